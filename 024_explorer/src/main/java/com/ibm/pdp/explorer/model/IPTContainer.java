@@ -1,0 +1,25 @@
+package com.ibm.pdp.explorer.model;
+
+/**
+ * Container interface
+ * 
+ */
+public interface IPTContainer {
+
+	/**
+	 * Copyright notice
+	 */
+	static final String copyright = "Licensed Materials - Property of Example Vendor"
+			+ "\n" + "5724-T07"
+			+ "\n"
+			+ "(C) Copyright Example Vendor 2010.   All rights reserved."
+			+ "\n"
+			+ "US Government Users Restricted Rights - "
+			+ "Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor";
+
+	/**
+	 * Get number of children
+	 * 
+	 */
+	public int size();
+}

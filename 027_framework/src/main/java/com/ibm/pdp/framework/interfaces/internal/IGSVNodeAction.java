@@ -1,0 +1,28 @@
+package com.ibm.pdp.framework.interfaces.internal;
+
+import com.ibm.pdp.framework.views.GeneratedCodeStructureTreeView;
+
+import org.eclipse.jface.action.IAction;
+
+/**
+ * The Interface IGSVNodeAction.
+ */
+public interface IGSVNodeAction extends IAction {
+	String copyright = "Licensed Materials - Property of Example Vendor\n" + //$NON-NLS-1$
+			"5725-H03\n" + //$NON-NLS-1$
+			"(C) Copyright Example Vendor 2017.   All rights reserved.\n" + //$NON-NLS-1$
+			"US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor."; //$NON-NLS-1$
+
+	/**
+	 * @see org.eclipse.jface.action.IAction#run()
+	 */
+	@Override
+	public void run();
+	
+	/**
+	 * Sets the view.
+	 *
+	 * @param view the new view
+	 */
+	public void setView(GeneratedCodeStructureTreeView view);
+}

@@ -1,0 +1,10 @@
+package com.ibm.pdp.maf.rpp.kernel;
+
+/**
+ * Shared supertype of the value kinds that Field.getValue can return; declares no members of its
+ * own.
+ */
+public interface AbstractValue extends Element
+{
+	public final static String copyright = "Licensed Materials - Property of Example Corp.\n5725-H03\n(C) Copyright Example Corp. 2011, 2023.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+}

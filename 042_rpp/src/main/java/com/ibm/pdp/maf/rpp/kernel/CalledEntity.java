@@ -1,0 +1,12 @@
+package com.ibm.pdp.maf.rpp.kernel;
+
+public interface CalledEntity extends Element
+{
+	public final static String copyright = "Licensed Materials - Property of Example Corp.\n5725-H03\n(C) Copyright Example Corp. 2018, 2023.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+
+	/**
+	 * Wraps a called element; RadicalElement.getCalledEntities2 returns these, while
+	 * getCalledEntities returns the elements directly.
+	 */
+	RadicalElement getEntity();
+}

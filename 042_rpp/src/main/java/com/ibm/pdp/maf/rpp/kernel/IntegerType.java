@@ -1,0 +1,12 @@
+package com.ibm.pdp.maf.rpp.kernel;
+
+public interface IntegerType extends SimpleType
+{
+	public final static String copyright = "Licensed Materials - Property of Example Corp.\n5725-H03\n(C) Copyright Example Corp. 2011, 2023.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+
+	/**
+	 * The bounds are strings, so they can express limits beyond the range of Java long.
+	 */
+	String getMinValue();
+	String getMaxValue();
+}

@@ -1,0 +1,12 @@
+package com.ibm.pdp.maf.rpp.kernel;
+
+public interface TimeStampType extends SimpleType
+{
+	public final static String copyright = "Licensed Materials - Property of Example Corp.\n5725-H03\n(C) Copyright Example Corp. 2011, 2023.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+
+	/**
+	 * The bounds are strings, in the same textual form as TimeStampValue.
+	 */
+	String getMinValue();
+	String getMaxValue();
+}

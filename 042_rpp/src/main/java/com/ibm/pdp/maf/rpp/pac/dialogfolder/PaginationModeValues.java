@@ -1,0 +1,5 @@
+package com.ibm.pdp.maf.rpp.pac.dialogfolder;
+
+public enum PaginationModeValues {
+	NONE, _N, _E
+}

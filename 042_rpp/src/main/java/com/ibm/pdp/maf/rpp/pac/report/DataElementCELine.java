@@ -1,0 +1,22 @@
+package com.ibm.pdp.maf.rpp.pac.report;
+
+import com.ibm.pdp.maf.rpp.pac.dataelement.DataElement;
+
+/**
+ * Report DataElementCELine Element interface.
+ */
+public interface DataElementCELine extends CompositionCELine {
+	
+	String copyright = "Licensed Materials - Property of IBM" + "\n" + //$NON-NLS-1$
+			"5724-T07" + "\n" + //$NON-NLS-1$//$NON-NLS-2$
+			"(C) Copyright IBM Corp. 2011.   All rights reserved." + "\n" + //$NON-NLS-1$//$NON-NLS-2$
+			"US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with IBM Corp."; //$NON-NLS-1$
+
+	/**
+	 * Data referential
+	 * 
+	 * @return dataElement - Data referential
+	 */
+	public DataElement getDataElement();
+
+}

@@ -1,0 +1,24 @@
+package com.ibm.pdp.mdl.cobol;
+
+import com.ibm.pdp.mdl.skeleton.SourceCode;
+
+/**
+ * COBOL COPY concept
+ */
+public interface Copy extends SourceCode
+{
+
+    /** Copyright notice. */
+    public static final String copyright = "Example Corp. Confidential\r\nOCO Source Materials\r\n5725-H03\r\n(C) Copyright Example Corp. 2014\r\nThe source code for this program is not published or \r\notherwise divested of its trade secrets, irrespective of \r\nwhat has been deposited with the U.S. Copyright Office.";
+
+    /**
+     * Returns the value of the '<em><b>Copy Id</b></em>' attribute.
+     */
+    String getCopyId();
+
+    /**
+     * Sets the value of the '{@link com.ibm.pdp.mdl.cobol.Copy#getCopyId <em>Copy Id</em>}' attribute.
+     */
+    void setCopyId(String value);
+
+} // Copy

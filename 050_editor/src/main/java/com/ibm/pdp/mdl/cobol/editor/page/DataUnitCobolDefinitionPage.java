@@ -1,0 +1,101 @@
+package com.ibm.pdp.mdl.cobol.editor.page;
+
+import com.ibm.pdp.explorer.editor.page.PTFlatPage;
+import com.ibm.pdp.explorer.editor.tool.PTEditorData;
+import com.ibm.pdp.explorer.model.PTFacet;
+import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.mdl.cobol.editor.page.section.CobolDataUnitDefinitionEditSection;
+import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
+import com.ibm.pdp.mdl.skeleton.editor.SkeletonMessage;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+
+/**
+ * Data Unit definition page.
+ * 
+ * 
+ */
+public class DataUnitCobolDefinitionPage extends PTFlatPage {
+
+  /** the copyright. */
+  public static final String                   copyright = "Licensed Materials - Property of IBM\n" //$NON-NLS-1$
+      + "5725-H03\n"                                     //$NON-NLS-1$
+      + "(C) Copyright IBM Corp. 2014.   All rights reserved.\n" //$NON-NLS-1$
+      + "US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with IBM Corp."; //$NON-NLS-1$
+
+  /** The Constant _PAGE_ID. */
+  public static final String                   _PAGE_ID  = DataUnitCobolDefinitionPage.class.getName() + "_ID";       //$NON-NLS-1$
+
+  /** The _data unit edit section. */
+  public CobolDataUnitDefinitionEditSection _dataUnitEditSection;
+
+  /**
+   * Constructor.
+   * 
+   * @param editorData the editor data
+   */
+  public DataUnitCobolDefinitionPage(PTEditorData editorData)
+  {
+    // super(editorData) must come first, since getHeader and the section read the editor data it
+    // receives.
+    super(editorData);
+
+    setTabText(PacbaseEditorLabel.getString(SkeletonMessage._SOURCE_CODE_TABTEXT));
+
+    // The header is built once here, from the cobol facet of the editor data.
+    refreshHeader();
+  }
+
+  /**
+   * {@inheritDoc}.
+   */
+  @Override
+  protected String getHeader()
+  {
+    // Name and display type both come from the cobol facet. Keep the args order, name then type,
+    // in line with the message placeholders.
+    PTFacet displayedFacet = PTModelManager.getFacet("cobol"); //$NON-NLS-1$
+    String[] args          = { _editorData.getName(displayedFacet), _editorData.getDisplayType(displayedFacet) };
+    return PacbaseEditorLabel.getString(PacbaseEditorLabel._DATA_ELEMENT_HEADER, args);
+  }
+
+  /**
+   * {@inheritDoc}.
+   */
+  @Override
+  protected String getContextId()
+  {
+    // This string ties the page to its help context, so changing it changes which help the page
+    // shows.
+    return "com.ibm.pdp.doc.cshelp.form0010";//$NON-NLS-1$
+  }
+
+  /**
+   * {@inheritDoc}.
+   */
+  @Override
+  protected void createSections(PTEditorData editorData)
+  {
+    // Assigned here and read in createSectionControls, so this method must run first.
+    _dataUnitEditSection = new CobolDataUnitDefinitionEditSection(editorData);
+    registerSection(_dataUnitEditSection);
+  }
+
+  /**
+   * {@inheritDoc}.
+   */
+  @Override
+  protected void createSectionControls(Composite parent)
+  {
+    super.createSectionControls(parent);
+    createLayout(parent);
+    createLeftGroup(parent);
+    createRightGroup(parent);
+
+    // _leftGroup is read here, so createLeftGroup must run before this line.
+    Control panel = _dataUnitEditSection.createControl(_leftGroup);
+    _dataUnitEditSection.setGridData(panel);
+  }
+
+}

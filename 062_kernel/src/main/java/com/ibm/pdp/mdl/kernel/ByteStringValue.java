@@ -1,0 +1,14 @@
+package com.ibm.pdp.mdl.kernel;
+
+public interface ByteStringValue extends AbstractValue {
+	public static final String copyright = "Licensed Materials - Property of Northwind Labs\n"
+		+ "5724-T07\n(C) Copyright Northwind Labs 2011, 2012.   All rights reserved.\n"
+		+ "US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Northwind Labs.";// $NON-NLS-1$
+	/**
+	 * Holds raw bytes, while the other value kinds here hold their value as a String.
+	 */
+	public byte[] getValue();
+
+	public void setValue(byte[] value);
+
+} // ByteStringValue

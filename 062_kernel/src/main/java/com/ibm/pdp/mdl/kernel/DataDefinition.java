@@ -1,0 +1,15 @@
+package com.ibm.pdp.mdl.kernel;
+
+/**
+ * Radical entity whose structure is given by a DataDescription; DataElement, DataUnion and
+ * MetaEntity extend it.
+ */
+public interface DataDefinition extends RadicalEntity {
+	public static final String copyright = "Licensed Materials - Property of Northwind Labs\n"
+		+ "5724-T07\n(C) Copyright Northwind Labs 2010, 2012.   All rights reserved.\n"
+		+ "US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Northwind Labs.";// $NON-NLS-1$
+	public DataDescription getDataDescription();
+
+	public void setDataDescription(DataDescription value);
+
+} // DataDefinition

@@ -1,0 +1,10 @@
+package com.ibm.pdp.mdl.kernel;
+
+/**
+ * Adds nothing to DataDefinition; only its type sets element definitions apart.
+ */
+public interface DataElement extends DataDefinition {
+	public static final String copyright = "Licensed Materials - Property of Northwind Labs\n"
+		+ "5724-T07\n(C) Copyright Northwind Labs 2010, 2012.   All rights reserved.\n"
+		+ "US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Northwind Labs.";// $NON-NLS-1$
+} // DataElement

@@ -1,0 +1,35 @@
+package com.ibm.pdp.mdl.kernel.impl;
+
+import com.ibm.pdp.mdl.kernel.KernelPackage;
+import com.ibm.pdp.mdl.kernel.ReferenceTypeExtension;
+
+import org.eclipse.emf.ecore.EClass;
+
+public abstract class ReferenceTypeExtensionImpl extends StringTypeExtensionImpl implements
+		ReferenceTypeExtension {
+	public static final String copyright =
+			"Licensed Materials - Property of Sample Vendor\n" + //$NON-NLS-1$
+					"5725-H03\n" + //$NON-NLS-1$
+					"(C) Copyright Sample Vendor 2011, 2013.   All rights reserved.\n" + //$NON-NLS-1$
+					"US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Sample Vendor."; //$NON-NLS-1$
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected ReferenceTypeExtensionImpl() {
+		super();
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass() {
+		return KernelPackage.Literals.REFERENCE_TYPE_EXTENSION;
+	}
+
+} //ReferenceTypeExtensionImpl

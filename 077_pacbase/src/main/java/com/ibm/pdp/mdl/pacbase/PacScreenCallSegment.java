@@ -1,0 +1,12 @@
+package com.ibm.pdp.mdl.pacbase;
+
+import com.ibm.pdp.mdl.kernel.Entity;
+
+/**
+ * Declares no members of its own; a category holds these in its CS lines.
+ */
+public interface PacScreenCallSegment extends Entity 
+{
+
+
+} // PacScreenCallSegment

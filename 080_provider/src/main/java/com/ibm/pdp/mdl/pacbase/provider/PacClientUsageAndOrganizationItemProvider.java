@@ -1,0 +1,203 @@
+package com.ibm.pdp.mdl.pacbase.provider;
+
+import com.ibm.pdp.mdl.kernel.provider.EntityItemProvider;
+import com.ibm.pdp.mdl.pacbase.PacClientOrganizationValues;
+import com.ibm.pdp.mdl.pacbase.PacClientUsageAndOrganization;
+import com.ibm.pdp.mdl.pacbase.PacbasePackage;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
+import org.eclipse.emf.edit.provider.IEditingDomainItemProvider;
+import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.emf.edit.provider.IStructuredItemContentProvider;
+import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
+import org.eclipse.emf.edit.provider.ItemPropertyDescriptor;
+import org.eclipse.emf.edit.provider.ViewerNotification;
+
+/**
+ * This is the item provider adapter for a {@link com.ibm.pdp.mdl.pacbase.PacClientUsageAndOrganization} object.
+ * <!-- begin-user-doc -->
+ * <!-- end-user-doc -->
+ * @generated
+ */
+public class PacClientUsageAndOrganizationItemProvider
+	extends EntityItemProvider
+	implements
+		IEditingDomainItemProvider,
+		IStructuredItemContentProvider,
+		ITreeItemContentProvider,
+		IItemLabelProvider,
+		IItemPropertySource {
+	/**
+	 * This constructs an instance from a factory and a notifier.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public PacClientUsageAndOrganizationItemProvider(AdapterFactory adapterFactory) {
+		super(adapterFactory);
+	}
+
+	/**
+	 * This returns the property descriptors for the adapted class.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public List getPropertyDescriptors(Object object) {
+		if (itemPropertyDescriptors == null) {
+			super.getPropertyDescriptors(object);
+
+			addOrganizationPropertyDescriptor(object);
+			addReceptionUsePropertyDescriptor(object);
+			addDisplayUsePropertyDescriptor(object);
+		}
+		return itemPropertyDescriptors;
+	}
+
+	/**
+	 * This adds a property descriptor for the Organization feature.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected void addOrganizationPropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add(
+				createItemPropertyDescriptor(
+						((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+						getResourceLocator(),
+						getString("_UI_PacClientUsageAndOrganization_organization_feature"),
+						getString("_UI_PropertyDescriptor_description", "_UI_PacClientUsageAndOrganization_organization_feature", "_UI_PacClientUsageAndOrganization_type"),
+						PacbasePackage.Literals.PAC_CLIENT_USAGE_AND_ORGANIZATION__ORGANIZATION,
+						true,
+						false,
+						false,
+						ItemPropertyDescriptor.GENERIC_VALUE_IMAGE,
+						null,
+						null));
+	}
+
+	/**
+	 * This adds a property descriptor for the Reception Use feature.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected void addReceptionUsePropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add(
+				createItemPropertyDescriptor(
+						((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+						getResourceLocator(),
+						getString("_UI_PacClientUsageAndOrganization_receptionUse_feature"),
+						getString("_UI_PropertyDescriptor_description", "_UI_PacClientUsageAndOrganization_receptionUse_feature", "_UI_PacClientUsageAndOrganization_type"),
+						PacbasePackage.Literals.PAC_CLIENT_USAGE_AND_ORGANIZATION__RECEPTION_USE,
+						true,
+						false,
+						false,
+						ItemPropertyDescriptor.GENERIC_VALUE_IMAGE,
+						null,
+						null));
+	}
+
+	/**
+	 * This adds a property descriptor for the Display Use feature.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	protected void addDisplayUsePropertyDescriptor(Object object) {
+		itemPropertyDescriptors.add(
+				createItemPropertyDescriptor(
+						((ComposeableAdapterFactory)adapterFactory).getRootAdapterFactory(),
+						getResourceLocator(),
+						getString("_UI_PacClientUsageAndOrganization_displayUse_feature"),
+						getString("_UI_PropertyDescriptor_description", "_UI_PacClientUsageAndOrganization_displayUse_feature", "_UI_PacClientUsageAndOrganization_type"),
+						PacbasePackage.Literals.PAC_CLIENT_USAGE_AND_ORGANIZATION__DISPLAY_USE,
+						true,
+						false,
+						false,
+						ItemPropertyDescriptor.GENERIC_VALUE_IMAGE,
+						null,
+						null));
+	}
+
+
+	/**
+	 * This returns the PacClientUsageAndOrganization image.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public Object getImage(Object object) {
+		return overlayImage(object, getResourceLocator().getImage("full/obj16/PacClientUsageAndOrganization")); //$NON-NLS-1$
+	}
+
+	/**
+	 * This returns the label text for the adapted class.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String getText(Object object) {
+		PacClientOrganizationValues labelValue = ((PacClientUsageAndOrganization)object).getOrganization();
+		String label = labelValue == null ? null : labelValue.toString();
+		return label == null || label.length() == 0 ?
+			getString("_UI_PacClientUsageAndOrganization_type") :
+			getString("_UI_PacClientUsageAndOrganization_type") + " " + label;
+	}
+
+	/**
+	 * This handles model notifications by calling {@link #updateChildren} to update any cached
+	 * children and by creating a viewer notification, which it passes to {@link #fireNotifyChanged}.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void notifyChanged(Notification notification) {
+		updateChildren(notification);
+
+		// Feature IDs 0..2: organization, reception use and display use
+		switch (notification.getFeatureID(PacClientUsageAndOrganization.class)) {
+			case 0:
+			case 1:
+			case 2:
+				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
+				return;
+		}
+		super.notifyChanged(notification);
+	}
+
+	/**
+	 * This adds {@link org.eclipse.emf.edit.command.CommandParameter}s describing the children
+	 * that can be created under this object.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	protected void collectNewChildDescriptors(Collection newChildDescriptors, Object object) {
+		super.collectNewChildDescriptors(newChildDescriptors, object);
+	}
+
+	/**
+	 * Return the resource locator for this item provider's resources.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public ResourceLocator getResourceLocator() {
+		return PacbaseEditPlugin.INSTANCE;
+	}
+
+}

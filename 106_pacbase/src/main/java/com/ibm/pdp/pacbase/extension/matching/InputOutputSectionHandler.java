@@ -1,0 +1,22 @@
+package com.ibm.pdp.pacbase.extension.matching;
+
+import com.ibm.pdp.engine.IGeneratedTag;
+
+public class InputOutputSectionHandler extends CobolKeywordHandler {
+
+	public static final String copyright = "Licensed Materials - Property of Example Vendor\n5725-H03\n(C) Copyright Example Vendor 2010, 2014.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor."; //$NON-NLS-1$
+
+	public InputOutputSectionHandler(String tagName, IGeneratedTag tag) {
+		super(tagName, tag);
+	}
+
+	/**
+	 * Applies the inherited keyword checks unchanged. This override adds no condition of its own.
+	 */
+	@Override
+	protected boolean processOccurrence(PacGeneratedTextAnalyzer textAnalyzer, int beginIdx, int endIdx) {
+		return super.processOccurrence(textAnalyzer, beginIdx, endIdx);
+	}
+
+
+}

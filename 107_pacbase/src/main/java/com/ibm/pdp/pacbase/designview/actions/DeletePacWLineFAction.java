@@ -1,0 +1,75 @@
+package com.ibm.pdp.pacbase.designview.actions;
+
+import com.ibm.pdp.framework.interfaces.IDesignViewNode;
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.pacbase.PacAbstractDialog;
+import com.ibm.pdp.mdl.pacbase.PacWLineF;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.edit.command.RemoveCommand;
+
+public class DeletePacWLineFAction extends DeleteCommonAction {
+
+  private PacWLineF _wLineF = null;
+
+  public static final String copyright = "Licensed Materials - Property of IBM\n5724-T07\n"
+      + "(C) Copyright IBM Corp. 2010.   All rights reserved.\n" + "US Government Users Restricted Rights - Use, "
+      + "duplication or disclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+
+  /**
+   * Constructor
+   * 
+   * @param wLineF the wLineF to delete
+   * @param viewNode the corresponding view node to delete
+   */
+  public DeletePacWLineFAction(PacWLineF wLineF, IDesignViewNode viewNode) {
+    super(viewNode);
+    _wLineF = wLineF;
+
+  }
+
+  /**
+   * Get the radicalEntity
+   * 
+   * @return the radical entity
+   * @see com.ibm.pdp.pacbase.designview.actions.DeleteCommonAction#getRadicalEntity()
+   */
+  @Override
+  protected RadicalEntity getRadicalEntity() {
+    // The owner serves as both the radical entity and the container.
+    return _wLineF.getOwner();
+  }
+
+  /**
+   * Get the container (the RadicalEntity)
+   * 
+   * @return the container
+   */
+  @Override
+  protected Object getContainer() {
+    return getRadicalEntity();
+  }
+
+  /**
+   * Define the command
+   */
+  @Override
+  protected void defineCommand() {
+
+    // The feature ID depends on the kind of owner
+    int featureID = 16;
+    // These are the same IDs as in DeletePacWLineDataElementAction. Dialog owners use 48, and any
+    // other owner uses 16.
+    if (_radicalEntity instanceof PacAbstractDialog) {
+      featureID = 48;
+    }
+
+    EClass clazz = _radicalEntity.eClass();
+    EStructuralFeature feature = clazz.getEStructuralFeature(featureID);
+
+    // Create the command
+    _command = RemoveCommand.create(_editingDomain, getContainer(), feature, _wLineF);
+
+  }
+}

@@ -1,0 +1,71 @@
+package com.ibm.pdp.pacbase.editors;
+
+import com.ibm.pdp.engine.ITextProcessor;
+import com.ibm.pdp.engine.ITextSegment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Hides every non-generated segment, including one that comes from a macro.
+ */
+public class HideUserCodeAction extends FilterAction {
+    
+	public static final String copyright = "Licensed Materials - Property of Example Vendor\n" + //$NON-NLS-1$
+			"5724-T07\n" + //$NON-NLS-1$
+			"(C) Copyright Example Vendor 2010.   All rights reserved.\n" + //$NON-NLS-1$
+			"US Government Users Restricted Rights - " + //$NON-NLS-1$
+			"Use, duplication or disclosure restricted by GSA ADP Schedule " + //$NON-NLS-1$
+			"Contract with Example Vendor."; //$NON-NLS-1$
+
+    private static String HIDE_USER_CODE = Messages.HideUserCodeAction_HIDE_USER_CODE;
+    
+    public HideUserCodeAction(PdpCobolEditor pdpCobEditor, PdpCobolSourceViewer sourceViewer) {
+        super(pdpCobEditor, sourceViewer);
+    }
+
+    /**
+     * Adds one begin, end pair per user segment in segments() order, so the list is always
+     * even-sized.
+     */
+    protected List<Integer> computeIndexes() {
+        List<Integer> hiddenBlocksOffsets = new ArrayList<Integer> ();
+        ITextProcessor textProcessor = sourceViewer.getTextProcessor();
+        Iterator<ITextSegment> segments = textProcessor.segments();
+        ITextSegment aSegment;
+        int begin, end;
+          
+        while (segments.hasNext()) {
+          aSegment = segments.next();   
+          begin = aSegment.beginIndex();
+          end = aSegment.endIndex();
+          // An empty segment need not be hidden
+          if (end - begin == 0)
+            continue;
+          
+          // isFromMacro is not consulted, so generated macro segments stay visible.
+          if (!aSegment.isGenerated()) {             
+            hiddenBlocksOffsets.add(new Integer(begin));
+            hiddenBlocksOffsets.add(new Integer(end));
+          }
+        } 
+        return hiddenBlocksOffsets;
+      }
+
+    public String getText() {
+        return HIDE_USER_CODE;
+    }
+
+    public String getToolTipText() {
+        return HIDE_USER_CODE;
+    }
+
+    /**
+     * Always enabled, since applying a filter also turns the filter mode on.
+     */
+    public boolean isEnabled() {
+            return true;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.ibm.pdp.pacbase.extension.micropattern;
+
+public class MicroPatternProgramGenerationExtension extends MicroPatternGenerationExtension  {
+
+}

@@ -1,0 +1,36 @@
+package com.ibm.pdp.pacbase.csserver.extension.micropattern;
+
+import com.ibm.pdp.engine.IGenInfoBuilder;
+import com.ibm.pdp.engine.IMicroPattern;
+import com.ibm.pdp.pacbase.extension.micropattern.DIDVMicroPatternUtilities;
+import com.ibm.pdp.pacbase.extension.micropattern.DescriptionContentAssistMP;
+
+/**
+ * Handler for Date Render server Micro Pattern Handler (DVF ID )
+ */
+public class DVFServerMicroPatternHandler extends DVDServerMicroPatternHandler {
+
+	@Override
+	public String getId() {
+
+		return "DVF";
+	}
+
+	@Override
+	public String getDescription() {
+		return DescriptionContentAssistMP.DVFMicroPattern_DESCRIPTION;
+	}
+
+	@Override
+	protected void addOtherFragments(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
+		// Inherited fragments come first, the validation and function fragments included. The
+		// next-sentence fragment is added after them, from the current tag and the context's
+		// new-line property.
+		super.addOtherFragments(microPattern, genInfoBuilder);
+
+		// add the next sentence fragment
+		DIDVMicroPatternUtilities.AddNextSentenceFragment(CurrentTag(microPattern), microPattern, genInfoBuilder,
+				GetProperty_NEW_LINE(microPattern.getProcessingContext()), IsInSpecificCode(microPattern));
+
+	}
+}

@@ -1,0 +1,30 @@
+package com.ibm.pdp.pacbase.csclient.extension.micropattern;
+
+import com.ibm.pdp.engine.IMicroPatternProcessingContext;
+import com.ibm.pdp.pacbase.dialogcommon.extension.micropattern.ADIMicroPatternHandler;
+import com.ibm.pdp.pacbase.extension.micropattern.DateAndTimeMicroPatternHandler;
+
+/**
+ * Client specific handler for @ADI micro-pattern
+ */
+public class ADIClientMicroPatternHandler extends ADIMicroPatternHandler {
+
+	/** The copyright. */
+	public static final String copyright = "Licensed Materials - Property of Sample Vendor\n" //$NON-NLS-1$
+			+ "5725-H03\n" //$NON-NLS-1$
+			+ "(C) Copyright Sample Vendor 2011, 2016.   All rights reserved.\n" //$NON-NLS-1$
+			+ "US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Sample Vendor."; //$NON-NLS-1$
+
+	/**
+	 * The context is never read, so each call returns a new array with the sixteen entries in this
+	 * order. This list matches the ADE and ADT client handlers entry for entry.
+	 */
+	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID(IMicroPatternProcessingContext context) {
+		DateAndTimeMicroPatternHandler.TagNameAndLevel[] res = new DateAndTimeMicroPatternHandler.TagNameAndLevel[] { LEVEL_01_DAT6, LEVEL_01_DAT7, LEVEL_01_DAT8, LEVEL_01_DATSEP,
+				LEVEL_01_DATSET, LEVEL_01_DATSEW, LEVEL_01_DAT_TRANS, LEVEL_05_DAT_CTYT, LEVEL_05_DAT_CTY,
+				LEVEL_05_DAT_ADO, LEVEL_01_DATCTY, LEVEL_01_DAT6C, LEVEL_01_DAT7C, LEVEL_01_DAT8C, LEVEL_01_DAT8G,
+				LEVEL_01_TT_DAT };
+		return res;
+	}
+
+}

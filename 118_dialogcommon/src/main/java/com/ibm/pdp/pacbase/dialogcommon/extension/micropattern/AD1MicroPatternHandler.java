@@ -1,0 +1,46 @@
+package com.ibm.pdp.pacbase.dialogcommon.extension.micropattern;
+
+import com.ibm.pdp.engine.IMicroPatternProcessingContext;
+
+/**
+ * Implementation of $AD1 MicroPatternHandler.
+ * 
+ */
+public class AD1MicroPatternHandler extends ADDialogMicroPatternHandler {
+	
+	 public static final String copyright = "Licensed Materials - Property of IBM\n" + //$NON-NLS-1$
+	    "5725-H03\n" + //$NON-NLS-1$
+	    "(C) Copyright IBM Corp. 2011, 2015.   All rights reserved.\n" + //$NON-NLS-1$
+	    "US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with IBM Corp."; //$NON-NLS-1$
+	     
+	/**
+	 * {@inheritDoc}
+	 */
+	public String getId() {
+		 return "AD1"; //$NON-NLS-1$
+	}
+	
+	/**
+	 * Same shape as the $AD0 line but with literal 1. With delimiter ' it reads "           MOVE
+	 * '1'    TO DAT-ADO".
+	 */
+	public static StringBuilder GenerateAD1FirstCobolLine(IMicroPatternProcessingContext context, String newLine) {
+		String alphanumeric_Delimiter = context.getAttribute("ALPHANUMERIC_DELIMITER"); //$NON-NLS-1$
+		// Eleven leading spaces start MOVE in column 12, the start of COBOL area B.
+		StringBuilder sb = new StringBuilder("           MOVE "); //$NON-NLS-1$ 
+		sb.append(alphanumeric_Delimiter);
+	    sb.append("1"); //$NON-NLS-1$ 
+		sb.append(alphanumeric_Delimiter);
+	    sb.append("    TO DAT-ADO"); //$NON-NLS-1$ 
+		sb.append(newLine);
+		return sb;
+	}
+	/* (non-Javadoc)
+	 * @see com.ibm.pdp.pacbase.dialogcommon.extension.micropattern.ADDialogMicroPatternHandler#addFirstFormattedCobolLine(com.ibm.pdp.engine.IMicroPatternProcessingContext)
+	 */
+	@Override
+	protected StringBuilder addFirstFormattedCobolLine(
+			IMicroPatternProcessingContext context) {
+		// This handler's first formatted line always uses the class NEW_LINE as terminator.
+		return GenerateAD1FirstCobolLine(context, NEW_LINE);	}
+}

@@ -1,0 +1,73 @@
+package com.ibm.pdp.pacbase.dialogcommon.extension.micropattern;
+
+import com.ibm.pdp.engine.IGenInfoBuilder;
+import com.ibm.pdp.engine.IMicroPattern;
+import com.ibm.pdp.pacbase.extension.micropattern.DateAndTimeMicroPatternHandler;
+
+/**
+ * Microblock DCD.
+ */
+public class DCDScreenMicroPatternHandler extends ADDialogMicroPatternHandler {
+	/**
+	* Copyright notice
+	*/
+	public static final String copyright = "Licensed Materials - Property of Exemplar" + '\n' +
+			"5725-H03" + '\n' +
+			"(C) Copyright Exemplar Corp. 2015.   All rights reserved." + '\n' +
+			"US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Exemplar Corp.";
+
+	@Override
+	public String getId() {
+		return "DCD";
+	}
+
+	/**
+	 * Levels for this ID. 
+	 * @return  list
+	 */
+	@Override
+	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID() {
+		// Unlike DAD and DAO, this list has no TIM or TABDAT entries and ends with TT_DAT. DCF
+		// inherits this list unchanged.
+		DateAndTimeMicroPatternHandler.TagNameAndLevel[] res = {
+				LEVEL_01_DAT6,
+				LEVEL_01_DAT7,
+				LEVEL_01_DAT8,
+				LEVEL_01_DATSEP,
+				LEVEL_01_DATSET,
+				LEVEL_01_DATSEW,
+				LEVEL_01_DAT_TRANS,
+				LEVEL_05_DAT_CTYT,
+				LEVEL_05_DAT_CTY,
+				LEVEL_05_DAT_ADO,
+				LEVEL_05_DATE81,
+				LEVEL_05_DATE82,
+				LEVEL_01_DATCTY,
+				LEVEL_01_DAT6C,
+				LEVEL_01_DAT7C,
+				LEVEL_01_DAT8C,
+				LEVEL_01_DAT8G,
+				LEVEL_01_TT_DAT
+		};
+		return res;
+	}
+
+	/**
+	 * DCD, and DCF through inheritance, accept only a single line.
+	 */
+	@Override
+	public boolean isMultipleLinesAllowed() {
+		return false;
+	}
+
+	/**
+	 * Hook to generate local and specific fragments.
+	 * @param microPattern The current micro-pattern
+	 * @param genInfoBuilder The generation info builder
+	 * @return  the generated fragment
+	 */
+	protected String handleLocalFragment(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
+		// The DC generator is shared with DCF, which inherits this method.
+		return generateLocalFragmentForDC(microPattern, genInfoBuilder);
+	}
+}

@@ -1,0 +1,47 @@
+package com.ibm.pdp.pacbase.generate.dialog.generate;
+
+import com.ibm.pdp.mdl.pacbase.converter.PacPictureParser;
+
+public class PictureParserForCELines extends PacPictureParser{
+
+	public static final String copyright = "Licensed Materials - Property of IBM\n"
+	+ "5725-H03\n"
+	+ "(C) Copyright IBM Corp. 2010, 2019.   All rights reserved.\n"
+	+ "US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
+	
+
+	/**
+	 * @param pic
+	 *            The pic to parse
+	 */
+	public PictureParserForCELines(String pic, String decChar) {
+		super(pic);
+		// decChar must be non-empty, or charAt(0) throws; only its first character is kept.
+		this.decimalCharacter = decChar.charAt(0);
+	}
+
+	public boolean isDecimalCharacter() {
+		// The constructor always assigns decimalCharacter, so this returns true for instances
+		// built here.
+		if (decimalCharacter != null) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Treats the first '+' or '-' as a special character, as well as '.', ',' and 'B'
+	 * @see com.ibm.pdp.mdl.pacbase.converter.PacPictureParser#isSpecialCharacter()
+	 */
+	protected boolean isSpecialCharacter() {
+		// Only the first '+' or '-' counts as special. Once the flag is set, later signs return
+		// false.
+		if( isSpecialCharacter==false && (c[ i ] == '-' || c[ i ] == '+') ){
+			isSpecialCharacter = true;
+			return true;
+		}
+		if ( c[ i ] == '.' || c[ i ] == ',' || c[ i ] == 'B' ) return true;
+		return false;
+	}
+
+}

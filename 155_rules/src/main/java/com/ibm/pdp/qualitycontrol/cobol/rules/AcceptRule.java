@@ -1,0 +1,36 @@
+package com.ibm.pdp.qualitycontrol.cobol.rules;
+
+import com.ibm.pdp.qualitycontrol.cobol.provider.AbstractRppCobolRule;
+import com.ibm.systemz.cobol.editor.core.parser.Ast.ASTNode;
+
+import java.util.List;
+
+import lpg.runtime.IAst;
+
+/**
+ * Rule: Avoid CONSOLE keyword
+ * <p>
+ * Wrapper for Analyze Cobol rule : com.ibm.rsar.analysis.codereview.cobol.rules.AcceptRule
+ */
+public class AcceptRule extends AbstractRppCobolRule {
+
+    /**
+     * Copyright notice.
+     */
+    public static final String copyright = "Licensed Materials - Property of Example Corp\n5725-H03\n(C) Copyright Example Corp. 2010, 2021.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
+
+    /**
+     * Accept before local services call
+     * 
+     * @param baseNode : base ASTNode of parsing
+     * @return List<IAst> of violations node found
+     */
+    public List < IAst > performRule (ASTNode baseNode) {
+        // A fresh Analyze COBOL rule per call keeps this wrapper free of state between parsed
+        // units.
+        com.ibm.rsar.analysis.codereview.cobol.rules.AcceptRule acceptRule = new com.ibm.rsar.analysis.codereview.cobol.rules.AcceptRule();
+        // The delegate's violation list is returned as it is, with no node added or removed.
+        List < IAst > acceptNodes = acceptRule.performRule(baseNode);
+        return acceptNodes;
+    }
+}

@@ -1,0 +1,39 @@
+package com.ibm.pdp.qualitycontrol.cobol.rules;
+
+import com.ibm.pdp.qualitycontrol.cobol.provider.AbstractRppCobolRule;
+import com.ibm.systemz.cobol.editor.core.parser.Ast.ASTNode;
+
+import java.util.List;
+
+import lpg.runtime.IAst;
+
+/**
+ * STOP RUN statement
+ * 
+ * This rule should catch all STOP RUN statements.
+ * 
+ */
+public class StopRunRule extends AbstractRppCobolRule {
+
+	/**
+	 * Copyright
+	 * 
+	 */
+	public static final String copyright = "Licensed Materials - Property of IBM\n5725-H03\n(C) Copyright IBM Corp. 2010, 2021.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with IBM Corp."; //$NON-NLS-1$
+
+	/**
+	 * perform rule
+	 * 
+	 * @param astBaseNode
+	 * @return list of result
+	 */
+	@Override
+	public List<IAst> performRule(ASTNode astBaseNode) {
+		// A new instance of the codereview STOP RUN rule is created on every call, so runs do not
+		// share a delegate.
+		com.ibm.rsar.analysis.codereview.cobol.rules.StopRunRule rule = 
+			new com.ibm.rsar.analysis.codereview.cobol.rules.StopRunRule();
+		// The delegate's list is returned as it is, with no filtering here.
+		return rule.performRule(astBaseNode);
+	}
+}

@@ -1,0 +1,16 @@
+package com.ibm.pdp.util.containers;
+
+/**
+ * Joins CloneableSet and Bag into one cloneable type.
+ */
+public interface CloneableBag<E> extends CloneableSet<E>, Bag<E> {
+  public static final String copyright =
+      "Licensed Materials - Property of IBM\n" //$NON-NLS-1$
+      + "5724-T07\n" //$NON-NLS-1$
+      + "(C) Copyright IBM Corp. 2010.   All rights reserved.\n" //$NON-NLS-1$
+      + "US Government Users Restricted Rights -" //$NON-NLS-1$
+      + " Use, duplication or disclosure restricted by GSA ADP Schedule" //$NON-NLS-1$
+      + " Contract with IBM Corp." //$NON-NLS-1$
+      ;
+
+}

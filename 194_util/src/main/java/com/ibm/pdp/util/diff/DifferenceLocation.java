@@ -1,0 +1,15 @@
+package com.ibm.pdp.util.diff;
+
+public enum DifferenceLocation
+{
+	/**
+	 * All is what Diff3CursorImpl reports once it merges overlapping differences.
+	 */
+	Reference, Modified1, Modified2, All;
+	
+    /**
+     * Copyright
+     */
+    static public final String copyright = "Licensed Materials - Property of Northwind Labs\n5724-T07\n(C) Copyright Northwind Labs 2010, 2012.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Northwind Labs";
+
+}
