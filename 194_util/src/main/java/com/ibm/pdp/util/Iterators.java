@@ -1,11 +1,11 @@
 package com.ibm.pdp.util;
 
 import com.ibm.pdp.util.containers.Appender;
+import com.ibm.pdp.util.containers.CatenateReversibleIterator;
+import com.ibm.pdp.util.containers.ConvertReversibleIterator;
 import com.ibm.pdp.util.iterators.CatenateIterator;
-import com.ibm.pdp.util.iterators.CatenateTwoWayIterator;
 import com.ibm.pdp.util.iterators.ConvertIterator;
 import com.ibm.pdp.util.iterators.ConvertListIterator;
-import com.ibm.pdp.util.iterators.ConvertTwoWayIterator;
 import com.ibm.pdp.util.iterators.FilterIterator;
 import com.ibm.pdp.util.iterators.FilterListIterator;
 import com.ibm.pdp.util.iterators.FilterTwoWayIterator;
@@ -341,7 +341,7 @@ public class Iterators {
    * @return a new iterator, which will return objects obtained by converting objects from the base iterator.
    */
   static public <From, To> TwoWayIterator<To> convertTwoWayIterator(TwoWayIterator<? extends From> iterator, Converter<? super From, To> converter) {
-    return new ConvertTwoWayIterator<From, To>(iterator, converter);
+    return new ConvertReversibleIterator<From, To>(iterator, converter);
   }
 
   /**
@@ -350,7 +350,7 @@ public class Iterators {
    * @return a new iterator, which will return all elements from the base iterators.
    */
   static public <T> TwoWayIterator<T> catenateTwoWayIterator(TwoWayIterator<? extends T>... iterators) {
-    return new CatenateTwoWayIterator<T>(iterators);
+    return new CatenateReversibleIterator<T>(iterators);
   }
 
 

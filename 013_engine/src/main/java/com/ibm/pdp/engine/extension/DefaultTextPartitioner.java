@@ -153,6 +153,12 @@ public class DefaultTextPartitioner implements ITextPartitioner {
 				// folded by OR 32, so "ABC" and "abc" hash alike, while non-ASCII letters are not
 				// folded.
 				boolean caseSensible = false;
+				if (chr >= 'A' && chr <= 'Z') {
+					chr |= 32;
+					caseSensible = true;
+				} else if (chr >= 'a' && chr <= 'z') {
+					caseSensible = true;
+				}
 				int hash = chr;
 				int multiplier = 31;
 				while (idx < length) {

@@ -1,5 +1,7 @@
 package com.ibm.pdp.pdppath.nature;
 
+import java.util.Arrays;
+
 /**
  * RPP extensions list.
  *
@@ -53,6 +55,11 @@ public class RppExtensions {
 		"pacerrorlabel", 		//$NON-NLS-1$ 
 		"paccopybook"			//$NON-NLS-1$
 	};
+
+	static {
+		// callers look extensions up with Arrays.binarySearch
+		Arrays.sort(RPP_EXTENSIONS);
+	}
 
 	/**
 	 * This method returns all the RPP extensions.

@@ -616,11 +616,11 @@ public class RunRenameWithProgress
 
 			String extension = file.getFileExtension();
 			
-			// Arrays.binarySearch only gives a meaningful index if the extension array is sorted.
-			// Files without an extension get -1 and stay where they are.
+			// The extension array is sorted, as Arrays.binarySearch needs. Files without an
+			// extension get -1 and stay where they are.
 			int index = extension == null ? -1 : Arrays.binarySearch(RppExtensions.getRppExtensions(), extension);
 			
-			if (index > 0) {
+			if (index >= 0) {
 				// to be moved
 				String oldFileLocation = file.getFullPath().toString();
 				// The full path starts with "/" + project name + "/", so this strips that prefix.

@@ -1887,6 +1887,24 @@ public class WriteGeneration {
         gg.append("EXECUTE *");
         _generationLines.add(writeEndLineWithParticularityX(gg,false));
     }
+
+    /**
+     * Generation of a commit after a drop statement
+     * @param xNecessary true for QC, whose statements open with ";" and EXECUTE
+     * and are closed by the next one
+     */
+    public void writeCommitWork(boolean xNecessary) {
+        if (xNecessary) {
+            writePonctuation(";");
+            writeExecute();
+        }
+        StringBuilder gg = new StringBuilder(80);
+        gg.append("COMMIT WORK");
+        _generationLines.add(writeEndLineWithParticularityX(gg,xNecessary));
+        if (!xNecessary) {
+            writePonctuation(";");
+        }
+    }
 	
 	/**
      * Generation of a View Line End

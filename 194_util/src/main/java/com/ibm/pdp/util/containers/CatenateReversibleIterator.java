@@ -1,5 +1,8 @@
 package com.ibm.pdp.util.containers;
 
+import com.ibm.pdp.util.iterators.ReverseIterator;
+import com.ibm.pdp.util.iterators.TwoWayIterator;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;

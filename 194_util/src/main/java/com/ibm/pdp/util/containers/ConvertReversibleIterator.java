@@ -1,6 +1,8 @@
 package com.ibm.pdp.util.containers;
 
 import com.ibm.pdp.util.Converter;
+import com.ibm.pdp.util.iterators.ReverseIterator;
+import com.ibm.pdp.util.iterators.TwoWayIterator;
 
 /**
  * A reversible iterator that converts the returned elements.

@@ -1,6 +1,8 @@
 package com.ibm.pdp.util.containers;
 
 import com.ibm.pdp.util.FilterPredicate;
+import com.ibm.pdp.util.iterators.ReverseIterator;
+import com.ibm.pdp.util.iterators.TwoWayIterator;
 
 import java.util.NoSuchElementException;
 

@@ -1,6 +1,5 @@
 package com.ibm.pdp.util.containers;
 
-import com.ibm.pdp.util.iterators.ConvertTwoWayIterator;
 import com.ibm.pdp.util.iterators.ReverseIterator;
 import com.ibm.pdp.util.iterators.TwoWayIterator;
 
@@ -903,7 +902,7 @@ public class OrderedHashedMap<K, V>
      */
     protected TwoWayIterator<K> newKeysIterator(OrderedEntry<K, V> startEntry) {
         // Keys are read through an entry iterator over the same ordered list.
-        return new ConvertTwoWayIterator<Entry<K, V>, K>(newEntriesIterator(startEntry)) {
+        return new ConvertReversibleIterator<Entry<K, V>, K>(newEntriesIterator(startEntry)) {
             @Override
 			protected K convertFrom(Entry<K, V> entry) {
                 return entry.getKey();
@@ -929,7 +928,7 @@ public class OrderedHashedMap<K, V>
      * @return 	related iterator
      */
     protected TwoWayIterator<V> newValuesIterator(OrderedEntry<K, V> startEntry) {
-        return new ConvertTwoWayIterator<Entry<K, V>, V>(newEntriesIterator(startEntry)) {
+        return new ConvertReversibleIterator<Entry<K, V>, V>(newEntriesIterator(startEntry)) {
             @Override
 			protected V convertFrom(Entry<K, V> entry) {
                 return entry.getValue();

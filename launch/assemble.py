@@ -1,0 +1,134 @@
+#!/usr/bin/env python3
+"""Assembles the Equinox installation that start.sh launches.
+
+Usage: assemble.py ECLIPSE_DIR CLASSES_DIR
+ECLIPSE_DIR/plugins holds the bundles that Maven copied (Eclipse from Maven Central). This adds
+  - com.ibm.pdp.classes: one bundle with every compiled class and resource of the build, stand-ins
+    included, exporting all its packages;
+  - each plug-in of bundles/<symbolic name> (its manifest, plugin.xml, activator by name), which
+    requires com.ibm.pdp.classes;
+and writes ECLIPSE_DIR/configuration/config.ini listing them all.
+"""
+import os
+import re
+import sys
+import zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+CLASSES_BUNDLE = 'com.ibm.pdp.classes'
+# started at launch; every other bundle is only installed and activated on demand
+EARLY = {'org.apache.felix.scr': 2, 'org.eclipse.equinox.common': 2, 'org.eclipse.equinox.event': 2,
+         'org.eclipse.core.runtime': 4}
+# names that Eclipse bundles require for libraries Maven Central serves as plain jars
+BUNDLE_NAMES = {'xmlgraphics-commons': 'org.apache.xmlgraphics', 'commons-jxpath': 'org.apache.commons.jxpath'}
+# jars whose own manifest asks for servlet and bean libraries that the platform never uses
+REWRAP = ('commons-jxpath-',)
+
+
+def headers(text):
+    result, key = {}, None
+    for line in text.splitlines():
+        if line.startswith(' ') and key:
+            result[key] += line[1:]
+        elif ':' in line:
+            key, value = line.split(':', 1)
+            result[key] = value.strip()
+    return result
+
+
+def jar_headers(path):
+    with zipfile.ZipFile(path) as jar:
+        try:
+            return headers(jar.read('META-INF/MANIFEST.MF').decode('utf-8'))
+        except KeyError:
+            return {}
+
+
+def wrap(name, value):
+    line = ('%s: %s' % (name, value)).encode('utf-8')
+    parts = [line[:70]] + [b' ' + line[i:i + 69] for i in range(70, len(line), 69)]
+    return b'\r\n'.join(parts) + b'\r\n'
+
+
+def osgi_version(text):
+    numbers = (re.findall(r'\d+', text) + ['0', '0', '0'])[:3]
+    return '.'.join(str(int(n)) for n in numbers)
+
+
+def wrap_plain_jar(path):
+    """Gives a plain library jar (artifact-version.jar) a bundle manifest exporting its packages."""
+    artifact, version = re.match(r'(.+?)-(\d[^-]*)\.jar$', os.path.basename(path)).groups()
+    artifact = BUNDLE_NAMES.get(artifact, re.sub(r'^batik-', 'org.apache.batik.', artifact))
+    with zipfile.ZipFile(path) as jar:
+        entries = [(info, jar.read(info)) for info in jar.infolist() if info.filename != 'META-INF/MANIFEST.MF']
+    packages = sorted({os.path.dirname(info.filename).replace('/', '.') for info, _ in entries
+                       if info.filename.endswith('.class') and '/' in info.filename})
+    found = {'Bundle-SymbolicName': artifact}
+    exports = ','.join('%s;version="%s"' % (p, osgi_version(version)) for p in packages)
+    manifest = b'Manifest-Version: 1.0\r\n' + wrap('Bundle-ManifestVersion', '2') \
+        + wrap('Bundle-SymbolicName', artifact) + wrap('Bundle-Version', osgi_version(version)) \
+        + (wrap('Export-Package', exports) if exports else b'') + wrap('DynamicImport-Package', '*') + b'\r\n'
+    with zipfile.ZipFile(path, 'w', zipfile.ZIP_DEFLATED) as jar:
+        jar.writestr('META-INF/MANIFEST.MF', manifest)
+        for info, data in entries:
+            jar.writestr(info, data)
+    return found
+
+
+def main(eclipse, classes):
+    plugins = os.path.join(eclipse, 'plugins')
+    bundles = {}  # symbolic name -> (location, is fragment)
+    for name in sorted(os.listdir(plugins)):
+        path = os.path.join(plugins, name)
+        if not name.endswith('.jar') or name.startswith(CLASSES_BUNDLE):
+            continue
+        found = jar_headers(path)
+        if 'Bundle-SymbolicName' not in found or name.startswith(REWRAP):
+            found = wrap_plain_jar(path)
+        if 'Bundle-SymbolicName' in found:
+            bundles[found['Bundle-SymbolicName'].split(';')[0].strip()] = (path, 'Fragment-Host' in found)
+
+    required = [n for n, (_, fragment) in sorted(bundles.items())
+                if not fragment and not n.startswith(('org.eclipse.osgi', 'org.eclipse.equinox.launcher'))]
+    packages = sorted({os.path.relpath(d, classes).replace(os.sep, '.')
+                       for d, _, files in os.walk(classes) if any(f.endswith('.class') for f in files)})
+    manifest = b'Manifest-Version: 1.0\r\n' + wrap('Bundle-ManifestVersion', '2') \
+        + wrap('Bundle-SymbolicName', CLASSES_BUNDLE) + wrap('Bundle-Version', '1.0.0') \
+        + (wrap('Export-Package', ','.join(packages)) if packages else b'') \
+        + wrap('Require-Bundle', ','.join(n + ';resolution:=optional' for n in required)) \
+        + wrap('DynamicImport-Package', '*') + b'\r\n'
+    jar_path = os.path.join(plugins, CLASSES_BUNDLE + '.jar')
+    with zipfile.ZipFile(jar_path, 'w', zipfile.ZIP_DEFLATED) as jar:
+        jar.writestr('META-INF/MANIFEST.MF', manifest)
+        for d, _, files in os.walk(classes):
+            for f in files:
+                full = os.path.join(d, f)
+                jar.write(full, os.path.relpath(full, classes))
+    bundles[CLASSES_BUNDLE] = (jar_path, False)
+
+    own = []
+    bundles_dir = os.path.join(ROOT, 'bundles')
+    for name in sorted(os.listdir(bundles_dir)) if os.path.isdir(bundles_dir) else []:
+        bundles[name] = (os.path.join(bundles_dir, name), False)
+        own.append(name)
+
+    entries = []
+    for name, (path, fragment) in sorted(bundles.items()):
+        if name.startswith(('org.eclipse.osgi', 'org.eclipse.equinox.launcher')):
+            continue
+        entry = 'reference:file:' + os.path.abspath(path)
+        if name in EARLY:
+            entry += '@%d:start' % EARLY[name]
+        elif name in own:
+            entry += '@5:start'
+        entries.append(entry)
+    config = os.path.join(eclipse, 'configuration')
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, 'config.ini'), 'w') as ini:
+        ini.write('osgi.bundles=' + ','.join(e.replace(':', '\\:') for e in entries) + '\n')
+        ini.write('osgi.bundles.defaultStartLevel=4\nosgi.framework.activeStartLevel=6\n'
+                  'eclipse.ignoreApp=false\nosgi.configuration.cascaded=false\n')
+
+
+if __name__ == '__main__':
+    main(sys.argv[1], sys.argv[2])

@@ -1,0 +1,33 @@
+#!/usr/bin/env bash
+# Starts the project's plug-ins in Eclipse, assembled from the bundles on Maven Central.
+#   ./start.sh rpp [rpp arguments]   the headless rpp command-line application, e.g.
+#                                    ./start.sh rpp --refresh --data /path/to/workspace
+#   ./start.sh workbench [-data WS]  the Eclipse workbench (under Xvfb when no display is set)
+# PDP_NO_BUILD=1 skips the Maven build and reuses the last assembly.
+set -euo pipefail
+cd "$(dirname "$0")"
+ECLIPSE=target/eclipse
+if [ -z "${PDP_NO_BUILD:-}" ]; then
+  rm -rf "$ECLIPSE"
+  mvn -B -q compile dependency:copy-dependencies -DincludeScope=runtime -DoutputDirectory="$ECLIPSE/plugins"
+  python3 launch/assemble.py "$ECLIPSE" target/classes
+fi
+# a registry cache left by an earlier assembly would hide the bundles' extensions
+rm -rf "$ECLIPSE"/configuration/org.eclipse.*
+LAUNCH=(java -Dosgi.framework="file:$(ls "$PWD/$ECLIPSE"/plugins/org.eclipse.osgi-*.jar)"
+  -jar "$(ls "$ECLIPSE"/plugins/org.eclipse.equinox.launcher-*.jar)"
+  -configuration "$ECLIPSE/configuration" -clean -nosplash -consoleLog)
+mode="${1:-}"
+shift || true
+case "$mode" in
+  rpp)
+    # the application sets the workspace itself from its --data option
+    exec "${LAUNCH[@]}" -data @noDefault -application com.ibm.pdp.product.tools.rpp "$@" ;;
+  workbench)
+    if [ -z "${DISPLAY:-}" ]; then
+      exec xvfb-run -a -s "-screen 0 1280x1024x24" "${LAUNCH[@]}" -application org.eclipse.ui.ide.workbench "$@"
+    fi
+    exec "${LAUNCH[@]}" -application org.eclipse.ui.ide.workbench "$@" ;;
+  *)
+    sed -n '2,7p' "$0"; exit 2 ;;
+esac
