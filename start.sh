@@ -3,7 +3,8 @@
 #   ./start.sh rpp [rpp arguments]   the headless rpp command-line application, e.g.
 #                                    ./start.sh rpp --refresh --data /path/to/workspace
 #   ./start.sh workbench [-data WS]  the Eclipse workbench (under Xvfb when no display is set)
-# PDP_NO_BUILD=1 skips the Maven build and reuses the last assembly.
+# PDP_NO_BUILD=1 skips the Maven build and reuses the last assembly. The rpp batch daemon
+# listens on the loopback address only (rppDaemonHost).
 set -euo pipefail
 cd "$(dirname "$0")"
 ECLIPSE=target/eclipse
@@ -14,7 +15,7 @@ if [ -z "${PDP_NO_BUILD:-}" ]; then
 fi
 # a registry cache left by an earlier assembly would hide the bundles' extensions
 rm -rf "$ECLIPSE"/configuration/org.eclipse.*
-LAUNCH=(java -Dosgi.framework="file:$(ls "$PWD/$ECLIPSE"/plugins/org.eclipse.osgi-*.jar)"
+LAUNCH=(java -DrppDaemonHost=127.0.0.1 -Dosgi.framework="file:$(ls "$PWD/$ECLIPSE"/plugins/org.eclipse.osgi-*.jar)"
   -jar "$(ls "$ECLIPSE"/plugins/org.eclipse.equinox.launcher-*.jar)"
   -configuration "$ECLIPSE/configuration" -clean -nosplash -consoleLog)
 mode="${1:-}"

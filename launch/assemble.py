@@ -20,7 +20,8 @@ CLASSES_BUNDLE = 'com.ibm.pdp.classes'
 EARLY = {'org.apache.felix.scr': 2, 'org.eclipse.equinox.common': 2, 'org.eclipse.equinox.event': 2,
          'org.eclipse.core.runtime': 4}
 # names that Eclipse bundles require for libraries Maven Central serves as plain jars
-BUNDLE_NAMES = {'xmlgraphics-commons': 'org.apache.xmlgraphics', 'commons-jxpath': 'org.apache.commons.jxpath'}
+BUNDLE_NAMES = {'xmlgraphics-commons': 'org.apache.xmlgraphics', 'commons-jxpath': 'org.apache.commons.jxpath',
+                'ant': 'org.apache.ant', 'junit': 'org.junit', 'hamcrest-core': 'org.hamcrest.core'}
 # jars whose own manifest asks for servlet and bean libraries that the platform never uses
 REWRAP = ('commons-jxpath-',)
 
@@ -127,7 +128,9 @@ def main(eclipse, classes):
     with open(os.path.join(config, 'config.ini'), 'w') as ini:
         ini.write('osgi.bundles=' + ','.join(e.replace(':', '\\:') for e in entries) + '\n')
         ini.write('osgi.bundles.defaultStartLevel=4\nosgi.framework.activeStartLevel=6\n'
-                  'eclipse.ignoreApp=false\nosgi.configuration.cascaded=false\n')
+                  'eclipse.ignoreApp=false\nosgi.configuration.cascaded=false\n'
+                  # the rpp batch daemon serves through the JDK's HTTP server
+                  'org.osgi.framework.system.packages.extra=com.sun.net.httpserver\n')
 
 
 if __name__ == '__main__':

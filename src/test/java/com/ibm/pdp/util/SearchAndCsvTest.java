@@ -32,7 +32,8 @@ class SearchAndCsvTest {
 		finder.addSubSequenceToFind("-", "dash");
 		String longName = "F10-VERY-LONG-PARAGRAPH-NAME-OF-A-PROGRAM";
 		finder.addSubSequenceToFind(longName, "long");
-		String text = "PERFORM " + longName + ". aaa PERFORM X. GO TO " + longName + "-END.";
+		// the copy of a long sub-sequence holds its first 32 chars: the rest must match too
+		String text = "PERFORM " + longName + ". aaa PERFORM X. GO TO " + longName.replace("PROGRAM", "PXOGRAM") + " " + longName + ".";
 		Set<String> expected = new TreeSet<String>();
 		for (String[] pattern : new String[][] { { "PERFORM", "perform" }, { "aa", "aa" }, { "-", "dash" }, { longName, "long" } }) {
 			for (int idx = text.indexOf(pattern[0]); idx >= 0; idx = text.indexOf(pattern[0], idx + 1)) {

@@ -51,6 +51,10 @@ public class ProductMessages {
 	public static String _ERROR_LIST_MSG;
 	public static String _ERROR_CREATE_LOG_FILE_MSG;
 	public static String _ERROR_COMMAND_NOT_FOUND;
+	public static String _USAGE;
+	public static String _REQUIRED;
+	public static String _REPEATED;
+	public static String _RPP_SUB_COMMAND_PAGE_TITLE;
 
 	/** copyright */
 	public static final String copyright = "Licensed Materials - Property of Example Corp\n5725-H03\n(C) Copyright Example Corp. 2010, 2015.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";

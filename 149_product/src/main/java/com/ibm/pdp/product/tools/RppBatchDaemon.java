@@ -49,7 +49,10 @@ public class RppBatchDaemon implements HttpHandler {
 	 */
 	public void start() throws IOException, InterruptedException {
 		// create and configure HTTP server
-		address = new InetSocketAddress(port); 
+		// The system property rppDaemonHost, when set (e.g. 127.0.0.1), is the only address the
+		// daemon listens on; otherwise it listens on all addresses.
+		String host = System.getProperty("rppDaemonHost"); //$NON-NLS-1$
+		address = host != null ? new InetSocketAddress(host, port) : new InetSocketAddress(port); 
 		try {
 			server = HttpServer.create(address, 10);
 		} catch (IOException e) {

@@ -1,6 +1,7 @@
 package com.ibm.pdp.product.tools.pde.template;
 
 import com.ibm.pdp.product.tools.ProductMessages;
+import com.ibm.pdp.product.tools.plugins.assistant.rppsubcommand.RppSubCommandTemplateSection;
 
 import org.eclipse.pde.ui.IFieldData;
 import org.eclipse.pde.ui.templates.ITemplateSection;

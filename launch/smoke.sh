@@ -1,0 +1,22 @@
+#!/usr/bin/env bash
+# Starts the plug-ins as a user would (README's start commands) and checks what they leave:
+# the rpp usage, a refreshed and saved workspace with its log, and a workbench that stays up.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+work=$(mktemp -d)
+trap 'rm -rf "$work"' EXIT
+fail() { echo "smoke: $*"; exit 1; }
+
+./start.sh rpp > "$work/usage.txt" 2>&1 || fail "rpp without arguments exited $?"
+grep -q -- '--refresh' "$work/usage.txt" || fail "rpp printed no usage"
+
+export PDP_NO_BUILD=1
+(cd "$work" && "$OLDPWD/start.sh" rpp --refresh --data "$work/ws" --log "$work/rpp.log") > "$work/refresh.txt" 2>&1 \
+  || fail "rpp --refresh exited $?"
+[ -d "$work/ws/.metadata/.plugins/org.eclipse.core.resources" ] || fail "the workspace was not saved"
+grep -q 'rpp arguments: --refresh' "$work/rpp.log" || fail "no log written"
+
+timeout 90 ./start.sh workbench -data "$work/wb" > "$work/workbench.txt" 2>&1 && fail "the workbench stopped by itself"
+grep -q 'Application error' "$work/workbench.txt" && fail "the workbench failed: $(head -20 "$work/workbench.txt")"
+grep -q 'com\.ibm\.pdp' "$work/workbench.txt" && fail "a plug-in of the project failed: $(grep -m5 'com\.ibm\.pdp' "$work/workbench.txt")"
+echo "smoke: 3 passed, 0 failed"

@@ -1,0 +1,80 @@
+package com.ibm.pdp.product.tools;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.pdp.product.tools.client.RppLightweightClient;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Logger;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class RppBatchDaemonTest {
+
+	private static int freePort() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			return socket.getLocalPort();
+		}
+	}
+
+	/** Waits until a daemon listens on the port, then lets it reach its waiting loop. */
+	private static void awaitDaemon(int port) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), port)) {
+				Thread.sleep(300);
+				return;
+			} catch (Exception e) {
+				Thread.sleep(100);
+			}
+		}
+		throw new IllegalStateException("no daemon on port " + port);
+	}
+
+	@Test
+	void clientRunsCommandOnDaemonWhichAnswersBusyAndStops(@TempDir Path dir) throws Exception {
+		RppTestRegistry.install();
+		System.setProperty("rppDaemonHost", "127.0.0.1");
+		int port = freePort();
+		int innerPort = freePort();
+		String data = dir.toString();
+		Path log = dir.resolve("logs/rpp.log");
+		// The command sent by the client keeps the daemon busy: it starts a second daemon
+		// that runs until it is stopped.
+		Path commands = dir.resolve("commands.txt");
+		Files.write(commands, List.of("--daemon --start --port " + innerPort + " --data " + data));
+
+		Thread daemon = new Thread(() -> {
+			try {
+				new RppBatchDaemon(Logger.getAnonymousLogger(), port).start();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		daemon.start();
+		awaitDaemon(port);
+
+		CompletableFuture<Integer> first = CompletableFuture.supplyAsync(() -> RppLightweightClient.runCommand(
+				new String[] { "--port", Integer.toString(port), "--commands", "--file", commands.toString(), "--data", data }));
+		awaitDaemon(innerPort);
+		assertFalse(first.isDone());
+		assertEquals(-1, RppLightweightClient.runCommand(new String[] { "--port", Integer.toString(port), "--refresh", "--data", data }));
+
+		RppProductApplicationTest.run("--daemon", "--stop", "--port", Integer.toString(innerPort), "--data", data, "--log", log.toString());
+		assertEquals(0, first.get(30, TimeUnit.SECONDS));
+		assertTrue(Files.readString(log).contains("#####"));
+
+		RppProductApplicationTest.run("--daemon", "--stop", "--port", Integer.toString(port), "--data", data, "--log", log.toString());
+		daemon.join(30000);
+		assertFalse(daemon.isAlive());
+	}
+}
