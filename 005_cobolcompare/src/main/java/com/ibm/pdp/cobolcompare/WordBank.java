@@ -1,6 +1,6 @@
 package com.ibm.pdp.cobolcompare;
 
-import com.ibm.pdp.cobolcompare.serialization.SerializationTool;
+import com.ibm.pdp.util.XmlSerializationTool;
 
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
@@ -378,7 +378,7 @@ public class WordBank
         String txt = xmlReader.getText();
         // Only version "1.1" text is escape-decoded; other versions are read as raw characters.
         if(differenceBankVersion.equals("1.1")) {
-          txt = SerializationTool.decode(txt);
+          txt = XmlSerializationTool.decode(txt);
         }
         sb.append(txt);
       }
@@ -409,13 +409,13 @@ public class WordBank
         } else if (localName.equalsIgnoreCase("SINGLE_CHAR_WORD")){
           // Single-character texts go through the char[] decode, which turns "#0B" into one
           // character.
-          word = new  SingleCharWord(SerializationTool.decode(chars));
+          word = new  SingleCharWord(XmlSerializationTool.decode(chars));
           
         } else if (localName.equalsIgnoreCase("IGNORE_CASE_SINGLE_CHAR_WORD")){
-          word = new IgnoreCaseSingleCharWord(SerializationTool.decode(chars));
+          word = new IgnoreCaseSingleCharWord(XmlSerializationTool.decode(chars));
           
         } else if (localName.equalsIgnoreCase("QUOTED_SINGLE_CHAR_WORD")){
-          word = new  QuotedSingleCharWord(SerializationTool.decode(chars));
+          word = new  QuotedSingleCharWord(XmlSerializationTool.decode(chars));
           
         } else if (localName.equalsIgnoreCase("REGULAR_WORD")){
           word = new RegularWord(hash, chars);

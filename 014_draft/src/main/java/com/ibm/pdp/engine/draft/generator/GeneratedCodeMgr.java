@@ -780,6 +780,9 @@ public class GeneratedCodeMgr
   
   protected void readGeneratedInfo(Reader reader) {
     readGeneratedInfoHeader(reader);
+    // The root is not written (see writeTagsAndText): it is created here, once the properties
+    // are read, and encloses the tags and text read.
+    createRootTag();
     readTaggedText(reader);
     readGeneratedInfoFooter(reader);
   }

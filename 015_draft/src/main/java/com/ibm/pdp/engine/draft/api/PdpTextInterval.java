@@ -39,7 +39,6 @@ public class PdpTextInterval implements ITextInterval, CharSequence, Serializabl
       return endIndex;
     }
     
-    @Override
     public CharSequence fullText() {
       return fullText;
     }

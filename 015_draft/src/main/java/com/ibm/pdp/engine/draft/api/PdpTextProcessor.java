@@ -109,7 +109,6 @@ public class PdpTextProcessor implements ITextProcessor
       return ((GeneratedCodeMgr) sourceCodeMixer.getGeneratedInfo()).wrap();
     }
 
-    @Override
     public IMatchingExtension getMatchingExtension() {
       return sourceCodeMixer.getMatchingExtension();
     }
@@ -119,12 +118,10 @@ public class PdpTextProcessor implements ITextProcessor
       return null;
     }
 
-    @Override
     public IReconcileExtension getReconcileExtension() {
       return (IReconcileExtension) sourceCodeMixer.getReconcileExtension();
     }
 
-    @Override
     public IReformatExtension getReformatExtension() {
       return null;
     }
@@ -213,6 +210,7 @@ public class PdpTextProcessor implements ITextProcessor
         sb.append(transientText.subSequence(0, beginIdx));
         sb.append(newText);
         sb.append(transientText.subSequence(endIdx, transientText.length()));
+        transientText = sb;
         return;
       }
       // The old text must be read before the handler applies the change, because afterwards this
@@ -473,17 +471,14 @@ public class PdpTextProcessor implements ITextProcessor
       eventRedirector.propertyChange(event);
     }
 
-    @Override
     public void setMatchingExtension(IMatchingExtension newMatchingExtension) {
         sourceCodeMixer.setMatchingExtension((MatchingExtension) newMatchingExtension);
     }
 
-    @Override
     public void setReconcileExtension(IReconcileExtension newReconcileExtension) {
         sourceCodeMixer.setReconcileExtension((ReconcileExtension) newReconcileExtension);
     }
 
-    @Override
     public void setReformatExtension(IReformatExtension newReformatExtension) {
     }
 
@@ -570,12 +565,10 @@ public class PdpTextProcessor implements ITextProcessor
       return null;
     }
 
-    @Override
     public IEditTreeExtension getEditTreeExtension() {
       return null;
     }
 
-    @Override
     public void setEditTreeExtension(IEditTreeExtension newEditTreeExtension) {
       
     }

@@ -1,5 +1,6 @@
 package com.ibm.pdp.engine.turbo.impl;
 
+import com.ibm.pdp.engine.IAnalyzerResult;
 import com.ibm.pdp.engine.IMicroPattern;
 import com.ibm.pdp.engine.IMicroPatternProcessingContext;
 import com.ibm.pdp.engine.ITextArtefactLocation;
@@ -39,6 +40,7 @@ public class MicroPattern implements IMicroPattern
 
 	private ArrayList <IMicroPattern>				children;
 	private boolean									wellFormed;
+	private IAnalyzerResult							analyzerResult;
 
     public String getAttribute (String attributeName)
     {
@@ -70,6 +72,14 @@ public class MicroPattern implements IMicroPattern
     {
         // Returns the usage id, which differs from id once setUsageId is called after setId.
         return usageId;// if null anonymous MP
+    }
+
+    /**
+     * The id as declared in the header, which setUsageId does not change.
+     */
+    public String getVisibleId ()
+    {
+        return id;
     }
 
     /**
@@ -173,6 +183,16 @@ public class MicroPattern implements IMicroPattern
     public void setWellFormed (boolean wellFormed)
     {
         this.wellFormed = wellFormed;
+    }
+ 
+    public IAnalyzerResult getAnalyzerResult ()
+    {
+        return analyzerResult;
+    }
+
+    public void setAnalyzerResult (IAnalyzerResult analyzerResult)
+    {
+        this.analyzerResult = analyzerResult;
     }
  
     public String toString ()

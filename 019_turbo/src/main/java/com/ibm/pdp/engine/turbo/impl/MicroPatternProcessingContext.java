@@ -205,6 +205,19 @@ public class MicroPatternProcessingContext implements
 		}
 	}
 
+	/**
+	 * Tells whether a status has been recorded for the given micropattern.
+	 */
+	public boolean IsMPHasStatus(IMicroPattern microPattern) {
+		if (statusStackMP != null) {
+			for (TemporaryStatus ts : statusStackMP) {
+				if (ts.microPattern == microPattern)
+					return true;
+			}
+		}
+		return false;
+	}
+
 	public Iterator<IProcessingStatus> statusStack() {
 		
 		// Each pending status is placed at the micropattern begin, otherwise the tag begin,

@@ -620,11 +620,13 @@ public class SyntacticInfo {
 	 * 
 	 * @return  an iterator on all problems
 	 */
+	@SuppressWarnings("unchecked")
 	public Iterator<IProblem> problems() {
 		refreshMarks();
 		// marks() refreshes as well and yields only marks that pass acceptMark. The filter keeps
 		// problem begin marks, one per problem.
-		return new FilterIterator<SyntacticMark>(marks()) {
+		// The accepted begin marks of problems are SyntacticProblemBegin, which is an IProblem.
+		return (Iterator<IProblem>) (Iterator<?>) new FilterIterator<SyntacticMark>(marks()) {
 
 			@Override
 			protected boolean accept(SyntacticMark candidate) {
@@ -644,9 +646,11 @@ public class SyntacticInfo {
 	 * 
 	 * @return  an iterator on all problems between indexes
 	 */
+	@SuppressWarnings("unchecked")
 	public Iterator<IProblem> problems(int beginIndex, int endIndex) {
 		refreshMarks();
-		return new FilterIterator<SyntacticMark>(marks(beginIndex, endIndex)) {
+		// The accepted begin marks of problems are SyntacticProblemBegin, which is an IProblem.
+		return (Iterator<IProblem>) (Iterator<?>) new FilterIterator<SyntacticMark>(marks(beginIndex, endIndex)) {
 
 			@Override
 			protected boolean accept(SyntacticMark candidate) {

@@ -21,7 +21,7 @@ import java.util.TreeSet;
  * DocChangeEvent handler: the text inserted or deleted by a DocEvent is applied to the TextNodes
  * of the source code mixer.
  */
-public class DocChangeEventHandler implements TextEventHandler {
+public class TextChangeHandler implements TextEventHandler {
 
     /**
      * The IR mixer operated.
@@ -31,16 +31,16 @@ public class DocChangeEventHandler implements TextEventHandler {
     public static final String copyright = "Licensed Materials - Property of Acme\n5724-T07\n(C) Copyright Acme 2010.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Acme.";
 
     /**
-     * Creates a new DocChangeEventHandler owned by the given SourceCodeMixer.
+     * Creates a new TextChangeHandler owned by the given SourceCodeMixer.
      */
-    public DocChangeEventHandler(SourceCodeMixer scMixer) {
+    public TextChangeHandler(SourceCodeMixer scMixer) {
         this.scMixer = scMixer;
     }
 
     /*
      * Default ctor.
      */
-    public DocChangeEventHandler() {
+    public TextChangeHandler() {
     }
 
     /*
