@@ -1,12 +1,13 @@
 #!/usr/bin/env python3
 """Assembles the Equinox installation that start.sh launches.
 
-Usage: assemble.py ECLIPSE_DIR CLASSES_DIR
+Usage: assemble.py ECLIPSE_DIR CLASSES_DIR [BUNDLE_DIR...]
 ECLIPSE_DIR/plugins holds the bundles that Maven copied (Eclipse from Maven Central). This adds
   - com.ibm.pdp.classes: one bundle with every compiled class and resource of the build, stand-ins
     included, exporting all its packages;
   - each plug-in of bundles/<symbolic name> (its manifest, plugin.xml, activator by name), which
     requires com.ibm.pdp.classes;
+  - each BUNDLE_DIR given (a test bundle, named after its folder);
 and writes ECLIPSE_DIR/configuration/config.ini listing them all.
 """
 import os
@@ -76,7 +77,7 @@ def wrap_plain_jar(path):
     return found
 
 
-def main(eclipse, classes):
+def main(eclipse, classes, *extra):
     plugins = os.path.join(eclipse, 'plugins')
     bundles = {}  # symbolic name -> (location, is fragment)
     for name in sorted(os.listdir(plugins)):
@@ -112,6 +113,10 @@ def main(eclipse, classes):
     for name in sorted(os.listdir(bundles_dir)) if os.path.isdir(bundles_dir) else []:
         bundles[name] = (os.path.join(bundles_dir, name), False)
         own.append(name)
+    for path in extra:
+        name = os.path.basename(os.path.normpath(path))
+        bundles[name] = (path, False)
+        own.append(name)
 
     entries = []
     for name, (path, fragment) in sorted(bundles.items()):
@@ -134,4 +139,4 @@ def main(eclipse, classes):
 
 
 if __name__ == '__main__':
-    main(sys.argv[1], sys.argv[2])
+    main(*sys.argv[1:])

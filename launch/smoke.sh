@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Starts the plug-ins as a user would (README's start commands) and checks what they leave:
-# the rpp usage, a refreshed and saved workspace with its log, and a workbench that stays up.
+# the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, and each
+# new plug-in project template of the SDK generating its plug-in (launch/templates-test.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 work=$(mktemp -d)
@@ -19,4 +20,6 @@ grep -q 'rpp arguments: --refresh' "$work/rpp.log" || fail "no log written"
 timeout 90 ./start.sh workbench -data "$work/wb" > "$work/workbench.txt" 2>&1 && fail "the workbench stopped by itself"
 grep -q 'Application error' "$work/workbench.txt" && fail "the workbench failed: $(head -20 "$work/workbench.txt")"
 grep -q 'com\.ibm\.pdp' "$work/workbench.txt" && fail "a plug-in of the project failed: $(grep -m5 'com\.ibm\.pdp' "$work/workbench.txt")"
-echo "smoke: 3 passed, 0 failed"
+bash launch/templates-test.sh > "$work/templates.txt" 2>&1 \
+  || fail "the SDK templates failed: $(grep 'templates: ' "$work/templates.txt" || tail -20 "$work/templates.txt")"
+echo "smoke: 4 passed, 0 failed"

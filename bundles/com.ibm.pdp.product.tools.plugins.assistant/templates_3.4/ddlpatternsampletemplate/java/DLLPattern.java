@@ -17,11 +17,11 @@ import org.eclipse.ui.IStartup;
 public class DLLPattern implements IPattern, IStartup {
 
 	public String getName() {
-		return "sample.ddl.pattern"; //$NON-NLS-1$
+		return "sample.ddl.pattern"; //$$NON-NLS-1$$
 	}
 
 	public String getVersion() {
-		return "1.0.0"; //$NON-NLS-1$
+		return "1.0.0"; //$$NON-NLS-1$$
 	}
 
 	public ITextProcessorExtension getTextProcessorExtension() {

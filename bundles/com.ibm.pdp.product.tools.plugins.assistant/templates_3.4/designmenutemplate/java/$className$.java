@@ -13,7 +13,7 @@ import org.eclipse.jface.action.IAction;
 public class $className$ implements IMAFDesignExplorerMenuActionContributor {
 
 	public IAction getAction(final List<Object> radicalElements) {
-		return new Action("$menuName$") { //$NON-NLS-1$
+		return new Action("$menuName$") { //$$NON-NLS-1$$
 			public void run() {
 				// act here on the selected design elements
 			}

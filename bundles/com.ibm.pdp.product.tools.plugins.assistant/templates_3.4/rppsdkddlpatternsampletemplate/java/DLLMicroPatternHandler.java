@@ -13,7 +13,7 @@ import java.util.List;
 public class DLLMicroPatternHandler implements IMicroPatternHandler {
 
 	public String getId() {
-		return "DDL"; //$NON-NLS-1$
+		return "DDL"; //$$NON-NLS-1$$
 	}
 
 	public String getNamespace() {

@@ -13,7 +13,7 @@ import java.util.List;
 public class $className$ implements IMicroPatternHandler {
 
 	public String getId() {
-		return "$className$"; //$NON-NLS-1$
+		return "$className$"; //$$NON-NLS-1$$
 	}
 
 	public String getNamespace() {

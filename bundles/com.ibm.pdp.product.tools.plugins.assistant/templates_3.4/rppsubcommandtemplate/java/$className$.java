@@ -17,7 +17,7 @@ import java.util.logging.Logger;
  */
 public class $className$ implements IRppSubCommand {
 
-	private static final IRppOption COMMAND = RppOption.createCommandOption("$commandId$", null, "Runs the $commandId$ sub-command"); //$NON-NLS-1$ //$NON-NLS-2$
+	private static final IRppOption COMMAND = RppOption.createCommandOption("$commandId$", null, "Runs the $commandId$ sub-command"); //$$NON-NLS-1$$ //$$NON-NLS-2$$
 
 	public List<IRppOption> getSubCommandOptions() {
 		List<IRppOption> options = new ArrayList<IRppOption>();
@@ -35,7 +35,7 @@ public class $className$ implements IRppSubCommand {
 	}
 
 	public IRppSubCommandResult execute(IRppOption mainOption, Map<String, List<String>> values, Logger logger) {
-		logger.log(Level.INFO, "$commandId$: " + values); //$NON-NLS-1$
+		logger.log(Level.INFO, "$commandId$: " + values); //$$NON-NLS-1$$
 		return new RppSubCommandResult(0, null);
 	}
 }

@@ -1,5 +1,7 @@
 package com.ibm.pdp.mdl.kernel;
 
+import com.ibm.pdp.mdl.kernel.util.Marker;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,6 +26,19 @@ public interface Entity extends EObject {
 	 */
 	public void addMarker(EStructuralFeature feature, String message, String messageId, int severity, int indexPart1,
 			int indexPart2, int indexPart3, int indexPart4);
+
+	/**
+	 * Checks this entity (and, when recursive, what it owns) and returns the highest severity
+	 * found, or -1 when nothing is reported; markResource also puts the markers on its file.
+	 * Implementations that check nothing (such as wrappers) keep these defaults.
+	 */
+	public default int checkMarkers(boolean isRecursive, boolean markResource, List<String> paths) {
+		return checkMarkers(isRecursive, markResource, paths, null);
+	}
+
+	public default int checkMarkers(boolean isRecursive, boolean markResource, List<String> paths, List<Marker> markers) {
+		return -1;
+	}
 
 	public RadicalEntity getOwner();
 

@@ -1,6 +1,5 @@
 package com.ibm.pdp.micropattern.analyzer.plugin;
 
-import com.ibm.pdp.engine.IAnalyzerResult;
 import com.ibm.pdp.mdl.link.design.ReferencedEntity;
 import com.ibm.pdp.micropattern.analyzer.MPException;
 import com.ibm.pdp.micropattern.analyzer.MPParameter;
@@ -193,13 +192,12 @@ public interface IMPAnalyzer {
 	/**
 	 * This method returns the entities referenced by the micro-pattern text.
 	 *
-	 * @param text the micro-pattern text
-	 * @param type the type
-	 * @param mode the mode
-	 * @param result the analyzer result
+	 * @param text the source text
+	 * @param beginIdx the beginning of the micro-pattern in the text
+	 * @param endIdx the end of the micro-pattern in the text
 	 *
 	 * @return the referenced entities
 	 */
-	List<ReferencedEntity> getReferencedEntities(String text, int type, int mode, IAnalyzerResult result);
+	List<ReferencedEntity> getReferencedEntities(String text, int beginIdx, int endIdx);
 
 }

@@ -6,6 +6,7 @@ import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.kernel.util.IResolver;
 import com.ibm.pdp.mdl.kernel.util.Marker;
+import com.ibm.pdp.mdl.kernel.util.Util;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,6 +80,14 @@ public abstract class EntityImpl extends EObjectImpl implements Entity {
 		return radicalObject;
 	}
 
+	/**
+	 * Same as resolveReference(RadicalEntity) for an entity typed as Entity; any other entity gives
+	 * null.
+	 */
+	protected RadicalEntity resolveReference(Entity object) {
+		return object instanceof RadicalEntity ? resolveReference((RadicalEntity) object) : null;
+	}
+
 	public boolean eNotificationRequired(){
 		if (!(this instanceof RadicalEntity)) {
 			RadicalEntityImpl owner = (RadicalEntityImpl) getOwner();
@@ -150,6 +159,13 @@ public abstract class EntityImpl extends EObjectImpl implements Entity {
 		} catch (CoreException e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * Adds a design marker (Util._DESIGN_MARKER) on the owner's file.
+	 */
+	protected void addMarker(EStructuralFeature feature, String message, int severity, int priority) {
+		addMarker(feature, Util._DESIGN_MARKER, message, severity, priority);
 	}
 
 	protected int checkFreeRelation(RadicalEntity calledObject, EStructuralFeature eFeature, boolean markResource, List<String> paths, List<Marker> markers) {

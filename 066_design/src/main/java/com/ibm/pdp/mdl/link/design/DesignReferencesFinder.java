@@ -65,9 +65,9 @@ public class DesignReferencesFinder {
 	protected Set<ReferencedEntity> analyseMPDeclaration(String text, int beginIdx, int endIdx) {
 
 		// set of ReferencedEntity for the header analysis and the parameters analysis
-		Set<ReferencedEntity> refEntities =  MPParametersAnalysersMgr.extractDesignEntitiesReferenced(text, beginIdx, endIdx);
+		List<ReferencedEntity> refEntities =  MPParametersAnalysersMgr.extractDesignEntitiesReferenced(text, beginIdx, endIdx);
 
-		return refEntities;
+		return (refEntities == null) ? null : new HashSet<ReferencedEntity>(refEntities);
 
 	}
 

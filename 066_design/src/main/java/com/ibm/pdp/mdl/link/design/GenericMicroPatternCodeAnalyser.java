@@ -85,7 +85,7 @@ public class GenericMicroPatternCodeAnalyser extends MpCommonWLineAnalyser {
 		}
 		if (name != null) {
 			List<ReferencedEntity> refEntities = new ArrayList<> ( 1 );
-			ReferencedEntity re = new ReferencedEntity ( entityType, entityName, name);
+			ReferencedEntity re = new ReferencedEntity ( entityType, null, entityName, name);
 			refEntities . add ( re );
 			return refEntities;
 		}

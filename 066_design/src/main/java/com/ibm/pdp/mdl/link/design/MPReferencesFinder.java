@@ -206,7 +206,7 @@ public class MPReferencesFinder {
 			// kind of micropattern is kept on each reference.
 			sb = new StringBuilder("micropattern");
 			sb.append(' ');
-			sb.append(refEntity.getMPIdentifier());	
+			sb.append(refEntity.getMicroPatternName());	
 			aReference.setRelation(sb.toString());
 
 		

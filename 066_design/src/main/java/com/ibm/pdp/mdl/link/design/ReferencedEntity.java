@@ -81,6 +81,10 @@ public class ReferencedEntity
     return sum;
   }
 
+  public int getOffset() {
+    return offset;
+  }
+
   public String getMicroPatternName() {
     return microPatternName;
   }

@@ -1,0 +1,28 @@
+package com.ibm.pdp.mdl.link.design;
+
+/**
+ * Cobol reserved words that CobolVariablesScanner must not take for variables
+ */
+public class CobolReservedWords {
+
+	/**
+	 * The reserved words holding a '-', the only ones that the scanner's variable rule can meet.
+	 * Searched by bisection (DichoSearchForArray): keep them sorted in String.compareTo order.
+	 */
+	public static final String[] COBOL_KEYWORDS = {
+		"ALPHABETIC-LOWER", "ALPHABETIC-UPPER", "ALPHANUMERIC-EDITED", "CLOCK-UNITS", "CODE-SET",
+		"DATE-COMPILED", "DATE-WRITTEN", "DAY-OF-WEEK", "DEBUG-CONTENTS", "DEBUG-ITEM", "DEBUG-LINE",
+		"DEBUG-NAME", "DEBUG-SUB-1", "DEBUG-SUB-2", "DEBUG-SUB-3", "DECIMAL-POINT", "DISPLAY-1",
+		"END-ACCEPT", "END-ADD", "END-CALL", "END-COMPUTE", "END-DELETE", "END-DISPLAY", "END-DIVIDE",
+		"END-EVALUATE", "END-EXEC", "END-IF", "END-INVOKE", "END-MULTIPLY", "END-OF-PAGE", "END-PERFORM",
+		"END-READ", "END-RECEIVE", "END-RETURN", "END-REWRITE", "END-SEARCH", "END-START", "END-STRING",
+		"END-SUBTRACT", "END-UNSTRING", "END-WRITE", "END-XML", "FILE-CONTROL", "FUNCTION-POINTER",
+		"HIGH-VALUE", "HIGH-VALUES", "I-O", "I-O-CONTROL", "INPUT-OUTPUT", "LINAGE-COUNTER",
+		"LINE-COUNTER", "LOCAL-STORAGE", "LOW-VALUE", "LOW-VALUES", "NATIONAL-EDITED", "NUMERIC-EDITED",
+		"OBJECT-COMPUTER", "PACKED-DECIMAL", "PAGE-COUNTER", "PROCEDURE-POINTER", "PROGRAM-ID",
+		"RETURN-CODE", "SEGMENT-LIMIT", "SHIFT-IN", "SHIFT-OUT", "SORT-CONTROL", "SORT-CORE-SIZE",
+		"SORT-FILE-SIZE", "SORT-MERGE", "SORT-MESSAGE", "SORT-MODE-SIZE", "SORT-RETURN",
+		"SOURCE-COMPUTER", "SPECIAL-NAMES", "SUB-QUEUE-1", "SUB-QUEUE-2", "SUB-QUEUE-3", "WHEN-COMPILED",
+		"WORKING-STORAGE", "XML-CODE", "XML-EVENT", "XML-NTEXT", "XML-TEXT"
+	};
+}
