@@ -3,21 +3,27 @@
 #   ./start.sh rpp [rpp arguments]   the headless rpp command-line application, e.g.
 #                                    ./start.sh rpp --refresh --data /path/to/workspace
 #   ./start.sh workbench [-data WS]  the Eclipse workbench (under Xvfb when no display is set)
-# PDP_NO_BUILD=1 skips the Maven build and reuses the last assembly. The rpp batch daemon
-# listens on the loopback address only (rppDaemonHost).
+#   ./start.sh app ID [arguments]    another application of the assembly (under Xvfb likewise)
+# PDP_NO_BUILD=1 skips the Maven build and reuses its bundles; PDP_BUNDLES names further bundle
+# folders to install and start (launch/templates-test.sh adds its test bundle). The rpp batch
+# daemon listens on the loopback address only (rppDaemonHost).
 set -euo pipefail
 cd "$(dirname "$0")"
 ECLIPSE=target/eclipse
 if [ -z "${PDP_NO_BUILD:-}" ]; then
   rm -rf "$ECLIPSE"
   mvn -B -q compile dependency:copy-dependencies -DincludeScope=runtime -DoutputDirectory="$ECLIPSE/plugins"
-  python3 launch/assemble.py "$ECLIPSE" target/classes
 fi
+python3 launch/assemble.py "$ECLIPSE" target/classes ${PDP_BUNDLES:-}
 # a registry cache left by an earlier assembly would hide the bundles' extensions
 rm -rf "$ECLIPSE"/configuration/org.eclipse.*
 LAUNCH=(java -DrppDaemonHost=127.0.0.1 -Dosgi.framework="file:$(ls "$PWD/$ECLIPSE"/plugins/org.eclipse.osgi-*.jar)"
   -jar "$(ls "$ECLIPSE"/plugins/org.eclipse.equinox.launcher-*.jar)"
   -configuration "$ECLIPSE/configuration" -clean -nosplash -consoleLog)
+DISPLAYED=("${LAUNCH[@]}")
+if [ -z "${DISPLAY:-}" ]; then
+  DISPLAYED=(xvfb-run -a -s "-screen 0 1280x1024x24" "${LAUNCH[@]}")
+fi
 mode="${1:-}"
 shift || true
 case "$mode" in
@@ -25,10 +31,11 @@ case "$mode" in
     # the application sets the workspace itself from its --data option
     exec "${LAUNCH[@]}" -data @noDefault -application com.ibm.pdp.product.tools.rpp "$@" ;;
   workbench)
-    if [ -z "${DISPLAY:-}" ]; then
-      exec xvfb-run -a -s "-screen 0 1280x1024x24" "${LAUNCH[@]}" -application org.eclipse.ui.ide.workbench "$@"
-    fi
-    exec "${LAUNCH[@]}" -application org.eclipse.ui.ide.workbench "$@" ;;
+    exec "${DISPLAYED[@]}" -application org.eclipse.ui.ide.workbench "$@" ;;
+  app)
+    id="$1"
+    shift
+    exec "${DISPLAYED[@]}" -application "$id" "$@" ;;
   *)
-    sed -n '2,7p' "$0"; exit 2 ;;
+    sed -n '2,9p' "$0"; exit 2 ;;
 esac
