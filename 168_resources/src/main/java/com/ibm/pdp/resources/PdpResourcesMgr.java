@@ -477,7 +477,7 @@ public class PdpResourcesMgr {
 		try {
 			// Reads all entry point references grouped by document; an exception is only traced,
 			// so the cache may be left partly filled.
-			MetadataContext context = new MetadataContext("entrypoint", (String)null);
+			MetadataContext context = new MetadataContext("entrypoint", (Set<String>)null);
 
 			Map<String, List<Reference>> refs = _metadataAccess.readReferences(context);
 			
@@ -761,7 +761,7 @@ public class PdpResourcesMgr {
 			//On efface tous les liens qui vont etre recalcules
 			MetadataContext context = new MetadataContext(ALL_REFERENCES_PRODUCED_BY_CBL, BooleanClause.Occur.SHOULD, null);
 			_metadataAccess.deleteReferences(context);
-			MetadataContext contextDocs = new MetadataContext("generatedResource", (String)null);
+			MetadataContext contextDocs = new MetadataContext("generatedResource", (Set<String>)null);
 			_metadataAccess.deleteDocuments(contextDocs);
 			
 			// Clear in memory caches

@@ -108,6 +108,7 @@ public class PTDialogLabel {
   public static String _REFERENCE_FILTER_DIALOG_TITLE;
   
   public static String _ARTIFACT_TYPES;
+  public static String _RELATIONS;
   public static String _ADD_QUERY_COLUMN_TITLE;
   public static String _NO_LOGGED_REPOSITORY;
   public static String _NO_LOGGED_REPOSITORY_MORE;

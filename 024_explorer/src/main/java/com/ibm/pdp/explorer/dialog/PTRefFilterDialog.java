@@ -65,7 +65,7 @@ public class PTRefFilterDialog extends Dialog {
 	@Override
 	protected void configureShell(Shell newShell) {
 		super.configureShell(newShell);
-		newShell.setText(PTDialogLabel.getString(PTDialogLabel._REF_FILTER_DIALOG_TITLE));
+		newShell.setText(PTDialogLabel.getString(PTDialogLabel._REFERENCE_FILTER_DIALOG_TITLE));
 	}
 
 	/**

@@ -769,7 +769,7 @@ IResourceChangeListener,  INotifyChangedListener {
 		if (_isDirty != isDirty) {
 			_isDirty = isDirty;
 			updateActions();
-			firePropertyChange(PROP_DIRTY);
+			firePropertyChange(IEditorPart.PROP_DIRTY);
 		}
 	}
 	

@@ -2,6 +2,7 @@ package com.ibm.pdp.explorer.model;
 
 import com.ibm.pdp.explorer.editor.provider.PTFacetLabelProvider;
 import com.ibm.pdp.explorer.model.tool.PTStatus;
+import com.ibm.pdp.explorer.plugin.IPTFacet;
 import com.ibm.pdp.explorer.plugin.IPTFacetContributor;
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.explorer.view.provider.PTLabelProviderFactory;
@@ -24,7 +25,7 @@ import org.eclipse.swt.graphics.Image;
  * Routes each element type to the contributor that declared it; types are stored lower-cased, so
  * every lookup ignores case.
  */
-public class PTFacet {
+public class PTFacet implements IPTFacet {
 	/**
 	 * The lic header.
 	 */

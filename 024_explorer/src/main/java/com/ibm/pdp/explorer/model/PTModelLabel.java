@@ -325,6 +325,11 @@ public class PTModelLabel {
 	public static String _ERROR_MANY_EDITORS_MSG;
 
 	/**
+	 * SERVER_SEARCH_LABEL
+	 */
+	public static String _SERVER_SEARCH_LABEL;
+
+	/**
 	 * the bundle name
 	 */
 	private static final String _BUNDLE_NAME = "com.ibm.pdp.explorer.model.PTModel";

@@ -5,6 +5,7 @@ import com.ibm.pdp.explorer.editor.PTEditorManager;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.editor.service.IPTEditor;
 import com.ibm.pdp.explorer.model.result.IPTInternalSearchResult;
+import com.ibm.pdp.explorer.model.result.IPTSearchResult;
 import com.ibm.pdp.explorer.model.tool.PTFilterPattern;
 import com.ibm.pdp.explorer.model.tool.PTProjectDescriptor;
 import com.ibm.pdp.explorer.model.tool.PTZoomPattern;
@@ -14,6 +15,7 @@ import com.ibm.pdp.explorer.plugin.IPTActionContributor;
 import com.ibm.pdp.explorer.plugin.IPTActionPolicy;
 import com.ibm.pdp.explorer.plugin.IPTActionPolicyServer;
 import com.ibm.pdp.explorer.plugin.IPTAdminPrefPageContributor;
+import com.ibm.pdp.explorer.plugin.IPTAdvancedExport;
 import com.ibm.pdp.explorer.plugin.IPTAdvancedSearchPattern;
 import com.ibm.pdp.explorer.plugin.IPTArtifactContributor;
 import com.ibm.pdp.explorer.plugin.IPTCompare;
@@ -27,6 +29,7 @@ import com.ibm.pdp.explorer.plugin.IPTMetadataContributor;
 import com.ibm.pdp.explorer.plugin.IPTNavigate;
 import com.ibm.pdp.explorer.plugin.IPTPerspective;
 import com.ibm.pdp.explorer.plugin.IPTServerContributor;
+import com.ibm.pdp.explorer.plugin.IPTServerQuery;
 import com.ibm.pdp.explorer.plugin.IPTStatusBar;
 import com.ibm.pdp.explorer.plugin.IPTThesaurus;
 import com.ibm.pdp.explorer.plugin.PTActionPolicy;
@@ -189,6 +192,11 @@ public class PTModelManager implements IStartup, IWorkbenchListener, IPerspectiv
 	 * Extension point identifier for admin preference page content.
 	 */
 	private static final String _ADMIN_PREF_PAGE_CONTRIBUTOR_EXTENSION_POINT = "adminPrefPageContributor"; //$NON-NLS-1$
+
+	/**
+	 * Extension point identifier for advanced exports.
+	 */
+	private static final String _ADVANCED_EXPORT_EXTENSION_POINT = "advancedExport"; //$NON-NLS-1$
 
 	/**
 	 * Default extension for persisted model files.
@@ -379,6 +387,16 @@ public class PTModelManager implements IStartup, IWorkbenchListener, IPerspectiv
 	private SortedMap<String, IPTAdminPrefPageContributor> _adminPrefPageContributors = new TreeMap<String, IPTAdminPrefPageContributor>();
 
 	/**
+	 * Contributed IPTAdvancedExport. Added in loadExtensionPoints() method.
+	 */
+	private List<IPTAdvancedExport> _exportImplementors = new ArrayList<IPTAdvancedExport>(1);
+
+	/**
+	 * The server query (IPTServerQuery, implemented by the team server part); no part in the build sets it.
+	 */
+	private IPTServerQuery _serverQueryImplementor = null;
+
+	/**
 	 * Advanced search patterns, by name.
 	 */
 	private Map<String, IPTAdvancedSearchPattern> _advancedSearchPatterns = new HashMap<String, IPTAdvancedSearchPattern>();
@@ -394,6 +412,11 @@ public class PTModelManager implements IStartup, IWorkbenchListener, IPerspectiv
 	 * name.
 	 */
 	private Map<String, Set<String>> _acceptedTypes = new HashMap<String, Set<String>>();
+
+	/**
+	 * The search page result set.
+	 */
+	private List<IPTSearchResult> _searchResults = new ArrayList<IPTSearchResult>();
 
 	/**
 	 * The Design search result set.
@@ -520,6 +543,7 @@ public class PTModelManager implements IStartup, IWorkbenchListener, IPerspectiv
 			_instance.loadExtensionPoints(_MARKER_FACET_EXTENSION_POINT);
 			_instance.loadExtensionPoints(_METADATA_CONTRIBUTOR_EXTENSION_POINT);
 			_instance.loadExtensionPoints(_ADMIN_PREF_PAGE_CONTRIBUTOR_EXTENSION_POINT);
+			_instance.loadExtensionPoints(_ADVANCED_EXPORT_EXTENSION_POINT);
 
 			_instance.loadLocations();
 
@@ -819,6 +843,20 @@ public class PTModelManager implements IStartup, IWorkbenchListener, IPerspectiv
 	}
 
 	/**
+	 * The contributed IPTAdvancedExport.
+	 */
+	public static List<IPTAdvancedExport> getExportImplementors() {
+		return getInstance()._exportImplementors;
+	}
+
+	/**
+	 * The contributed IPTServerQuery, or null when no server query is contributed.
+	 */
+	public static IPTServerQuery getServerQueryImplementor() {
+		return getInstance()._serverQueryImplementor;
+	}
+
+	/**
 	 * The contributed IPTActionPolicy.
 	 */
 	public static Map<String, IPTActionPolicy> getActionPolicyImplementors() {
@@ -1070,6 +1108,8 @@ public class PTModelManager implements IStartup, IWorkbenchListener, IPerspectiv
 						.createExecutableExtension("class"); //$NON-NLS-1$
 				// The TreeMap keeps admin preference page contributors sorted by facet name.
 				_adminPrefPageContributors.put(adminPrefPageContributor.getFacetName(), adminPrefPageContributor);
+			} else if (e.getName().equals(_ADVANCED_EXPORT_EXTENSION_POINT)) {
+				_exportImplementors.add((IPTAdvancedExport) e.createExecutableExtension("class")); //$NON-NLS-1$
 			}
 		} catch (CoreException ex) {
 			// A contribution that cannot be instantiated aborts processing of the remaining
@@ -1175,6 +1215,13 @@ public class PTModelManager implements IStartup, IWorkbenchListener, IPerspectiv
 		// For location "Loc1" this gives "<meta state path>/Loc1.designpath", with a forward slash
 		// whatever the platform.
 		return path.toString() + "/" + locationName + "." + _META_DESIGN_PATH_SUFFIX; //$NON-NLS-1$//$NON-NLS-2$
+	}
+
+	/**
+	 * The results of the design search page.
+	 */
+	public static List<IPTSearchResult> getSearchResults() {
+		return getInstance()._searchResults;
 	}
 
 	/**

@@ -116,6 +116,7 @@ public class PTViewLabel {
 	public static String _FILTER_PATTERN;
 	public static String _FILTER_SCOPE;
 	public static String _FILTER_NUMBER_VISIBLE;
+	public static String _FILTER_KEYWORD;
 
 	public static String _DELETE_LOCATION_JOB;
 	public static String _DELETE_INSTANCES_JOB;

@@ -109,6 +109,12 @@ public class PTWizardLabel {
 
     public static String _REBUILD_PAGE_DESC;
 
+    public static String _REBUILD_PROJECT_PAGE_TITLE;
+
+    public static String _REBUILD_PROJECT_PAGE_DESC;
+
+    public static String _PROJECTS;
+
     public static String _LOCATION;
 
     public static String _REBUILD_ERROR_LABEL;

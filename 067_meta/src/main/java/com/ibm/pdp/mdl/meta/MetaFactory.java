@@ -43,5 +43,6 @@ public interface MetaFactory {
 	Reference createReference();
 	Facet createFacet();
 	Property createProperty();
+	ArtifactState createArtifactState();
 	
 }

@@ -1,5 +1,6 @@
 package com.ibm.pdp.pacbase.analyzeCobols;
 
+import com.ibm.pdp.explorer.page.PTAsyncJob;
 import com.ibm.pdp.explorer.model.PTMessageManager;
 import com.ibm.pdp.framework.ControllerFactory;
 import com.ibm.pdp.framework.PdpTool;

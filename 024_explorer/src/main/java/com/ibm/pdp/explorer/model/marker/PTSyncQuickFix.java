@@ -18,6 +18,7 @@ import com.ibm.pdp.util.Util;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
@@ -178,7 +179,7 @@ public class PTSyncQuickFix extends WorkbenchMarkerResolution implements IMarker
   private void saveDirtyEditor(Shell shell) {
     List<PTFlatEditor> dirtyEditors = new ArrayList<PTFlatEditor>();
     List<PTElement> elements = new ArrayList<PTElement>();
-    List<IPTEditor> editors = PTEditorManager.getInstance().getAllEditors();
+    Set<IPTEditor> editors = PTEditorManager.getInstance().getAllEditors();
     for (IPTEditor editor : editors) {
       if (editor instanceof PTFlatEditor) {
         PTFlatEditor flatEditor = (PTFlatEditor)editor;

@@ -94,7 +94,7 @@ public final class PTShadowElement implements IPTResource {
 			String property = facet.getProperty(radicalObject);
 			// If the property is null, preserve the current value
 			if (property != null) {
-				PTFacetLabelProvider labelProvider = facet.getLabelProvider();
+				PTFacetLabelProvider labelProvider = facet.getLabelProvider(radicalObject.eClass().getName());
 				// Get the meta-facet
 				Facet metaFacet = labelProvider.getMetaFacet(_metaDocument, facet.getName());
 				// A missing facet is created and attached, so later calls find it and add no

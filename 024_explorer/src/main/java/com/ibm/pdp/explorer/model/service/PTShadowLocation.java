@@ -89,7 +89,7 @@ public final class PTShadowLocation implements IPTResource {
 
 	public boolean isOpen() {
 		if (_nativeLocation != null) {
-			return _nativeLocation.isOpen();
+			return _nativeLocation.isOpened();
 		}
 		return true;
 	}

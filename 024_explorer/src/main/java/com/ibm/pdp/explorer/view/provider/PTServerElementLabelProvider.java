@@ -59,17 +59,17 @@ public class PTServerElementLabelProvider extends LabelProvider {
 		int flags = 3;
 		
 		if (element instanceof PTServerLocation) {
-			image = _decorator.decorateImage("location", qualifier, flags);
+			image = _decorator.decorateImage(PTExplorerPlugin.getDefault().getImage("location"), qualifier, flags);
 		} else if (element instanceof PTServerFolder) {
-			image = _decorator.decorateImage("folder", qualifier, flags);
+			image = _decorator.decorateImage(PTExplorerPlugin.getDefault().getImage("folder"), qualifier, flags);
 		} else if (element instanceof PTServerPackage) {
-			image = _decorator.decorateImage("package", qualifier, flags);
+			image = _decorator.decorateImage(PTExplorerPlugin.getDefault().getImage("package"), qualifier, flags);
 		} else if (element instanceof PTServerProject) {
-			image = _decorator.decorateImage("project", qualifier, flags);
+			image = _decorator.decorateImage(PTExplorerPlugin.getDefault().getImage("project"), qualifier, flags);
 		} else if (element instanceof PTServerElement) {
 			PTServerElement doc = (PTServerElement) element;
 			// The element must have a facet, since a null facet throws NullPointerException here.
-			Image docImage = doc.getFacet().getLabelProvider().getImage(doc);
+			Image docImage = doc.getFacet().getLabelProvider(doc.getDocument().getType()).getImage(doc);
 			image = _decorator.decorateImage(docImage, "server_ovr", 4);
 		}
 		return image;
@@ -95,7 +95,7 @@ public class PTServerElementLabelProvider extends LabelProvider {
 		} else if (element instanceof PTServerElement) {
 			PTServerElement doc = (PTServerElement) element;
 			Document mdl = doc.getDocument();
-			text = doc.getFacet().getLabelProvider().getText(doc);
+			text = doc.getFacet().getLabelProvider(mdl.getType()).getText(doc);
 			// In name mode the facet text is used as is. Other modes decorate using the model
 			// document, not the server element.
 			if (_displayMode != PTDisplayAction._NAME) {

@@ -49,7 +49,7 @@ public class PTServerReferenceLabelProvider extends LabelProvider {
 			PTServerReferenceItem reference = (PTServerReferenceItem) element;
 			IPTFacet targetFacet = reference.getElement().getFacet();
 			Document mdl = reference.getElement().getDocument();
-			Image docImage = targetFacet.getLabelProvider().getImage(mdl);
+			Image docImage = targetFacet.getLabelProvider(mdl.getType()).getImage(mdl);
 			image = _decorator.decorateImage(docImage, qualifier, flags);
 		}
 		return image;

@@ -1,7 +1,7 @@
 package com.ibm.pdp.explorer.wizard.page;
 
 import com.ibm.pdp.explorer.view.provider.PTRebuildProjectLabelProvider;
-import com.ibm.pdp.explorer.view.tool.PTWidgetTool;
+import com.ibm.pdp.explorer.view.service.PTWidgetTool;
 import com.ibm.pdp.explorer.wizard.PTWizardLabel;
 
 import java.util.ArrayList;

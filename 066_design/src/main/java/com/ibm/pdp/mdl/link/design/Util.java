@@ -1,12 +1,17 @@
 package com.ibm.pdp.mdl.link.design;
 
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.MetaFactory;
+import com.ibm.pdp.mdl.meta.service.MetadataService;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+
+import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
  * Text and document utilities of the design references finders
@@ -80,5 +85,31 @@ public class Util {
 			sum += s.charAt(i);
 		}
 		return sum;
+	}
+
+	/**
+	 * @param radicalEntity the macro design, or null
+	 * @return the macro source code, read from the entity's "source" attribute; null when there is
+	 *         no entity or no source
+	 */
+	public static InputStream getMacroSourceCodeAttribute(RadicalEntity radicalEntity) {
+		if (radicalEntity == null) {
+			return null;
+		}
+		EStructuralFeature feature = radicalEntity.eClass().getEStructuralFeature("source");
+		Object source = feature == null ? null : radicalEntity.eGet(feature);
+		if (!(source instanceof String)) {
+			return null;
+		}
+		return new ByteArrayInputStream(((String) source).getBytes());
+	}
+
+	/**
+	 * @param fileName the workspace path of the macro file, such as "/project/design/package/name.pacmacro"
+	 * @param radicalEntity the macro design
+	 * @return the design id of the macro in the project of the file
+	 */
+	public static String getMacroDocumentId(String fileName, RadicalEntity radicalEntity) {
+		return radicalEntity.getDesignId(MetadataService.getProject(fileName));
 	}
 }

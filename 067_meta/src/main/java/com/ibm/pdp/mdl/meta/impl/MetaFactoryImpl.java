@@ -1,5 +1,6 @@
 package com.ibm.pdp.mdl.meta.impl;
 
+import com.ibm.pdp.mdl.meta.ArtifactState;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.Facet;
 import com.ibm.pdp.mdl.meta.MetaFactory;
@@ -149,6 +150,12 @@ public class MetaFactoryImpl implements MetaFactory {
 	public Property createProperty() {
 		PropertyImpl property = new PropertyImpl();
 		return property;
+	}
+	
+	@Override
+	public ArtifactState createArtifactState() {
+		ArtifactStateImpl artifactState = new ArtifactStateImpl();
+		return artifactState;
 	}
 	
 }

@@ -644,8 +644,8 @@ public class MetadataAccess {
      * @return a map indexed by document identities or a count indexed by references
      */
     public synchronized Map<String, Integer> countReferences(Set<String> documentIds, int direction) {
-        // The cast selects the Set overload of the MetadataContext constructor.
-        MetadataContext context = new MetadataContext((Set<String>) null, null);
+        // The cast selects the category overload of the MetadataContext constructor.
+        MetadataContext context = new MetadataContext((String) null, null);
         return countReferences(context, documentIds, direction);
     }
 
@@ -721,7 +721,7 @@ public class MetadataAccess {
      */
     public synchronized int countReferences(String documentId, int direction) {
 
-        MetadataContext context = new MetadataContext((Set<String>) null, null);
+        MetadataContext context = new MetadataContext((String) null, null);
         return countReferences(context, documentId, direction);
     }
 
@@ -828,7 +828,7 @@ public class MetadataAccess {
      * @return a map indexed by document identities or a list of Reference
      */
     public synchronized Map<String, List<Reference>> readReferences(Set<String> documentIds, int direction) {
-        MetadataContext context = new MetadataContext((Set<String>) null, null);
+        MetadataContext context = new MetadataContext((String) null, null);
         return readReferences(context, documentIds, direction);
     }
 
@@ -932,7 +932,7 @@ public class MetadataAccess {
      * @return a list of Reference
      */
     public synchronized List<Reference> readReferences(String documentId, int direction) {
-        MetadataContext context = new MetadataContext((Set<String>) null, null);
+        MetadataContext context = new MetadataContext((String) null, null);
         return readReferences(context, documentId, direction);
     }
 
@@ -1236,7 +1236,7 @@ public class MetadataAccess {
     public synchronized void deleteReferences(Set<String> documentIds)
 
     {
-        MetadataContext context = new MetadataContext((Set<String>) null, null);
+        MetadataContext context = new MetadataContext((String) null, null);
         deleteReferences(context, documentIds);
     }
 
@@ -1300,7 +1300,7 @@ public class MetadataAccess {
     public synchronized void deleteReferences(String documentId)
 
     {
-        MetadataContext context = new MetadataContext((Set<String>) null, null);
+        MetadataContext context = new MetadataContext((String) null, null);
         deleteReferences(context, documentId);
     }
 
@@ -1354,7 +1354,7 @@ public class MetadataAccess {
      * @return a set of document
      */
     public synchronized Set<String> readMergedReferences(Set<String> documentIds, int direction) {
-        MetadataContext context = new MetadataContext((Set<String>) null, null);
+        MetadataContext context = new MetadataContext((String) null, null);
         return readMergedReferences(context, documentIds, direction);
     }
 

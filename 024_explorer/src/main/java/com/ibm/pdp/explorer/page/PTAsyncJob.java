@@ -1,4 +1,4 @@
-package com.ibm.pdp.pacbase.analyzeCobols;
+package com.ibm.pdp.explorer.page;
 
 import org.eclipse.core.runtime.jobs.Job;
 
