@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Starts the plug-ins as a user would (README's start commands) and checks what they leave:
-# the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, and each
-# new plug-in project template of the SDK generating its plug-in (launch/templates-test.sh).
+# the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, each
+# new plug-in project template of the SDK generating its plug-in, and the jobs of the design explorer
+# (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 work=$(mktemp -d)
@@ -20,6 +21,10 @@ grep -q 'rpp arguments: --refresh' "$work/rpp.log" || fail "no log written"
 timeout 90 ./start.sh workbench -data "$work/wb" > "$work/workbench.txt" 2>&1 && fail "the workbench stopped by itself"
 grep -q 'Application error' "$work/workbench.txt" && fail "the workbench failed: $(head -20 "$work/workbench.txt")"
 grep -q 'com\.ibm\.pdp' "$work/workbench.txt" && fail "a plug-in of the project failed: $(grep -m5 'com\.ibm\.pdp' "$work/workbench.txt")"
-bash launch/templates-test.sh > "$work/templates.txt" 2>&1 \
+bash launch/workbench-test.sh com.ibm.pdp.templates.test com.ibm.pdp.templates.test.templates \
+  src/test/java/com/ibm/pdp/templates/test/TemplatesTestApplication.java > "$work/templates.txt" 2>&1 \
   || fail "the SDK templates failed: $(grep 'templates: ' "$work/templates.txt" || tail -20 "$work/templates.txt")"
-echo "smoke: 4 passed, 0 failed"
+bash launch/workbench-test.sh com.ibm.pdp.explorer.test com.ibm.pdp.explorer.test.explorer \
+  src/test/java/com/ibm/pdp/explorer/test/ExplorerTestApplication.java > "$work/explorer.txt" 2>&1 \
+  || fail "the design explorer failed: $(grep 'explorer: ' "$work/explorer.txt" || tail -20 "$work/explorer.txt")"
+echo "smoke: 5 passed, 0 failed"

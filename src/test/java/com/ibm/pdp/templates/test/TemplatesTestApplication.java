@@ -27,7 +27,7 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
- * Test application of launch/templates-test.sh. In a running workbench, it takes each new plug-in
+ * Test application of launch/workbench-test.sh. In a running workbench, it takes each new plug-in
  * project template that the project's bundles contribute on org.eclipse.pde.ui.pluginContent,
  * runs it as PDE's New Plug-in Project wizard does (the field data of its first pages, the
  * template's option pages shown, then PDE's NewProjectCreationOperation) and checks the plug-in

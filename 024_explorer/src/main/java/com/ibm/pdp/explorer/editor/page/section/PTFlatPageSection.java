@@ -52,7 +52,9 @@ import org.eclipse.jface.viewers.ICellEditorListener;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.ILabelProviderListener;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
@@ -759,6 +761,23 @@ public abstract class PTFlatPageSection
     // Redefine this method when a table viewer is
     // present in the page
     return null;
+  }
+
+  /**
+   * Creates a listener that hands the selection of another section's viewer to this section.
+   */
+  public ISelectionChangedListener createTblSelChngLstnr() {
+    return new ISelectionChangedListener() {
+      public void selectionChanged(SelectionChangedEvent event) {
+        handleTableSelectionChanged(event);
+      }
+    };
+  }
+
+  /**
+   * Handles a selection change of the viewer this section listens to.
+   */
+  protected void handleTableSelectionChanged(SelectionChangedEvent e) {
   }
 
   /**
