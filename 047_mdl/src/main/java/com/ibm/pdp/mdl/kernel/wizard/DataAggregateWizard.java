@@ -1,65 +1,21 @@
 package com.ibm.pdp.mdl.kernel.wizard;
 
-import com.ibm.pdp.explorer.model.PTFacet;
-import com.ibm.pdp.explorer.model.PTModelManager;
-import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
-import com.ibm.pdp.explorer.wizard.PTWizardLabel;
-import com.ibm.pdp.mdl.kernel.DataAggregate;
-import com.ibm.pdp.mdl.kernel.DataDefinition;
+import com.ibm.pdp.mdl.kernel.DataDescription;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
-import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.kernel.label.eobject.KernelEObjectLabel;
-import com.ibm.pdp.mdl.kernel.wizard.page.KernelEntityWizardPage;
-
-import org.eclipse.emf.ecore.EClass;
 
 /**
  * Wizard that creates a DataAggregate of the kernel facet, with its DataAggregateDescription.
  */
-public class DataAggregateWizard extends PTRadicalEntityWizard {
+public class DataAggregateWizard extends KernelEntityWizard {
 
-	/**
-	 * Constructor
-	 */
 	public DataAggregateWizard() {
-		super();
-		String[] args = new String[] { KernelEObjectLabel.getString(KernelEObjectLabel._DataAggregate) };
-		setWindowTitle(PTWizardLabel.getString(PTWizardLabel._ENTITY_WIZARD_TITLE, args));
+		super(KernelPackage.eINSTANCE.getDataAggregate(), KernelEObjectLabel.getString(KernelEObjectLabel._DataAggregate));
 	}
 
-	/**
-	 * {@inheritDoc}
-	 */
 	@Override
-	public void addPages() {
-		_entityPage = new KernelEntityWizardPage("entityPage_ID", KernelEObjectLabel.getString(KernelEObjectLabel._DataAggregate)); //$NON-NLS-1$
-		addPage(_entityPage);
-	}
-
-	/**
-	 * {@inheritDoc}
-	 */
-	@Override
-	protected RadicalEntity createRadicalObject() {
-		RadicalEntity entity = super.createRadicalObject();
-		((DataDefinition) entity).setDataDescription(KernelFactory.eINSTANCE.createDataAggregateDescription());
-		return entity;
-	}
-
-	/**
-	 * {@inheritDoc}
-	 */
-	@Override
-	public PTFacet getWizardFacet() {
-		return PTModelManager.getFacet("kernel"); //$NON-NLS-1$
-	}
-
-	/**
-	 * {@inheritDoc}
-	 */
-	@Override
-	public EClass getEClass() {
-		return (EClass) KernelPackage.eINSTANCE.getEClassifier(DataAggregate.class.getSimpleName());
+	protected DataDescription createDataDescription() {
+		return KernelFactory.eINSTANCE.createDataAggregateDescription();
 	}
 }

@@ -1,52 +1,20 @@
 package com.ibm.pdp.mdl.kernel.wizard;
 
-import com.ibm.pdp.explorer.model.PTFacet;
-import com.ibm.pdp.explorer.model.PTModelManager;
-import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
-import com.ibm.pdp.explorer.wizard.PTWizardLabel;
-import com.ibm.pdp.mdl.kernel.DataUnit;
+import com.ibm.pdp.mdl.kernel.DataDescription;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.label.eobject.KernelEObjectLabel;
-import com.ibm.pdp.mdl.kernel.wizard.page.KernelEntityWizardPage;
-
-import org.eclipse.emf.ecore.EClass;
 
 /**
- * Wizard that creates a DataUnit of the kernel facet.
+ * Wizard that creates a DataUnit of the kernel facet (a DataUnit is no data definition: it has no description).
  */
-public class DataUnitWizard extends PTRadicalEntityWizard {
+public class DataUnitWizard extends KernelEntityWizard {
 
-	/**
-	 * Constructor
-	 */
 	public DataUnitWizard() {
-		super();
-		String[] args = new String[] { KernelEObjectLabel.getString(KernelEObjectLabel._DataUnit) };
-		setWindowTitle(PTWizardLabel.getString(PTWizardLabel._ENTITY_WIZARD_TITLE, args));
+		super(KernelPackage.eINSTANCE.getDataUnit(), KernelEObjectLabel.getString(KernelEObjectLabel._DataUnit));
 	}
 
-	/**
-	 * {@inheritDoc}
-	 */
 	@Override
-	public void addPages() {
-		_entityPage = new KernelEntityWizardPage("entityPage_ID", KernelEObjectLabel.getString(KernelEObjectLabel._DataUnit)); //$NON-NLS-1$
-		addPage(_entityPage);
-	}
-
-	/**
-	 * {@inheritDoc}
-	 */
-	@Override
-	public PTFacet getWizardFacet() {
-		return PTModelManager.getFacet("kernel"); //$NON-NLS-1$
-	}
-
-	/**
-	 * {@inheritDoc}
-	 */
-	@Override
-	public EClass getEClass() {
-		return (EClass) KernelPackage.eINSTANCE.getEClassifier(DataUnit.class.getSimpleName());
+	protected DataDescription createDataDescription() {
+		return null;
 	}
 }
