@@ -2,6 +2,7 @@ package com.ibm.pdp.explorer.test;
 
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.model.PTElement;
+import com.ibm.pdp.explorer.model.PTFacet;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelLabel;
 import com.ibm.pdp.explorer.model.PTModelManager;
@@ -16,6 +17,7 @@ import com.ibm.pdp.explorer.nature.PTNature;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
+import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.mdl.kernel.editor.DataElementFlatEditor;
 import com.ibm.pdp.mdl.kernel.editor.page.AllowedValuePage;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
@@ -40,6 +42,7 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -52,7 +55,8 @@ import org.eclipse.ui.application.WorkbenchAdvisor;
  * location holding a design project where a data element and a data aggregate that calls it are
  * created as the new-entity wizard creates them (PTRadicalEntityWizard.performFinish), the design
  * search, the references of the aggregate, the artifact states of the metadata store, and the
- * element opened from the explorer in its design editor. It prints
+ * element opened from the explorer in its design editor, and a data element made by the facet's
+ * new-entity wizard. It prints
  * "explorer: N passed, M failed".
  */
 public class ExplorerTestApplication implements IApplication {
@@ -124,6 +128,7 @@ public class ExplorerTestApplication implements IApplication {
 		check("references", this::searchReferences); //$NON-NLS-1$
 		check("states", this::roundTripStates); //$NON-NLS-1$
 		check("editor", this::openEditor); //$NON-NLS-1$
+		check("wizard", this::createThroughWizard); //$NON-NLS-1$
 	}
 
 	/** The Design perspective opens with the design explorer. */
@@ -306,5 +311,26 @@ public class ExplorerTestApplication implements IApplication {
 			return "the editor has no allowed values page"; //$NON-NLS-1$
 		}
 		return page.closeEditor(editor, false) ? null : "the editor does not close"; //$NON-NLS-1$
+	}
+
+	/** The kernel facet's new-entity wizard saves and indexes a data element, with its description. */
+	private String createThroughWizard() throws Exception {
+		PTFacet facet = PTModelManager.getFacet(PTModelManager.getPreferredFacet());
+		PTRadicalEntityWizard wizard = facet.getContributor("dataelement").getWizard(KernelPackage.eINSTANCE.getKernelFactory().createDataElement()); //$NON-NLS-1$
+		WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+		dialog.create();
+		wizard._entityPage._cbbProjectName.setText(PROJECT);
+		wizard._entityPage._txtName.setText("CUSTNAME"); //$NON-NLS-1$
+		wizard._entityPage._ckbOpenEditor.setSelection(false);
+		boolean finished = wizard.canFinish() && wizard.performFinish();
+		dialog.close();
+		if (!finished) {
+			return "the wizard does not finish"; //$NON-NLS-1$
+		}
+		Document created = ((PTElement) wizard.getData()).getDocument();
+		if (!"CUSTNAME".equals(created.getName()) || MetadataAccess.getMetadataAccess().readDocument(created.getId()) == null) { //$NON-NLS-1$
+			return "the metadata store does not hold " + created.getId(); //$NON-NLS-1$
+		}
+		return null;
 	}
 }
