@@ -5,7 +5,6 @@ import com.ibm.pdp.explorer.editor.PTEditorManager;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.editor.service.IPTEditor;
 import com.ibm.pdp.explorer.model.result.IPTInternalSearchResult;
-import com.ibm.pdp.explorer.model.result.IPTSearchResult;
 import com.ibm.pdp.explorer.model.tool.PTFilterPattern;
 import com.ibm.pdp.explorer.model.tool.PTProjectDescriptor;
 import com.ibm.pdp.explorer.model.tool.PTZoomPattern;
@@ -412,11 +411,6 @@ public class PTModelManager implements IStartup, IWorkbenchListener, IPerspectiv
 	 * name.
 	 */
 	private Map<String, Set<String>> _acceptedTypes = new HashMap<String, Set<String>>();
-
-	/**
-	 * The search page result set.
-	 */
-	private List<IPTSearchResult> _searchResults = new ArrayList<IPTSearchResult>();
 
 	/**
 	 * The Design search result set.
@@ -1215,13 +1209,6 @@ public class PTModelManager implements IStartup, IWorkbenchListener, IPerspectiv
 		// For location "Loc1" this gives "<meta state path>/Loc1.designpath", with a forward slash
 		// whatever the platform.
 		return path.toString() + "/" + locationName + "." + _META_DESIGN_PATH_SUFFIX; //$NON-NLS-1$//$NON-NLS-2$
-	}
-
-	/**
-	 * The results of the design search page.
-	 */
-	public static List<IPTSearchResult> getSearchResults() {
-		return getInstance()._searchResults;
 	}
 
 	/**

@@ -35,10 +35,7 @@ import com.ibm.pdp.explorer.view.provider.PTElementLabelProvider;
 import com.ibm.pdp.explorer.view.service.PTWidgetTool;
 import com.ibm.pdp.explorer.view.tool.IPTVisibleLimitListener;
 import com.ibm.pdp.explorer.view.tool.IPTVisionListener;
-import com.ibm.pdp.explorer.view.tool.PTAttributeItem;
 import com.ibm.pdp.explorer.view.tool.PTSerializableItem;
-import com.ibm.pdp.explorer.view.tool.PTSerializer;
-import com.ibm.pdp.explorer.view.tool.PTSerializerConfiguration;
 import com.ibm.pdp.explorer.view.tool.PTViewerSorter;
 import com.ibm.pdp.explorer.view.tool.PTVisionGroup;
 import com.ibm.pdp.util.Util;
@@ -639,33 +636,9 @@ public class PTSearchView extends PTView implements IPTSerializableView, IPTVisi
 		}
 	}
 
-	/**
-	 * Selected location has changed
-	 */
-	public void locationSelected(PTLocation location) {
-	}
-
 	/* 
 	 ********************************************* EDIT *****************************
 	 */
-
-	/**
-	 * The attributes the export query wizard offers for the found elements
-	 */
-	public PTSerializerConfiguration getSerializerConfiguration() {
-		PTAttributeItem[] allAttributes = new PTAttributeItem[] { new PTAttributeItem(PTAttributeItem._PROJECT),
-				new PTAttributeItem(PTAttributeItem._PACKAGE), new PTAttributeItem(PTAttributeItem._CLASS),
-				new PTAttributeItem(PTAttributeItem._NAME), new PTAttributeItem(PTAttributeItem._LABEL) };
-		String[] defAttributeIds = new String[] { PTAttributeItem._PROJECT, PTAttributeItem._CLASS, PTAttributeItem._NAME, PTAttributeItem._LABEL };
-		return new PTSerializerConfiguration(allAttributes, defAttributeIds, _VIEW_ID);
-	}
-
-	/**
-	 * Writes the serializable items to the output file
-	 */
-	public void serialize(List<PTAttributeItem> preferredAttributes, String outputFile) {
-		PTSerializer.processSerialization(getSerializables(), preferredAttributes, outputFile);
-	}
 
 	/**
 	 * Get serializable items
