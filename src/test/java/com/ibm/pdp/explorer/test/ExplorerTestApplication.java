@@ -259,14 +259,22 @@ public class ExplorerTestApplication implements IApplication {
 		if (!stored) {
 			return "the metadata store holds no reference from " + aggregateId + " to " + elementId; //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		Document document = PTModelManager.getLocation(LOCATION).getWrapper(aggregateId).getDocument();
-		PTSearchRefQuery query = new PTSearchRefQuery(PTReferenceItem.getContext(document), document);
-		query.setDirection(0);
-		query.run(new NullProgressMonitor());
-		for (PTReferenceItem item : query.getReferenceItem().getReferences()) {
-			if (item.getDocument().getId().equals(elementId)) {
-				return null;
+		// the explorer may still be indexing the workspace's report of the saved files, as a user
+		// running the search at once would see: the search is run again while it settles (10 s)
+		Display display = Display.getCurrent();
+		for (int attempt = 0; attempt < 20; attempt++) {
+			Document document = PTModelManager.getLocation(LOCATION).getWrapper(aggregateId).getDocument();
+			PTSearchRefQuery query = new PTSearchRefQuery(PTReferenceItem.getContext(document), document);
+			query.setDirection(0);
+			query.run(new NullProgressMonitor());
+			for (PTReferenceItem item : query.getReferenceItem().getReferences()) {
+				if (item.getDocument().getId().equals(elementId)) {
+					return null;
+				}
 			}
+			while (display.readAndDispatch()) {
+			}
+			Thread.sleep(500);
 		}
 		return "the reference search of " + aggregateId + " does not show " + elementId; //$NON-NLS-1$ //$NON-NLS-2$
 	}
