@@ -337,11 +337,11 @@ public class Diff {
 		fmt.format("<Left[%d,%d[\n", 1 + leftBeginLineRank, 1 + leftEndLineRank);
 		// An insertion has an empty left range, so there is no left text to print.
 		if (cursor.getDifferenceNature() != DifferenceNature.Insertion) {
-			// The end rank's start offset closes the range. The line index array must therefore
-			// have an entry for rank e, even when e is the line count.
+			// The end rank's start offset closes the range; past the last line start (text
+			// without a final line break), the text end does.
 			fmt.format("%s\n", leftCobol.substring(
 					leftLineStartIndexes[leftBeginLineRank], // start index
-					leftLineStartIndexes[leftEndLineRank])); // end index
+					(leftEndLineRank < leftLineStartIndexes.length ? leftLineStartIndexes[leftEndLineRank] : leftCobol.length()))); // end index
 		}
 
 		fmt.format(">Right[%d,%d[\n", 1 + rightBeginLineRank, 1 + rightEndLineRank);
@@ -349,7 +349,7 @@ public class Diff {
 		if (cursor.getDifferenceNature() != DifferenceNature.Deletion) {
 			fmt.format("%s\n", rightCobol.substring(
 					rightLineStartIndexes[rightBeginLineRank], // start index
-					rightLineStartIndexes[rightEndLineRank])); // end index
+					(rightEndLineRank < rightLineStartIndexes.length ? rightLineStartIndexes[rightEndLineRank] : rightCobol.length()))); // end index
 		}
 	}
 	

@@ -86,13 +86,13 @@ public class DiffPlus {
 			}
 			if (resultDir != null) {
 				try {
-					String messageFilename = resultDir + "\\Messages.txt";
+					String messageFilename = resultDir + "/Messages.txt";
 					fmt = new Formatter(messageFilename);
-					String overviewFilename = resultDir + "\\Overview.txt";
+					String overviewFilename = resultDir + "/Overview.txt";
 					fmtOverview = new Formatter(overviewFilename);
-					String templatesFilename = resultDir + "\\Templates.txt";
+					String templatesFilename = resultDir + "/Templates.txt";
 					fmtTemplates = new Formatter(templatesFilename);
-					String diffListFilename = resultDir + "\\DiffList.txt";
+					String diffListFilename = resultDir + "/DiffList.txt";
 					fmtDiffList = new Formatter(diffListFilename);
 				} catch (FileNotFoundException fnfe) {
 					throw Util.rethrow(fnfe);

@@ -1,5 +1,7 @@
 package com.ibm.pdp.cobolcompare;
 
+import com.ibm.pdp.util.XmlSerializationTool;
+
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
 
@@ -93,11 +95,11 @@ public class DualCharWord extends Word {
 	
 	@Override
 	protected void serialize(XMLStreamWriter writer, String type, int pos, int index) throws XMLStreamException {
-		// The two chars are written as the element text, then Word.serialize gets the same type
-		// and position.
+		// The two chars are written encoded as the element text, then Word.serialize gets the same
+		// type and position.
 		writer.writeStartElement(type);
 		writer.writeAttribute("POS", pos + "," + index);
-		writer.writeCharacters(new StringBuilder().append(firstChar()).append(lastChar()).toString());
+		writer.writeCharacters(XmlSerializationTool.encode(new StringBuilder().append(firstChar()).append(lastChar())));
 		writer.writeEndElement();
 		super.serialize(writer, type, pos, index);
 	}

@@ -356,7 +356,7 @@ public class WordBank {
 					}				
 					Word word = null;
 					// Dual-char words take the first two chars raw, while single-char words pass
-					// the array to decode.
+					// the array to decode unless the text was decoded already (version 1.1).
 					char[] str = sb.toString().toCharArray();			
 					if(localName.equalsIgnoreCase("DUAL_CHAR_WORD")) {																
 						word = new DualCharWord(str[0], str[1]);
@@ -365,11 +365,11 @@ public class WordBank {
 					} else if(localName.equalsIgnoreCase("QUOTED_DUAL_CHAR_WORD")) {						
 						word = new QuotedDualCharWord(str[0], str[1]);			
 					} else if(localName.equalsIgnoreCase("SINGLE_CHAR_WORD")) {		
-						word = new SingleCharWord(XmlSerializationTool.decode(str));
+						word = new SingleCharWord(differenceBankVersion.equals("1.1") ? str[0] : XmlSerializationTool.decode(str));
 					} else if(localName.equalsIgnoreCase("IGNORE_CASE_SINGLE_CHAR_WORD")) {
-						word = new IgnoreCaseSingleCharWord(XmlSerializationTool.decode(str));
+						word = new IgnoreCaseSingleCharWord(differenceBankVersion.equals("1.1") ? str[0] : XmlSerializationTool.decode(str));
 					} else if(localName.equalsIgnoreCase("QUOTED_SINGLE_CHAR_WORD")) {
-						word = new QuotedSingleCharWord(XmlSerializationTool.decode(str));
+						word = new QuotedSingleCharWord(differenceBankVersion.equals("1.1") ? str[0] : XmlSerializationTool.decode(str));
 					} else if(localName.equalsIgnoreCase("REGULAR_WORD")) {
 						word = new RegularWord(hash, str);
 					} else if(localName.equalsIgnoreCase("IGNORE_CASE_WORD")) {

@@ -235,8 +235,8 @@ public class Diff {
 		int leftEndLineRank = cursor.getReferenceEndIndex();
 		int rightBeginLineRank = cursor.getModifiedBeginIndex();
 		int rightEndLineRank = cursor.getModifiedEndIndex();
-		// The end rank indexes these arrays directly, so each array needs an entry one past its
-		// last differing line.
+		// The end rank's start closes the range; past the last line start (text without a final
+		// line break), the text end does.
 		int[] leftLineStartIndexes = differencer.getReferenceLineIndexes();
 		int[] rightLineStartIndexes = differencer.getModifiedLineIndexes();
 		fmt.format("------------------------------------ %d ---------------------------------------------\n", count);
@@ -245,12 +245,14 @@ public class Diff {
 		// deletion has an empty right range.
 		if (cursor.getDifferenceNature() != DifferenceNature.Insertion) {
 			fmt.format("%s\n", leftText.substring(
-					leftLineStartIndexes[leftBeginLineRank], leftLineStartIndexes[leftEndLineRank]));
+					leftLineStartIndexes[leftBeginLineRank],
+					leftEndLineRank < leftLineStartIndexes.length ? leftLineStartIndexes[leftEndLineRank] : leftText.length()));
 		}
 		fmt.format(">Right[%d,%d[\n", 1 + rightBeginLineRank, 1 + rightEndLineRank);
 		if (cursor.getDifferenceNature() != DifferenceNature.Deletion) {
 			fmt.format("%s\n", rightText.substring(
-					rightLineStartIndexes[rightBeginLineRank], rightLineStartIndexes[rightEndLineRank]));
+					rightLineStartIndexes[rightBeginLineRank],
+					rightEndLineRank < rightLineStartIndexes.length ? rightLineStartIndexes[rightEndLineRank] : rightText.length()));
 		}
 	}
 }

@@ -146,14 +146,14 @@ public class DiffCsv {
 
                 // The three result files have fixed names, and FileWriter replaces any existing
                 // file.
-                String overviewFilename = new StringBuilder().append(resultDir).append("\\Overview.csv").toString();
+                String overviewFilename = new StringBuilder().append(resultDir).append("/Overview.csv").toString();
                 overview = new CsvWriter(new FileWriter(overviewFilename),cellSeparatorChar);
      
             
-                String templatesFilename = new StringBuilder().append(resultDir).append("\\Templates.csv").toString();
+                String templatesFilename = new StringBuilder().append(resultDir).append("/Templates.csv").toString();
                 templates = new CsvWriter(new FileWriter(templatesFilename),cellSeparatorChar);
                 
-                String diffListFilename = new StringBuilder().append(resultDir).append("\\DiffList.csv").toString();
+                String diffListFilename = new StringBuilder().append(resultDir).append("/DiffList.csv").toString();
                 diffList = new CsvWriter(new FileWriter(diffListFilename),cellSeparatorChar);
                 
             } catch (FileNotFoundException fnfe) {

@@ -425,8 +425,8 @@ public class WordBank {
                 
                 String txt = xmlReader.getText();
                 
-                // Only version "1.1" text is decoded here. Single-character words also go through
-                // decode below, whatever the version.
+                // Only version "1.1" text is decoded here. Single-character words of other versions
+                // go through decode below.
                 if (differenceBankVersion.equals("1.1")) {
                 
                     txt = XmlSerializationTool.decode(txt);
@@ -460,15 +460,15 @@ public class WordBank {
 
                 } else if (localName.equalsIgnoreCase("SINGLE_CHAR_WORD")) {
 
-                    word = new SingleCharWord(XmlSerializationTool.decode(chars));
+                    word = new SingleCharWord(differenceBankVersion.equals("1.1") ? chars[0] : XmlSerializationTool.decode(chars));
 
                 } else if (localName.equalsIgnoreCase("IGNORE_CASE_SINGLE_CHAR_WORD")) {
 
-                    word = new IgnoreCaseSingleCharWord(XmlSerializationTool.decode(chars));
+                    word = new IgnoreCaseSingleCharWord(differenceBankVersion.equals("1.1") ? chars[0] : XmlSerializationTool.decode(chars));
 
                 } else if (localName.equalsIgnoreCase("QUOTED_SINGLE_CHAR_WORD")) {
 
-                    word = new QuotedSingleCharWord(XmlSerializationTool.decode(chars));
+                    word = new QuotedSingleCharWord(differenceBankVersion.equals("1.1") ? chars[0] : XmlSerializationTool.decode(chars));
                     
                 } else if (localName.equalsIgnoreCase("REGULAR_WORD")) {
 
