@@ -11,6 +11,7 @@ import com.ibm.pdp.framework.interfaces.IPattern;
 import com.ibm.pdp.framework.interfaces.IReference;
 import com.ibm.pdp.framework.interfaces.internal.IPacPattern;
 import com.ibm.pdp.framework.serialization.PDPXMLMigrationWarningDeserializerV0;
+import com.ibm.pdp.product.tools.RppFormatter;
 import com.ibm.pdp.util.Interval;
 import com.ibm.pdp.util.performance.PerformanceManager;
 
@@ -342,7 +343,7 @@ public class MigrationHelpTool {
         String logicalDesignName = getLogicalDesignName(referencesIterator);
         String realFileName = PdpTool.addRPPFolderToFileName(logicalDesignName);
         IGenStatus genStatus = GenerationManager
-                .generate(realFileName, controler.getPattern().getName(), monitor).getGenStatus();
+                .generate(realFileName, controler.getPattern().getName(), monitor, null).getGenStatus();
         if (genStatus != null && genStatus.getState() == IStatus.ERROR) {
             return null;
         }
@@ -397,7 +398,7 @@ public class MigrationHelpTool {
         Object design = pattern.getDesign(realFileName);
         ArrayList<IController> controllers = new ArrayList<IController>();
         controllers.add(duplicatedController);
-        genStatus = GenerationManager.generate(controllers, design, pattern, monitor).getGenStatus();
+        genStatus = GenerationManager.generate(controllers, design, pattern, monitor, null).getGenStatus();
 
         // On failure both the original and the duplicate are disposed, and null is returned.
         if(genStatus != null && genStatus.getState() == IStatus.ERROR) {

@@ -189,7 +189,7 @@ public class GenericMicroPatternsAndUsagesParser {
 
       sb = new StringBuilder("micropattern");
       sb.append(' ');
-      sb.append(re.getMPIdentifier());
+      sb.append(re.getMicroPatternName());
 
       aReference.setRelation(sb.toString());
       references.add(aReference);

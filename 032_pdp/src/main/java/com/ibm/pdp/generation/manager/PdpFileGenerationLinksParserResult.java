@@ -176,4 +176,26 @@ public class PdpFileGenerationLinksParserResult {
 	public void setLastGenerationDate(String _lastGenerationDate) {
 		this._lastGenerationDate = _lastGenerationDate;
 	}
+
+    /** rank of the entry point, for ranked generations */
+    private String _rank;
+
+    /** version of the pattern's generation states */
+    private String _patternGenStateVersion;
+
+    public String getRank() {
+        return _rank;
+    }
+
+    public void setRank(String rank) {
+        _rank = rank;
+    }
+
+    public String getPatternGenStateVersion() {
+        return _patternGenStateVersion;
+    }
+
+    public void setPatternGenStateVersion(String patternGenStateVersion) {
+        _patternGenStateVersion = patternGenStateVersion;
+    }
 }

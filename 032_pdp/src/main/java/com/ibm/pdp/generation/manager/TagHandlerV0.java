@@ -34,6 +34,9 @@ class TagHandlerV0 implements IVersionManagedTagHandler {
 	}
 	
 	public void startElement(String uri, String localName, String name, Attributes atts) throws SAXException {
+		if (name.equals("GeneratedRefsSection")) {
+			_parser.getResult().setPatternGenStateVersion(atts.getValue("patternGenStateVersion"));
+		}
 		/* MAIN OUTPUT REFERENCE */
 		if(name.equals("generation_output")){
 	        String project = atts.getValue("project");
@@ -61,6 +64,15 @@ class TagHandlerV0 implements IVersionManagedTagHandler {
 	        String type = atts.getValue("type");
 	        String timesstamp = atts.getValue("timestamp");
 	        String relation =  atts.getValue("relation");
+			// The rank is the text between the first and last underscore of an "...entrypoint"
+			// relation, e.g. "x_12_entrypoint" gives "12".
+			if (relation != null && relation.endsWith("entrypoint")) {
+				int indexOfRank = relation.indexOf('_');
+				int endIndexOfRank = relation.lastIndexOf('_');
+				if (indexOfRank >= 0 && endIndexOfRank > indexOfRank + 1) {
+					_parser.getResult().setRank(relation.substring(indexOfRank + 1, endIndexOfRank));
+				}
+			}
 			// Read only for subRefs; the generation output is always built with a null metaType.
 			String metaType = atts.getValue("metaType");
 			PdpFileGenerationLinksParserResult result = _parser.getResult();

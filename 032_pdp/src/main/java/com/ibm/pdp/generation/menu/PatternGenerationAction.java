@@ -498,7 +498,7 @@ public class PatternGenerationAction extends Action {
 				monitor.worked(100);
 			}
 
-			IGenResult genResult = GenerationManager.generate(path.toString(), patternName, monitor);
+			IGenResult genResult = GenerationManager.generate(path.toString(), patternName, monitor, null);
 			// Only the first document that yields a generated element sets mainURI.
 			if (mainURI == null) {
 				Iterator<IGeneratedElement> references =  genResult.getGeneratedElements();

@@ -4,6 +4,8 @@ import com.ibm.pdp.explorer.editor.service.PTEditorService;
 import com.ibm.pdp.explorer.model.service.PTModelService;
 import com.ibm.pdp.explorer.view.service.PTViewService;
 import com.ibm.pdp.framework.PdpTool;
+import com.ibm.pdp.generation.manager.EquivalentStateId;
+import com.ibm.pdp.generation.manager.EquivalentStateIdCache;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.Reference;
 import com.ibm.pdp.mdl.meta.service.MetadataService;
@@ -17,8 +19,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
@@ -276,6 +280,45 @@ public class SynchronizationTool {
 		return false;
 	}
 	
+	/**
+	 * Tells whether the state id kept in a link stands for the current state id of the design: the
+	 * same id, or one that the equivalent state ids recorded for the design lead to. The work items
+	 * of the equivalences followed are added to workItems as "number:title".
+	 * @param linkStateId the state id kept in the link
+	 * @param designName the design
+	 * @param currentStateId the current state id of the design
+	 * @param workItems receives the work items of the equivalences followed
+	 * @return true if the state ids are equivalent
+	 */
+	public static boolean checkEquivalentId(String linkStateId, String designName, String currentStateId, List<String> workItems) {
+		if (linkStateId == null || currentStateId == null) {
+			return false;
+		}
+		EquivalentStateIdCache cache = EquivalentStateIdCache.getCurrentEquivalentStateIdCache();
+		String stateId = linkStateId;
+		List<String> followed = new ArrayList<String>();
+		Set<String> seen = new HashSet<String>();
+		seen.add(stateId);
+		boolean found = true;
+		while (found && !stateId.equals(currentStateId) && cache != null) {
+			found = false;
+			Iterator<EquivalentStateId> it = cache.getEquivalentStateIdForDesignId(designName);
+			while (it != null && it.hasNext() && !found) {
+				EquivalentStateId esi = it.next();
+				if (stateId.equals(esi.getBeforeStateId()) && seen.add(esi.getAfterStateId())) {
+					stateId = esi.getAfterStateId();
+					followed.add(esi.getWorkItemNumber() + ":" + esi.getWorkItemTitle()); //$NON-NLS-1$
+					found = true;
+				}
+			}
+		}
+		if (!stateId.equals(currentStateId)) {
+			return false;
+		}
+		workItems.addAll(followed);
+		return true;
+	}
+
 	/**
 	 * Checks if the passed extension is managed by semanticEngine
 	 * By using EPackage.

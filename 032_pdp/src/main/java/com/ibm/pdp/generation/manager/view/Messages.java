@@ -84,6 +84,10 @@ public class Messages extends NLS {
 
 	public static String FilterActionGroup_FilterScope;
 
+	public static String GenerationCacheRefreshAction_Refresh;
+
+	public static String GenerationCacheRefreshAction_Create_cache;
+
 	static {
 		// initialize resource bundle
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
