@@ -2,7 +2,7 @@
 # Starts the plug-ins as a user would (README's start commands) and checks what they leave:
 # the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, each
 # new plug-in project template of the SDK generating its plug-in, and the jobs of the design explorer
-# (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
+# and of the generation framework (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 work=$(mktemp -d)
@@ -27,4 +27,7 @@ bash launch/workbench-test.sh com.ibm.pdp.templates.test com.ibm.pdp.templates.t
 bash launch/workbench-test.sh com.ibm.pdp.explorer.test com.ibm.pdp.explorer.test.explorer \
   src/test/java/com/ibm/pdp/explorer/test/ExplorerTestApplication.java > "$work/explorer.txt" 2>&1 \
   || fail "the design explorer failed: $(grep 'explorer: ' "$work/explorer.txt" || tail -20 "$work/explorer.txt")"
-echo "smoke: 5 passed, 0 failed"
+bash launch/workbench-test.sh com.ibm.pdp.framework.test com.ibm.pdp.framework.test.framework \
+  src/test/java/com/ibm/pdp/framework/test/FrameworkTestApplication.java src/test/java/com/ibm/pdp/framework/test/TestPattern.java > "$work/framework.txt" 2>&1 \
+  || fail "the generation framework failed: $(grep 'framework: ' "$work/framework.txt" || tail -20 "$work/framework.txt")"
+echo "smoke: 6 passed, 0 failed"

@@ -1880,7 +1880,10 @@ public class PdpTool {
             IResource[] members = null;
 
             try {
-                final IFolder         folder    = ResourcesPlugin.getWorkspace().getRoot().getFolder( directoryPath );
+                // a file at the top of a project is listed from the project itself
+                final IContainer      folder    = directoryPath.segmentCount() == 1
+                        ? ResourcesPlugin.getWorkspace().getRoot().getProject( directoryPath.segment( 0 ) )
+                        : ResourcesPlugin.getWorkspace().getRoot().getFolder( directoryPath );
 
                 // A missing parent folder leaves nothing to match, so the exact-case handle is
                 // returned.

@@ -1,0 +1,331 @@
+package com.ibm.pdp.framework.test;
+
+import com.ibm.pdp.engine.tree.IEditTree;
+import com.ibm.pdp.engine.tree.ITextNode;
+import com.ibm.pdp.engine.util.tree.EditTreeFilter;
+import com.ibm.pdp.explorer.model.PTLocation;
+import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.explorer.view.tool.PTAttributeItem;
+import com.ibm.pdp.framework.CheckerOfSynchroBetweenPdpFileAndFile;
+import com.ibm.pdp.framework.ControllerFactory;
+import com.ibm.pdp.framework.PdpTool;
+import com.ibm.pdp.framework.annotations.DesynchroSourceAndPdpQuickFixer;
+import com.ibm.pdp.framework.interfaces.IController;
+import com.ibm.pdp.framework.interfaces.IGenResult;
+import com.ibm.pdp.framework.service.GenerationService;
+import com.ibm.pdp.framework.views.GeneratedCodeStructureTreeViewContentProvider;
+import com.ibm.pdp.generation.manager.GenerationCacheController;
+import com.ibm.pdp.generation.manager.GenerationCacheData;
+import com.ibm.pdp.generation.manager.view.GenerationManagerView;
+import com.ibm.pdp.generation.menu.SynchronizationTool;
+import com.ibm.pdp.mdl.kernel.DataElement;
+import com.ibm.pdp.mdl.kernel.KernelFactory;
+import com.ibm.pdp.mdl.kernel.KernelPackage;
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.meta.Reference;
+import com.ibm.pdp.mdl.meta.io.MetadataAccess;
+import com.ibm.pdp.references.quickfix.DesynchronizedFileQuickFixer;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IMarkerResolution;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+
+/**
+ * Test application of launch/workbench-test.sh for the generation framework. In a running
+ * workbench, a data element of a design project is generated through GenerationService with the
+ * bundle's TestPattern (contributed to the framework's pattern extension point), which gives the
+ * program and its .pdp partner, whose tags the Generated Code Structure view's content provider
+ * shows; the desynchronization markers get their quick fixes, which generate again; the Generation
+ * Manager view's states tell what is to regenerate, and its export writes them as CSV. It prints
+ * "framework: N passed, M failed".
+ */
+public class FrameworkTestApplication implements IApplication {
+
+	private static final String LOCATION = "Local"; //$NON-NLS-1$
+	private static final String PROJECT = "Design"; //$NON-NLS-1$
+
+	private int passed;
+	private int failed;
+
+	private DataElement element;
+	private IFile program;
+
+	@Override
+	public Object start(IApplicationContext context) throws Exception {
+		Display display = PlatformUI.createDisplay();
+		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+			@Override
+			public String getInitialWindowPerspectiveId() {
+				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
+			}
+
+			@Override
+			public void postStartup() {
+				display.asyncExec(() -> {
+					runChecks();
+					PlatformUI.getWorkbench().close();
+				});
+			}
+		});
+		display.dispose();
+		System.out.println("framework: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+	}
+
+	@Override
+	public void stop() {
+	}
+
+	private interface Check {
+		String run() throws Exception;
+	}
+
+	private void check(String job, Check check) {
+		String problem;
+		try {
+			problem = check.run();
+		} catch (Exception | LinkageError e) {
+			e.printStackTrace();
+			problem = e.toString();
+		}
+		if (problem == null) {
+			passed++;
+			System.out.println("framework: PASS " + job); //$NON-NLS-1$
+		} else {
+			failed++;
+			System.out.println("framework: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	private void runChecks() {
+		check("generation", this::generate); //$NON-NLS-1$
+		if (program == null) {
+			return;
+		}
+		check("structure view", this::showTags); //$NON-NLS-1$
+		check("source and pdp marker", this::fixSourceOutOfStepWithPdp); //$NON-NLS-1$
+		check("generation manager states", this::computeStates); //$NON-NLS-1$
+		check("desynchronized file marker", this::fixDesynchronizedFile); //$NON-NLS-1$
+	}
+
+	/** The data element is generated through the service: the program and its .pdp partner are written. */
+	private String generate() throws Exception {
+		IProject cobol = ResourcesPlugin.getWorkspace().getRoot().getProject("Cobol"); //$NON-NLS-1$
+		cobol.create(null);
+		cobol.open(null);
+		PTLocation location = PTModelManager.openLocation(LOCATION);
+		PTModelManager.setSelectedLocation(location, true);
+		KernelFactory factory = KernelPackage.eINSTANCE.getKernelFactory();
+		DataElement custNo = factory.createDataElement();
+		custNo.setDataDescription(factory.createDataElementDescription());
+		custNo.setLabel("Customer number"); //$NON-NLS-1$
+		save(location, custNo, "CUSTNO"); //$NON-NLS-1$
+		IGenResult result = GenerationService.generate(custNo.getDesignId(PROJECT), TestPattern.NAME, new NullProgressMonitor());
+		if (result == null || result.getGenStatus().getState() != 0) {
+			return "the generation failed: " + (result == null ? null : result.getGenStatus().getMessages().next().getText()); //$NON-NLS-1$
+		}
+		IFile file = PdpTool.getFile(TestPattern.output(custNo));
+		if (!file.exists() || !read(file).contains("PROGRAM-ID. CUSTNO.")) { //$NON-NLS-1$
+			return "no program generated at " + file.getFullPath(); //$NON-NLS-1$
+		}
+		IFile pdp = PdpTool.getFile(PdpTool.computePdpFileLocationFromSourceFileLocation(file.getFullPath().toString()));
+		if (!pdp.exists() || !read(pdp).contains(TestPattern.NAME)) {
+			return "no .pdp partner at " + pdp.getFullPath(); //$NON-NLS-1$
+		}
+		element = custNo;
+		program = file;
+		return null;
+	}
+
+	/** The content provider of the Generated Code Structure view shows the tags of the generated program. */
+	private String showTags() {
+		IController controller = ControllerFactory.getInstance().getController(program.getFullPath().toString());
+		IEditTree tree = controller.getTextProcessor().getEditTree();
+		GeneratedCodeStructureTreeViewContentProvider provider = new GeneratedCodeStructureTreeViewContentProvider();
+		provider.set_editTreeFilter(new EditTreeFilter());
+		List<String> tags = new ArrayList<String>();
+		List<Object> nodes = new ArrayList<Object>(List.of(provider.getElements(tree)));
+		while (!nodes.isEmpty()) {
+			ITextNode node = (ITextNode) nodes.remove(0);
+			tags.add(node.enclosingTagName());
+			if (provider.hasChildren(node)) {
+				nodes.addAll(List.of(provider.getChildren(node)));
+			}
+		}
+		return tags.contains("IDENTIFICATION") && tags.contains("PROCEDURE") ? null : "the view shows " + tags; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * A program replaced by the text of another generation is out of step with its .pdp file: the
+	 * .pdp file is backed up and the source marked; the quick fix restores the backup and generates
+	 * again.
+	 */
+	private String fixSourceOutOfStepWithPdp() throws Exception {
+		String name = program.getFullPath().toString();
+		String pdpName = PdpTool.computePdpFileLocationFromSourceFileLocation(name);
+		String other = read(program).replace(TestPattern.NAME, "another.pattern"); //$NON-NLS-1$
+		program.setContents(new ByteArrayInputStream(other.getBytes(StandardCharsets.UTF_8)), true, false, null);
+		IController controller = ControllerFactory.getInstance().getController(name);
+		CheckerOfSynchroBetweenPdpFileAndFile.controlDesynchronizationBetweenSourceFileAndPdpFile(controller,
+				controller.getTextProcessor(), other, pdpName, program);
+		IMarker[] markers = program.findMarkers("com.ibm.pdp.desynchro_between_sourcefile_and_pdpfile_marker", false, IResource.DEPTH_ZERO); //$NON-NLS-1$
+		if (markers.length != 1 || !PdpTool.getFile(pdpName + ".BAK").exists()) { //$NON-NLS-1$
+			return markers.length + " markers, and no backup of the .pdp file"; //$NON-NLS-1$
+		}
+		IMarkerResolution[] fixes = new DesynchroSourceAndPdpQuickFixer().getResolutions(markers[0]);
+		if (fixes.length != 1) {
+			return fixes.length + " quick fixes"; //$NON-NLS-1$
+		}
+		fixes[0].run(markers[0]);
+		if (!program.exists() || !read(program).startsWith("      *" + TestPattern.NAME)) { //$NON-NLS-1$
+			return "the quick fix did not generate the program again"; //$NON-NLS-1$
+		}
+		if (PdpTool.getFile(pdpName + ".BAK").exists() || program.findMarkers(null, true, IResource.DEPTH_ZERO).length != 0) { //$NON-NLS-1$
+			return "the backup or the marker is left"; //$NON-NLS-1$
+		}
+		return null;
+	}
+
+	/**
+	 * The Generation Manager view's states: the program is in step with its design, and once the
+	 * design is changed it is to regenerate, naming the design; its export writes that as CSV.
+	 */
+	private String computeStates() throws Exception {
+		GenerationCacheData data = state();
+		if (data == null || !TestPattern.NAME.equals(data.getPatternName()) || data.isToReGenerate()) {
+			return "the state of the program in step: " + describe(data); //$NON-NLS-1$
+		}
+		element.setLabel("Customer identifier"); //$NON-NLS-1$
+		save(PTModelManager.getLocation(LOCATION), element, "CUSTNO"); //$NON-NLS-1$
+		data = state();
+		if (data == null || !data.isToReGenerate() || !data.getDesynchroMessage().contains("CUSTNO")) { //$NON-NLS-1$
+			return "the state of the program after its design changed: " + describe(data); //$NON-NLS-1$
+		}
+		List<PTAttributeItem> columns = new ArrayList<PTAttributeItem>();
+		columns.add(new PTAttributeItem(GenerationManagerView.HEADER_KEY0, "Design")); //$NON-NLS-1$
+		columns.add(new PTAttributeItem(GenerationManagerView.HEADER_KEY1, "Cobol")); //$NON-NLS-1$
+		columns.add(new PTAttributeItem(GenerationManagerView.HEADER_KEY5, "State")); //$NON-NLS-1$
+		File csv = File.createTempFile("generation", ".csv"); //$NON-NLS-1$ //$NON-NLS-2$
+		GenerationCacheController.getCache().serializeDatas(columns, csv.getPath());
+		List<String> lines = Files.readAllLines(csv.toPath());
+		csv.delete();
+		if (lines.size() != 2 || !lines.get(0).startsWith("Design") || !lines.get(1).contains(program.getFullPath().toString()) //$NON-NLS-1$
+				|| !lines.get(1).contains(com.ibm.pdp.generation.manager.Messages.GenerationCache_Yes)) {
+			return "the export wrote " + lines; //$NON-NLS-1$
+		}
+		return null;
+	}
+
+	/**
+	 * The program of a changed design is marked as desynchronized; the quick fix generates it again
+	 * and removes the marker.
+	 */
+	private String fixDesynchronizedFile() throws Exception {
+		String name = program.getFullPath().toString();
+		IController controller = ControllerFactory.getInstance().getController(name);
+		String logical = controller.getGenerationLink().getGenerationOutput().getLogicalFileName();
+		settle();
+		if (!SynchronizationTool.checkIfTheGeneratedResourceNeedsRegeneration(logical, name)) {
+			return "the program of the changed design does not need a generation"; //$NON-NLS-1$
+		}
+		IMarker[] markers = program.findMarkers("com.ibm.pdp.desynchronized_generated_file_marker", false, IResource.DEPTH_ZERO); //$NON-NLS-1$
+		if (markers.length != 1) {
+			return markers.length + " markers"; //$NON-NLS-1$
+		}
+		IMarkerResolution[] fixes = new DesynchronizedFileQuickFixer().getResolutions(markers[0]);
+		if (fixes.length != 1) {
+			return fixes.length + " quick fixes"; //$NON-NLS-1$
+		}
+		fixes[0].run(markers[0]);
+		settle();
+		if (!read(program).contains("Customer identifier")) { //$NON-NLS-1$
+			return "the quick fix did not generate the program again"; //$NON-NLS-1$
+		}
+		if (program.findMarkers("com.ibm.pdp.desynchronized_generated_file_marker", false, IResource.DEPTH_ZERO).length != 0 //$NON-NLS-1$
+				|| SynchronizationTool.checkIfTheGeneratedResourceNeedsRegeneration(logical, name)) {
+			return "the program is still desynchronized"; //$NON-NLS-1$
+		}
+		return null;
+	}
+
+	/** The framework indexes the written .pdp files in its job, as a user who waits would see (at most 60 s). */
+	private static void settle() throws InterruptedException {
+		Display display = Display.getCurrent();
+		long start = System.currentTimeMillis();
+		boolean pending;
+		do {
+			while (display.readAndDispatch()) {
+			}
+			Thread.sleep(100);
+			pending = System.currentTimeMillis() - start < 1000;
+			for (Job job : Job.getJobManager().find(null)) {
+				pending |= com.ibm.pdp.framework.Messages.Indexing_Title.equals(job.getName());
+			}
+		} while (pending && System.currentTimeMillis() - start < 60000);
+	}
+
+	private GenerationCacheData state() {
+		GenerationCacheController.createGenerationCacheDatas(new NullProgressMonitor());
+		for (GenerationCacheData data : GenerationCacheController.getCache().getGenerationCacheDatas()) {
+			if (program.getFullPath().toString().equals(data.getGeneratedProductFullName())) {
+				return data;
+			}
+		}
+		return null;
+	}
+
+	private static String describe(GenerationCacheData data) {
+		return data == null ? "none" //$NON-NLS-1$
+				: data.getDesignName() + " " + data.getPatternName() + " to regenerate " + data.isToReGenerate() + " " + data.getDesynchroMessage(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	private static String read(IFile file) throws Exception {
+		file.refreshLocal(IResource.DEPTH_ZERO, null);
+		return new String(file.getContents().readAllBytes(), file.getCharset());
+	}
+
+	/** PTRadicalEntityWizard.performFinish for an entity of the wizard's page fields. */
+	private static void save(PTLocation location, RadicalEntity entity, String name) throws Exception {
+		entity.setProject(PROJECT);
+		entity.setPackage(""); //$NON-NLS-1$
+		entity.setName(name);
+		entity.setLocation(location.getName());
+		PTModelManager.enableResourceChangeListeners(false);
+		try {
+			PTResourceManager.buildDesignProject(PROJECT, location.getName(), ""); //$NON-NLS-1$
+			location.getDesignPath(true);
+			entity.setMasterStateId(entity.getStateId());
+			entity.save();
+		} finally {
+			PTModelManager.enableResourceChangeListeners(true);
+		}
+		List<Reference> references = location.addContents(entity);
+		Set<String> scope = new HashSet<String>();
+		scope.add("public"); //$NON-NLS-1$
+		scope.add("design"); //$NON-NLS-1$
+		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(entity.getDesignId(PROJECT)).getDocument());
+		MetadataAccess.getMetadataAccess().writeReferences(scope, references);
+		PTModelManager.fireResourceChange(false);
+	}
+}
