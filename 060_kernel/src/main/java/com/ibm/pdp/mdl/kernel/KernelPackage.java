@@ -117,7 +117,9 @@ public interface KernelPackage extends EPackage {
      */
     int DATE_TIME_TYPE__FORMAT = SIMPLE_TYPE_FEATURE_COUNT + 0;
 
-    int DATE_TIME_TYPE_FEATURE_COUNT = SIMPLE_TYPE_FEATURE_COUNT + 1;
+    int DATE_TIME_TYPE__COMPOSITION = SIMPLE_TYPE_FEATURE_COUNT + 1;
+
+    int DATE_TIME_TYPE_FEATURE_COUNT = SIMPLE_TYPE_FEATURE_COUNT + 2;
 
     int DECIMAL_TYPE = 13;
 
@@ -970,6 +972,8 @@ public interface KernelPackage extends EPackage {
 
     int REFERENCE_TYPE_VALUES = 67;
 
+    int DATE_COMPOSITION_VALUES = 68;
+
     String copyright = "Licensed Materials - Property of Example Corp.\n"
 		+ "5725-H03\n"
 		+ "(C) Copyright Example Corp. 2010, 2017.   All rights reserved.\n"
@@ -1008,6 +1012,8 @@ public interface KernelPackage extends EPackage {
      * the matching field in Literals has the same type.
      */
     EAttribute getDateTimeType_Format();
+
+    EAttribute getDateTimeType_Composition();
 
     EClass getSimpleType();
 
@@ -1310,6 +1316,8 @@ public interface KernelPackage extends EPackage {
 
     EEnum getReferenceTypeValues();
 
+    EEnum getDateCompositionValues();
+
     /**
      * Factory for creating instances of this package's classes.
      */
@@ -1347,6 +1355,8 @@ public interface KernelPackage extends EPackage {
         EClass DATE_TIME_TYPE = eINSTANCE.getDateTimeType();
 
         EAttribute DATE_TIME_TYPE__FORMAT = eINSTANCE.getDateTimeType_Format();
+
+        EAttribute DATE_TIME_TYPE__COMPOSITION = eINSTANCE.getDateTimeType_Composition();
 
         EClass SIMPLE_TYPE = eINSTANCE.getSimpleType();
 
@@ -1645,6 +1655,8 @@ public interface KernelPackage extends EPackage {
         EEnum STRING_CASE_VALUES = eINSTANCE.getStringCaseValues();
 
         EEnum REFERENCE_TYPE_VALUES = eINSTANCE.getReferenceTypeValues();
+
+        EEnum DATE_COMPOSITION_VALUES = eINSTANCE.getDateCompositionValues();
 
     }
 }

@@ -8,4 +8,9 @@ public interface DateTimeType extends SimpleType {
 
 	public void setFormat(String value);
 
+	/** What the type holds: a date, a time, both, or a timestamp. */
+	public DateCompositionValues getComposition();
+
+	public void setComposition(DateCompositionValues value);
+
 } // DateTimeType

@@ -52,5 +52,9 @@ public interface PacAbstractDialogFolder extends RadicalEntity {
     public String getDestinationProject();
     public void setDestinationProject(String value);
     public String getDestinationFolder();
+
+    public PacRootNode getPacRootNode();
+
+    public void setPacRootNode(PacRootNode value);
     public void setDestinationFolder(String value);
 } // PacAbstractDialogFolder

@@ -156,6 +156,6 @@ String copyright = "Licensed Materials - Property of Example Vendor\n" +
 	 * Returns the value of the '<em><b>Monitors</b></em>' reference list.
 	 * @return the value of the '<em>Monitors</em>' reference list.
 	 */
-	EList getMonitors();
+	EList<PacDialogMonitor> getMonitors();
 
 } // PacDialog

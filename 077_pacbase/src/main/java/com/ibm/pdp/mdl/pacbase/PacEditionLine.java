@@ -1,5 +1,7 @@
 package com.ibm.pdp.mdl.pacbase;
 
+import java.util.List;
+
 import com.ibm.pdp.mdl.kernel.Entity;
 
 /**
@@ -134,5 +136,10 @@ public interface PacEditionLine
 	 * @see #getStructureID()
 	 */
 	void setStructureID(int value);
+
+	/**
+	 * Checks the line; isFirst tells whether it is the first line of its category.
+	 */
+	int checkMarkers(boolean isRecursive, boolean markResource, List paths, List markers, boolean isFirst);
 
 } // PacEditionLine

@@ -278,7 +278,7 @@ public interface PacReport extends RadicalEntity {
      *
      * @return the value of the '<em><b>Report L Lines</b></em>' list.
      */
-    EList getLLines();
+    EList<PacLabel> getLLines();
 
     /**
      * Returns the value of the '<em><b>Report GC Lines</b></em>' list.

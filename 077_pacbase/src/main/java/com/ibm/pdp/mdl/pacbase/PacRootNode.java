@@ -13,6 +13,6 @@ public interface PacRootNode extends PacAbstractNode {
      *
      * @return the value of the '<em><b>Child Nodes</b></em>' list.
      */
-    EList getChildNodes();
+    EList<PacAbstractNode> getChildNodes();
 
 } // PacRootNode

@@ -37,6 +37,7 @@ import com.ibm.pdp.mdl.kernel.MultipleValue;
 import com.ibm.pdp.mdl.kernel.ReferenceConstraint;
 import com.ibm.pdp.mdl.kernel.ReferenceType;
 import com.ibm.pdp.mdl.kernel.ReferenceTypeValues;
+import com.ibm.pdp.mdl.kernel.DateCompositionValues;
 import com.ibm.pdp.mdl.kernel.ReferenceValue;
 import com.ibm.pdp.mdl.kernel.Sort;
 import com.ibm.pdp.mdl.kernel.SortComparator;
@@ -232,6 +233,8 @@ public class KernelFactoryImpl
 				return createStringCaseValuesFromString(eDataType, initialValue);
 			case 67:
 				return createReferenceTypeValuesFromString(eDataType, initialValue);
+			case 68:
+				return createDateCompositionValuesFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
 		}
@@ -253,6 +256,8 @@ public class KernelFactoryImpl
 				return convertStringCaseValuesToString(eDataType, instanceValue);
 			case 67:
 				return convertReferenceTypeValuesToString(eDataType, instanceValue);
+			case 68:
+				return instanceValue == null ? null : instanceValue.toString();
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
 		}
@@ -808,6 +813,17 @@ public class KernelFactoryImpl
 	public String convertStringCaseValuesToString(EDataType eDataType, Object instanceValue)
 	{
 		return instanceValue == null ? null : instanceValue.toString();
+	}
+
+	/**
+	 * @generated
+	 */
+	public DateCompositionValues createDateCompositionValuesFromString(EDataType eDataType, String initialValue)
+	{
+		DateCompositionValues result = DateCompositionValues.get(initialValue);
+		if (result == null)
+			throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
+		return result;
 	}
 
 	/**

@@ -18,6 +18,7 @@ import com.ibm.pdp.mdl.kernel.DataElementDescription;
 import com.ibm.pdp.mdl.kernel.DataUnion;
 import com.ibm.pdp.mdl.kernel.DataUnionDescription;
 import com.ibm.pdp.mdl.kernel.DataUnit;
+import com.ibm.pdp.mdl.kernel.DateCompositionValues;
 import com.ibm.pdp.mdl.kernel.DateTimeType;
 import com.ibm.pdp.mdl.kernel.DateTimeTypeExtension;
 import com.ibm.pdp.mdl.kernel.DateTimeValue;
@@ -161,6 +162,7 @@ public class KernelPackageImpl extends EPackageImpl implements KernelPackage
 	private EEnum floatCapacityValuesEEnum = null;
 	private EEnum stringCaseValuesEEnum = null;
 	private EEnum referenceTypeValuesEEnum = null;
+	private EEnum dateCompositionValuesEEnum = null;
 	/**
 	   * Creates an instance of the model <b>Package</b>, registered with
 	   * {@link org.eclipse.emf.ecore.EPackage.Registry EPackage.Registry} by the package
@@ -266,6 +268,9 @@ public class KernelPackageImpl extends EPackageImpl implements KernelPackage
 		// Index 0 is the position in DateTimeType's own feature list. It is not the feature ID 2
 		// given at creation; the two differ by the number of inherited features.
 		return (EAttribute)dateTimeTypeEClass.getEStructuralFeatures().get(0);
+	}
+	public EAttribute getDateTimeType_Composition() {
+		return (EAttribute)dateTimeTypeEClass.getEStructuralFeatures().get(1);
 	}
 	public EClass getSimpleType() {
 		return simpleTypeEClass;
@@ -719,6 +724,9 @@ public class KernelPackageImpl extends EPackageImpl implements KernelPackage
 	public EEnum getReferenceTypeValues() {
 		return referenceTypeValuesEEnum;
 	}
+	public EEnum getDateCompositionValues() {
+		return dateCompositionValuesEEnum;
+	}
 	public KernelFactory getKernelFactory() {
 		// The cast holds because the constructor installs KernelFactory.eINSTANCE as this
 		// package's factory.
@@ -766,6 +774,7 @@ public class KernelPackageImpl extends EPackageImpl implements KernelPackage
 		// name (1), so format is feature 2 of DateTimeType. getDateTimeType_Format still reads
 		// index 0, because getEStructuralFeatures lists only the class's own features.
 		createEAttribute(dateTimeTypeEClass, 2);
+		createEAttribute(dateTimeTypeEClass, 3);
 
 		simpleTypeEClass = createEClass(12);
 		createEReference(simpleTypeEClass, 0);
@@ -995,6 +1004,7 @@ public class KernelPackageImpl extends EPackageImpl implements KernelPackage
 		// again at 0.
 		stringCaseValuesEEnum = createEEnum(66);
 		referenceTypeValuesEEnum = createEEnum(67);
+		dateCompositionValuesEEnum = createEEnum(68);
 	}
 	/**
 	   * Indicates if initializePackageContents has already been called.
@@ -1127,6 +1137,7 @@ public class KernelPackageImpl extends EPackageImpl implements KernelPackage
 		// Bounds 1..1 with default "" mean an unset string reads as empty, not null. Most
 		// single-valued string attributes below follow the same pattern.
 		initEAttribute(getDateTimeType_Format(), ecorePackage.getEString(), "format", "", 1, 1, DateTimeType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
+		initEAttribute(getDateTimeType_Composition(), this.getDateCompositionValues(), "composition", "date", 0, 1, DateTimeType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 
 		initEClass(simpleTypeEClass, SimpleType.class, "SimpleType", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// Upper bound -1 means unbounded. The reference is composite, so each SimpleTypeExtension
@@ -1395,6 +1406,12 @@ public class KernelPackageImpl extends EPackageImpl implements KernelPackage
 		addEEnumLiteral(referenceTypeValuesEEnum, ReferenceTypeValues.DATA_UNIT);
 		addEEnumLiteral(referenceTypeValuesEEnum, ReferenceTypeValues.META_ENTITY);
 		addEEnumLiteral(referenceTypeValuesEEnum, ReferenceTypeValues.USER_ENTITY);
+
+		initEEnum(dateCompositionValuesEEnum, DateCompositionValues.class, "DateCompositionValues");
+		addEEnumLiteral(dateCompositionValuesEEnum, DateCompositionValues.DATE_LITERAL);
+		addEEnumLiteral(dateCompositionValuesEEnum, DateCompositionValues.DATE_AND_TIME_LITERAL);
+		addEEnumLiteral(dateCompositionValuesEEnum, DateCompositionValues.TIME_LITERAL);
+		addEEnumLiteral(dateCompositionValuesEEnum, DateCompositionValues.TIMESTAMP_LITERAL);
 
 		// Create resource
 		createResource("http:///kernel.ecore");

@@ -1,5 +1,6 @@
 package com.ibm.pdp.mdl.kernel.impl;
 
+import com.ibm.pdp.mdl.kernel.DateCompositionValues;
 import com.ibm.pdp.mdl.kernel.DateTimeType;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 
@@ -32,6 +33,19 @@ public class DateTimeTypeImpl extends SimpleTypeImpl implements DateTimeType {
 	 * @ordered
 	 */
 	protected String format = FORMAT_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getComposition() <em>Composition</em>}' attribute.
+	 * @generated
+	 * @ordered
+	 */
+	protected static final DateCompositionValues COMPOSITION_EDEFAULT = DateCompositionValues.DATE_LITERAL;
+
+	/**
+	 * @generated
+	 * @ordered
+	 */
+	protected DateCompositionValues composition = COMPOSITION_EDEFAULT;
 
 	/**
 	 * Constructs a new '<em><b>Date Time Type</b></em>' instance; the factory calls it.
@@ -69,11 +83,30 @@ public class DateTimeTypeImpl extends SimpleTypeImpl implements DateTimeType {
 	/**
 	 * @generated
 	 */
+	public DateCompositionValues getComposition() {
+		return composition;
+	}
+
+	/**
+	 * @generated
+	 */
+	public void setComposition(DateCompositionValues newComposition) {
+		DateCompositionValues oldComposition = composition;
+		composition = newComposition == null ? COMPOSITION_EDEFAULT : newComposition;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, KernelPackage.DATE_TIME_TYPE__COMPOSITION, oldComposition, composition));
+	}
+
+	/**
+	 * @generated
+	 */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case KernelPackage.DATE_TIME_TYPE__FORMAT:
 				return getFormat();
+			case KernelPackage.DATE_TIME_TYPE__COMPOSITION:
+				return getComposition();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -86,6 +119,9 @@ public class DateTimeTypeImpl extends SimpleTypeImpl implements DateTimeType {
 		switch (featureID) {
 			case KernelPackage.DATE_TIME_TYPE__FORMAT:
 				setFormat((String)newValue);
+				return;
+			case KernelPackage.DATE_TIME_TYPE__COMPOSITION:
+				setComposition((DateCompositionValues)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -100,6 +136,9 @@ public class DateTimeTypeImpl extends SimpleTypeImpl implements DateTimeType {
 			case KernelPackage.DATE_TIME_TYPE__FORMAT:
 				setFormat(FORMAT_EDEFAULT);
 				return;
+			case KernelPackage.DATE_TIME_TYPE__COMPOSITION:
+				setComposition(COMPOSITION_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -112,6 +151,8 @@ public class DateTimeTypeImpl extends SimpleTypeImpl implements DateTimeType {
 		switch (featureID) {
 			case KernelPackage.DATE_TIME_TYPE__FORMAT:
 				return FORMAT_EDEFAULT == null ? format != null : !FORMAT_EDEFAULT.equals(format);
+			case KernelPackage.DATE_TIME_TYPE__COMPOSITION:
+				return composition != COMPOSITION_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -126,6 +167,8 @@ public class DateTimeTypeImpl extends SimpleTypeImpl implements DateTimeType {
 		StringBuffer result = new StringBuffer(super.toString());
 		result.append(" (format: ");
 		result.append(format);
+		result.append(", composition: ");
+		result.append(composition);
 		result.append(')');
 		return result.toString();
 	}

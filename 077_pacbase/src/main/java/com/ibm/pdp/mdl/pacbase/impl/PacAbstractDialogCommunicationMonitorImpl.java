@@ -1,5 +1,6 @@
 package com.ibm.pdp.mdl.pacbase.impl;
 
+import com.ibm.pdp.mdl.pacbase.PacGeneratedSkeletonLanguageValues;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
@@ -11,7 +12,7 @@ import com.ibm.pdp.mdl.pacbase.PacAbstractDialogCommunicationMonitor;
 import com.ibm.pdp.mdl.pacbase.PacBlockBase;
 import com.ibm.pdp.mdl.pacbase.PacCPLine;
 import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
-import com.ibm.pdp.mdl.pacbase.PacCommuncationTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacCommunicationTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDialogServer;
 import com.ibm.pdp.mdl.pacbase.PacErrorMessageSentValues;
 import com.ibm.pdp.mdl.pacbase.PacGLine;
@@ -213,7 +214,7 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
    * @generated
    * @ordered
    */
-  protected static final PacCommuncationTypeValues COMMUNICATION_TYPE_EDEFAULT = PacCommuncationTypeValues._SOCKET_LITERAL;
+  protected static final PacCommunicationTypeValues COMMUNICATION_TYPE_EDEFAULT = PacCommunicationTypeValues._SOCKET_LITERAL;
 
   /**
    * The cached value of the '{@link #getCommunicationType() <em>Communication Type</em>}' attribute.
@@ -223,7 +224,7 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
    * @generated
    * @ordered
    */
-  protected PacCommuncationTypeValues communicationType = COMMUNICATION_TYPE_EDEFAULT;
+  protected PacCommunicationTypeValues communicationType = COMMUNICATION_TYPE_EDEFAULT;
 
   /**
    * The default value of the '{@link #getTransactionCode() <em>Transaction Code</em>}' attribute.
@@ -394,6 +395,19 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
    * @ordered
    */
   protected PacGenerationHeader generationHeader;
+
+	/**
+	 * The default value of the '{@link #getSkeletonLanguage() <em>Skeleton Language</em>}' attribute.
+	 * @generated
+	 * @ordered
+	 */
+	protected static final PacGeneratedSkeletonLanguageValues SKELETON_LANGUAGE_EDEFAULT = PacGeneratedSkeletonLanguageValues._FR_LITERAL;
+
+	/**
+	 * @generated
+	 * @ordered
+	 */
+	protected PacGeneratedSkeletonLanguageValues skeletonLanguage = SKELETON_LANGUAGE_EDEFAULT;
 
   /**
    * <!-- begin-user-doc -->
@@ -622,7 +636,7 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
    * <!-- end-user-doc -->
    * @generated
    */
-  public PacCommuncationTypeValues getCommunicationType()
+  public PacCommunicationTypeValues getCommunicationType()
   {
     return communicationType;
   }
@@ -632,9 +646,9 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
    * <!-- end-user-doc -->
    * @generated
    */
-  public void setCommunicationType(PacCommuncationTypeValues newCommunicationType)
+  public void setCommunicationType(PacCommunicationTypeValues newCommunicationType)
   {
-    PacCommuncationTypeValues oldCommunicationType = communicationType;
+    PacCommunicationTypeValues oldCommunicationType = communicationType;
     communicationType = newCommunicationType == null ? COMMUNICATION_TYPE_EDEFAULT : newCommunicationType;
     if (eNotificationRequired())
       eNotify(new ENotificationImpl(this, Notification.SET, 23, oldCommunicationType, communicationType));
@@ -945,6 +959,23 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
       eNotify(new ENotificationImpl(this, Notification.SET, 34, newGenerationHeader, newGenerationHeader));
   }
 
+	/**
+	 * @generated
+	 */
+	public PacGeneratedSkeletonLanguageValues getSkeletonLanguage() {
+		return skeletonLanguage;
+	}
+
+	/**
+	 * @generated
+	 */
+	public void setSkeletonLanguage(PacGeneratedSkeletonLanguageValues newSkeletonLanguage) {
+		PacGeneratedSkeletonLanguageValues oldSkeletonLanguage = skeletonLanguage;
+		skeletonLanguage = newSkeletonLanguage;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 36, oldSkeletonLanguage, skeletonLanguage));
+	}
+
   /**
    * <!-- begin-user-doc -->
    * <!-- end-user-doc -->
@@ -1021,7 +1052,9 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
         return getGOLines();
       case 34:
         return getGenerationHeader();
-    }
+			case 36:
+				return getSkeletonLanguage();
+		}
     return super.eGet(featureID, resolve, coreType);
   }
 
@@ -1057,7 +1090,7 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
         setExternalName((String)newValue);
         return;
       case 23:
-        setCommunicationType((PacCommuncationTypeValues)newValue);
+        setCommunicationType((PacCommunicationTypeValues)newValue);
         return;
       case 24:
         setTransactionCode((String)newValue);
@@ -1099,7 +1132,10 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
       case 34:
         setGenerationHeader((PacGenerationHeader)newValue);
         return;
-    }
+			case 36:
+				setSkeletonLanguage((PacGeneratedSkeletonLanguageValues)newValue);
+				return;
+		}
     super.eSet(featureID, newValue);
   }
 
@@ -1172,7 +1208,10 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
       case 34:
         setGenerationHeader((PacGenerationHeader)null);
         return;
-    }
+			case 36:
+				setSkeletonLanguage(SKELETON_LANGUAGE_EDEFAULT);
+				return;
+		}
     super.eUnset(featureID);
   }
 
@@ -1225,7 +1264,9 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
         return goLines != null && !goLines.isEmpty();
       case 34:
         return generationHeader != null;
-    }
+			case 36:
+				return skeletonLanguage != SKELETON_LANGUAGE_EDEFAULT;
+		}
     return super.eIsSet(featureID);
   }
 
@@ -1611,7 +1652,7 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
     }
     // Check validity according to the technical variant
     message =
-      PacGenerationValidityChecking.CheckCommunicationMonitorVariantValidity(
+      PacGenerationValidityChecking.CheckCommunicationMonitorVariantValidityCom(
         this, null);
     if (message.trim().length() > 0 && 
         !message.equals(PacbaseLabel._PAC_NO_VARIANT))

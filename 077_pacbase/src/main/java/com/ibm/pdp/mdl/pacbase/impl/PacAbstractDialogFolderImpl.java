@@ -1,5 +1,6 @@
 package com.ibm.pdp.mdl.pacbase.impl;
 
+import com.ibm.pdp.mdl.pacbase.PacGeneratedSkeletonLanguageValues;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.impl.RadicalEntityImpl;
 import com.ibm.pdp.mdl.kernel.util.KernelLabel;
@@ -270,6 +271,45 @@ public class PacAbstractDialogFolderImpl extends RadicalEntityImpl implements Pa
    * @ordered
    */
   protected EList<PacCPLine> cpLines;
+
+	/**
+	 * The default value of the '{@link #getSkeletonLanguage() <em>Skeleton Language</em>}' attribute.
+	 * @generated
+	 * @ordered
+	 */
+	protected static final PacGeneratedSkeletonLanguageValues SKELETON_LANGUAGE_EDEFAULT = PacGeneratedSkeletonLanguageValues._FR_LITERAL;
+
+	/**
+	 * @generated
+	 * @ordered
+	 */
+	protected PacGeneratedSkeletonLanguageValues skeletonLanguage = SKELETON_LANGUAGE_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getDestinationProject() <em>Destination Project</em>}' attribute.
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String DESTINATION_PROJECT_EDEFAULT = "";
+
+	/**
+	 * @generated
+	 * @ordered
+	 */
+	protected String destinationProject = DESTINATION_PROJECT_EDEFAULT;
+
+	/**
+	 * The default value of the '{@link #getDestinationFolder() <em>Destination Folder</em>}' attribute.
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String DESTINATION_FOLDER_EDEFAULT = "";
+
+	/**
+	 * @generated
+	 * @ordered
+	 */
+	protected String destinationFolder = DESTINATION_FOLDER_EDEFAULT;
 
   /**
    * <!-- begin-user-doc -->
@@ -635,6 +675,57 @@ public class PacAbstractDialogFolderImpl extends RadicalEntityImpl implements Pa
     return cpLines;
   }
 
+	/**
+	 * @generated
+	 */
+	public PacGeneratedSkeletonLanguageValues getSkeletonLanguage() {
+		return skeletonLanguage;
+	}
+
+	/**
+	 * @generated
+	 */
+	public void setSkeletonLanguage(PacGeneratedSkeletonLanguageValues newSkeletonLanguage) {
+		PacGeneratedSkeletonLanguageValues oldSkeletonLanguage = skeletonLanguage;
+		skeletonLanguage = newSkeletonLanguage;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldSkeletonLanguage, skeletonLanguage));
+	}
+
+	/**
+	 * @generated
+	 */
+	public String getDestinationProject() {
+		return destinationProject;
+	}
+
+	/**
+	 * @generated
+	 */
+	public void setDestinationProject(String newDestinationProject) {
+		String oldDestinationProject = destinationProject;
+		destinationProject = newDestinationProject;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 31, oldDestinationProject, destinationProject));
+	}
+
+	/**
+	 * @generated
+	 */
+	public String getDestinationFolder() {
+		return destinationFolder;
+	}
+
+	/**
+	 * @generated
+	 */
+	public void setDestinationFolder(String newDestinationFolder) {
+		String oldDestinationFolder = destinationFolder;
+		destinationFolder = newDestinationFolder;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 32, oldDestinationFolder, destinationFolder));
+	}
+
   /**
    * <!-- begin-user-doc -->
    * <!-- end-user-doc -->
@@ -693,7 +784,13 @@ public class PacAbstractDialogFolderImpl extends RadicalEntityImpl implements Pa
         return getPacRootNode();
       case 29:
         return getCPLines();
-    }
+			case 30:
+				return getSkeletonLanguage();
+			case 31:
+				return getDestinationProject();
+			case 32:
+				return getDestinationFolder();
+		}
     return super.eGet(featureID, resolve, coreType);
   }
 
@@ -750,7 +847,16 @@ public class PacAbstractDialogFolderImpl extends RadicalEntityImpl implements Pa
         getCPLines().clear();
         getCPLines().addAll((Collection<? extends PacCPLine>)newValue);
         return;
-    }
+			case 30:
+				setSkeletonLanguage((PacGeneratedSkeletonLanguageValues)newValue);
+				return;
+			case 31:
+				setDestinationProject((String)newValue);
+				return;
+			case 32:
+				setDestinationFolder((String)newValue);
+				return;
+		}
     super.eSet(featureID, newValue);
   }
 
@@ -803,7 +909,16 @@ public class PacAbstractDialogFolderImpl extends RadicalEntityImpl implements Pa
       case 29:
         getCPLines().clear();
         return;
-    }
+			case 30:
+				setSkeletonLanguage(SKELETON_LANGUAGE_EDEFAULT);
+				return;
+			case 31:
+				setDestinationProject(DESTINATION_PROJECT_EDEFAULT);
+				return;
+			case 32:
+				setDestinationFolder(DESTINATION_FOLDER_EDEFAULT);
+				return;
+		}
     super.eUnset(featureID);
   }
 
@@ -842,7 +957,13 @@ public class PacAbstractDialogFolderImpl extends RadicalEntityImpl implements Pa
         return pacRootNode != null;
       case 29:
         return cpLines != null && !cpLines.isEmpty();
-    }
+			case 30:
+				return skeletonLanguage != SKELETON_LANGUAGE_EDEFAULT;
+			case 31:
+				return DESTINATION_PROJECT_EDEFAULT == null ? destinationProject != null : !DESTINATION_PROJECT_EDEFAULT.equals(destinationProject);
+			case 32:
+				return DESTINATION_FOLDER_EDEFAULT == null ? destinationFolder != null : !DESTINATION_FOLDER_EDEFAULT.equals(destinationFolder);
+		}
     return super.eIsSet(featureID);
   }
 

@@ -1,5 +1,6 @@
 package com.ibm.pdp.mdl.pacbase.impl;
 
+import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.impl.EntityImpl;
 import com.ibm.pdp.mdl.pacbase.PacAbstractNode;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregate;
@@ -47,7 +48,7 @@ public abstract class PacAbstractNodeImpl extends EntityImpl implements PacAbstr
 	 * @see #getLogicalView()
 	 * @ordered
 	 */
-	protected PacDataAggregate logicalView;
+	protected DataAggregate logicalView;
 
 	/**
 	 * The default value of the '{@link #getNodeCode() <em>Node Code</em>}' attribute.
@@ -112,10 +113,10 @@ public abstract class PacAbstractNodeImpl extends EntityImpl implements PacAbstr
 	/**
 	 * Same resolve-and-cache rule as getPacServer, with feature ID 1.
 	 */
-	public PacDataAggregate getLogicalView() {
+	public DataAggregate getLogicalView() {
 		if (logicalView != null && logicalView.eIsProxy()) {
 			InternalEObject oldLogicalView = (InternalEObject)logicalView;
-			logicalView = (PacDataAggregate)eResolveProxy(oldLogicalView);
+			logicalView = (DataAggregate)eResolveProxy(oldLogicalView);
 			if (logicalView != oldLogicalView) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldLogicalView, logicalView));
@@ -124,12 +125,12 @@ public abstract class PacAbstractNodeImpl extends EntityImpl implements PacAbstr
 		return logicalView;
 	}
 
-	public PacDataAggregate basicGetLogicalView() {
+	public DataAggregate basicGetLogicalView() {
 		return logicalView;
 	}
 
-	public void setLogicalView(PacDataAggregate newLogicalView) {
-		PacDataAggregate oldLogicalView = logicalView;
+	public void setLogicalView(DataAggregate newLogicalView) {
+		DataAggregate oldLogicalView = logicalView;
 		logicalView = newLogicalView;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldLogicalView, logicalView));
@@ -170,7 +171,7 @@ public abstract class PacAbstractNodeImpl extends EntityImpl implements PacAbstr
 				setPacServer((PacServer)newValue);
 				return;
 			case 1:
-				setLogicalView((PacDataAggregate)newValue);
+				setLogicalView((DataAggregate)newValue);
 				return;
 			case 2:
 				setNodeCode((String)newValue);
@@ -186,7 +187,7 @@ public abstract class PacAbstractNodeImpl extends EntityImpl implements PacAbstr
 				setPacServer((PacServer)null);
 				return;
 			case 1:
-				setLogicalView((PacDataAggregate)null);
+				setLogicalView((DataAggregate)null);
 				return;
 			case 2:
 				setNodeCode(NODE_CODE_EDEFAULT);

@@ -194,6 +194,19 @@ public class PacBlockBaseImpl extends RadicalEntityImpl implements PacBlockBase 
 	 * The cached value of the '{@link #getGenerationOption() <em>Generation Option</em>}' attribute.
 	 * @see #getGenerationOption()
 	 */
+	/**
+	 * The default value of the '{@link #isChangeGeneratedFile() <em>Change Generated File</em>}' attribute.
+	 * @generated
+	 * @ordered
+	 */
+	protected static final boolean CHANGE_GENERATED_FILE_EDEFAULT = false;
+
+	/**
+	 * @generated
+	 * @ordered
+	 */
+	protected boolean changeGeneratedFile = CHANGE_GENERATED_FILE_EDEFAULT;
+
 	protected PacBlockBaseGenerationOptionValues generationOption = GENERATION_OPTION_EDEFAULT;
 
 	protected PacBlockBaseImpl() {
@@ -394,6 +407,23 @@ public class PacBlockBaseImpl extends RadicalEntityImpl implements PacBlockBase 
 	}
 
 	/**
+	 * @generated
+	 */
+	public boolean isChangeGeneratedFile() {
+		return changeGeneratedFile;
+	}
+
+	/**
+	 * @generated
+	 */
+	public void setChangeGeneratedFile(boolean newChangeGeneratedFile) {
+		boolean oldChangeGeneratedFile = changeGeneratedFile;
+		changeGeneratedFile = newChangeGeneratedFile;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, PacbasePackage.PAC_BLOCK_BASE__CHANGE_GENERATED_FILE, oldChangeGeneratedFile, changeGeneratedFile));
+	}
+
+	/**
 	 * This is called when a contained line leaves this block from the other side. It takes the
 	 * line out of the matching list only, without sending the inverse update back.
 	 */
@@ -449,6 +479,8 @@ public class PacBlockBaseImpl extends RadicalEntityImpl implements PacBlockBase 
 				return getGenerateProject();
 			case PacbasePackage.PAC_BLOCK_BASE__GENERATION_OPTION:
 				return getGenerationOption();
+			case PacbasePackage.PAC_BLOCK_BASE__CHANGE_GENERATED_FILE:
+				return isChangeGeneratedFile() ? Boolean.TRUE : Boolean.FALSE;
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -510,6 +542,9 @@ public class PacBlockBaseImpl extends RadicalEntityImpl implements PacBlockBase 
 			case PacbasePackage.PAC_BLOCK_BASE__GENERATION_OPTION:
 				setGenerationOption((PacBlockBaseGenerationOptionValues)newValue);
 				return;
+			case PacbasePackage.PAC_BLOCK_BASE__CHANGE_GENERATED_FILE:
+				setChangeGeneratedFile(((Boolean)newValue).booleanValue());
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -564,6 +599,9 @@ public class PacBlockBaseImpl extends RadicalEntityImpl implements PacBlockBase 
 			case PacbasePackage.PAC_BLOCK_BASE__GENERATION_OPTION:
 				setGenerationOption(GENERATION_OPTION_EDEFAULT);
 				return;
+			case PacbasePackage.PAC_BLOCK_BASE__CHANGE_GENERATED_FILE:
+				setChangeGeneratedFile(CHANGE_GENERATED_FILE_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -605,6 +643,8 @@ public class PacBlockBaseImpl extends RadicalEntityImpl implements PacBlockBase 
 				return GENERATE_PROJECT_EDEFAULT == null ? generateProject != null : !GENERATE_PROJECT_EDEFAULT.equals(generateProject);
 			case PacbasePackage.PAC_BLOCK_BASE__GENERATION_OPTION:
 				return generationOption != GENERATION_OPTION_EDEFAULT;
+			case PacbasePackage.PAC_BLOCK_BASE__CHANGE_GENERATED_FILE:
+				return changeGeneratedFile != CHANGE_GENERATED_FILE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}

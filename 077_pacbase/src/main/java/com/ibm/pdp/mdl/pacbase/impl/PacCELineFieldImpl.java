@@ -1,5 +1,6 @@
 package com.ibm.pdp.mdl.pacbase.impl;
 
+import com.ibm.pdp.mdl.pacbase.PacCELineFieldIndicator;
 import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.DataElementDescription;
 import com.ibm.pdp.mdl.kernel.Entity;
@@ -182,6 +183,26 @@ public class PacCELineFieldImpl extends PacAbstractCELineImpl implements PacCELi
 	 * The cached value of the '{@link #getComplements() <em>Complements</em>}' containment reference list.
 	 * @see #getComplements()
 	 */
+	/**
+	 * The default value of the '{@link #getIndAttributePosition() <em>Ind Attribute Position</em>}' attribute.
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String IND_ATTRIBUTE_POSITION_EDEFAULT = "";
+
+	/**
+	 * @generated
+	 * @ordered
+	 */
+	protected String indAttributePosition = IND_ATTRIBUTE_POSITION_EDEFAULT;
+
+	/**
+	 * The cached value of the '{@link #getIndicators() <em>Indicators</em>}' containment reference list.
+	 * @generated
+	 * @ordered
+	 */
+	protected EList indicators;
+
 	protected EList complements;
 
 	protected PacCELineFieldImpl() {
@@ -379,6 +400,33 @@ public class PacCELineFieldImpl extends PacAbstractCELineImpl implements PacCELi
 		return complements;
 	}
 
+	/**
+	 * @generated
+	 */
+	public String getIndAttributePosition() {
+		return indAttributePosition;
+	}
+
+	/**
+	 * @generated
+	 */
+	public void setIndAttributePosition(String newIndAttributePosition) {
+		String oldIndAttributePosition = indAttributePosition;
+		indAttributePosition = newIndAttributePosition;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldIndAttributePosition, indAttributePosition));
+	}
+
+	/**
+	 * @generated
+	 */
+	public EList getIndicators() {
+		if (indicators == null) {
+			indicators = new EObjectContainmentEList(PacCELineFieldIndicator.class, this, 20);
+		}
+		return indicators;
+	}
+
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
@@ -386,6 +434,8 @@ public class PacCELineFieldImpl extends PacAbstractCELineImpl implements PacCELi
 				// Called when a contained complement is detached from this object, so it leaves
 				// the complements list without a second notification round trip.
 				return ((InternalEList)getComplements()).basicRemove(otherEnd, msgs);
+			case 20:
+				return ((InternalEList)getIndicators()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -428,6 +478,10 @@ public class PacCELineFieldImpl extends PacAbstractCELineImpl implements PacCELi
 				return basicGetDataElement();
 			case 18:
 				return getComplements();
+			case 19:
+				return getIndAttributePosition();
+			case 20:
+				return getIndicators();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -485,6 +539,13 @@ public class PacCELineFieldImpl extends PacAbstractCELineImpl implements PacCELi
 				getComplements().clear();
 				getComplements().addAll((Collection)newValue);
 				return;
+			case 19:
+				setIndAttributePosition((String)newValue);
+				return;
+			case 20:
+				getIndicators().clear();
+				getIndicators().addAll((java.util.Collection)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -539,6 +600,12 @@ public class PacCELineFieldImpl extends PacAbstractCELineImpl implements PacCELi
 			case 18:
 				getComplements().clear();
 				return;
+			case 19:
+				setIndAttributePosition(IND_ATTRIBUTE_POSITION_EDEFAULT);
+				return;
+			case 20:
+				getIndicators().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -583,6 +650,10 @@ public class PacCELineFieldImpl extends PacAbstractCELineImpl implements PacCELi
 				// Checks the field rather than calling getComplements, so asking whether it is set
 				// never creates the list.
 				return complements != null && !complements.isEmpty();
+			case 19:
+				return IND_ATTRIBUTE_POSITION_EDEFAULT == null ? indAttributePosition != null : !IND_ATTRIBUTE_POSITION_EDEFAULT.equals(indAttributePosition);
+			case 20:
+				return indicators != null && !indicators.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

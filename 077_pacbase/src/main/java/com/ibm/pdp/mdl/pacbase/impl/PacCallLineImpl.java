@@ -123,7 +123,7 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 		PacFilter oldFilter = filter;
 		filter = newFilter;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldFilter, newFilter);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldFilter, newFilter);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -140,14 +140,14 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 		if (newFilter != filter) {
 			NotificationChain msgs = null;
 			if (filter != null)
-				msgs = ((InternalEObject)filter).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)filter).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
 			if (newFilter != null)
-				msgs = ((InternalEObject)newFilter).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+				msgs = ((InternalEObject)newFilter).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
 			msgs = basicSetFilter(newFilter, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newFilter, newFilter));
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, newFilter, newFilter));
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 			calledInstance = (RadicalEntity) eResolveProxy(oldCalledInstance);
 			if (calledInstance != oldCalledInstance) {
 				if (eNotificationRequired())
-				{ eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldCalledInstance, calledInstance)); }
+				{ eNotify(new ENotificationImpl(this, Notification.RESOLVE, 6, oldCalledInstance, calledInstance)); }
 			}
 		}
 		return calledInstance;
@@ -199,7 +199,7 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 		RadicalEntity oldCalledInstance = calledInstance;
 		calledInstance = newCalledInstance;
 		if (eNotificationRequired())
-		{ eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCalledInstance, calledInstance)); }
+		{ eNotify(new ENotificationImpl(this, Notification.SET, 6, oldCalledInstance, calledInstance)); }
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-		{ eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDescription, description)); }
+		{ eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDescription, description)); }
 	}
 
 	/**
@@ -227,7 +227,7 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 	 */
 	public EList getWhereFields() {
 		if (whereFields == null) {
-			whereFields = new EObjectContainmentEList(PacField.class, this, 3);
+			whereFields = new EObjectContainmentEList(PacField.class, this, 8);
 		}
 		return whereFields;
 	}
@@ -238,9 +238,9 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case 5:
 				return basicSetFilter(null, msgs);
-			case 3:
+			case 8:
 				return ((InternalEList)getWhereFields()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -252,14 +252,14 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case 5:
 				return getFilter();
-			case 1:
+			case 6:
 				if (resolve) return getCalledInstance();
 				return basicGetCalledInstance();
-			case 2:
+			case 7:
 				return getDescription();
-			case 3:
+			case 8:
 				return getWhereFields();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -271,16 +271,16 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case 5:
 				setFilter((PacFilter)newValue);
 				return;
-			case 1:
+			case 6:
 				setCalledInstance((RadicalEntity)newValue);
 				return;
-			case 2:
+			case 7:
 				setDescription((String)newValue);
 				return;
-			case 3:
+			case 8:
 				getWhereFields().clear();
 				getWhereFields().addAll((Collection)newValue);
 				return;
@@ -294,16 +294,16 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case 5:
 				setFilter((PacFilter)null);
 				return;
-			case 1:
+			case 6:
 				setCalledInstance((RadicalEntity)null);
 				return;
-			case 2:
+			case 7:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 3:
+			case 8:
 				getWhereFields().clear();
 				return;
 		}
@@ -316,13 +316,13 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case 5:
 				return filter != null;
-			case 1:
+			case 6:
 				return calledInstance != null;
-			case 2:
+			case 7:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 3:
+			case 8:
 				return whereFields != null && !whereFields.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -72,7 +72,7 @@ public class PacCommunicationMonitorImpl extends PacAbstractDialogCommunicationM
 					// Feature ID 36 must stay the same one that eGet, eSet, eUnset and eIsSet map
 					// to this reference.
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							36,
+							37,
 							oldPacDialogCommunicationMonitor,
 							pacDialogCommunicationMonitor));
 				}
@@ -92,14 +92,14 @@ public class PacCommunicationMonitorImpl extends PacAbstractDialogCommunicationM
 		PacDialogCommunicationMonitor oldPacDialogCommunicationMonitor = pacDialogCommunicationMonitor;
 		pacDialogCommunicationMonitor = newPacDialogCommunicationMonitor;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 36, oldPacDialogCommunicationMonitor, pacDialogCommunicationMonitor));
+			eNotify(new ENotificationImpl(this, Notification.SET, 37, oldPacDialogCommunicationMonitor, pacDialogCommunicationMonitor));
 		}
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 36:
+			case 37:
 				// With resolve false, callers get the raw cached value, which may be a proxy.
 				if (resolve) return getPacDialogCommunicationMonitor();
 				return basicGetPacDialogCommunicationMonitor();
@@ -110,7 +110,7 @@ public class PacCommunicationMonitorImpl extends PacAbstractDialogCommunicationM
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 36:
+			case 37:
 				setPacDialogCommunicationMonitor((PacDialogCommunicationMonitor) newValue);
 				return;
 		}
@@ -120,7 +120,7 @@ public class PacCommunicationMonitorImpl extends PacAbstractDialogCommunicationM
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 36:
+			case 37:
 				// Unsetting stores null, so eIsSet then reports false and a SET notification is
 				// sent.
 				setPacDialogCommunicationMonitor((PacDialogCommunicationMonitor)null);
@@ -132,7 +132,7 @@ public class PacCommunicationMonitorImpl extends PacAbstractDialogCommunicationM
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 36:
+			case 37:
 				return pacDialogCommunicationMonitor != null;
 		}
 		return super.eIsSet(featureID);
@@ -345,7 +345,7 @@ public class PacCommunicationMonitorImpl extends PacAbstractDialogCommunicationM
 		
 		if (resolvedDialog != null) {
 // Check the variant validity against the resolved dialog
-			String message = PacGenerationValidityChecking.CheckCommunicationMonitorVariantValidity(this, (PacDialogCommunicationMonitor)resolvedDialog);
+			String message = PacGenerationValidityChecking.CheckCommunicationMonitorVariantValidityCom(this, (PacDialogCommunicationMonitor)resolvedDialog);
 			// A blank result or _PAC_NO_VARIANT adds no marker. _PAC_UNSUPPORTED_VARIANT is
 			// recorded at level 1 and every other message at level 2.
 			if (message.trim().length() > 0 && ! message.equals(PacbaseLabel._PAC_NO_VARIANT)){		

@@ -1652,7 +1652,8 @@ public class PacCopybookImpl
 						}
 						else {
 							if(resolvedPIA.getName().equals("DATA")){
-								List list = PacInputAidCompletedDetailManager.getIACLines(gline, null, resolvedPIA);
+								PacInputAidCompletedDetailManager detailManager = new PacInputAidCompletedDetailManager();
+								List list = detailManager.getIACLines(gline, null, resolvedPIA);
 								Iterator it = list.iterator();
 								List<PacInputAidCompletedDetail> lsdetail = new ArrayList<PacInputAidCompletedDetail>();
 								while(it.hasNext()){
@@ -1662,9 +1663,9 @@ public class PacCopybookImpl
 											lsdetail.add(detail);
 									}
 								foundDataPia = true;
-								samecp = PacInputAidCompletedDetailManager.findPIACall(lsdetail, this);
+								samecp = detailManager.findPIACall(lsdetail, this);
 								if(samecp){
-									String message = PacInputAidCompletedDetailManager.checkDATAValidity(lsdetail, this, getLsComp(pdu));
+									String message = detailManager.checkDATAValidity(lsdetail, this, getLsComp(pdu));
 									if(message.length() > 0){
 										severity = Math.max(severity, 2);
 										EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacCopybook_InputAidParameter();			

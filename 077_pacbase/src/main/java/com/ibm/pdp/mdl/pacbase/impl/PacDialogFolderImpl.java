@@ -122,7 +122,7 @@ public class PacDialogFolderImpl extends PacAbstractDialogFolderImpl implements 
         String oldBufferCodeInFolder = bufferCodeInFolder;
         bufferCodeInFolder = newBufferCodeInFolder;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 32, oldBufferCodeInFolder, bufferCodeInFolder));
+            eNotify(new ENotificationImpl(this, Notification.SET, 33, oldBufferCodeInFolder, bufferCodeInFolder));
         }
     }
 
@@ -136,7 +136,7 @@ public class PacDialogFolderImpl extends PacAbstractDialogFolderImpl implements 
         PacScreenDescriptionTypeValues oldBufferDescriptionType = bufferDescriptionType;
         bufferDescriptionType = newBufferDescriptionType == null ? BUFFER_DESCRIPTION_TYPE_EDEFAULT : newBufferDescriptionType;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 33, oldBufferDescriptionType, bufferDescriptionType));
+            eNotify(new ENotificationImpl(this, Notification.SET, 34, oldBufferDescriptionType, bufferDescriptionType));
         }
     }
 
@@ -150,7 +150,7 @@ public class PacDialogFolderImpl extends PacAbstractDialogFolderImpl implements 
         String oldBufferExternalName = bufferExternalName;
         bufferExternalName = newBufferExternalName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 34, oldBufferExternalName, bufferExternalName));
+            eNotify(new ENotificationImpl(this, Notification.SET, 35, oldBufferExternalName, bufferExternalName));
         }
     }
 
@@ -170,7 +170,7 @@ public class PacDialogFolderImpl extends PacAbstractDialogFolderImpl implements 
             buffer = (DataAggregate)eResolveProxy(oldBuffer);
             if (buffer != oldBuffer) {
                 if (eNotificationRequired()) {
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 35, oldBuffer, buffer));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 36, oldBuffer, buffer));
                 }
             }
         }
@@ -186,20 +186,20 @@ public class PacDialogFolderImpl extends PacAbstractDialogFolderImpl implements 
         DataAggregate oldBuffer = buffer;
         buffer = newBuffer;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 35, oldBuffer, buffer));
+            eNotify(new ENotificationImpl(this, Notification.SET, 36, oldBuffer, buffer));
         }
     }
 
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 32:
-                return getBufferCodeInFolder();
             case 33:
-                return getBufferDescriptionType();
+                return getBufferCodeInFolder();
             case 34:
-                return getBufferExternalName();
+                return getBufferDescriptionType();
             case 35:
+                return getBufferExternalName();
+            case 36:
                 if (resolve) return getBuffer();
                 return basicGetBuffer();
         }
@@ -209,16 +209,16 @@ public class PacDialogFolderImpl extends PacAbstractDialogFolderImpl implements 
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 32:
+            case 33:
                 setBufferCodeInFolder((String)newValue);
                 return;
-            case 33:
+            case 34:
                 setBufferDescriptionType((PacScreenDescriptionTypeValues)newValue);
                 return;
-            case 34:
+            case 35:
                 setBufferExternalName((String)newValue);
                 return;
-            case 35:
+            case 36:
                 setBuffer((DataAggregate)newValue);
                 return;
         }
@@ -228,16 +228,16 @@ public class PacDialogFolderImpl extends PacAbstractDialogFolderImpl implements 
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 32:
+            case 33:
                 setBufferCodeInFolder(BUFFER_CODE_IN_FOLDER_EDEFAULT);
                 return;
-            case 33:
+            case 34:
                 setBufferDescriptionType(BUFFER_DESCRIPTION_TYPE_EDEFAULT);
                 return;
-            case 34:
+            case 35:
                 setBufferExternalName(BUFFER_EXTERNAL_NAME_EDEFAULT);
                 return;
-            case 35:
+            case 36:
                 setBuffer((DataAggregate)null);
                 return;
         }
@@ -247,13 +247,13 @@ public class PacDialogFolderImpl extends PacAbstractDialogFolderImpl implements 
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 32:
-                return BUFFER_CODE_IN_FOLDER_EDEFAULT == null ? bufferCodeInFolder != null : !BUFFER_CODE_IN_FOLDER_EDEFAULT.equals(bufferCodeInFolder);
             case 33:
-                return bufferDescriptionType != BUFFER_DESCRIPTION_TYPE_EDEFAULT;
+                return BUFFER_CODE_IN_FOLDER_EDEFAULT == null ? bufferCodeInFolder != null : !BUFFER_CODE_IN_FOLDER_EDEFAULT.equals(bufferCodeInFolder);
             case 34:
-                return BUFFER_EXTERNAL_NAME_EDEFAULT == null ? bufferExternalName != null : !BUFFER_EXTERNAL_NAME_EDEFAULT.equals(bufferExternalName);
+                return bufferDescriptionType != BUFFER_DESCRIPTION_TYPE_EDEFAULT;
             case 35:
+                return BUFFER_EXTERNAL_NAME_EDEFAULT == null ? bufferExternalName != null : !BUFFER_EXTERNAL_NAME_EDEFAULT.equals(bufferExternalName);
+            case 36:
                 return buffer != null;
         }
         return super.eIsSet(featureID);

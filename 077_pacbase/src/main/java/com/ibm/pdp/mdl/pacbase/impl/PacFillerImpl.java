@@ -1,5 +1,9 @@
 package com.ibm.pdp.mdl.pacbase.impl;
 
+import org.eclipse.emf.ecore.EObject;
+import com.ibm.pdp.mdl.pacbase.PacLibrary;
+import com.ibm.pdp.mdl.pacbase.PacDataAggregate;
+import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.SimpleType;
 import com.ibm.pdp.mdl.kernel.util.Marker;
 import com.ibm.pdp.mdl.pacbase.PacDataElementInternalUsageValues;
@@ -379,7 +383,16 @@ public class PacFillerImpl extends PacDataComponentImpl implements PacFiller {
 		// Normalization is attempted only for a non-blank format. A null type is reported with the
 		// same _INVALID_FORMAT text as the control above.
 		if(getFormat().trim().length()>0){
-			SimpleType normalizedType = PacTypeConverter.normalize(this);
+			// The library is the generation parameter of the owning aggregate's Pacbase extension.
+			PacLibrary lib = null;
+			EObject owner = eContainer() != null && eContainer().eContainer() != null ? eContainer().eContainer().eContainer() : null;
+			if (owner instanceof DataAggregate)
+				for (Object extension : ((DataAggregate) owner).getExtensions())
+					if (extension instanceof PacDataAggregate) {
+						lib = ((PacDataAggregate) extension).getGenerationParameter();
+						break;
+					}
+			SimpleType normalizedType = PacTypeConverter.normalize(this, lib);
 			EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacFiller_Format();
 			if(normalizedType == null){
 				severity = Math.max(severity, IMarker.SEVERITY_ERROR);

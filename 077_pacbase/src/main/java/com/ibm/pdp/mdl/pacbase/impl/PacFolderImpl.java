@@ -72,7 +72,7 @@ public class PacFolderImpl extends PacAbstractDialogFolderImpl
 			pacDialogFolder = (PacDialogFolder)eResolveProxy(oldPacDialogFolder);
 			if (pacDialogFolder != oldPacDialogFolder) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 30, oldPacDialogFolder, pacDialogFolder));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 33, oldPacDialogFolder, pacDialogFolder));
 			}
 		}
 		return pacDialogFolder;
@@ -91,13 +91,13 @@ public class PacFolderImpl extends PacAbstractDialogFolderImpl
 		PacDialogFolder oldPacDialogFolder = pacDialogFolder;
 		pacDialogFolder = newPacDialogFolder;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldPacDialogFolder, pacDialogFolder));
+			eNotify(new ENotificationImpl(this, Notification.SET, 33, oldPacDialogFolder, pacDialogFolder));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 30:
+			case 33:
 				if (resolve) return getPacDialogFolder();
 				return basicGetPacDialogFolder();
 		}
@@ -107,7 +107,7 @@ public class PacFolderImpl extends PacAbstractDialogFolderImpl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 30:
+			case 33:
 				setPacDialogFolder((PacDialogFolder)newValue);
 				return;
 		}
@@ -117,7 +117,7 @@ public class PacFolderImpl extends PacAbstractDialogFolderImpl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 30:
+			case 33:
 				setPacDialogFolder((PacDialogFolder)null);
 				return;
 		}
@@ -127,7 +127,7 @@ public class PacFolderImpl extends PacAbstractDialogFolderImpl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 30:
+			case 33:
 				// Only null counts as unset, so an unresolved proxy still reports as set.
 				return pacDialogFolder != null;
 		}

@@ -471,7 +471,7 @@ public class PacGLineImpl extends EntityImpl implements PacGLine
 	@Override
 	protected void _getFreeRelations(String nodePath, Map freeRelations)
 	{
-		List<PacInputAidCompletedDetailManager.AsGLine> lines = PacInputAidCompletedDetailManager.formatGLine(this);
+		List<PacInputAidCompletedDetailManager.AsGLine> lines = new PacInputAidCompletedDetailManager().formatGLine(this);
 		if (!lines .isEmpty())
 		{
 			if (nodePath.contains("GOLines[])")) //$NON-NLS-1$

@@ -191,11 +191,12 @@ public class PacGenElemFromGuideInputAidImpl extends PacGenerationElementFromGui
 	 * and returns the resulting severity.
 	 */
 	private int checkCompatibilityMarkers(boolean isRecursive, boolean markResource, List paths, int severity, List markers) {
-		List list = PacInputAidCompletedDetailManager.getIACLines(this, null);
+		PacInputAidCompletedDetailManager detailManager = new PacInputAidCompletedDetailManager();
+		List list = detailManager.getIACLines(this, null);
 		for (Iterator iter = list.iterator(); iter.hasNext();) {
 			PacInputAidCompletedDetail detail = (PacInputAidCompletedDetail) iter.next();
 			EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacGenElemFromGuideInputAid_Data();
-			String message = PacInputAidCompletedDetailManager.checkLengthValidity(detail);
+			String message = detailManager.checkLengthValidity(detail);
 			// An empty message means the line passed. Each failing line raises severity to at
 			// least 2 and adds one marker, always against the data feature rather than the
 			// individual line.

@@ -191,11 +191,12 @@ public class PacGenElemFromVirtualInputAidImpl extends PacGenerationElementFromV
 	 * and returns the resulting severity.
 	 */
 	private int checkCompatibilityMarkers(boolean isRecursive, boolean markResource, List paths, int severity, List markers) {
-		List list = PacInputAidCompletedDetailManager.getIACLines(this, null);
+		PacInputAidCompletedDetailManager detailManager = new PacInputAidCompletedDetailManager();
+		List list = detailManager.getIACLines(this, null);
 		for (Iterator iter = list.iterator(); iter.hasNext();) {
 			PacInputAidCompletedDetail detail = (PacInputAidCompletedDetail) iter.next();
 			EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacGenElemFromVirtualInputAid_Data();
-			String message = PacInputAidCompletedDetailManager.checkLengthValidity(detail);
+			String message = detailManager.checkLengthValidity(detail);
 			// An empty message means the line is valid. Each failing line lifts severity to at
 			// least 2 and yields one marker on the data feature, not on the specific line.
 			if (message.length() > 0) {

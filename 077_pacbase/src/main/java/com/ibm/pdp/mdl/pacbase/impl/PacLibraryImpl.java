@@ -1,5 +1,6 @@
 package com.ibm.pdp.mdl.pacbase.impl;
 
+import com.ibm.pdp.mdl.pacbase.GenerationProject;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.impl.RadicalEntityImpl;
 import com.ibm.pdp.mdl.pacbase.PacCenturySystemDateValues;
@@ -377,6 +378,13 @@ public class PacLibraryImpl extends RadicalEntityImpl implements PacLibrary {
 	protected String mapFolder = MAP_FOLDER_EDEFAULT;
 
 	/**
+	 * The cached value of the '{@link #getGenerationProjects() <em>Generation Projects</em>}' containment reference list.
+	 * @generated
+	 * @ordered
+	 */
+	protected EList generationProjects;
+
+	/**
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -694,6 +702,16 @@ public class PacLibraryImpl extends RadicalEntityImpl implements PacLibrary {
 	}
 
 	/**
+	 * @generated
+	 */
+	public EList getGenerationProjects() {
+		if (generationProjects == null) {
+			generationProjects = new EObjectContainmentEList(GenerationProject.class, this, PacbasePackage.PAC_LIBRARY__GENERATION_PROJECTS);
+		}
+		return generationProjects;
+	}
+
+	/**
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
@@ -706,6 +724,8 @@ public class PacLibraryImpl extends RadicalEntityImpl implements PacLibrary {
 				return ((InternalEList)getGCLines()).basicRemove(otherEnd, msgs);
 			case PacbasePackage.PAC_LIBRARY__GO_LINES:
 				return ((InternalEList)getGOLines()).basicRemove(otherEnd, msgs);
+			case PacbasePackage.PAC_LIBRARY__GENERATION_PROJECTS:
+				return ((InternalEList)getGenerationProjects()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -814,6 +834,8 @@ public class PacLibraryImpl extends RadicalEntityImpl implements PacLibrary {
 				return getSkeletonLanguage();
 			case PacbasePackage.PAC_LIBRARY__MAP_FOLDER:
 				return getMapFolder();
+			case PacbasePackage.PAC_LIBRARY__GENERATION_PROJECTS:
+				return getGenerationProjects();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -878,6 +900,10 @@ public class PacLibraryImpl extends RadicalEntityImpl implements PacLibrary {
 			case PacbasePackage.PAC_LIBRARY__MAP_FOLDER:
 				setMapFolder((String)newValue);
 				return;
+			case PacbasePackage.PAC_LIBRARY__GENERATION_PROJECTS:
+				getGenerationProjects().clear();
+				getGenerationProjects().addAll((java.util.Collection)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -940,6 +966,9 @@ public class PacLibraryImpl extends RadicalEntityImpl implements PacLibrary {
 			case PacbasePackage.PAC_LIBRARY__MAP_FOLDER:
 				setMapFolder(MAP_FOLDER_EDEFAULT);
 				return;
+			case PacbasePackage.PAC_LIBRARY__GENERATION_PROJECTS:
+				getGenerationProjects().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -985,6 +1014,8 @@ public class PacLibraryImpl extends RadicalEntityImpl implements PacLibrary {
 				return skeletonLanguage != SKELETON_LANGUAGE_EDEFAULT;
 			case PacbasePackage.PAC_LIBRARY__MAP_FOLDER:
 				return MAP_FOLDER_EDEFAULT == null ? mapFolder != null : !MAP_FOLDER_EDEFAULT.equals(mapFolder);
+			case PacbasePackage.PAC_LIBRARY__GENERATION_PROJECTS:
+				return generationProjects != null && !generationProjects.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

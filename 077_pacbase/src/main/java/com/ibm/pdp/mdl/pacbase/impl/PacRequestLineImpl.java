@@ -61,7 +61,7 @@ public class PacRequestLineImpl
 		PacRequest oldRequest = request;
 		request = newRequest;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldRequest, newRequest);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldRequest, newRequest);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -80,14 +80,14 @@ public class PacRequestLineImpl
 			// feature ID). It must stay in step with the 0 used in the notifications and switch
 			// cases.
 			if (request != null)
-				msgs = ((InternalEObject)request).eInverseRemove(this, -1, null, msgs);
+				msgs = ((InternalEObject)request).eInverseRemove(this, -6, null, msgs);
 			if (newRequest != null)
-				msgs = ((InternalEObject)newRequest).eInverseAdd(this, -1, null, msgs);
+				msgs = ((InternalEObject)newRequest).eInverseAdd(this, -6, null, msgs);
 			msgs = basicSetRequest(newRequest, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newRequest, newRequest));
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, newRequest, newRequest));
 	}
 
 	public PacFilter getFilter() {
@@ -98,7 +98,7 @@ public class PacRequestLineImpl
 		PacFilter oldFilter = filter;
 		filter = newFilter;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldFilter, newFilter);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldFilter, newFilter);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -109,14 +109,14 @@ public class PacRequestLineImpl
 			NotificationChain msgs = null;
 			// The same encoding applies to the filter: -2 stands for feature 1.
 			if (filter != null)
-				msgs = ((InternalEObject)filter).eInverseRemove(this, -2, null, msgs);
+				msgs = ((InternalEObject)filter).eInverseRemove(this, -7, null, msgs);
 			if (newFilter != null)
-				msgs = ((InternalEObject)newFilter).eInverseAdd(this, -2, null, msgs);
+				msgs = ((InternalEObject)newFilter).eInverseAdd(this, -7, null, msgs);
 			msgs = basicSetFilter(newFilter, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newFilter, newFilter));
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, newFilter, newFilter));
 	}
 
 	/**
@@ -126,9 +126,9 @@ public class PacRequestLineImpl
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0: // request
+			case 5: // request
 				return basicSetRequest(null, msgs);
-			case 1: // filter
+			case 6: // filter
 				return basicSetFilter(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -137,9 +137,9 @@ public class PacRequestLineImpl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0: // request
+			case 5: // request
 				return getRequest();
-			case 1: // filter
+			case 6: // filter
 				return getFilter();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -148,10 +148,10 @@ public class PacRequestLineImpl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0: // request
+			case 5: // request
 				setRequest((PacRequest)newValue);
 				return;
-			case 1: // filter
+			case 6: // filter
 				setFilter((PacFilter)newValue);
 				return;
 		}
@@ -161,10 +161,10 @@ public class PacRequestLineImpl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0: // request
+			case 5: // request
 				setRequest((PacRequest)null);
 				return;
-			case 1: // filter
+			case 6: // filter
 				setFilter((PacFilter)null);
 				return;
 		}
@@ -178,9 +178,9 @@ public class PacRequestLineImpl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0: // request
+			case 5: // request
 				return request != null;
-			case 1: // filter
+			case 6: // filter
 				return filter != null;
 		}
 		return super.eIsSet(featureID);

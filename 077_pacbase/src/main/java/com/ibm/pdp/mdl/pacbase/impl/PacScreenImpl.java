@@ -137,7 +137,7 @@ public class PacScreenImpl extends PacAbstractDialogImpl implements PacScreen {
 	 */
 	public EList getCELines() {
 		if (ceLines == null) {
-			ceLines = new EObjectContainmentEList(PacAbstractCELine.class, this, 57);
+			ceLines = new EObjectContainmentEList(PacAbstractCELine.class, this, 58);
 		}
 		return ceLines;
 	}
@@ -160,7 +160,7 @@ public class PacScreenImpl extends PacAbstractDialogImpl implements PacScreen {
 		String oldScreenExternalName = screenExternalName;
 		screenExternalName = newScreenExternalName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 58, oldScreenExternalName, screenExternalName));
+			eNotify(new ENotificationImpl(this, Notification.SET, 59, oldScreenExternalName, screenExternalName));
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class PacScreenImpl extends PacAbstractDialogImpl implements PacScreen {
 			dialog = (PacDialog)eResolveProxy(oldDialog);
 			if (dialog != oldDialog) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 59, oldDialog, dialog));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 60, oldDialog, dialog));
 			}
 		}
 		RadicalEntity resolvedObject = resolveReference(dialog);
@@ -202,7 +202,7 @@ public class PacScreenImpl extends PacAbstractDialogImpl implements PacScreen {
 		PacDialog oldDialog = dialog;
 		dialog = newDialog;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 59, oldDialog, dialog));
+			eNotify(new ENotificationImpl(this, Notification.SET, 60, oldDialog, dialog));
 	}
 
 	/**
@@ -212,7 +212,7 @@ public class PacScreenImpl extends PacAbstractDialogImpl implements PacScreen {
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 57:
+			case 58:
 				return ((InternalEList)getCELines()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -225,11 +225,11 @@ public class PacScreenImpl extends PacAbstractDialogImpl implements PacScreen {
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 57:
-				return getCELines();
 			case 58:
-				return getScreenExternalName();
+				return getCELines();
 			case 59:
+				return getScreenExternalName();
+			case 60:
 				if (resolve) return getDialog();
 				return basicGetDialog();
 		}
@@ -243,14 +243,14 @@ public class PacScreenImpl extends PacAbstractDialogImpl implements PacScreen {
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 57:
+			case 58:
 				getCELines().clear();
 				getCELines().addAll((Collection)newValue);
 				return;
-			case 58:
+			case 59:
 				setScreenExternalName((String)newValue);
 				return;
-			case 59:
+			case 60:
 				setDialog((PacDialog)newValue);
 				return;
 		}
@@ -264,13 +264,13 @@ public class PacScreenImpl extends PacAbstractDialogImpl implements PacScreen {
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 57:
+			case 58:
 				getCELines().clear();
 				return;
-			case 58:
+			case 59:
 				setScreenExternalName(SCREEN_EXTERNAL_NAME_EDEFAULT);
 				return;
-			case 59:
+			case 60:
 				setDialog((PacDialog)null);
 				return;
 		}
@@ -284,11 +284,11 @@ public class PacScreenImpl extends PacAbstractDialogImpl implements PacScreen {
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 57:
-				return ceLines != null && !ceLines.isEmpty();
 			case 58:
-				return SCREEN_EXTERNAL_NAME_EDEFAULT == null ? screenExternalName != null : !SCREEN_EXTERNAL_NAME_EDEFAULT.equals(screenExternalName);
+				return ceLines != null && !ceLines.isEmpty();
 			case 59:
+				return SCREEN_EXTERNAL_NAME_EDEFAULT == null ? screenExternalName != null : !SCREEN_EXTERNAL_NAME_EDEFAULT.equals(screenExternalName);
+			case 60:
 				return dialog != null;
 		}
 		return super.eIsSet(featureID);

@@ -122,7 +122,7 @@ public class PacServerImpl extends PacAbstractDialogServerImpl implements PacSer
 		String oldServerExternalName = serverExternalName;
 		serverExternalName = newServerExternalName;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 33, oldServerExternalName, serverExternalName));
+			eNotify(new ENotificationImpl(this, Notification.SET, 37, oldServerExternalName, serverExternalName));
 		}
 	}
 
@@ -138,7 +138,7 @@ public class PacServerImpl extends PacAbstractDialogServerImpl implements PacSer
 			dialog = (PacDialogServer)eResolveProxy(oldDialog);
 			if (dialog != oldDialog) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 34, oldDialog, dialog));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 38, oldDialog, dialog));
 			}
 		}
 		RadicalEntity resolvedObject = resolveReference(dialog);
@@ -167,7 +167,7 @@ public class PacServerImpl extends PacAbstractDialogServerImpl implements PacSer
 		PacDialogServer oldDialog = dialog;
 		dialog = newDialog;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 34, oldDialog, dialog));
+			eNotify(new ENotificationImpl(this, Notification.SET, 38, oldDialog, dialog));
 		}
 	}
 
@@ -179,9 +179,9 @@ public class PacServerImpl extends PacAbstractDialogServerImpl implements PacSer
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 33:
+			case 37:
 				return getServerExternalName();
-			case 34:
+			case 38:
 				if (resolve) return getDialog();
 				return basicGetDialog();
 		}
@@ -196,10 +196,10 @@ public class PacServerImpl extends PacAbstractDialogServerImpl implements PacSer
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 33:
+			case 37:
 				setServerExternalName((String)newValue);
 				return;
-			case 34:
+			case 38:
 				setDialog((PacDialogServer)newValue);
 				return;
 		}
@@ -214,10 +214,10 @@ public class PacServerImpl extends PacAbstractDialogServerImpl implements PacSer
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 33:
+			case 37:
 				setServerExternalName(SERVER_EXTERNAL_NAME_EDEFAULT);
 				return;
-			case 34:
+			case 38:
 				setDialog((PacDialogServer)null);
 				return;
 		}
@@ -232,9 +232,9 @@ public class PacServerImpl extends PacAbstractDialogServerImpl implements PacSer
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 33:
+			case 37:
 				return SERVER_EXTERNAL_NAME_EDEFAULT == null ? serverExternalName != null : !SERVER_EXTERNAL_NAME_EDEFAULT.equals(serverExternalName);
-			case 34:
+			case 38:
 				return dialog != null;
 		}
 		return super.eIsSet(featureID);

@@ -44,9 +44,9 @@ public class PacbaseToKernelConverter {
 			typedef.setMaxLength(parser.getCapacity());
 			dataDescription.setType(typedef);
 		} else if (parser.isNumeric()
-				|| ((facet.getInternalUsage() != null && facet.getInternalUsage().length() >= 1) && (PictureParser
-						.IsNativeUsage(facet.getInternalUsage().charAt(0)) || PictureParser
-						.IsBytesPictureUsage(facet.getInternalUsage().charAt(0))))) {
+				|| ((facet.getInternalUsage() != null) && (PictureParser
+						.IsNativeUsage(facet.getInternalUsage().getLiteral().charAt(1)) || PictureParser
+						.IsBytesPictureUsage(facet.getInternalUsage().getLiteral().charAt(1))))) {
 			// Bounds are nines over the whole capacity; for example S9(3) gives max 999 and min
 			// -999, and an unsigned picture keeps min 0.
 			if (parser.getDecimals() == 0) {
@@ -67,7 +67,7 @@ public class PacbaseToKernelConverter {
 				dataDescription.setType(typedef);
 				String maxValue = "";
 				String minValue = "0";
-				for (int i = 0; i < parser.getCapacity(); i++) {
+				for (int i = 0; i < parser.getCapacity() - parser.getDecimals(); i++) {
 					maxValue += "9";
 				}
 				maxValue += ".";

@@ -104,49 +104,49 @@ public final class PacAllGLineAndCELineReportLabel {
 	/**
 	 * @return _mapGC : HashMap
 	 */
-	public static HashMap getMapGC() {
+	public static HashMap<String, String> getMapGC() {
 		return _mapGC;
 	}
 
 	/**
 	 * @return _mapGE : HashMap
 	 */
-	public static HashMap getMapGE() {
+	public static HashMap<String, String> getMapGE() {
 		return _mapGE;
 	}
 
 	/**
 	 * @return _mapGG : HashMap
 	 */
-	public static HashMap getMapGG() {
+	public static HashMap<String, String> getMapGG() {
 		return _mapGG;
 	}
 
 	/**
 	 * @return _mapGG2 : HashMap
 	 */
-	public static HashMap getMapGG2() {
+	public static HashMap<String, String> getMapGG2() {
 		return _mapGG2;
 	}
 
 	/**
 	 * @return _mapGO : HashMap
 	 */
-	public static HashMap getMapGO() {
+	public static HashMap<String, String> getMapGO() {
 		return _mapGO;
 	}
 
 	/**
 	 * @return _mapCV : HashMap
 	 */
-	public static HashMap getMapCV() {
+	public static HashMap<String, String> getMapCV() {
 		return _mapCV;
 	}
 	
 	/**
 	 * @return _mapOP : HashMap
 	 */
-	public static HashMap getMapOP() {
+	public static HashMap<String, String> getMapOP() {
 		return _mapOP;
 	}
 	

@@ -459,6 +459,39 @@ public class PacFreeRelationsUtil {
 	}
 
 
+	/** Get PacDataElement from a word of a PacSourceLine condition, written like a category condition ("SEGM-DELCO")
+	 * @param description_p
+	 * @return null when not found, pacDataElement name otherwise 
+	 */
+	public static String getPacDataElementFromPacSourceLineCondition(String description_p) {
+		return getPacDataElementFromPacCategoryCondition(description_p);
+	}
+
+	/** Get PacDataElement from a PacGLineDescription line: the name under brackets, or a word written "SEGM-DELCO"
+	 * @param description_p
+	 * @return null when not found, pacDataElement name otherwise 
+	 */
+	public static String getPacDataElementFromPacGLineDescription(String description_p) {
+		if (description_p.length() > 0 && description_p.charAt(0) == '<') {
+			return getPacDataElementFromPacGLineDescriptionUnderBrackets(description_p);
+		}
+		return getPacDataElementFromPacCategoryCondition(description_p);
+	}
+
+	/** Get PacBlockBase from a PacGLineDescription line "PSB=name"
+	 * @param description_p
+	 * @return null when not found, pacBlockBase name otherwise 
+	 */
+	public static String getPacBlockDataBaseFromPacGLineDescription(String description_p) {
+		if (description_p.startsWith("PSB=")) { //$NON-NLS-1$
+			String code = description_p.substring(4).trim().split("[\\s,]+")[0]; //$NON-NLS-1$
+			if (code.length() > 0) {
+				return code;
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * Removes trailing characters with codes up to ' ', which covers control characters such as
 	 * tab. Leading blanks stay, and an all-blank string gives "".

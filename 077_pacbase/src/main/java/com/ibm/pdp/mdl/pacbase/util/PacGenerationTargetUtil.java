@@ -50,7 +50,8 @@ public class PacGenerationTargetUtil {
         if (re == null || pacLibrary == null) {
             return null;
         }
-        for (GenerationProject generationProject : pacLibrary.getGenerationProjects()) {
+        for (Object project : pacLibrary.getGenerationProjects()) {
+            GenerationProject generationProject = (GenerationProject) project;
             // The first project that matches rank, pattern and design type wins. The design type
             // is compared with the lowercased EClass name, so an EClass named "PacScreen" must
             // match "pacscreen". patternName must not be null.
@@ -88,7 +89,8 @@ public class PacGenerationTargetUtil {
         if (re == null || pacLibrary == null) {
             return null;
         }
-        for (GenerationProject generationProject : pacLibrary.getGenerationProjects()) {
+        for (Object project : pacLibrary.getGenerationProjects()) {
+            GenerationProject generationProject = (GenerationProject) project;
             // Uses the same matching rule as getLibraryFolderName.
             if (rank == generationProject.getRank() && patternName.equals(generationProject.getPattern())
                     && re.eClass().getName().toLowerCase().equals(generationProject.getDesignType())) {

@@ -12,6 +12,7 @@ import com.ibm.pdp.mdl.pacbase.PacScreenReceptionUseValues;
 import com.ibm.pdp.mdl.pacbase.PacServerDisplayUseValues;
 import com.ibm.pdp.mdl.pacbase.PacServerOrganizationValues;
 import com.ibm.pdp.mdl.pacbase.PacServerReceptionUseValues;
+import com.ibm.pdp.pacbase.util.EBCDICCompare;
 
 import java.util.ArrayList;
 import java.util.HashMap;

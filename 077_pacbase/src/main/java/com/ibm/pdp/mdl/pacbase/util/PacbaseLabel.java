@@ -91,6 +91,28 @@ public class PacbaseLabel extends NLS {
 	public static String _PAC_META_ENTITY_TYPE;
 	public static String _MISSING_DATA_UNIT;
 	public static String _EXTERNALNAME_LABEL_LENGTH;
+	public static String _PAC_CLIENT_TYPE;
+	public static String _PAC_DIALCLIENT_TYPE;
+	public static String _CM_DIALOG_CM_NOMATCH;
+	public static String _CM_DIALOG_SERVER_NOMATCH;
+	public static String _FOLDER_DIALOG_FOLDER_NOMATCH;
+	public static String _FOLDER_VIEW_DIALOG_FOLDER_VIEW_NOMATCH;
+	public static String _INCOMPATIBILITY_DIALOG_SCREEN;
+	public static String _INVALID_EXTERNAL_NAME;
+	public static String _INVALID_EXTERNAL_NAME_MAP;
+	public static String _INVALID_EXTERNAL_NAME_PROG;
+	public static String _INVALID_EXTERNAL_NAME_SERV;
+	public static String _INVALID_GENERATED_CODE;
+	public static String _INVALID_PREFIX_CLASS;
+	public static String _MISSING_PREFIX_CLASS;
+	public static String _INVALID_SEGMENT_FOR_LOGICALVIEW;
+	public static String _INVALID_SEGMENT_FOR_PACTABLE;
+	public static String _INVALID_SEGMENT_FOR_SEGMENT;
+	public static String _INVALID_USAGE;
+	public static String _FILLER_LV;
+	public static String _GGLINE_WRONG_DESC;
+	public static String _GLINE_WRONG_TYPE;
+	public static String _MSP_UNHAUTORIZED;
 
 	/**
 	 * Base name of the properties bundle, resolved through this class's loader. NLS reads

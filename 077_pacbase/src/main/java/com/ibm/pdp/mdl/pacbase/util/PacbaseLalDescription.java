@@ -13,9 +13,9 @@ import com.ibm.pdp.mdl.kernel.Filler;
 import com.ibm.pdp.mdl.pacbase.PacDataElement;
 import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
 import com.ibm.pdp.mdl.pacbase.PacFiller;
-import com.ibm.pdp.mdl.pacbase.converter.PacDateFormat;
-import com.ibm.pdp.mdl.pacbase.converter.PacNumericFormat;
 import com.ibm.pdp.mdl.pacbase.converter.PacPictureParser;
+import com.ibm.pdp.mdl.pacbase.lal.util.converter.PacDateFormat;
+import com.ibm.pdp.mdl.pacbase.lal.util.converter.PacNumericFormat;
 
 import java.util.ArrayList;
 import java.util.Iterator;

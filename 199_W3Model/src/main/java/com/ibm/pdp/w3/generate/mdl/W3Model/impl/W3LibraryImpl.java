@@ -2030,6 +2030,34 @@ public class W3LibraryImpl extends EObjectImpl implements W3Library
 	}
 
 	/**
+	 * GENMIP and COPIBM are zones of the library line that the package does not model: they have
+	 * no feature ID, are held on this object only and are not saved with it.
+	 */
+	protected String genmip;
+
+	protected String copibm;
+
+	public String getGENMIP()
+	{
+		return genmip;
+	}
+
+	public void setGENMIP(String newGENMIP)
+	{
+		genmip = newGENMIP;
+	}
+
+	public String getCOPIBM()
+	{
+		return copibm;
+	}
+
+	public void setCOPIBM(String newCOPIBM)
+	{
+		copibm = newCOPIBM;
+	}
+
+	/**
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated

@@ -1,0 +1,33 @@
+package com.ibm.pdp.mdl.pacbase;
+
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * A representation of the model object '<em><b>Input Aid G Line</b></em>'.
+ * @see com.ibm.pdp.mdl.pacbase.PacbasePackage#getPacInputAidGLine()
+ * @model
+ * @generated
+ */
+public interface PacInputAidGLine extends PacGLine {
+
+	/**
+	 * Returns the value of the '<em><b>Data</b></em>' attribute.
+	 * @model
+	 * @generated
+	 */
+	EList getData();
+
+	/**
+	 * Returns the value of the '<em><b>Pac Input Aid</b></em>' reference.
+	 * @model
+	 * @generated
+	 */
+	PacInputAid getPacInputAid();
+
+	/**
+	 * Sets the value of the '{@link com.ibm.pdp.mdl.pacbase.PacInputAidGLine#getPacInputAid <em>Pac Input Aid</em>}' reference.
+	 * @generated
+	 */
+	void setPacInputAid(PacInputAid value);
+
+}
