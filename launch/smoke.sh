@@ -2,7 +2,7 @@
 # Starts the plug-ins as a user would (README's start commands) and checks what they leave:
 # the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, each
 # new plug-in project template of the SDK generating its plug-in, and the jobs of the design explorer
-# and of the generation framework (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
+# of the generation framework and of the design compare (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 work=$(mktemp -d)
@@ -30,4 +30,7 @@ bash launch/workbench-test.sh com.ibm.pdp.explorer.test com.ibm.pdp.explorer.tes
 bash launch/workbench-test.sh com.ibm.pdp.framework.test com.ibm.pdp.framework.test.framework \
   src/test/java/com/ibm/pdp/framework/test/FrameworkTestApplication.java src/test/java/com/ibm/pdp/framework/test/TestPattern.java > "$work/framework.txt" 2>&1 \
   || fail "the generation framework failed: $(grep 'framework: ' "$work/framework.txt" || tail -20 "$work/framework.txt")"
-echo "smoke: 6 passed, 0 failed"
+bash launch/workbench-test.sh com.ibm.pdp.compare.test com.ibm.pdp.compare.test.compare \
+  src/test/java/com/ibm/pdp/compare/test/CompareTestApplication.java > "$work/compare.txt" 2>&1 \
+  || fail "the design compare failed: $(grep 'compare: ' "$work/compare.txt" || tail -20 "$work/compare.txt")"
+echo "smoke: 7 passed, 0 failed"

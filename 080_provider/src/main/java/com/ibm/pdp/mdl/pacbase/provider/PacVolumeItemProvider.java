@@ -249,4 +249,15 @@ public class PacVolumeItemProvider
 		}
 		return super.getCreateChildText(owner, feature, child, selection);
 	}
+
+	/**
+	 * Return the resource locator for this item provider's resources.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public ResourceLocator getResourceLocator() {
+		return PacbaseEditPlugin.INSTANCE;
+	}
 }

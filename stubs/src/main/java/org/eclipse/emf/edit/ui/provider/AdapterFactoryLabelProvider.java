@@ -6,14 +6,15 @@ package org.eclipse.emf.edit.ui.provider;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
 
 /**
  * A label provider that asks the item label provider which the adapter factory gives for an
- * object.
+ * object; in a table, each column shows the object's image and text.
  */
-public class AdapterFactoryLabelProvider extends LabelProvider {
+public class AdapterFactoryLabelProvider extends LabelProvider implements ITableLabelProvider {
 
 	protected AdapterFactory adapterFactory;
 
@@ -31,5 +32,13 @@ public class AdapterFactoryLabelProvider extends LabelProvider {
 			return ExtendedImageRegistry.getInstance().getImage(((IItemLabelProvider) labelProvider).getImage(object));
 		}
 		return null;
+	}
+
+	public Image getColumnImage(Object object, int columnIndex) {
+		return getImage(object);
+	}
+
+	public String getColumnText(Object object, int columnIndex) {
+		return getText(object);
 	}
 }

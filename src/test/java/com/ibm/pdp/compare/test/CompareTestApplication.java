@@ -1,0 +1,312 @@
+package com.ibm.pdp.compare.test;
+
+import com.ibm.pdp.compare.ui.PTCompare;
+import com.ibm.pdp.compare.ui.action.PTMasterCompareAction;
+import com.ibm.pdp.compare.ui.editor.PTCompareEditorInput;
+import com.ibm.pdp.compare.ui.engine.PTComparisonSnapshot;
+import com.ibm.pdp.compare.ui.viewer.PTCompareViewerLabel;
+import com.ibm.pdp.compare.ui.viewer.content.PTContentMergeViewer;
+import com.ibm.pdp.compare.ui.viewer.content.PTContentMergeViewerCreator;
+import com.ibm.pdp.explorer.model.PTElement;
+import com.ibm.pdp.explorer.model.PTLocation;
+import com.ibm.pdp.explorer.model.PTModelLabel;
+import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.explorer.nature.PTNature;
+import com.ibm.pdp.explorer.plugin.IPTCompare;
+import com.ibm.pdp.explorer.view.PTExplorerView;
+import com.ibm.pdp.mdl.compare.change.ChangeElement;
+import com.ibm.pdp.mdl.kernel.DataElement;
+import com.ibm.pdp.mdl.kernel.KernelFactory;
+import com.ibm.pdp.mdl.kernel.KernelPackage;
+import com.ibm.pdp.mdl.kernel.StringType;
+import com.ibm.pdp.mdl.kernel.DataElementDescription;
+import com.ibm.pdp.mdl.meta.Reference;
+import com.ibm.pdp.mdl.meta.io.MetadataAccess;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.eclipse.compare.CompareViewerPane;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.ToolBarManager;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+
+/**
+ * Test application of launch/workbench-test.sh. In a running workbench, it does the jobs of the
+ * design compare through its own classes: a master design project and a subordinate one that
+ * requires it hold a data element whose label and length differ; the compare editor input of the
+ * two files, shown in the design content merge viewer, gives the change of the label, and the
+ * viewer's copy button merges it into the subordinate; the explorer's "compare with master"
+ * action opens the compare editor of the subordinate element. It prints
+ * "compare: N passed, M failed".
+ */
+public class CompareTestApplication implements IApplication {
+
+	private static final String LOCATION = "Local"; //$NON-NLS-1$
+	private static final String MASTER = "Master"; //$NON-NLS-1$
+	private static final String SUBORDINATE = "Subordinate"; //$NON-NLS-1$
+
+	private int passed;
+	private int failed;
+
+	private DataElement master;
+	private DataElement subordinate;
+
+	@Override
+	public Object start(IApplicationContext context) throws Exception {
+		Display display = PlatformUI.createDisplay();
+		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+			@Override
+			public String getInitialWindowPerspectiveId() {
+				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
+			}
+
+			@Override
+			public void postStartup() {
+				display.asyncExec(() -> {
+					runChecks();
+					PlatformUI.getWorkbench().close();
+				});
+			}
+		});
+		display.dispose();
+		System.out.println("compare: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+	}
+
+	@Override
+	public void stop() {
+	}
+
+	private interface Check {
+		String run() throws Exception;
+	}
+
+	private void check(String job, Check check) {
+		String problem;
+		try {
+			problem = check.run();
+		} catch (Exception | LinkageError e) {
+			e.printStackTrace();
+			problem = e.toString();
+		}
+		if (problem == null) {
+			passed++;
+			System.out.println("compare: PASS " + job); //$NON-NLS-1$
+		} else {
+			failed++;
+			System.out.println("compare: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	private void runChecks() {
+		check("designs", this::createDesigns); //$NON-NLS-1$
+		if (subordinate == null) {
+			return;
+		}
+		check("compare and merge", this::compareAndMerge); //$NON-NLS-1$
+		check("compare with master", this::compareWithMaster); //$NON-NLS-1$
+	}
+
+	/** The master project, the subordinate project that requires it, and a data element in each. */
+	private String createDesigns() throws Exception {
+		PTLocation location = PTModelManager.openLocation(LOCATION);
+		PTModelManager.setSelectedLocation(location, true);
+		DataElement masterElement = dataElement("Customer number", 8); //$NON-NLS-1$
+		DataElement subordinateElement = dataElement("Customer id", 10); //$NON-NLS-1$
+		create(location, MASTER, masterElement);
+		PTModelManager.enableResourceChangeListeners(false);
+		try {
+			PTResourceManager.buildDesignProject(SUBORDINATE, LOCATION, ""); //$NON-NLS-1$
+			PTNature.getNature(SUBORDINATE).saveDesignPath(LOCATION, location.getOrganization(), location.getPathMode(), "", 0, //$NON-NLS-1$
+					Collections.singletonList(MASTER), "", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		} finally {
+			PTModelManager.enableResourceChangeListeners(true);
+		}
+		create(location, SUBORDINATE, subordinateElement);
+		waitForIndexing();
+		if (!file(masterElement, MASTER).exists() || !file(subordinateElement, SUBORDINATE).exists()) {
+			return "the design files are not saved"; //$NON-NLS-1$
+		}
+		if (!PTNature.getNature(SUBORDINATE).getRequiredPaths().contains(MASTER)) {
+			return "the subordinate project does not require the master"; //$NON-NLS-1$
+		}
+		master = masterElement;
+		subordinate = subordinateElement;
+		return null;
+	}
+
+	/**
+	 * The compare editor input of the master and subordinate files, in the design content merge
+	 * viewer: the label change is found, and the copy to the right merges it into the subordinate.
+	 */
+	private String compareAndMerge() throws Exception {
+		boolean registered = false;
+		for (IPTCompare compare : PTModelManager.getCompareImplementors()) {
+			registered |= compare instanceof PTCompare;
+		}
+		if (!registered) {
+			return "the explorer has no design compare"; //$NON-NLS-1$
+		}
+		PTCompareEditorInput input = new PTCompareEditorInput(file(master, MASTER), file(subordinate, SUBORDINATE));
+		input.run(new NullProgressMonitor());
+		Shell shell = new Shell(Display.getCurrent());
+		try {
+			shell.setLayout(new FillLayout());
+			CompareViewerPane pane = new CompareViewerPane(shell, SWT.NONE);
+			PTContentMergeViewer viewer = (PTContentMergeViewer) new PTContentMergeViewerCreator().createViewer(pane,
+					input.getCompareConfiguration());
+			pane.setContent(viewer.getControl());
+			viewer.setInput(input.getCompareResult());
+			shell.setSize(900, 600);
+			shell.open();
+			dispatch();
+
+			PTComparisonSnapshot snapshot = viewer.getComparisonSnapshot();
+			if (snapshot.getChangeModel() == null) {
+				return "the compare gives no change model"; //$NON-NLS-1$
+			}
+			DataElement left = (DataElement) snapshot.getMatchModel().getLeftRoot();
+			DataElement right = (DataElement) snapshot.getMatchModel().getRightRoot();
+			ChangeElement labelChange = snapshot.getChange(left, KernelPackage.Literals.RADICAL_ENTITY__LABEL);
+			if (labelChange == null || snapshot.getLeafChanges().size() != 2) {
+				return "the changes are " + snapshot.getLeafChanges(); //$NON-NLS-1$
+			}
+			// the user selects the change and copies it from the master (left) to the subordinate
+			input.getCompareConfiguration().setProperty("structure.selection", labelChange); //$NON-NLS-1$
+			dispatch();
+			IAction copy = action(CompareViewerPane.getToolBarManager(pane), PTCompareViewerLabel._CopySelectionToRight);
+			if (copy == null || !copy.isEnabled()) {
+				return "the copy to the right is not offered"; //$NON-NLS-1$
+			}
+			copy.run();
+			dispatch();
+			if (!"Customer number".equals(right.getLabel())) { //$NON-NLS-1$
+				return "the subordinate's label is " + right.getLabel(); //$NON-NLS-1$
+			}
+			if (snapshot.getLeafChanges().contains(labelChange) || snapshot.getLeafChanges().size() != 1) {
+				return "after the merge the changes are " + snapshot.getLeafChanges(); //$NON-NLS-1$
+			}
+			return null;
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** The explorer's "compare with master" action opens the compare editor of the subordinate element. */
+	private String compareWithMaster() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		PTExplorerView view = (PTExplorerView) page.showView(PTExplorerView._VIEW_ID);
+		PTElement element = (PTElement) PTModelManager.getLocation(LOCATION).getElement(subordinate.getDesignId(SUBORDINATE));
+		if (element == null) {
+			return "the explorer does not hold the subordinate element"; //$NON-NLS-1$
+		}
+		PTMasterCompareAction delegate = new PTMasterCompareAction();
+		IAction action = new Action() {
+		};
+		delegate.setActivePart(action, view);
+		delegate.selectionChanged(action, new StructuredSelection(element));
+		if (!action.isEnabled()) {
+			return "the action finds no master"; //$NON-NLS-1$
+		}
+		delegate.run(action);
+		IEditorPart editor = page.getActiveEditor();
+		if (editor == null || !(editor.getEditorInput() instanceof PTCompareEditorInput)) {
+			return "the compare editor is not opened: " + editor; //$NON-NLS-1$
+		}
+		return page.closeEditor(editor, false) ? null : "the compare editor does not close"; //$NON-NLS-1$
+	}
+
+	/** Lets the viewer draw its parts and the marks of the changes. */
+	private static void dispatch() {
+		while (Display.getCurrent().readAndDispatch()) {
+		}
+	}
+
+	private static IAction action(ToolBarManager toolBar, String toolTip) {
+		for (IContributionItem item : toolBar.getItems()) {
+			if (item instanceof ActionContributionItem && toolTip.equals(((ActionContributionItem) item).getAction().getToolTipText())) {
+				return ((ActionContributionItem) item).getAction();
+			}
+		}
+		return null;
+	}
+
+	private static DataElement dataElement(String label, int maxLength) {
+		KernelFactory factory = KernelPackage.eINSTANCE.getKernelFactory();
+		DataElement element = factory.createDataElement();
+		element.setLabel(label);
+		DataElementDescription description = factory.createDataElementDescription();
+		StringType type = factory.createStringType();
+		type.setMaxLength(maxLength);
+		description.setType(type);
+		element.setDataDescription(description);
+		return element;
+	}
+
+	private static IFile file(DataElement element, String project) {
+		return ResourcesPlugin.getWorkspace().getRoot().getFile(element.getPath(project));
+	}
+
+	/** PTRadicalEntityWizard.performFinish for a data element CUSTNO of the project. */
+	private static void create(PTLocation location, String project, DataElement entity) throws Exception {
+		entity.setProject(project);
+		entity.setPackage(""); //$NON-NLS-1$
+		entity.setName("CUSTNO"); //$NON-NLS-1$
+		entity.setLocation(location.getName());
+		PTModelManager.enableResourceChangeListeners(false);
+		try {
+			PTResourceManager.buildDesignProject(project, location.getName(), ""); //$NON-NLS-1$
+			location.getDesignPath(true);
+			entity.setMasterStateId(entity.getStateId());
+			entity.save();
+		} finally {
+			PTModelManager.enableResourceChangeListeners(true);
+		}
+		List<Reference> references = location.addContents(entity);
+		Set<String> scope = new HashSet<String>();
+		scope.add("public"); //$NON-NLS-1$
+		scope.add("design"); //$NON-NLS-1$
+		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(entity.getDesignId(project)).getDocument());
+		MetadataAccess.getMetadataAccess().writeReferences(scope, references);
+		PTModelManager.fireResourceChange(false);
+	}
+
+	/** The explorer indexes the saved files again in a delayed job: the checks run after it. */
+	private static void waitForIndexing() throws InterruptedException {
+		String indexing = PTModelLabel.getString(PTModelLabel._INDEXING_JOB);
+		Display display = Display.getCurrent();
+		long start = System.currentTimeMillis();
+		boolean pending;
+		do {
+			while (display.readAndDispatch()) {
+			}
+			Thread.sleep(100);
+			pending = System.currentTimeMillis() - start < 5000;
+			for (Job job : Job.getJobManager().find(null)) {
+				pending |= indexing.equals(job.getName());
+			}
+		} while (pending && System.currentTimeMillis() - start < 60000);
+	}
+}
