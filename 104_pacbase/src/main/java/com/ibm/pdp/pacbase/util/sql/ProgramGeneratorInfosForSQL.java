@@ -208,7 +208,6 @@ public class ProgramGeneratorInfosForSQL extends AccessGeneratorInfosForSQL {
 	/**
 	 * Is SQL generation for indicator ?
 	 */
-	@Override
 	protected boolean isSQLIndicator() {
 		return getProgram().isSQLIndicator();
 	}

@@ -253,7 +253,7 @@ public class SQLUtilities {
 			DataDefinition dcDef = dc.getDataDefinition();
 			DataAggregateDescription dcDesc = null;
 			DataElementDescription dcDataElemDesc = null;
-			if (dc instanceof DataAggregateDescription) {
+			if (dc.getDataDescription() instanceof DataAggregateDescription) {
 				dcDesc = (DataAggregateDescription) dc.getDataDescription();
 			}
 			if (dc.getDataDescription() instanceof DataElementDescription){

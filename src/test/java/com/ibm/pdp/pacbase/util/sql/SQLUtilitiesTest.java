@@ -1,0 +1,51 @@
+package com.ibm.pdp.pacbase.util.sql;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.ibm.pdp.mdl.kernel.DataAggregate;
+import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
+import com.ibm.pdp.mdl.kernel.DataCall;
+import com.ibm.pdp.mdl.kernel.DataElement;
+import com.ibm.pdp.mdl.kernel.KernelFactory;
+import com.ibm.pdp.mdl.pacbase.PacDataCall;
+import com.ibm.pdp.mdl.pacbase.PacDataCallMore;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+
+import org.junit.jupiter.api.Test;
+
+/** The column of a data element in the SQL access of a segment: the relational alias of its call. */
+class SQLUtilitiesTest {
+
+	@Test
+	void columnOfAnElementIsFoundAtTopLevelAndInsideAGroup() {
+		KernelFactory kernel = KernelFactory.eINSTANCE;
+		DataAggregate segment = kernel.createDataAggregate();
+		segment.setName("CL00");
+		DataAggregateDescription description = kernel.createDataAggregateDescription();
+		segment.setDataDescription(description);
+		description.getComponents().add(call("CUSTNO", "A*CUST_NO"));
+		DataCall group = kernel.createDataCall();
+		DataAggregateDescription groupDescription = kernel.createDataAggregateDescription();
+		group.setDataDescription(groupDescription);
+		groupDescription.getComponents().add(call("CITY", "A*CUST_CITY"));
+		description.getComponents().add(group);
+
+		assertEquals("CUST_NO", SQLUtilities.findRelationalLabelInDag("CUSTNO", segment));
+		assertEquals("CUST_CITY", SQLUtilities.findRelationalLabelInDag("CITY", segment));
+		assertNull(SQLUtilities.findRelationalLabelInDag("ZIP", segment));
+	}
+
+	private static DataCall call(String elementCode, String updateTarget) {
+		DataElement element = KernelFactory.eINSTANCE.createDataElement();
+		element.setName(elementCode);
+		PacDataCallMore more = PacbaseFactory.eINSTANCE.createPacDataCallMore();
+		more.setUpdateTarget(updateTarget);
+		PacDataCall pacCall = PacbaseFactory.eINSTANCE.createPacDataCall();
+		pacCall.getMoreLines().add(more);
+		DataCall call = KernelFactory.eINSTANCE.createDataCall();
+		call.setDataDefinition(element);
+		call.getExtensions().add(pacCall);
+		return call;
+	}
+}
