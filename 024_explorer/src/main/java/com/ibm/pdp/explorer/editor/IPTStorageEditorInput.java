@@ -16,6 +16,8 @@ public interface IPTStorageEditorInput extends IStorageEditorInput {
 
 	public List<String> getResolvingPaths();
 
+	public byte[] getPdpFileContents();
+
 	/**
 	 * Releases what the input holds, when its editor closes.
 	 */

@@ -1,7 +1,7 @@
 package com.ibm.pdp.liberr.generate;
 
 import com.ibm.pdp.explorer.model.service.PTModelService;
-import com.ibm.pdp.liberr.model.PacbaseSegment;
+import com.ibm.pdp.pacbase.coopybook.model.PacbaseSegment;
 import com.ibm.pdp.mdl.kernel.DataUnit;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.PacDataUnit;
@@ -299,9 +299,6 @@ public class CopyBookGeneration {
 		long start = System.currentTimeMillis();
 		try {
 			String[] command = getCommandLineForgenerator();
-			Runtime runtime = Runtime.getRuntime();
-			runtime.traceInstructions(true);
-			runtime.traceMethodCalls(true);
 			PacbaseProcessBuilder pb = PacbaseModelService.getInstance().instanciateProcess(command);
 			pb.start();	
 			// Both streams are drained on their own threads so the process cannot block on a full

@@ -6,19 +6,19 @@ import com.ibm.pdp.explorer.model.service.IPTElement;
 import com.ibm.pdp.explorer.model.service.IPTLocation;
 import com.ibm.pdp.explorer.model.service.IPTReference;
 import com.ibm.pdp.explorer.model.service.PTModelService;
-import com.ibm.pdp.liberr.model.DateFormat;
-import com.ibm.pdp.liberr.model.KE19;
-import com.ibm.pdp.liberr.model.KE22;
-import com.ibm.pdp.liberr.model.KE3V;
-import com.ibm.pdp.liberr.model.KY01;
-import com.ibm.pdp.liberr.model.KY12;
-import com.ibm.pdp.liberr.model.KY13;
-import com.ibm.pdp.liberr.model.KY1A;
-import com.ibm.pdp.liberr.model.KY1C;
-import com.ibm.pdp.liberr.model.KY22;
-import com.ibm.pdp.liberr.model.NumericFormat;
-import com.ibm.pdp.liberr.model.PacbaseSegment;
-import com.ibm.pdp.liberr.model.PictureParser;
+import com.ibm.pdp.mdl.pacbase.lal.util.converter.PacDateFormat;
+import com.ibm.pdp.pacbase.coopybook.model.KE19;
+import com.ibm.pdp.pacbase.coopybook.model.KE22;
+import com.ibm.pdp.pacbase.coopybook.model.KE3V;
+import com.ibm.pdp.pacbase.coopybook.model.KY01;
+import com.ibm.pdp.pacbase.coopybook.model.KY12;
+import com.ibm.pdp.pacbase.coopybook.model.KY13;
+import com.ibm.pdp.pacbase.coopybook.model.KY1A;
+import com.ibm.pdp.pacbase.coopybook.model.KY1C;
+import com.ibm.pdp.pacbase.coopybook.model.KY22;
+import com.ibm.pdp.mdl.pacbase.lal.util.converter.PacNumericFormat;
+import com.ibm.pdp.pacbase.coopybook.model.PacbaseSegment;
+import com.ibm.pdp.dialogLiberr.model.PictureParser;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.DataCall;
@@ -1519,28 +1519,28 @@ public class KY00PacbaseAndKernelVisitor {
 	protected void doSwitchPB(int classifierID, EObject theEObject) {
 		switch (classifierID) {
 
-			case 19: {
+			case PacbasePackage.PAC_LIBRARY: {
 				PacLibrary pacbaseObject = (PacLibrary) theEObject;
 				casePacLibrary(pacbaseObject);
 				break;
 			}
-			case 42: {
+			case PacbasePackage.PAC_DATA_ELEMENT: {
 				PacDataElement pacbaseObject = (PacDataElement) theEObject;
 				casePacDataElement(pacbaseObject);
 				break;
 			}
-			case 18: {
+			case PacbasePackage.PAC_GLINE: {
 				PacGLine pacbaseObject = (PacGLine) theEObject;
 				casePacGLine(pacbaseObject);
 				break;
 			}
-			case 43: {
+			case PacbasePackage.PAC_DLINE: {
 				PacDLine pacbaseObject = (PacDLine) theEObject;
 				casePacDataElementDLine(pacbaseObject);
 				break;
 			}
 
-			case 45: {
+			case PacbasePackage.PAC_DATA_CALL: {
 				PacDataCall pacbaseObject = (PacDataCall) theEObject;
 				casePacDataCall(pacbaseObject);
 				break;
@@ -1550,7 +1550,7 @@ public class KY00PacbaseAndKernelVisitor {
 				PacDataCallMore more = (PacDataCallMore) theEObject;
 				break;
 			}
-			case 47: {
+			case PacbasePackage.PAC_DATA_CALL_MORE: {
 				PacDataCallMore more = (PacDataCallMore) theEObject;
 				break;
 			}
@@ -2437,22 +2437,22 @@ public class KY00PacbaseAndKernelVisitor {
 	}
 
 	/**
-	 * A numeric picture is sized through NumericFormat with the usage and variant, and a date
-	 * through DateFormat. An alphanumeric picture is its capacity; anything else counts as 0.
+	 * A numeric picture is sized through PacNumericFormat with the usage and variant, and a date
+	 * through PacDateFormat. An alphanumeric picture is its capacity; anything else counts as 0.
 	 */
 	public static int getLength(PictureParser pictureparser, char usg, char varia) {
 		if (pictureparser.isNumeric()) {
 
-			NumericFormat nf = new NumericFormat(pictureparser.getCapacity(), pictureparser.getDecimals(), pictureparser.hasSign(), usg, varia);
+			PacNumericFormat nf = new PacNumericFormat(pictureparser.getCapacity(), pictureparser.getDecimals(), pictureparser.hasSign(), usg, varia);
 
 			return nf.getTotalLength();
 		}
 
 		else if (pictureparser.isDate()) {
 
-			DateFormat df;
+			PacDateFormat df;
 
-			df = new DateFormat(pictureparser.getDateFormat(), pictureparser.getDateSeparator(), varia);
+			df = new PacDateFormat(pictureparser.getDateFormat(), pictureparser.getDateSeparator(), varia);
 			return df.getTotalLength();
 		} else if (pictureparser.isAlphanumeric()) {
 

@@ -1,6 +1,6 @@
 package com.ibm.pdp.liberr.generate;
 
-import com.ibm.pdp.liberr.model.W300;
+import com.ibm.pdp.pacbase.errorLabel.model.W300;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataUnit;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
@@ -323,9 +323,6 @@ public class LibelGeneration  {
     System.currentTimeMillis();
     try {
       String[] command = getCommandLineForgenerator();
-      Runtime runtim = Runtime.getRuntime();
-      runtim.traceInstructions(true);
-      runtim.traceMethodCalls(true);
       PacbaseProcessBuilder pb =
         PacbaseModelService.getInstance()
           .instanciateProcess(command);

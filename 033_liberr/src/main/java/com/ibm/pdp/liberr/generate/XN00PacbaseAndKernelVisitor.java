@@ -1,6 +1,6 @@
 package com.ibm.pdp.liberr.generate;
 
-import com.ibm.pdp.liberr.model.W300;
+import com.ibm.pdp.pacbase.errorLabel.model.W300;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.DataCall;
@@ -772,16 +772,16 @@ public class XN00PacbaseAndKernelVisitor {
 	 */
 	protected void doSwitchPB(int classifierID, EObject theEObject)
 	{
-		// IDs 3 and 47 both lead to casePacDataCallMore.
+		// IDs 3 and PAC_DATA_CALL_MORE both lead to casePacDataCallMore.
 		switch (classifierID) {
 	
-			case 45: {
+			case PacbasePackage.PAC_DATA_CALL: {
 				PacDataCall pacbaseObject = (PacDataCall)theEObject;
 				casePacDataCall(pacbaseObject);
 				break;
 			}
 	
-			case 19: {
+			case PacbasePackage.PAC_LIBRARY: {
 				PacLibrary pacbaseObject = (PacLibrary)theEObject;
 				casePacLibrary(pacbaseObject);
 				break;
@@ -793,13 +793,13 @@ public class XN00PacbaseAndKernelVisitor {
 				break;
 			}
 	
-			case 47: {
+			case PacbasePackage.PAC_DATA_CALL_MORE: {
 				PacDataCallMore pacbaseObject = (PacDataCallMore)theEObject;
 				casePacDataCallMore(pacbaseObject);
 				break;
 			}
 	
-			case 18: {
+			case PacbasePackage.PAC_GLINE: {
 				PacGLineImpl pacbaseObject = (PacGLineImpl)theEObject;
 				casePacGLineImpl(pacbaseObject);
 				break;

@@ -4,17 +4,20 @@ import com.ibm.pdp.explorer.model.service.IPTElement;
 import com.ibm.pdp.explorer.model.service.IPTFolder;
 import com.ibm.pdp.explorer.model.service.IPTLocation;
 import com.ibm.pdp.explorer.plugin.IPTGenerate;
+import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.action.PTViewAction;
 import com.ibm.pdp.explorer.view.service.IPTView;
 import com.ibm.pdp.explorer.view.service.PTViewService;
 import com.ibm.pdp.liberr.action.CopyBookGenerateWizardAction;
 import com.ibm.pdp.mdl.kernel.DataUnit;
+import com.ibm.pdp.mdl.meta.Document;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.IStructuredSelection;
 
 public class CopyBookGeneration  implements IPTGenerate {
@@ -74,5 +77,16 @@ public class CopyBookGeneration  implements IPTGenerate {
 		CopyBookGenerateWizardAction generateWizard = new CopyBookGenerateWizardAction(view, this );
 
 		return generateWizard;	
+	}
+
+	/**
+	 * The explorer's Generate menu asks for its actions with the selected documents; the action
+	 * is the one built for the explorer view that holds the selection.
+	 */
+	public List<Action> getGenerateWizardActions(List<Document> selectedElements) {
+		IPTView view = PTExplorerView.getFromActivePerspective();
+		if (view == null)
+			return null;
+		return Collections.<Action>singletonList(getGenerateWizardAction(view));
 	}
 }

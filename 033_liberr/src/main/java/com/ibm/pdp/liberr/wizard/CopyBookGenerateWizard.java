@@ -8,6 +8,7 @@ import com.ibm.pdp.liberr.nls.LibErrLabels;
 import com.ibm.pdp.liberr.wizard.page.CopyBookFoldersPage;
 import com.ibm.pdp.pacbase.generate.util.InterruptedGeneratorException;
 import com.ibm.pdp.pacbase.generate.util.PacbaseGeneratorLabels;
+import com.ibm.pdp.pacbase.generate.util.PacbaseLinksEntitiesService;
 
 import java.io.File;
 import java.util.Map;
@@ -38,14 +39,14 @@ public class CopyBookGenerateWizard extends Wizard {
 	public void addPages() {
 		super.addPages();
 		_generatePage = new CopyBookFoldersPage("generatePage_ID", //$NON-NLS-1$
-				_generateImplementor.getAvailableFolders());
+				((com.ibm.pdp.liberr.plugin.CopyBookGeneration) _generateImplementor).getAvailableFolders());
 		this.addPage(_generatePage);
 	}
 
 	/**
 	 * Valid only after performFinish has built the generator.
 	 */
-	public Map<String, String> getReferencesResult()
+	public Map<String, PacbaseLinksEntitiesService.States> getReferencesResult()
 	{
 		return copyBookGener.getPacLinksEntitiesService()
 				.getReferencesResult();

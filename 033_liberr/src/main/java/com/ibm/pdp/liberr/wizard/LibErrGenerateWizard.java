@@ -8,11 +8,13 @@ import com.ibm.pdp.liberr.Activator;
 import com.ibm.pdp.liberr.generate.LibelGeneration;
 import com.ibm.pdp.liberr.nls.LibErrLabels;
 import com.ibm.pdp.liberr.wizard.page.LibErrFoldersPage;
+import com.ibm.pdp.liberr.plugin.LibErrGeneration;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataUnit;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.pacbase.generate.util.InterruptedGeneratorException;
 import com.ibm.pdp.pacbase.generate.util.PacbaseGeneratorLabels;
+import com.ibm.pdp.pacbase.generate.util.PacbaseLinksEntitiesService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +48,7 @@ public class LibErrGenerateWizard extends Wizard {
 	public void addPages() {
 		super.addPages();
 		_generatePage = new LibErrFoldersPage("generatePage_ID", //$NON-NLS-1$
-				_generateImplementor.getAvailableFolders());
+				((LibErrGeneration) _generateImplementor).getAvailableFolders());
 		this.addPage(_generatePage);
 	}
 
@@ -156,7 +158,7 @@ public class LibErrGenerateWizard extends Wizard {
 	/**
 	 * Reads from whichever generation ran last; valid only after performFinish built one.
 	 */
-	public Map<String, String> getreferencesResult() {
+	public Map<String, PacbaseLinksEntitiesService.States> getreferencesResult() {
 		return this.libGener.getPacLinksEntitiesService().getReferencesResult();
 	}
 

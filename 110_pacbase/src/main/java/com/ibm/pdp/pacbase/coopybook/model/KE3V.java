@@ -83,6 +83,7 @@ public class GRCLESY
 			}
 		}
 
+		private GRCOMEDI aGRCOMEDIRubGroupe;
 		private int GRCOMEDI_Position = 7;
 		private int GRCOMEDI_Length = 2;
 

@@ -1,0 +1,110 @@
+package com.ibm.pdp.liberr.generate;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.pdp.mdl.kernel.DataUnit;
+import com.ibm.pdp.mdl.kernel.KernelFactory;
+import com.ibm.pdp.mdl.pacbase.PacDataUnit;
+import com.ibm.pdp.mdl.pacbase.PacLibrary;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.pacbase.generate.Activator;
+import com.ibm.pdp.pacbase.generate.util.PacbaseLinksEntitiesService;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+
+/**
+ * Error-label generation of a data unit: the visitor's W300 records go to the stand-in GEO35
+ * script of stubs/script_linux, which writes the error-label file.
+ */
+class LibelGenerationTest {
+
+	/**
+	 * The generation with a links service that records no links: the state ids and design markers
+	 * of the referenced entities are read from the workspace, which a plain test has not.
+	 */
+	static class UnlinkedLibelGeneration extends LibelGeneration {
+		UnlinkedLibelGeneration(ArrayList<Object> list, String destination) {
+			super(list, destination, false, true, "", true, false);
+		}
+
+		@Override
+		public PacbaseLinksEntitiesService getPacLinksEntitiesService() {
+			return new PacbaseLinksEntitiesService() {
+				@Override
+				public void registerReference(RadicalEntity entity) {
+				}
+			};
+		}
+	}
+
+	private static Properties saved;
+
+	@TempDir
+	static Path bundleRoot;
+
+	@BeforeAll
+	static void startGeneratorPlugin() throws Exception {
+		saved = (Properties) System.getProperties().clone();
+		String scripts = new File("stubs/script_linux").getAbsolutePath();
+		System.setProperty("cobol.runtime", scripts);
+		System.setProperty("rpp.unix.scripts", scripts);
+		Files.createDirectories(bundleRoot.resolve("data/generator"));
+		// the generator plug-in's bundle, whose data/generator folder the generation resolves
+		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
+				(proxy, method, args) -> {
+					if (method.getName().equals("getEntry")) {
+						File entry = bundleRoot.resolve(((String) args[0]).replaceFirst("^/", "")).toFile();
+						return entry.exists() ? entry.toURI().toURL() : null;
+					}
+					return method.getName().equals("getSymbolicName") ? Activator.PLUGIN_ID : null;
+				});
+		BundleContext context = (BundleContext) Proxy.newProxyInstance(BundleContext.class.getClassLoader(),
+				new Class<?>[] { BundleContext.class }, (proxy, method, args) -> method.getName().equals("getBundle") ? bundle : null);
+		new Activator().start(context);
+	}
+
+	@AfterAll
+	static void restoreProperties() {
+		System.setProperties(saved);
+	}
+
+	@Test
+	void generatesTheErrorLabelsOfADataUnit(@TempDir Path out) throws Exception {
+		PacLibrary library = PacbaseFactory.eINSTANCE.createPacLibrary();
+		library.setName("APP");
+		library.setLabel("ORDER APPLICATION");
+		DataUnit unit = KernelFactory.eINSTANCE.createDataUnit();
+		unit.setName("CU");
+		unit.setLabel("CUSTOMER FILE");
+		PacDataUnit pacUnit = PacbaseFactory.eINSTANCE.createPacDataUnit();
+		pacUnit.setGenerationParameter(library);
+		unit.getExtensions().add(pacUnit);
+		File destination = out.resolve("CU.lib").toFile();
+
+		ArrayList<Object> units = new ArrayList<Object>();
+		units.add(unit);
+		new UnlinkedLibelGeneration(units, destination.getPath());
+
+		List<String> labels = Files.readAllLines(destination.toPath());
+		assertEquals(2, labels.size(), labels.toString());
+		// the library's record, then the data unit's, each keyed by the application
+		assertTrue(labels.get(0).startsWith("APP") && labels.get(0).endsWith("ORDER APPLICATION"), labels.get(0));
+		assertTrue(labels.get(1).startsWith("APPACU") && labels.get(1).endsWith("CUSTOMER FILE"), labels.get(1));
+	}
+}
