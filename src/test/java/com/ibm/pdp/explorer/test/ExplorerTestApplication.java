@@ -18,6 +18,16 @@ import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
+import com.ibm.pdp.explorer.view.tool.PTRebuildItem;
+import com.ibm.pdp.explorer.plugin.IPTActionPolicy;
+import com.ibm.pdp.explorer.plugin.PTImport;
+import com.ibm.pdp.explorer.wizard.PTExportWizard;
+import com.ibm.pdp.explorer.wizard.PTImportWizard;
+import com.ibm.pdp.explorer.wizard.PTLocationWizard;
+import com.ibm.pdp.explorer.wizard.PTRebuildWizard;
+import com.ibm.pdp.explorer.wizard.PTWizardLabel;
+import com.ibm.pdp.explorer.wizard.page.PTExportWizardPage;
+import com.ibm.pdp.preferences.service.PTPreferencesService;
 import com.ibm.pdp.mdl.kernel.editor.DataElementFlatEditor;
 import com.ibm.pdp.mdl.kernel.editor.page.AllowedValuePage;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
@@ -33,17 +43,26 @@ import com.ibm.pdp.mdl.meta.MetaFactory;
 import com.ibm.pdp.mdl.meta.Reference;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.mdl.meta.io.MetadataStateAccess;
+import com.ibm.pdp.pac.explorer.action.PacSearchInReplayAction;
+import com.ibm.pdp.pac.explorer.pattern.PacSearchInPattern;
+import com.ibm.pdp.pac.explorer.query.PacSearchInQuery;
+import com.ibm.pdp.pac.explorer.result.PacSearchInResult;
+import com.ibm.pdp.pac.explorer.view.PacSearchInView;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.preferences.IEclipsePreferences;
+import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
@@ -129,6 +148,13 @@ public class ExplorerTestApplication implements IApplication {
 		check("states", this::roundTripStates); //$NON-NLS-1$
 		check("editor", this::openEditor); //$NON-NLS-1$
 		check("wizard", this::createThroughWizard); //$NON-NLS-1$
+		check("rename", this::rename); //$NON-NLS-1$
+		check("move", this::move); //$NON-NLS-1$
+		check("delete", this::delete); //$NON-NLS-1$
+		check("location", this::newLocation); //$NON-NLS-1$
+		check("export and import", this::exportAndImport); //$NON-NLS-1$
+		check("rebuild", this::rebuild); //$NON-NLS-1$
+		check("search in", this::searchIn); //$NON-NLS-1$
 	}
 
 	/** The Design perspective opens with the design explorer. */
@@ -161,8 +187,8 @@ public class ExplorerTestApplication implements IApplication {
 		call.setDataDefinition(custNo);
 		description.getComponents().add(call);
 		customer.setDataDescription(description);
-		create(location, custNo, "CUSTNO"); //$NON-NLS-1$
-		create(location, customer, "CUSTOMER"); //$NON-NLS-1$
+		create(location, custNo, PROJECT, "CUSTNO"); //$NON-NLS-1$
+		create(location, customer, PROJECT, "CUSTOMER"); //$NON-NLS-1$
 		// the workspace reports the saved files once the listener is back, and the explorer indexes
 		// them again in its delayed job, which rewrites their references: the results a user sees
 		// are those after it (a wait of 2 s, before that job is scheduled, failed 1 run in 10)
@@ -199,14 +225,14 @@ public class ExplorerTestApplication implements IApplication {
 	}
 
 	/** PTRadicalEntityWizard.performFinish for an entity of the wizard's page fields. */
-	private static void create(PTLocation location, RadicalEntity entity, String name) throws Exception {
-		entity.setProject(PROJECT);
+	private static void create(PTLocation location, RadicalEntity entity, String project, String name) throws Exception {
+		entity.setProject(project);
 		entity.setPackage(""); //$NON-NLS-1$
 		entity.setName(name);
 		entity.setLocation(location.getName());
 		PTModelManager.enableResourceChangeListeners(false);
 		try {
-			PTResourceManager.buildDesignProject(PROJECT, location.getName(), ""); //$NON-NLS-1$
+			PTResourceManager.buildDesignProject(project, location.getName(), ""); //$NON-NLS-1$
 			location.getDesignPath(true);
 			entity.setMasterStateId(entity.getStateId());
 			entity.save();
@@ -217,7 +243,7 @@ public class ExplorerTestApplication implements IApplication {
 		Set<String> scope = new HashSet<String>();
 		scope.add("public"); //$NON-NLS-1$
 		scope.add("design"); //$NON-NLS-1$
-		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(entity.getDesignId(PROJECT)).getDocument());
+		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(entity.getDesignId(project)).getDocument());
 		MetadataAccess.getMetadataAccess().writeReferences(scope, references);
 		PTModelManager.fireResourceChange(false);
 	}
@@ -340,5 +366,292 @@ public class ExplorerTestApplication implements IApplication {
 			return "the metadata store does not hold " + created.getId(); //$NON-NLS-1$
 		}
 		return null;
+	}
+
+	private static final String ORDERS = LOCATION + ".Orders"; //$NON-NLS-1$
+	private static final String IMPORTED = "Imported"; //$NON-NLS-1$
+
+	private String orderNumberId;
+	private String orderId;
+
+	/** A data element called by an aggregate, made for the refactoring checks. */
+	private static DataAggregate createCalled(PTLocation location, String project, String elementName, String aggregateName) throws Exception {
+		KernelFactory factory = KernelPackage.eINSTANCE.getKernelFactory();
+		DataElement called = factory.createDataElement();
+		called.setDataDescription(factory.createDataElementDescription());
+		DataAggregate caller = factory.createDataAggregate();
+		DataAggregateDescription description = factory.createDataAggregateDescription();
+		DataCall call = factory.createDataCall();
+		call.setDataDefinition(called);
+		description.getComponents().add(call);
+		caller.setDataDescription(description);
+		create(location, called, project, elementName);
+		create(location, caller, project, aggregateName);
+		return caller;
+	}
+
+	private static String contents(String designId) throws Exception {
+		try (java.io.InputStream in = ResourcesPlugin.getWorkspace().getRoot().getFile(PTElement.getPath(designId)).getContents()) {
+			return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+		}
+	}
+
+	private static boolean referenced(String sourceId, String targetId) {
+		for (Reference reference : MetadataAccess.getMetadataAccess().readReferences("public", sourceId, MetadataAccess._SUB_REF)) { //$NON-NLS-1$
+			if (reference.getTargetId().equals(targetId) || reference.getTargetId().equals(PTElement.getVirtualId(targetId))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The rename dialog's path: the action policy renames the element and updates the aggregate that calls it. */
+	private String rename() throws Exception {
+		PTLocation location = PTModelManager.getLocation(LOCATION);
+		DataAggregate order = createCalled(location, ORDERS, "ORDNO", "ORDER"); //$NON-NLS-1$ //$NON-NLS-2$
+		orderId = order.getDesignId(ORDERS);
+		String oldId = PTElement.getDesignId(ORDERS, "", "ORDNO", "", "dataelement"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		if (!referenced(orderId, oldId)) {
+			return "ORDER does not reference ORDNO before the rename"; //$NON-NLS-1$
+		}
+		PTModelManager.getCurrentPolicy().processRename(oldId, "ORDNUM", true, new NullProgressMonitor()); //$NON-NLS-1$
+		orderNumberId = PTElement.getDesignId(ORDERS, "", "ORDNUM", "", "dataelement"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		if (location.getElement(orderNumberId) == null || location.getElement(oldId) != null) {
+			return "the explorer model does not hold the renamed element"; //$NON-NLS-1$
+		}
+		if (!ResourcesPlugin.getWorkspace().getRoot().getFile(PTElement.getPath(orderNumberId)).exists()) {
+			return "no file for " + orderNumberId; //$NON-NLS-1$
+		}
+		String text = contents(orderId);
+		if (!text.contains("ORDNUM") || text.contains("ORDNO")) { //$NON-NLS-1$ //$NON-NLS-2$
+			return "the file of ORDER still calls ORDNO"; //$NON-NLS-1$
+		}
+		return referenced(orderId, orderNumberId) ? null : "the references of ORDER do not name ORDNUM"; //$NON-NLS-1$
+	}
+
+	/** The move dialog's path: the action policy moves the element to another package, and its caller follows. */
+	private String move() throws Exception {
+		if (orderNumberId == null) {
+			return "nothing renamed to move"; //$NON-NLS-1$
+		}
+		Set<String> moved = PTModelManager.getCurrentPolicy().processMove(Set.of(orderNumberId), ORDERS, "moved", new NullProgressMonitor()); //$NON-NLS-1$
+		String movedId = PTElement.getDesignId(ORDERS, "moved", "ORDNUM", "", "dataelement"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		if (!moved.contains(orderNumberId)) {
+			return "the policy did not move " + orderNumberId; //$NON-NLS-1$
+		}
+		if (ResourcesPlugin.getWorkspace().getRoot().getFile(PTElement.getPath(orderNumberId)).exists()
+				|| !ResourcesPlugin.getWorkspace().getRoot().getFile(PTElement.getPath(movedId)).exists()) {
+			return "the file did not move to " + movedId; //$NON-NLS-1$
+		}
+		if (PTModelManager.getLocation(LOCATION).getElement(movedId) == null) {
+			return "the explorer model does not hold " + movedId; //$NON-NLS-1$
+		}
+		orderNumberId = movedId;
+		return referenced(orderId, movedId) ? null : "the references of ORDER do not follow the move"; //$NON-NLS-1$
+	}
+
+	/** The delete action's path: with the admin control on, the policy refuses an element in use and reports its user; deletion removes file, model and metadata. */
+	private String delete() throws Exception {
+		if (orderNumberId == null) {
+			return "nothing moved to delete"; //$NON-NLS-1$
+		}
+		IEclipsePreferences admin = InstanceScope.INSTANCE.getNode("com.ibm.pdp.admin.preferences_ID"); //$NON-NLS-1$
+		String key = PTPreferencesService.getPreferenceKey("kernel", "design.deleteActionControl"); //$NON-NLS-1$ //$NON-NLS-2$
+		IPTActionPolicy policy = PTModelManager.getCurrentPolicy();
+		if (!policy.getChangedArtifactIds(orderNumberId, null).contains(orderId)) {
+			return "the impact of deleting ORDNUM does not name ORDER"; //$NON-NLS-1$
+		}
+		admin.putBoolean(key, true);
+		try {
+			if (policy.acceptAction(IPTActionPolicy.PTActionKind.Delete, orderNumberId)) {
+				return "the controlled delete accepts an element in use"; //$NON-NLS-1$
+			}
+			if (!policy.acceptAction(IPTActionPolicy.PTActionKind.Delete, orderId)) {
+				return "the controlled delete refuses an element nothing uses"; //$NON-NLS-1$
+			}
+		} finally {
+			admin.remove(key);
+		}
+		PTModelManager.getCurrentPolicy().processDelete(new HashSet<String>(Set.of(orderNumberId)), IPTActionPolicy.PTArtifactKind.Design, new NullProgressMonitor());
+		if (ResourcesPlugin.getWorkspace().getRoot().getFile(PTElement.getPath(orderNumberId)).exists()) {
+			return "the file of " + orderNumberId + " is still there"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (PTModelManager.getLocation(LOCATION).getElements().get(orderNumberId) != null) {
+			return "the explorer model still holds " + orderNumberId; //$NON-NLS-1$
+		}
+		return MetadataAccess.getMetadataAccess().readDocument(orderNumberId) == null ? null : "the metadata store still holds " + orderNumberId; //$NON-NLS-1$
+	}
+
+	/** The new-location action's wizard: a location is saved, opened and selected. */
+	private String newLocation() throws Exception {
+		PTLocationWizard wizard = new PTLocationWizard(null);
+		WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+		dialog.create();
+		wizard._locationPage._txtName.setText(IMPORTED);
+		boolean finished = wizard.canFinish() && wizard.performFinish();
+		dialog.close();
+		PTLocation created = PTModelManager.getLocation(IMPORTED);
+		PTModelManager.setSelectedLocation(PTModelManager.getLocation(LOCATION), true);
+		if (!finished || created == null || !created.isOpened()) {
+			return "the wizard does not open the location " + IMPORTED; //$NON-NLS-1$
+		}
+		// a second location of the same name is refused
+		wizard = new PTLocationWizard(null);
+		dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+		dialog.create();
+		wizard._locationPage._txtName.setText(IMPORTED);
+		boolean again = wizard.canFinish();
+		dialog.close();
+		return again ? "the wizard accepts an existing location name" : null; //$NON-NLS-1$
+	}
+
+	/** The export action's wizard writes a data element to an XMI file; the import wizard reads it into a project of the new location. */
+	private String exportAndImport() throws Exception {
+		PTLocation location = PTModelManager.getLocation(LOCATION);
+		String stock = LOCATION + ".Stock"; //$NON-NLS-1$
+		KernelFactory factory = KernelPackage.eINSTANCE.getKernelFactory();
+		DataElement stockNo = factory.createDataElement();
+		stockNo.setDataDescription(factory.createDataElementDescription());
+		create(location, stockNo, stock, "STOCKNO"); //$NON-NLS-1$
+		PTElement exported = location.getWrapper(stockNo.getDesignId(stock));
+		java.io.File file = java.io.File.createTempFile("export", ".xmi"); //$NON-NLS-1$ //$NON-NLS-2$
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		PTExplorerView view = (PTExplorerView) page.findView(PTExplorerView._VIEW_ID);
+		PTExportWizard export = new PTExportWizard(view, location);
+		WizardDialog dialog = new WizardDialog(view.getShell(), export);
+		dialog.create();
+		PTExportWizardPage exportPage = (PTExportWizardPage) export.getStartingPage();
+		exportPage._cbtrvElements.expandAll();
+		exportPage._cbtrvElements.setCheckedElements(new Object[] { exported });
+		exportPage._txtDestination.setText(file.getPath());
+		boolean finished = export.canFinish() && export.performFinish();
+		dialog.close();
+		if (!finished) {
+			return "the export wizard does not finish"; //$NON-NLS-1$
+		}
+		waitForJob(PTWizardLabel.getString(PTWizardLabel._EXPORT_JOB));
+		String xmi = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+		if (!xmi.contains(PTImport.getTopDelimiter(exported.getDocument().getId()).toString())) {
+			return "the XMI file holds no section for " + exported.getDocument().getId(); //$NON-NLS-1$
+		}
+		// the import wizard's page starts from its preferences and the location selected in the
+		// explorer; IMPORT_FOR_JUNIT renames the location prefix of the project, so the element
+		// comes into Imported.Stock
+		PTModelManager.setSelectedLocation(PTModelManager.getLocation(IMPORTED), true);
+		IEclipsePreferences prefs = InstanceScope.INSTANCE.getNode("com.ibm.pdp.explorer"); //$NON-NLS-1$
+		prefs.put("_PREF_IMPORT_FILE_EXTENSION", "*.xmi"); //$NON-NLS-1$ //$NON-NLS-2$
+		prefs.put("_PREF_IMPORT_FROM_FILE_NAME", file.getPath()); //$NON-NLS-1$
+		prefs.put("_PREF_IMPORT_INTO_LOCATION_NAME", IMPORTED); //$NON-NLS-1$
+		System.setProperty("IMPORT_FOR_JUNIT", "true"); //$NON-NLS-1$ //$NON-NLS-2$
+		try {
+			PTImportWizard importWizard = new PTImportWizard();
+			dialog = new WizardDialog(view.getShell(), importWizard);
+			dialog.create();
+			finished = importWizard.canFinish() && importWizard.performFinish();
+			dialog.close();
+		} finally {
+			System.clearProperty("IMPORT_FOR_JUNIT"); //$NON-NLS-1$
+			PTModelManager.setSelectedLocation(location, true);
+			file.delete();
+		}
+		if (!finished) {
+			return "the import wizard does not finish"; //$NON-NLS-1$
+		}
+		String imported = IMPORTED + ".Stock"; //$NON-NLS-1$
+		if (!ResourcesPlugin.getWorkspace().getRoot().getFile(PTElement.getPath(stockNo.getDesignId(imported))).exists()) {
+			return "no file " + stockNo.getDesignId(imported) + " imported"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		PTNature nature = PTNature.getNature(imported);
+		return nature != null && IMPORTED.equals(nature.getLocation()) ? null : "the imported project is not in " + IMPORTED; //$NON-NLS-1$
+	}
+
+	private static void waitForJob(String name) throws InterruptedException {
+		Display display = Display.getCurrent();
+		long start = System.currentTimeMillis();
+		boolean pending = true;
+		while (pending && System.currentTimeMillis() - start < 60000) {
+			while (display.readAndDispatch()) {
+			}
+			Thread.sleep(100);
+			pending = false;
+			for (Job job : Job.getJobManager().find(null)) {
+				pending |= name.equals(job.getName());
+			}
+		}
+	}
+
+	/** The rebuild action's wizard empties and rebuilds the index of a location; the design search finds its element again. */
+	private String rebuild() throws Exception {
+		String designId = element.getDesignId(PROJECT);
+		PTRebuildWizard wizard = new PTRebuildWizard();
+		WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+		dialog.create();
+		for (Object item : (List<?>) wizard._locationPage._cbtvLocations.getInput()) {
+			wizard._locationPage._cbtvLocations.setChecked(item, LOCATION.equals(((PTRebuildItem) item).getLocationName()));
+		}
+		boolean finished = wizard.canFinish() && wizard.performFinish();
+		dialog.close();
+		if (!finished) {
+			return "the rebuild wizard does not finish"; //$NON-NLS-1$
+		}
+		if (MetadataAccess.getMetadataAccess().readDocument(designId) == null) {
+			return "the rebuilt index does not hold " + designId; //$NON-NLS-1$
+		}
+		if (!referenced(aggregate.getDesignId(PROJECT), designId)) {
+			return "the rebuilt index lost the references of CUSTOMER"; //$NON-NLS-1$
+		}
+		String type = PTModelManager.getLocation(LOCATION).getWrapper(designId).getDocument().getType();
+		return search("CUST?O", type) == 1 ? null : "the search does not find CUSTNO after the rebuild"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** Held while the check runs: the metadata factory caches documents weakly. */
+	private Document generated;
+
+	/**
+	 * The Pacbase Search In action's query finds the generated program that uses the data element,
+	 * as the generation indexes it, and not through another file expression; its view shows it and
+	 * its replay runs it again.
+	 */
+	private String searchIn() throws Exception {
+		String elementId = element.getDesignId(PROJECT);
+		String programId = PTElement.getDesignId(PROJECT, "cobol", "PGM01", "", "cbl"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		generated = MetaFactory.eINSTANCE.getDocument(programId, true);
+		MetadataAccess store = MetadataAccess.getMetadataAccess();
+		store.writeDocument(Set.of("public", "generatedResource"), generated); //$NON-NLS-1$ //$NON-NLS-2$
+		Reference entryPoint = MetaFactory.eINSTANCE.createReference();
+		entryPoint.setSourceId(programId);
+		entryPoint.setTargetId(aggregate.getDesignId(PROJECT));
+		entryPoint.setRelation("_1_entrypoint"); //$NON-NLS-1$
+		store.writeReferences(Set.of("public", "entrypoint"), List.of(entryPoint)); //$NON-NLS-1$ //$NON-NLS-2$
+		Reference usage = MetaFactory.eINSTANCE.createReference();
+		usage.setSourceId(programId);
+		usage.setTargetId(PTElement.getVirtualId(elementId));
+		usage.setRelation("usage"); //$NON-NLS-1$
+		store.writeReferences(Set.of("public", "usage"), List.of(usage)); //$NON-NLS-1$ //$NON-NLS-2$
+		Document document = PTModelManager.getLocation(LOCATION).getWrapper(elementId).getDocument();
+		PacSearchInPattern other = new PacSearchInPattern(document);
+		other._expression = "PGM02*"; //$NON-NLS-1$
+		PacSearchInQuery otherQuery = new PacSearchInQuery(other);
+		otherQuery.run(new NullProgressMonitor());
+		if (!((PacSearchInResult) otherQuery.getSearchResult()).getFiles().isEmpty()) {
+			return "another file expression finds PGM01"; //$NON-NLS-1$
+		}
+		PacSearchInPattern pattern = new PacSearchInPattern(document);
+		pattern._expression = "pgm0?.*"; //$NON-NLS-1$
+		PacSearchInQuery query = new PacSearchInQuery(pattern);
+		query.run(new NullProgressMonitor());
+		PacSearchInResult result = (PacSearchInResult) query.getSearchResult();
+		if (result.getFiles().size() != 1 || !"PGM01.cbl".equals(result.getFiles().get(0).getName()) || result.getMatches() != 1) { //$NON-NLS-1$
+			return "the search in finds " + result.getFiles(); //$NON-NLS-1$
+		}
+		PacSearchInView view = PacSearchInView.openInActivePerspective();
+		view.setInput(result);
+		TreeItem[] projects = view.getTreeViewer().getTree().getItems();
+		if (projects.length != 1 || !PROJECT.equals(projects[0].getText())) {
+			return "the search in view does not show the project " + PROJECT; //$NON-NLS-1$
+		}
+		store.deleteReferences(Set.of(programId));
+		new PacSearchInReplayAction(view).run();
+		return result.getFiles().isEmpty() ? null : "the replay still finds the usage deleted"; //$NON-NLS-1$
 	}
 }

@@ -21,7 +21,7 @@ import com.ibm.pdp.mdl.pacbase.impl.PacDialogServerImpl;
 import com.ibm.pdp.mdl.pacbase.impl.PacScreenImpl;
 import com.ibm.pdp.mdl.pacbase.impl.PacServerImpl;
 import com.ibm.pdp.mdl.pacbase.util.IPacFunctionConstants;
-import com.ibm.pdp.mdl.pacbase.util.PacbaseModelService;
+import com.ibm.pdp.pacbase.generate.util.PacbaseModelService;
 import com.ibm.pdp.pacbase.IFunctionNode;
 import com.ibm.pdp.pacbase.INodeLoader;
 
@@ -210,12 +210,12 @@ public class PdpEditorFunctionControls implements IPdpEditorFunctionControls, IP
 						}				
 						// Lines of any other type keep the empty name and are skipped.
 						if(entityName.length() > 0) {					
-							RadicalEntity re = PacbaseModelService.SearchRadicalEntity(getProject(), getPackage(), entityName, KernelPackage.eINSTANCE.getDataAggregate().getName().toLowerCase());
+							RadicalEntity re = PacbaseModelService.getInstance().searchRadicalEntity(getProject(), getPackage(), entityName, KernelPackage.eINSTANCE.getDataAggregate().getName().toLowerCase());
 							// A later line with the same segment code replaces the earlier entry.
 							_segmentLines.put(csLine.getSegmentCode(), new String[] {re != null ? re.getLabel() : "",lv ?  "LV": ""} );
 							// The file is looked up by the first two characters of the entity
 							// name, so names and segment codes need at least two characters.
-							re = PacbaseModelService.SearchRadicalEntity(getProject(), getPackage(),
+							re = PacbaseModelService.getInstance().searchRadicalEntity(getProject(), getPackage(),
 									entityName.substring(0, 2), KernelPackage.eINSTANCE.getDataUnit().getName().toLowerCase());
 							// Segments sharing a two-character prefix share one entry, and the
 							// last line's file label wins.
@@ -378,7 +378,7 @@ public class PdpEditorFunctionControls implements IPdpEditorFunctionControls, IP
 						// included.
 						name = name.substring(name.indexOf("-") + 1); 
 					}
-					RadicalEntity re = PacbaseModelService.SearchRadicalEntity(getProject(),  getPackage(), name, KernelPackage.eINSTANCE.getDataElement().getName().toLowerCase());
+					RadicalEntity re = PacbaseModelService.getInstance().searchRadicalEntity(getProject(),  getPackage(), name, KernelPackage.eINSTANCE.getDataElement().getName().toLowerCase());
 					// Only lookups that return a DataElementImpl are listed, so unknown codes are
 					// dropped.
 					if(re instanceof DataElementImpl){

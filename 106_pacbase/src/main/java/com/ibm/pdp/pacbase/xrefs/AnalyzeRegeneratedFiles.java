@@ -28,6 +28,7 @@ import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.pacbase.design.ModelUtil;
 import com.ibm.pdp.pacbase.generator.CobolCompare;
+import com.ibm.pdp.product.tools.RppFormatter;
 import com.ibm.pdp.resources.PdpResourcesMgr;
 
 import java.io.BufferedReader;

@@ -10,6 +10,7 @@ import com.ibm.pdp.framework.interfaces.IGenStatus;
 import com.ibm.pdp.framework.interfaces.IReference;
 import com.ibm.pdp.framework.interfaces.IStatusMessage;
 import com.ibm.pdp.pacbase.generator.CobolCompare;
+import com.ibm.pdp.product.tools.RppFormatter;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -84,7 +84,7 @@ public class PacShowMatchesAction extends PTViewAction {
         task.syncExec();
         if (next) {
           if (matchFile.getChildren().size() > 0) {
-            matchDetail = matchFile.getChildren().firstEntry().getValue();
+            matchDetail = (PacSearchInDetail) matchFile.getChildren().firstEntry().getValue();
             _searchResult.setMatchDetail(matchDetail);
             // Forward navigation enters a file at its first detail's earliest offset.
             _searchResult.setMatchOffset(matchDetail.getOffsets().firstKey());
@@ -92,7 +92,7 @@ public class PacShowMatchesAction extends PTViewAction {
         }
         else {
           if (matchFile.getChildren().size() > 0) {
-            matchDetail = matchFile.getChildren().lastEntry().getValue();
+            matchDetail = (PacSearchInDetail) matchFile.getChildren().lastEntry().getValue();
             _searchResult.setMatchDetail(matchDetail);
             // Backward navigation enters a file at its last detail's latest offset.
             _searchResult.setMatchOffset(matchDetail.getOffsets().lastKey());

@@ -472,7 +472,7 @@ public abstract class PacAbstractDesignAdvancedSearchPage extends DialogPage imp
 
 			_cbtrvProjects.setContentProvider(new PTProjectContentProvider());
 			_cbtrvProjects.setLabelProvider(new PTProjectLabelProvider());
-			_cbtrvProjects.setSorter(new PTProjectSorter());
+			_cbtrvProjects.setComparator(new PTProjectSorter());
 			_cbtrvProjects.addCheckStateListener(new ICheckStateListener() {
 
 				/**

@@ -1194,7 +1194,7 @@ public abstract class WFMicroPatternHandler extends AbstractCommonMicroPatternHa
     private List<PacGLine> extractedGOlines(PacScreenWrapper scr) {
         List<PacGLine> goLines = new ArrayList<PacGLine>(scr.getDialog().getGOLines().size() + scr.getGOLines().size());
         goLines.addAll(scr.getDialog().getGOLines());
-        goLines.addAll(scr.getGOLines());
+        goLines.addAll((List<PacGLine>) scr.getGOLines());
         return goLines;
     }
 

@@ -2134,7 +2134,7 @@ public abstract class AbstractCommonMicroPatternHandler implements MicroPatternC
 
 			PacProgramWrapper p = new PacProgramWrapper((PacProgram) re);
 
-			return p.getCDLines();
+			return (List<PacAbstractCDLine>) p.getCDLines();
 		}
 
 		return null;

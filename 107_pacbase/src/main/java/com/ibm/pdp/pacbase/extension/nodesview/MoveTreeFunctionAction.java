@@ -111,7 +111,7 @@ public class MoveTreeFunctionAction extends GsvFunctionAction {
     // Nodes are keyed by "F" followed by function and sub-function, for example "F10AB".
     IFunctionNode fn = (IFunctionNode) _nodeLoader.getNodesMap().get("F" + label); //$NON-NLS-1$
     Shell s = ((WorkbenchPart) _view).getSite().getShell();
-    MoveTreeDialog dialogMoveTree = new MoveTreeDialog(label, _functionControls, s, fn);
+    MoveTreeDialog dialogMoveTree = new MoveTreeDialog(label, _functionControls, s, fn, ActionType.MOVE_ACTION);
 
     boolean choice = false;
     String targetFunction = "";//$NON-NLS-1$
