@@ -4,7 +4,7 @@ import com.ibm.pdp.engine.IMicroPattern;
 import com.ibm.pdp.engine.ISimpleMicroPatternHandler;
 import com.ibm.pdp.explorer.editor.service.PTEditorService;
 import com.ibm.pdp.maf.rpp.kernel.RadicalElement;
-import com.ibm.pdp.maf.rpp.service.impl.MAFModelService;
+import com.ibm.pdp.maf.rpp.service.impl.MAFModelManager;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 
 import org.eclipse.core.runtime.Path;
@@ -33,7 +33,7 @@ public abstract class AbstractSimpleMicroPatternHandler extends
 		// When no shared resource matches the path, the element stays null and the subclass
 		// receives null.
 		if (re != null)
-			r = MAFModelService.getInstance().getRadicalElement(re);
+			r = MAFModelManager.getInstance().getRadicalElement(re);
 
 		response = process(microPattern, r);
 

@@ -95,6 +95,6 @@ public class MicroPatternGenerationExtension implements
                         .getName().toLowerCase(),
                 radicalEntityImpl.getStateId(), getClass().getCanonicalName()
                         + "_" + radicalEntityImpl.getName());
-        microPattern.getProcessingContext().registerReference(reference);
+        microPattern.getProcessingContext().registerGenerationReference(reference);
     }
 }

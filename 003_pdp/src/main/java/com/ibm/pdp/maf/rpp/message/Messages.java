@@ -32,4 +32,22 @@ public class Messages extends NLS {
    */
   public static String _MENU_MAF;
 
+  /*
+   * The labels of the new plug-in templates (micro-pattern handler and Design Explorer menu)
+   */
+  public static String _CLASS_NAME;
+  public static String _REF_ID_TYPE;
+  public static String _REF_ID_TYPE_BATCH;
+  public static String _REF_ID_TYPE_DIALOG;
+  public static String _REF_ID_TYPE_CSCLIENT;
+  public static String _REF_ID_TYPE_CSSERVER;
+  public static String _COBOL_WIZARD_TITLE;
+  public static String _COBOL_PAGE_TITLE;
+  public static String _COBOL_PAGE_DESCRIPTION;
+  public static String _REF_MENU_TYPE;
+  public static String _REF_MENU_NAME;
+  public static String _REF_ENTITY_TYPES;
+  public static String _EXPLORER_MENUL_WIZARD_TITLE;
+  public static String _EXPLORER_MENUL_WIZARD_DESCRIPTION;
+
 }

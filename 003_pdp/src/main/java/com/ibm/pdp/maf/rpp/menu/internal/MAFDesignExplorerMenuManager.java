@@ -74,8 +74,8 @@ public class MAFDesignExplorerMenuManager implements IPTActionContributor {
             // later contributors. The check still holds because all elements share one type.
             document = element.getDocument();
             // Under the "pacbase" facet the design-id lookup is tried first, and the name search
-            // is used only when the service throws UnsupportedOperationException. Both paths cast
-            // the service to MAFModelManager.
+            // is used only when the service throws UnsupportedOperationException. The name search
+            // asks the model manager and adds the design entity itself.
             if (PTModelManager.getPreferredFacet()
                 .equals("pacbase")) {
               try {
@@ -86,11 +86,11 @@ public class MAFDesignExplorerMenuManager implements IPTActionContributor {
                   radicalElements.add(aRadicalElement);
                 }
               } catch (UnsupportedOperationException e) {
-                radicalElements.add(((MAFModelManager) modelService).searchRadicalEntity(element.getProject().getName(), element.getPackage().getName(), document.getMetaType(), element.getName(), document.getType()));
+                radicalElements.add(MAFModelManager.getInstance().searchRadicalEntity(element.getProject().getName(), element.getPackage().getName(), document.getMetaType(), element.getName(), document.getType()));
               }
             } else
             {
-              radicalElements.add(((MAFModelManager) modelService).searchRadicalEntity(element.getProject().getName(), element.getPackage().getName(), document.getMetaType(), element.getName(), document.getType()));
+              radicalElements.add(MAFModelManager.getInstance().searchRadicalEntity(element.getProject().getName(), element.getPackage().getName(), document.getMetaType(), element.getName(), document.getType()));
             }
           }
 

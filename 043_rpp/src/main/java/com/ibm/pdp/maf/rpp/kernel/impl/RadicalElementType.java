@@ -70,7 +70,9 @@ public enum RadicalElementType {
 	/** DialogFolder type */
 	DIALOG_FOLDER("pacdialogfolder"),
 	/** DialogFolderView type */
-	DIALOG_FOLDER_VIEW("pacdialogfolderview");
+	DIALOG_FOLDER_VIEW("pacdialogfolderview"),
+	/** Segment type of the general segment wrapper */
+	SEGMENT("dataaggregate");
 
 	/** The type. */
 	private String _type = null;

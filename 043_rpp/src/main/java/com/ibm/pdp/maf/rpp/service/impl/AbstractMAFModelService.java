@@ -306,6 +306,10 @@ public abstract class AbstractMAFModelService implements IMAFModelService {
 		// Delegates to the shared model manager and passes null as the third argument.
 		return MAFModelManager.getInstance().references(rpe, metamodel, null);
 	}
+
+	public int countReferences(String designId, int direction) {
+		return MAFModelManager.getInstance().countReferences(designId, direction);
+	}
 	
 	/**
 	 * Returns one design id per element, in the order search() returned them.

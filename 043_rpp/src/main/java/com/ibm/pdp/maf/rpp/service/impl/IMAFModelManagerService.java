@@ -8,6 +8,7 @@ import com.ibm.pdp.maf.rpp.service.IMAFModelService;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.meta.Document;
 
 import java.util.List;
 
@@ -108,4 +109,14 @@ public interface IMAFModelManagerService
     * @return the LevelAddressLength calculated for the given data element
     */
    public LevelAddressLength getLengthDE(DataElement dataElement);
+
+   /**
+    * Get the radical element of an indexed document.
+    */
+   public RadicalElement getRadicalElement(Document document);
+
+   /**
+    * Count the references from (direction 0) or to (direction 1) a design.
+    */
+   public int countReferences(String designId, int direction);
 }

@@ -107,6 +107,7 @@ import com.ibm.pdp.maf.rpp.pac.segment.SocrateAuthorizationValues;
 import com.ibm.pdp.maf.rpp.pac.segment.SocrateCharacteristicTypeValues;
 import com.ibm.pdp.maf.rpp.pac.segment.TableLineTypeValues;
 import com.ibm.pdp.maf.rpp.pac.segment.TransferDirectionValues;
+import com.ibm.pdp.maf.rpp.pac.text.TextLineTypeValues;
 import com.ibm.pdp.maf.rpp.pac.volume.PacDirectionValues;
 import com.ibm.pdp.maf.rpp.pac.volume.PacLimitToValues;
 import com.ibm.pdp.maf.rpp.pac.volume.PacVisionValues;
@@ -2526,6 +2527,63 @@ public class ValuesService {
         return PacVisionValues._CONTEXT_ONLY;
     }
 
+  }
+
+  /**
+   * Maps the code of a text line type (its value in the design model) to its constant. Unknown
+   * codes give NONE, the code 0 value.
+   */
+  public static TextLineTypeValues getTextLineTypeValue(int value) {
+    switch (value) {
+      case 1:
+        return TextLineTypeValues._L;
+      case 2:
+        return TextLineTypeValues._K;
+      case 3:
+        return TextLineTypeValues.EQUAL;
+      case 4:
+        return TextLineTypeValues.MINUS;
+      case 5:
+        return TextLineTypeValues.UNDER;
+      case 6:
+        return TextLineTypeValues.PLUS;
+      case 7:
+        return TextLineTypeValues.STAR;
+      case 8:
+        return TextLineTypeValues._1;
+      case 9:
+        return TextLineTypeValues._2;
+      case 10:
+        return TextLineTypeValues._3;
+      case 11:
+        return TextLineTypeValues._4;
+      case 12:
+        return TextLineTypeValues._5;
+      case 13:
+        return TextLineTypeValues._6;
+      case 14:
+        return TextLineTypeValues._7;
+      case 15:
+        return TextLineTypeValues._8;
+      case 16:
+        return TextLineTypeValues._9;
+      case 17:
+        return TextLineTypeValues._I;
+      case 18:
+        return TextLineTypeValues._J;
+      case 19:
+        return TextLineTypeValues._B;
+      case 20:
+        return TextLineTypeValues._E;
+      case 21:
+        return TextLineTypeValues._Y;
+      case 22:
+        return TextLineTypeValues._D;
+      case 23:
+        return TextLineTypeValues._F;
+      default:
+        return TextLineTypeValues.NONE;
+    }
   }
 
   /**

@@ -406,7 +406,7 @@ public class DataElement extends DataDefinition implements com.ibm.pdp.maf.rpp.p
 			return pacDescription;
 
 		@SuppressWarnings("unchecked")
-		List<Object> extensions = (List<Object>) description.getExtensions();
+		List<Object> extensions = (List<Object>) (List<?>) description.getExtensions();
 
 		for (int i = 0; i < extensions.size(); i++) {
 
@@ -433,7 +433,7 @@ public class DataElement extends DataDefinition implements com.ibm.pdp.maf.rpp.p
 		PacDataElement pacDefinition = null;
 
 		@SuppressWarnings("unchecked")
-		List<Object> extensions = (List<Object>) getPacDataElement().getExtensions();
+		List<Object> extensions = (List<Object>) (List<?>) getPacDataElement().getExtensions();
 
 		for (int i = 0; i < extensions.size(); i++) {
 

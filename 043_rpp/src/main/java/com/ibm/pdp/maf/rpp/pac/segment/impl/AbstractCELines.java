@@ -246,7 +246,6 @@ public class AbstractCELines extends CELines implements com.ibm.pdp.maf.rpp.pac.
 	 * The wrapper must be a DataAggregate, or the cast throws. Returns the first PacDataAggregate
 	 * extension, or null if there is none.
 	 */
-	@Override
 	public PacDataAggregate getPacDataAggregate() {
 		PacDataAggregate pacDefinition = null;
 		for (Object object : ((DataAggregate) getWrapperObject()).getExtensions()) {
@@ -261,7 +260,6 @@ public class AbstractCELines extends CELines implements com.ibm.pdp.maf.rpp.pac.
 	/**
 	 * Same rule for a DataElement wrapper and its first PacDataElement extension.
 	 */
-	@Override
 	public PacDataElement getPacDataElement() {
 		PacDataElement pacDefinition = null;
 		for (Object object : ((DataElement) getWrapperObject()).getExtensions()) {
@@ -277,7 +275,6 @@ public class AbstractCELines extends CELines implements com.ibm.pdp.maf.rpp.pac.
 	 * Same rule for a DataElementDescription wrapper and its first PacDataElementDescription
 	 * extension.
 	 */
-	@Override
 	public PacDataElementDescription getPacDataElementDescription() {
 		PacDataElementDescription pacDescription = null;
 		for (Object object : ((DataElementDescription) getWrapperObject()).getExtensions()) {

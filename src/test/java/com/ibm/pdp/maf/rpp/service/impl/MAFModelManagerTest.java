@@ -1,0 +1,74 @@
+package com.ibm.pdp.maf.rpp.service.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.ibm.pdp.TestExtensionRegistry;
+import com.ibm.pdp.maf.rpp.pac.segment.CELine;
+import com.ibm.pdp.maf.rpp.pac.segment.DataElementComponent;
+import com.ibm.pdp.maf.rpp.pac.segment.StandardSegment;
+import com.ibm.pdp.mdl.kernel.DataAggregate;
+import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
+import com.ibm.pdp.mdl.kernel.DataCall;
+import com.ibm.pdp.mdl.kernel.DataElement;
+import com.ibm.pdp.mdl.kernel.KernelFactory;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The model access API outside a workspace: the local model manager found on its extension point
+ * wraps a Pacbase segment, whose lines are walked through the API.
+ */
+class MAFModelManagerTest {
+
+	@BeforeAll
+	static void register() throws Exception {
+		for (String bundle : new String[] { "com.ibm.pdp.maf.rpp.model", "com.ibm.pdp.maf.rpp.model.internal.local" }) {
+			TestExtensionRegistry.contribute(bundle, Files.readString(Path.of("bundles", bundle, "plugin.xml")));
+		}
+	}
+
+	@Test
+	void theLocalManagerWrapsASegmentAndItsLines() {
+		KernelFactory kernel = KernelFactory.eINSTANCE;
+		DataElement custNo = kernel.createDataElement();
+		custNo.setName("CUSTNO");
+		custNo.setDataDescription(kernel.createDataElementDescription());
+		DataAggregate segment = kernel.createDataAggregate();
+		segment.setName("CU10");
+		segment.getExtensions().add(PacbaseFactory.eINSTANCE.createPacDataAggregate());
+		DataAggregateDescription description = kernel.createDataAggregateDescription();
+		DataCall call = kernel.createDataCall();
+		call.setDataDefinition(custNo);
+		call.getExtensions().add(PacbaseFactory.eINSTANCE.createPacDataCall());
+		description.getComponents().add(call);
+		segment.setDataDescription(description);
+
+		IMAFModelManagerService manager = MAFModelManager.getInstance();
+		assertInstanceOf(com.ibm.pdp.maf.rpp.model.internal.local.MAFModelManagerService.class, manager);
+		StandardSegment wrapped = assertInstanceOf(StandardSegment.class, manager.getRadicalElement(segment));
+		assertEquals("CU10", wrapped.getName());
+
+		List<CELine> lines = wrapped.getCELines();
+		assertEquals(1, lines.size());
+		DataElementComponent line = assertInstanceOf(DataElementComponent.class, lines.get(0));
+		assertEquals("CUSTNO", line.getDataElement().getName());
+		// the API hands out lines to read: only the wrappers fill them
+		assertThrows(UnsupportedOperationException.class, () -> lines.add(line));
+		assertSame(lines, wrapped.getCELines());
+	}
+
+	@Test
+	void onlyTheModelServiceCreatesTheWrappers() {
+		DataAggregate segment = KernelFactory.eINSTANCE.createDataAggregate();
+		assertThrows(UnsupportedOperationException.class, () -> new com.ibm.pdp.maf.rpp.pac.segment.impl.StandardSegment(segment));
+	}
+}
