@@ -1,0 +1,34 @@
+package com.ibm.pdp.mdl.pacbase.editor;
+
+import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
+import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
+import com.ibm.pdp.mdl.pacbase.editor.page.DialogServerOverviewPage;
+import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
+
+/**
+ * Dialog server editor: its overview, the pages of the facet contributors and the keywords.
+ */
+public class DialogServerFlatEditor extends AbstractKernelFlatEditor {
+
+	/**
+	 * The editor ID.
+	 */
+	public static final String _EDITOR_ID = DialogServerFlatEditor.class.getName() + "_ID"; //-NLS-1$
+
+	private DialogServerOverviewPage _overviewPage;
+
+	public DialogServerFlatEditor() {
+		_adapterFactory.addAdapterFactory(new PacbaseItemProviderAdapterFactory());
+		_adapterFactory.addAdapterFactory(new KernelItemProviderAdapterFactory());
+	}
+
+	@Override
+	public void createPages() {
+		_overviewPage = new DialogServerOverviewPage(getEditorData());
+		addPage(_overviewPage, DialogServerOverviewPage._PAGE_ID);
+
+		addFacetPagesContribor(_overviewPage);
+		addKernelCommonPages(_overviewPage);
+		addCommonPages();
+	}
+}

@@ -1,0 +1,34 @@
+package com.ibm.pdp.mdl.pacbase.editor;
+
+import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
+import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
+import com.ibm.pdp.mdl.pacbase.editor.page.ScreenOverviewPage;
+import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
+
+/**
+ * Screen editor: its overview, the pages of the facet contributors and the keywords.
+ */
+public class ScreenFlatEditor extends AbstractKernelFlatEditor {
+
+	/**
+	 * The editor ID.
+	 */
+	public static final String _EDITOR_ID = ScreenFlatEditor.class.getName() + "_ID"; //-NLS-1$
+
+	private ScreenOverviewPage _overviewPage;
+
+	public ScreenFlatEditor() {
+		_adapterFactory.addAdapterFactory(new PacbaseItemProviderAdapterFactory());
+		_adapterFactory.addAdapterFactory(new KernelItemProviderAdapterFactory());
+	}
+
+	@Override
+	public void createPages() {
+		_overviewPage = new ScreenOverviewPage(getEditorData());
+		addPage(_overviewPage, ScreenOverviewPage._PAGE_ID);
+
+		addFacetPagesContribor(_overviewPage);
+		addKernelCommonPages(_overviewPage);
+		addCommonPages();
+	}
+}

@@ -1,0 +1,27 @@
+package com.ibm.pdp.mdl.pacbase.wizard;
+
+import com.ibm.pdp.mdl.kernel.DataElement;
+import com.ibm.pdp.mdl.kernel.KernelFactory;
+import com.ibm.pdp.mdl.kernel.KernelPackage;
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.mdl.pacbase.util.PacbaseLabel;
+
+/**
+ * Wizard that creates a data element of the pacbase facet: a DataElement with its description
+ * and its Pacbase extension.
+ */
+public class PacDataElementWizard extends PacEntityWizard {
+
+	public PacDataElementWizard() {
+		super(KernelPackage.eINSTANCE.getDataElement(), PacbaseLabel.getString(PacbaseLabel._PAC_DATA_ELEMENT_TYPE));
+	}
+
+	@Override
+	protected RadicalEntity createRadicalObject() {
+		DataElement dataElement = (DataElement) super.createRadicalObject();
+		dataElement.setDataDescription(KernelFactory.eINSTANCE.createDataElementDescription());
+		dataElement.getExtensions().add(PacbaseFactory.eINSTANCE.createPacDataElement());
+		return dataElement;
+	}
+}
