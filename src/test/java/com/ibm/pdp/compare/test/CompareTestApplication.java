@@ -219,6 +219,11 @@ public class CompareTestApplication implements IApplication {
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		PTExplorerView view = (PTExplorerView) page.showView(PTExplorerView._VIEW_ID);
 		PTElement element = (PTElement) PTModelManager.getLocation(LOCATION).getElement(subordinate.getDesignId(SUBORDINATE));
+		// the explorer may still be settling its re-indexing of the subordinate project
+		for (int tries = 0; element == null && tries < 5; tries++) {
+			waitForIndexing();
+			element = (PTElement) PTModelManager.getLocation(LOCATION).getElement(subordinate.getDesignId(SUBORDINATE));
+		}
 		if (element == null) {
 			return "the explorer does not hold the subordinate element"; //$NON-NLS-1$
 		}
