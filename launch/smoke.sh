@@ -2,7 +2,7 @@
 # Starts the plug-ins as a user would (README's start commands) and checks what they leave:
 # the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, each
 # new plug-in project template of the SDK generating its plug-in, and the jobs of the design explorer
-# of the generation framework, the design compare and the model access API (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
+# of the generation framework, the design compare, the model access API and the batch pattern (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 work=$(mktemp -d)
@@ -36,4 +36,7 @@ bash launch/workbench-test.sh com.ibm.pdp.compare.test com.ibm.pdp.compare.test.
 bash launch/workbench-test.sh com.ibm.pdp.maf.rpp.test com.ibm.pdp.maf.rpp.test.maf \
   src/test/java/com/ibm/pdp/maf/rpp/test/MafTestApplication.java > "$work/maf.txt" 2>&1 \
   || fail "the model access API failed: $(grep 'maf: ' "$work/maf.txt" || tail -20 "$work/maf.txt")"
-echo "smoke: 8 passed, 0 failed"
+bash launch/workbench-test.sh com.ibm.pdp.pacbase.batch.test com.ibm.pdp.pacbase.batch.test.batch \
+  src/test/java/com/ibm/pdp/pacbase/batch/test/BatchTestApplication.java > "$work/batch.txt" 2>&1 \
+  || fail "the batch pattern failed: $(grep 'batch: ' "$work/batch.txt" || tail -20 "$work/batch.txt")"
+echo "smoke: 9 passed, 0 failed"

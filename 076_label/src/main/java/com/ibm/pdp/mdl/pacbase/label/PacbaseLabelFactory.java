@@ -6,6 +6,7 @@ import com.ibm.pdp.mdl.pacbase.label.eobject.PacbaseEObjectLabelFactory;
 import com.ibm.pdp.mdl.pacbase.label.ereference.PacbaseEReferenceLabelFactory;
 
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import org.eclipse.emf.ecore.EAttribute;
@@ -97,14 +98,21 @@ public class PacbaseLabelFactory implements IPTLabelFactory {
 	public String getReferenceLabel(String referenceName, boolean toLowerCase) {
 		// The short form passes null for both class names. It gives the same result as the
 		// four-argument form called with null source and target.
-		return _eReferenceFactory.getLabel(referenceName, null, null, toLowerCase);
+		return _eReferenceFactory.getLabel(referenceName, null, null, toLowerCase, Locale.getDefault());
 	}
 	
 	/**
 	 * {@inheritDoc}
 	 */
 	public String getReferenceLabel(String referenceName, String sourceClass, String targetClass, boolean toLowerCase) {
-		return _eReferenceFactory.getLabel(referenceName, sourceClass, targetClass, toLowerCase);
+		return _eReferenceFactory.getLabel(referenceName, sourceClass, targetClass, toLowerCase, Locale.getDefault());
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public String getReferenceLabel(String referenceName, String sourceClass, String targetClass, boolean toLowerCase, Locale locale) {
+		return _eReferenceFactory.getLabel(referenceName, sourceClass, targetClass, toLowerCase, locale);
 	}
 
 	/**

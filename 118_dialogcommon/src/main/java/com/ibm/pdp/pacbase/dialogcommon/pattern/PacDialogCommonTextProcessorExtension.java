@@ -105,7 +105,7 @@ implements ITextProcessorExtension
     {
     	// Lazy creation: the same instance is returned for every later call on this processor.
     	if(_pacOrgExt == null){
-    		_pacOrgExt = new PacOrganizeExtension();
+    		_pacOrgExt = new PacOrganizeExtension(null);
     	}
     	return _pacOrgExt;
     }  

@@ -971,9 +971,9 @@ public class PacbaseEAttributeLabelFactory {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._SelectedNode);
         } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogFolderView_PrefixClass().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._PrefixClass);
-        } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogFolderView_CobolFolder().getName().equals(attributeName)) {
+        } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogFolderView_DestinationFolder().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._CobolFolder);
-        } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogFolderView_CobolProject().getName().equals(attributeName)) {
+        } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogFolderView_DestinationProject().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._CobolProject);
         } else {
             // Attributes with no branch fall back to their model name, returned exactly as

@@ -1,12 +1,16 @@
 package com.ibm.pdp.mdl.pacbase.label.eobject;
 
+import com.ibm.pdp.mdl.kernel.label.KernelEAbstractLabel;
+
+import java.util.Locale;
+
 import org.eclipse.osgi.util.NLS;
 
 /**
  * Holds the localized names of the model object kinds. Each public static non-final String field
- * is filled from the message bundle when the class is first loaded.
+ * holds its own name, the key that getString(key, locale) reads from the bundle of that locale.
  */
-public final class PacbaseEObjectLabel {
+public final class PacbaseEObjectLabel extends KernelEAbstractLabel {
 
 	/**
 	 * Declared final so message loading skips it. The text is fixed and never read from the
@@ -19,8 +23,7 @@ public final class PacbaseEObjectLabel {
 
 	/**
 	 * Each field name below must match a key in the bundle exactly, leading underscore included.
-	 * Renaming a field without renaming its key leaves the field holding a missing-message
-	 * placeholder instead of a label.
+	 * Renaming a field without renaming its key makes getString return the key instead of a label.
 	 */
 	public static String _DataElement;
 	public static String _DataAggregate;
@@ -147,6 +150,7 @@ public final class PacbaseEObjectLabel {
 	public static String _PacNodeDisplayKey;
 	public static String _PacDialogFolderView;
 	public static String _PacFolderView;
+	public static String _GenerationProject;
 	
 	/**
 	 * Base name of the properties files, resolved on the classpath. Locale variants are looked up
@@ -155,10 +159,17 @@ public final class PacbaseEObjectLabel {
 	private static final String _BUNDLE_NAME = "com.ibm.pdp.mdl.pacbase.label.eobject.PacbaseEObject"; //$NON-NLS-1$
 
 	static {
-		// Runs once, on first use of the class, and assigns every matching key to its field.
+		// Runs once, on first use of the class, and sets every field to its own name.
 		// Reading a field before this block finishes is impossible, because class initialization
 		// completes first.
-		NLS.initializeMessages(_BUNDLE_NAME, PacbaseEObjectLabel.class);
+		KernelEAbstractLabel.initializeMessages(PacbaseEObjectLabel.class);
+	}
+
+	/**
+	 * Returns the text of the key in the bundle of the locale's language, or the default bundle.
+	 */
+	public static String getString(String key, Locale locale) {
+		return getString(_BUNDLE_NAME, PacbaseEObjectLabel.class, key, locale);
 	}
 
 	/**

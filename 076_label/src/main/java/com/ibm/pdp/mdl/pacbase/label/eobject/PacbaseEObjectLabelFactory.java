@@ -134,6 +134,7 @@ import com.ibm.pdp.mdl.pacbase.PacTextLine;
 import com.ibm.pdp.mdl.pacbase.PacTextLineTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacTextSection;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
+import com.ibm.pdp.mdl.pacbase.label.PacbaseLabelPlugin;
 
 import java.util.Arrays;
 import java.util.List;
@@ -142,6 +143,7 @@ import java.util.Locale;
 import org.eclipse.emf.common.util.AbstractEnumerator;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.swt.graphics.Image;
 
 /**
  * The Class PacbaseEObjectLabelFactory
@@ -1534,6 +1536,13 @@ public class PacbaseEObjectLabelFactory extends KernelEObjectLabelFactory {
             return true;
 
         return false;
+    }
+
+    /**
+     * Returns the image of the object's class, the file "icons/<EClass name>.gif" of the plug-in.
+     */
+    public Image getImage(EObject eObject) {
+        return PacbaseLabelPlugin.getDefault().getImage(eObject.eClass().getName());
     }
     
     /**

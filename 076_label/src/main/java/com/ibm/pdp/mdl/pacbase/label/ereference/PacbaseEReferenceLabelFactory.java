@@ -8,6 +8,8 @@ import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.label.eattribute.PacbaseEAttributeLabel;
 import com.ibm.pdp.mdl.pacbase.label.eobject.PacbaseEObjectLabel;
 
+import java.util.Locale;
+
 import org.eclipse.emf.ecore.EReference;
 
 /**
@@ -32,11 +34,12 @@ public class PacbaseEReferenceLabelFactory extends KernelEReferenceLabelFactory 
    * @param sourceClass the source class name
    * @param targetClass the target class name
    * @param toLowerCase ignored, the label is never lower-cased
+   * @param locale the locale handed on to the kernel labels
    * 
    * @return the label
    */
   @Override
-  public String getLabel(String internalName, String sourceClass, String targetClass, boolean toLowerCase) {
+  public String getLabel(String internalName, String sourceClass, String targetClass, boolean toLowerCase, Locale locale) {
     // The caller's flag is overwritten here, so this method never lower-cases a label, and both
     // calls to super.getLabel also receive false.
     toLowerCase = false;
@@ -80,7 +83,7 @@ public class PacbaseEReferenceLabelFactory extends KernelEReferenceLabelFactory 
          // Any other path under a description type is labelled by the parent factory before any
          // feature-name test runs. So the Field, Value, Fields, Values and Entity branches further
          // down only apply to names whose path does not contain this prefix.
-         label = super.getLabel(internalName, sourceClass, targetClass, toLowerCase);
+         label = super.getLabel(internalName, sourceClass, targetClass, toLowerCase, locale);
     
        } 
     // Radical Entity
@@ -224,7 +227,7 @@ public class PacbaseEReferenceLabelFactory extends KernelEReferenceLabelFactory 
           label = PacbaseEObjectLabel.getString(PacbaseEReferenceLabel._CRCall);
         }
         else {
-          label = super.getLabel(internalName, sourceClass, targetClass, toLowerCase);
+          label = super.getLabel(internalName, sourceClass, targetClass, toLowerCase, locale);
         }
       }
       else {

@@ -253,7 +253,7 @@ public class PacCELineFieldComplementMarker extends EntityMarker {
 	private PacCELineField getParentField(PacCELineFieldComplement pacCELineFieldComplement) {
 		// The owner is cast to PacScreen, so this throws ClassCastException for any other owner
 		// type.
-		for (PacAbstractCELine ceLine : ((PacScreen)pacCELineFieldComplement.getOwner()).getCELines()) {
+		for (PacAbstractCELine ceLine : (List<PacAbstractCELine>) ((PacScreen)pacCELineFieldComplement.getOwner()).getCELines()) {
 			if (ceLine instanceof PacCELineField) {
 				// This is a linear scan over all CE lines of the screen, and it is repeated for
 				// each getParentField call.

@@ -241,7 +241,7 @@ public class PacScreenMarker extends PacAbstractDialogMarker {
 		}
 		if (recursive_p) {
 			if (PacScreen.getCELines() != null && !PacScreen.getCELines().isEmpty()) {
-				for (PacAbstractCELine pacAbstractCELine : PacScreen.getCELines()) {
+				for (PacAbstractCELine pacAbstractCELine : (List<PacAbstractCELine>) PacScreen.getCELines()) {
 					int sev = PTMarkerManager.checkMarkers(pacAbstractCELine, recursive_p, markResource_p, projectNames_p, markers_p);
 					severity = Math.max(severity, sev);
 				}

@@ -106,7 +106,7 @@ public class BatchDesignModelMgr extends CommonDesignModelMgr {
 
 			// An edition line is linked to the first CE structure of the report with the same
 			// structure ID. A line with no match adds nothing.
-			for (PacStructure aStructure : report.getCELines()) {
+			for (PacStructure aStructure : (EList<PacStructure>) report.getCELines()) {
 				if (aStructure.getStructureID() == editionLine.getStructureID()) {
 					visitCELines(aStructure);
 					break;

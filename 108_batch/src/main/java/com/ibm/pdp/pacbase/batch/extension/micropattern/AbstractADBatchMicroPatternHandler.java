@@ -452,7 +452,6 @@ public abstract class AbstractADBatchMicroPatternHandler extends DateAndTimeMicr
 	protected String generateWorkingTIMCIC(IMicroPatternProcessingContext context) {
 		return "";
 	}
-	@Override
 	public String getDescription() {
 		return DescriptionContentAssistMP.ADBatchMicroPattern_DESCRIPTION;
 	}

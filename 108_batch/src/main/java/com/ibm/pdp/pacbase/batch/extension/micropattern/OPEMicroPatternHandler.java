@@ -53,7 +53,6 @@ public class OPEMicroPatternHandler extends AbstractFileMicroPatternHandler {
 		return true;
 	}
 	
-	@Override
 	public String getDescription() {
 		return DescriptionContentAssistMP.OPEMicroPattern_DESCRIPTION;
 	}

@@ -37,7 +37,6 @@ public class WMicroPatternHandler extends AbstractSimpleMicroPatternHandler {
 		return true;
 	}
 	
-	@Override
     public String getDescription() {
     	return DescriptionContentAssistMP.WMicroPattern_DESCRIPTION;
     }

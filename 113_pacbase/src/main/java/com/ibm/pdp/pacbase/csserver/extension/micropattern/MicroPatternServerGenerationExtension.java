@@ -39,7 +39,7 @@ public class MicroPatternServerGenerationExtension extends MicroPatternGeneratio
 	      RadicalEntity re = getGenerationEntryPoint(context);
           if (re instanceof PacServer) {
             PacServerWrapper currentServer = new PacServerWrapper((PacServer) re);
-            List<PacAbstractCSLine> result = currentServer.getCSLines();
+            List<PacAbstractCSLine> result = (List<PacAbstractCSLine>) currentServer.getCSLines();
             
              // Rank-order data is built once per context. A value already stored under
              // CS_LINE_INFORMATIONS is kept, and a server whose CS lines are null stores nothing.

@@ -35,7 +35,7 @@ public class MicroPatternClientGenerationExtension extends MicroPatternGeneratio
 		if (re instanceof PacScreen) {
 
 			final PacScreenWrapper currentScreen = new PacScreenWrapper((PacScreen) re);
-			final List<PacAbstractCSLine> result = currentScreen.getCSLines();
+			final List<PacAbstractCSLine> result = (List<PacAbstractCSLine>) currentScreen.getCSLines();
 			// The rank data is built at most once per context; an existing entry is kept. When the
 			// screen yields no CS-line list, nothing is stored under CS_LINE_INFORMATIONS.
 			if (context.getData("CS_LINE_INFORMATIONS") == null && result != null) {

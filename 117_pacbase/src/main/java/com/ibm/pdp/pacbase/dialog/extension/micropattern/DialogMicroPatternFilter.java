@@ -79,7 +79,7 @@ public class DialogMicroPatternFilter implements IMicroPatternFilter {
         PacScreenWrapper currentScreen = new PacScreenWrapper((PacScreen) radicalEntity);
 
         // For ordering CS
-        List <PacAbstractCSLine> result = currentScreen.getCSLines();
+        List <PacAbstractCSLine> result = (List<PacAbstractCSLine>) currentScreen.getCSLines();
         // The CS line rank order is computed only when the context does not hold one yet.
         if (context.getData("CS_LINE_INFORMATIONS") == null && result != null) {
           PacScreenCsLineRankOrder csLineRO = new PacScreenCsLineRankOrder(PacbasePattern.DIALOG);

@@ -31,7 +31,7 @@ public class MicroPatternScreenGenerationExtension extends MicroPatternGeneratio
     RadicalEntity re = getGenerationEntryPoint(context);
     if (re instanceof PacScreen) {
       PacScreenWrapper currentScreen = new PacScreenWrapper((PacScreen) re);
-      List<PacAbstractCSLine> result = currentScreen.getCSLines();
+      List<PacAbstractCSLine> result = (List<PacAbstractCSLine>) currentScreen.getCSLines();
 
       // Get the line position Of the CS tabulation table
       if (context.getData("CS_LINE_INFORMATIONS") == null && result != null) {

@@ -34,7 +34,6 @@ public class XCLMicroPatternHandler extends XPMicroPatternHandler {
 	/**
 	 * Generates no F80nn lines for this access code.
 	 */
-	@Override
 	protected String generateF80nn(String nn) {
 		// The nn argument is ignored; every call returns the same empty string, never null.
 		return "";

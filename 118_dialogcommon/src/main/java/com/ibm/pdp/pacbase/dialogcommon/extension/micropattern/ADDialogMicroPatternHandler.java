@@ -56,7 +56,11 @@ public class ADDialogMicroPatternHandler
     /**
      * The entity model supplies no format here; this always returns null.
      */
-    protected String searchFormatInEntityModel(String partName, IGenInfoBuilder giBuilder) {
+    protected String searchFormatInEntityModel(String partName, IMicroPatternProcessingContext context) {
+        return null;
+    }
+
+    protected String searchConversationalFormatInEntityModel(String deCode, String partName, IMicroPatternProcessingContext context) {
         return null;
     }
 
@@ -65,6 +69,7 @@ public class ADDialogMicroPatternHandler
      * null, gives English.
      */
     protected StringBuilder getCommentFunction(IMicroPatternProcessingContext context) {
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         StringBuilder sb = new StringBuilder(420);
         sb.append("      *           *************************************"); //$NON-NLS-1$
         sb.append(NEW_LINE);
@@ -88,6 +93,7 @@ public class ADDialogMicroPatternHandler
      * Closing paragraph named <sub>-FN.
      */
     protected String generateEndFunctionCode(IMicroPatternProcessingContext context) {
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         String subName = subFunctionName(context);
         StringBuilder sb = new StringBuilder(80);
         sb.append("       ").append(subName).append("-FN.    EXIT."); //$NON-NLS-1$ //$NON-NLS-2$
@@ -98,8 +104,6 @@ public class ADDialogMicroPatternHandler
     protected String generateFunctionCode(IMicroPatternProcessingContext context) {
         String alphanumeric_Delimiter = context.getAttribute("ALPHANUMERIC_DELIMITER"); //$NON-NLS-1$
 
-        // This local shadows the inherited NEW_LINE field. The routine body uses the context's
-        // line separator, while the other generators here use the field.
         String NEW_LINE = context.getAttribute("NEW_LINE_CHARACTER"); //$NON-NLS-1$
         PacGeneratedDateFormatValues dateFormat = SearchGeneratedDateFormatFor((RadicalEntity) searchReference(context));
         String subName = subFunctionName(context);
@@ -367,6 +371,7 @@ public class ADDialogMicroPatternHandler
      * under subName-C through subName-Z.
      */
     protected String generateFunctionCodeBeginning(IMicroPatternProcessingContext context) {
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         String subName = subFunctionName(context);
         StringBuilder sb = new StringBuilder(4200);
         sb.append(getCommentFunction(context));
@@ -384,6 +389,7 @@ public class ADDialogMicroPatternHandler
      * separators. No trailing newline is added.
      */
     protected String addSpecificLocalFragment(String dat1, String dat2, String sep, IMicroPatternProcessingContext context) {
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         StringBuilder sb = new StringBuilder();
         sb.append("     MOVE " + sep + " TO DATSEW");
         sb.append(NEW_LINE);
@@ -398,6 +404,7 @@ public class ADDialogMicroPatternHandler
      * CENTUR century instead of windowing.
      */
     protected StringBuilder addFirstFormattedCobolLine(IMicroPatternProcessingContext context) {
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         StringBuilder sb = addFormattedCobolLineWithoutNewLine("     MOVE CENTUR TO DAT-CTY  MOVE SPACE TO DAT-ADO");
         sb.append(NEW_LINE);
         return sb;
@@ -408,8 +415,8 @@ public class ADDialogMicroPatternHandler
      */
     protected StringBuilder addLastFormattedCobolLine(String subFunctionName, String xOper, String convertedYOper, String lastOperande, IMicroPatternProcessingContext context) {
         StringBuilder sb = new StringBuilder();
-        sb.append(addFormattedCobolLine("     PERFORM " + subFunctionName(context) + "-" + xOper + "  THRU " + subFunctionName(context) + "-Z"));
-        sb.append(addFormattedCobolLine("     MOVE  " + convertedYOper + " TO   " + addSeveralCobolLines(lastOperande, "           ")));
+        sb.append(addFormattedCobolLine("     PERFORM " + subFunctionName(context) + "-" + xOper + "  THRU " + subFunctionName(context) + "-Z", context));
+        sb.append(addFormattedCobolLine("     MOVE  " + convertedYOper + " TO   " + addSeveralCobolLines(lastOperande, "           ", context), context));
         return sb;
     }
 
@@ -432,19 +439,19 @@ public class ADDialogMicroPatternHandler
      * them. Marking them hidden keeps them out of the output unless used.
      */
     @Override
-    protected void addWorkingPart(IMicroPattern microPattern, IBuilderTag tag, DateAndTimeMicroPatternHandler.TagNameAndLevel levelName) {
+    protected void addWorkingPart(IMicroPatternProcessingContext context, IBuilderTag tag, DateAndTimeMicroPatternHandler.TagNameAndLevel levelName) {
 
         if (levelName == LEVEL_01_TT_DAT) {
-            tag.setText(generateWorkingTTDAT());
+            tag.setText(generateWorkingTTDAT(context));
             tag.setProperty("hidden", "true"); // Don't generate variable if unused //$NON-NLS-1$ //$NON-NLS-2$
             return;
         }
         if (levelName == LEVEL_01_LEAP_YEAR) {
-            tag.setText(generateWorkingLEAP_YEAR());
+            tag.setText(generateWorkingLEAP_YEAR(context));
             tag.setProperty("hidden", "true"); // Don't generate variable if unused //$NON-NLS-1$ //$NON-NLS-2$
             return;
         }
-        super.addWorkingPart(microPattern, tag, levelName);
+        super.addWorkingPart(context, tag, levelName);
     }
 
     /**
@@ -455,7 +462,7 @@ public class ADDialogMicroPatternHandler
     @Override
     protected void addWorkingFragment(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
         // Add the variables (WS components)
-        if (getLevelsForThisID() != null) {
+        if (getLevelsForThisID(microPattern.getProcessingContext()) != null) {
             super.addWorkingFragment(microPattern, genInfoBuilder);
         }
 
@@ -495,7 +502,7 @@ public class ADDialogMicroPatternHandler
      * TT-DAT is inserted at the start of BEFORE-INDEX, or at AA200 when BEFORE-INDEX is absent.
      * With neither tag present, null is returned.
      */
-    public IBuilderTag specialTreatmentForWorkingPart(IGenInfoBuilder genInfoBuilder, DateAndTimeMicroPatternHandler.TagNameAndLevel t, String tagName) {
+    public IBuilderTag specialTreatmentForWorkingPart(IMicroPatternProcessingContext context, IGenInfoBuilder genInfoBuilder, DateAndTimeMicroPatternHandler.TagNameAndLevel t, String tagName) {
 
         if (t == LEVEL_01_TT_DAT) {
             String parentTag = "BEFORE-INDEX"; //$NON-NLS-1$
@@ -548,7 +555,7 @@ public class ADDialogMicroPatternHandler
      * A new array is built on each call. It is a subset of AllLevels and leaves out DATCE, the
      * DATE8x and NUM-DAYS fields, the TIM fields, DATCIC, DATQTM and TABDAT.
      */
-    protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID() {
+    protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID(IMicroPatternProcessingContext context) {
         final DateAndTimeMicroPatternHandler.TagNameAndLevel[] res = { LEVEL_01_DAT6, LEVEL_01_DAT7, LEVEL_01_DAT8, LEVEL_01_DATSEP, LEVEL_01_DATSET, LEVEL_01_DATSEW, LEVEL_01_DAT_TRANS,
                 LEVEL_05_DAT_CTYT, LEVEL_05_DAT_CTY, LEVEL_05_DAT_ADO, LEVEL_01_DATCTY, LEVEL_01_DAT6C, LEVEL_01_DAT7C, LEVEL_01_DAT8C, LEVEL_01_DAT8G };
         return res;
@@ -558,7 +565,8 @@ public class ADDialogMicroPatternHandler
     /**
      * DAT6C is four two-character parts. DAT61C is the century, so it is eight characters in all.
      */
-    protected String generateWorkingDAT6C() {
+    protected String generateWorkingDAT6C(IMicroPatternProcessingContext context) {
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         StringBuilder sb = new StringBuilder(480);
         sb.append("       ").append("01  DAT6C.");
         sb.append(NEW_LINE);
@@ -581,7 +589,9 @@ public class ADDialogMicroPatternHandler
      * DAT8C is ten characters: 2 + 1 + 2 + 1 + 2 + 2. DAT83C receives DATCTY ('19' or '20') and
      * DAT84C receives the two-digit DAT83. Both separators start as '/'.
      */
-    protected String generateWorkingDAT8C(String alphanumeric_Delimiter) {
+    protected String generateWorkingDAT8C(IMicroPatternProcessingContext context) {
+        String alphanumeric_Delimiter = GetProperty_ALPHA_NUMERIC_DELIMITER(context);
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         StringBuilder sb = new StringBuilder(640);
         sb.append("       ").append("01  DAT8C.");
         sb.append(NEW_LINE);
@@ -603,7 +613,9 @@ public class ADDialogMicroPatternHandler
     /**
      * DAT-CTY starts at '20'. It is the century used when DAT-ADO skips windowing.
      */
-    protected String generateWorking_05_DAT_CTY(String alphanumeric_Delimiter) {
+    protected String generateWorking_05_DAT_CTY(IMicroPatternProcessingContext context) {
+        String alphanumeric_Delimiter = GetProperty_ALPHA_NUMERIC_DELIMITER(context);
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         StringBuilder sb = new StringBuilder();
         sb.append("       ").append("  05  DAT-CTY    PICTURE XX VALUE ").append(alphanumeric_Delimiter).append("20").append(alphanumeric_Delimiter).append(".");
         sb.append(NEW_LINE);
@@ -613,7 +625,8 @@ public class ADDialogMicroPatternHandler
     /**
      * TIMCOG groups the three two-character time parts; TIMCOC is a separate two-character field.
      */
-    protected String generateWorkingTIMCO() {
+    protected String generateWorkingTIMCO(IMicroPatternProcessingContext context) {
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         StringBuilder sb = new StringBuilder(480);
         sb.append("       ").append("01  TIMCO.");
         sb.append(NEW_LINE);
@@ -633,11 +646,12 @@ public class ADDialogMicroPatternHandler
     /**
      * No DAT8E group is generated in this handler.
      */
-    protected String generateWorkingDAT8E() {
+    protected String generateWorkingDAT8E(IMicroPatternProcessingContext context) {
         return "";
     }
 
-    protected String generateWorkingDATCIC() {
+    protected String generateWorkingDATCIC(IMicroPatternProcessingContext context) {
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         StringBuilder sb = new StringBuilder(80);
         sb.append("       ").append("01  DATCIC     PICTURE 9(7).");
         sb.append(NEW_LINE);
@@ -648,7 +662,8 @@ public class ADDialogMicroPatternHandler
      * DATQTM overlays the seven digits of DATCIC as 2 + 2 + 3. DATQUY is the two-digit year and
      * DATQUD the three-digit day of the year.
      */
-    protected String generateWorkingDATQTM() {
+    protected String generateWorkingDATQTM(IMicroPatternProcessingContext context) {
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         StringBuilder sb = new StringBuilder(320);
         sb.append("       ").append("01  DATQTM     REDEFINES DATCIC.");
         sb.append(NEW_LINE);
@@ -665,7 +680,9 @@ public class ADDialogMicroPatternHandler
      * Each table is two 18-character literals redefined as 12 entries of PIC 999, so each pair of
      * literals must total exactly 36 digits.
      */
-    protected String generateWorkingTABDAT(String alphanumeric_Delimiter) {
+    protected String generateWorkingTABDAT(IMicroPatternProcessingContext context) {
+        String alphanumeric_Delimiter = GetProperty_ALPHA_NUMERIC_DELIMITER(context);
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         StringBuilder sb = new StringBuilder(720);
         sb.append("       ").append("01  TABDAT.");
         sb.append(NEW_LINE);
@@ -691,7 +708,8 @@ public class ADDialogMicroPatternHandler
     /**
      * TIMCI1 overlays the seven digits of TIMCIC as 1 + 2 + 2 + 2.
      */
-    protected String generateWorkingTIMCI1() {
+    protected String generateWorkingTIMCI1(IMicroPatternProcessingContext context) {
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         StringBuilder sb = new StringBuilder(480);
         sb.append("       ").append("01  TIMCI1     REDEFINES TIMCIC.");
         sb.append(NEW_LINE);
@@ -708,7 +726,8 @@ public class ADDialogMicroPatternHandler
         return sb.toString();
     }
 
-    protected String generateWorkingTIMCIC() {
+    protected String generateWorkingTIMCIC(IMicroPatternProcessingContext context) {
+        String NEW_LINE = GetProperty_NEW_LINE(context);
         StringBuilder sb = new StringBuilder(80);
         sb.append("       ").append("01  TIMCIC     PICTURE 9(7).");
         sb.append(NEW_LINE);
@@ -716,6 +735,7 @@ public class ADDialogMicroPatternHandler
     }
 
     protected String generateLocalFragmentForADC_ADT(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder, String datceORdator) {
+        String NEW_LINE = GetProperty_NEW_LINE(microPattern.getProcessingContext());
         EObject obj = searchReference(microPattern);
         // A reference that is not a RadicalEntity yields an empty fragment.
         if (obj instanceof RadicalEntity) {
@@ -731,7 +751,7 @@ public class ADDialogMicroPatternHandler
                 result.append(NEW_LINE);
                 if (date != null) {
                     result.append("           ").append("MOVE ").append(datceORdator).append(" TO ") //$NON-NLS-1$//$NON-NLS-2$ //$NON-NLS-3$
-                        .append(addSeveralCobolLines(date, "                ")); //$NON-NLS-1$
+                        .append(addSeveralCobolLines(date, "                ", microPattern.getProcessingContext())); //$NON-NLS-1$
                     result.append(NEW_LINE);
                 }
             } else if ((cent == PacCenturySystemDateValues._N_LITERAL) || (cent == PacCenturySystemDateValues._W_LITERAL)) {
@@ -751,7 +771,7 @@ public class ADDialogMicroPatternHandler
                 result.append(NEW_LINE);
                 if (date != null) {
                     result.append("           ").append("MOVE ").append(datceORdator).append(" TO   ") //$NON-NLS-1$//$NON-NLS-2$ //$NON-NLS-3$
-                        .append(addSeveralCobolLines(date, "                ")); //$NON-NLS-1$ 
+                        .append(addSeveralCobolLines(date, "                ", microPattern.getProcessingContext())); //$NON-NLS-1$ 
                     result.append(NEW_LINE);
                 }
             }
@@ -762,11 +782,12 @@ public class ADDialogMicroPatternHandler
     }
 
     protected String generateLocalFragmentForAD6(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
+        String NEW_LINE = GetProperty_NEW_LINE(microPattern.getProcessingContext());
         EObject obj = searchReference(microPattern);
         if (obj instanceof RadicalEntity) {
             RadicalEntity re = (RadicalEntity) obj;
             PacCenturySystemDateValues cent = SearchCenturySystemDateFor(re);
-            List<String> operandes = analyseOperande(operandes(microPattern));
+            List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());
             String dat1 = null;
             String dat2 = null;
             String lastOperande = null;
@@ -840,7 +861,7 @@ public class ADDialogMicroPatternHandler
             // With no operands, lastOperande stays null. The final MOVE is skipped, so nothing is
             // written to a target.
             if (operandes.size() != 0) {
-                result.append(addFormattedCobolLine("     MOVE DAT6 TO " + addSeveralCobolLines(lastOperande, "                ")));
+                result.append(addFormattedCobolLine("     MOVE DAT6 TO " + addSeveralCobolLines(lastOperande, "                ", microPattern.getProcessingContext()), microPattern.getProcessingContext()));
             }
             return result.toString();
         }
@@ -848,11 +869,12 @@ public class ADDialogMicroPatternHandler
     }
 
     protected String generateLocalFragmentForAD8(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
+        String NEW_LINE = GetProperty_NEW_LINE(microPattern.getProcessingContext());
         EObject obj = searchReference(microPattern);
         if (obj instanceof RadicalEntity) {
             RadicalEntity re = (RadicalEntity) obj;
             PacCenturySystemDateValues cent = SearchCenturySystemDateFor(re);
-            List<String> operandes = analyseOperande(operandes(microPattern));
+            List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());
             String dat1 = null;
             String dat2 = null;
             String lastOperande = null;
@@ -920,7 +942,7 @@ public class ADDialogMicroPatternHandler
             result.append("           ").append("MOVE DATSEP TO DAT8S1 DAT8S2");
             result.append(NEW_LINE);
             if (operandes.size() != 0) {
-                result.append(addFormattedCobolLine("     MOVE DAT8 TO " + addSeveralCobolLines(lastOperande, "                ")));
+                result.append(addFormattedCobolLine("     MOVE DAT8 TO " + addSeveralCobolLines(lastOperande, "                ", microPattern.getProcessingContext()), microPattern.getProcessingContext()));
             }
             return result.toString();
         }
@@ -936,7 +958,8 @@ public class ADDialogMicroPatternHandler
     }
 
     protected String generateLocalFragmentForDAD(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
-        List<String> operandes = analyseOperande(operandes(microPattern));
+        String NEW_LINE = GetProperty_NEW_LINE(microPattern.getProcessingContext());
+        List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());
         // DAD accepts one to three operands; anything else logs a warning and generates nothing.
         if (operandes.size() < 1 || operandes.size() > 3) {
             logWarning(Messages.MicroPatternHandler_INVALID_OPERANDE_NUMBER, microPattern);
@@ -1033,8 +1056,8 @@ public class ADDialogMicroPatternHandler
         }
         result.append(NEW_LINE);
         if (!xOper.equals("S")) {
-            result.append(addFormattedCobolLine("     PERFORM " + subFunctionName(context) + "-" + xOper + "  THRU " + subFunctionName(context) + "-Z"));
-            result.append(addFormattedCobolLine("     MOVE DAT6C   TO DATE81"));
+            result.append(addFormattedCobolLine("     PERFORM " + subFunctionName(context) + "-" + xOper + "  THRU " + subFunctionName(context) + "-Z", context));
+            result.append(addFormattedCobolLine("     MOVE DAT6C   TO DATE81", context));
         }
         result.append("           ").append("MOVE      " + dat2);
         if (!yOper.equals("S")) {
@@ -1044,20 +1067,21 @@ public class ADDialogMicroPatternHandler
         }
         result.append(NEW_LINE);
         if (!yOper.equals("S")) {
-            result.append(addFormattedCobolLine("     PERFORM " + subFunctionName(context) + "-" + yOper + "  THRU " + subFunctionName(context) + "-Z"));
-            result.append(addFormattedCobolLine("     MOVE DAT6C   TO DATE82"));
+            result.append(addFormattedCobolLine("     PERFORM " + subFunctionName(context) + "-" + yOper + "  THRU " + subFunctionName(context) + "-Z", context));
+            result.append(addFormattedCobolLine("     MOVE DAT6C   TO DATE82", context));
         }
         // NUM-DAYS is the first date minus the second. It is positive when the first date is
         // later. INTEGER-OF-DATE takes a YYYYMMDD value, so DATE81 and DATE82 must hold DAT6C laid
         // out as century followed by DAT61 to DAT63.
-        result.append(addFormattedCobolLine("     COMPUTE NUM-DAYS ="));
-        result.append(addFormattedCobolLine("            FUNCTION INTEGER-OF-DATE (DATE81)"));
-        result.append(addFormattedCobolLine("         -  FUNCTION INTEGER-OF-DATE (DATE82)"));
+        result.append(addFormattedCobolLine("     COMPUTE NUM-DAYS =", context));
+        result.append(addFormattedCobolLine("            FUNCTION INTEGER-OF-DATE (DATE81)", context));
+        result.append(addFormattedCobolLine("         -  FUNCTION INTEGER-OF-DATE (DATE82)", context));
         return result.toString();
     }
 
     protected String generateLocalFragmentForDAO(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
-        List<String> operandes = analyseOperande(operandes(microPattern));
+        String NEW_LINE = GetProperty_NEW_LINE(microPattern.getProcessingContext());
+        List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());
         // DAO accepts one to four operands; anything else logs a warning and generates nothing.
         if (operandes.size() < 1 || operandes.size() > 4) {
             logWarning(Messages.MicroPatternHandler_INVALID_OPERANDE_NUMBER, microPattern);
@@ -1135,7 +1159,7 @@ public class ADDialogMicroPatternHandler
         String alphanumeric_Delimiter = microPattern.getProcessingContext().getAttribute("ALPHANUMERIC_DELIMITER"); //$NON-NLS-1$
         result.append(addFormattedCobolLineWithoutNewLine("     MOVE ")).append(alphanumeric_Delimiter).append("0").append(alphanumeric_Delimiter).append("    TO DAT-ADO"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
         result.append(NEW_LINE);
-        result.append(addFormattedCobolLine("     MOVE       " + dat1));
+        result.append(addFormattedCobolLine("     MOVE       " + dat1, context));
         if (!xOper.equals("S")) {
             result.append("           ").append("TO  " + convertedXOper);
         } else {
@@ -1143,10 +1167,10 @@ public class ADDialogMicroPatternHandler
         }
         result.append(NEW_LINE);
         if (!xOper.equals("S")) {
-            result.append(addFormattedCobolLine("     PERFORM " + subFunctionName(context) + "-" + xOper + "  THRU " + subFunctionName(context) + "-Z"));
+            result.append(addFormattedCobolLine("     PERFORM " + subFunctionName(context) + "-" + xOper + "  THRU " + subFunctionName(context) + "-Z", context));
         }
         if (!xOper.equals("S")) {
-            result.append(addFormattedCobolLine("     MOVE DAT6C   TO DATE8S"));
+            result.append(addFormattedCobolLine("     MOVE DAT6C   TO DATE8S", context));
         }
         // DATE8S is shifted by the signed day count through the integer day number. With "+7",
         // INTEGER-OF-DATE (DATE8S) + 7 is converted back to a date.
@@ -1161,19 +1185,20 @@ public class ADDialogMicroPatternHandler
         // DATSEW must be set before PERFORM -S, because -T copies it into the DAT8 and DAT8G
         // separators.
         result.append("           ").append("MOVE " + separator + " TO DATSEW");
-        result.append(addFormattedCobolLine("     PERFORM " + subFunctionName(context) + "-S" + "  THRU " + subFunctionName(context) + "-Z"));
+        result.append(addFormattedCobolLine("     PERFORM " + subFunctionName(context) + "-S" + "  THRU " + subFunctionName(context) + "-Z", context));
         // For type S, the result stays in DATE8S and no -S conversion applies, so DATE8S is the
         // source of the final MOVE.
         if (xOper.equals("S")) {
             convertedXOper = "DATE8S";
         }
-        result.append(addFormattedCobolLine("     MOVE      " + convertedXOper));
-        result.append(addFormattedCobolLine("           TO   " + addSeveralCobolLines(lastOperande, "           ")));
+        result.append(addFormattedCobolLine("     MOVE      " + convertedXOper, context));
+        result.append(addFormattedCobolLine("           TO   " + addSeveralCobolLines(lastOperande, "           ", context), context));
         return result.toString();
     }
 
     protected String generateLocalFragmentForDIDV(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
-    	List<String> operandes = analyseOperande(operandes(microPattern));
+        String NEW_LINE = GetProperty_NEW_LINE(microPattern.getProcessingContext());
+    	List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());
         // DIDV accepts one or two operands; anything else logs a warning and generates nothing.
         if (operandes.size() < 1 || operandes.size() > 2) {
             logWarning(Messages.MicroPatternHandler_INVALID_OPERANDE_NUMBER, microPattern);
@@ -1204,7 +1229,6 @@ public class ADDialogMicroPatternHandler
         return DIDVMicroPatternUtilities.GenerateLocalFragment
         		(microPattern.getProcessingContext(), 
         		subFunctionName(context),
-        		NEW_LINE,
         		date,
         		xOper,
         		convertedXOper,
@@ -1215,7 +1239,8 @@ public class ADDialogMicroPatternHandler
     }
 
     protected String generateLocalFragmentForDC(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
-        List<String> operandes = analyseOperande(operandes(microPattern));
+        String NEW_LINE = GetProperty_NEW_LINE(microPattern.getProcessingContext());
+        List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());
     	// Logical words are rewritten before the operand count is checked, so the count applies to
     	// the rewritten list.
     	ModifyOperandesWithLogicalWord(operandes);

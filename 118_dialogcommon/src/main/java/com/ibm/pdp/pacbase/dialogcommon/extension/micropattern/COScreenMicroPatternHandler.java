@@ -2,6 +2,7 @@ package com.ibm.pdp.pacbase.dialogcommon.extension.micropattern;
 
 import com.ibm.pdp.engine.IBuilderTag;
 import com.ibm.pdp.engine.IGenInfoBuilder;
+import com.ibm.pdp.engine.IMicroPatternProcessingContext;
 import com.ibm.pdp.pacbase.extension.Ebcdic;
 import com.ibm.pdp.pacbase.extension.micropattern.COMicroPatternHandler;
 
@@ -50,7 +51,8 @@ public class COScreenMicroPatternHandler extends COMicroPatternHandler {
 	/**
 	 * Generate NEW text for CO from the first line containing IF
 	 */
-	protected StringBuilder generateNewTextForCO(String text, String oper, String msp) {
+	protected StringBuilder generateNewTextForCO(String text, String oper, String msp, IMicroPatternProcessingContext context) {
+		String NEW_LINE = GetProperty_NEW_LINE(context);
 		StringBuilder result = new StringBuilder();
 		// Only the first line containing IF is used. If no line contains IF, the result is empty.
 		String[] lines = text.split(NEW_LINE);

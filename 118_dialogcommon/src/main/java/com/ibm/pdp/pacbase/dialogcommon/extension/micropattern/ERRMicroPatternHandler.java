@@ -89,7 +89,7 @@ public class ERRMicroPatternHandler extends AbstractSimpleMicroPatternHandler {
           contribution.append(screenCode.substring(4, 6));
           contribution.append("-");
           contribution.append(operandes.substring(2).trim());
-          contribution.append(NEW_LINE);
+          contribution.append(GetProperty_NEW_LINE(microPattern.getProcessingContext()));
           contribution.append("           ");
           contribution.append(ERR11);
           contribution.append(alphanumeric_Delimiter);
@@ -105,7 +105,7 @@ public class ERRMicroPatternHandler extends AbstractSimpleMicroPatternHandler {
           contribution.append(screenCode.substring(2, 6));
           contribution.append("-");
           contribution.append(operandes.substring(2).trim());
-          contribution.append(NEW_LINE);
+          contribution.append(GetProperty_NEW_LINE(microPattern.getProcessingContext()));
           contribution.append("           ");
           contribution.append(ERR11);
           contribution.append(alphanumeric_Delimiter);
@@ -114,7 +114,7 @@ public class ERRMicroPatternHandler extends AbstractSimpleMicroPatternHandler {
           contribution.append(ERR2);
           contribution.append("CAT-ER");
         }
-        contribution.append(NEW_LINE);
+        contribution.append(GetProperty_NEW_LINE(microPattern.getProcessingContext()));
       }
     }
   }

@@ -47,7 +47,7 @@ public class GDBMicroPatternHandler extends AbstractGDBMicroPatternHandler {
 			}
 			// The line break is written even when there are no tags, so the contribution then ends
 			// with an empty line.
-			contribution.append(NEW_LINE);
+			contribution.append(GetProperty_NEW_LINE(microPattern.getProcessingContext()));
 		}
 	}
 }

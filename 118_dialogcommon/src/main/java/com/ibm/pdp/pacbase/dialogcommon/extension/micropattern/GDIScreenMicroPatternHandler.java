@@ -41,7 +41,7 @@ public class GDIScreenMicroPatternHandler extends AbstractGDIMicroPatternHandler
       } else {
         contribution.append(EndOfDisplay);
       }
-      contribution.append(NEW_LINE);
+      contribution.append(GetProperty_NEW_LINE(microPattern.getProcessingContext()));
     }
   }
 }

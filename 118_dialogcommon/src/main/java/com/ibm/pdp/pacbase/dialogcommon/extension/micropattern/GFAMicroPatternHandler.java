@@ -31,7 +31,7 @@ public class GFAMicroPatternHandler extends AbstractGFAMicroPatternHandler {
 		super.handleLocal(microPattern, contribution);
 		if (checkStatus(microPattern.getProcessingContext())) {
 			contribution.append(EndOfDisplay);
-			contribution.append(NEW_LINE);
+			contribution.append(GetProperty_NEW_LINE(microPattern.getProcessingContext()));
 		}
 	}
 }

@@ -22,7 +22,7 @@ public class GFRMicroPatternHandler extends AbstractGFRMicroPatternHandler {
 		super.handleLocal(microPattern, contribution);
         if (checkStatus(microPattern.getProcessingContext())) {
 			contribution.append(EndOfReception);
-			contribution.append(NEW_LINE);
+			contribution.append(GetProperty_NEW_LINE(microPattern.getProcessingContext()));
         }
 	}
 }

@@ -41,7 +41,7 @@ public class GFTScreenMicroPatternHandler extends AbstractGFTMicroPatternHandler
     	            contribution.append(EndOfDisplay); // F4xyy ou F5xyy 
     	        }		
     		}
-	        contribution.append(NEW_LINE);
+	        contribution.append(GetProperty_NEW_LINE(microPattern.getProcessingContext()));
         }
 	}
 }

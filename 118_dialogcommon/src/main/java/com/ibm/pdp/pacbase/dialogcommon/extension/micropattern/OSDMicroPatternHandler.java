@@ -1,5 +1,6 @@
 package com.ibm.pdp.pacbase.dialogcommon.extension.micropattern;
 
+import com.ibm.pdp.engine.IMicroPatternProcessingContext;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.PacDialog;
 import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
@@ -25,7 +26,7 @@ public class OSDMicroPatternHandler extends AbstractCallScreenMicroPatternHandle
 	}
 	
 	@Override
-	protected boolean isAnnotationsNeededInMacro() {
+	public boolean isAnnotationsNeededInMacro() {
 		return true;
 	}  
 	
@@ -36,7 +37,7 @@ public class OSDMicroPatternHandler extends AbstractCallScreenMicroPatternHandle
 	 * @param re : The radical entity
 	 * @return : The name of the pacscreen, padded with space if less than 8 characters and cut at 8 characters if more than 8 characters.
 	 */
-	public String getExternalName(String operandes, RadicalEntity re) {
+	public String getExternalName(String operandes, RadicalEntity re, IMicroPatternProcessingContext context) {
 		String externalName = "";
 		String transactionCode = "";
 		if (operandes == null) {
@@ -50,11 +51,11 @@ public class OSDMicroPatternHandler extends AbstractCallScreenMicroPatternHandle
 
 		if (re != null) {
 			RadicalEntity entity = searchRadicalEntity(re.getProject(),
-					re.getPackage(), screenCode, "pacscreen"); //$NON-NLS-1$
+					re.getPackage(), screenCode, "pacscreen", context); //$NON-NLS-1$
 			// The dialog is looked up by the first 2 characters of the entity name.
 			PacDialog dialogProgram = (PacDialog) searchRadicalEntity(
 					re.getProject(), re.getPackage(),
-					re.getName().substring(0, 2), "pacdialog"); //$NON-NLS-1$
+					re.getName().substring(0, 2), "pacdialog", context); //$NON-NLS-1$
 			if (entity instanceof PacScreen) {
 				PacScreen screen = (PacScreen) entity;
 				externalName = screen.getProgramExternalName();

@@ -1,5 +1,6 @@
 package com.ibm.pdp.pacbase.dialogcommon.extension.micropattern;
 
+import com.ibm.pdp.engine.IMicroPatternProcessingContext;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 
 /**
@@ -27,7 +28,7 @@ public class OTPMicroPatternHandler extends OSCMicroPatternHandler {
 	 * @param re : The radical entity
 	 * @return : The operand padded to at least 8 characters, or 8 spaces if the operand is null.
 	 */
-	public String getExternalName(String operandes, RadicalEntity re) {
+	public String getExternalName(String operandes, RadicalEntity re, IMicroPatternProcessingContext context) {
 		String externalName = operandes;
 		if (operandes == null) {
 			return "        "; //$NON-NLS-1$

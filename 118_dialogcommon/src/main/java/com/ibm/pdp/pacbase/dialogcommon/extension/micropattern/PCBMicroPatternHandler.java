@@ -27,7 +27,7 @@ public class PCBMicroPatternHandler extends AbstractSimpleMicroPatternHandler {
 	}
 
 	@Override
-	protected boolean isAnnotationsNeededInMacro() {
+	public boolean isAnnotationsNeededInMacro() {
 		return true;
 	}
 	
@@ -75,7 +75,7 @@ public class PCBMicroPatternHandler extends AbstractSimpleMicroPatternHandler {
 						contribution.append("           ");										
 						contribution.append("S-");										
 						contribution.append(bbPSB);										
-						contribution.append(NEW_LINE);
+						contribution.append(GetProperty_NEW_LINE(microPattern.getProcessingContext()));
 					}
 				}
 			}

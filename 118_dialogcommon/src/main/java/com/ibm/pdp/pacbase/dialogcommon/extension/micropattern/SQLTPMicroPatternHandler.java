@@ -632,7 +632,6 @@ public class SQLTPMicroPatternHandler extends SQLMicroPatternHandler {
 		return "";//$NON-NLS-1$
 	}
 
-	@Override
 	protected IBuilderTag searchWhereToInsertMPTag(IBuilderTag startTag, String tagName) {
 
 		// Walks the children in order and stops before F80-HELP, F80-LE00, F80-EM00, F80-OKKO or
@@ -681,7 +680,6 @@ public class SQLTPMicroPatternHandler extends SQLMicroPatternHandler {
 		return result;
 	}
 
-	@Override
 	protected IBuilderTag searchWhereToInsertMP(IBuilderTag startTag, String tagName) {
 
 		// Same walk as searchWhereToInsertMPTag, without the F80-OK stop. A tag whose fourth

@@ -16,10 +16,9 @@ public class WFScreenGenerationContext extends WFGenerationContext {
 	/**
 	 * Constructor of the GenerationContext
 	 * @param microPattern
-	 * @param newLine
 	 */
-	public WFScreenGenerationContext(IMicroPattern microPattern, String newLine) {
-		super(microPattern,newLine);
+	public WFScreenGenerationContext(IMicroPattern microPattern) {
+		super(microPattern);
 		
 	}
 

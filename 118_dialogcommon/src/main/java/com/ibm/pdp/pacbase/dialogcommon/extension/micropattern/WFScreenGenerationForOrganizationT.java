@@ -5,9 +5,10 @@ import com.ibm.pdp.engine.IGenInfoBuilder;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.pacbase.impl.PacDataAggregateImpl;
 import com.ibm.pdp.pacbase.extension.micropattern.AbstractCommonMicroPatternHandler;
+import com.ibm.pdp.pacbase.extension.micropattern.WFGenerationContext;
 import com.ibm.pdp.pacbase.extension.micropattern.WFGenerationForOrganizationT;
 import com.ibm.pdp.pacbase.util.EBCDICCompare;
-import com.ibm.pdp.pacbase.util.PacbaseLalDescription;
+import com.ibm.pdp.mdl.pacbase.lal.util.PacbaseLalDescription;
 
 public class WFScreenGenerationForOrganizationT extends WFGenerationForOrganizationT {	
 			
@@ -17,6 +18,10 @@ public class WFScreenGenerationForOrganizationT extends WFGenerationForOrganizat
 	 */
 	private String[]  tagsList = {"STOP-FIELDS" ,"FIRST-ON-SEGMENT", "TABLE-OF-ATTRIBUTES", "PFKEYS-TABLE", 
 						"AA200", "WSS-CONTINUATION"	};
+
+	public WFScreenGenerationForOrganizationT(WFGenerationContext wfCtx) {
+		super(wfCtx);
+	}
 	
 	@Override
 	protected void initDataAgregate(DataAggregate da) {

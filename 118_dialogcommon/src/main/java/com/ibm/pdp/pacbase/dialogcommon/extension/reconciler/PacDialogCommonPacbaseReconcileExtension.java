@@ -4,7 +4,7 @@ import com.ibm.pdp.engine.IProblem;
 import com.ibm.pdp.engine.extension.IReconcileLocationInterval;
 import com.ibm.pdp.engine.extension.IReconcileTextInterval;
 import com.ibm.pdp.engine.extension.ITextAnalyzer;
-import com.ibm.pdp.pacbase.extension.PacbaseReconcileExtension;
+import com.ibm.pdp.pacbase.extension.reconciler.PacbaseReconcileExtension;
 
 import java.util.List;
 

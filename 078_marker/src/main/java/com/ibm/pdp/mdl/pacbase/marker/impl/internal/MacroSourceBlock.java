@@ -33,7 +33,7 @@ public class MacroSourceBlock implements IPacFunctionConstants
     private String message = "";
 
     /** The severity of the block */
-    private int severity = -1;
+    private int severity = IMarker.SEVERITY_ERROR;
 
     /** The Wrongly structured lines */
     private ArrayList<AbstractMacroLine> wrongLines;

@@ -1,0 +1,179 @@
+package com.ibm.pdp.pacbase.batch.test;
+
+import com.ibm.pdp.engine.IGeneratedInfo;
+import com.ibm.pdp.engine.IGeneratedInfoFactory;
+import com.ibm.pdp.engine.IMicroPatternGenerationProperties;
+import com.ibm.pdp.engine.ITextProcessor;
+import com.ibm.pdp.engine.turbo.EngineFactory;
+import com.ibm.pdp.explorer.model.PTLocation;
+import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.framework.pattern.MicroPatternGenerationFactory;
+import com.ibm.pdp.framework.pattern.MicroPatternGenerationProperties;
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.pacbase.PacLibrary;
+import com.ibm.pdp.mdl.pacbase.PacProgram;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.pacbase.batch.pattern.PacBatchTextProcessorExtension;
+
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+
+/**
+ * Test application of launch/workbench-test.sh for the batch pattern. In a running workbench, a
+ * program and its generation parameter library, made with PacbaseFactory, are saved in a design
+ * project; micro-patterns typed in the program's COBOL are expanded by the batch text processor
+ * extension with the handlers and the generation extension that the batch plug-in contributes,
+ * the program being found through the generation properties as a generation registers them. It
+ * prints "batch: N passed, M failed".
+ */
+public class BatchTestApplication implements IApplication {
+
+	private static final String LOCATION = "Local"; //$NON-NLS-1$
+	private static final String PROJECT = "Design"; //$NON-NLS-1$
+	private static final String PATTERN = "com.ibm.pdp.pacbase.batch"; //$NON-NLS-1$
+
+	private int passed;
+	private int failed;
+
+	@Override
+	public Object start(IApplicationContext context) throws Exception {
+		Display display = PlatformUI.createDisplay();
+		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+			@Override
+			public String getInitialWindowPerspectiveId() {
+				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
+			}
+
+			@Override
+			public void postStartup() {
+				display.asyncExec(() -> {
+					check("batch micro-patterns", BatchTestApplication.this::expandMicroPatterns); //$NON-NLS-1$
+					PlatformUI.getWorkbench().close();
+				});
+			}
+		});
+		display.dispose();
+		System.out.println("batch: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+	}
+
+	@Override
+	public void stop() {
+	}
+
+	private interface Check {
+		String run() throws Exception;
+	}
+
+	private void check(String job, Check check) {
+		String problem;
+		try {
+			problem = check.run();
+		} catch (Exception | LinkageError e) {
+			e.printStackTrace();
+			problem = e.toString();
+		}
+		if (problem == null) {
+			passed++;
+			System.out.println("batch: PASS " + job); //$NON-NLS-1$
+		} else {
+			failed++;
+			System.out.println("batch: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	/**
+	 * GFT (the batch end of file) typed in a function of the program expands into its line, with
+	 * the alphanumeric delimiter of the program's library, once the program is generated.
+	 */
+	private String expandMicroPatterns() throws Exception {
+		PTLocation location = PTModelManager.openLocation(LOCATION);
+		PTModelManager.setSelectedLocation(location, true);
+		PacbaseFactory factory = PacbaseFactory.eINSTANCE;
+		PacLibrary library = factory.createPacLibrary();
+		library.setAlphanumericDelimiter("\""); //$NON-NLS-1$
+		save(location, library, "LIB"); //$NON-NLS-1$
+		PacProgram program = factory.createPacProgram();
+		program.setGenerationParameter(library);
+		save(location, program, "PGM001"); //$NON-NLS-1$
+
+		EngineFactory engine = new EngineFactory();
+		engine.setExtensionManager(generatedInfo -> {
+			PacBatchTextProcessorExtension extension = new PacBatchTextProcessorExtension();
+			extension.setGeneratedInfo(generatedInfo);
+			return extension;
+		});
+		ITextProcessor processor = engine.newTextProcessor();
+		IMicroPatternGenerationProperties properties = new MicroPatternGenerationProperties();
+		properties.setProperty("DESIGN_PATH", program.getFile(null).getFullPath().toString()); //$NON-NLS-1$
+		properties.setProperty("PATTERN_NAME", PATTERN); //$NON-NLS-1$
+		MicroPatternGenerationFactory.Register(processor, properties);
+		try {
+			processor.initialize(generatedProgram(engine));
+			String text = processor.getText().toString();
+			int at = text.indexOf("000900 F10-FN"); //$NON-NLS-1$
+			processor.replaceText(at, at, "      *!GFT\n"); //$NON-NLS-1$
+			processor.setGeneratedInfo(generatedProgram(engine));
+			String expanded = processor.getText().toString();
+			if (!expanded.contains("      *!GFT id=1\n           MOVE                    ALL \"1\" TO FT GO TO F20.")) { //$NON-NLS-1$
+				return "GFT did not expand with the library's delimiter: " + expanded; //$NON-NLS-1$
+			}
+			return null;
+		} finally {
+			MicroPatternGenerationFactory.Unregister(processor);
+		}
+	}
+
+	private static String line(String number, String text) {
+		return number + String.format("%-66s", text) + "PGM001\n"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static void tag(IGeneratedInfoFactory factory, String name, String text) {
+		factory.beginTag(name);
+		factory.appendText(text);
+		factory.endTag();
+	}
+
+	/** The generated program: its identification and a function of its procedure. */
+	private static IGeneratedInfo generatedProgram(EngineFactory engine) {
+		IGeneratedInfoFactory factory = engine.newGeneratedInfoFactory();
+		factory.beginTag("PGM001"); //$NON-NLS-1$
+		tag(factory, "IDENTIFICATION", line("000100", " IDENTIFICATION DIVISION.") + line("000200", " PROGRAM-ID.  PGM001.")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+		factory.beginTag("PROCEDURE"); //$NON-NLS-1$
+		factory.appendText(line("000600", " PROCEDURE DIVISION.")); //$NON-NLS-1$ //$NON-NLS-2$
+		factory.beginTag("F10"); //$NON-NLS-1$
+		tag(factory, "F10-TITLE", line("000700", " F10.  NOTE *TREATMENT*.")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		tag(factory, "F10-BODY", line("000800", "     MOVE 'A' TO W-A.")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		tag(factory, "F10-FN", line("000900", " F10-FN. EXIT.")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		factory.endTag();
+		factory.endTag();
+		factory.endTag();
+		IGeneratedInfo info = factory.createGeneratedInfo();
+		info.setProperty("pattern", PATTERN); //$NON-NLS-1$
+		return info;
+	}
+
+	/** Saves the entity in the design project as the new-entity wizard does. */
+	private static void save(PTLocation location, RadicalEntity entity, String name) throws Exception {
+		entity.setProject(PROJECT);
+		entity.setPackage(""); //$NON-NLS-1$
+		entity.setName(name);
+		entity.setLocation(location.getName());
+		PTModelManager.enableResourceChangeListeners(false);
+		try {
+			PTResourceManager.buildDesignProject(PROJECT, location.getName(), ""); //$NON-NLS-1$
+			location.getDesignPath(true);
+			entity.setMasterStateId(entity.getStateId());
+			entity.save();
+		} finally {
+			PTModelManager.enableResourceChangeListeners(true);
+		}
+		location.addContents(entity);
+		PTModelManager.fireResourceChange(false);
+	}
+}
