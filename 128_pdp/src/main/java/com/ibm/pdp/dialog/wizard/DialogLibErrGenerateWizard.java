@@ -15,7 +15,8 @@ import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacServer;
 import com.ibm.pdp.mdl.pacbase.util.PacScreenWrapper;
-import com.ibm.pdp.pacbase.generate.dialog.Activator;
+import com.ibm.pdp.pacbase.generate.Activator;
+import com.ibm.pdp.pacbase.dialogcommon.generator.DialogLibErrGeneration;
 import com.ibm.pdp.pacbase.generate.dialogLiberr.generate.DialogLibelGeneration;
 import com.ibm.pdp.pacbase.generate.dialogLiberrCS.generate.DialogClientLibelGeneration;
 import com.ibm.pdp.pacbase.generate.dialogLiberrCS.generate.DialogServerLibelGeneration;
@@ -99,13 +100,13 @@ public class DialogLibErrGenerateWizard extends Wizard {
     // Types 0 and 2 (dialog, dialog server) use the dialog folder page. Types 1 and 3 (screen,
     // server) use the screen folder page.
     if(_typeOfGeneration==0){
-    	_absLibErrGeneratePage = new DialogLibErrFolderPage("generatePage_ID", _generateImplementor.getAvailableFolders());
+    	_absLibErrGeneratePage = new DialogLibErrFolderPage("generatePage_ID", ((DialogLibErrGeneration) _generateImplementor).getAvailableFolders());
     }else if(_typeOfGeneration==1){
-    	_absLibErrGeneratePage = new ScreenLibErrFolderPage("generatePage_ID", _generateImplementor.getAvailableFolders());
+    	_absLibErrGeneratePage = new ScreenLibErrFolderPage("generatePage_ID", ((DialogLibErrGeneration) _generateImplementor).getAvailableFolders());
     }else if(_typeOfGeneration==2){
-    	_absLibErrGeneratePage = new DialogLibErrFolderPage("generatePage_ID", _generateImplementor.getAvailableFolders());
+    	_absLibErrGeneratePage = new DialogLibErrFolderPage("generatePage_ID", ((DialogLibErrGeneration) _generateImplementor).getAvailableFolders());
     }else if(_typeOfGeneration==3){
-    	_absLibErrGeneratePage = new ScreenLibErrFolderPage("generatePage_ID", _generateImplementor.getAvailableFolders());
+    	_absLibErrGeneratePage = new ScreenLibErrFolderPage("generatePage_ID", ((DialogLibErrGeneration) _generateImplementor).getAvailableFolders());
     }
     addPage(_absLibErrGeneratePage);
   }

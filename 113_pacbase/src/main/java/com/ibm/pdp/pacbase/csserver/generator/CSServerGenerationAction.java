@@ -1,7 +1,7 @@
 package com.ibm.pdp.pacbase.csserver.generator;
 
 import com.ibm.pdp.explorer.model.service.PTShadowElement;
-import com.ibm.pdp.explorer.view.IPTView;
+import com.ibm.pdp.explorer.view.service.IPTView;
 import com.ibm.pdp.explorer.view.action.PTViewAction;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.Trace;
@@ -176,7 +176,7 @@ public class CSServerGenerationAction extends PTViewAction implements
             if (size == 1) {
             	message = _allFilesGenerated.get(0) + " " +PacGeneratorLabels.ONE_FILE_HAS_BEEN_GENERATED;
             } else {
-            	message = PacGeneratorLabels.FOLLOWING_FILES_HAVE_BEEN_GENERATED;
+            	message = com.ibm.pdp.pacbase.generator.Messages.PacGeneratorLabels_FOLLOWING_FILES_HAVE_BEEN_GENERATED;
                 for (String gens : _allFilesGenerated) {
                 	message = message + "\n\t" + gens;
                 }

@@ -5,14 +5,18 @@ import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.service.PTShadowElement;
 import com.ibm.pdp.explorer.model.service.PTShadowLocation;
 import com.ibm.pdp.explorer.plugin.IPTGenerate;
-import com.ibm.pdp.explorer.view.IPTView;
+import com.ibm.pdp.explorer.view.PTExplorerView;
+import com.ibm.pdp.explorer.view.service.IPTView;
 import com.ibm.pdp.explorer.view.action.PTViewAction;
+import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacServer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.IStructuredSelection;
 
 /**
@@ -35,7 +39,6 @@ public class CSServerGenerationInfo implements IPTGenerate {
 
 
 	@SuppressWarnings("unchecked")
-	@Override
 	/**
 	 * Returns the Action related to the Generate Wizard.
 	 */
@@ -69,5 +72,16 @@ public class CSServerGenerationInfo implements IPTGenerate {
 	 */
 	public List<PTShadowElement> getSelectedElements() {
 		return _selectedElements;
+	}
+
+	/**
+	 * The explorer asks the actions for its selected documents: the action is the one built for the
+	 * explorer view that holds the selection.
+	 */
+	public List<Action> getGenerateWizardActions(List<Document> selectedElements) {
+		IPTView view = PTExplorerView.getFromActivePerspective();
+		if (view == null)
+			return null;
+		return Collections.<Action>singletonList(getGenerateWizardAction(view));
 	}
 }

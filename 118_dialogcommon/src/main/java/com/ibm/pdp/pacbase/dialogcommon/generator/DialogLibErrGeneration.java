@@ -3,15 +3,20 @@ package com.ibm.pdp.pacbase.dialogcommon.generator;
 import com.ibm.pdp.explorer.model.service.IPTElement;
 import com.ibm.pdp.explorer.model.service.IPTLocation;
 import com.ibm.pdp.explorer.plugin.IPTGenerate;
+import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.action.PTViewAction;
 import com.ibm.pdp.explorer.view.service.IPTView;
 import com.ibm.pdp.explorer.view.service.PTViewService;
+import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacDialog;
 import com.ibm.pdp.mdl.pacbase.PacDialogServer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+
+import org.eclipse.jface.action.Action;
 
 /**
  * Dialog library error generation
@@ -94,6 +99,17 @@ public class DialogLibErrGeneration implements IPTGenerate {
   public List<IPTElement> getSelectedElements() {
     // Null until getGenerateWizardAction has passed its platform and location check at least once.
     return _selectedElements;
+  }
+
+  /**
+   * The explorer asks the actions for its selected documents: the action is the one built for the
+   * explorer view that holds the selection.
+   */
+  public List<Action> getGenerateWizardActions(List<Document> selectedElements) {
+    IPTView view = PTExplorerView.getFromActivePerspective();
+    if (view == null)
+      return null;
+    return Collections.<Action>singletonList(getGenerateWizardAction(view));
   }
 
 }

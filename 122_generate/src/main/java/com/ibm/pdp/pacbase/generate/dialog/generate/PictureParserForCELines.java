@@ -36,11 +36,11 @@ public class PictureParserForCELines extends PacPictureParser{
 	protected boolean isSpecialCharacter() {
 		// Only the first '+' or '-' counts as special. Once the flag is set, later signs return
 		// false.
-		if( isSpecialCharacter==false && (c[ i ] == '-' || c[ i ] == '+') ){
+		if( isSpecialCharacter==false && (pictureChars[ index ] == '-' || pictureChars[ index ] == '+') ){
 			isSpecialCharacter = true;
 			return true;
 		}
-		if ( c[ i ] == '.' || c[ i ] == ',' || c[ i ] == 'B' ) return true;
+		if ( pictureChars[ index ] == '.' || pictureChars[ index ] == ',' || pictureChars[ index ] == 'B' ) return true;
 		return false;
 	}
 

@@ -1,5 +1,6 @@
 package com.ibm.pdp.pacbase.generate.dialogclient.generate;
 
+import com.ibm.pdp.pacbase.util.sql.PacbaseGeneratorForSQL;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataCall;
 import com.ibm.pdp.mdl.kernel.DataComponent;
@@ -545,7 +546,7 @@ public class EY00PacbaseAndKernelClientVisitor
     // isHTforA and currentDialog are not reset by this method.
     varForCELine.dialogComplement = new EY4H();
     dialogComplementCS = new EY1O();
-    lsSQLAccess = new HashMap<String, String>();
+    lsSQLAccess = new HashMap<String, PacbaseGeneratorForSQL.SQLDag>();
     lsSQLDisplayUseForDag = new HashMap<String, String>();
     lsSQLReceptionUseForDag = new HashMap<String, String>();
 

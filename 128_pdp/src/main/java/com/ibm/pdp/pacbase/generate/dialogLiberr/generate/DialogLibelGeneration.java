@@ -1,6 +1,6 @@
 package com.ibm.pdp.pacbase.generate.dialogLiberr.generate;
 
-import com.ibm.pdp.dialogLiberr.model.W300;
+import com.ibm.pdp.pacbase.errorLabel.model.W300;
 import com.ibm.pdp.explorer.model.service.IPTElement;
 import com.ibm.pdp.explorer.model.service.IPTLocation;
 import com.ibm.pdp.explorer.model.service.IPTProject;
@@ -18,8 +18,7 @@ import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacLibrarySubstitutionGenerationHeader;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.util.PacScreenWrapper;
-import com.ibm.pdp.pacbase.generate.dialog.Activator;
-import com.ibm.pdp.pacbase.generate.dialog.generate.DialogGeneration;
+import com.ibm.pdp.pacbase.generate.Activator;
 import com.ibm.pdp.pacbase.generate.util.PacbaseLinksEntitiesService;
 import com.ibm.pdp.pacbase.generate.util.PacbaseModelService;
 import com.ibm.pdp.pacbase.generate.util.PacbaseProcessBuilder;
@@ -396,7 +395,7 @@ public class DialogLibelGeneration {
 				screenToGenerate.getLocation();
 
 				String typeEntiteBL = "pacdialog";
-				RadicalEntity obj = DialogGeneration.SearchRadicalEntity(screenToGenerate, dialogCode,
+				RadicalEntity obj = PacbaseModelService.SearchRadicalEntityDuringGeneration(screenToGenerate, dialogCode,
 						typeEntiteBL);
 				if (obj instanceof PacDialog) {
 					this._Dialogue = (PacDialog) obj;
@@ -639,9 +638,6 @@ public class DialogLibelGeneration {
 		long current = System.currentTimeMillis();
 		try {
 			String[] command = getCommandLineForgenerator();
-			Runtime runtime = Runtime.getRuntime();
-			runtime.traceInstructions(true);
-			runtime.traceMethodCalls(true);
 			PacbaseProcessBuilder pb =  PacbaseModelService.getInstance().instanciateProcess(command);
 			// Both output pipes are drained on their own threads while waitFor blocks, so the
 			// generator cannot stall on a full pipe. Lines are read even when tracing is off.

@@ -1,7 +1,7 @@
 package com.ibm.pdp.pacbase.generate.dialogLiberr.generate;
 
 import com.ibm.pdp.dialogLiberr.model.PictureParser;
-import com.ibm.pdp.dialogLiberr.model.W300;
+import com.ibm.pdp.pacbase.errorLabel.model.W300;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataDescriptionExtension;
 import com.ibm.pdp.mdl.kernel.DataElement;
@@ -33,7 +33,7 @@ import com.ibm.pdp.mdl.pacbase.PacTextLineTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacTextSection;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.impl.PacDLineImpl;
-import com.ibm.pdp.pacbase.generate.dialog.generate.DialogGeneration;
+import com.ibm.pdp.pacbase.generate.util.PacbaseModelService;
 import com.ibm.pdp.pacbase.generate.util.PacbaseLinksEntitiesService;
 import com.ibm.pdp.pacbase.generate.util.ScreenPositions;
 import com.ibm.pdp.trace.PTTraceManager;
@@ -1955,7 +1955,7 @@ public class W300PacbaseAndKernelVisitor {
 		String typeEntiteBL = "pactext";
 		PacText currentText = null;
 
-		RadicalEntity obj = DialogGeneration.SearchRadicalEntity(currentScreen, codText.trim(), typeEntiteBL);
+		RadicalEntity obj = PacbaseModelService.SearchRadicalEntityDuringGeneration(currentScreen, codText.trim(), typeEntiteBL);
 
 		if (obj instanceof PacText) {
 			currentText = (PacText) obj;

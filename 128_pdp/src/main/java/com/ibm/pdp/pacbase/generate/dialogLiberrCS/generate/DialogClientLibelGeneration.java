@@ -1,6 +1,6 @@
 package com.ibm.pdp.pacbase.generate.dialogLiberrCS.generate;
 
-import com.ibm.pdp.dialogLiberr.model.W400;
+import com.ibm.pdp.pacbase.errorLabel.model.W400;
 import com.ibm.pdp.explorer.model.service.IPTElement;
 import com.ibm.pdp.explorer.model.service.IPTLocation;
 import com.ibm.pdp.explorer.model.service.IPTProject;
@@ -19,7 +19,7 @@ import com.ibm.pdp.mdl.pacbase.PacGenerationHeader;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacLibrarySubstitutionGenerationHeader;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
-import com.ibm.pdp.pacbase.generate.dialog.Activator;
+import com.ibm.pdp.pacbase.generate.Activator;
 import com.ibm.pdp.pacbase.generate.util.PacbaseLinksEntitiesService;
 import com.ibm.pdp.pacbase.generate.util.PacbaseModelService;
 import com.ibm.pdp.pacbase.generate.util.PacbaseProcessBuilder;
@@ -141,7 +141,7 @@ public class DialogClientLibelGeneration {
 
 	private static File GetFileFromPath2(String fileName) {
 		IPath path = new Path(fileName);
-		URL url = FileLocator.find(com.ibm.pdp.pacbase.generate.dialog.Activator.getDefault().getBundle(), path, null);
+		URL url = FileLocator.find(com.ibm.pdp.pacbase.generate.Activator.getDefault().getBundle(), path, null);
 		File file = null;
 
 		// If the path is missing from the bundle, the file is resolved under the bundle's "src"
@@ -513,9 +513,6 @@ public class DialogClientLibelGeneration {
 		long startTime = System.currentTimeMillis();
 		try {
 			String[] command = getCommandLineForgenerator();
-			Runtime runtim = Runtime.getRuntime();
-			runtim.traceInstructions(true);
-			runtim.traceMethodCalls(true);
 			PacbaseProcessBuilder pb = PacbaseModelService.getInstance().instanciateProcess(command);
 			pb.start();
 			// stdout and stderr are drained on separate threads so the generator cannot stall on a

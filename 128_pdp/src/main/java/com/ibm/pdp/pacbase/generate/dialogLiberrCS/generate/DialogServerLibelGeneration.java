@@ -1,6 +1,6 @@
 package com.ibm.pdp.pacbase.generate.dialogLiberrCS.generate;
 
-import com.ibm.pdp.dialogLiberr.model.W400;
+import com.ibm.pdp.pacbase.errorLabel.model.W400;
 import com.ibm.pdp.explorer.model.service.IPTElement;
 import com.ibm.pdp.explorer.model.service.IPTLocation;
 import com.ibm.pdp.explorer.model.service.IPTProject;
@@ -17,7 +17,7 @@ import com.ibm.pdp.mdl.pacbase.PacGenerationHeader;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacLibrarySubstitutionGenerationHeader;
 import com.ibm.pdp.mdl.pacbase.PacServer;
-import com.ibm.pdp.pacbase.generate.dialog.Activator;
+import com.ibm.pdp.pacbase.generate.Activator;
 import com.ibm.pdp.pacbase.generate.util.PacbaseLinksEntitiesService;
 import com.ibm.pdp.pacbase.generate.util.PacbaseModelService;
 import com.ibm.pdp.pacbase.generate.util.PacbaseProcessBuilder;
@@ -626,9 +626,6 @@ public class DialogServerLibelGeneration {
 			/*
 			 * May be useful for debugging purpose.
 			 */
-			java.lang.Runtime runtime = java.lang.Runtime.getRuntime();
-			runtime.traceInstructions(true);
-			runtime.traceMethodCalls(true);
 
 			PacbaseProcessBuilder processBuilder = PacbaseModelService.getInstance().instanciateProcess(command);
 

@@ -1,7 +1,7 @@
 package com.ibm.pdp.pacbase.generate.dialogLiberrCS.generate;
 
 import com.ibm.pdp.dialogLiberr.model.PictureParser;
-import com.ibm.pdp.dialogLiberr.model.W400;
+import com.ibm.pdp.pacbase.errorLabel.model.W400;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.DataCall;
@@ -50,7 +50,7 @@ import com.ibm.pdp.mdl.pacbase.PacTextSection;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.impl.PacDLineImpl;
 import com.ibm.pdp.mdl.pacbase.impl.PacGLineImpl;
-import com.ibm.pdp.pacbase.generate.dialog.generate.DialogGeneration;
+import com.ibm.pdp.pacbase.generate.util.PacbaseModelService;
 import com.ibm.pdp.pacbase.generate.util.PacbaseLinksEntitiesService;
 import com.ibm.pdp.pacbase.generate.util.ScreenPositions;
 import com.ibm.pdp.trace.PTTraceManager;
@@ -2236,13 +2236,13 @@ public class W400PacbaseAndKernelVisitor {
 		RadicalEntity obj = null;
 
 		if (currentScreen != null) {
-			obj = DialogGeneration.SearchRadicalEntity(currentScreen, codText.trim(), typeEntiteBL);
+			obj = PacbaseModelService.SearchRadicalEntityDuringGeneration(currentScreen, codText.trim(), typeEntiteBL);
 		} else if (currentServer != null) {
-			obj = DialogGeneration.SearchRadicalEntity(currentServer, codText.trim(), typeEntiteBL);
+			obj = PacbaseModelService.SearchRadicalEntityDuringGeneration(currentServer, codText.trim(), typeEntiteBL);
 		} else if (currentDialog != null) {
-			obj = DialogGeneration.SearchRadicalEntity(currentDialog, codText.trim(), typeEntiteBL);
+			obj = PacbaseModelService.SearchRadicalEntityDuringGeneration(currentDialog, codText.trim(), typeEntiteBL);
 		} else if (currentDialogServer != null) {
-			obj = DialogGeneration.SearchRadicalEntity(currentDialogServer, codText.trim(), typeEntiteBL);
+			obj = PacbaseModelService.SearchRadicalEntityDuringGeneration(currentDialogServer, codText.trim(), typeEntiteBL);
 		}
 
 		if (obj instanceof PacText) {
