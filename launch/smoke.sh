@@ -2,7 +2,7 @@
 # Starts the plug-ins as a user would (README's start commands) and checks what they leave:
 # the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, each
 # new plug-in project template of the SDK generating its plug-in, and the jobs of the design explorer
-# of the generation framework, the design compare, the model access API and the batch pattern (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
+# of the generation framework, the design compare, the model access API, the batch pattern and the design editors (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 work=$(mktemp -d)
@@ -39,4 +39,13 @@ bash launch/workbench-test.sh com.ibm.pdp.maf.rpp.test com.ibm.pdp.maf.rpp.test.
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.batch.test com.ibm.pdp.pacbase.batch.test.batch \
   src/test/java/com/ibm/pdp/pacbase/batch/test/BatchTestApplication.java > "$work/batch.txt" 2>&1 \
   || fail "the batch pattern failed: $(grep 'batch: ' "$work/batch.txt" || tail -20 "$work/batch.txt")"
-echo "smoke: 9 passed, 0 failed"
+bash launch/workbench-test.sh com.ibm.pdp.mdl.pacbase.editor.test com.ibm.pdp.mdl.pacbase.editor.test.pacbase \
+  src/test/java/com/ibm/pdp/mdl/pacbase/editor/test/PacbaseEditorTestApplication.java > "$work/pacbase.txt" 2>&1 \
+  || fail "the Pacbase editors failed: $(grep 'pacbase: ' "$work/pacbase.txt" || tail -20 "$work/pacbase.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.mdl.cobol.editor.test com.ibm.pdp.mdl.cobol.editor.test.cobol \
+  src/test/java/com/ibm/pdp/mdl/cobol/editor/test/CobolEditorTestApplication.java > "$work/cobol.txt" 2>&1 \
+  || fail "the COBOL design editor failed: $(grep 'cobol: ' "$work/cobol.txt" || tail -20 "$work/cobol.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.mdl.generic.editor.test com.ibm.pdp.mdl.generic.editor.test.generic \
+  src/test/java/com/ibm/pdp/mdl/generic/editor/test/GenericEditorTestApplication.java > "$work/generic.txt" 2>&1 \
+  || fail "the generic design editor failed: $(grep 'generic: ' "$work/generic.txt" || tail -20 "$work/generic.txt")"
+echo "smoke: 12 passed, 0 failed"

@@ -97,6 +97,10 @@ public abstract class FlatPageSection implements IFlatPageSection {
 		}
 	}
 
+	public String getHeaderText() {
+		return fHeaderText;
+	}
+
 	public void setDescription(String description) {
 		fDescription = description;
 	}

@@ -9,6 +9,7 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Group;
 import org.eclipse.ui.forms.events.HyperlinkAdapter;
 import org.eclipse.ui.forms.events.HyperlinkEvent;
 import org.eclipse.ui.forms.widgets.FormToolkit;
@@ -29,6 +30,16 @@ public class WidgetFactory extends FormToolkit {
 		adapt(link, true, true);
 		getHyperlinkGroup().add(link);
 		return link;
+	}
+
+	/**
+	 * Creates a titled group in the toolkit's colours.
+	 */
+	public Group createGroup(Composite parent, String text) {
+		Group group = new Group(parent, SWT.NONE);
+		group.setText(text);
+		adapt(group);
+		return group;
 	}
 
 	/**

@@ -97,6 +97,13 @@ public abstract class PTFlatPage extends FlatPage {
   }
 
   /**
+   * Returns the control of the whole page.
+   */
+  public Composite getPageControl() {
+    return (Composite) getControl();
+  }
+
+  /**
    * Create the page sections
    * 
    * @param editorData The editor data of the page

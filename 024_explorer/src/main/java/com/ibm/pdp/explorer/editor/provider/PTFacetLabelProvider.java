@@ -1,6 +1,7 @@
 package com.ibm.pdp.explorer.editor.provider;
 
 import com.ibm.pdp.explorer.associate.IPTDocumentWrapper;
+import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.service.PTModelService;
@@ -15,6 +16,7 @@ import java.util.Iterator;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
 
 /**
@@ -39,6 +41,22 @@ public abstract class PTFacetLabelProvider {
 	public abstract Image getImage(Object pElement, String key, int quadrant);
 
 	public abstract String getText(Object pElement);
+
+	/**
+	 * Returns the image descriptor of an entity type; a facet's provider gives its own types', else
+	 * the unknown icon.
+	 */
+	public ImageDescriptor getNativeImageDescriptor(String type) {
+		return PTExplorerPlugin.getDefault().getImageDescriptor("unknown"); //$NON-NLS-1$
+	}
+
+	/**
+	 * Returns the image of an entity type; a facet's provider gives its own types', else the unknown
+	 * icon.
+	 */
+	public Image getNativeImage(String type) {
+		return PTExplorerPlugin.getDefault().getImage("unknown"); //$NON-NLS-1$
+	}
 	
 	/**
 	 * Return the label for the specified document

@@ -24,6 +24,18 @@ public class KernelDialogLabel {
 	// Column header of the filtered selection dialogs: the label
 	public static String _LABEL;
 
+	// Title of the dialog that selects data calls
+	public static String _SELECT_DATA_CALL_DIALOG_TITLE;
+
+	// Entry of the type combo that offers every type
+	public static String _ALL_TYPES;
+
+	// Caption of the type combo
+	public static String _TYPE;
+
+	// Caption of the name filter
+	public static String _FILTER;
+
 	static {
 		NLS.initializeMessages(_BUNDLE_NAME, KernelDialogLabel.class);
 	}

@@ -121,6 +121,44 @@ public class CobolMessage {
 	
 	public static String _COBOL_DATA_UNION_EDIT_SECTION_DESCRIPTION; // $NLS-CobolMessage._COBOL_DATA_UNION_EDIT_SECTION_DESCRIPTION-1$
 	
+	// ---- Source code (program and copy) pages -----//
+
+	public static String _SOURCE_CODE_TABTEXT;
+
+	public static String _SOURCE_CODE_HEADER;
+
+	public static String _SOURCE_CODE_OVR_SECTION_DESCRIPTION;
+
+	public static String _SOURCE_CODE_EDIT_SECTION_HEADER;
+
+	public static String _SOURCE_CODE_EDIT_SECTION_DESCRIPTION;
+
+	public static String _SOURCE_CODE_EDIT_SECTION_COBOL_TARGET;
+
+	public static String _SOURCE_CODE_EDIT_SECTION_COBOL_PROJECT;
+
+	public static String _SOURCE_CODE_EDIT_SECTION_COBOL_FOLDER;
+
+	public static String _SOURCE_CODE_EDIT_SECTION_CHANGE_PROJECT;
+
+	public static String _SOURCE_CODE_EDIT_SECTION_CHANGE_PROJECT_PROP;
+
+	public static String _SOURCE_CODE_EDIT_SECTION_DEFAULT_SUFFIX;
+
+	public static String _SOURCE_CODE_EDIT_SECTION_PROJECT_PROP_TITLE;
+
+	public static String _SOURCE_CODE_EDIT_SECTION__PROJECT_TITLE;
+
+	public static String _SOURCE_CODE_EDIT_SECTION__PROJECT_MESS;
+
+	public static String _SOURCE_CODE_EDIT_SECTION__ROOT_PATHS;
+
+	public static String _SOURCE_CODE_EDIT_PROPERTIES_SECTION_HEADER;
+
+	public static String _SOURCE_CODE_EDIT_PROPERTIES_SECTION_DESCRIPTION;
+
+	public static String _SKELETON_SELECTION;
+
 	/**
 	 * Base name of the properties bundle that NLS reads. It must match the bundle's package path
 	 * and file name.

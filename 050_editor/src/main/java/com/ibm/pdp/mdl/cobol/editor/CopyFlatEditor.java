@@ -2,9 +2,9 @@ package com.ibm.pdp.mdl.cobol.editor;
 
 import com.ibm.pdp.mdl.cobol.provider.CobolItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
-import com.ibm.pdp.mdl.kernel.editor.page.DocumentationPage;
-import com.ibm.pdp.mdl.skeleton.editor.page.SourceCodeDefinitionPage;
-import com.ibm.pdp.mdl.skeleton.editor.page.SourceCodeOverviewPage;
+import com.ibm.pdp.mdl.cobol.editor.page.SourceCodeDefinitionPage;
+import com.ibm.pdp.mdl.cobol.editor.page.SourceCodeOverviewPage;
+import com.ibm.pdp.explorer.editor.page.PTDocumentationPage;
 
 /**
  * A Copy Flat Editor
@@ -20,7 +20,7 @@ public class CopyFlatEditor extends AbstractKernelFlatEditor {
 
 	private SourceCodeDefinitionPage _definitionPage;
 
-	private DocumentationPage _documentationPage;
+	private PTDocumentationPage _documentationPage;
 
 	public CopyFlatEditor() {
 		super();
@@ -44,14 +44,14 @@ public class CopyFlatEditor extends AbstractKernelFlatEditor {
 		addPage(_definitionPage, SourceCodeDefinitionPage._PAGE_ID);
 
 		// ---- Documentation Page ----//
-		_documentationPage = new DocumentationPage(getEditorData()) {
+		_documentationPage = new PTDocumentationPage(getEditorData()) {
 			@Override
 			protected String getContextId() {
 				// Help context id used by the documentation page of this editor.
 				return "com.ibm.pdp.doc.cshelp.sdk_doc"; //$NON-NLS-1$
 			}
 		};
-		addPage(_documentationPage, DocumentationPage._PAGE_ID);
+		addPage(_documentationPage, PTDocumentationPage._PAGE_ID);
 
 		// ---- Kernel Pages ----//
 		addKernelCommonPages(_overviewPage);

@@ -19,6 +19,8 @@ public class UserEntityMessage {
   public static String _DATA_AGGREGATE;
   public static String _META_ENTITY_TYPE;
 
+  public static String _META_ENTITY_DOC_SECTION_HEADER;
+  public static String _META_ENTITY_DOC_SECTION_DESCRIPTION;
   public static String _META_ENTITY_DESC_SECTION_HEADER;
   public static String _META_ENTITY_DESC_SECTION_DESCRIPTION;
   public static String _META_ENTITY_DEF_SECTION_HEADER;

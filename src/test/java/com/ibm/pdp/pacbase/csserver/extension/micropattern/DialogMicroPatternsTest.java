@@ -37,6 +37,12 @@ class DialogMicroPatternsTest {
 		}
 		TestExtensionRegistry.contribute("com.ibm.pdp.pacbase.csserver",
 				Files.readString(Paths.get("bundles/com.ibm.pdp.pacbase.csserver/plugin.xml")));
+		// the pattern manager reads the micro-pattern contributions once: an earlier test may have read them
+		for (String cache : new String[] { "handlerMap", "filterMap", "genExtMap", "microPatternDescriptionMap" }) {
+			java.lang.reflect.Field field = com.ibm.pdp.framework.pattern.PdpPatternManager.class.getDeclaredField(cache);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
 	}
 
 	private static String line(String number, String text) {

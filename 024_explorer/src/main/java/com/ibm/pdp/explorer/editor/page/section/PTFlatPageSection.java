@@ -72,6 +72,7 @@ import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
@@ -259,6 +260,33 @@ public abstract class PTFlatPageSection
    */
   protected EStructuralFeature getPasteFeature() {
     return null;
+  }
+
+  /**
+   * Creates a text field filling its row over the given number of grid columns.
+   */
+  protected Text createText(Composite parent, int horizontalSpan) {
+    Text text = fWf.createText(parent, ""); //$NON-NLS-1$
+    GridData gridData = new GridData(GridData.FILL_HORIZONTAL);
+    gridData.horizontalSpan = horizontalSpan;
+    text.setLayoutData(gridData);
+    return text;
+  }
+
+  /**
+   * Tells whether the section's page is shown read-only.
+   */
+  public boolean isReadOnly() {
+    return fReadOnly;
+  }
+
+  /**
+   * Gives the focus to the section's main composite.
+   */
+  public void setFocus() {
+    if (_mainComposite != null && !_mainComposite.isDisposed()) {
+      _mainComposite.setFocus();
+    }
   }
 
   /**

@@ -4,6 +4,7 @@ import com.ibm.pdp.widgets.ui.celleditor.IPDPCellEditorWrapper;
 
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ColumnViewer;
+import org.eclipse.jface.viewers.LabelProviderChangedEvent;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.widgets.Table;
 
@@ -47,7 +48,7 @@ public class PropertyTableViewer extends TableViewer implements IPDPCellEditorWr
    * Does nothing, so label provider changes do not refresh this viewer.
    */
   @Override
-  public void handleLabelProviderChanged() {
+  public void handleLabelProviderChanged(LabelProviderChangedEvent event) {
 
   }
 

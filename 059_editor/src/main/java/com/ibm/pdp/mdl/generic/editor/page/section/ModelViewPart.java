@@ -210,7 +210,7 @@ public class ModelViewPart extends AbstractViewPart {
 					@Override
 					protected int doCompare(Viewer viewer, Object e1, Object e2) {
 						// Sorts by the text of column 1 (type).
-						ITableLabelProvider lp = (ITableLabelProvider)tableViewer.getLabelProvider();
+						ITableLabelProvider lp = (ITableLabelProvider)((TableViewer) viewer).getLabelProvider();
 						String t1 = lp.getColumnText(e1,1);
 						String t2 = lp.getColumnText(e2,1);
 						return t1.compareTo(t2);
@@ -310,10 +310,10 @@ public class ModelViewPart extends AbstractViewPart {
 						// The label provider may be wrapped in ObjectCellLabelProvider by setInput
 						// or the listener. It is unwrapped here, and rows compare equal when
 						// neither form applies.
-						Object o = tableViewer.getLabelProvider();
+						Object o = ((TableViewer) viewer).getLabelProvider();
 						ITableLabelProvider lp = null;
 						if (o instanceof ITableLabelProvider) {
-							lp = (ITableLabelProvider)tableViewer.getLabelProvider();
+							lp = (ITableLabelProvider)((TableViewer) viewer).getLabelProvider();
 						} else if ( o instanceof ObjectCellLabelProvider) {
 							lp = (ITableLabelProvider)((ObjectCellLabelProvider)o).getLabelProvider();
 						}

@@ -1,0 +1,164 @@
+package com.ibm.pdp.mdl.pacbase.editor.test;
+
+import com.ibm.pdp.explorer.editor.PTFlatEditor;
+import com.ibm.pdp.explorer.editor.page.PTOverviewPage;
+import com.ibm.pdp.explorer.model.PTLocation;
+import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.explorer.perspective.PTPerspective;
+import com.ibm.pdp.explorer.view.PTExplorerView;
+import com.ibm.pdp.explorer.view.action.PTOpenAction;
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.meta.io.MetadataAccess;
+import com.ibm.pdp.mdl.pacbase.PacBlockBaseTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.mdl.pacbase.PacBlockBase;
+import com.ibm.pdp.mdl.pacbase.editor.BlockBaseFlatEditor;
+import com.ibm.pdp.mdl.pacbase.editor.ProgramFlatEditor;
+import com.ibm.pdp.mdl.pacbase.editor.ScreenFlatEditor;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+
+/**
+ * Test application of launch/workbench-test.sh: in a running workbench, a Pacbase program, screen
+ * and block base are each opened from the design explorer in their flat editor, a new label is
+ * typed on the overview page and the editor is saved: the design file holds the new label. It
+ * prints "pacbase: N passed, M failed".
+ */
+public class PacbaseEditorTestApplication implements IApplication {
+
+	private int passed;
+	private int failed;
+
+	@Override
+	public Object start(IApplicationContext context) throws Exception {
+		Display display = PlatformUI.createDisplay();
+		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+			@Override
+			public String getInitialWindowPerspectiveId() {
+				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
+			}
+
+			@Override
+			public void postStartup() {
+				display.asyncExec(() -> {
+					check("program editor", () -> edit(PacbaseFactory.eINSTANCE.createPacProgram(), "PGM001", ProgramFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
+					check("screen editor", () -> edit(PacbaseFactory.eINSTANCE.createPacScreen(), "SCR001", ScreenFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
+					PacBlockBase blockBase = PacbaseFactory.eINSTANCE.createPacBlockBase();
+					blockBase.setBlockType(PacBlockBaseTypeValues._DR_LITERAL);
+					check("block base editor", () -> edit(blockBase, "BB", BlockBaseFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
+					PlatformUI.getWorkbench().close();
+				});
+			}
+		});
+		display.dispose();
+		System.out.println("pacbase: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+	}
+
+	@Override
+	public void stop() {
+	}
+
+	private interface Check {
+		String run() throws Exception;
+	}
+
+	private void check(String job, Check check) {
+		String problem;
+		try {
+			problem = check.run();
+		} catch (Exception | LinkageError e) {
+			e.printStackTrace();
+			problem = e.toString();
+		}
+		if (problem == null) {
+			passed++;
+			System.out.println("pacbase: PASS " + job); //$NON-NLS-1$
+		} else {
+			failed++;
+			System.out.println("pacbase: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	/** Saves the entity in a design project, opens it from the explorer, types a label and saves. */
+	private String edit(RadicalEntity entity, String name, Class<?> editorClass) throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID,
+				PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+		PTLocation location = PTModelManager.openLocation("Local"); //$NON-NLS-1$
+		PTModelManager.setSelectedLocation(location, true);
+		entity.setProject("Design"); //$NON-NLS-1$
+		entity.setPackage(""); //$NON-NLS-1$
+		entity.setName(name);
+		entity.setLocation(location.getName());
+		PTModelManager.enableResourceChangeListeners(false);
+		try {
+			PTResourceManager.buildDesignProject("Design", location.getName(), ""); //$NON-NLS-1$ //$NON-NLS-2$
+			location.getDesignPath(true);
+			entity.setMasterStateId(entity.getStateId());
+			entity.save();
+		} finally {
+			PTModelManager.enableResourceChangeListeners(true);
+		}
+		location.addContents(entity);
+		Set<String> scope = new HashSet<String>();
+		scope.add("design"); //$NON-NLS-1$
+		String designId = entity.getDesignId("Design"); //$NON-NLS-1$
+		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(designId).getDocument());
+
+		PTExplorerView view = (PTExplorerView) page.findView(PTExplorerView._VIEW_ID);
+		PTFlatEditor editor = new PTOpenAction(view).openEditor(location.getWrapper(designId));
+		if (!editorClass.isInstance(editor)) {
+			return name + " opens in " + editor; //$NON-NLS-1$
+		}
+		// the label typed on the overview page, committed when the field loses the focus
+		PTOverviewPage overview = (PTOverviewPage) editor.getKeyedPages().values().stream()
+				.filter(PTOverviewPage.class::isInstance).findFirst().orElse(null);
+		if (overview == null) {
+			return "the editor of " + name + " has no overview page"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		Text label = firstText(overview._generalEditSection.getControl());
+		label.setText("Label of " + name); //$NON-NLS-1$
+		label.notifyListeners(SWT.FocusOut, new Event());
+		if (!editor.isDirty()) {
+			return "the editor of " + name + " is not dirty after the change"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		editor.doSave(null);
+		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(editor.getEditorData().getPath());
+		String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		page.closeEditor(editor, false);
+		return text.contains("Label of " + name) ? null : "the saved " + name + " does not hold the new label"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	private static Text firstText(Control control) {
+		if (control instanceof Text) {
+			return (Text) control;
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				Text text = firstText(child);
+				if (text != null) {
+					return text;
+				}
+			}
+		}
+		return null;
+	}
+}
