@@ -1,7 +1,7 @@
 package com.ibm.pdp.pacbase.product.tools;
 
 import com.ibm.cic.licensing.common.LicenseCheck;
-import com.ibm.pdp.pacbase.generate.ILicenseExtension;
+import com.ibm.pdp.rpp.license.ILicenseExtension;
 
 public class RPPLicenseExtension implements ILicenseExtension {
 	
