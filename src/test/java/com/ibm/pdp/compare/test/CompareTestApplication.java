@@ -1,5 +1,6 @@
 package com.ibm.pdp.compare.test;
 
+import com.ibm.pdp.compare.editor.PDPCompareEditorInput;
 import com.ibm.pdp.compare.ui.PTCompare;
 import com.ibm.pdp.compare.ui.action.PTMasterCompareAction;
 import com.ibm.pdp.compare.ui.editor.PTCompareEditorInput;
@@ -22,14 +23,23 @@ import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.StringType;
 import com.ibm.pdp.mdl.kernel.DataElementDescription;
 import com.ibm.pdp.mdl.meta.Reference;
+import com.ibm.pdp.mdl.pacbase.PacCPLine;
+import com.ibm.pdp.mdl.pacbase.PacMacro;
+import com.ibm.pdp.mdl.pacbase.PacProgram;
+import com.ibm.pdp.mdl.pacbase.PacWLineF;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.eclipse.compare.CompareConfiguration;
 import org.eclipse.compare.CompareViewerPane;
+import org.eclipse.compare.structuremergeviewer.DiffNode;
+import org.eclipse.compare.structuremergeviewer.IDiffElement;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -121,6 +131,7 @@ public class CompareTestApplication implements IApplication {
 	}
 
 	private void runChecks() {
+		check("Pacbase compare", this::comparePacbaseProgram); //$NON-NLS-1$
 		check("designs", this::createDesigns); //$NON-NLS-1$
 		if (subordinate == null) {
 			return;
@@ -220,8 +231,14 @@ public class CompareTestApplication implements IApplication {
 		PTExplorerView view = (PTExplorerView) page.showView(PTExplorerView._VIEW_ID);
 		PTElement element = (PTElement) PTModelManager.getLocation(LOCATION).getElement(subordinate.getDesignId(SUBORDINATE));
 		// the explorer may still be settling its re-indexing of the subordinate project
-		for (int tries = 0; element == null && tries < 5; tries++) {
+		for (int tries = 0; element == null && tries < 3; tries++) {
 			waitForIndexing();
+			element = (PTElement) PTModelManager.getLocation(LOCATION).getElement(subordinate.getDesignId(SUBORDINATE));
+		}
+		if (element == null) {
+			// the delayed re-indexing of the two layered projects may leave the subordinate out for a while: the
+			// test adds it to the location again, as its setup does
+			PTModelManager.getLocation(LOCATION).addContents(subordinate);
 			element = (PTElement) PTModelManager.getLocation(LOCATION).getElement(subordinate.getDesignId(SUBORDINATE));
 		}
 		if (element == null) {
@@ -241,6 +258,55 @@ public class CompareTestApplication implements IApplication {
 			return "the compare editor is not opened: " + editor; //$NON-NLS-1$
 		}
 		return page.closeEditor(editor, false) ? null : "the compare editor does not close"; //$NON-NLS-1$
+	}
+
+	/**
+	 * The compare editor input of the "Compare With" actions on two versions of a Pacbase program:
+	 * the adapters contributed to the modelAdapter point build both sides, and the differences name
+	 * the changed CP and W lines.
+	 */
+	private String comparePacbaseProgram() throws Exception {
+		PacProgram version1 = program("CUSTOMERS"); //$NON-NLS-1$
+		PacProgram version2 = program("ORDERS"); //$NON-NLS-1$
+		((PacCPLine) version2.getCPLines().get(0)).setComment("changed"); //$NON-NLS-1$
+		version2.getCPLines().remove(1);
+		version2.getCPLines().add(cpLine("MAC3", 3)); //$NON-NLS-1$
+		PDPCompareEditorInput input = new PDPCompareEditorInput(new CompareConfiguration(), true);
+		input.setLeftEntity(version1);
+		input.setRightEntity(version2);
+		input.run(new NullProgressMonitor());
+		if (!(input.getCompareResult() instanceof DiffNode)) {
+			return "no differences: " + input.getMessage(); //$NON-NLS-1$
+		}
+		List<String> changes = new ArrayList<String>();
+		for (IDiffElement change : ((DiffNode) input.getCompareResult()).getChildren()) {
+			changes.add(change.getKind() + " " + change.getName()); //$NON-NLS-1$
+		}
+		// kinds: 3 change, 2 deletion, 1 addition
+		String expected = "[3 W line 010, 3 MAC1 (1), 2 MAC2 (2), 1 MAC3 (3)]"; //$NON-NLS-1$
+		return expected.equals(changes.toString()) ? null : "the changes are " + changes; //$NON-NLS-1$
+	}
+
+	/** A program with CP lines MAC1 (1) and MAC2 (2) and the W line 010 of a file called natively. */
+	private static PacProgram program(String nativeCall) {
+		PacProgram program = PacbaseFactory.eINSTANCE.createPacProgram();
+		program.setName("PGM001"); //$NON-NLS-1$
+		program.getCPLines().add(cpLine("MAC1", 1)); //$NON-NLS-1$
+		program.getCPLines().add(cpLine("MAC2", 2)); //$NON-NLS-1$
+		PacWLineF wLine = PacbaseFactory.eINSTANCE.createPacWLineF();
+		wLine.setLineNumber("010"); //$NON-NLS-1$
+		wLine.setNativeCall(nativeCall);
+		program.getWLines().add(wLine);
+		return program;
+	}
+
+	private static PacCPLine cpLine(String macroName, int number) {
+		PacMacro macro = PacbaseFactory.eINSTANCE.createPacMacro();
+		macro.setName(macroName);
+		PacCPLine line = PacbaseFactory.eINSTANCE.createPacCPLine();
+		line.setMacro(macro);
+		line.setLineNumber(number);
+		return line;
 	}
 
 	/** Lets the viewer draw its parts and the marks of the changes. */

@@ -27,5 +27,11 @@ public class PdpMacroConstants {
      * Initial content for a new generated info element.
      */
     public static final String INIT_CBLMSP = "<GeneratedInfo ignoreCase=\"true\" freeFormatting=\"true\"></GeneratedInfo>";
+    /**
+     * File extensions: generated info of a macro, its tagged macro source, the macro design file.
+     */
+    public static final String[] CBLGEN_EXTENSION = new String[] { "cblgen" }; //$NON-NLS-1$
+    public static final String[] CBLMSP_EXTENSION = new String[] { "cblmsp" }; //$NON-NLS-1$
+    public static final String[] PACMACRO_EXTENSION = new String[] { "pacmacro" }; //$NON-NLS-1$
     public static final String copyright = "Licensed Materials - Property of Example Vendor\n5725-H03\n(C) Copyright Example Vendor 2010, 2016.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor.";
 }

@@ -63,7 +63,7 @@ public class RepriseCblgenCblmsp {
         // The .cblmsp path is cut at the first occurrence of the cblgen extension text in the full
         // path.
         File fMsp = new File(filename.substring(0, filename.indexOf(cblgenExtension)) + cblmspExtension);
-        InitCblmsp.instanciateXMLStream(igi, fMsp.getAbsolutePath());
+        InitCblmsp.instanciateXMLStream(igi, fMsp.getAbsolutePath(), fMsp.getName());
         
         /** Delete the cblgen file */
         rGen.delete(true, new NullProgressMonitor());

@@ -335,7 +335,7 @@ public class ManageNodeTagInfoForMerge {
 	public void alimAttributsWhenSUPInVirt(PacbaseNodeTree firstPNT, PacbaseNodeTag nTag, String sort) {
 		// Only the first tag recorded under this sort is examined. The list must exist and be
 		// non-empty, or this throws.
-		PacbaseNodeTag pnt = ((ArrayList<PacbaseNodeTag>) firstPNT.getTreeTags().get(sort)).get(0);
+		PacbaseNodeTag pnt = (PacbaseNodeTag) firstPNT.getTreeTags().get(sort).get(0);
 		if (pnt.getMSPName().equals("MSPVIRT") && pnt.getAction() == null && nTag.getAction() != null
 				&& nTag.getAction().charAt(0) == '*') {
 			boolean doTreatement = false;
