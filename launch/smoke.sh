@@ -2,7 +2,7 @@
 # Starts the plug-ins as a user would (README's start commands) and checks what they leave:
 # the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, each
 # new plug-in project template of the SDK generating its plug-in, and the jobs of the design explorer
-# of the generation framework, the design compare, the model access API, the batch pattern and the design editors (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
+# of the generation framework, the design compare, the model access API, the batch pattern, the design editors, the PDP COBOL editor, the migration and the segment patterns (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 work=$(mktemp -d)
@@ -48,4 +48,13 @@ bash launch/workbench-test.sh com.ibm.pdp.mdl.cobol.editor.test com.ibm.pdp.mdl.
 bash launch/workbench-test.sh com.ibm.pdp.mdl.generic.editor.test com.ibm.pdp.mdl.generic.editor.test.generic \
   src/test/java/com/ibm/pdp/mdl/generic/editor/test/GenericEditorTestApplication.java > "$work/generic.txt" 2>&1 \
   || fail "the generic design editor failed: $(grep 'generic: ' "$work/generic.txt" || tail -20 "$work/generic.txt")"
-echo "smoke: 12 passed, 0 failed"
+bash launch/workbench-test.sh com.ibm.pdp.pdpeditor.test com.ibm.pdp.pdpeditor.test.pdpeditor \
+  src/test/java/com/ibm/pdp/pdpeditor/test/PdpEditorTestApplication.java src/test/java/com/ibm/pdp/framework/test/TestPattern.java > "$work/pdpeditor.txt" 2>&1 \
+  || fail "the PDP COBOL editor failed: $(grep 'pdpeditor: ' "$work/pdpeditor.txt" || tail -20 "$work/pdpeditor.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.pac.migration.test com.ibm.pdp.pac.migration.test.migration \
+  src/test/java/com/ibm/pdp/pac/migration/test/MigrationTestApplication.java src/test/java/com/ibm/pdp/framework/test/TestPattern.java > "$work/migration.txt" 2>&1 \
+  || fail "the migration failed: $(grep 'migration: ' "$work/migration.txt" || tail -20 "$work/migration.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.pacbase.segmentpatterns.test com.ibm.pdp.pacbase.segmentpatterns.test.segmentpatterns \
+  src/test/java/com/ibm/pdp/pacbase/segmentpatterns/test/SegmentPatternsTestApplication.java > "$work/segmentpatterns.txt" 2>&1 \
+  || fail "the copybook, error label and table segment patterns failed: $(grep 'segmentpatterns: ' "$work/segmentpatterns.txt" || tail -20 "$work/segmentpatterns.txt")"
+echo "smoke: 15 passed, 0 failed"

@@ -14,8 +14,8 @@ public class Reference implements IReference {
 	private final String metaType;
 	private final String name;
 	private final String type;
-	private final String stateId;
-	private final String genStateId;
+	private String stateId;
+	private String genStateId;
 	private final String relationName;
 
 	public Reference(String project, boolean logicalPackageMode, String packageName, String metaType, String name,
@@ -90,6 +90,17 @@ public class Reference implements IReference {
 	@Override
 	public String getGenStateId() {
 		return genStateId;
+	}
+
+	/**
+	 * Gives the reference the current state id of its design (a virtual macro conversion does).
+	 */
+	public void setStateIdInternal(String stateId) {
+		this.stateId = stateId;
+	}
+
+	public void setGenStateIdInternal(String genStateId) {
+		this.genStateId = genStateId;
 	}
 
 	@Override

@@ -234,7 +234,7 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 				String logicalFileName = _controler.getGenerationLink().getGenerationOutput().getLogicalFileName();
 				ArrayList<String> workItems = new ArrayList<String>();
 				ArrayList<String> modifiedDesigns = SynchronizationTool.getModifiedDesignSinceLastGeneration(
-						logicalFileName, opened_filename, workItems);
+						logicalFileName, opened_filename);
 				// The notice is shown only when no design changed since the last generation but
 				// work items were returned. It is deferred with asyncExec so it opens on the UI
 				// thread after the editor is created.
@@ -1271,7 +1271,7 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 		// memory instead.
 		if (!_isFromServer && _isPdpFrameworkEnabled && refreshState) {
 			boolean needRegeneration = SynchronizationTool.
-					checkInTheMemoryIfTheGeneratedResourceNeedsRegeneration(_controler);
+					checkInTheMemoryIfTheGeneratedResourceNeedsRegeneration(_controler.getGenerationLink().getGenerationOutput().getLogicalFileName());
 			status = needRegeneration ? RegenerationStatus.TO_REGENERATE : RegenerationStatus.TO_NOT_REGENERATE; 
 		} else {
 			status = regenerationStatus;

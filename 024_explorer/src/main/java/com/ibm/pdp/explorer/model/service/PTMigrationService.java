@@ -1,23 +1,37 @@
 package com.ibm.pdp.explorer.model.service;
 
+import com.ibm.pdp.explorer.associate.IPTAssociate;
+import com.ibm.pdp.explorer.associate.IPTAssociation;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.nature.PTNature;
 import com.ibm.pdp.explorer.plugin.IPTImport;
+import com.ibm.pdp.explorer.model.tool.PTResourceSet;
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.pdppath.service.PdpPathService;
+import com.ibm.pdp.util.Util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 
 /**
  * The services that import and migration use to write design projects and files: import of an
@@ -100,5 +114,76 @@ public class PTMigrationService {
 	 */
 	public static void createFile(RadicalEntity radicalObject) throws IOException {
 		radicalObject.save();
+	}
+
+	/**
+	 * Writes the design file of a design entity in its project. With convertProxy, the references
+	 * of the entity to other loaded design entities are first turned into proxies, so that the file
+	 * names them by their design URI.
+	 */
+	public static void createFile(RadicalEntity radicalObject, boolean convertProxy) throws IOException {
+		if (convertProxy) {
+			PTResourceSet.resetCalledInstances(radicalObject);
+		}
+		radicalObject.save();
+	}
+
+	/**
+	 * @return the text that createFile writes for the design entity, serialized as its design file
+	 *         in its project, with the same options
+	 */
+	public static String getContents(RadicalEntity radicalObject, boolean convertProxy) throws IOException {
+		if (convertProxy) {
+			PTResourceSet.resetCalledInstances(radicalObject);
+		}
+		Resource resource = radicalObject.eResource();
+		URI platformURI = URI.createPlatformResourceURI(radicalObject.getPath(radicalObject.getProject()).toString(), true);
+		Resource designResource = new ResourceSetImpl().createResource(platformURI);
+		designResource.getContents().add(radicalObject);
+		Map<Object, Object> options = new HashMap<Object, Object>();
+		options.put("SKIP_ESCAPE_URI", Boolean.FALSE); //$NON-NLS-1$
+		try {
+			if ("UTF-8".equals(ResourcesPlugin.getWorkspace().getRoot().getDefaultCharset())) { //$NON-NLS-1$
+				options.put("ENCODING", "UTF-8"); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		} catch (CoreException e) {
+		}
+		try {
+			ByteArrayOutputStream os = new ByteArrayOutputStream();
+			designResource.save(os, options);
+			return os.toString();
+		} finally {
+			if (resource != null) {
+				resource.getContents().add(radicalObject);
+			}
+		}
+	}
+
+	/**
+	 * Deletes the generated files that the contributed associates link to a design, each with its
+	 * pdp file. The design file itself stays.
+	 */
+	public static void deleteAssociatedElements(String designId) {
+		for (IPTAssociate associate : PTModelManager.getAssociateImplementors()) {
+			List<IPTAssociation> associations = associate.getAssociations(designId);
+			if (associations == null) {
+				continue;
+			}
+			for (IPTAssociation association : associations) {
+				IResource resource = association.getResource();
+				String pdpFileLocation = PdpPathService.computePdpFileLocationFromSourceFileLocation(resource.getFullPath().toString());
+				IFile pdpFile = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(pdpFileLocation));
+				try {
+					if (resource instanceof IFile) {
+						resource.delete(true, null);
+					}
+					if (pdpFile.exists()) {
+						pdpFile.delete(true, null);
+					}
+				} catch (CoreException e) {
+					Util.rethrow(e);
+				}
+			}
+		}
 	}
 }

@@ -3,7 +3,6 @@ package com.ibm.pdp.pacbase.compare.adapters;
 import com.ibm.pdp.compare.editor.model.UsageModelNode;
 import com.ibm.pdp.mdl.kernel.Entity;
 import com.ibm.pdp.mdl.pacbase.PacEditionLine;
-import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EReference;
@@ -28,12 +27,10 @@ public class PacEditionLineUsageModelAdapter extends AbstractPacModelAdapter {
 	 * @see com.ibm.pdp.pacbase.compare.adapters.AbstractPacModelAdapter#createNode
 	 */
 	public UsageModelNode createNode(Object modelElement,boolean isTheRoot) {
-		// Children come from the label and structure features. The feature names are read from the
-		// package metadata rather than written as literals, so they follow the model.
+		// The line names its label and structure by the attributes labelID and structureID, which
+		// createEntityNode lists with the other attributes: they have no child entities.
 		PacEditionLine entity = (PacEditionLine) modelElement;
 		UsageModelNode newNode = createEntityNode(entity);
-		populateNodeChildren(entity,newNode,PacbasePackage.eINSTANCE.getPacEditionLine_Label().getName()); 
-		populateNodeChildren(entity,newNode,PacbasePackage.eINSTANCE.getPacEditionLine_Structure().getName()); 
 		return newNode;
 	}
 

@@ -28,9 +28,9 @@ public class PacTextAssignmentLineUsageModelAdapter extends
 		// Assigned entities come before end-assignment entities. Both are added whether or not the
 		// line is the root.
 		populateNodeChildren(entity, entityNode, pacbasePackage
-				.getPacTextAssignmentLine_AssignedEntities().getName());
+				.getPacTextAssignmentLine_AssignmentCalls().getName());
 		populateNodeChildren(entity, entityNode, pacbasePackage
-				.getPacTextAssignmentLine_EndAssignmentEntities().getName());
+				.getPacTextAssignmentLine_EndAssignmentCalls().getName());
 
 		return entityNode;
 	}

@@ -1,5 +1,6 @@
 package com.ibm.pdp.pacbase.migration.segments;
 
+import com.ibm.pdp.pacbase.util.extraction.dialog.model.PacbaseSegmentGroupe;
 import com.ibm.pdp.pacbase.util.segment.GenericPacbaseSegment;
 
 /**

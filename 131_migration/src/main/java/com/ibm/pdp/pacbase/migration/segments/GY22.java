@@ -1,5 +1,6 @@
 package com.ibm.pdp.pacbase.migration.segments;
 
+import com.ibm.pdp.pacbase.util.extraction.dialog.model.PacbaseSegmentGroupe;
 import com.ibm.pdp.pacbase.util.segment.GenericPacbaseSegment;
 
 /**
@@ -69,6 +70,7 @@ public class GY22 extends PacbaseSegment {
 			}
 		}
 		/** Descriptor for GROUP 'GRTYPAF3' */
+		private GRTYPAF3 aGRTYPAF3RubGroupe;
 		private  int GRTYPAF3_Position = 4;
 		private  int GRTYPAF3_Length = 3;
 		public class GRTYPAF3 extends PacbaseSegmentGroupe {

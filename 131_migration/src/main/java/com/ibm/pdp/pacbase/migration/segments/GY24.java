@@ -1,5 +1,6 @@
 package com.ibm.pdp.pacbase.migration.segments;
 
+import com.ibm.pdp.pacbase.util.extraction.dialog.model.PacbaseSegmentGroupe;
 import com.ibm.pdp.pacbase.util.segment.GenericPacbaseSegment;
 
 /**
@@ -60,6 +61,11 @@ public class GY24 extends PacbaseSegment {
     
     //  Propriétés du groupe GRPAFTAB ===========================================
     public class GRPAFTAB extends PacbaseSegmentGroupe {
+      private GRTYENT3 aGRTYENT3RubGroupe;
+      private int GRTYENT3_Position = 1 ;
+      private int GRTYENT3_Length = 3 ;
+      private int GRTYPAF3_Position = 4 ;
+      private int GRTYPAF3_Length = 3 ;
 
       //  Propriétés du champ GRTYENT3 ===========================
       //    Position = 0001, Longueur = 0003 

@@ -1,5 +1,6 @@
 package com.ibm.pdp.pacbase.migration.segments;
 
+import com.ibm.pdp.pacbase.util.extraction.dialog.model.PacbaseSegmentGroupe;
 import com.ibm.pdp.pacbase.util.segment.GenericPacbaseSegment;
 
 /**
@@ -286,6 +287,13 @@ public GRTYPAF3 get_GRTYPAF3_Groupe_Value()
 	private static int COECR_Position = 12;
 	private static int COECR_Length = 6;
 	/**
+	 * @return The Rubrique COECR Value in a String Car Type.	*/
+	public String get_COECR_Value()
+	{
+		return getCompleteContentForSegment().substring(COECR_Position -1, GRCOSEGE_Position -1);
+	}
+
+	/**
 	 * Rubrique GRCOSEGE : -
 	 */
 	private GRCOSEGE aGRCOSEGERubGroupe;
@@ -294,6 +302,16 @@ public GRTYPAF3 get_GRTYPAF3_Groupe_Value()
 	 */
 	private static int GRCOSEGE_Position = 18;
 	private static int GRCOSEGE_Length = 4;
+	/**
+	 * @return The root group <code>GRCOSEGE</code>	*/
+	public GRCOSEGE get_GRCOSEGE_Groupe_Value()
+	{
+		if (aGRCOSEGERubGroupe == null) {
+			aGRCOSEGERubGroupe = new GRCOSEGE(this, GRCOSEGE_Position);
+		}
+		return aGRCOSEGERubGroupe;
+	}
+
 	//Segment Groupe definition for GY2H
 	public class GRCOSEGE extends PacbaseSegmentGroupe		
 	{
@@ -361,6 +379,13 @@ public GRTYPAF3 get_GRTYPAF3_Groupe_Value()
 	private static int ICAT_Position = 22;
 	private static int ICAT_Length = 1;
 	/**
+	 * @return The Rubrique ICAT Value in a String Car Type.	*/
+	public String get_ICAT_Value()
+	{
+		return getCompleteContentForSegment().substring(ICAT_Position -1, GR9NULIG_Position -1);
+	}
+
+	/**
 	 * Rubrique GR9NULIG : -
 	 */
 	private GR9NULIG aGR9NULIGRubGroupe;
@@ -370,6 +395,16 @@ public GRTYPAF3 get_GRTYPAF3_Groupe_Value()
 	 */
 	private static int GR9NULIG_Position = 23;
 	private static int GR9NULIG_Length = 2;
+	/**
+	 * @return The root group <code>GR9NULIG</code>	*/
+	public GR9NULIG get_GR9NULIG_Groupe_Value()
+	{
+		if (aGR9NULIGRubGroupe == null) {
+			aGR9NULIGRubGroupe = new GR9NULIG(this, GR9NULIG_Position);
+		}
+		return aGR9NULIGRubGroupe;
+	}
+
 	//Segment Groupe definition for GY2H
 	public class GR9NULIG extends PacbaseSegmentGroupe		
 	{
@@ -436,11 +471,28 @@ public GRTYPAF3 get_GRTYPAF3_Groupe_Value()
 	private static int ACCESS_Position = 25;
 	private static int ACCESS_Length = 1;
 	/**
+	 * @return The Rubrique ACCESS Value in a String Car Type.	*/
+	public String get_ACCESS_Value()
+	{
+		return getCompleteContentForSegment().substring(ACCESS_Position -1, GRUTFI_Position -1);
+	}
+
+	/**
 	 * Rubrique GRUTFI : -
 	 */
 	private GRUTFI aGRUTFIRubGroupe;
 	private static int GRUTFI_Position = 26;
 	private static int GRUTFI_Length = 2;
+	/**
+	 * @return The root group <code>GRUTFI</code>	*/
+	public GRUTFI get_GRUTFI_Groupe_Value()
+	{
+		if (aGRUTFIRubGroupe == null) {
+			aGRUTFIRubGroupe = new GRUTFI(this, GRUTFI_Position);
+		}
+		return aGRUTFIRubGroupe;
+	}
+
 	//Segment Groupe definition for GY2H
 	public class GRUTFI extends PacbaseSegmentGroupe		
 	{
@@ -508,6 +560,13 @@ public GRTYPAF3 get_GRTYPAF3_Groupe_Value()
 	private static int COSEGR_Position = 28;
 	private static int COSEGR_Length = 4;
 	/**
+	 * @return The Rubrique COSEGR Value in a String Car Type.	*/
+	public String get_COSEGR_Value()
+	{
+		return getCompleteContentForSegment().substring(COSEGR_Position -1, GRZACLE_Position -1);
+	}
+
+	/**
 	 * Rubrique GRZACLE : -
 	 */
 	private GRZACLE aGRZACLERubGroupe;
@@ -516,6 +575,16 @@ public GRTYPAF3 get_GRTYPAF3_Groupe_Value()
 	 */
 	private static int GRZACLE_Position = 32;
 	private static int GRZACLE_Length = 14;
+	/**
+	 * @return The root group <code>GRZACLE</code>	*/
+	public GRZACLE get_GRZACLE_Groupe_Value()
+	{
+		if (aGRZACLERubGroupe == null) {
+			aGRZACLERubGroupe = new GRZACLE(this, GRZACLE_Position);
+		}
+		return aGRZACLERubGroupe;
+	}
+
 	//Segment Groupe definition for GY2H
 	public class GRZACLE extends PacbaseSegmentGroupe		
 	{
@@ -738,6 +807,16 @@ public GRTYPAF3 get_GRTYPAF3_Groupe_Value()
 	 */
 	private static int GRCOSEG_Position = 63;
 	private static int GRCOSEG_Length = 4;
+	/**
+	 * @return The root group <code>GRCOSEG</code>	*/
+	public GRCOSEG get_GRCOSEG_Groupe_Value()
+	{
+		if (aGRCOSEGRubGroupe == null) {
+			aGRCOSEGRubGroupe = new GRCOSEG(this, GRCOSEG_Position);
+		}
+		return aGRCOSEGRubGroupe;
+	}
+
 	//Segment Groupe definition for GY2H
 	public class GRCOSEG extends PacbaseSegmentGroupe		
 	{

@@ -1,5 +1,6 @@
 package com.ibm.pdp.pacbase.migration.segments;
 
+import com.ibm.pdp.pacbase.util.extraction.dialog.model.PacbaseSegmentGroupe;
 import com.ibm.pdp.pacbase.util.segment.GenericPacbaseSegment;
 
 /*
@@ -112,6 +113,7 @@ public class GY3V extends PacbaseSegment
 			
 		}
 		
+		private GRTYPAF3 aGRTYPAF3RubGroupe;
 		private  int GRTYPAF3_Position = 4;
 		private  int GRTYPAF3_Length = 3;
 		
@@ -281,6 +283,7 @@ public class GY3V extends PacbaseSegment
 		
 		
 	}
+	private GRCOENU aGRCOENURubGroupe;
 	private  static int GRCOENU_Position = 12;
 	private  static int GRCOENU_Length = 30;
 	public class GRCOENU extends PacbaseSegmentGroupe

@@ -1,5 +1,7 @@
 package com.ibm.pdp.pacbase.migration.segments;
 
+import com.ibm.pdp.pacbase.util.extraction.dialog.model.PacbaseSegmentGroupe;
+
 // java record GY50 
 public class GY50 extends PacbaseSegment {
 	/**

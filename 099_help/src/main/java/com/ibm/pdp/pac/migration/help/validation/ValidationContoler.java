@@ -19,6 +19,7 @@ import com.ibm.pdp.pac.migration.help.validation.serialization.ValidationDeseria
 import com.ibm.pdp.pac.migration.help.validation.serialization.ValidationSerializer;
 import com.ibm.pdp.pacbase.PacTool;
 import com.ibm.pdp.pacbase.migration.modeltrans.ModelTransformation2;
+import com.ibm.pdp.product.tools.RppFormatter;
 import com.ibm.pdp.util.Util;
 
 import java.io.ByteArrayOutputStream;

@@ -5,10 +5,37 @@
  */
 package com.ibm.systemz.cobol.editor.jface.editor;
 
+import com.ibm.systemz.common.editor.extensionpoints.contentassist.ICompletionProposalComputer;
+import com.ibm.systemz.common.editor.extensionpoints.contentassist.IContentAssistInvocationContext;
+import com.ibm.systemz.common.editor.extensionpoints.contentassist.SimpleCompletionProposal;
 import com.ibm.systemz.common.jface.editor.ColorManager;
 import com.ibm.systemz.common.jface.editor.parse.Reconciler;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.jface.text.IAutoEditStrategy;
+import org.eclipse.jface.text.IDocument;
+import org.eclipse.jface.text.ITextViewer;
 import org.eclipse.jface.text.TextAttribute;
+import org.eclipse.jface.text.contentassist.ContentAssistEvent;
+import org.eclipse.jface.text.contentassist.ContentAssistant;
+import org.eclipse.jface.text.contentassist.ICompletionListener;
+import org.eclipse.jface.text.contentassist.ICompletionProposal;
+import org.eclipse.jface.text.contentassist.IContentAssistProcessor;
+import org.eclipse.jface.text.contentassist.IContentAssistant;
+import org.eclipse.jface.text.contentassist.IContextInformation;
+import org.eclipse.jface.text.contentassist.IContextInformationValidator;
+import org.eclipse.jface.text.quickassist.IQuickAssistAssistant;
+import org.eclipse.jface.text.quickassist.IQuickAssistInvocationContext;
+import org.eclipse.jface.text.quickassist.IQuickAssistProcessor;
+import org.eclipse.jface.text.quickassist.QuickAssistAssistant;
 import org.eclipse.jface.text.reconciler.IReconciler;
 import org.eclipse.jface.text.rules.ICharacterScanner;
 import org.eclipse.jface.text.rules.IRule;
@@ -19,13 +46,16 @@ import org.eclipse.jface.text.rules.RuleBasedScanner;
 import org.eclipse.jface.text.rules.SingleLineRule;
 import org.eclipse.jface.text.rules.Token;
 import org.eclipse.jface.text.rules.WordRule;
+import org.eclipse.jface.text.source.Annotation;
 import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.jface.text.source.SourceViewerConfiguration;
 import org.eclipse.swt.graphics.RGB;
 
 /**
  * Colours COBOL source in fixed format: comment lines (an indicator '*' or '/' in column 7), the
- * literals between quotes and the reserved words of the language.
+ * literals between quotes and the reserved words of the language. Its content assist asks the
+ * proposal computers contributed to the extension point
+ * com.ibm.systemz.common.editor.completionProposalComputers.
  */
 public class CobolSourceViewerConfiguration extends SourceViewerConfiguration {
 
@@ -38,7 +68,15 @@ public class CobolSourceViewerConfiguration extends SourceViewerConfiguration {
 
 	private final ColorManager colorManager;
 
+	private static final String COMPUTERS_EXTENSION_POINT = "com.ibm.systemz.common.editor.completionProposalComputers"; //$NON-NLS-1$
+
 	private RuleBasedScanner defaultScanner;
+
+	private IFile parseResource;
+
+	private String editorSupport;
+
+	private IAutoEditStrategy sequenceNumberAutoEditStrategy;
 
 	public CobolSourceViewerConfiguration(ColorManager colorManager) {
 		this.colorManager = colorManager;
@@ -75,9 +113,163 @@ public class CobolSourceViewerConfiguration extends SourceViewerConfiguration {
 			defaultScanner = new RuleBasedScanner();
 			defaultScanner.setRules(new IRule[] { new CommentLineRule(comment), new SingleLineRule("'", "'", literal), //$NON-NLS-1$ //$NON-NLS-2$
 					new SingleLineRule("\"", "\"", literal), words }); //$NON-NLS-1$ //$NON-NLS-2$
-			defaultScanner.setDefaultReturnToken(new Token(null));
+			defaultScanner.setDefaultReturnToken(new Token(new TextAttribute(null)));
 		}
 		return defaultScanner;
+	}
+
+	/**
+	 * The file whose source the viewer shows, and whether it is parsed as it is edited.
+	 */
+	public void setParseResource(IFile file, boolean parse) {
+		this.parseResource = file;
+	}
+
+	/**
+	 * The editor support (the id of its factory) chosen by the editor for its COBOL flavour.
+	 */
+	public void setEditorSupport(String editorSupport) {
+		this.editorSupport = editorSupport;
+	}
+
+	public void setSequenceNumberAutoEditStrategy(IAutoEditStrategy strategy) {
+		this.sequenceNumberAutoEditStrategy = strategy;
+	}
+
+	@Override
+	public IAutoEditStrategy[] getAutoEditStrategies(ISourceViewer sourceViewer, String contentType) {
+		if (sequenceNumberAutoEditStrategy == null) {
+			return super.getAutoEditStrategies(sourceViewer, contentType);
+		}
+		return new IAutoEditStrategy[] { sequenceNumberAutoEditStrategy };
+	}
+
+	/**
+	 * The content assistant of the viewer: the proposals of the contributed computers.
+	 */
+	@Override
+	public IContentAssistant getContentAssistant(ISourceViewer sourceViewer) {
+		ContentAssistant assistant = new ContentAssistant();
+		ComputersProcessor processor = new ComputersProcessor(loadComputers());
+		assistant.setContentAssistProcessor(processor, IDocument.DEFAULT_CONTENT_TYPE);
+		assistant.addCompletionListener(processor);
+		assistant.setInformationControlCreator(getInformationControlCreator(sourceViewer));
+		return assistant;
+	}
+
+	/**
+	 * The quick assistant of the viewer. The COBOL source itself gets no assists here: the
+	 * editors that use this configuration add theirs.
+	 */
+	@Override
+	public IQuickAssistAssistant getQuickAssistAssistant(ISourceViewer sourceViewer) {
+		QuickAssistAssistant assistant = new QuickAssistAssistant();
+		assistant.setQuickAssistProcessor(new IQuickAssistProcessor() {
+			public String getErrorMessage() {
+				return null;
+			}
+
+			public boolean canFix(Annotation annotation) {
+				return false;
+			}
+
+			public boolean canAssist(IQuickAssistInvocationContext invocationContext) {
+				return false;
+			}
+
+			public ICompletionProposal[] computeQuickAssistProposals(IQuickAssistInvocationContext invocationContext) {
+				return new ICompletionProposal[0];
+			}
+		});
+		return assistant;
+	}
+
+	private static List<ICompletionProposalComputer> loadComputers() {
+		List<ICompletionProposalComputer> computers = new ArrayList<ICompletionProposalComputer>();
+		IExtensionRegistry registry = Platform.getExtensionRegistry();
+		if (registry != null) {
+			for (IConfigurationElement element : registry.getConfigurationElementsFor(COMPUTERS_EXTENSION_POINT)) {
+				try {
+					computers.add((ICompletionProposalComputer) element.createExecutableExtension("class")); //$NON-NLS-1$
+				} catch (CoreException e) {
+					Platform.getLog(CobolSourceViewerConfiguration.class).log(e.getStatus());
+				}
+			}
+		}
+		return computers;
+	}
+
+	/**
+	 * Gathers, for an offset, the proposals of each computer, in the order of their contributions.
+	 */
+	private static final class ComputersProcessor implements IContentAssistProcessor, ICompletionListener {
+
+		private final List<ICompletionProposalComputer> computers;
+
+		private String errorMessage;
+
+		ComputersProcessor(List<ICompletionProposalComputer> computers) {
+			this.computers = computers;
+		}
+
+		public ICompletionProposal[] computeCompletionProposals(final ITextViewer viewer, final int offset) {
+			IContentAssistInvocationContext context = new IContentAssistInvocationContext() {
+				public ITextViewer getViewer() {
+					return viewer;
+				}
+
+				public int getInvocationOffset() {
+					return offset;
+				}
+			};
+			List<ICompletionProposal> proposals = new ArrayList<ICompletionProposal>();
+			errorMessage = null;
+			for (ICompletionProposalComputer computer : computers) {
+				List<SimpleCompletionProposal> computed = computer.computeCompletionProposals(context, new NullProgressMonitor());
+				if (computed != null) {
+					proposals.addAll(computed);
+				}
+				if (errorMessage == null) {
+					errorMessage = computer.getErrorMessage();
+				}
+			}
+			return proposals.toArray(new ICompletionProposal[proposals.size()]);
+		}
+
+		public IContextInformation[] computeContextInformation(ITextViewer viewer, int offset) {
+			return null;
+		}
+
+		public char[] getCompletionProposalAutoActivationCharacters() {
+			return null;
+		}
+
+		public char[] getContextInformationAutoActivationCharacters() {
+			return null;
+		}
+
+		public String getErrorMessage() {
+			return errorMessage;
+		}
+
+		public IContextInformationValidator getContextInformationValidator() {
+			return null;
+		}
+
+		public void assistSessionStarted(ContentAssistEvent event) {
+			for (ICompletionProposalComputer computer : computers) {
+				computer.sessionStarted();
+			}
+		}
+
+		public void assistSessionEnded(ContentAssistEvent event) {
+			for (ICompletionProposalComputer computer : computers) {
+				computer.sessionEnded();
+			}
+		}
+
+		public void selectionChanged(ICompletionProposal proposal, boolean smartToggle) {
+		}
 	}
 
 	private IToken token(RGB rgb) {

@@ -5,13 +5,10 @@
  */
 package com.ibm.systemz.common.jface.editor.parse;
 
-import org.eclipse.jface.text.IDocument;
-import org.eclipse.jface.text.IRegion;
-import org.eclipse.jface.text.reconciler.DirtyRegion;
-import org.eclipse.jface.text.reconciler.IReconcilingStrategy;
+import com.ibm.systemz.cobol.editor.jface.parse.CobolReconcilingStrategy;
+
 import org.eclipse.jface.text.reconciler.MonoReconciler;
 import org.eclipse.jface.text.source.ISourceViewer;
-import org.eclipse.swt.custom.StyledText;
 
 /**
  * Reconciles a COBOL source in the background after its edits: the viewer's text presentation is
@@ -19,25 +16,7 @@ import org.eclipse.swt.custom.StyledText;
  */
 public class Reconciler extends MonoReconciler {
 
-	public Reconciler(final ISourceViewer sourceViewer) {
-		super(new IReconcilingStrategy() {
-			public void setDocument(IDocument document) {
-			}
-
-			public void reconcile(DirtyRegion dirtyRegion, IRegion subRegion) {
-				reconcile(subRegion);
-			}
-
-			public void reconcile(IRegion partition) {
-				StyledText text = sourceViewer.getTextWidget();
-				if (text != null && !text.isDisposed()) {
-					text.getDisplay().asyncExec(() -> {
-						if (!text.isDisposed()) {
-							sourceViewer.invalidateTextPresentation();
-						}
-					});
-				}
-			}
-		}, false);
+	public Reconciler(ISourceViewer sourceViewer) {
+		super(new CobolReconcilingStrategy(sourceViewer), false);
 	}
 }

@@ -109,7 +109,6 @@ public class ColumnSortActionGroup extends ActionGroup {
 	/**
 	 * fill menu
 	 */
-	@Override
 	public void fillMenu(IMenuManager menu) {
 		MenuManager radicalSubMenu = new MenuManager(Messages.ColumnSortActionGroup_Sort_by);
 

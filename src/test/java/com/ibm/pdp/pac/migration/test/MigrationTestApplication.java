@@ -1,0 +1,226 @@
+package com.ibm.pdp.pac.migration.test;
+
+import com.ibm.pdp.explorer.model.PTElement;
+import com.ibm.pdp.explorer.model.PTLocation;
+import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.explorer.model.service.PTMigrationResult;
+import com.ibm.pdp.explorer.model.service.PTMigrationService;
+import com.ibm.pdp.framework.Controller;
+import com.ibm.pdp.framework.ControllerFactory;
+import com.ibm.pdp.framework.MigrationHelpTool;
+import com.ibm.pdp.framework.PdpTool;
+import com.ibm.pdp.framework.service.GenerationService;
+import com.ibm.pdp.framework.test.TestPattern;
+import com.ibm.pdp.mdl.kernel.DataAggregate;
+import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
+import com.ibm.pdp.mdl.kernel.DataCall;
+import com.ibm.pdp.mdl.kernel.DataElement;
+import com.ibm.pdp.mdl.kernel.KernelFactory;
+import com.ibm.pdp.mdl.kernel.KernelPackage;
+import com.ibm.pdp.pac.migration.help.MigrationControlExtension;
+import com.ibm.pdp.pacbase.migration.segments.GY01;
+import com.ibm.pdp.pacbase.migration.segments.GY19;
+import com.ibm.pdp.pacbase.migration.segments.PacbaseSegment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+
+/**
+ * Test application of launch/workbench-test.sh for the Pacbase migration. In a running workbench,
+ * a data element is generated with the framework test's pattern; migration control, called the way
+ * generation calls the registered controls, compares a control COBOL with the generated one and
+ * writes its reports; the design files that the TA2 import writes through the explorer's migration
+ * service name the entities they refer to by design URI; and a small TA2 journal is imported into
+ * design entities through the explorer's import service. It prints "migration: N passed, M failed".
+ */
+public class MigrationTestApplication implements IApplication {
+
+	private static final String PROJECT = "Design"; //$NON-NLS-1$
+
+	private int passed;
+	private int failed;
+
+	@Override
+	public Object start(IApplicationContext context) throws Exception {
+		Display display = PlatformUI.createDisplay();
+		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+			@Override
+			public String getInitialWindowPerspectiveId() {
+				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
+			}
+
+			@Override
+			public void postStartup() {
+				display.asyncExec(() -> {
+					check("migration control", MigrationTestApplication.this::controlMigration); //$NON-NLS-1$
+					check("design files of the import", MigrationTestApplication.this::writeDesignFile); //$NON-NLS-1$
+					check("TA2 import", MigrationTestApplication.this::importJournal); //$NON-NLS-1$
+					PlatformUI.getWorkbench().close();
+				});
+			}
+		});
+		display.dispose();
+		System.out.println("migration: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+	}
+
+	@Override
+	public void stop() {
+	}
+
+	private interface Check {
+		String run() throws Exception;
+	}
+
+	private void check(String job, Check check) {
+		String problem;
+		try {
+			problem = check.run();
+		} catch (Exception | LinkageError e) {
+			e.printStackTrace();
+			problem = e.toString();
+		}
+		if (problem == null) {
+			passed++;
+			System.out.println("migration: PASS " + job); //$NON-NLS-1$
+		} else {
+			failed++;
+			System.out.println("migration: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	/**
+	 * The control COBOL differs from the generated one in one procedure statement: the control reports
+	 * the difference in its overview and difference list, keeps it as a migration warning of the
+	 * program and saves the difference bank in the workspace.
+	 */
+	private String controlMigration() throws Exception {
+		IFile program = generate();
+		Controller controller = (Controller) ControllerFactory.getInstance().getController(program.getFullPath().toString());
+		String generated = controller.getTextProcessor().getText().toString();
+		String control = generated.replace("STOP RUN.", "GOBACK."); //$NON-NLS-1$ //$NON-NLS-2$
+		File reports = Files.createTempDirectory("reports").toFile(); //$NON-NLS-1$
+		MigrationControlExtension.controlCobolFileName = "CUSTNO.cbl"; //$NON-NLS-1$
+		MigrationControlExtension.generateReport = true;
+		MigrationControlExtension.flowPosition = ' ';
+		MigrationControlExtension.reportFolder = reports.getPath();
+		MigrationControlExtension.csvSep = ';';
+		MigrationControlExtension.csvTextSep = '"';
+		MigrationHelpTool.processMigrationControl2(controller, control, generated, controller.getTextProcessor().getGeneratedInfo());
+		String overview = Files.readString(new File(reports, "MigrationControlOverview.csv").toPath()); //$NON-NLS-1$
+		String diffList = Files.readString(new File(reports, "MigrationDiffList.csv").toPath()); //$NON-NLS-1$
+		// the row of the program: its name, one difference, in the procedure division
+		String[] row = overview.split("\\R")[1].replace("\"", "").split(";"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		if (!row[1].equals("CUSTNO.cbl") || !row[3].equals("1") || !row[4].equals("1")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			return "overview: " + overview; //$NON-NLS-1$
+		}
+		if (!diffList.contains("GOBACK") || !diffList.contains("STOP RUN")) { //$NON-NLS-1$ //$NON-NLS-2$
+			return "difference list: " + diffList; //$NON-NLS-1$
+		}
+		if (controller.getMigrationWarnings() == null || controller.getMigrationWarnings().getWarningsList().size() != 1) {
+			return "warnings: " + controller.getMigrationWarnings(); //$NON-NLS-1$
+		}
+		File bank = new File(Platform.getInstanceLocation().getURL().getPath(), ".metadata/DifferenceBank.xml"); //$NON-NLS-1$
+		return bank.exists() ? null : "no difference bank at " + bank; //$NON-NLS-1$
+	}
+
+	/**
+	 * An aggregate that calls an element held only in memory is written with the element as a
+	 * design URI, and its contents are the text of the file written.
+	 */
+	private String writeDesignFile() throws Exception {
+		KernelFactory factory = KernelPackage.eINSTANCE.getKernelFactory();
+		DataElement element = factory.createDataElement();
+		element.setName("CUSTNM"); //$NON-NLS-1$
+		element.setPackage(""); //$NON-NLS-1$
+		element.setProject(PROJECT);
+		DataAggregate aggregate = factory.createDataAggregate();
+		aggregate.setName("CUST"); //$NON-NLS-1$
+		aggregate.setPackage(""); //$NON-NLS-1$
+		aggregate.setProject(PROJECT);
+		DataAggregateDescription description = factory.createDataAggregateDescription();
+		DataCall call = factory.createDataCall();
+		call.setDataDefinition(element);
+		description.getComponents().add(call);
+		aggregate.setDataDescription(description);
+		String contents = PTMigrationService.getContents(aggregate, true);
+		if (!contents.contains("design:/CUSTNM.dataelement#/")) { //$NON-NLS-1$
+			return "contents: " + contents; //$NON-NLS-1$
+		}
+		PTMigrationService.createFile(aggregate, true);
+		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(aggregate.getPath(PROJECT));
+		String written = read(file);
+		return written.equals(contents) ? null : "written: " + written; //$NON-NLS-1$
+	}
+
+	/**
+	 * A journal of one library and one data element, imported the way the explorer's import
+	 * wizard does, gives the element's design file in the library's project.
+	 */
+	private String importJournal() throws Exception {
+		GY01 library = new GY01();
+		library.set_APPLI_Value("LIB"); //$NON-NLS-1$
+		library.set_LIBIB_Value("CUSTOMER LIBRARY"); //$NON-NLS-1$
+		GY19 element = new GY19();
+		element.set_CORUB_Value("CUSTNO"); //$NON-NLS-1$
+		element.set_LIRU_Value("CUSTOMER NUMBER"); //$NON-NLS-1$
+		File journal = File.createTempFile("journal", ".ta2"); //$NON-NLS-1$ //$NON-NLS-2$
+		Files.write(journal.toPath(), List.of(String.format("%-27sA", "ASSIGN"), //$NON-NLS-1$ //$NON-NLS-2$
+				String.format("RUB       %-30sLIBLIB", "CUSTNO"), //$NON-NLS-1$ //$NON-NLS-2$
+				entityLine("BIB", "LIB", library), entityLine("RUB", "CUSTNO", element))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		PTMigrationResult result = PTMigrationService.importFile(journal.getPath(), "Local", null, true, false, new NullProgressMonitor()); //$NON-NLS-1$
+		String designId = "/Local.LIB/CUSTNO.dataelement"; //$NON-NLS-1$
+		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(PTElement.getPath(designId));
+		if (!result.getDesignIds().contains(designId) || !file.exists()) {
+			return "imported " + result.getDesignIds() + " " + result.getStatusList(); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return read(file).contains("label=\"CUSTOMER NUMBER\"") ? null : read(file); //$NON-NLS-1$
+	}
+
+	/** A journal line: entity type, code, library, then the segment's record. */
+	private static String entityLine(String type, String code, PacbaseSegment segment) {
+		return String.format("%s%-30s      LIB           %s%s", type, code, segment.getClass().getSimpleName(), //$NON-NLS-1$
+				segment.getCompleteContentForSegment());
+	}
+
+	private static String read(IFile file) throws Exception {
+		file.refreshLocal(IResource.DEPTH_ZERO, null);
+		return new String(file.getContents().readAllBytes(), file.getCharset());
+	}
+
+	/** The framework test's generation of a data element: the program /Cobol/CUSTNO.cbl. */
+	private static IFile generate() throws Exception {
+		ResourcesPlugin.getWorkspace().getRoot().getProject("Cobol").create(null); //$NON-NLS-1$
+		ResourcesPlugin.getWorkspace().getRoot().getProject("Cobol").open(null); //$NON-NLS-1$
+		PTLocation location = PTModelManager.openLocation("Local"); //$NON-NLS-1$
+		PTModelManager.setSelectedLocation(location, true);
+		KernelFactory factory = KernelPackage.eINSTANCE.getKernelFactory();
+		DataElement custNo = factory.createDataElement();
+		custNo.setDataDescription(factory.createDataElementDescription());
+		custNo.setLabel("Customer number"); //$NON-NLS-1$
+		custNo.setProject(PROJECT);
+		custNo.setPackage(""); //$NON-NLS-1$
+		custNo.setName("CUSTNO"); //$NON-NLS-1$
+		custNo.setLocation(location.getName());
+		PTResourceManager.buildDesignProject(PROJECT, location.getName(), ""); //$NON-NLS-1$
+		location.getDesignPath(true);
+		custNo.save();
+		location.addContents(custNo);
+		GenerationService.generate(custNo.getDesignId(PROJECT), TestPattern.NAME, new NullProgressMonitor());
+		return PdpTool.getFile(TestPattern.output(custNo));
+	}
+}

@@ -1,0 +1,278 @@
+package com.ibm.pdp.pdpeditor.test;
+
+import com.ibm.pdp.explorer.model.PTLocation;
+import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.framework.PdpTool;
+import com.ibm.pdp.framework.interfaces.IGenResult;
+import com.ibm.pdp.framework.service.GenerationService;
+import com.ibm.pdp.framework.test.TestPattern;
+import com.ibm.pdp.mdl.kernel.DataElement;
+import com.ibm.pdp.mdl.kernel.KernelFactory;
+import com.ibm.pdp.mdl.kernel.KernelPackage;
+import com.ibm.pdp.mdl.link.design.ReferencedEntity;
+import com.ibm.pdp.mdl.meta.Reference;
+import com.ibm.pdp.mdl.meta.io.MetadataAccess;
+import com.ibm.pdp.micropattern.analyzer.MPAbstractAnalyzer;
+import com.ibm.pdp.pdpeditor.editor.FoldingCollapseAllAction;
+import com.ibm.pdp.pdpeditor.editor.FoldingExpandAllAction;
+import com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2;
+import com.ibm.pdp.pdpeditor.editor.PdpCobolSourceViewer;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.text.IDocument;
+import org.eclipse.jface.text.Position;
+import org.eclipse.jface.text.contentassist.ContentAssistant;
+import org.eclipse.jface.text.contentassist.ICompletionProposal;
+import org.eclipse.jface.text.source.SourceViewer;
+import org.eclipse.jface.text.source.projection.ProjectionAnnotation;
+import org.eclipse.jface.text.source.projection.ProjectionAnnotationModel;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+import org.eclipse.ui.ide.IDE;
+
+/**
+ * Test application of launch/workbench-test.sh for the PDP COBOL editor. In a running workbench, a
+ * data element is generated through the framework with the framework test's pattern; the program
+ * (with its .pdp partner) opens in the PDP COBOL editor; its content assist proposes, after a "*!"
+ * typed in the procedure division, the micro-pattern contributed by this bundle; its folds collapse
+ * and expand. It prints "pdpeditor: N passed, M failed".
+ */
+public class PdpEditorTestApplication implements IApplication {
+
+	/** The micro-pattern that this bundle contributes to the analyzer extension point. */
+	public static class ZZAnalyzer extends MPAbstractAnalyzer {
+		public List<ReferencedEntity> getReferencedEntities(String text, int beginIdx, int endIdx) {
+			return Collections.emptyList();
+		}
+	}
+
+	private static final String PROJECT = "Design"; //$NON-NLS-1$
+
+	private int passed;
+	private int failed;
+
+	private IFile program;
+	private PdpCobolEditor2 editor;
+
+	@Override
+	public Object start(IApplicationContext context) throws Exception {
+		Display display = PlatformUI.createDisplay();
+		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+			@Override
+			public String getInitialWindowPerspectiveId() {
+				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
+			}
+
+			@Override
+			public void postStartup() {
+				display.asyncExec(() -> {
+					check("open generated COBOL", PdpEditorTestApplication.this::open); //$NON-NLS-1$
+					if (editor != null) {
+						check("micro-pattern content assist", PdpEditorTestApplication.this::proposeMicroPatterns); //$NON-NLS-1$
+						check("folding", PdpEditorTestApplication.this::fold); //$NON-NLS-1$
+					}
+					PlatformUI.getWorkbench().close();
+				});
+			}
+		});
+		display.dispose();
+		System.out.println("pdpeditor: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+	}
+
+	@Override
+	public void stop() {
+	}
+
+	private interface Check {
+		String run() throws Exception;
+	}
+
+	private void check(String job, Check check) {
+		String problem;
+		try {
+			problem = check.run();
+		} catch (Exception | LinkageError e) {
+			e.printStackTrace();
+			problem = e.toString();
+		}
+		if (problem == null) {
+			passed++;
+			System.out.println("pdpeditor: PASS " + job); //$NON-NLS-1$
+		} else {
+			failed++;
+			System.out.println("pdpeditor: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	/** The generated program opens, by its .cbl extension, in the PDP COBOL editor, tied to its controller. */
+	private String open() throws Exception {
+		program = generate();
+		IEditorPart part = IDE.openEditor(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), program);
+		if (!(part instanceof PdpCobolEditor2)) {
+			return "the program opens in " + part; //$NON-NLS-1$
+		}
+		editor = (PdpCobolEditor2) part;
+		editor.setFocus();
+		settle();
+		if (editor.getController() == null || !(editor.getViewer() instanceof PdpCobolSourceViewer)
+				|| !editor.getDocument().get().contains("PROGRAM-ID. CUSTNO.")) { //$NON-NLS-1$
+			return "the editor is not tied to the program's controller: " + editor.getController(); //$NON-NLS-1$
+		}
+		return null;
+	}
+
+	/** After "*!" typed on a new line of the procedure division, the contributed micro-pattern is proposed and inserted. */
+	private String proposeMicroPatterns() throws Exception {
+		IDocument document = editor.getDocument();
+		int line = document.get().indexOf("           STOP RUN."); //$NON-NLS-1$
+		document.replace(line, 0, "      *!\n"); //$NON-NLS-1$
+		int offset = line + "      *!".length(); //$NON-NLS-1$
+		List<String> displays = new ArrayList<String>();
+		ICompletionProposal zz = null;
+		for (ICompletionProposal proposal : proposals(offset)) {
+			displays.add(proposal.getDisplayString());
+			if (zz == null && proposal.getDisplayString().contains("ZZ")) { //$NON-NLS-1$
+				zz = proposal;
+			}
+		}
+		if (zz == null) {
+			return "the proposals are " + displays; //$NON-NLS-1$
+		}
+		zz.apply(document);
+		String inserted = document.get(line, document.getLineLength(document.getLineOfOffset(line)));
+		if (!inserted.startsWith("      *!ZZ") || !inserted.contains("DE=")) { //$NON-NLS-1$ //$NON-NLS-2$
+			return "the proposal inserted " + inserted; //$NON-NLS-1$
+		}
+		int identification = document.get().indexOf("       PROGRAM-ID."); //$NON-NLS-1$
+		for (ICompletionProposal proposal : proposals(identification)) {
+			if (proposal.getDisplayString().contains("ZZ")) { //$NON-NLS-1$
+				return "a micro-pattern of the procedure division is proposed in the identification division"; //$NON-NLS-1$
+			}
+		}
+		return null;
+	}
+
+	/** The proposals of the editor's content assistant, as the viewer asks them at an offset. */
+	private ICompletionProposal[] proposals(int offset) throws Exception {
+		Field field = SourceViewer.class.getDeclaredField("fContentAssistant"); //$NON-NLS-1$
+		field.setAccessible(true);
+		ContentAssistant assistant = (ContentAssistant) field.get(editor.getViewer());
+		ICompletionProposal[] proposals = assistant.getContentAssistProcessor(IDocument.DEFAULT_CONTENT_TYPE)
+				.computeCompletionProposals(editor.getViewer(), offset);
+		return proposals == null ? new ICompletionProposal[0] : proposals;
+	}
+
+	/**
+	 * The editor folds its COBOL divisions; the collapse and expand actions of its context menu fold
+	 * and unfold them, and a region of generated code given by the framework folds collapsed.
+	 */
+	private String fold() throws Exception {
+		ProjectionAnnotationModel model = (ProjectionAnnotationModel) editor.getAnnotationModel();
+		int lines = editor.getDocument().getNumberOfLines();
+		if (model == null || folds(model, false) != 2) {
+			return "the divisions give " + (model == null ? "no" : folds(model, false)) + " expanded folds"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		new FoldingCollapseAllAction(editor).run();
+		int collapsedLines = editor.getViewer().getTextWidget().getLineCount();
+		if (folds(model, true) != 2 || collapsedLines >= lines) {
+			return "collapse all leaves " + collapsedLines + " of " + lines + " lines"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		new FoldingExpandAllAction(editor).run();
+		if (folds(model, false) != 2 || editor.getViewer().getTextWidget().getLineCount() != lines) {
+			return "expand all shows " + editor.getViewer().getTextWidget().getLineCount() + " of " + lines + " lines"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		IDocument document = editor.getDocument();
+		int start = document.get().indexOf("       IDENTIFICATION"); //$NON-NLS-1$
+		int end = document.get().indexOf("       PROCEDURE"); //$NON-NLS-1$
+		List<Position> generated = new ArrayList<Position>();
+		generated.add(new Position(start, end - start));
+		editor.updatePdpFoldingRegions(generated, true);
+		if (folds(model, true) != 1 || folds(model, false) != 0
+				|| editor.getViewer().getTextWidget().getLineCount() != lines - 1) {
+			return "the generated region folds to " + editor.getViewer().getTextWidget().getLineCount() + " of " + lines + " lines"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		editor.getSite().getPage().closeEditor(editor, false);
+		return null;
+	}
+
+	private static int folds(ProjectionAnnotationModel model, boolean collapsed) {
+		int count = 0;
+		for (Iterator<?> it = model.getAnnotationIterator(); it.hasNext();) {
+			Object annotation = it.next();
+			if (annotation instanceof ProjectionAnnotation && ((ProjectionAnnotation) annotation).isCollapsed() == collapsed) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	private static void settle() throws InterruptedException {
+		Display display = Display.getCurrent();
+		long end = System.currentTimeMillis() + 1500;
+		while (System.currentTimeMillis() < end) {
+			while (display.readAndDispatch()) {
+			}
+			Thread.sleep(50);
+		}
+	}
+
+	/** The data element CUSTNO of a design project, generated through the service: the program and its .pdp partner. */
+	private static IFile generate() throws Exception {
+		IProject cobol = ResourcesPlugin.getWorkspace().getRoot().getProject("Cobol"); //$NON-NLS-1$
+		cobol.create(null);
+		cobol.open(null);
+		PTLocation location = PTModelManager.openLocation("Local"); //$NON-NLS-1$
+		PTModelManager.setSelectedLocation(location, true);
+		KernelFactory factory = KernelPackage.eINSTANCE.getKernelFactory();
+		DataElement custNo = factory.createDataElement();
+		custNo.setDataDescription(factory.createDataElementDescription());
+		custNo.setLabel("Customer number"); //$NON-NLS-1$
+		custNo.setProject(PROJECT);
+		custNo.setPackage(""); //$NON-NLS-1$
+		custNo.setName("CUSTNO"); //$NON-NLS-1$
+		custNo.setLocation(location.getName());
+		PTModelManager.enableResourceChangeListeners(false);
+		try {
+			PTResourceManager.buildDesignProject(PROJECT, location.getName(), ""); //$NON-NLS-1$
+			location.getDesignPath(true);
+			custNo.setMasterStateId(custNo.getStateId());
+			custNo.save();
+		} finally {
+			PTModelManager.enableResourceChangeListeners(true);
+		}
+		List<Reference> references = location.addContents(custNo);
+		Set<String> scope = new HashSet<String>();
+		scope.add("public"); //$NON-NLS-1$
+		scope.add("design"); //$NON-NLS-1$
+		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(custNo.getDesignId(PROJECT)).getDocument());
+		MetadataAccess.getMetadataAccess().writeReferences(scope, references);
+		PTModelManager.fireResourceChange(false);
+		IGenResult result = GenerationService.generate(custNo.getDesignId(PROJECT), TestPattern.NAME, new NullProgressMonitor());
+		if (result == null || result.getGenStatus().getState() != 0) {
+			throw new IllegalStateException("the generation failed"); //$NON-NLS-1$
+		}
+		IFile file = PdpTool.getFile(TestPattern.output(custNo));
+		if (!file.exists() || !PdpTool.getFile(PdpTool.computePdpFileLocationFromSourceFileLocation(file.getFullPath().toString())).exists()) {
+			throw new IllegalStateException("no program and .pdp partner at " + file.getFullPath()); //$NON-NLS-1$
+		}
+		return file;
+	}
+}
