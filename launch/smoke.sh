@@ -2,7 +2,7 @@
 # Starts the plug-ins as a user would (README's start commands) and checks what they leave:
 # the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, each
 # new plug-in project template of the SDK generating its plug-in, and the jobs of the design explorer
-# of the generation framework, the design compare, the model access API, the batch pattern, the design editors, the PDP COBOL editor, the migration and the segment patterns (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
+# of the generation framework, the design compare, the model access API, the batch pattern, the design editors, the PDP COBOL editor, the migration, the segment patterns, the Pacbase generators, the skeleton editors and the publishing (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 work=$(mktemp -d)
@@ -57,4 +57,13 @@ bash launch/workbench-test.sh com.ibm.pdp.pac.migration.test com.ibm.pdp.pac.mig
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.segmentpatterns.test com.ibm.pdp.pacbase.segmentpatterns.test.segmentpatterns \
   src/test/java/com/ibm/pdp/pacbase/segmentpatterns/test/SegmentPatternsTestApplication.java > "$work/segmentpatterns.txt" 2>&1 \
   || fail "the copybook, error label and table segment patterns failed: $(grep 'segmentpatterns: ' "$work/segmentpatterns.txt" || tail -20 "$work/segmentpatterns.txt")"
-echo "smoke: 15 passed, 0 failed"
+bash launch/workbench-test.sh com.ibm.pdp.pacbase.generate.test com.ibm.pdp.pacbase.generate.test.generation \
+  src/test/java/com/ibm/pdp/pacbase/generate/test/GenerationTestApplication.java > "$work/generation.txt" 2>&1 \
+  || fail "the Pacbase generation jobs failed: $(grep 'generation: ' "$work/generation.txt" || tail -20 "$work/generation.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.mdl.skeleton.editor.test com.ibm.pdp.mdl.skeleton.editor.test.skeleton \
+  src/test/java/com/ibm/pdp/mdl/skeleton/editor/test/SkeletonEditorTestApplication.java > "$work/skeleton.txt" 2>&1 \
+  || fail "the skeleton editors failed: $(grep 'skeleton: ' "$work/skeleton.txt" || tail -20 "$work/skeleton.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.pac.publishing.test com.ibm.pdp.pac.publishing.test.publishing \
+  src/test/java/com/ibm/pdp/pac/publishing/test/PublishingTestApplication.java > "$work/publishing.txt" 2>&1 \
+  || fail "the publishing failed: $(grep 'publishing: ' "$work/publishing.txt" || tail -20 "$work/publishing.txt")"
+echo "smoke: 18 passed, 0 failed"

@@ -2,17 +2,31 @@
 # Stand-in for the native Pacbase generator script GCO35 (not rebuilt here): screen and dialog generation, called by com.ibm.pdp.pacbase.generate.dialog.generate.DialogGeneration.
 # Called through PacbaseModelService.instanciateProcess as
 #   sh GCO35.sh GENERATOR_DIR SESSION TEMP_DIR COBOL_FILE CBLGEN_FILE MAP_FILE W1_FILE LANGUAGE DRIVE
-# W1_FILE holds the segment records the code wrote. This writes the COBOL file, the generated info
-# (cblgen) that the macro merge reads: a <GeneratedInfo> whose root tag carries the model "dialog" and
-# holds one tag for the entity, and the second file (map) when one is asked, listing the W1 records as comment lines.
+# W1_FILE holds the segment records the code wrote; the entity's code stands in columns 5-10 of its
+# records. This writes the COBOL file: the program of that code, its identification listing the W1
+# records as comment lines, and its procedure division, whose END-OF-RECEPTION label parts the
+# reception from the display; the generated info (cblgen) that the macro merge reads: the same text
+# in a <GeneratedInfo> whose root tag carries the model "dialog" and holds the entity's tag (sort 1)
+# and the PROCEDURE tag (sort 9) with its END-OF-RECEPTION tag (sort 9400, where the display
+# functions begin); and the second file (map) when one is asked, listing the W1 records as comment
+# lines.
 [ -r "$7" ] || { echo "GCO35: no input file $7" >&2; exit 1; }
 w1="$7"
+code=$(tr -d '\r' < "$w1" | cut -c5-10 | sed 's/ *$//' | grep -m1 .)
 lines() { tr -d '\r' < "$w1" | sed 's/ *$//; s/^/      * /'; }
-{ echo "       IDENTIFICATION DIVISION."; lines; } > "$4" || exit 1
+ident() { printf '       IDENTIFICATION DIVISION.\n       PROGRAM-ID.  %s.\n' "$code"; lines; }
+proc() { printf '       PROCEDURE DIVISION.\n'; }
+eor() { printf '       END-OF-RECEPTION.\n'; }
+xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
+{ ident; proc; eor; } > "$4" || exit 1
 {
-  printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="ROOT" model="dialog"><tag name="ENTITY" sort="">'
-  sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g' "$4"
-  printf '</tag></tag></Text></GeneratedInfo>\n'
+  printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="%s" model="dialog"><tag name="ENTITY_%s" sort="1">' "$code" "$code"
+  ident | xml
+  printf '</tag name="ENTITY_%s"><tag name="PROCEDURE" sort="9">' "$code"
+  proc | xml
+  printf '<tag name="END-OF-RECEPTION" sort="9400">'
+  eor | xml
+  printf '</tag name="END-OF-RECEPTION"></tag name="PROCEDURE"></tag name="%s"></Text></GeneratedInfo>\n' "$code"
 } > "$5" || exit 1
 [ -z "$6" ] || lines > "$6" || exit 1
-echo "GCO35: $(wc -l < "$7") records written to $4"
+echo "GCO35: $(wc -l < "$7") records of $code written to $4"

@@ -2,17 +2,34 @@
 # Stand-in for the native Pacbase generator script GGS35 (not rebuilt here): server, proxy, communication monitor, folder and server IT generation, called by ServerGeneration, ProxyGeneration, CommunicationMonitorGeneration, FolderGeneration and ServerITGeneration.
 # Called through PacbaseModelService.instanciateProcess as
 #   sh GGS35.sh GENERATOR_DIR SESSION TEMP_DIR COBOL_FILE CBLGEN_FILE W1_FILE LANGUAGE DRIVE SECOND_FILE
-# W1_FILE holds the segment records the code wrote. This writes the COBOL file, the generated info
-# (cblgen) that the macro merge reads: a <GeneratedInfo> whose root tag carries the model "server" and
-# holds one tag for the entity, and the second file when one is asked, listing the W1 records as comment lines.
+# W1_FILE holds the segment records the code wrote; the entity's code stands in columns 5-10 of its
+# records and the kind of entity in columns 130-131 of its first definition (H) record: S a server,
+# F a folder, FM a communication monitor, IT an IT server. This writes the COBOL file: the
+# program of that code, its identification listing the W1 records as comment lines, and its
+# procedure division; the generated info (cblgen) that the macro merge reads: the same text in a
+# <GeneratedInfo> whose root tag carries the model of that kind and holds the entity's tag (sort 1)
+# and the PROCEDURE tag (sort 9); and the second file when one is asked, listing the W1 records as
+# comment lines.
 [ -r "$6" ] || { echo "GGS35: no input file $6" >&2; exit 1; }
 w1="$6"
+code=$(tr -d '\r' < "$w1" | cut -c5-10 | sed 's/ *$//' | grep -m1 .)
+kind=$(tr -d '\r' < "$w1" | awk 'substr($0, 16, 2) == "H " { print substr($0, 130, 2); exit }' | sed 's/ *$//')
+case "$kind" in
+  F|FM) model=folder_monit ;;
+  IT) model=server_ITtyp ;;
+  *) model=server ;;
+esac
 lines() { tr -d '\r' < "$w1" | sed 's/ *$//; s/^/      * /'; }
-{ echo "       IDENTIFICATION DIVISION."; lines; } > "$4" || exit 1
+ident() { printf '       IDENTIFICATION DIVISION.\n       PROGRAM-ID.  %s.\n' "$code"; lines; }
+proc() { printf '       PROCEDURE DIVISION.\n'; }
+xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
+{ ident; proc; } > "$4" || exit 1
 {
-  printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="ROOT" model="server"><tag name="ENTITY" sort="">'
-  sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g' "$4"
-  printf '</tag></tag></Text></GeneratedInfo>\n'
+  printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="%s" model="%s"><tag name="ENTITY_%s" sort="1">' "$code" "$model" "$code"
+  ident | xml
+  printf '</tag name="ENTITY_%s"><tag name="PROCEDURE" sort="9">' "$code"
+  proc | xml
+  printf '</tag name="PROCEDURE"></tag name="%s"></Text></GeneratedInfo>\n' "$code"
 } > "$5" || exit 1
 [ -z "$9" ] || lines > "$9" || exit 1
-echo "GGS35: $(wc -l < "$6") records written to $4"
+echo "GGS35: $(wc -l < "$6") records of $code ($kind) written to $4"

@@ -29,6 +29,12 @@ public class PacDescriptionLabel {
 
   public static String _EXPORT_REPORT_PREFIX = "_EXPORT_REPORT_PREFIX";
 
+  public static String _LAL_ADDRESS = "_LAL_ADDRESS";
+
+  public static String _LAL_LENGTH = "_LAL_LENGTH";
+
+  public static String _LAL_REL_LABEL = "_LAL_REL_LABEL";
+
   static {
     // initialize resource bundle
     NLS.initializeMessages(_BUNDLE_NAME, PacDescriptionLabel.class);

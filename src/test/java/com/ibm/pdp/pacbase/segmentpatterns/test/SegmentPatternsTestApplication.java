@@ -136,11 +136,14 @@ public class SegmentPatternsTestApplication implements IApplication {
 		copybook.setDataStructure(unit);
 		copybook.setGenerationType(PacCopybookGenerationTypeValues._DC1_LITERAL);
 		copybook.setExternalName("CPYCU"); //$NON-NLS-1$
+		// a label and a data structure code: the design markers refuse a copybook without them
+		copybook.setLabel("CUSTOMER COPYBOOK"); //$NON-NLS-1$
+		copybook.setDatastructureCode("CU"); //$NON-NLS-1$
 		copybook.setCobolProject(COBOL);
 		save(copybook, "CPYCU"); //$NON-NLS-1$
 		String text = generate(copybook, "com.ibm.pdp.pacbase.copybook"); //$NON-NLS-1$
 		// the stand-in lists the KY records the visitor wrote: the data unit's parameter lines
-		return text.contains("01CU           A       1") && text.contains("PIATYP=DC1,DSCODE=,EXTNAM=CPYCU") ? null : "unexpected copybook: " + text; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		return text.contains("01CU           A       1") && text.contains("PIATYP=DC1,DSCODE=CU,EXTNAM=CPYCU") ? null : "unexpected copybook: " + text; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	/** A batch error label of the data unit: GEO35 turns its W300 records into the .txt file. */

@@ -5,7 +5,7 @@ import com.ibm.pdp.engine.IGeneratedTag;
 import com.ibm.pdp.explorer.model.marker.PTMarkerManager;
 import com.ibm.pdp.framework.pattern.PdpPatternManager;
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
-import com.ibm.pdp.mdl.kernel.editor.page.DocumentationPage;
+import com.ibm.pdp.mdl.userentity.editor.common.page.DocumentationPage;
 import com.ibm.pdp.mdl.kernel.util.Marker;
 import com.ibm.pdp.mdl.skeleton.SkeletonPackage;
 import com.ibm.pdp.mdl.skeleton.editor.page.SkeletonDefinitionPage;

@@ -133,6 +133,20 @@ public class SkeletonMessage {
 
 	public static String	_MICROPATTERNCODE_SOURCE_COMPARE;
 
+	// markers
+
+	public static String	_ERROR_DUPLICATE_NAME;
+
+	public static String	_ERROR_DUPLICATE_ID;
+
+	public static String	_ERROR_DUPLICATE_TAG;
+
+	public static String	_SKELETON_DUPLICATE_TAG_ERROR;
+
+	// generation
+
+	public static String	_SOURCE_CODE_GENERATE;
+
 	/**
 	 * Base name of the skeleton_message properties file in this package. NLS resolves locale
 	 * variants from it.

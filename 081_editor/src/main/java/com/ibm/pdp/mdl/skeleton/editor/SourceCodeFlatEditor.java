@@ -1,7 +1,7 @@
 package com.ibm.pdp.mdl.skeleton.editor;
 
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
-import com.ibm.pdp.mdl.kernel.editor.page.DocumentationPage;
+import com.ibm.pdp.mdl.userentity.editor.common.page.DocumentationPage;
 import com.ibm.pdp.mdl.skeleton.editor.page.SourceCodeDefinitionPage;
 import com.ibm.pdp.mdl.skeleton.editor.page.SourceCodeOverviewPage;
 import com.ibm.pdp.mdl.skeleton.provider.SkeletonItemProviderAdapterFactory;

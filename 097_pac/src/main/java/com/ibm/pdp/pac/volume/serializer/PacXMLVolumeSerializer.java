@@ -520,7 +520,7 @@ public class PacXMLVolumeSerializer implements IPacPublishingTags, IPacVolumeTag
 
 		// Initializes the retained elements that matched with the pattern
 		List<Document> metaDocuments = new ArrayList<Document>();
-		for (String checkedType : searchRequest.getSearchFor()) {
+		for (String checkedType : (List<String>) searchRequest.getSearchFor()) {
 			List<PTElement> elements = location.getByFolder(checkedType);
 			// Checks for each elements
 			for (PTElement element : elements) {
@@ -579,7 +579,7 @@ public class PacXMLVolumeSerializer implements IPacPublishingTags, IPacVolumeTag
 		// yields an empty set, which retains no element in multiple relations.
 		if (pacFilter != null) {
 			classes = new HashSet<String>();
-			for (String className : pacFilter.getClasses()) {
+			for (String className : (List<String>) pacFilter.getClasses()) {
 				classes.add(className);
 			}
 			return classes;
@@ -598,9 +598,9 @@ public class PacXMLVolumeSerializer implements IPacPublishingTags, IPacVolumeTag
 		// A null filter, or one with no retained classes, means every feature is retained.
 		if (pacFilter != null) {
 			retainedFeatures = new HashMap<String, Set<String>>();
-			for (PacClass pacClass : pacFilter.getRetainedClasses()) {
+			for (PacClass pacClass : (List<PacClass>) pacFilter.getRetainedClasses()) {
 				Set<String> features = new HashSet<String>();
-				for (PacFeature pacFeature: pacClass.getRetainedFeatures()) {
+				for (PacFeature pacFeature: (List<PacFeature>) pacClass.getRetainedFeatures()) {
 					features.add(pacFeature.getName());
 				}
 				// A later class with the same name replaces the earlier entry.

@@ -109,7 +109,9 @@ public class DialogLibErrGeneration implements IPTGenerate {
     IPTView view = PTExplorerView.getFromActivePerspective();
     if (view == null)
       return null;
-    return Collections.<Action>singletonList(getGenerateWizardAction(view));
+    PTViewAction action = getGenerateWizardAction(view);
+    // No action is offered without a selected element; the menu takes no null action.
+    return action == null ? null : Collections.<Action>singletonList(action);
   }
 
 }

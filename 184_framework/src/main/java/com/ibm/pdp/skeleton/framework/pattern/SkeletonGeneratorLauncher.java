@@ -13,6 +13,7 @@ import com.ibm.pdp.mdl.skeleton.Skeleton;
 import com.ibm.pdp.mdl.skeleton.SkeletonPropertyDescription;
 import com.ibm.pdp.mdl.skeleton.SourceCode;
 import com.ibm.pdp.mdl.skeleton.SourceProperty;
+import com.ibm.pdp.mdl.skeleton.editor.SkeletonMessage;
 import com.ibm.pdp.skeleton.framework.SkeletonPlugin;
 import com.ibm.pdp.skeleton.framework.api.SkeletonConstants;
 
@@ -163,7 +164,7 @@ public class SkeletonGeneratorLauncher implements IGeneratorLauncher, SkeletonCo
 				// The line may contains comments after the tag declaration
 				// Example : TAG: (** adhoc block **)
 				// Parse the line declaration, an only kept TAG: YYYYY
-				String line = curentLine.substring(index + TAG_PREFIX.length()).replaceAll("\\s+$", "");
+				String line = curentLine.substring(index + TAG_PREFIX.length()).trim();
 
 				index = line.indexOf(' ');
 				if (index >= 0) {

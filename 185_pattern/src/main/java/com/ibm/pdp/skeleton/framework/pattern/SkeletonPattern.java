@@ -24,6 +24,7 @@ import com.ibm.pdp.framework.pattern.GenericMicroPatternsAndUsagesResults;
 import com.ibm.pdp.framework.util.PdpUtil;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.skeleton.SourceCode;
+import com.ibm.pdp.mdl.skeleton.editor.SkeletonMessage;
 import com.ibm.pdp.skeleton.framework.api.SkeletonConstants;
 
 import java.util.List;
@@ -268,7 +269,6 @@ public class SkeletonPattern implements IPacPattern, SkeletonConstants {
 		}
 	}
 
-	@Override
 	public IGeneratedInfo getGeneratedInfo(String sourceCode) {
 		IEngineFactory engineFactory = PdpUtil.newEngineFactory();
 		IGeneratedInfoFactory genInfoFactory = engineFactory.newGeneratedInfoFactory();
@@ -287,7 +287,6 @@ public class SkeletonPattern implements IPacPattern, SkeletonConstants {
 	/**
 	 * {@inheritDoc}
 	 */
-	@Override
 	public IGenResult generate(IController controller, Object design, IProgressMonitor monitor) {
 		return null;
 	}

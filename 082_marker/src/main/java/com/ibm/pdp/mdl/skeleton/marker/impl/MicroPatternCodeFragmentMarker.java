@@ -9,7 +9,7 @@ import com.ibm.pdp.mdl.skeleton.MicroPatternCode;
 import com.ibm.pdp.mdl.skeleton.MicroPatternCodeFragment;
 import com.ibm.pdp.mdl.skeleton.MicroPatternTagFragment;
 import com.ibm.pdp.mdl.skeleton.SkeletonPackage;
-import com.ibm.pdp.mdl.skeleton.util.SkeletonMessage;
+import com.ibm.pdp.mdl.skeleton.editor.SkeletonMessage;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.ibm.pdp.mdl.skeleton.Skeleton;
 import com.ibm.pdp.mdl.skeleton.SkeletonPackage;
 import com.ibm.pdp.mdl.skeleton.SkeletonPropertyDescription;
 import com.ibm.pdp.mdl.skeleton.impl.SkeletonImpl;
-import com.ibm.pdp.mdl.skeleton.util.SkeletonMessage;
+import com.ibm.pdp.mdl.skeleton.editor.SkeletonMessage;
 
 import java.util.HashSet;
 import java.util.List;

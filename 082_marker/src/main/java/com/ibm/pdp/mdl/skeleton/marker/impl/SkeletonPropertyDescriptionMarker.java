@@ -7,7 +7,7 @@ import com.ibm.pdp.mdl.kernel.util.Marker;
 import com.ibm.pdp.mdl.skeleton.Skeleton;
 import com.ibm.pdp.mdl.skeleton.SkeletonPackage;
 import com.ibm.pdp.mdl.skeleton.SkeletonPropertyDescription;
-import com.ibm.pdp.mdl.skeleton.util.SkeletonMessage;
+import com.ibm.pdp.mdl.skeleton.editor.SkeletonMessage;
 
 import java.util.List;
 

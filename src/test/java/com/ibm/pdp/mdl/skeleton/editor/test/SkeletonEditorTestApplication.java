@@ -1,0 +1,268 @@
+package com.ibm.pdp.mdl.skeleton.editor.test;
+
+import com.ibm.pdp.explorer.editor.PTFlatEditor;
+import com.ibm.pdp.explorer.model.PTLocation;
+import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.explorer.perspective.PTPerspective;
+import com.ibm.pdp.explorer.view.PTExplorerView;
+import com.ibm.pdp.explorer.view.action.PTOpenAction;
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.meta.io.MetadataAccess;
+import com.ibm.pdp.mdl.skeleton.MicroPatternCode;
+import com.ibm.pdp.mdl.skeleton.MicroPatternCodeFragment;
+import com.ibm.pdp.mdl.skeleton.Skeleton;
+import com.ibm.pdp.mdl.skeleton.SkeletonFactory;
+import com.ibm.pdp.mdl.skeleton.SourceCode;
+import com.ibm.pdp.mdl.skeleton.editor.MicroPatternCodeFlatEditor;
+import com.ibm.pdp.mdl.skeleton.editor.SkeletonFlatEditor;
+import com.ibm.pdp.mdl.skeleton.editor.SourceCodeFlatEditor;
+import com.ibm.pdp.mdl.skeleton.editor.page.MicroPatternFragmentPage;
+import com.ibm.pdp.mdl.skeleton.editor.page.SkeletonSourceEditorPage;
+import com.ibm.pdp.mdl.skeleton.editor.page.SourceCodeDefinitionPage;
+import com.ibm.pdp.mdl.skeleton.editor.page.SourceCodeOverviewPage;
+import com.ibm.pdp.mdl.skeleton.editor.treetagview.TreeTagView;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+
+/**
+ * Test application of launch/workbench-test.sh: in a running workbench, a skeleton, a source code
+ * and a micro-pattern code are opened from the design explorer in their editors, edited and saved;
+ * the skeleton's tags show in the tree-tag view. It prints "skeleton: N passed, M failed".
+ */
+public class SkeletonEditorTestApplication implements IApplication {
+
+	private int passed;
+	private int failed;
+	private IWorkbenchPage page;
+	private PTLocation location;
+
+	@Override
+	public Object start(IApplicationContext context) throws Exception {
+		Display display = PlatformUI.createDisplay();
+		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+			@Override
+			public String getInitialWindowPerspectiveId() {
+				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
+			}
+
+			@Override
+			public void postStartup() {
+				display.asyncExec(() -> {
+					try {
+						page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID,
+								PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+						location = PTModelManager.openLocation("Local"); //$NON-NLS-1$
+						PTModelManager.setSelectedLocation(location, true);
+						PTModelManager.enableResourceChangeListeners(false);
+						try {
+							PTResourceManager.buildDesignProject("Design", location.getName(), ""); //$NON-NLS-1$ //$NON-NLS-2$
+							location.getDesignPath(true);
+						} finally {
+							PTModelManager.enableResourceChangeListeners(true);
+						}
+						editSkeleton();
+					} catch (Exception | LinkageError e) {
+						e.printStackTrace();
+						report("skeleton editor", e.toString()); //$NON-NLS-1$
+					}
+					run("source code editor", () -> editSourceCode()); //$NON-NLS-1$
+					run("micro-pattern code editor", () -> editMicroPatternCode()); //$NON-NLS-1$
+					PlatformUI.getWorkbench().close();
+				});
+			}
+		});
+		display.dispose();
+		System.out.println("skeleton: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+	}
+
+	@Override
+	public void stop() {
+	}
+
+	private interface Job {
+		String run() throws Exception;
+	}
+
+	private void run(String name, Job job) {
+		String problem;
+		try {
+			problem = job.run();
+		} catch (Exception | LinkageError e) {
+			e.printStackTrace();
+			problem = e.toString();
+		}
+		report(name, problem);
+	}
+
+	private void report(String name, String problem) {
+		if (problem == null) {
+			passed++;
+			System.out.println("skeleton: PASS " + name); //$NON-NLS-1$
+		} else {
+			failed++;
+			System.out.println("skeleton: FAIL " + name + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	/** Saves the entity in the design project and opens it from the explorer. */
+	private PTFlatEditor open(RadicalEntity entity) throws Exception {
+		entity.setProject("Design"); //$NON-NLS-1$
+		entity.setPackage(""); //$NON-NLS-1$
+		entity.setLocation(location.getName());
+		PTModelManager.enableResourceChangeListeners(false);
+		try {
+			entity.setMasterStateId(entity.getStateId());
+			entity.save();
+		} finally {
+			PTModelManager.enableResourceChangeListeners(true);
+		}
+		location.addContents(entity);
+		Set<String> scope = new HashSet<String>();
+		scope.add("design"); //$NON-NLS-1$
+		String designId = entity.getDesignId("Design"); //$NON-NLS-1$
+		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(designId).getDocument());
+		PTExplorerView view = (PTExplorerView) page.findView(PTExplorerView._VIEW_ID);
+		return new PTOpenAction(view).openEditor(location.getWrapper(designId));
+	}
+
+	/** Saves and closes the editor, and returns the text of its design file. */
+	private String saveAndClose(PTFlatEditor editor) throws Exception {
+		editor.doSave(null);
+		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(editor.getEditorData().getPath());
+		String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		page.closeEditor(editor, false);
+		return text;
+	}
+
+	/** The skeleton's source edited in its source page; the tree-tag view follows it. */
+	private void editSkeleton() throws Exception {
+		Skeleton skeleton = SkeletonFactory.eINSTANCE.createSkeleton();
+		skeleton.setName("SKEL1"); //$NON-NLS-1$
+		skeleton.setType("ALL"); //$NON-NLS-1$
+		skeleton.setSource("TAG: HEAD\n head\n"); //$NON-NLS-1$
+		PTFlatEditor editor = open(skeleton);
+		if (!(editor instanceof SkeletonFlatEditor)) {
+			report("skeleton editor", "the skeleton opens in " + editor); //$NON-NLS-1$ //$NON-NLS-2$
+			return;
+		}
+		SkeletonSourceEditorPage sourcePage = null;
+		for (IEditorPart part : ((SkeletonFlatEditor) editor).findEditors(editor.getEditorInput())) {
+			if (part instanceof SkeletonSourceEditorPage) {
+				sourcePage = (SkeletonSourceEditorPage) part;
+			}
+		}
+		if (sourcePage == null) {
+			report("skeleton editor", "the skeleton editor has no source page"); //$NON-NLS-1$ //$NON-NLS-2$
+			return;
+		}
+		sourcePage.getDocumentProvider().getDocument(sourcePage.getEditorInput())
+				.set("TAG: HEAD\n head $name\nTAG: HEAD/TITLE\n title\nTAG: BODY\n body\n"); //$NON-NLS-1$
+
+		TreeTagView view = (TreeTagView) page.findView(TreeTagView.ID);
+		List<String> tags = new ArrayList<String>();
+		if (view != null) {
+			for (TreeItem item : view.getViewer().getTree().getItems()) {
+				tags.add(item.getText() + (item.getItemCount() > 0 ? "/" + item.getItems()[0].getText() : "")); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
+		report("tree-tag view", tags.equals(List.of("HEAD/TITLE", "BODY")) ? null : "the view shows " + tags); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+
+		if (!editor.isDirty()) {
+			report("skeleton editor", "the editor is not dirty after the change"); //$NON-NLS-1$ //$NON-NLS-2$
+			return;
+		}
+		String text = saveAndClose(editor);
+		report("skeleton editor", text.contains("TAG: HEAD/TITLE") ? null : "the saved skeleton does not hold the new source"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/** The source code's id typed into its definition page, from its overview page. */
+	private String editSourceCode() throws Exception {
+		SourceCode sourceCode = SkeletonFactory.eINSTANCE.createSourceCode();
+		sourceCode.setName("SRC1"); //$NON-NLS-1$
+		PTFlatEditor editor = open(sourceCode);
+		if (!(editor instanceof SourceCodeFlatEditor)) {
+			return "the source code opens in " + editor; //$NON-NLS-1$
+		}
+		if (!(editor.getKeyedPages().get(SourceCodeOverviewPage._PAGE_ID) instanceof SourceCodeOverviewPage)) {
+			return "the source code editor has no overview page"; //$NON-NLS-1$
+		}
+		editor.setPage(SourceCodeDefinitionPage._PAGE_ID);
+		SourceCodeDefinitionPage definition = (SourceCodeDefinitionPage) editor.getKeyedPages().get(SourceCodeDefinitionPage._PAGE_ID);
+		Text sourceId = first(definition._sourceCodeEditSection.getControl(), Text.class);
+		sourceId.setText("SRCID01"); //$NON-NLS-1$
+		sourceId.notifyListeners(SWT.FocusOut, new Event());
+		if (!editor.isDirty()) {
+			return "the editor is not dirty after the change"; //$NON-NLS-1$
+		}
+		return saveAndClose(editor).contains("SRCID01") ? null : "the saved source code does not hold the new id"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** The source of a fragment selected in the fragment tree, typed into the source section. */
+	private String editMicroPatternCode() throws Exception {
+		MicroPatternCode code = SkeletonFactory.eINSTANCE.createMicroPatternCode();
+		code.setName("MPC1"); //$NON-NLS-1$
+		code.setType("ALL"); //$NON-NLS-1$
+		MicroPatternCodeFragment fragment = SkeletonFactory.eINSTANCE.createMicroPatternCodeFragment();
+		fragment.setId("F1"); //$NON-NLS-1$
+		fragment.setSource("old text"); //$NON-NLS-1$
+		code.getFragments().add(fragment);
+		PTFlatEditor editor = open(code);
+		if (!(editor instanceof MicroPatternCodeFlatEditor)) {
+			return "the micro-pattern code opens in " + editor; //$NON-NLS-1$
+		}
+		editor.setPage(MicroPatternFragmentPage._PAGE_ID);
+		MicroPatternFragmentPage fragments = (MicroPatternFragmentPage) editor.getKeyedPages().get(MicroPatternFragmentPage._PAGE_ID);
+		Object edited = ((MicroPatternCode) editor.getEditorData().getRadicalObject()).getFragments().get(0);
+		fragments._microPatternFragmentTreeEditSection.getTreeViewer().setSelection(new StructuredSelection(edited));
+		StyledText source = first(fragments._microPatternFragmentSourceSection.getControl(), StyledText.class);
+		if (!"old text".equals(source.getText())) { //$NON-NLS-1$
+			return "the source section shows " + source.getText(); //$NON-NLS-1$
+		}
+		source.setText("MOVE A TO B"); //$NON-NLS-1$
+		source.notifyListeners(SWT.FocusOut, new Event());
+		if (!editor.isDirty()) {
+			return "the editor is not dirty after the change"; //$NON-NLS-1$
+		}
+		return saveAndClose(editor).contains("MOVE A TO B") ? null : "the saved micro-pattern code does not hold the new source"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static <T extends Control> T first(Control control, Class<T> type) {
+		if (type.isInstance(control)) {
+			return type.cast(control);
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				T found = first(child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}

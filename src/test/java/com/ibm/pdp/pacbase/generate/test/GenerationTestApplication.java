@@ -1,0 +1,325 @@
+package com.ibm.pdp.pacbase.generate.test;
+
+import com.ibm.pdp.explorer.model.PTLocation;
+import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.framework.PdpTool;
+import com.ibm.pdp.framework.interfaces.IGenResult;
+import com.ibm.pdp.framework.interfaces.IGeneratedElement;
+import com.ibm.pdp.framework.service.GenerationService;
+import com.ibm.pdp.mdl.kernel.DataAggregate;
+import com.ibm.pdp.mdl.kernel.DataUnit;
+import com.ibm.pdp.mdl.kernel.KernelFactory;
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacCSLineLogicalViewCall;
+import com.ibm.pdp.mdl.pacbase.PacCommunicationMonitor;
+import com.ibm.pdp.mdl.pacbase.PacDataUnit;
+import com.ibm.pdp.mdl.pacbase.PacDialog;
+import com.ibm.pdp.mdl.pacbase.PacDialogCommunicationMonitor;
+import com.ibm.pdp.mdl.pacbase.PacDialogFolder;
+import com.ibm.pdp.mdl.pacbase.PacDialogServer;
+import com.ibm.pdp.mdl.pacbase.PacDialogServerTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacFolder;
+import com.ibm.pdp.mdl.pacbase.PacFolderView;
+import com.ibm.pdp.mdl.pacbase.PacGLine;
+import com.ibm.pdp.mdl.pacbase.PacLibrary;
+import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacRootNode;
+import com.ibm.pdp.mdl.pacbase.PacScreen;
+import com.ibm.pdp.mdl.pacbase.PacServer;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+
+/**
+ * Test application of launch/workbench-test.sh for the Pacbase generation jobs. In a running
+ * workbench, designs made with PacbaseFactory are saved in a design project and generated through
+ * the generation service by their pattern: the generator writes the design's W1 records, the
+ * stand-in generator script turns them into COBOL and its generated info, and the macro merge
+ * gives the generated info that the pattern's launcher hands back and the framework writes. It
+ * prints "generation: N passed, M failed".
+ */
+public class GenerationTestApplication implements IApplication {
+
+	private static final String LOCATION = "Local"; //$NON-NLS-1$
+	private static final String PROJECT = "Design"; //$NON-NLS-1$
+
+	private final PacbaseFactory factory = PacbaseFactory.eINSTANCE;
+	private PTLocation location;
+	private PacLibrary library;
+	private PacServer server;
+	private int passed;
+	private int failed;
+
+	@Override
+	public Object start(IApplicationContext context) throws Exception {
+		Display display = PlatformUI.createDisplay();
+		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+			@Override
+			public String getInitialWindowPerspectiveId() {
+				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
+			}
+
+			@Override
+			public void postStartup() {
+				display.asyncExec(() -> {
+					check("library", GenerationTestApplication.this::library); //$NON-NLS-1$
+					check("dialog screen generation", GenerationTestApplication.this::dialogScreen); //$NON-NLS-1$
+					check("client generation", GenerationTestApplication.this::client); //$NON-NLS-1$
+					check("server and proxy generation", GenerationTestApplication.this::serverAndProxy); //$NON-NLS-1$
+					check("IT server generation", GenerationTestApplication.this::itServer); //$NON-NLS-1$
+					check("communication monitor generation", GenerationTestApplication.this::communicationMonitor); //$NON-NLS-1$
+					check("folder, folder proxy and folder view generation", GenerationTestApplication.this::folders); //$NON-NLS-1$
+					PlatformUI.getWorkbench().close();
+				});
+			}
+		});
+		display.dispose();
+		System.out.println("generation: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+	}
+
+	@Override
+	public void stop() {
+	}
+
+	private interface Check {
+		String run() throws Exception;
+	}
+
+	private void check(String job, Check check) {
+		String problem;
+		try {
+			problem = check.run();
+		} catch (Exception | LinkageError e) {
+			e.printStackTrace();
+			problem = e.toString();
+		}
+		if (problem == null) {
+			passed++;
+			System.out.println("generation: PASS " + job); //$NON-NLS-1$
+		} else {
+			failed++;
+			System.out.println("generation: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	/** The generation parameter library of the designs. */
+	private String library() throws Exception {
+		location = PTModelManager.openLocation(LOCATION);
+		PTModelManager.setSelectedLocation(location, true);
+		library = factory.createPacLibrary();
+		library.setLabel("ORDER APPLICATION"); //$NON-NLS-1$
+		save(library, "APP"); //$NON-NLS-1$
+		return null;
+	}
+
+	/** A screen of a dialog, generated by the dialog pattern. */
+	private String dialogScreen() throws Exception {
+		PacDialog dialog = factory.createPacDialog();
+		dialog.setGenerationParameter(library);
+		dialog.setLabel("ORDERS"); //$NON-NLS-1$
+		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
+		dialog.setMapType(PacMapTypeValues._0_LITERAL);
+		save(dialog, "OR"); //$NON-NLS-1$
+		PacScreen screen = factory.createPacScreen();
+		screen.setGenerationParameter(library);
+		screen.setDialog(dialog);
+		screen.setLabel("ORDER ENTRY"); //$NON-NLS-1$
+		save(screen, "OR0001"); //$NON-NLS-1$
+		return generate(screen, "com.ibm.pdp.pacbase.dialog", "OR0001ORDER ENTRY"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** A screen of a client dialog, generated by the client pattern. */
+	private String client() throws Exception {
+		PacDialog dialog = factory.createPacDialog();
+		dialog.setGenerationParameter(library);
+		dialog.setDialogType(PacDialogTypeValues._C_LITERAL);
+		dialog.setLabel("CUSTOMERS"); //$NON-NLS-1$
+		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
+		dialog.setMapType(PacMapTypeValues._0_LITERAL);
+		save(dialog, "CL"); //$NON-NLS-1$
+		PacScreen screen = factory.createPacScreen();
+		screen.setGenerationParameter(library);
+		screen.setDialog(dialog);
+		screen.setDialogType(PacDialogTypeValues._C_LITERAL);
+		screen.setLabel("CUSTOMER LIST"); //$NON-NLS-1$
+		save(screen, "CL0001"); //$NON-NLS-1$
+		return generate(screen, "com.ibm.pdp.pacbase.csclient", "CL0001CUSTOMER LIST"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** A server of a server dialog, generated by the server pattern and by the proxy pattern. */
+	private String serverAndProxy() throws Exception {
+		server = server("SV", PacDialogServerTypeValues._S_LITERAL);
+		String problem = generate(server, "com.ibm.pdp.pacbase.csserver", "SV0001"); //$NON-NLS-1$ //$NON-NLS-2$
+		return problem != null ? problem : generate(server, "com.ibm.pdp.pacbase.csproxy", "SV0001"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** A server of an IT server dialog, generated by the IT server pattern. */
+	private String itServer() throws Exception {
+		return generate(server("IT", PacDialogServerTypeValues._IT_LITERAL), "com.ibm.pdp.pacbase.server.it", "IT0001"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private PacServer server(String dialogCode, PacDialogServerTypeValues type) throws Exception {
+		PacDialogServer dialog = factory.createPacDialogServer();
+		dialog.setGenerationParameter(library);
+		dialog.setDialogType(type);
+		dialog.setLabel("CUSTOMER SERVERS"); //$NON-NLS-1$
+		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
+		dialog.setMapType(PacMapTypeValues._0_LITERAL);
+		save(dialog, dialogCode);
+		PacServer server = factory.createPacServer();
+		server.setGenerationParameter(library);
+		server.setDialog(dialog);
+		server.setLabel("CUSTOMER SERVICE"); //$NON-NLS-1$
+		server.setServerExternalName(dialogCode + "SM01"); //$NON-NLS-1$
+		save(server, dialogCode + "0001"); //$NON-NLS-1$
+		return server;
+	}
+
+	/** A communication monitor, generated by its pattern. */
+	private String communicationMonitor() throws Exception {
+		PacDialogCommunicationMonitor dialog = factory.createPacDialogCommunicationMonitor();
+		dialog.setGenerationParameter(library);
+		dialog.setLabel("MONITORS"); //$NON-NLS-1$
+		dialog.setMessageSize(4);
+		PacGLine options = factory.createPacGLine();
+		options.setLineType("O"); //$NON-NLS-1$
+		options.setDescription("WORKFILO=WO WORKFILS=WS WORKFILB=WB"); //$NON-NLS-1$
+		dialog.getGOLines().add(options);
+		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
+		dialog.setMapType(PacMapTypeValues._0_LITERAL);
+		save(dialog, "CM"); //$NON-NLS-1$
+		PacCommunicationMonitor monitor = factory.createPacCommunicationMonitor();
+		monitor.setGenerationParameter(library);
+		monitor.setPacDialogCommunicationMonitor(dialog);
+		monitor.setLabel("ORDER MONITOR"); //$NON-NLS-1$
+		monitor.setExternalName("CM0001"); //$NON-NLS-1$
+		monitor.setTransactionCode("CM01"); //$NON-NLS-1$
+		save(monitor, "CM0001"); //$NON-NLS-1$
+		return generate(monitor, "com.ibm.pdp.pacbase.communicationmonitor", "CM0001"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** A folder with its root node, generated by the folder and folder proxy patterns, and a view of it by the folder view pattern. */
+	private String folders() throws Exception {
+		DataUnit unit = KernelFactory.eINSTANCE.createDataUnit();
+		unit.setLabel("ORDERS"); //$NON-NLS-1$
+		PacDataUnit pacUnit = factory.createPacDataUnit();
+		pacUnit.setGenerationParameter(library);
+		unit.getExtensions().add(pacUnit);
+		save(unit, "LV"); //$NON-NLS-1$
+		DataAggregate view = KernelFactory.eINSTANCE.createDataAggregate();
+		view.setDataDescription(KernelFactory.eINSTANCE.createDataAggregateDescription());
+		view.setLabel("ORDER"); //$NON-NLS-1$
+		save(view, "LV01"); //$NON-NLS-1$
+		PacServer folderServer = server("FS", PacDialogServerTypeValues._S_LITERAL); //$NON-NLS-1$
+		PacCSLineLogicalViewCall call = factory.createPacCSLineLogicalViewCall();
+		call.setSegmentCode("LV01"); //$NON-NLS-1$
+		call.setLogicalView(view);
+		call.setServerUsageAndOrganization(factory.createPacServerUsageAndOrganization());
+		folderServer.getCSLines().add(call);
+		folderServer.save();
+		PacDialogFolder dialog = factory.createPacDialogFolder();
+		dialog.setGenerationParameter(library);
+		dialog.setLabel("FOLDERS"); //$NON-NLS-1$
+		dialog.setBuffer(view);
+		dialog.setBufferCodeInFolder("LV01"); //$NON-NLS-1$
+		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
+		dialog.setMapType(PacMapTypeValues._0_LITERAL);
+		save(dialog, "FO"); //$NON-NLS-1$
+		PacFolder folder = factory.createPacFolder();
+		folder.setGenerationParameter(library);
+		folder.setPacDialogFolder(dialog);
+		folder.setLabel("ORDER FOLDER"); //$NON-NLS-1$
+		folder.setExternalName("FO0001"); //$NON-NLS-1$
+		PacGLine location = factory.createPacGLine();
+		location.setLineType("O"); //$NON-NLS-1$
+		location.setDescription("LOCATION=SERVER"); //$NON-NLS-1$
+		folder.getGOLines().add(location);
+		PacRootNode root = factory.createPacRootNode();
+		root.setNodeCode("ORDER"); //$NON-NLS-1$
+		root.setPacServer(folderServer);
+		root.setLogicalView(view);
+		folder.setPacRootNode(root);
+		save(folder, "FO0001"); //$NON-NLS-1$
+		String problem = generate(folder, "com.ibm.pdp.pacbase.folder", "FO0001"); //$NON-NLS-1$ //$NON-NLS-2$
+		if (problem == null) {
+			problem = generate(folder, "com.ibm.pdp.pacbase.folder.proxy", "FO0001"); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (problem != null) {
+			return problem;
+		}
+		PacFolderView folderView = factory.createPacFolderView();
+		folderView.setGenerationParameter(library);
+		folderView.setFolder(folder);
+		folderView.getComposition().add("ORDER"); //$NON-NLS-1$
+		folderView.setLabel("ORDER VIEW"); //$NON-NLS-1$
+		save(folderView, "FV0001"); //$NON-NLS-1$
+		return generate(folderView, "com.ibm.pdp.pacbase.folderview.proxy", "FV0001"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * Generates the design with the pattern: the generation succeeds and writes the COBOL, which
+	 * holds the design's W1 records as the stand-in generator lists them, with the generated info
+	 * of its .pdp partner.
+	 */
+	private String generate(RadicalEntity design, String pattern, String expected) throws Exception {
+		IGenResult result = GenerationService.generate(design.getDesignId(PROJECT), pattern, new NullProgressMonitor());
+		if (result == null || result.getGenStatus().getState() != 0) {
+			return "the generation failed: " + (result == null ? null : result.getGenStatus().getMessages().next().getText()); //$NON-NLS-1$
+		}
+		Iterator<IGeneratedElement> elements = result.getGeneratedElements();
+		IGeneratedElement element = elements.next();
+		IFile file = PdpTool.getFile(PdpTool.addRPPFolderToFileName(element.getGenerarationOutput().getResource()));
+		if (!file.exists()) {
+			return "no COBOL written at " + file.getFullPath(); //$NON-NLS-1$
+		}
+		String text = read(file);
+		if (!text.contains(expected)) {
+			return "the COBOL does not hold the design's records: " + text; //$NON-NLS-1$
+		}
+		IFile pdp = PdpTool.getFile(PdpTool.computePdpFileLocationFromSourceFileLocation(file.getFullPath().toString()));
+		if (!pdp.exists() || !read(pdp).contains(pattern)) {
+			return "no generated info written at " + pdp.getFullPath(); //$NON-NLS-1$
+		}
+		return null;
+	}
+
+	private static String read(IFile file) throws Exception {
+		try (InputStream in = file.getContents(true)) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	/** Saves the entity in the design project as the new-entity wizard does. */
+	private void save(RadicalEntity entity, String name) throws Exception {
+		entity.setProject(PROJECT);
+		entity.setPackage(""); //$NON-NLS-1$
+		entity.setName(name);
+		entity.setLocation(location.getName());
+		PTModelManager.enableResourceChangeListeners(false);
+		try {
+			PTResourceManager.buildDesignProject(PROJECT, location.getName(), ""); //$NON-NLS-1$
+			location.getDesignPath(true);
+			entity.setMasterStateId(entity.getStateId());
+			entity.save();
+		} finally {
+			PTModelManager.enableResourceChangeListeners(true);
+		}
+		location.addContents(entity);
+		PTModelManager.fireResourceChange(false);
+	}
+}
