@@ -66,4 +66,7 @@ bash launch/workbench-test.sh com.ibm.pdp.mdl.skeleton.editor.test com.ibm.pdp.m
 bash launch/workbench-test.sh com.ibm.pdp.pac.publishing.test com.ibm.pdp.pac.publishing.test.publishing \
   src/test/java/com/ibm/pdp/pac/publishing/test/PublishingTestApplication.java > "$work/publishing.txt" 2>&1 \
   || fail "the publishing failed: $(grep 'publishing: ' "$work/publishing.txt" || tail -20 "$work/publishing.txt")"
-echo "smoke: 18 passed, 0 failed"
+bash launch/workbench-test.sh com.ibm.pdp.mdl.skeleton.micropattern.test com.ibm.pdp.mdl.skeleton.micropattern.test.micropattern \
+  src/test/java/com/ibm/pdp/mdl/skeleton/micropattern/test/MicroPatternCodeTestApplication.java > "$work/micropattern.txt" 2>&1 \
+  || fail "the micro-pattern code handler failed: $(grep 'micropattern: ' "$work/micropattern.txt" || tail -20 "$work/micropattern.txt")"
+echo "smoke: 19 passed, 0 failed"

@@ -147,6 +147,20 @@ public class SkeletonMessage {
 
 	public static String	_SOURCE_CODE_GENERATE;
 
+	// micro-pattern handlers
+
+	public static String	_MPCODE_NAME_ID_PARAMS_NOT_FOUND;
+
+	public static String	_MPCODE_BLOCK_NOT_FOUND;
+
+	public static String	_MPJAR_CLASSNAME_JARNAME_PARAMS_NOT_FOUND;
+
+	public static String	_MP_REVIEW_DECLARATION;
+
+	public static String	_MPCODE_TEMPLATE;
+
+	public static String	_MPJAR_TEMPLATE;
+
 	/**
 	 * Base name of the skeleton_message properties file in this package. NLS resolves locale
 	 * variants from it.

@@ -14,9 +14,9 @@ import com.ibm.pdp.mdl.skeleton.MicroPatternTagFragment;
 import com.ibm.pdp.mdl.skeleton.SkeletonPropertyDescription;
 import com.ibm.pdp.mdl.skeleton.SourceCode;
 import com.ibm.pdp.mdl.skeleton.SourceProperty;
+import com.ibm.pdp.mdl.skeleton.editor.SkeletonMessage;
 import com.ibm.pdp.references.service.ReferenceService;
 import com.ibm.pdp.skeleton.framework.SkeletonPlugin;
-import com.ibm.pdp.skeleton.framework.pattern.SkeletonMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -367,7 +367,7 @@ public class MicroPatternFragmentHandler implements IMicroPatternHandler {
 			
 			String entityName = microPattern.getAttribute("Name");
 			List<Object> refEntities = new ArrayList<Object>();
-			ReferencedEntity re = new ReferencedEntity(entityName, null, "micropatterncode", microPattern.getId());
+			ReferencedEntity re = new ReferencedEntity("micropatterncode", null, entityName, microPattern.getId());
 			refEntities.add(re);
 			
 			return refEntities;

@@ -1,10 +1,9 @@
 package com.ibm.pdp.mdl.skeleton.micropattern;
 
-import com.ibm.pdp.engine.ICommonMicroPatternHandler;
 import com.ibm.pdp.engine.IGenInfoBuilder;
 import com.ibm.pdp.engine.IMicroPattern;
 import com.ibm.pdp.engine.IMicroPatternHandler;
-import com.ibm.pdp.skeleton.framework.pattern.SkeletonMessage;
+import com.ibm.pdp.mdl.skeleton.editor.SkeletonMessage;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
@@ -23,8 +22,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Status;
 
 /**
- * Handles RPPJAR micro patterns by delegating to an ICommonMicroPatternHandler class loaded from a
- * jar.
+ * Handles RPPJAR micro patterns by delegating to an IMicroPatternHandler class loaded from a jar.
  */
 public class MicroPatternRuntimeJarHandler implements IMicroPatternHandler {
 
@@ -100,9 +98,9 @@ public class MicroPatternRuntimeJarHandler implements IMicroPatternHandler {
 			
 			Class<?> aClass = classLoader.loadClass(className);
 			// The class needs a public no-argument constructor and must implement
-			// ICommonMicroPatternHandler. Any failure is reported as an error status rather than
+			// IMicroPatternHandler. Any failure is reported as an error status rather than
 			// thrown.
-			ICommonMicroPatternHandler pluginMicroPattern = (ICommonMicroPatternHandler)aClass.newInstance();
+			IMicroPatternHandler pluginMicroPattern = (IMicroPatternHandler)aClass.newInstance();
 			pluginMicroPattern.process(microPattern, genInfoBuilder);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -137,7 +135,7 @@ public class MicroPatternRuntimeJarHandler implements IMicroPatternHandler {
 		}
 		// Closed once the manifest is read; the URLClassLoader reads the jar through its URL.
 		jf.close();
-		// Parented on this handler's loader, so ICommonMicroPatternHandler is the same type on
+		// Parented on this handler's loader, so IMicroPatternHandler is the same type on
 		// both sides and the cast works.
 		ClassLoader cl = new URLClassLoader(urls.toArray(new URL[urls.size()]), classLoader);
 		return cl;

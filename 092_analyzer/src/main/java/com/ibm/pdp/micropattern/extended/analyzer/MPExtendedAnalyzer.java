@@ -67,7 +67,7 @@ public abstract class MPExtendedAnalyzer
    * {@inheritDoc}
    * Implementation that does nothing and returns true !
    */
-  public boolean acceptParameters (Map<String, Object> parameters, IMicroPatternProcessingContext context, List<String> malformedMessages) throws MPException {
+  public boolean acceptParameters (Map<String, Object> parameters, String lineSeparator, IMicroPatternProcessingContext context, List<String> malformedMessages) throws MPException {
     // Accepts every parameter map and leaves malformedMessages untouched; subclasses override this
     // to validate.
     return true;

@@ -47,7 +47,7 @@ public abstract class AbstractOSxAnalyzer extends AbstractPacAnalyzer {
 		
 		// Returns at most one entity, built from the first SCR= only.
 		List< ReferencedEntity > refEntities = new ArrayList< ReferencedEntity >(1);	
-		refEntities.add(new ReferencedEntity(screenName, null, PAC_SCREEN, getIdentifier()));
+		refEntities.add(new ReferencedEntity(PAC_SCREEN, null, screenName, getIdentifier()));
 		return refEntities;
 	}
 

@@ -38,9 +38,9 @@ public abstract class AbstractWLineAnalyzer extends AbstractPacAnalyzer {
 		for (RubriqueToken token : list) {
 			// The column adds the scan offset back, so it counts from the start of text; for
 			// example, 4 + 80 gives 84.
-			ReferencedEntity re = new ReferencedEntity(token.getShortName(), // name
+			ReferencedEntity re = new ReferencedEntity(DATA_ELEMENT, // kindName
 					null, // shortname
-					DATA_ELEMENT, // kindName
+					token.getShortName(), // name
 					getIdentifier(), // sourceName
 					token.getIndexInLine() + realDataIndexInLine // columnStart
 			);

@@ -1,6 +1,5 @@
 package com.ibm.pdp.micropattern.pacbase.analyzer;
 
-import com.ibm.pdp.engine.IAnalyzerResult;
 import com.ibm.pdp.mdl.link.design.ReferencedEntity;
 
 import java.util.ArrayList;
@@ -172,7 +171,7 @@ public class WFAnalyzer extends AbstractPacAnalyzer {
      * @return              the list of <code>ReferencedEntity</code>, or null if no data structure is found
      *
      */
-    public List<ReferencedEntity> getReferencedEntities(String aText, int aStartIndex, int aEndIndex, IAnalyzerResult aMpAnalyserResult) {
+    public List<ReferencedEntity> getReferencedEntities(String aText, int aStartIndex, int aEndIndex) {
         String snippet = aText.substring(aStartIndex, aEndIndex);
         int idxDSL = snippet.indexOf(DSL_STRING);
         int idxDSP = snippet.indexOf(DSP_STRING);
@@ -282,7 +281,7 @@ public class WFAnalyzer extends AbstractPacAnalyzer {
     }
 
     private void createAndAddDataStructure(List<ReferencedEntity> refEntities, String ds, int offset) {
-        ReferencedEntity re = new ReferencedEntity(ds, null, DATA_UNIT,WF_MICRO_PATTERN, offset);
+        ReferencedEntity re = new ReferencedEntity(DATA_UNIT, null, ds,WF_MICRO_PATTERN, offset);
         refEntities.add(re);
     }
     
@@ -322,7 +321,7 @@ public class WFAnalyzer extends AbstractPacAnalyzer {
         for (int i=0; i< segments.length(); i +=2) {
             String seg = segments.substring(i,i+2);
             if (seg.indexOf('$') == -1) {
-                ReferencedEntity re = new ReferencedEntity(ds + seg, null, DATA_AGGREGATE,WF_MICRO_PATTERN, offset);
+                ReferencedEntity re = new ReferencedEntity(DATA_AGGREGATE, null, ds + seg,WF_MICRO_PATTERN, offset);
                 refEntities.add(re);
             }
         }
