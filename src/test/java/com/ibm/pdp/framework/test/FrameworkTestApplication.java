@@ -3,9 +3,12 @@ package com.ibm.pdp.framework.test;
 import com.ibm.pdp.engine.tree.IEditTree;
 import com.ibm.pdp.engine.tree.ITextNode;
 import com.ibm.pdp.engine.util.tree.EditTreeFilter;
+import com.ibm.pdp.explorer.associate.IPTAssociation;
+import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.explorer.model.service.PTModelService;
 import com.ibm.pdp.explorer.view.tool.PTAttributeItem;
 import com.ibm.pdp.framework.CheckerOfSynchroBetweenPdpFileAndFile;
 import com.ibm.pdp.framework.ControllerFactory;
@@ -25,6 +28,12 @@ import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.Reference;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
+import com.ibm.pdp.mdl.pacbase.PacProgram;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.references.associate.DesignGeneratedAssociation;
+import com.ibm.pdp.references.associate.RecomputeLinksAction;
+import com.ibm.pdp.references.entityduplication.DuplicateAction;
+import com.ibm.pdp.references.entityduplication.DuplicationWizardDialog;
 import com.ibm.pdp.references.quickfix.DesynchronizedFileQuickFixer;
 
 import java.io.ByteArrayInputStream;
@@ -35,6 +44,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
@@ -45,7 +55,17 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IMarkerResolution;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.WorkbenchAdvisor;
@@ -56,8 +76,10 @@ import org.eclipse.ui.application.WorkbenchAdvisor;
  * bundle's TestPattern (contributed to the framework's pattern extension point), which gives the
  * program and its .pdp partner, whose tags the Generated Code Structure view's content provider
  * shows; the desynchronization markers get their quick fixes, which generate again; the Generation
- * Manager view's states tell what is to regenerate, and its export writes them as CSV. It prints
- * "framework: N passed, M failed".
+ * Manager view's states tell what is to regenerate, and its export writes them as CSV; the links
+ * recomputed from the .pdp files associate a generated program with its design in the explorer;
+ * and a program is duplicated through the duplication wizard. It prints "framework: N passed, M
+ * failed".
  */
 public class FrameworkTestApplication implements IApplication {
 
@@ -127,6 +149,8 @@ public class FrameworkTestApplication implements IApplication {
 		check("source and pdp marker", this::fixSourceOutOfStepWithPdp); //$NON-NLS-1$
 		check("generation manager states", this::computeStates); //$NON-NLS-1$
 		check("desynchronized file marker", this::fixDesynchronizedFile); //$NON-NLS-1$
+		check("design-generated associations", this::recomputeAssociations); //$NON-NLS-1$
+		check("entity duplication", this::duplicate); //$NON-NLS-1$
 	}
 
 	/** The data element is generated through the service: the program and its .pdp partner are written. */
@@ -267,6 +291,91 @@ public class FrameworkTestApplication implements IApplication {
 			return "the program is still desynchronized"; //$NON-NLS-1$
 		}
 		return null;
+	}
+
+	/**
+	 * A generated program: once the explorer's Recompute links action has rebuilt the links from the
+	 * workspace's .pdp files, its design lists the program among its associations.
+	 */
+	private String recomputeAssociations() throws Exception {
+		PTLocation location = PTModelManager.getLocation(LOCATION);
+		PacProgram pgm = PacbaseFactory.eINSTANCE.createPacProgram();
+		pgm.setLabel("Order batch"); //$NON-NLS-1$
+		save(location, pgm, "PGM001"); //$NON-NLS-1$
+		String designId = pgm.getDesignId(PROJECT);
+		IGenResult result = GenerationService.generate(designId, TestPattern.NAME, new NullProgressMonitor());
+		if (result == null || result.getGenStatus().getState() != 0) {
+			return "the generation failed"; //$NON-NLS-1$
+		}
+		IFile file = PdpTool.getFile(TestPattern.output(pgm));
+		onDialog(MessageDialog.class, shell -> ((MessageDialog) shell.getData()).close());
+		new RecomputeLinksAction().run();
+		List<String> associated = new ArrayList<String>();
+		for (IPTAssociation association : location.getWrapper(designId).getAssociations()) {
+			if (association instanceof DesignGeneratedAssociation && file.equals(((DesignGeneratedAssociation) association).getFile())) {
+				return null;
+			}
+			associated.add(association.toString());
+		}
+		return "the design's associations are " + associated; //$NON-NLS-1$
+	}
+
+	/**
+	 * The Duplicate action of a program, finished with a new name in the duplication wizard, saves
+	 * the program's copy under that name.
+	 */
+	private String duplicate() throws Exception {
+		PTLocation location = PTModelManager.getLocation(LOCATION);
+		PacProgram pgm = PacbaseFactory.eINSTANCE.createPacProgram();
+		pgm.setLabel("Invoice batch"); //$NON-NLS-1$
+		save(location, pgm, "PGM010"); //$NON-NLS-1$
+		PTElement element = location.getWrapper(pgm.getDesignId(PROJECT));
+		DuplicateAction action = new DuplicateAction(new StructuredSelection(element));
+		if (!action.isEnabled()) {
+			return "the action is disabled for a program"; //$NON-NLS-1$
+		}
+		onDialog(DuplicationWizardDialog.class, shell -> {
+			for (Control control : controls(shell)) {
+				if (control instanceof Text && "PGM010".equals(((Text) control).getText())) { //$NON-NLS-1$
+					((Text) control).setText("PGM011"); //$NON-NLS-1$
+				}
+			}
+			for (Control control : controls(shell)) {
+				if (control instanceof Button && IDialogConstants.FINISH_LABEL.equals(((Button) control).getText())) {
+					control.notifyListeners(SWT.Selection, new Event());
+				}
+			}
+		});
+		action.run();
+		Object copy = PTModelService.getResource(PROJECT, "", "PGM011", "pacprogram"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		return copy instanceof PacProgram && "Invoice batch".equals(((PacProgram) copy).getLabel()) ? null : "the copy is " + copy; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** Answers the first dialog of the type that opens, as the user would. */
+	private static void onDialog(Class<?> type, Consumer<Shell> answer) {
+		Display display = Display.getCurrent();
+		Runnable[] poll = new Runnable[1];
+		poll[0] = () -> {
+			for (Shell shell : display.getShells()) {
+				if (type.isInstance(shell.getData()) && shell.isVisible()) {
+					answer.accept(shell);
+					return;
+				}
+			}
+			display.timerExec(100, poll[0]);
+		};
+		display.timerExec(100, poll[0]);
+	}
+
+	private static List<Control> controls(Composite parent) {
+		List<Control> all = new ArrayList<Control>();
+		for (Control child : parent.getChildren()) {
+			all.add(child);
+			if (child instanceof Composite) {
+				all.addAll(controls((Composite) child));
+			}
+		}
+		return all;
 	}
 
 	/** The framework indexes the written .pdp files in its job, as a user who waits would see (at most 60 s). */

@@ -39,5 +39,5 @@ public interface PacCallLine extends PacVolumeLine
 	/**
 	 * return all the fields of the where clause of the call line
 	 */
-	EList getWhereFields();
+	EList<PacField> getWhereFields();
 }

@@ -29,6 +29,6 @@ public interface PacClass extends Entity {
 	 * @model
 	 * @generated
 	 */
-	EList getRetainedFeatures();
+	EList<PacFeature> getRetainedFeatures();
 
 }

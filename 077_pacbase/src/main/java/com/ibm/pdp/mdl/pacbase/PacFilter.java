@@ -23,6 +23,6 @@ public interface PacFilter extends Entity {
 	 * @model
 	 * @generated
 	 */
-	EList getRetainedClasses();
+	EList<PacClass> getRetainedClasses();
 
 }

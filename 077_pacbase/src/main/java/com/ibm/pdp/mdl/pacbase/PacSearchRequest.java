@@ -40,7 +40,7 @@ public interface PacSearchRequest extends PacRequest {
 	/**
 	 * Returns the value of the '<em><b>Search For</b></em>' reference list.
 	 */
-	EList getSearchFor();
+	EList<String> getSearchFor();
 
 	/**
 	 * Returns the value of the '<em><b>Limit To</b></em>' attribute.

@@ -6,10 +6,13 @@ package com.ibm.etools.webtools.flatui;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Group;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.ui.forms.events.HyperlinkAdapter;
 import org.eclipse.ui.forms.events.HyperlinkEvent;
 import org.eclipse.ui.forms.widgets.FormToolkit;
@@ -40,6 +43,25 @@ public class WidgetFactory extends FormToolkit {
 		group.setText(text);
 		adapt(group);
 		return group;
+	}
+
+	/**
+	 * A row of header labels above a flat table, one a column; returns the labels.
+	 */
+	public Label[] createFlatHeaderComposite(Composite parent, String[] headers) {
+		Composite composite = createComposite(parent);
+		GridLayout layout = new GridLayout(headers.length, false);
+		layout.marginWidth = 0;
+		layout.marginHeight = 0;
+		layout.horizontalSpacing = 0;
+		composite.setLayout(layout);
+		composite.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false));
+		Label[] labels = new Label[headers.length];
+		for (int i = 0; i < headers.length; i++) {
+			labels[i] = createLabel(composite, headers[i], SWT.BORDER);
+			labels[i].setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		}
+		return labels;
 	}
 
 	/**

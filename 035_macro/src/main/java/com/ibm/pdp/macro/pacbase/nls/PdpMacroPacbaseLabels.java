@@ -183,6 +183,14 @@ public class PdpMacroPacbaseLabels extends NLS {
 
   private static final String BUNDLE_NAME = "com.ibm.pdp.macro.pacbase.nls.PdpMacroPacbase"; //$NON-NLS-1$
 
+  /**
+   * Migration of the .cblgen files of the macros to .cblmsp files
+   */
+  public static String REPRISE_CBLGEN_CBLMSP;
+  public static String REPRISE_PAGE_TITLE;
+  public static String REPRISE_PAGE_DESCRIPTION;
+  public static String NO_REPRISE;
+
   static {
     // initialize resource bundle
     NLS.initializeMessages(BUNDLE_NAME, PdpMacroPacbaseLabels.class);

@@ -18,6 +18,12 @@ public class MacroLabels extends NLS {
 	
 	public static String SYNCHRONIZATION_ACTION;
 
+	public static String GENERATE_PAGE_HEADER;
+
+	public static String SELECT_ALL;
+
+	public static String NONE;
+
 	/** CopyRight */
 	public static final String copyright = "Licensed Materials - Property of Example Corp\n" //$NON-NLS-1$
 			+ "5724-T07\n" //$NON-NLS-1$

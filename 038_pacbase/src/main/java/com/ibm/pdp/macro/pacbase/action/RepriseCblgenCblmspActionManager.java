@@ -46,7 +46,6 @@ public class RepriseCblgenCblmspActionManager implements IMenuListener, IStartup
     // The constructor publishes itself as the instance and registers as a menu listener, so
     // constructing directly replaces what getInstance returns.
     _instance = this;
-    PTViewService.getInstance();
     PTViewService.addMenuListener(_instance);
   }
 
@@ -55,7 +54,6 @@ public class RepriseCblgenCblmspActionManager implements IMenuListener, IStartup
    * @param menu
    */
   public void menuAboutToShow(IMenuManager menu) {
-    PTViewService.getInstance();
     IStructuredSelection selection = PTViewService.getSelection();
     // Only a single selected element gets the action.
     if (selection.size() > 1 || selection.isEmpty()) {
@@ -63,7 +61,7 @@ public class RepriseCblgenCblmspActionManager implements IMenuListener, IStartup
     }
     Object o = selection.getFirstElement();
     // Locations qualify only when open; the other listed types always qualify.
-    if ((o instanceof IPTLocation && ((IPTLocation) o).isOpen()) || o instanceof IPTPackage ||
+    if ((o instanceof IPTLocation && ((IPTLocation) o).isOpened()) || o instanceof IPTPackage ||
         o instanceof IPTProject || o instanceof IPTFolder || o instanceof IPTElement) {
 
       menu.add(new Separator());

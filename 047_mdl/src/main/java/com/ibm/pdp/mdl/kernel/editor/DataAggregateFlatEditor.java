@@ -1,7 +1,9 @@
 package com.ibm.pdp.mdl.kernel.editor;
 
+import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.mdl.kernel.editor.page.DataCallPage;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
+import com.ibm.pdp.mdl.pacbase.editor.page.SegmentGLinePage;
 
 /**
  * DataAggregate editor: its data calls, the pages of the facet contributors and the keywords.
@@ -23,6 +25,9 @@ public class DataAggregateFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_dataCallPage = new DataCallPage(getEditorData());
 		addPage(_dataCallPage, DataCallPage._PAGE_ID);
+		if (PTModelManager.isFacetEnabled("pacbase")) { //$NON-NLS-1$
+			addPage(new SegmentGLinePage(getEditorData()), SegmentGLinePage._PAGE_ID);
+		}
 
 		addFacetPagesContribor(null);
 		addKernelCommonPages(null);

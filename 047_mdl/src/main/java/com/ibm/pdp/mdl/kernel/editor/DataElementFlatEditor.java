@@ -1,8 +1,10 @@
 package com.ibm.pdp.mdl.kernel.editor;
 
+import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.mdl.kernel.editor.page.AllowedValuePage;
 import com.ibm.pdp.mdl.kernel.editor.page.DataElementOverviewPage;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
+import com.ibm.pdp.mdl.pacbase.editor.page.DataElementGLinePage;
 
 /**
  * DataElement editor.
@@ -29,6 +31,9 @@ public class DataElementFlatEditor extends AbstractKernelFlatEditor {
 
 		_allowedValuePage = new AllowedValuePage(getEditorData());
 		addPage(_allowedValuePage, AllowedValuePage._PAGE_ID);
+		if (PTModelManager.isFacetEnabled("pacbase")) { //$NON-NLS-1$
+			addPage(new DataElementGLinePage(getEditorData()), DataElementGLinePage._PAGE_ID);
+		}
 
 		addFacetPagesContribor(_overviewPage);
 		addKernelCommonPages(_overviewPage);

@@ -1,8 +1,10 @@
 package com.ibm.pdp.mdl.kernel.editor;
 
+import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.mdl.kernel.editor.page.DataCallPage;
 import com.ibm.pdp.mdl.kernel.editor.page.DataUnitOverviewPage;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
+import com.ibm.pdp.mdl.pacbase.editor.page.DataStructureGLinePage;
 
 /**
  * DataUnit editor.
@@ -29,6 +31,9 @@ public class DataUnitFlatEditor extends AbstractKernelFlatEditor {
 
 		_dataCallPage = new DataCallPage(getEditorData());
 		addPage(_dataCallPage, DataCallPage._PAGE_ID);
+		if (PTModelManager.isFacetEnabled("pacbase")) { //$NON-NLS-1$
+			addPage(new DataStructureGLinePage(getEditorData()), DataStructureGLinePage._PAGE_ID);
+		}
 
 		addFacetPagesContribor(_overviewPage);
 		addKernelCommonPages(_overviewPage);

@@ -3,6 +3,7 @@ package com.ibm.pdp.mdl.pacbase.editor;
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.CopyBookOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.CopyBookGLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -26,6 +27,7 @@ public class CopyBookFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new CopyBookOverviewPage(getEditorData());
 		addPage(_overviewPage, CopyBookOverviewPage._PAGE_ID);
+		addPage(new CopyBookGLinePage(getEditorData()), CopyBookGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);
 		addKernelCommonPages(_overviewPage);

@@ -3,6 +3,7 @@ package com.ibm.pdp.mdl.pacbase.editor;
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.DialogGLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -26,6 +27,7 @@ public class DialogFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new DialogOverviewPage(getEditorData());
 		addPage(_overviewPage, DialogOverviewPage._PAGE_ID);
+		addPage(new DialogGLinePage(getEditorData()), DialogGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);
 		addKernelCommonPages(_overviewPage);

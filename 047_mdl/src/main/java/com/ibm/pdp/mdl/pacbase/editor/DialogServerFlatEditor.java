@@ -3,6 +3,7 @@ package com.ibm.pdp.mdl.pacbase.editor;
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogServerOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.DialogServerGLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -26,6 +27,7 @@ public class DialogServerFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new DialogServerOverviewPage(getEditorData());
 		addPage(_overviewPage, DialogServerOverviewPage._PAGE_ID);
+		addPage(new DialogServerGLinePage(getEditorData()), DialogServerGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);
 		addKernelCommonPages(_overviewPage);

@@ -3,6 +3,7 @@ package com.ibm.pdp.mdl.pacbase.editor;
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.MacroOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.MacroGLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -26,6 +27,7 @@ public class MacroFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new MacroOverviewPage(getEditorData());
 		addPage(_overviewPage, MacroOverviewPage._PAGE_ID);
+		addPage(new MacroGLinePage(getEditorData()), MacroGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);
 		addKernelCommonPages(_overviewPage);

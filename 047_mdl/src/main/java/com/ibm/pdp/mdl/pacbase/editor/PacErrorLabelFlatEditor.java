@@ -3,6 +3,7 @@ package com.ibm.pdp.mdl.pacbase.editor;
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.PacErrorLabelOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.PacErrorLabelGLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -26,6 +27,7 @@ public class PacErrorLabelFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new PacErrorLabelOverviewPage(getEditorData());
 		addPage(_overviewPage, PacErrorLabelOverviewPage._PAGE_ID);
+		addPage(new PacErrorLabelGLinePage(getEditorData()), PacErrorLabelGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);
 		addKernelCommonPages(_overviewPage);

@@ -207,6 +207,7 @@ public class PacbaseEditorLabel {
 	public static String _LV_CELINE_COLUMN_SCHEMA;
 	public static String _LV_CELINE_COLUMN_TRANSFER;
 	public static String _MAP_TYPE;
+	public static String _MAXIMIZE_BUTTON;
 	public static String _MORE;
 	public static String _NFOUND;
 	public static String _OCCURS;

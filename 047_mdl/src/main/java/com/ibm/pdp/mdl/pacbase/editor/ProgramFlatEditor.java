@@ -3,6 +3,7 @@ package com.ibm.pdp.mdl.pacbase.editor;
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.ProgramOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ProgramGLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -26,6 +27,7 @@ public class ProgramFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new ProgramOverviewPage(getEditorData());
 		addPage(_overviewPage, ProgramOverviewPage._PAGE_ID);
+		addPage(new ProgramGLinePage(getEditorData()), ProgramGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);
 		addKernelCommonPages(_overviewPage);

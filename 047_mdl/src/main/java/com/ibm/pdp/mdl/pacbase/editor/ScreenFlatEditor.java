@@ -3,6 +3,7 @@ package com.ibm.pdp.mdl.pacbase.editor;
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.DialogGLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -26,6 +27,7 @@ public class ScreenFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new ScreenOverviewPage(getEditorData());
 		addPage(_overviewPage, ScreenOverviewPage._PAGE_ID);
+		addPage(new DialogGLinePage(getEditorData()), DialogGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);
 		addKernelCommonPages(_overviewPage);

@@ -225,7 +225,7 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 	 * <!-- begin-user-doc --> <!-- end-user-doc -->
 	 * @generated
 	 */
-	public EList getWhereFields() {
+	public EList<PacField> getWhereFields() {
 		if (whereFields == null) {
 			whereFields = new EObjectContainmentEList(PacField.class, this, 8);
 		}

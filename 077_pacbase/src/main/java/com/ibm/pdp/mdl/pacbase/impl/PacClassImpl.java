@@ -45,7 +45,7 @@ public class PacClassImpl extends EntityImpl implements PacClass {
 			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
 	}
 
-	public EList getRetainedFeatures() {
+	public EList<PacFeature> getRetainedFeatures() {
 		if (retainedFeatures == null) {
 			retainedFeatures = new EObjectContainmentEList(PacFeature.class, this, 1);
 		}

@@ -75,7 +75,7 @@ public class PacFilterImpl extends EntityImpl implements PacFilter {
 	 * A containment list under feature ID 1. Adding a PacClass makes this filter its container and
 	 * takes it from any previous one.
 	 */
-	public EList getRetainedClasses() {
+	public EList<PacClass> getRetainedClasses() {
 		if (retainedClasses == null) {
 			retainedClasses = new EObjectContainmentEList(PacClass.class, this,
 					1);

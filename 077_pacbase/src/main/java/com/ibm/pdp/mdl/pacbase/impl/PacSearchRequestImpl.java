@@ -124,7 +124,7 @@ public class PacSearchRequestImpl extends PacRequestImpl implements PacSearchReq
     }
 
     @Override
-    public EList getSearchFor() {
+    public EList<String> getSearchFor() {
         if (searchFor == null) {
             // The list is created on first access, so a request that never touches it keeps the
             // field null. It holds unique strings, so a duplicate add is dropped. Its changes

@@ -1,7 +1,7 @@
 package com.ibm.pdp.pacbase.batch.generator;
 
-import com.ibm.pdp.explorer.view.IPTView;
 import com.ibm.pdp.explorer.view.action.PTViewAction;
+import com.ibm.pdp.explorer.view.service.IPTView;
 
 import java.util.List;
 

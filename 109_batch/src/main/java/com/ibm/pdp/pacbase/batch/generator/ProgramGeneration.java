@@ -5,14 +5,18 @@ import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.service.PTShadowElement;
 import com.ibm.pdp.explorer.model.service.PTShadowLocation;
 import com.ibm.pdp.explorer.plugin.IPTGenerate;
-import com.ibm.pdp.explorer.view.IPTView;
+import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.action.PTViewAction;
+import com.ibm.pdp.explorer.view.service.IPTView;
+import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.IStructuredSelection;
 
 public class ProgramGeneration
@@ -78,4 +82,15 @@ public class ProgramGeneration
 		return selectedElements;
 	}
 
+	/**
+	 * The explorer's Generate menu asks for its actions with the selected documents; the action
+	 * is the one built for the explorer view that holds the selection, when it selects elements.
+	 */
+	public List<Action> getGenerateWizardActions(List<Document> selectedDocuments) {
+		IPTView view = PTExplorerView.getFromActivePerspective();
+		PTViewAction action = view == null ? null : getGenerateWizardAction(view);
+		if (action == null)
+			return null;
+		return Collections.<Action>singletonList(action);
+	}
 }

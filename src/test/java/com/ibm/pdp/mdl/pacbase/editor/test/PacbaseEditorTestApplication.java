@@ -1,5 +1,6 @@
 package com.ibm.pdp.mdl.pacbase.editor.test;
 
+import com.ibm.pdp.explorer.editor.PTEditorLabel;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.editor.page.PTOverviewPage;
 import com.ibm.pdp.explorer.model.PTLocation;
@@ -13,19 +14,25 @@ import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.mdl.pacbase.PacBlockBaseTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.PacBlockBase;
+import com.ibm.pdp.mdl.pacbase.PacGLine;
+import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
 import com.ibm.pdp.mdl.pacbase.editor.BlockBaseFlatEditor;
 import com.ibm.pdp.mdl.pacbase.editor.ProgramFlatEditor;
 import com.ibm.pdp.mdl.pacbase.editor.ScreenFlatEditor;
+import com.ibm.pdp.mdl.pacbase.editor.page.AbstractGLinePage;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.viewers.ICellModifier;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -38,7 +45,8 @@ import org.eclipse.ui.application.WorkbenchAdvisor;
 /**
  * Test application of launch/workbench-test.sh: in a running workbench, a Pacbase program, screen
  * and block base are each opened from the design explorer in their flat editor, a new label is
- * typed on the overview page and the editor is saved: the design file holds the new label. It
+ * typed on the overview page and the editor is saved: the design file holds the new label. A GC
+ * line added and described on a program's G page is saved with it. It
  * prints "pacbase: N passed, M failed".
  */
 public class PacbaseEditorTestApplication implements IApplication {
@@ -63,6 +71,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 					PacBlockBase blockBase = PacbaseFactory.eINSTANCE.createPacBlockBase();
 					blockBase.setBlockType(PacBlockBaseTypeValues._DR_LITERAL);
 					check("block base editor", () -> edit(blockBase, "BB", BlockBaseFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
+					check("program G lines", () -> gLines(PacbaseFactory.eINSTANCE.createPacProgram(), "PGM002")); //$NON-NLS-1$ //$NON-NLS-2$
 					PlatformUI.getWorkbench().close();
 				});
 			}
@@ -98,8 +107,8 @@ public class PacbaseEditorTestApplication implements IApplication {
 		}
 	}
 
-	/** Saves the entity in a design project, opens it from the explorer, types a label and saves. */
-	private String edit(RadicalEntity entity, String name, Class<?> editorClass) throws Exception {
+	/** Saves the entity in a design project and opens it from the explorer. */
+	private PTFlatEditor open(RadicalEntity entity, String name) throws Exception {
 		IWorkbenchPage page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID,
 				PlatformUI.getWorkbench().getActiveWorkbenchWindow());
 		PTLocation location = PTModelManager.openLocation("Local"); //$NON-NLS-1$
@@ -124,7 +133,12 @@ public class PacbaseEditorTestApplication implements IApplication {
 		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(designId).getDocument());
 
 		PTExplorerView view = (PTExplorerView) page.findView(PTExplorerView._VIEW_ID);
-		PTFlatEditor editor = new PTOpenAction(view).openEditor(location.getWrapper(designId));
+		return new PTOpenAction(view).openEditor(location.getWrapper(designId));
+	}
+
+	/** Opens the entity from the explorer, types a label on the overview page and saves. */
+	private String edit(RadicalEntity entity, String name, Class<?> editorClass) throws Exception {
+		PTFlatEditor editor = open(entity, name);
 		if (!editorClass.isInstance(editor)) {
 			return name + " opens in " + editor; //$NON-NLS-1$
 		}
@@ -143,8 +157,52 @@ public class PacbaseEditorTestApplication implements IApplication {
 		editor.doSave(null);
 		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(editor.getEditorData().getPath());
 		String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
-		page.closeEditor(editor, false);
+		editor.getSite().getPage().closeEditor(editor, false);
 		return text.contains("Label of " + name) ? null : "the saved " + name + " does not hold the new label"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * Adds a GC line on the G page of the entity's editor (its Add button), types the line's
+	 * description in its cell and saves: the design file holds the line.
+	 */
+	private String gLines(RadicalEntity entity, String name) throws Exception {
+		PTFlatEditor editor = open(entity, name);
+		AbstractGLinePage gPage = (AbstractGLinePage) editor.getKeyedPages().values().stream()
+				.filter(AbstractGLinePage.class::isInstance).findFirst().orElse(null);
+		if (gPage == null) {
+			return "the editor of " + name + " has no G page"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		editor.setPage(gPage.getPageIndex());
+		Button add = button(gPage._gcLineEditSection.getControl(), PTEditorLabel.getString(PTEditorLabel._ADD_BUTTON));
+		add.notifyListeners(SWT.Selection, new Event());
+		List<?> lines = gPage._gcLineEditSection.getLines();
+		if (lines.size() != 1 || gPage._gcLineEditSection.getTreeViewer().getTree().getItemCount() != 1) {
+			return "the G page shows " + lines.size() + " GC lines after Add"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		PacGLine line = (PacGLine) lines.get(0);
+		ICellModifier modifier = gPage._gcLineEditSection.getTreeViewer().getCellModifier();
+		modifier.modify(line, PacbaseEditorLabel.getString(PacbaseEditorLabel._GLINE_DESCRIPTION), "G line of " + name); //$NON-NLS-1$
+		editor.doSave(null);
+		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(editor.getEditorData().getPath());
+		String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		editor.getSite().getPage().closeEditor(editor, false);
+		return text.contains("GCLines") && text.contains("G line of " + name) ? null //$NON-NLS-1$ //$NON-NLS-2$
+				: "the saved " + name + " does not hold its GC line"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static Button button(Control control, String label) {
+		if (control instanceof Button && label.equals(((Button) control).getText())) {
+			return (Button) control;
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				Button button = button(child, label);
+				if (button != null) {
+					return button;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static Text firstText(Control control) {

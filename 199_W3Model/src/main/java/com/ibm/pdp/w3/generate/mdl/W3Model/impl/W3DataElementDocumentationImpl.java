@@ -4,6 +4,7 @@ import com.ibm.pdp.w3.generate.mdl.W3Model.W3DataElementDocumentation;
 import com.ibm.pdp.w3.generate.mdl.W3Model.W3ModelPackage;
 
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
@@ -497,4 +498,14 @@ public class W3DataElementDocumentationImpl extends EObjectImpl implements W3Dat
 		return result.toString();
 	}
 
+	/**
+	 * Returns the W3 line: the values of the attributes side by side, in their order.
+	 */
+	public StringBuilder toStringW3() {
+		StringBuilder result = new StringBuilder();
+		for (EAttribute attribute : eClass().getEAllAttributes()) {
+			if (eGet(attribute) != null) result.append(eGet(attribute));
+		}
+		return result;
+	}
 } //W3DataElementDocumentationImpl

@@ -25,6 +25,7 @@ import java.util.Collection;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
@@ -1873,4 +1874,14 @@ public class W3ProgramImpl extends EObjectImpl implements W3Program {
 		return result.toString();
 	}
 
+	/**
+	 * Returns the W3 line: the values of the attributes side by side, in their order.
+	 */
+	public StringBuilder toStringW3() {
+		StringBuilder result = new StringBuilder();
+		for (EAttribute attribute : eClass().getEAllAttributes()) {
+			if (eGet(attribute) != null) result.append(eGet(attribute));
+		}
+		return result;
+	}
 } //W3ProgramImpl

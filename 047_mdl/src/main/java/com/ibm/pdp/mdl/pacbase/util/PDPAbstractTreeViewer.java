@@ -1,0 +1,138 @@
+package com.ibm.pdp.mdl.pacbase.util;
+
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.pacbase.editor.page.section.AbstractEditableTableSection;
+
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.jface.viewers.CellEditor;
+import org.eclipse.jface.viewers.ColumnViewer;
+import org.eclipse.jface.viewers.ITableLabelProvider;
+import org.eclipse.jface.viewers.ITreeContentProvider;
+import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeColumn;
+
+/**
+ * Tree of the lines an editable table section edits: one column a property, named, sized and
+ * tipped by the subclass, with the subclass's cell editors, content and label providers.
+ */
+public abstract class PDPAbstractTreeViewer extends TreeViewer {
+
+	/**
+	 * The section the tree belongs to, or null.
+	 */
+	protected AbstractEditableTableSection _editableTableSection;
+
+	public PDPAbstractTreeViewer(Composite parent, int style, AbstractEditableTableSection editableTableSection,
+			int height) {
+		this(parent, style, editableTableSection, height, true);
+	}
+
+	/**
+	 * @param height the height hint of the tree in the section's grid, none when 0
+	 * @param initProviders whether the tree takes the subclass's content and label providers at once;
+	 *            otherwise its owner sets them
+	 */
+	public PDPAbstractTreeViewer(Composite parent, int style, AbstractEditableTableSection editableTableSection,
+			int height, boolean initProviders) {
+		super(parent, style);
+		_editableTableSection = editableTableSection;
+		Tree tree = getTree();
+		tree.setHeaderVisible(true);
+		tree.setLinesVisible(true);
+		if (height > 0) {
+			GridData gridData = new GridData(GridData.FILL_BOTH);
+			gridData.heightHint = height;
+			tree.setLayoutData(gridData);
+		}
+		createColumns();
+		String[] columnProperties = getColumnsNames();
+		setColumnProperties(columnProperties);
+		CellEditor[] cellEditors = getCellEditors(columnProperties);
+		if (cellEditors != null) {
+			setCellEditors(cellEditors);
+		}
+		if (initProviders) {
+			setContentProvider(getPDPContentProvider());
+			setLabelProvider(getPDPLabelProvider());
+		}
+	}
+
+	/**
+	 * One column a name: its width is its limit in characters, its tooltip the matching tooltip name.
+	 */
+	private void createColumns() {
+		Tree tree = getTree();
+		GC gc = new GC(tree);
+		int charWidth = (int) Math.ceil(gc.getFontMetrics().getAverageCharacterWidth());
+		gc.dispose();
+		String[] names = getColumnsNames();
+		int[] limits = getColumnsLimits();
+		String[] toolTips = getColumnsToolTipNames();
+		for (int i = 0; i < names.length; i++) {
+			TreeColumn column = new TreeColumn(tree, SWT.LEFT);
+			column.setText(names[i]);
+			if (toolTips != null && i < toolTips.length) {
+				column.setToolTipText(toolTips[i]);
+			}
+			int limit = limits != null && i < limits.length ? limits[i] : 10;
+			column.setWidth(Math.max(limit, names[i].length() + 2) * charWidth);
+		}
+	}
+
+	/**
+	 * Widens the columns to their content, never below their header.
+	 */
+	public void adaptSizeToColumnWidths() {
+		for (TreeColumn column : getTree().getColumns()) {
+			int width = column.getWidth();
+			column.pack();
+			if (column.getWidth() < width) {
+				column.setWidth(width);
+			}
+		}
+	}
+
+	/**
+	 * The cell editors of the columns, by property; none by default.
+	 */
+	public CellEditor[] getCellEditors(String[] columnProperties) {
+		return null;
+	}
+
+	public abstract ColumnViewer getColumnViewer();
+
+	protected abstract ITableLabelProvider getPDPLabelProvider();
+
+	protected abstract ITreeContentProvider getPDPContentProvider();
+
+	/**
+	 * The entity that holds the lines.
+	 */
+	protected abstract RadicalEntity getLocalObject();
+
+	/**
+	 * The lines shown, the tree's input.
+	 */
+	protected abstract Object getInstances();
+
+	public abstract String[] getColumnsNames();
+
+	public abstract String getFirstColumnName();
+
+	/**
+	 * The width of each column, in characters.
+	 */
+	public abstract int[] getColumnsLimits();
+
+	public abstract String[] getColumnsToolTipNames();
+
+	/**
+	 * The feature of the local object that holds the lines.
+	 */
+	protected abstract EStructuralFeature getFeature();
+}
