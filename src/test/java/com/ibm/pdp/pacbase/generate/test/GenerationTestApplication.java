@@ -18,6 +18,7 @@ import com.ibm.pdp.mdl.pacbase.PacDataUnit;
 import com.ibm.pdp.mdl.pacbase.PacDialog;
 import com.ibm.pdp.mdl.pacbase.PacDialogCommunicationMonitor;
 import com.ibm.pdp.mdl.pacbase.PacDialogFolder;
+import com.ibm.pdp.mdl.pacbase.PacDialogFolderView;
 import com.ibm.pdp.mdl.pacbase.PacDialogServer;
 import com.ibm.pdp.mdl.pacbase.PacDialogServerTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
@@ -41,6 +42,7 @@ import java.util.Iterator;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.swt.widgets.Display;
@@ -79,18 +81,27 @@ public class GenerationTestApplication implements IApplication {
 
 			@Override
 			public void postStartup() {
-				display.asyncExec(() -> {
-					check("library", GenerationTestApplication.this::library); //$NON-NLS-1$
-					check("dialog screen generation", GenerationTestApplication.this::dialogScreen); //$NON-NLS-1$
-					check("client generation", GenerationTestApplication.this::client); //$NON-NLS-1$
-					check("server and proxy generation", GenerationTestApplication.this::serverAndProxy); //$NON-NLS-1$
-					check("IT server generation", GenerationTestApplication.this::itServer); //$NON-NLS-1$
-					check("communication monitor generation", GenerationTestApplication.this::communicationMonitor); //$NON-NLS-1$
-					check("folder, folder proxy and folder view generation", GenerationTestApplication.this::folders); //$NON-NLS-1$
-					check("W3 batch generation", GenerationTestApplication.this::w3Lines); //$NON-NLS-1$
-					check("batch program generation", GenerationTestApplication.this::batchProgram); //$NON-NLS-1$
-					PlatformUI.getWorkbench().close();
-				});
+				// The explorer's model manager is built by an early startup job, scheduled after this
+				// method; the cases wait for it off the UI thread, then run on it.
+				display.asyncExec(() -> new Thread(() -> {
+					try {
+						Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+					display.asyncExec(() -> {
+						check("library", GenerationTestApplication.this::library); //$NON-NLS-1$
+						check("dialog screen generation", GenerationTestApplication.this::dialogScreen); //$NON-NLS-1$
+						check("client generation", GenerationTestApplication.this::client); //$NON-NLS-1$
+						check("server and proxy generation", GenerationTestApplication.this::serverAndProxy); //$NON-NLS-1$
+						check("IT server generation", GenerationTestApplication.this::itServer); //$NON-NLS-1$
+						check("communication monitor generation", GenerationTestApplication.this::communicationMonitor); //$NON-NLS-1$
+						check("folder, folder proxy and folder view generation", GenerationTestApplication.this::folders); //$NON-NLS-1$
+						check("W3 batch generation", GenerationTestApplication.this::w3Lines); //$NON-NLS-1$
+						check("batch program generation", GenerationTestApplication.this::batchProgram); //$NON-NLS-1$
+						PlatformUI.getWorkbench().close();
+					});
+				}).start());
 			}
 		});
 		display.dispose();
@@ -269,8 +280,14 @@ public class GenerationTestApplication implements IApplication {
 		if (problem != null) {
 			return problem;
 		}
+		PacDialogFolderView dialogView = factory.createPacDialogFolderView();
+		dialogView.setGenerationParameter(library);
+		dialogView.setFolder(folder);
+		dialogView.setLabel("ORDER VIEWS"); //$NON-NLS-1$
+		save(dialogView, "FV"); //$NON-NLS-1$
 		PacFolderView folderView = factory.createPacFolderView();
 		folderView.setGenerationParameter(library);
+		folderView.setPacDialogFolderView(dialogView);
 		folderView.setFolder(folder);
 		folderView.getComposition().add("ORDER"); //$NON-NLS-1$
 		folderView.setLabel("ORDER VIEW"); //$NON-NLS-1$
