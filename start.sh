@@ -18,7 +18,7 @@ python3 launch/assemble.py "$ECLIPSE" target/classes ${PDP_BUNDLES:-}
 # a registry cache left by an earlier assembly would hide the bundles' extensions
 rm -rf "$ECLIPSE"/configuration/org.eclipse.*
 # the native generator scripts: the stand-ins of stubs/script_linux
-LAUNCH=(java -DrppDaemonHost=127.0.0.1 -Dcobol.runtime="$PWD/stubs/script_linux" -Drpp.unix.scripts="$PWD/stubs/script_linux" -Dosgi.framework="file:$(ls "$PWD/$ECLIPSE"/plugins/org.eclipse.osgi-*.jar)"
+LAUNCH=(java -Djava.awt.headless=true -DrppDaemonHost=127.0.0.1 -Dcobol.runtime="$PWD/stubs/script_linux" -Drpp.unix.scripts="$PWD/stubs/script_linux" -Dosgi.framework="file:$(ls "$PWD/$ECLIPSE"/plugins/org.eclipse.osgi-*.jar)"
   -jar "$(ls "$ECLIPSE"/plugins/org.eclipse.equinox.launcher-*.jar)"
   -configuration "$ECLIPSE/configuration" -clean -nosplash -consoleLog)
 DISPLAYED=("${LAUNCH[@]}")

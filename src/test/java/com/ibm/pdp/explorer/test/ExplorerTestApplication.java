@@ -15,12 +15,14 @@ import com.ibm.pdp.explorer.model.result.PTDesignSearchResult;
 import com.ibm.pdp.explorer.model.service.PTModelService;
 import com.ibm.pdp.explorer.nature.PTNature;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
+import com.ibm.pdp.explorer.view.PTDesignSearchView;
 import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.explorer.view.tool.PTRebuildItem;
 import com.ibm.pdp.explorer.plugin.IPTActionPolicy;
 import com.ibm.pdp.explorer.plugin.PTImport;
+import com.ibm.pdp.explorer.wizard.PTExportQueryWizard;
 import com.ibm.pdp.explorer.wizard.PTExportWizard;
 import com.ibm.pdp.explorer.wizard.PTImportWizard;
 import com.ibm.pdp.explorer.wizard.PTLocationWizard;
@@ -43,17 +45,26 @@ import com.ibm.pdp.mdl.meta.MetaFactory;
 import com.ibm.pdp.mdl.meta.Reference;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.mdl.meta.io.MetadataStateAccess;
+import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.pac.explorer.action.PacSearchInReplayAction;
+import com.ibm.pdp.pac.explorer.page.PacDesignAdvancedSearchPage;
+import com.ibm.pdp.pac.explorer.pattern.PacDesignAdvancedSearchPattern;
+import com.ibm.pdp.pac.explorer.query.PacDesignAdvancedSearchQuery;
+import com.ibm.pdp.pac.explorer.result.PacDesignAdvancedSearchResult;
 import com.ibm.pdp.pac.explorer.pattern.PacSearchInPattern;
 import com.ibm.pdp.pac.explorer.query.PacSearchInQuery;
 import com.ibm.pdp.pac.explorer.result.PacSearchInResult;
 import com.ibm.pdp.pac.explorer.view.PacSearchInView;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.preferences.IEclipsePreferences;
 import org.eclipse.core.runtime.preferences.InstanceScope;
@@ -61,7 +72,10 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.search.ui.ISearchPage;
+import org.eclipse.search.ui.ISearchPageContainer;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -155,6 +169,9 @@ public class ExplorerTestApplication implements IApplication {
 		check("export and import", this::exportAndImport); //$NON-NLS-1$
 		check("rebuild", this::rebuild); //$NON-NLS-1$
 		check("search in", this::searchIn); //$NON-NLS-1$
+		check("advanced search", this::advancedSearch); //$NON-NLS-1$
+		check("export query", this::exportQuery); //$NON-NLS-1$
+		check("unused entities", this::unusedEntities); //$NON-NLS-1$
 	}
 
 	/** The Design perspective opens with the design explorer. */
@@ -189,22 +206,7 @@ public class ExplorerTestApplication implements IApplication {
 		customer.setDataDescription(description);
 		create(location, custNo, PROJECT, "CUSTNO"); //$NON-NLS-1$
 		create(location, customer, PROJECT, "CUSTOMER"); //$NON-NLS-1$
-		// the workspace reports the saved files once the listener is back, and the explorer indexes
-		// them again in its delayed job, which rewrites their references: the results a user sees
-		// are those after it (a wait of 2 s, before that job is scheduled, failed 1 run in 10)
-		String indexing = PTModelLabel.getString(PTModelLabel._INDEXING_JOB);
-		Display display = Display.getCurrent();
-		long start = System.currentTimeMillis();
-		boolean pending;
-		do {
-			while (display.readAndDispatch()) {
-			}
-			Thread.sleep(100);
-			pending = System.currentTimeMillis() - start < 5000;
-			for (Job job : Job.getJobManager().find(null)) {
-				pending |= indexing.equals(job.getName());
-			}
-		} while (pending && System.currentTimeMillis() - start < 60000);
+		waitForIndexing();
 		if (PTNature.getNature(PROJECT) == null || !LOCATION.equals(PTNature.getNature(PROJECT).getLocation())) {
 			return "the project has no design nature in " + LOCATION; //$NON-NLS-1$
 		}
@@ -222,6 +224,27 @@ public class ExplorerTestApplication implements IApplication {
 		element = custNo;
 		aggregate = customer;
 		return null;
+	}
+
+	/**
+	 * The workspace reports the saved files once the listener is back, and the explorer indexes
+	 * them again in its delayed job, which rewrites their references: the results a user sees are
+	 * those after it (a wait of 2 s, before that job is scheduled, failed 1 run in 10).
+	 */
+	private static void waitForIndexing() throws InterruptedException {
+		String indexing = PTModelLabel.getString(PTModelLabel._INDEXING_JOB);
+		Display display = Display.getCurrent();
+		long start = System.currentTimeMillis();
+		boolean pending;
+		do {
+			while (display.readAndDispatch()) {
+			}
+			Thread.sleep(100);
+			pending = System.currentTimeMillis() - start < 5000;
+			for (Job job : Job.getJobManager().find(null)) {
+				pending |= indexing.equals(job.getName());
+			}
+		} while (pending && System.currentTimeMillis() - start < 60000);
 	}
 
 	/** PTRadicalEntityWizard.performFinish for an entity of the wizard's page fields. */
@@ -653,5 +676,123 @@ public class ExplorerTestApplication implements IApplication {
 		store.deleteReferences(Set.of(programId));
 		new PacSearchInReplayAction(view).run();
 		return result.getFiles().isEmpty() ? null : "the replay still finds the usage deleted"; //$NON-NLS-1$
+	}
+
+	private static final String PACBASE = LOCATION + ".Pacbase"; //$NON-NLS-1$
+
+	/** Held for the export of its result. */
+	private PacDesignAdvancedSearchResult advancedResult;
+
+	/** A data element with a Pacbase description of the given format. */
+	private static DataElement pacbaseElement(PTLocation location, String name, String format) throws Exception {
+		KernelFactory factory = KernelPackage.eINSTANCE.getKernelFactory();
+		DataElement dataElement = factory.createDataElement();
+		dataElement.setDataDescription(factory.createDataElementDescription());
+		PacDataElementDescription pacDescription = PacbaseFactory.eINSTANCE.createPacDataElementDescription();
+		pacDescription.setInternalFormat(format);
+		dataElement.getDataDescription().getExtensions().add(pacDescription);
+		create(location, dataElement, PACBASE, name);
+		return dataElement;
+	}
+
+	/** The query of the advanced search page, as the page fills it, for a pattern of the data elements of the Pacbase project. */
+	private static PacDesignAdvancedSearchQuery advancedSearch(String patternId, String expression) {
+		PacDesignAdvancedSearchPattern pattern = new PacDesignAdvancedSearchPattern(PTModelManager.getLocation(LOCATION));
+		pattern._designType = "dataelement"; //$NON-NLS-1$
+		pattern.setSearchPatternId(patternId);
+		pattern._searchPatternKind = "STRING"; //$NON-NLS-1$
+		pattern._expression = expression;
+		pattern._checkedProjects.add(PACBASE);
+		PacDesignAdvancedSearchQuery query = new PacDesignAdvancedSearchQuery(pattern);
+		query.run(new NullProgressMonitor());
+		return query;
+	}
+
+	private static List<String> names(PacDesignAdvancedSearchQuery query) {
+		List<String> names = new ArrayList<String>();
+		for (PTLocation location : ((PacDesignAdvancedSearchResult) query.getSearchResult()).getLocations()) {
+			for (PTElement found : location.getElements().values()) {
+				names.add(found.getDocument().getName());
+			}
+		}
+		return names;
+	}
+
+	/**
+	 * The advanced search page opens from its registration on the search dialog; its query finds a
+	 * data element by a Pacbase format written another way (99999 for 9(5)), not one of another
+	 * format, and gives the format column.
+	 */
+	private String advancedSearch() throws Exception {
+		ISearchPage page = null;
+		for (IConfigurationElement registered : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.search.searchPages")) { //$NON-NLS-1$
+			if (PacDesignAdvancedSearchPage._PAGE_ID.equals(registered.getAttribute("id"))) { //$NON-NLS-1$
+				page = (ISearchPage) registered.createExecutableExtension("class"); //$NON-NLS-1$
+				page.setContainer((ISearchPageContainer) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+						new Class<?>[] { ISearchPageContainer.class }, (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE
+								: method.getReturnType() == int.class ? Integer.valueOf(0) : null));
+				Shell shell = new Shell(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());
+				try {
+					page.createControl(shell);
+				} finally {
+					shell.dispose();
+				}
+			}
+		}
+		if (!(page instanceof PacDesignAdvancedSearchPage)) {
+			return "the search dialog has no advanced design search page"; //$NON-NLS-1$
+		}
+		PTLocation location = PTModelManager.getLocation(LOCATION);
+		pacbaseElement(location, "QTY", "9(5)"); //$NON-NLS-1$ //$NON-NLS-2$
+		pacbaseElement(location, "TITLE", "X(20)"); //$NON-NLS-1$ //$NON-NLS-2$
+		PacDesignAdvancedSearchQuery query = advancedSearch("com.ibm.pdp.pac.search.pattern.PacDataElementByFormat", "99999"); //$NON-NLS-1$ //$NON-NLS-2$
+		if (!List.of("QTY").equals(names(query))) { //$NON-NLS-1$
+			return "the format 99999 finds " + names(query); //$NON-NLS-1$
+		}
+		advancedResult = (PacDesignAdvancedSearchResult) query.getSearchResult();
+		PTElement found = advancedResult.getLocations().get(0).getElements().values().iterator().next();
+		return "9(5)".equals(found.getDocument().getProperty("dataElement.format").getValue()) ? null : "the format column is not 9(5)"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/** The design search view's export wizard writes the advanced search result, with its format column, to a CSV file. */
+	private String exportQuery() throws Exception {
+		if (advancedResult == null) {
+			return "no advanced search result to export"; //$NON-NLS-1$
+		}
+		// the design preference page's facet switch, which the view's navigation follows
+		PTModelManager.setFacetEnabled(PTModelManager.getPreferredFacet(), true);
+		PTDesignSearchView view = PTDesignSearchView.openInActivePerspective();
+		view.setInput(advancedResult);
+		java.io.File file = java.io.File.createTempFile("query", ".csv"); //$NON-NLS-1$ //$NON-NLS-2$
+		InstanceScope.INSTANCE.getNode("com.ibm.pdp.explorer").put("_PREF_QUERY_OUTPUT", file.getPath()); //$NON-NLS-1$ //$NON-NLS-2$
+		PTExportQueryWizard wizard = new PTExportQueryWizard(view);
+		WizardDialog dialog = new WizardDialog(view.getSite().getShell(), wizard);
+		dialog.create();
+		boolean finished = wizard.canFinish() && wizard.performFinish();
+		dialog.close();
+		String csv = new String(java.nio.file.Files.readAllBytes(file.toPath()));
+		file.delete();
+		if (!finished) {
+			return "the export query wizard does not finish"; //$NON-NLS-1$
+		}
+		return csv.contains("QTY") && csv.contains("9(5)") && csv.contains("Format") ? null : "the file holds " + csv; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	/** The unused entities pattern lists a data element that nothing references, and not one an aggregate calls. */
+	private String unusedEntities() throws Exception {
+		PTLocation location = PTModelManager.getLocation(LOCATION);
+		DataElement called = pacbaseElement(location, "PRICE", "9(7)V99"); //$NON-NLS-1$ //$NON-NLS-2$
+		KernelFactory factory = KernelPackage.eINSTANCE.getKernelFactory();
+		DataAggregate caller = factory.createDataAggregate();
+		DataAggregateDescription description = factory.createDataAggregateDescription();
+		DataCall call = factory.createDataCall();
+		call.setDataDefinition(called);
+		description.getComponents().add(call);
+		caller.setDataDescription(description);
+		create(location, caller, PACBASE, "ARTICLE"); //$NON-NLS-1$
+		pacbaseElement(location, "WEIGHT", "9(3)"); //$NON-NLS-1$ //$NON-NLS-2$
+		waitForIndexing();
+		List<String> names = names(advancedSearch("com.ibm.pdp.pac.search.pattern.PacUnusedEntities.dataelement", "*")); //$NON-NLS-1$ //$NON-NLS-2$
+		return names.contains("WEIGHT") && !names.contains("PRICE") ? null : "the unused data elements are " + names; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 }

@@ -112,7 +112,8 @@ class MicroPatternAnalysisTest {
 
 	@Test
 	void malformedHeadersAreReported() throws MPException {
-		MPException unknown = assertThrows(MPException.class, () -> MPAnalyzerManager.analyze("      *!YY A=1\n", 0, null));
+		// the registry is shared by the tests of a run: QQ is contributed by none of them (YY is, for content assist)
+		MPException unknown = assertThrows(MPException.class, () -> MPAnalyzerManager.analyze("      *!QQ A=1\n", 0, null));
 		assertEquals(1, unknown.getErrorCode());
 		MPException sequence = assertThrows(MPException.class, () -> MPAnalyzerManager.analyze("      *!ZZ DE\n", 0, null));
 		assertEquals(2, sequence.getErrorCode());

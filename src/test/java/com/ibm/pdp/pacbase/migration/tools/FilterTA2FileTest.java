@@ -36,6 +36,12 @@ class FilterTA2FileTest {
 		String segment = String.format("%-39s%-3s%s", "SEGCU00   SEGMENT", "LIB", " CUSTOMER");
 		Files.write(source.toPath(), List.of("ASSIGN", element, segment));
 		Thread main = Thread.currentThread();
+		// SWT makes one display at a time and the window makes its own: the display an earlier test
+		// left on this thread goes first (Display.getDefault() makes a new one for the tests after)
+		Display earlier = Display.findDisplay(main);
+		if (earlier != null) {
+			earlier.dispose();
+		}
 		Thread driver = new Thread(() -> {
 			// the window's display, once it takes work from other threads
 			while (true) {

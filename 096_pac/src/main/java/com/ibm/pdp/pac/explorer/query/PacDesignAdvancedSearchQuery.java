@@ -239,6 +239,8 @@ public class PacDesignAdvancedSearchQuery
 						RadicalElement radicalElement = null;
 						if (radicalObject != null)
 						{
+							// A stream carries no project: the element's, for its design id
+							radicalObject.setProject(metaDocument.getProject());
 							radicalElement = MAFModelManager.getInstance().getRadicalElement(radicalObject);
 						}
 						if (radicalElement != null)

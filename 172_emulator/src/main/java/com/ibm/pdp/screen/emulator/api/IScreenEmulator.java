@@ -47,8 +47,9 @@ public interface IScreenEmulator {
 	 * @param the error field to emulate
 	 * @param the row where the screen is emulated
 	 * @param the column where the screen is emulated
+	 * @param the code of the screen
 	 */
-	void emulate(List<IScreenEmulatorField> fields, IScreenEmulatorField errorField, int row, int column);
+	void emulate(List<IScreenEmulatorField> fields, IScreenEmulatorField errorField, int row, int column, String screen);
 
 	/**
 	 * 
@@ -59,8 +60,9 @@ public interface IScreenEmulator {
 	 * @param the row where the screen is emulated
 	 * @param the column where the screen is emulated
 	 * @param the keyboard is in insert mode
+	 * @param the code of the screen
 	 */
-	void emulate(List<IScreenEmulatorField> fields, IScreenEmulatorField errorField, int row, int column, boolean insert);
+	void emulate(List<IScreenEmulatorField> fields, IScreenEmulatorField errorField, int row, int column, boolean insert, String screen);
 
 	/**
 	 * 
@@ -72,6 +74,7 @@ public interface IScreenEmulator {
 	 * @param the column where the screen is emulated
 	 * @param the keyboard is in insert mode
 	 * @param the screen is keyboard locked
+	 * @param the code of the screen
 	 */
-	void emulate(List<IScreenEmulatorField> fields, IScreenEmulatorField errorField, int row, int column, boolean insert, boolean locked);
+	void emulate(List<IScreenEmulatorField> fields, IScreenEmulatorField errorField, int row, int column, boolean insert, boolean locked, String screen);
 }

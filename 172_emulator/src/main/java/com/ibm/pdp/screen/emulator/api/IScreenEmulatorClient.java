@@ -69,4 +69,11 @@ public interface IScreenEmulatorClient {
 	 * @return true if the client is connected with the screen emulator server
 	 */
 	boolean isConnected();
+
+	/**
+	 * set the code of the emulated screen
+	 * 
+	 * @param the screen code
+	 */
+	void setScreenCode(String screenCode);
 }

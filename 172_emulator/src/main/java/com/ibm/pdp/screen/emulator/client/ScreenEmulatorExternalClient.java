@@ -62,6 +62,10 @@ public class ScreenEmulatorExternalClient implements IScreenEmulatorClient {
 		return false;
 	}
 
+	@Override
+	public void setScreenCode(String screenCode) {
+
+	}
 
 
 }

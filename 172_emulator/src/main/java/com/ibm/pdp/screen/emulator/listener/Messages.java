@@ -18,6 +18,17 @@ public class Messages extends NLS {
 	
 	// messages ...
 	public static String ALREADY_BIND;
+	public static String _WRONG_FIELD_TITLE;
+	public static String _WRONG_FIELD_MESSAGE;
+	public static String _WRONG_FIELD_LENGTH;
+	public static String _WRONG_FIELD_ROW;
+	public static String _WRONG_FIELD_COLUMN;
+	public static String _WRONG_FIELD_COLUMN_LENGTH;
+	public static String _WRONG_FIELD_OVERLAP;
+	public static String _LINE;
+	public static String _COLUMN;
+	public static String _LENGTH;
+	public static String _LABEL;
 	
 	static {
 		// initialize resource bundle

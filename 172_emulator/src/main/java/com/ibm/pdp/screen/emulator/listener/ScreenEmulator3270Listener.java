@@ -285,21 +285,21 @@ public class ScreenEmulator3270Listener implements IScreenEmulator {
 
 	@Override
 	public void emulate(List<IScreenEmulatorField> fields,
-			IScreenEmulatorField cursorField, int rows, int columns) {
-		emulate(fields, cursorField, rows, columns, false);
+			IScreenEmulatorField cursorField, int rows, int columns, String screen) {
+		emulate(fields, cursorField, rows, columns, false, screen);
 	}
 	
 
 	@Override
     public void emulate(List<IScreenEmulatorField> fields, IScreenEmulatorField cursorField, int rows,
-            int columns, boolean handleColors) {
-        emulate(fields, cursorField, rows, columns, handleColors, true);
+            int columns, boolean handleColors, String screen) {
+        emulate(fields, cursorField, rows, columns, handleColors, true, screen);
     }
 
 	@Override
 	public void emulate(List<IScreenEmulatorField> fields,
 			IScreenEmulatorField cursorField, int rows, int columns,
-			boolean handleColors, boolean validate) {
+			boolean handleColors, boolean validate, String screen) {
 		
 		
 		if(validate) {
@@ -316,10 +316,10 @@ public class ScreenEmulator3270Listener implements IScreenEmulator {
 			} catch (InterruptedException ignore) {}
 		}
 		
-		if(_emulate(fields, cursorField, rows, columns, handleColors)) {
+		if(_emulate(fields, cursorField, rows, columns, handleColors, screen)) {
 			if(lastColumns != columns || lastRows != rows) {
 				if(ReadPort==ViewReadPort) {
-					_emulate(fields, cursorField, rows, columns, handleColors);
+					_emulate(fields, cursorField, rows, columns, handleColors, screen);
 				}
 			}
 		}
@@ -336,7 +336,7 @@ public class ScreenEmulator3270Listener implements IScreenEmulator {
 	 */
 	private synchronized boolean _emulate(List<IScreenEmulatorField> fields,
             IScreenEmulatorField cursorField, int rows, int columns,
-            boolean handleColors) {
+            boolean handleColors, String screen) {
 		
 		try {
 			
@@ -370,6 +370,7 @@ public class ScreenEmulator3270Listener implements IScreenEmulator {
 				} else {
 					emulatorClient.refresh(Integer.parseInt(ReadPort));
 				}
+				emulatorClient.setScreenCode(screen);
 				
 			}
 			if(newScreenSize) {
