@@ -372,7 +372,7 @@ public class ExplorerTestApplication implements IApplication {
 
 	/** The kernel facet's new-entity wizard saves and indexes a data element, with its description. */
 	private String createThroughWizard() throws Exception {
-		PTFacet facet = PTModelManager.getFacet(PTModelManager.getPreferredFacet());
+		PTFacet facet = PTModelManager.getFacet(PTModelManager._KERNEL_FACET);
 		PTRadicalEntityWizard wizard = facet.getContributor("dataelement").getWizard(KernelPackage.eINSTANCE.getKernelFactory().createDataElement()); //$NON-NLS-1$
 		WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
 		dialog.create();
@@ -436,6 +436,10 @@ public class ExplorerTestApplication implements IApplication {
 		String oldId = PTElement.getDesignId(ORDERS, "", "ORDNO", "", "dataelement"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		if (!referenced(orderId, oldId)) {
 			return "ORDER does not reference ORDNO before the rename"; //$NON-NLS-1$
+		}
+		// the dialog accepts the new name before its OK button runs the rename
+		if (PTModelManager.getCurrentPolicy().acceptRename(oldId, "ORDNUM") != null) { //$NON-NLS-1$
+			return "the policy refuses to rename ORDNO to ORDNUM"; //$NON-NLS-1$
 		}
 		PTModelManager.getCurrentPolicy().processRename(oldId, "ORDNUM", true, new NullProgressMonitor()); //$NON-NLS-1$
 		orderNumberId = PTElement.getDesignId(ORDERS, "", "ORDNUM", "", "dataelement"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$

@@ -2276,8 +2276,8 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 				continue;
 			}
 			
-			// The id keeps the same tokens with the new project; token 1 is kept.
-			String newDesignId = MetadataService.getId(newProject, tokens[1], tokens[2], tokens[3], tokens[4]);
+			// The moved element's id: the same name and types in the new project and package.
+			String newDesignId = MetadataService.getId(newProject, newPackage, tokens[2], tokens[3], tokens[4]);
 			IPath path = PTModelService.getPath(newDesignId);
 			RadicalEntity radicalObject = PTEditorService.getSharedResource(path);
 			// This may be null when neither the new project nor its required projects hold a

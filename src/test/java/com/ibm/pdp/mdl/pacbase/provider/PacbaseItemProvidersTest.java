@@ -61,8 +61,8 @@ class PacbaseItemProvidersTest {
 		assertEquals("Pac CP Line 10", label(macroCall).getText(macroCall));
 		assertEquals("Pac CD Line Data Structure CLIENT", label(callLine).getText(callLine));
 		assertEquals("Pac G Line O", label(generationLine).getText(generationLine));
-		// the icons are not shipped: the program gets no image, and its label does not fail
-		assertNull(label(program).getImage(program));
+		// a line whose icon is not shipped gets no image, and its label does not fail
+		assertNull(label(macroCall).getImage(macroCall));
 
 		PacScreen screen = factory.createPacScreen();
 		screen.setName("SCR001");
