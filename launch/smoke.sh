@@ -69,4 +69,10 @@ bash launch/workbench-test.sh com.ibm.pdp.pac.publishing.test com.ibm.pdp.pac.pu
 bash launch/workbench-test.sh com.ibm.pdp.mdl.skeleton.micropattern.test com.ibm.pdp.mdl.skeleton.micropattern.test.micropattern \
   src/test/java/com/ibm/pdp/mdl/skeleton/micropattern/test/MicroPatternCodeTestApplication.java > "$work/micropattern.txt" 2>&1 \
   || fail "the micro-pattern code handler failed: $(grep 'micropattern: ' "$work/micropattern.txt" || tail -20 "$work/micropattern.txt")"
-echo "smoke: 19 passed, 0 failed"
+(cd "$work" && "$OLDPWD/start.sh" rpp --generate --data "$work/gen" --project P --name N --type pacprogram --log "$work/gen.log") > "$work/generate.txt" 2>&1 \
+  && fail "rpp --generate ran without a licence"
+grep -q 'No licence is available for com.ibm.pdp.build.mainfeature.pac 9.7.3' "$work/generate.txt" "$work/gen.log" 2>/dev/null || fail "rpp --generate was not refused by the licence check"
+bash launch/workbench-test.sh com.ibm.pdp.pacbase.product.tools.test com.ibm.pdp.pacbase.product.tools.test.rpp \
+  src/test/java/com/ibm/pdp/pacbase/product/tools/test/RppToolsTestApplication.java > "$work/rpp.txt" 2>&1 \
+  || fail "the rpp sub-commands failed: $(grep 'rpp: ' "$work/rpp.txt" || tail -20 "$work/rpp.txt")"
+echo "smoke: 21 passed, 0 failed"

@@ -643,6 +643,14 @@ IStartup
 			}
 	}
 
+	/**
+	 * Registers the PDP files that a synchronization brought into the workspace: waits until the
+	 * batch recording queue has registered them all.
+	 */
+	public void registerSyncResource() {
+		waitForBatchIndexation(0);
+	}
+
 	public IController createDuplicatedControllerFrom(IController controller) {
 		// The copy is not cached. setUpNewController registers it in place of the cached
 		// controller.

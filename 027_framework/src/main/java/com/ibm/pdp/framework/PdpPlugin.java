@@ -35,6 +35,9 @@ public class PdpPlugin extends AbstractUIPlugin {
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
 		plugin = this;
+		// the screen emulator's port, read before the preference page is ever opened
+		getPreferenceStore().setDefault(com.ibm.pdp.framework.preferences.PdpPreferencePage.SCREEN_EMULATOR_PORT_NUMBER_KEY,
+				com.ibm.pdp.framework.preferences.PdpPreferencePage.DEFAULT_SCREEN_EMULATOR_PORT_NUMBER);
 	}
 
 	@Override

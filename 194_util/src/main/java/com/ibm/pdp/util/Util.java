@@ -56,6 +56,13 @@ public class Util {
     }
 
     /**
+     * Always throws t wrapped with a message header, and never returns.
+     */
+    public static RuntimeException rethrow( Throwable t, String header ) {
+	throw new ExceptionWrapperWithHeader( t, header );
+    }
+
+    /**
      * @return true when both objects are null or equal
      */
     public static boolean same( Object left, Object right ) {

@@ -7,6 +7,7 @@ import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.generation.manager.EquivalentStateId;
 import com.ibm.pdp.generation.manager.EquivalentStateIdCache;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.meta.ArtifactState;
 import com.ibm.pdp.mdl.meta.Reference;
 import com.ibm.pdp.mdl.meta.service.MetadataService;
 import com.ibm.pdp.pdppath.stateid.StateIDUtil;
@@ -19,9 +20,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
@@ -56,6 +59,24 @@ public class SynchronizationTool {
 	private static List<String> _modelExtensions = null;
 	/**	The copyright. */
 	public static final String copyright = "Licensed Materials - Property of Example Vendor\n5725-H03\n(C) Copyright Example Vendor 2010, 2015.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor.";
+
+	/** The artifact states kept while all sources are synchronized, by design id; null when not kept. */
+	private static Map<String, List<ArtifactState>> _artifactStateCache = null;
+
+	/** Starts keeping the artifact states in an empty cache. */
+	public static void initArtifactStateCache() {
+		_artifactStateCache = new HashMap<String, List<ArtifactState>>();
+	}
+
+	/** @return the artifact states kept since initArtifactStateCache, by design id */
+	public static Map<String, List<ArtifactState>> getArtifactStateCache() {
+		return _artifactStateCache;
+	}
+
+	/** Stops keeping the artifact states. */
+	public static void forgetArtifactStateCache() {
+		_artifactStateCache = null;
+	}
 
 	/**
 	 * Checks the synchronization of the generated logical entity and its source(s).

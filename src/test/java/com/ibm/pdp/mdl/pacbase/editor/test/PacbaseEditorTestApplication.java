@@ -20,8 +20,13 @@ import com.ibm.pdp.mdl.pacbase.editor.BlockBaseFlatEditor;
 import com.ibm.pdp.mdl.pacbase.editor.ProgramFlatEditor;
 import com.ibm.pdp.mdl.pacbase.editor.ScreenFlatEditor;
 import com.ibm.pdp.mdl.pacbase.editor.page.AbstractGLinePage;
+import com.ibm.pdp.mdl.volume.editor.VolumeEditorLabel;
+import com.ibm.pdp.mdl.volume.editor.VolumeFlatEditor;
+import com.ibm.pdp.mdl.volume.editor.page.VolumeDLinePage;
+import com.ibm.pdp.mdl.volume.editor.page.VolumeGLinePage;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -46,7 +51,8 @@ import org.eclipse.ui.application.WorkbenchAdvisor;
  * Test application of launch/workbench-test.sh: in a running workbench, a Pacbase program, screen
  * and block base are each opened from the design explorer in their flat editor, a new label is
  * typed on the overview page and the editor is saved: the design file holds the new label. A GC
- * line added and described on a program's G page is saved with it. It
+ * line added and described on a program's G page is saved with it, and so are a volume's title D
+ * line and GC line added on its D and G pages. It
  * prints "pacbase: N passed, M failed".
  */
 public class PacbaseEditorTestApplication implements IApplication {
@@ -72,6 +78,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 					blockBase.setBlockType(PacBlockBaseTypeValues._DR_LITERAL);
 					check("block base editor", () -> edit(blockBase, "BB", BlockBaseFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
 					check("program G lines", () -> gLines(PacbaseFactory.eINSTANCE.createPacProgram(), "PGM002")); //$NON-NLS-1$ //$NON-NLS-2$
+					check("volume D and G lines", () -> volume()); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
 			}
@@ -188,6 +195,48 @@ public class PacbaseEditorTestApplication implements IApplication {
 		editor.getSite().getPage().closeEditor(editor, false);
 		return text.contains("GCLines") && text.contains("G line of " + name) ? null //$NON-NLS-1$ //$NON-NLS-2$
 				: "the saved " + name + " does not hold its GC line"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * Adds a title line on a volume's D page (Add Title, then its text) and a GC line on its G page
+	 * (Add): the saved design file holds both.
+	 */
+	private String volume() throws Exception {
+		PTFlatEditor editor = open(PacbaseFactory.eINSTANCE.createPacVolume(), "VOL001"); //$NON-NLS-1$
+		if (!(editor instanceof VolumeFlatEditor)) {
+			return "the volume opens in " + editor; //$NON-NLS-1$
+		}
+		editor.setPage(VolumeDLinePage._PAGE_ID);
+		VolumeDLinePage dPage = (VolumeDLinePage) editor.getKeyedPages().get(VolumeDLinePage._PAGE_ID);
+		button(dPage._dLineTableSection.getControl(), VolumeEditorLabel.getString(VolumeEditorLabel._ADD_TITLE_BUTTON))
+				.notifyListeners(SWT.Selection, new Event());
+		List<Text> fields = texts(dPage._titleLineEditSection.getControl(), new ArrayList<Text>());
+		fields.get(1).setText("VOLUME TITLE"); //$NON-NLS-1$
+		fields.get(1).notifyListeners(SWT.FocusOut, new Event());
+		editor.setPage(VolumeGLinePage._PAGE_ID);
+		VolumeGLinePage gPage = (VolumeGLinePage) editor.getKeyedPages().get(VolumeGLinePage._PAGE_ID);
+		button(gPage._gcLineEditSection.getControl(), PTEditorLabel.getString(PTEditorLabel._ADD_BUTTON))
+				.notifyListeners(SWT.Selection, new Event());
+		if (gPage._gcLineEditSection.getLines().size() != 1) {
+			return "the volume's G page shows " + gPage._gcLineEditSection.getLines().size() + " GC lines after Add"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		editor.doSave(null);
+		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(editor.getEditorData().getPath());
+		String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		editor.getSite().getPage().closeEditor(editor, false);
+		return text.contains("DLines") && text.contains("VOLUME TITLE") && text.contains("GCLines") ? null //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				: "the saved volume does not hold its D and G lines: " + text; //$NON-NLS-1$
+	}
+
+	private static List<Text> texts(Control control, List<Text> found) {
+		if (control instanceof Text) {
+			found.add((Text) control);
+		} else if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				texts(child, found);
+			}
+		}
+		return found;
 	}
 
 	private static Button button(Control control, String label) {
