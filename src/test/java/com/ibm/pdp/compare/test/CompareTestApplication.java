@@ -93,10 +93,18 @@ public class CompareTestApplication implements IApplication {
 
 			@Override
 			public void postStartup() {
-				display.asyncExec(() -> {
+				display.asyncExec(() -> new Thread(() -> {
+					// the explorer's model manager is built by an early startup job: the checks wait for it
+					try {
+						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+					display.asyncExec(() -> {
 					runChecks();
 					PlatformUI.getWorkbench().close();
 				});
+				}).start());
 			}
 		});
 		display.dispose();

@@ -81,7 +81,14 @@ public class PdpEditorTestApplication implements IApplication {
 
 			@Override
 			public void postStartup() {
-				display.asyncExec(() -> {
+				display.asyncExec(() -> new Thread(() -> {
+					// the explorer's model manager is built by an early startup job: the checks wait for it
+					try {
+						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+					display.asyncExec(() -> {
 					check("open generated COBOL", PdpEditorTestApplication.this::open); //$NON-NLS-1$
 					if (editor != null) {
 						check("micro-pattern content assist", PdpEditorTestApplication.this::proposeMicroPatterns); //$NON-NLS-1$
@@ -89,6 +96,7 @@ public class PdpEditorTestApplication implements IApplication {
 					}
 					PlatformUI.getWorkbench().close();
 				});
+				}).start());
 			}
 		});
 		display.dispose();

@@ -85,13 +85,21 @@ public class MigrationTestApplication implements IApplication {
 
 			@Override
 			public void postStartup() {
-				display.asyncExec(() -> {
+				display.asyncExec(() -> new Thread(() -> {
+					// the explorer's model manager is built by an early startup job: the checks wait for it
+					try {
+						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+					display.asyncExec(() -> {
 					check("migration control", MigrationTestApplication.this::controlMigration); //$NON-NLS-1$
 					check("design files of the import", MigrationTestApplication.this::writeDesignFile); //$NON-NLS-1$
 					check("TA2 import", MigrationTestApplication.this::importJournal); //$NON-NLS-1$
 					check("migration help", MigrationTestApplication.this::migrationHelp); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
+				}).start());
 			}
 		});
 		display.dispose();

@@ -67,15 +67,23 @@ public class SegmentPatternsTestApplication implements IApplication {
 
 			@Override
 			public void postStartup() {
-				display.asyncExec(() -> {
-					check("designs", SegmentPatternsTestApplication.this::saveDesigns); //$NON-NLS-1$
-					if (unit != null) {
-						check("copybook", SegmentPatternsTestApplication.this::generateCopybook); //$NON-NLS-1$
-						check("error label", SegmentPatternsTestApplication.this::generateErrorLabel); //$NON-NLS-1$
-						check("table segment", SegmentPatternsTestApplication.this::generateTableSegment); //$NON-NLS-1$
+				// the explorer's model manager is built by an early startup job: the checks wait for it
+				display.asyncExec(() -> new Thread(() -> {
+					try {
+						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
 					}
-					PlatformUI.getWorkbench().close();
-				});
+					display.asyncExec(() -> {
+						check("designs", SegmentPatternsTestApplication.this::saveDesigns); //$NON-NLS-1$
+						if (unit != null) {
+							check("copybook", SegmentPatternsTestApplication.this::generateCopybook); //$NON-NLS-1$
+							check("error label", SegmentPatternsTestApplication.this::generateErrorLabel); //$NON-NLS-1$
+							check("table segment", SegmentPatternsTestApplication.this::generateTableSegment); //$NON-NLS-1$
+						}
+						PlatformUI.getWorkbench().close();
+					});
+				}).start());
 			}
 		});
 		display.dispose();

@@ -78,12 +78,20 @@ public class ScreenEmulatorTestApplication implements IApplication {
 
 			@Override
 			public void postStartup() {
-				display.asyncExec(() -> {
+				display.asyncExec(() -> new Thread(() -> {
+					// the explorer's model manager is built by an early startup job: the checks wait for it
+					try {
+						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+					display.asyncExec(() -> {
 					check("screen emulator command", ScreenEmulatorTestApplication.this::emulate); //$NON-NLS-1$
 					check("link with the screen editor", ScreenEmulatorTestApplication.this::link); //$NON-NLS-1$
 					check("screen address command", ScreenEmulatorTestApplication.this::addresses); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
+				}).start());
 			}
 		});
 		display.dispose();

@@ -71,7 +71,14 @@ public class PacbaseEditorTestApplication implements IApplication {
 
 			@Override
 			public void postStartup() {
-				display.asyncExec(() -> {
+				display.asyncExec(() -> new Thread(() -> {
+					// the explorer's model manager is built by an early startup job: the checks wait for it
+					try {
+						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+					display.asyncExec(() -> {
 					check("program editor", () -> edit(PacbaseFactory.eINSTANCE.createPacProgram(), "PGM001", ProgramFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
 					check("screen editor", () -> edit(PacbaseFactory.eINSTANCE.createPacScreen(), "SCR001", ScreenFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
 					PacBlockBase blockBase = PacbaseFactory.eINSTANCE.createPacBlockBase();
@@ -81,6 +88,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 					check("volume D and G lines", () -> volume()); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
+				}).start());
 			}
 		});
 		display.dispose();

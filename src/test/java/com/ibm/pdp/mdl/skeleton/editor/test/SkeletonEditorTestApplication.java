@@ -70,7 +70,14 @@ public class SkeletonEditorTestApplication implements IApplication {
 
 			@Override
 			public void postStartup() {
-				display.asyncExec(() -> {
+				display.asyncExec(() -> new Thread(() -> {
+					// the explorer's model manager is built by an early startup job: the checks wait for it
+					try {
+						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+					display.asyncExec(() -> {
 					try {
 						page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID,
 								PlatformUI.getWorkbench().getActiveWorkbenchWindow());
@@ -92,6 +99,7 @@ public class SkeletonEditorTestApplication implements IApplication {
 					run("micro-pattern code editor", () -> editMicroPatternCode()); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
+				}).start());
 			}
 		});
 		display.dispose();
