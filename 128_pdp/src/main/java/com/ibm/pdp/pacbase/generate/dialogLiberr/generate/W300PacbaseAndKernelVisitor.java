@@ -390,29 +390,27 @@ public class W300PacbaseAndKernelVisitor {
 	protected void doSwitchPB(int classifierID, EObject theEObject) {
 		// Pacbase elements
 		switch (classifierID) {
-		// The case numbers must match the classifier IDs of the types cast in each branch, or the
-		// cast fails.
-		case 19:
+		case PacbasePackage.PAC_LIBRARY:
 			PacLibrary pacLibrary = (PacLibrary) theEObject;
 			casePacLibrary(pacLibrary);
 			break;
 
-		case 56:
+		case PacbasePackage.PAC_SCREEN:
 			PacScreen pacScreen = (PacScreen) theEObject;
 			casePacScreen(pacScreen);
 			break;
 
-		case 58:
+		case PacbasePackage.PAC_DIALOG:
 			PacDialog pacDialog = (PacDialog) theEObject;
 			casePacDialog(pacDialog);
 			break;
 
-		case 18:
+		case PacbasePackage.PAC_GLINE:
 			PacGLine pacGLine = (PacGLine) theEObject;
 			casePacGLine(pacGLine);
 			break;
 
-		case 61: // GC Lines in screen flow
+		case PacbasePackage.PAC_CE_LINE_SCREEN_CALL: // GC Lines in screen flow
 			PacCELineScreenCall pacCElineScreenCall = (PacCELineScreenCall) theEObject;
 			// The called screen is registered unless it is the screen being generated. Its CE
 			// lines then go back through doSwitch, so their data elements are registered too.
@@ -422,7 +420,7 @@ public class W300PacbaseAndKernelVisitor {
 			casePacCELineScreenCall(pacCElineScreenCall);
 			break;
 
-		case 62: // CE Lines
+		case PacbasePackage.PAC_CE_LINE_FIELD: // CE Lines
 			PacCELineField pacCElineField = (PacCELineField) theEObject;
 			if (pacCElineField.getDataElement() != null) {
 				ples.registerReference(pacCElineField.getDataElement());
@@ -430,12 +428,12 @@ public class W300PacbaseAndKernelVisitor {
 			casePacCELineField(pacCElineField);
 			break;
 
-		case 64:
+		case PacbasePackage.PAC_CS_LINE_SEGMENT_CALL:
 			PacCSLineSegmentCall pacCSLineSegmentCall = (PacCSLineSegmentCall) theEObject;
 			casePacCSLineSegmentCall(pacCSLineSegmentCall); // CS Lines
 			break;
 
-		case 65:
+		case PacbasePackage.PAC_CS_LINE_DATA_ELEMENT_CALL:
 			PacCSLineDataElementCall pacCSLineDataElementCall = (PacCSLineDataElementCall) theEObject;
 			casePacCSLineDataElementCall(pacCSLineDataElementCall); // CS Lines
 			break;

@@ -587,7 +587,7 @@ public class W400PacbaseAndKernelVisitor {
 		switch (classifierID) {
 
 		// Same rule for PacbasePackage IDs.
-		case 18: {
+		case PacbasePackage.PAC_GLINE: {
 
 			PacGLine pacbaseObject = (PacGLine) theEObject;
 
@@ -595,7 +595,7 @@ public class W400PacbaseAndKernelVisitor {
 			break;
 		}
 
-		case 19: {
+		case PacbasePackage.PAC_LIBRARY: {
 
 			PacLibrary pacbaseObject = (PacLibrary) theEObject;
 			{
@@ -604,7 +604,7 @@ public class W400PacbaseAndKernelVisitor {
 			}
 		}
 
-		case 56: {
+		case PacbasePackage.PAC_SCREEN: {
 			PacScreen pacbaseObject = (PacScreen) theEObject;
 			{
 				casePacScreen(pacbaseObject);
@@ -612,7 +612,7 @@ public class W400PacbaseAndKernelVisitor {
 			}
 		}
 
-		case 58: {
+		case PacbasePackage.PAC_DIALOG: {
 			PacDialog pacbaseObject = (PacDialog) theEObject;
 			{
 				casePacDialog(pacbaseObject);
@@ -620,7 +620,7 @@ public class W400PacbaseAndKernelVisitor {
 			}
 		}
 
-		case 61: {
+		case PacbasePackage.PAC_CE_LINE_SCREEN_CALL: {
 			PacCELineScreenCall pacbaseObject = (PacCELineScreenCall) theEObject;
 			{
 
@@ -634,7 +634,7 @@ public class W400PacbaseAndKernelVisitor {
 			}
 		}
 
-		case 62: {
+		case PacbasePackage.PAC_CE_LINE_FIELD: {
 			PacCELineField pacbaseObject = (PacCELineField) theEObject;
 			{
 				if (pacbaseObject.getDataElement() != null) {
@@ -646,7 +646,7 @@ public class W400PacbaseAndKernelVisitor {
 		}
 
 		
-		case 64: {
+		case PacbasePackage.PAC_CS_LINE_SEGMENT_CALL: {
 
 			PacCSLineSegmentCall pacbaseObject = (PacCSLineSegmentCall) theEObject;
 			{
@@ -656,7 +656,7 @@ public class W400PacbaseAndKernelVisitor {
 		}
 		
 
-		case 65: {
+		case PacbasePackage.PAC_CS_LINE_DATA_ELEMENT_CALL: {
 			PacCSLineDataElementCall pacbaseObject = (PacCSLineDataElementCall) theEObject;
 			{
 				casePacCSLineDataElementCall(pacbaseObject);
@@ -664,7 +664,7 @@ public class W400PacbaseAndKernelVisitor {
 			}
 		}
 
-		case 81: {
+		case PacbasePackage.PAC_LOGICAL_VIEW_CALL: {
 			PacLogicalViewCall pacbaseObject = (PacLogicalViewCall) theEObject;
 			{
 				casePacLogicalViewCall(pacbaseObject);
@@ -672,7 +672,7 @@ public class W400PacbaseAndKernelVisitor {
 			}
 		}
 
-		case 82: {
+		case PacbasePackage.PAC_DIALOG_SERVER: {
 			PacDialogServer pacbaseObject = (PacDialogServer) theEObject;
 			{
 				casePacDialogServer(pacbaseObject);
@@ -680,7 +680,7 @@ public class W400PacbaseAndKernelVisitor {
 			}
 		}
 
-		case 84: {
+		case PacbasePackage.PAC_SERVER: {
 			PacServer pacbaseObject = (PacServer) theEObject;
 			{
 				casePacServer(pacbaseObject);
@@ -688,7 +688,7 @@ public class W400PacbaseAndKernelVisitor {
 			}
 		}
 
-		case 85: {
+		case PacbasePackage.PAC_CS_LINE_SERVER_CALL: {
 			PacCSLineServerCall pacbaseObject = (PacCSLineServerCall) theEObject;
 			{
 				casePacCSLineServerCall(pacbaseObject);
@@ -696,7 +696,7 @@ public class W400PacbaseAndKernelVisitor {
 			}
 		}
 
-		case 86: {
+		case PacbasePackage.PAC_CS_LINE_LOGICAL_VIEW_CALL: {
 			PacCSLineLogicalViewCall pacbaseObject = (PacCSLineLogicalViewCall) theEObject;
 			{
 				casePacCSLineLogicalViewCall(pacbaseObject);
