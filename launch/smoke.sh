@@ -75,4 +75,7 @@ grep -q 'No licence is available for com.ibm.pdp.build.mainfeature.pac 9.7.3' "$
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.product.tools.test com.ibm.pdp.pacbase.product.tools.test.rpp \
   src/test/java/com/ibm/pdp/pacbase/product/tools/test/RppToolsTestApplication.java > "$work/rpp.txt" 2>&1 \
   || fail "the rpp sub-commands failed: $(grep 'rpp: ' "$work/rpp.txt" || tail -20 "$work/rpp.txt")"
-echo "smoke: 21 passed, 0 failed"
+bash launch/workbench-test.sh com.ibm.pdp.macro.test com.ibm.pdp.macro.test.macro \
+  src/test/java/com/ibm/pdp/macro/test/MacroTestApplication.java > "$work/macro.txt" 2>&1 \
+  || fail "the macro editor failed: $(grep 'macro: ' "$work/macro.txt" || tail -20 "$work/macro.txt")"
+echo "smoke: 22 passed, 0 failed"
