@@ -78,4 +78,7 @@ bash launch/workbench-test.sh com.ibm.pdp.pacbase.product.tools.test com.ibm.pdp
 bash launch/workbench-test.sh com.ibm.pdp.macro.test com.ibm.pdp.macro.test.macro \
   src/test/java/com/ibm/pdp/macro/test/MacroTestApplication.java > "$work/macro.txt" 2>&1 \
   || fail "the macro editor failed: $(grep 'macro: ' "$work/macro.txt" || tail -20 "$work/macro.txt")"
-echo "smoke: 22 passed, 0 failed"
+bash launch/workbench-test.sh com.ibm.pdp.pacbase.test com.ibm.pdp.pacbase.test.pacbase \
+  src/test/java/com/ibm/pdp/pacbase/test/PacbaseTestApplication.java > "$work/pacbase-jobs.txt" 2>&1 \
+  || fail "the Pacbase plug-in jobs failed: $(grep 'pacbase: ' "$work/pacbase-jobs.txt" || tail -20 "$work/pacbase-jobs.txt")"
+echo "smoke: 23 passed, 0 failed"

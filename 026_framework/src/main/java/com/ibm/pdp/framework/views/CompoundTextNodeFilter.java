@@ -18,7 +18,7 @@ public class CompoundTextNodeFilter implements ITextNodeFilter{
   /**
    * The list of filters
    */
-  protected List<ITextNodeFilter> _filters ;
+  public List<ITextNodeFilter> _filters ;
   
   /**
    * Filters are kept in the given order. Unlike addFilter, the constructor keeps several filters
