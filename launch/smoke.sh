@@ -2,7 +2,8 @@
 # Starts the plug-ins as a user would (README's start commands) and checks what they leave:
 # the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, each
 # new plug-in project template of the SDK generating its plug-in, and the jobs of the design explorer
-# of the generation framework, the design compare, the model access API, the batch pattern, the design editors, the PDP COBOL editor, the migration, the segment patterns, the Pacbase generators, the skeleton editors and the publishing (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
+# of the generation framework, the design compare, the model access API, the batch pattern, the design editors, the PDP COBOL editor, the migration, the segment patterns, the Pacbase generators, the skeleton editors, the publishing, the quality rules, the dialog and client micro-patterns, the LPEX macro editor,
+# the user-entity editors, the design view and the Pacbase editor navigator (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 work=$(mktemp -d)
@@ -69,10 +70,28 @@ bash launch/workbench-test.sh com.ibm.pdp.pac.publishing.test com.ibm.pdp.pac.pu
 bash launch/workbench-test.sh com.ibm.pdp.mdl.skeleton.micropattern.test com.ibm.pdp.mdl.skeleton.micropattern.test.micropattern \
   src/test/java/com/ibm/pdp/mdl/skeleton/micropattern/test/MicroPatternCodeTestApplication.java > "$work/micropattern.txt" 2>&1 \
   || fail "the micro-pattern code handler failed: $(grep 'micropattern: ' "$work/micropattern.txt" || tail -20 "$work/micropattern.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.qualitycontrol.test com.ibm.pdp.qualitycontrol.test.review \
+  src/test/java/com/ibm/pdp/qualitycontrol/test/QualityControlTestApplication.java > "$work/quality.txt" 2>&1 \
+  || fail "the quality rules failed: $(grep 'review: ' "$work/quality.txt" || tail -20 "$work/quality.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.pacbase.dialog.test com.ibm.pdp.pacbase.dialog.test.dialog \
+  src/test/java/com/ibm/pdp/pacbase/dialog/test/DialogTestApplication.java > "$work/dialog.txt" 2>&1 \
+  || fail "the dialog and client micro-patterns failed: $(grep 'dialog: ' "$work/dialog.txt" || tail -20 "$work/dialog.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.macro.lpex.test com.ibm.pdp.macro.lpex.test.lpex \
+  src/test/java/com/ibm/pdp/macro/lpex/test/LpexMacroTestApplication.java > "$work/lpex.txt" 2>&1 \
+  || fail "the LPEX macro editor failed: $(grep 'lpex: ' "$work/lpex.txt" || tail -20 "$work/lpex.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.mdl.userentity.editor.test com.ibm.pdp.mdl.userentity.editor.test.userentity \
+  src/test/java/com/ibm/pdp/mdl/userentity/editor/test/UserEntityEditorTestApplication.java > "$work/userentity.txt" 2>&1 \
+  || fail "the user entity editors failed: $(grep 'userentity: ' "$work/userentity.txt" || tail -20 "$work/userentity.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.pacbase.designview.test com.ibm.pdp.pacbase.designview.test.designview \
+  src/test/java/com/ibm/pdp/pacbase/designview/test/DesignViewTestApplication.java > "$work/designview.txt" 2>&1 \
+  || fail "the design view failed: $(grep 'designview: ' "$work/designview.txt" || tail -20 "$work/designview.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.mdl.pacbase.editor.navigator.test com.ibm.pdp.mdl.pacbase.editor.navigator.test.navigator \
+  src/test/java/com/ibm/pdp/mdl/pacbase/editor/navigator/test/PacbaseEditorNavigatorTestApplication.java > "$work/navigator.txt" 2>&1 \
+  || fail "the Pacbase editor navigator failed: $(grep 'navigator: ' "$work/navigator.txt" || tail -20 "$work/navigator.txt")"
 (cd "$work" && "$OLDPWD/start.sh" rpp --generate --data "$work/gen" --project P --name N --type pacprogram --log "$work/gen.log") > "$work/generate.txt" 2>&1 \
   && fail "rpp --generate ran without a licence"
 grep -q 'No licence is available for com.ibm.pdp.build.mainfeature.pac 9.7.3' "$work/generate.txt" "$work/gen.log" 2>/dev/null || fail "rpp --generate was not refused by the licence check"
-bash launch/workbench-test.sh com.ibm.pdp.pacbase.product.tools.test com.ibm.pdp.pacbase.product.tools.test.rpp \
+LICENCE_IN_FORCE=1 bash launch/workbench-test.sh com.ibm.pdp.pacbase.product.tools.test com.ibm.pdp.pacbase.product.tools.test.rpp \
   src/test/java/com/ibm/pdp/pacbase/product/tools/test/RppToolsTestApplication.java > "$work/rpp.txt" 2>&1 \
   || fail "the rpp sub-commands failed: $(grep 'rpp: ' "$work/rpp.txt" || tail -20 "$work/rpp.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.macro.test com.ibm.pdp.macro.test.macro \

@@ -17,4 +17,12 @@ fi
 bundle="$work/$name"
 cp -r "src/test/osgi/$name" "$bundle"
 javac -nowarn -d "$bundle" -cp "target/classes:target/eclipse/plugins/*" "$@"
-PDP_BUNDLES="$bundle" timeout 170 ./start.sh app "$id" -data "$work/ws"
+# the tests begin behind the workbench's licence check: their assembly holds the rpp tools bundle
+# without its licence contributions, but for a test of the licence in force (LICENCE_IN_FORCE=1)
+tools=""
+if [ -z "${LICENCE_IN_FORCE:-}" ]; then
+  tools="$work/com.ibm.pdp.pacbase.product.tools"
+  cp -r bundles/com.ibm.pdp.pacbase.product.tools "$tools"
+  sed -i '/licenceExtension">/,/<\/extension>/d' "$tools/plugin.xml"
+fi
+PDP_BUNDLES="$tools $bundle" timeout 170 ./start.sh app "$id" -data "$work/ws"

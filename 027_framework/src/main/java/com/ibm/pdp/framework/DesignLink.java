@@ -1,8 +1,10 @@
 package com.ibm.pdp.framework;
 
+import com.ibm.pdp.framework.designview.DesignViewFinder;
 import com.ibm.pdp.framework.interfaces.IController;
 import com.ibm.pdp.framework.interfaces.IDesignLink;
 import com.ibm.pdp.framework.interfaces.IDesignModelManager;
+import com.ibm.pdp.framework.interfaces.IDesignView;
 import com.ibm.pdp.framework.interfaces.IEditor;
 import com.ibm.pdp.framework.interfaces.ILightModelEditor;
 import com.ibm.pdp.framework.interfaces.IPattern;
@@ -25,6 +27,10 @@ import java.util.TreeSet;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * This class is used to manage all entities associated with one (targeted) source file.
@@ -72,6 +78,9 @@ public class DesignLink implements IDesignLink {
     
     /** The flag which indicates if the check of the regeneration state shall be executed*/
     private boolean                                        _firstCheckOfRegenerationState =true;
+
+    /** Map <code>IDesignView</code> -> <code>IWorkbenchPage</code> of the design views showing this design */
+    private Map<IDesignView, IWorkbenchPage>               designViewsMap = new HashMap<IDesignView, IWorkbenchPage>();
     
     /**
      * Creates a new design link for the entity identified by the design file name 
@@ -229,6 +238,8 @@ public class DesignLink implements IDesignLink {
         _referencedEntities = newReferencedEntities;
         // the generation state shall be recomputed (updated of needed by the workbench)=> local design dirty => editors dirty
        _needsRegeneration = RegenerationStatus.UNKNOWN;
+       IDesignView designView = getDesignView(false);
+       if (designView!=null) designView.designChanged();
        
        // a code regeneration is needed when one of the model editors used by the source editor is changed
        boolean isDirty = computeGlobalModelDirtyState();
@@ -248,8 +259,13 @@ public class DesignLink implements IDesignLink {
     
     @Override
     public void designHasBeenGenerated() {
-        // This only records the status and does not notify the editors.
         this._needsRegeneration = RegenerationStatus.TO_NOT_REGENERATE;
+        if (designViewsMap.size() <= 0) return;
+        // The design view is refreshed on the UI thread; the caller waits for it.
+        Display.getDefault().syncExec(() -> {
+            IDesignView designView = getDesignView(false);
+            if (designView!=null) designView.designHasBeenGenerated();
+        });
     }
     
     /*
@@ -320,6 +336,8 @@ public class DesignLink implements IDesignLink {
     	// we need to look in source warning..=> the regeneration state has changed
         this.computeRegenerationStateFromWarnings();
         this.informEditorToUpdateRegenerationStatus(true);
+        IDesignView designView = getDesignView(false);
+        if (designView!=null) designView.designChanged();
     }
 
 	public void doMetadataRevertToSaved() {
@@ -391,6 +409,8 @@ public class DesignLink implements IDesignLink {
         {
         	ed.dispose();        	
         }
+        IDesignView designView = getDesignView(false);
+        if (designView!=null) designView.setController(_controler, IDesignView.EDITOR_CLOSING);
         
         // Nulling _modelRoot makes the next newEditorHasTakenFocus build the manager, entities and
         // editors again. Until then, getDataForTrace and designChanged cannot be used on this
@@ -616,6 +636,8 @@ public boolean is_isRevertInProgress() {
             	_firstCheckOfRegenerationState = false;
         	}
         }
+        IDesignView designView = getDesignView(true);
+        if (designView!=null) designView.setController(_controler, IDesignView.EDITOR_TAKING_FOCUS);
     }
 	
    	public void setFileId(String fileID) {
@@ -657,6 +679,35 @@ public boolean is_isRevertInProgress() {
         // markers again rather than staying UNKNOWN.
         this.computeRegenerationStateFromWarnings();
         this.informEditorToUpdateRegenerationStatus(true);
+        IDesignView designView = getDesignView(false);
+        if (designView!=null) designView.sourceFileSavingCompletelyTerminated();
+    }
+
+    /**
+     * Gets the design view of the current page: the one the finder gives, else the one this link
+     * recorded for the page. A view seen for the first time is recorded with the active page.
+     */
+    private IDesignView getDesignView(boolean forceCreation) {
+        if (!PlatformUI.isWorkbenchRunning()) return null;
+        IDesignView designView = DesignViewFinder.findPdpDesignView(_controler.getResourceName(), forceCreation);
+        IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+        IWorkbenchPage currentPage = window == null ? null : window.getActivePage();
+        if (designView == null) {
+            if (currentPage == null) return null;
+            for (Map.Entry<IDesignView, IWorkbenchPage> e : designViewsMap.entrySet()) {
+                if (e.getValue() == currentPage) return e.getKey();
+            }
+            return null;
+        }
+        if (designViewsMap.get(designView) == null) designViewsMap.put(designView, currentPage);
+        return designView;
+    }
+
+    /**
+     * @return the design views showing this design, with their pages
+     */
+    public Map<IDesignView, IWorkbenchPage> getDesignViews() {
+        return designViewsMap;
     }
 
 

@@ -38,6 +38,9 @@ public class PdpPlugin extends AbstractUIPlugin {
 		// the screen emulator's port, read before the preference page is ever opened
 		getPreferenceStore().setDefault(com.ibm.pdp.framework.preferences.PdpPreferencePage.SCREEN_EMULATOR_PORT_NUMBER_KEY,
 				com.ibm.pdp.framework.preferences.PdpPreferencePage.DEFAULT_SCREEN_EMULATOR_PORT_NUMBER);
+		// the design view's font, read when the view opens
+		getPreferenceStore().setDefault(com.ibm.pdp.framework.preferences.PdpPreferencePage.DESIGNVIEW_FONT_KEY,
+				com.ibm.pdp.framework.preferences.PdpPreferencePage.DEFAULT_COURIER_FONT_STR);
 	}
 
 	@Override

@@ -177,6 +177,31 @@ public class TestPattern implements IPacPattern {
 	}
 
 	@Override
+	public String getDesignViewID() {
+		return null;
+	}
+
+	@Override
+	public com.ibm.pdp.framework.interfaces.IDesignViewModelAdapter getDesignViewModelAdapter() {
+		return null;
+	}
+
+	@Override
+	public com.ibm.pdp.framework.interfaces.IDesignViewEditingSupport getEditingSupport(org.eclipse.jface.viewers.TreeViewer treeViewer, int column) {
+		return null;
+	}
+
+	@Override
+	public com.ibm.pdp.framework.interfaces.IDesignViewContextualMenuBuilder getDVContextualMenuBuilder() {
+		return null;
+	}
+
+	@Override
+	public com.ibm.pdp.framework.interfaces.IComparatorModelAdapter getComparatorModelAdapter() {
+		return null;
+	}
+
+	@Override
 	public IGeneratedInfo getNewGeneratedInfoForSpecialEquality(IGeneratedInfo generatedInfo, String stateId, String genStateId) {
 		return generatedInfo;
 	}

@@ -17,6 +17,7 @@ import com.ibm.pdp.framework.interfaces.IPattern;
 import com.ibm.pdp.framework.pattern.PdpPatternManager;
 import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.service.GenerationService;
+import com.ibm.pdp.framework.views.GeneratedCodeStructureTreeView;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.Reference;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
@@ -27,6 +28,7 @@ import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.pacbase.analyzeCobols.PTAnalyzeCblAction;
+import com.ibm.pdp.pacbase.extension.nodesview.MacroCodeNodesAction;
 import com.ibm.pdp.pacbase.extension.organize.PacRightMarginMarkerUpdateExtension;
 import com.ibm.pdp.pacbase.generator.compare.GenerateAndCompare;
 import com.ibm.pdp.pacbase.xrefs.AnalyzeRegeneratedFiles;
@@ -68,6 +70,8 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IMarkerResolution;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.eclipse.ui.ide.IDE;
@@ -122,6 +126,7 @@ public class PacbaseTestApplication implements IApplication {
 						if (cobol != null) {
 							check("analyze COBOLs marks the wrong right margins", PacbaseTestApplication.this::analyze); //$NON-NLS-1$
 							check("the right margin quick fix removes the margin-only line", PacbaseTestApplication.this::quickFix); //$NON-NLS-1$
+							check("the structure view of the pacbase facet toggles the macro detail", PacbaseTestApplication.this::macroDetail); //$NON-NLS-1$
 							check("generate and compare takes the regenerated COBOL", PacbaseTestApplication.this::generateAndCompare); //$NON-NLS-1$
 							check("the regeneration analysis and the references restoration write their logs", PacbaseTestApplication.this::logs); //$NON-NLS-1$
 						}
@@ -261,6 +266,36 @@ public class PacbaseTestApplication implements IApplication {
 		String text = document.get();
 		PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
 		return !text.contains(MARGIN_LINE) && text.contains(LABEL_LINE) ? null : "the text after the fix is " + text; //$NON-NLS-1$
+	}
+
+	/**
+	 * In the pacbase facet, the Generated Code Structure view of the open COBOL puts the contributed
+	 * macro-detail action on its toolbar, linked to the user-code-only action: showing the macro
+	 * detail leaves the user-code-only mode.
+	 */
+	private String macroDetail() throws Exception {
+		String facet = PTModelManager.getPreferredFacet();
+		PTModelManager.setPreferredFacet("pacbase"); //$NON-NLS-1$
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		try {
+			IDE.openEditor(page, cobol);
+			IViewPart view = page.showView(GeneratedCodeStructureTreeView.ID);
+			for (IContributionItem item : view.getViewSite().getActionBars().getToolBarManager().getItems()) {
+				IAction action = item instanceof ActionContributionItem ? ((ActionContributionItem) item).getAction() : null;
+				if (action instanceof MacroCodeNodesAction) {
+					IAction userCodeOnly = ((GeneratedCodeStructureTreeView) view).getShowUserCodeOnlyAction();
+					userCodeOnly.run();
+					boolean userCodeShown = userCodeOnly.isChecked();
+					action.run();
+					return userCodeShown && action.isChecked() && !userCodeOnly.isChecked() ? null
+							: "user code only " + userCodeShown + ", then macro detail " + action.isChecked() + " and user code only " + userCodeOnly.isChecked(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				}
+			}
+			return "no macro-detail action on the view's toolbar"; //$NON-NLS-1$
+		} finally {
+			page.closeAllEditors(false);
+			PTModelManager.setPreferredFacet(facet);
+		}
 	}
 
 	/**

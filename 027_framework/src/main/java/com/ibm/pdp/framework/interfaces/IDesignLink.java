@@ -91,6 +91,13 @@ public interface IDesignLink {
 	public RegenerationStatus needsRegeneration();
 
 	/**
+	 * Get the design manager
+	 *
+	 * @return the design manager
+	 */
+	public IDesignModelManager getDesignManager();
+
+	/**
 	 * Set micropatterns references
 	 *
 	 * @param references : the refreences

@@ -145,6 +145,9 @@ public class InitCblgen {
     // External entities are not resolved, so the output only carries content present in the stream
     // itself.
     inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
+    // The JDK's reader reports CDATA sections as plain characters unless asked for CDATA events.
+    if (inputFactory.isPropertySupported("http://java.sun.com/xml/stream/properties/report-cdata-event")) //$NON-NLS-1$
+      inputFactory.setProperty("http://java.sun.com/xml/stream/properties/report-cdata-event", Boolean.TRUE); //$NON-NLS-1$
     XMLStreamReader xmlReader;
     try {
       xmlReader = inputFactory.createXMLStreamReader(is);

@@ -5,6 +5,8 @@ import com.ibm.pdp.engine.turbo.EngineFactory;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.macro.pacbase.merge.PacbaseNodeTree;
 
+import java.util.Properties;
+
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
@@ -67,11 +69,15 @@ public class PdpMacroPacbasePlugin extends AbstractUIPlugin {
 
 	/**
 	 * The reference tree of a model (batch, dialog, server, ...): an empty Pacbase tree of that
-	 * model, which a merge fills with the macro trees.
+	 * model, which a merge fills with the macro trees; its root is marked as a skeleton, as the
+	 * merge reads it.
 	 */
 	public PacbaseNodeTree getPacbaseRefNodeTree(String model) {
 		PacbaseNodeTree tree = new PacbaseNodeTree();
 		tree.setModel(model);
+		Properties properties = new Properties();
+		properties.setProperty("model", "skeleton"); //$NON-NLS-1$ //$NON-NLS-2$
+		tree.getRootTag().setProperties(properties);
 		return tree;
 	}
 }

@@ -17,6 +17,15 @@ public class Controler implements IControler {
      */
     private String _newLine = PdpMacroConstants.NEW_LINE_WIN;
     private String _selectedModel;
+    /**
+     * The way the macro editor shows its text: with its tags as labels, without them, or with
+     * the tags removed.
+     */
+    public static final int PARSING_WITHTAGS = 1;
+    public static final int PARSING_WITHOUT_TAGS = 2;
+    public static final int REMOVE_TAG = 3;
+    private int _parsingMode;
+    private int _selectedNodes = NodeTree.MSP_ALL_NODES;
     public static final String copyright = "Licensed Materials - Property of Example Vendor\n5724-T07\n(C) Copyright Example Vendor 2012.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor.";
      
 	public Controler(String selectedTextEditorName) {
@@ -98,5 +107,23 @@ public class Controler implements IControler {
 	@Override
 	public void setSkeleton(NodeTree skeleton) {
 		_skeletonNodeTree = skeleton;
+	}
+
+	@Override
+	public int getParsingMode() {
+		return _parsingMode;
+	}
+
+	@Override
+	public void setParsingMode(int parsingMode) {
+		_parsingMode = parsingMode;
+	}
+
+	/**
+	 * Sets the nodes the tree shows, a NodeTree.MSP_* filter
+	 * @param selectedNodes the filter
+	 */
+	public void setSelectedNodes(int selectedNodes) {
+		_selectedNodes = selectedNodes;
 	}
 }

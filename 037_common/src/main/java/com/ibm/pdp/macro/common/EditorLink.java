@@ -12,6 +12,7 @@ import com.ibm.pdp.util.Util;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Stack;
 
 import org.eclipse.jface.text.DocumentEvent;
 import org.eclipse.jface.text.IDocumentListener;
@@ -40,6 +41,13 @@ public class EditorLink implements IEditorLink, IDocumentListener {
 	private boolean _listensToDocumentEvent = true;
 	private boolean _isEditorDesynchronized = false;
 	private NodeTree nodeTree;
+	/** The tree states the macro editor's undo and redo go back to, and what it is doing. */
+	private Stack<UndoElement> _undoStack = new Stack<UndoElement>();
+	private Stack<UndoElement> _redoStack = new Stack<UndoElement>();
+	private boolean _undoAction;
+	private boolean _redoAction;
+	private boolean _lastActionIsUndo;
+	private boolean _currentUpdateInTree;
     public static final String copyright = "Licensed Materials - Property of Example Vendor\n5725-H03\n(C) Copyright Example Vendor 2012, 2017.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor.";
 
 	public EditorLink(Controler aControler) {
@@ -266,5 +274,40 @@ public class EditorLink implements IEditorLink, IDocumentListener {
 	 */
 	public void tagsTreeViewDisposed() {
 		_structureView = null;
+	}
+
+	@Override
+	public Stack<UndoElement> getUndoStack() {
+		return _undoStack;
+	}
+
+	@Override
+	public Stack<UndoElement> getRedoStack() {
+		return _redoStack;
+	}
+
+	@Override
+	public void setUndoAction(boolean undoAction) {
+		_undoAction = undoAction;
+	}
+
+	@Override
+	public void setRedoAction(boolean redoAction) {
+		_redoAction = redoAction;
+	}
+
+	@Override
+	public void setLastActionIsUndo(boolean lastActionIsUndo) {
+		_lastActionIsUndo = lastActionIsUndo;
+	}
+
+	@Override
+	public boolean isCurrentUpdateInTree() {
+		return _currentUpdateInTree;
+	}
+
+	@Override
+	public void setCurrentUpdateInTree(boolean currentUpdateInTree) {
+		_currentUpdateInTree = currentUpdateInTree;
 	}
 }

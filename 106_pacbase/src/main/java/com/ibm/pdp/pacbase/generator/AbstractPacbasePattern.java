@@ -8,9 +8,14 @@ import com.ibm.pdp.engine.tree.ITextNode;
 import com.ibm.pdp.explorer.editor.service.PTEditorService;
 import com.ibm.pdp.framework.PdpConstants;
 import com.ibm.pdp.framework.editor.design.designview.EmptyDesignModelManager;
+import com.ibm.pdp.framework.editor.design.designview.EmptyModelDesignViewModelAdapter;
+import com.ibm.pdp.framework.interfaces.IComparatorModelAdapter;
 import com.ibm.pdp.framework.interfaces.IController;
 import com.ibm.pdp.framework.interfaces.IDesignLink;
 import com.ibm.pdp.framework.interfaces.IDesignModelManager;
+import com.ibm.pdp.framework.interfaces.IDesignViewContextualMenuBuilder;
+import com.ibm.pdp.framework.interfaces.IDesignViewEditingSupport;
+import com.ibm.pdp.framework.interfaces.IDesignViewModelAdapter;
 import com.ibm.pdp.framework.interfaces.IEditorContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGSVContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGenResult;
@@ -21,6 +26,7 @@ import com.ibm.pdp.framework.interfaces.internal.IPacPattern;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.link.design.MicroPatternsAndDEUsagesResults;
 import com.ibm.pdp.pacbase.design.ModelUtil;
+import com.ibm.pdp.pacbase.designview.contentprovider.PacDesignEditingSupport;
 import com.ibm.pdp.pacbase.xrefs.CobolMicroPatternsAndDEUsagesParser;
 
 import java.util.List;
@@ -34,6 +40,7 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.osgi.framework.Bundle;
 
 /**
@@ -55,11 +62,19 @@ public abstract class AbstractPacbasePattern implements IPacPattern {
 		return null;
 	}
 
+	public IComparatorModelAdapter getComparatorModelAdapter() {
+		return null;
+	}
+
 	/**
 	 * ModelComparator
 	 */
 	public IModelComparator getModelComparator() {
 		return null;
+	}
+
+	public IDesignViewEditingSupport getEditingSupport(TreeViewer viewer, int column) {
+		return new PacDesignEditingSupport(viewer, column);
 	}
 
 	/**
@@ -302,6 +317,14 @@ public abstract class AbstractPacbasePattern implements IPacPattern {
 
 	public IDesignModelManager getDesignModelManager(IDesignLink designLink, String designFileId) {
 		return new EmptyDesignModelManager(designLink, designFileId);
+	}
+
+	public IDesignViewModelAdapter getDesignViewModelAdapter() {
+		return new EmptyModelDesignViewModelAdapter();
+	}
+
+	public IDesignViewContextualMenuBuilder getDVContextualMenuBuilder() {
+		return null;
 	}
 
 	public IGSVContextualMenuBuilder getGSVContextualMenuBuilder() {

@@ -40,6 +40,8 @@ public abstract class FlatPage implements IFlatPage {
 
 	private int fPageIndex = -1;
 
+	private boolean fScrollable = true;
+
 	public FlatPage(WidgetFactory widgetFactory) {
 		fWf = widgetFactory;
 	}
@@ -63,7 +65,7 @@ public abstract class FlatPage implements IFlatPage {
 		fHeading = fWf.createLabel(fControl, fHeadingText);
 		fHeading.setFont(JFaceResources.getHeaderFont());
 		fHeading.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
-		ScrolledComposite scrolled = new ShowFocusScrolledComposite(fControl, SWT.H_SCROLL | SWT.V_SCROLL);
+		ScrolledComposite scrolled = new ShowFocusScrolledComposite(fControl, fScrollable ? SWT.H_SCROLL | SWT.V_SCROLL : SWT.NONE);
 		scrolled.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		scrolled.setExpandHorizontal(true);
 		scrolled.setExpandVertical(true);
@@ -78,6 +80,14 @@ public abstract class FlatPage implements IFlatPage {
 
 	public Control getControl() {
 		return fControl;
+	}
+
+	/**
+	 * Whether the sections scroll in the page, as they do by default; set before the control is
+	 * created.
+	 */
+	public void setScrollable(boolean scrollable) {
+		fScrollable = scrollable;
 	}
 
 	/**

@@ -2,9 +2,13 @@ package com.ibm.pdp.framework.interfaces.internal;
 
 import com.ibm.pdp.engine.IGeneratedInfo;
 import com.ibm.pdp.engine.ITextProcessor;
+import com.ibm.pdp.framework.interfaces.IComparatorModelAdapter;
 import com.ibm.pdp.framework.interfaces.IController;
 import com.ibm.pdp.framework.interfaces.IDesignLink;
 import com.ibm.pdp.framework.interfaces.IDesignModelManager;
+import com.ibm.pdp.framework.interfaces.IDesignViewContextualMenuBuilder;
+import com.ibm.pdp.framework.interfaces.IDesignViewEditingSupport;
+import com.ibm.pdp.framework.interfaces.IDesignViewModelAdapter;
 import com.ibm.pdp.framework.interfaces.IEditorContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGSVContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGenerationContext;
@@ -14,6 +18,7 @@ import com.ibm.pdp.framework.interfaces.IPattern;
 import java.util.List;
 
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jface.viewers.TreeViewer;
 
 /**
  * The Interface IPacPattern.
@@ -46,6 +51,43 @@ public interface IPacPattern extends IPattern {
 	 * @return the editor contextual menu builder
 	 */
 	public IEditorContextualMenuBuilder getEditorContextualMenuBuilder();
+
+	/**
+	 * Gets the id of the design view of the pattern.
+	 *
+	 * @return the design view id
+	 */
+	public String getDesignViewID();
+
+	/**
+	 * Gets the adapter that gives the design view its tree of IDesignViewNode.
+	 *
+	 * @return the design view model adapter
+	 */
+	public IDesignViewModelAdapter getDesignViewModelAdapter();
+
+	/**
+	 * Gets the editing support of a design view column.
+	 *
+	 * @param treeViewer the design view tree viewer
+	 * @param column the column index
+	 * @return the editing support
+	 */
+	public IDesignViewEditingSupport getEditingSupport(TreeViewer treeViewer, int column);
+
+	/**
+	 * Gets the design view contextual menu builder.
+	 *
+	 * @return the design view contextual menu builder
+	 */
+	public IDesignViewContextualMenuBuilder getDVContextualMenuBuilder();
+
+	/**
+	 * Gets the adapter that gives a comparator the model as design view nodes.
+	 *
+	 * @return the comparator model adapter
+	 */
+	public IComparatorModelAdapter getComparatorModelAdapter();
 
 	/**
 	 * Gets the design model manager.

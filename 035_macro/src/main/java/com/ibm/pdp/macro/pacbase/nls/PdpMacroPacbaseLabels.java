@@ -191,6 +191,21 @@ public class PdpMacroPacbaseLabels extends NLS {
   public static String REPRISE_PAGE_DESCRIPTION;
   public static String NO_REPRISE;
 
+  /**
+   * The LPEX macro editor: its title, menus and messages
+   */
+  public static String PDP_MACRO_EDITOR;
+  public static String ALREADY_OPEN;
+  public static String MACROSTRUCTURE_MENU;
+  public static String FILTER_VIEW;
+  public static String WITH_TAGS;
+  public static String WITHOUT_TAGS;
+  public static String CREATE_TAG_BEFORE_STARTING;
+  public static String ACTION_IMPOSSIBLE_ON_LABEL;
+  public static String ACTION_IMPOSSIBLE_ON_MANY_TAGS;
+  public static String DELETE_ON_TAGS_TREE_VIEW;
+  public static String DELETE_IMPOSSIBLE_ON_MANY_TAGS;
+
   static {
     // initialize resource bundle
     NLS.initializeMessages(BUNDLE_NAME, PdpMacroPacbaseLabels.class);

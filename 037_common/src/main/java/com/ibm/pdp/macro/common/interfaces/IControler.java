@@ -57,4 +57,8 @@ public interface IControler {
    */
   public void setSkeleton(NodeTree skeleton);
 
+  public int getParsingMode();
+
+  public void setParsingMode(int parsingMode);
+
 }

@@ -1,6 +1,9 @@
 package com.ibm.pdp.macro.common.interfaces;
 
+import com.ibm.pdp.macro.common.UndoElement;
 import com.ibm.pdp.macro.common.merge.NodeTree;
+
+import java.util.Stack;
 import com.ibm.pdp.macro.common.views.TagsTreeView;
 
 import org.eclipse.jface.viewers.ILabelProvider;
@@ -97,4 +100,18 @@ public interface IEditorLink extends ISelectionChangedListener {
    * @param newNodeTree 
    */
   public void setNewNodeTree(NodeTree newNodeTree);
+
+  public Stack<UndoElement> getUndoStack();
+
+  public Stack<UndoElement> getRedoStack();
+
+  public void setUndoAction(boolean undoAction);
+
+  public void setRedoAction(boolean redoAction);
+
+  public void setLastActionIsUndo(boolean lastActionIsUndo);
+
+  public boolean isCurrentUpdateInTree();
+
+  public void setCurrentUpdateInTree(boolean currentUpdateInTree);
 }

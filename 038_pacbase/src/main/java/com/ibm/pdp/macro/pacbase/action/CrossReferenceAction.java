@@ -83,7 +83,7 @@ public class CrossReferenceAction extends Action {
 		// Pending changes in the view are saved before its input is replaced, then the
 		// modification flag is reset for the new input.
 		crossReferenceView.saveCurrentChanges();
-		crossReferenceView.setInput(_metaDocument, superReferences);
+		crossReferenceView.setInput(_metaDocument, superReferences, true);
 		crossReferenceView.setModification(false);
 	}
 

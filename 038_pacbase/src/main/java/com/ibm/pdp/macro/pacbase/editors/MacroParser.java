@@ -471,8 +471,8 @@ public class MacroParser extends CobolParser {
 		/** Action UNDO **/
 		view.defineAction("undo", new LpexAction() {
 			public void doAction(LpexView view) {
-				TagsTreeView treeView = UtilMacroParser.getControler().getEditorLink().getStructureView();
-				PdpMacroPacbaseEditor editor = (PdpMacroPacbaseEditor) treeView.getLastEditorMonitored();
+				TagsTreeView treeView = UtilMacroParser.getControler().getEditorLink().getStructuredView();
+				PdpMacroPacbaseEditor editor = (PdpMacroPacbaseEditor) treeView.getAssociatedEditor();
 
 				// Construction of the undo element
 				UndoElement undoElement = new UndoElement();
@@ -508,8 +508,8 @@ public class MacroParser extends CobolParser {
 		/** Action REDO **/
 		view.defineAction("redo", new LpexAction() {
 			public void doAction(LpexView view) {
-				TagsTreeView treeView = UtilMacroParser.getControler().getEditorLink().getStructureView();
-				PdpMacroPacbaseEditor editor = (PdpMacroPacbaseEditor) treeView.getLastEditorMonitored();
+				TagsTreeView treeView = UtilMacroParser.getControler().getEditorLink().getStructuredView();
+				PdpMacroPacbaseEditor editor = (PdpMacroPacbaseEditor) treeView.getAssociatedEditor();
 
 				// Construction of the redo element
 				UndoElement undoElement = new UndoElement();
@@ -789,7 +789,7 @@ public class MacroParser extends CobolParser {
 
 	private boolean isDeleteAvailable(LpexView view, boolean block) {
 		// Get the current tags tree view
-		TagsTreeView ttv = UtilMacroParser.getControler().getEditorLink().getStructureView();
+		TagsTreeView ttv = UtilMacroParser.getControler().getEditorLink().getStructuredView();
 		if (ttv == null) {
 			return false;
 		}

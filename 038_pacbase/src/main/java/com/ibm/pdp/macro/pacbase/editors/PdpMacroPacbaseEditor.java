@@ -8,6 +8,7 @@ import com.ibm.pdp.macro.common.interfaces.IControler;
 import com.ibm.pdp.macro.common.interfaces.IEditor;
 import com.ibm.pdp.macro.common.merge.Node;
 import com.ibm.pdp.macro.common.merge.NodeTag;
+import com.ibm.pdp.macro.common.merge.NodeText;
 import com.ibm.pdp.macro.common.merge.NodeTree;
 import com.ibm.pdp.macro.common.views.TagsTreeView;
 import com.ibm.pdp.macro.pacbase.PdpMacroPacbasePlugin;
@@ -17,6 +18,7 @@ import com.ibm.pdp.macro.pacbase.nls.PdpMacroPacbaseLabels;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Stack;
 
 import org.eclipse.core.runtime.CoreException;
@@ -25,6 +27,7 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.text.DocumentEvent;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.jface.text.source.IVerticalRuler;
@@ -297,6 +300,26 @@ public class PdpMacroPacbaseEditor extends LpexTextEditor implements IEditor {
 	}
 
 	/**
+	 * Keeps the node tree in step with an edit of the document: the edit goes into the text of
+	 * the tag it falls in, since the parser's actions keep an edit inside one tag.
+	 */
+	public void updateNodeTree(DocumentEvent event) {
+		Iterator<NodeText> texts = getControler().getNodeTree().getRootTag().allSubNodeTexts();
+		while (texts.hasNext()) {
+			NodeText text = texts.next();
+			int begin = text.getBeginIndex();
+			int end = text.getEndIndex();
+			if (event.getOffset() >= begin && event.getOffset() + event.getLength() <= end
+					&& (event.getOffset() < end || !texts.hasNext())) {
+				String content = text.getContent();
+				text.setModifyContent(content.substring(0, event.getOffset() - begin) + event.getText()
+						+ content.substring(event.getOffset() - begin + event.getLength()));
+				return;
+			}
+		}
+	}
+
+	/**
 	 * Parse to show tags
 	 */
 	private void putTags() {
@@ -377,7 +400,7 @@ public class PdpMacroPacbaseEditor extends LpexTextEditor implements IEditor {
 		// and installed in both controler and view, and only then reparsed with tags.
 		removeTags();
 		final InputStream in = new ByteArrayInputStream(undoElement.getCblgen().getBytes());
-		PacbaseNodeTree tree = new PacbaseNodeTree(PdpMacroPacbasePlugin.getEnginefactory().readGeneratedInfo(in));
+		PacbaseNodeTree tree = new PacbaseNodeTree(PdpMacroPacbasePlugin.getEnginefactory().readGeneratedInfo(in), false);
 		tree.cleanWithoutSNT();
 		getControler().setNodeTree(tree); 
 		tagsTreeView.setNodeTree(tree);

@@ -43,6 +43,7 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.text.IDocument;
+import org.eclipse.jface.text.source.IAnnotationModel;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.IStorageEditorInput;
@@ -66,7 +67,7 @@ public class PdpMacroProvider extends FileDocumentProvider
 	 */
 	private void createNodeTree(InputStream is) {
 		//Create the PacbaseNodeTree from the is
-		nodeTree = new PacbaseNodeTree(PdpMacroPacbasePlugin.getEnginefactory().readGeneratedInfo(is));
+		nodeTree = new PacbaseNodeTree(PdpMacroPacbasePlugin.getEnginefactory().readGeneratedInfo(is), false);
 		nodeTree.clean(false);
 	}
 
@@ -151,6 +152,15 @@ public class PdpMacroProvider extends FileDocumentProvider
 	}
 
 	/**
+	 * The text saved is not the editor's document (see doSaveDocument), which a model of the file's
+	 * markers refuses: the document has no such model.
+	 */
+	@Override
+	protected IAnnotationModel createAnnotationModel(Object element) throws CoreException {
+		return null;
+	}
+
+	/**
 	 * @return String - the editorId
 	 */
 	private String getEditorId() {
@@ -212,7 +222,7 @@ public class PdpMacroProvider extends FileDocumentProvider
 		controler.setNodeTree(nodeTree);
 		// The reference tree is fetched again as the skeleton, separate from the one used as the
 		// merge base.
-		controler.setSkeletonTree(PdpMacroPacbasePlugin.getDefault().getPacbaseRefNodeTree(
+		controler.setSkeleton(PdpMacroPacbasePlugin.getDefault().getPacbaseRefNodeTree(
 		               		getEditorId()));
 		controler.setSelectedNodes(PacbaseNodeTree.MSP_ALL_NODES_EXCEPT_SKELETON);
 		// Editor ids are matched case-sensitively. An unlisted id leaves the selected model unset.
@@ -425,9 +435,9 @@ public class PdpMacroProvider extends FileDocumentProvider
 		super.handleElementContentChanged(fileEditorInput);
 		// Re-enables the outline updates that the stream overload switches off while loading, and
 		// points the outline at the current tree.
-		controler.getEditorLink().set_listensToDocumentEvent(true);
-		controler.getEditorLink().getStructureView().setNodeTree(controler.getNodeTree());
-		controler.getEditorLink().getStructureView().update();
+		controler.getEditorLink().setEnableListener(true);
+		controler.getEditorLink().getStructuredView().setNodeTree(controler.getNodeTree());
+		controler.getEditorLink().getStructuredView().update();
 	}
 
 	/**
@@ -470,7 +480,7 @@ public class PdpMacroProvider extends FileDocumentProvider
 		//Disable the update of the outline view while the content is loaded
 		
 		if (nodeTree != null)
-			controler.getEditorLink().set_listensToDocumentEvent(false);
+			controler.getEditorLink().setEnableListener(false);
 
 		String path = "";
 		try {

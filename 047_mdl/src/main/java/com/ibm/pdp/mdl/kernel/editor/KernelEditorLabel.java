@@ -132,6 +132,24 @@ public class KernelEditorLabel {
 	// Conversion of an older entity
 	public static String _RADICAL_ENTITY_CONVERT;
 
+	// Sections of the data aggregate overview page
+	public static String _DATACALL_DETAIL_SECTION_HEADER;
+	public static String _DATACALL_DETAIL_SECTION_DESCRIPTION;
+	public static String _SEGMENT_DETAIL_SECTION_HEADER;
+	public static String _SEGMENT_DETAIL_SECTION_DESCRIPTION;
+	public static String _SEGMENT_TYPE;
+	public static String _SEGMENT_OCCURRENCES;
+	public static String _CELINE_DETAIL_SECTION_HEADER;
+	public static String _CELINE_DETAIL_SECTION_DESCRIPTION;
+	public static String _SSLINE_DETAIL_SECTION_HEADER;
+	public static String _SSLINE_DETAIL_SECTION_DESCRIPTION;
+	public static String _LAL_DETAIL_SECTION_HEADER;
+	public static String _LAL_DETAIL_SECTION_DESCRIPTION;
+	public static String _DBE_DETAIL_SECTION_HEADER;
+	public static String _DBE_DETAIL_SECTION_DESCRIPTION;
+	public static String _PROPERTY_DETAIL_SECTION_HEADER;
+	public static String _PROPERTY_DETAIL_SECTION_DESCRIPTION;
+
 	static {
 		// initialize resource bundle
 		NLS.initializeMessages(_BUNDLE_NAME, KernelEditorLabel.class);

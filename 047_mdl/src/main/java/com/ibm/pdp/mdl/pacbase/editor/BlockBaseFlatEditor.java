@@ -4,6 +4,7 @@ import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.BlockBaseOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.BlockBaseGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.BlockBaseDRLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -27,6 +28,7 @@ public class BlockBaseFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new BlockBaseOverviewPage(getEditorData());
 		addPage(_overviewPage, BlockBaseOverviewPage._PAGE_ID);
+		addPage(new BlockBaseDRLinePage(getEditorData()), BlockBaseDRLinePage._PAGE_ID);
 		addPage(new BlockBaseGLinePage(getEditorData()), BlockBaseGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);

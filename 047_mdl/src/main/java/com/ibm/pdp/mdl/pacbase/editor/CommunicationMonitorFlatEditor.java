@@ -4,6 +4,7 @@ import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.CommunicationMonitorOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogCommonEbusinessGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.CommunicationMonitorDefinitionPage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -27,6 +28,7 @@ public class CommunicationMonitorFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new CommunicationMonitorOverviewPage(getEditorData());
 		addPage(_overviewPage, CommunicationMonitorOverviewPage._PAGE_ID);
+		addPage(new CommunicationMonitorDefinitionPage(getEditorData()), CommunicationMonitorDefinitionPage._PAGE_ID);
 		addPage(new DialogCommonEbusinessGLinePage(getEditorData()), DialogCommonEbusinessGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);

@@ -4,6 +4,8 @@ import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.CopyBookOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.CopyBookGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.CopyBookDefinitionPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.CopyBookSelectionPage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -27,6 +29,8 @@ public class CopyBookFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new CopyBookOverviewPage(getEditorData());
 		addPage(_overviewPage, CopyBookOverviewPage._PAGE_ID);
+		addPage(new CopyBookDefinitionPage(getEditorData()), CopyBookDefinitionPage._PAGE_ID);
+		addPage(new CopyBookSelectionPage(getEditorData()), CopyBookSelectionPage._PAGE_ID);
 		addPage(new CopyBookGLinePage(getEditorData()), CopyBookGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);

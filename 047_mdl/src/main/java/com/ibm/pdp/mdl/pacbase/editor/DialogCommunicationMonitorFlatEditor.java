@@ -4,6 +4,7 @@ import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogCommunicationMonitorOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogCommonEbusinessGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ProgramCPLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -27,6 +28,7 @@ public class DialogCommunicationMonitorFlatEditor extends AbstractKernelFlatEdit
 	public void createPages() {
 		_overviewPage = new DialogCommunicationMonitorOverviewPage(getEditorData());
 		addPage(_overviewPage, DialogCommunicationMonitorOverviewPage._PAGE_ID);
+		addPage(new ProgramCPLinePage(getEditorData()), ProgramCPLinePage._PAGE_ID);
 		addPage(new DialogCommonEbusinessGLinePage(getEditorData()), DialogCommonEbusinessGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);

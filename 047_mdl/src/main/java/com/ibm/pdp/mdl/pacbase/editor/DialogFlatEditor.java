@@ -4,6 +4,10 @@ import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.DialogComplementPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.DialogMonitorPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ProgramCPLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -27,6 +31,10 @@ public class DialogFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new DialogOverviewPage(getEditorData());
 		addPage(_overviewPage, DialogOverviewPage._PAGE_ID);
+		addPage(new DialogComplementPage(getEditorData()), DialogComplementPage._PAGE_ID);
+		addPage(new DialogMonitorPage(getEditorData()), DialogMonitorPage._PAGE_ID);
+		addPage(new ScreenCSLinePage(getEditorData()), ScreenCSLinePage._PAGE_ID);
+		addPage(new ProgramCPLinePage(getEditorData()), ProgramCPLinePage._PAGE_ID);
 		addPage(new DialogGLinePage(getEditorData()), DialogGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);

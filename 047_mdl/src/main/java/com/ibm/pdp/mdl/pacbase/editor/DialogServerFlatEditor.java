@@ -4,6 +4,9 @@ import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogServerOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogServerGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.DialogServerComplementPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ProgramCPLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ServerCSLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -27,6 +30,9 @@ public class DialogServerFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new DialogServerOverviewPage(getEditorData());
 		addPage(_overviewPage, DialogServerOverviewPage._PAGE_ID);
+		addPage(new DialogServerComplementPage(getEditorData()), DialogServerComplementPage._PAGE_ID);
+		addPage(new ServerCSLinePage(getEditorData()), ServerCSLinePage._PAGE_ID);
+		addPage(new ProgramCPLinePage(getEditorData()), ProgramCPLinePage._PAGE_ID);
 		addPage(new DialogServerGLinePage(getEditorData()), DialogServerGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);

@@ -4,6 +4,8 @@ import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.PacErrorLabelOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.PacErrorLabelGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.PacErrorLabelDefinitionPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.PacErrorLabelSelectionPage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -27,6 +29,8 @@ public class PacErrorLabelFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new PacErrorLabelOverviewPage(getEditorData());
 		addPage(_overviewPage, PacErrorLabelOverviewPage._PAGE_ID);
+		addPage(new PacErrorLabelDefinitionPage(getEditorData()), PacErrorLabelDefinitionPage._PAGE_ID);
+		addPage(new PacErrorLabelSelectionPage(getEditorData()), PacErrorLabelSelectionPage._PAGE_ID);
 		addPage(new PacErrorLabelGLinePage(getEditorData()), PacErrorLabelGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);

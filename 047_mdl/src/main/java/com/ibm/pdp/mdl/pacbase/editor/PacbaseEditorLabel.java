@@ -177,6 +177,18 @@ public class PacbaseEditorLabel {
 	public static String _GLINE_SECTION_DESCRIPTION;
 	public static String _GLINE_SECTION_HEADER;
 	public static String _GLINE_TABTEXT;
+	public static String _GENERATION_HEADER;
+	public static String _LIBRARY_CALL;
+	public static String _CDLINE_TABTEXT;
+	public static String _CPLINE_TABTEXT;
+	public static String _CELINE_TABTEXT;
+	public static String _LSLINE_TABTEXT;
+	public static String _DRLINE_TABTEXT;
+	public static String _DEFINITION_TABTEXT;
+	public static String _SELECTION_TABTEXT;
+	public static String _COMPLEMENT_TABTEXT;
+	public static String _MONITOR_TABTEXT;
+	public static String _SECTIONS_TABTEXT;
 	public static String _GLINE_TYPE;
 	public static String _INHERITED_SUFFIX;
 	public static String _INPUT_FORMAT;

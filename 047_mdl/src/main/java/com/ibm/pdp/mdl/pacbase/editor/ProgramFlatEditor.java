@@ -4,6 +4,8 @@ import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.ProgramOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ProgramGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ProgramCDLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ProgramCPLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -27,6 +29,8 @@ public class ProgramFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new ProgramOverviewPage(getEditorData());
 		addPage(_overviewPage, ProgramOverviewPage._PAGE_ID);
+		addPage(new ProgramCDLinePage(getEditorData()), ProgramCDLinePage._PAGE_ID);
+		addPage(new ProgramCPLinePage(getEditorData()), ProgramCPLinePage._PAGE_ID);
 		addPage(new ProgramGLinePage(getEditorData()), ProgramGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);

@@ -4,6 +4,7 @@ import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.ReportOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ReportGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ReportCELinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -27,6 +28,7 @@ public class ReportFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new ReportOverviewPage(getEditorData());
 		addPage(_overviewPage, ReportOverviewPage._PAGE_ID);
+		addPage(new ReportCELinePage(getEditorData()), ReportCELinePage._PAGE_ID);
 		addPage(new ReportGLinePage(getEditorData()), ReportGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);

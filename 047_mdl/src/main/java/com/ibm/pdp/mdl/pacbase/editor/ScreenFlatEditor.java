@@ -4,6 +4,10 @@ import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ScreenDefinitionPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCELinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ProgramCPLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -27,6 +31,10 @@ public class ScreenFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new ScreenOverviewPage(getEditorData());
 		addPage(_overviewPage, ScreenOverviewPage._PAGE_ID);
+		addPage(new ScreenDefinitionPage(getEditorData()), ScreenDefinitionPage._PAGE_ID);
+		addPage(new ScreenCELinePage(getEditorData()), ScreenCELinePage._PAGE_ID);
+		addPage(new ScreenCSLinePage(getEditorData()), ScreenCSLinePage._PAGE_ID);
+		addPage(new ProgramCPLinePage(getEditorData()), ProgramCPLinePage._PAGE_ID);
 		addPage(new DialogGLinePage(getEditorData()), DialogGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);

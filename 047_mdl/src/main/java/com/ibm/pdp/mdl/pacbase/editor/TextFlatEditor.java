@@ -4,6 +4,7 @@ import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.PacbaseOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.TextGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.TextNewSectionPage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
 
 /**
@@ -27,6 +28,7 @@ public class TextFlatEditor extends AbstractKernelFlatEditor {
 	public void createPages() {
 		_overviewPage = new PacbaseOverviewPage(getEditorData());
 		addPage(_overviewPage, PacbaseOverviewPage._PAGE_ID);
+		addPage(new TextNewSectionPage(getEditorData()), TextNewSectionPage._PAGE_ID);
 		addPage(new TextGLinePage(getEditorData()), TextGLinePage._PAGE_ID);
 
 		addFacetPagesContribor(_overviewPage);

@@ -2,7 +2,7 @@ package com.ibm.pdp.mdl.userentity.editor;
 
 import com.ibm.pdp.mdl.kernel.editor.DataAggregateFlatEditor;
 import com.ibm.pdp.mdl.kernel.editor.page.DataAggregateOverviewPage;
-import com.ibm.pdp.mdl.kernel.editor.page.DocumentationPage;
+import com.ibm.pdp.mdl.userentity.editor.common.page.DocumentationPage;
 import com.ibm.pdp.mdl.kernel.editor.util.Util;
 import com.ibm.pdp.mdl.userentity.editor.metadataaggregate.page.MetaDataAggregateOverviewPage;
 import com.ibm.pdp.mdl.userentity.editor.metaentity.page.MetaEntityDescriptionPage;

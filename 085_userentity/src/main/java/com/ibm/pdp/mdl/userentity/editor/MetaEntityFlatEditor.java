@@ -15,7 +15,7 @@ import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.kernel.ReferenceType;
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.editor.KernelEditorLabel;
-import com.ibm.pdp.mdl.kernel.editor.page.DocumentationPage;
+import com.ibm.pdp.mdl.userentity.editor.common.page.DocumentationPage;
 import com.ibm.pdp.mdl.kernel.editor.util.Util;
 import com.ibm.pdp.mdl.kernel.util.KernelAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.PacReferenceTypeExtension;

@@ -4,7 +4,7 @@ import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.mdl.kernel.UserEntity;
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
-import com.ibm.pdp.mdl.kernel.editor.page.DocumentationPage;
+import com.ibm.pdp.mdl.userentity.editor.common.page.DocumentationPage;
 import com.ibm.pdp.mdl.kernel.util.KernelAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.UserEntityMetaEntityGLinePage;
 import com.ibm.pdp.mdl.userentity.editor.userentity.page.UserEntityOverviewPage;

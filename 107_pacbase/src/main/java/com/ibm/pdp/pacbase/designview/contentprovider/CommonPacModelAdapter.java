@@ -67,7 +67,6 @@ public abstract class CommonPacModelAdapter implements IDesignViewModelAdapter {
 	/**
 	 * Standard method: to build the tree from the selected PacBase element
 	 */
-	@Override
 	public void buildTreeFor(Object obj, IDesignViewNode parentNode) {
 	}
 

@@ -27,6 +27,11 @@ public class ListenerService implements INotifyChangedListener, IPTEditor
         _designView = designView;
     }
 
+    public PTPartKind getPartKind()
+    {
+        return PTPartKind.Viewer;
+    }
+
     public void listen (RadicalEntity radEntity)
     {
         // The set keeps each entity registered once, so a repeated listen call for an entity

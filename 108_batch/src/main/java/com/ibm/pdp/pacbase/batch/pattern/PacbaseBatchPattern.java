@@ -4,10 +4,14 @@ import com.ibm.pdp.engine.IGeneratedInfo;
 import com.ibm.pdp.engine.extension.ITextProcessorExtension;
 import com.ibm.pdp.framework.interfaces.IDesignLink;
 import com.ibm.pdp.framework.interfaces.IDesignModelManager;
+import com.ibm.pdp.framework.interfaces.IDesignViewContextualMenuBuilder;
+import com.ibm.pdp.framework.interfaces.IDesignViewModelAdapter;
 import com.ibm.pdp.framework.interfaces.IEditorContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGSVContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGeneratorLauncher;
+import com.ibm.pdp.pacbase.batch.designview.actions.BatchPatternDVContextualMenuBuilder;
 import com.ibm.pdp.pacbase.batch.designview.contentprovider.BatchDesignModelMgr;
+import com.ibm.pdp.pacbase.batch.designview.contentprovider.BatchModelAdapter;
 import com.ibm.pdp.pacbase.batch.editors.BatchPatternEditorContextualMenuBuilder;
 import com.ibm.pdp.pacbase.batch.generator.CobolGeneratorLauncher;
 import com.ibm.pdp.pacbase.extension.nodesview.CommonGSVContextualMenuBuilder;
@@ -56,6 +60,22 @@ public class PacbaseBatchPattern extends CobolPacbasePattern {
   @Override
   public String getVersion() {
     return "1.0.0"; //$NON-NLS-1$
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public IDesignViewModelAdapter getDesignViewModelAdapter() {
+    return new BatchModelAdapter();
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public IDesignViewContextualMenuBuilder getDVContextualMenuBuilder() {
+    return new BatchPatternDVContextualMenuBuilder();
   }
 
   /**

@@ -5,13 +5,17 @@ import com.ibm.pdp.engine.extension.ITextProcessorExtension;
 import com.ibm.pdp.explorer.editor.service.PTEditorService;
 import com.ibm.pdp.framework.interfaces.IDesignLink;
 import com.ibm.pdp.framework.interfaces.IDesignModelManager;
+import com.ibm.pdp.framework.interfaces.IDesignViewContextualMenuBuilder;
+import com.ibm.pdp.framework.interfaces.IDesignViewModelAdapter;
 import com.ibm.pdp.framework.interfaces.IEditorContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGSVContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGeneratorLauncher;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.PacDialogServerTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacServer;
+import com.ibm.pdp.pacbase.csserver.designview.actions.CSServerPatternDVContextualMenuBuilder;
 import com.ibm.pdp.pacbase.csserver.designview.contentprovider.CSServerDesignModelMgr;
+import com.ibm.pdp.pacbase.csserver.designview.contentprovider.CSServerModelAdapter;
 import com.ibm.pdp.pacbase.csserver.editors.CSServerPatternEditorContextualMenuBuilder;
 import com.ibm.pdp.pacbase.csserver.generator.CSServerGeneratorLauncher;
 import com.ibm.pdp.pacbase.extension.nodesview.CommonGSVContextualMenuBuilder;
@@ -58,6 +62,14 @@ public class PacbaseCSServerPattern extends CobolPacbasePattern {
     public String getVersion() {
         return "1.0.0"; //$NON-NLS-1$
     }
+
+	public IDesignViewModelAdapter getDesignViewModelAdapter() {
+		return new CSServerModelAdapter();
+	}
+
+	public IDesignViewContextualMenuBuilder getDVContextualMenuBuilder() {
+		return new CSServerPatternDVContextualMenuBuilder();
+	}
 
 	@Override
 	public IDesignModelManager getDesignModelManager(IDesignLink designLink, String designFileId) {

@@ -8,6 +8,8 @@ import com.ibm.pdp.explorer.editor.service.PTEditorService;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IDesignLink;
 import com.ibm.pdp.framework.interfaces.IDesignModelManager;
+import com.ibm.pdp.framework.interfaces.IDesignViewContextualMenuBuilder;
+import com.ibm.pdp.framework.interfaces.IDesignViewModelAdapter;
 import com.ibm.pdp.framework.interfaces.IEditorContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGSVContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGeneratorLauncher;
@@ -19,7 +21,9 @@ import com.ibm.pdp.mdl.pacbase.PacLibrarySubstitutionGenerationHeader;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacSourceInheritanceGenerationHeader;
 import com.ibm.pdp.pacbase.csclient.designview.contentprovider.CSClientDesignModelMgr;
+import com.ibm.pdp.pacbase.csclient.designview.contentprovider.CSClientModelAdapter;
 import com.ibm.pdp.pacbase.csclient.editors.CSClientPatternEditorContextualMenuBuilder;
+import com.ibm.pdp.pacbase.dialog.designview.actions.CSClientPatternDVContextualMenuBuilder;
 import com.ibm.pdp.pacbase.dialogcommon.generator.ScreenGeneratorLauncher;
 import com.ibm.pdp.pacbase.extension.nodesview.CommonGSVContextualMenuBuilder;
 import com.ibm.pdp.pacbase.generator.CobolCompare;
@@ -64,6 +68,14 @@ public class PacbaseCSClientPattern extends CobolPacbasePattern {
   @Override
   public String getVersion() {
     return "1.0.0"; //$NON-NLS-1$
+  }
+
+  public IDesignViewModelAdapter getDesignViewModelAdapter() {
+    return new CSClientModelAdapter();
+  }
+
+  public IDesignViewContextualMenuBuilder getDVContextualMenuBuilder() {
+    return new CSClientPatternDVContextualMenuBuilder();
   }
 
   @Override

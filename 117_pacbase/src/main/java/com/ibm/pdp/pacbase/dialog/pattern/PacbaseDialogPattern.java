@@ -5,6 +5,8 @@ import com.ibm.pdp.engine.extension.ITextProcessorExtension;
 import com.ibm.pdp.explorer.editor.service.PTEditorService;
 import com.ibm.pdp.framework.interfaces.IDesignLink;
 import com.ibm.pdp.framework.interfaces.IDesignModelManager;
+import com.ibm.pdp.framework.interfaces.IDesignViewContextualMenuBuilder;
+import com.ibm.pdp.framework.interfaces.IDesignViewModelAdapter;
 import com.ibm.pdp.framework.interfaces.IEditorContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGSVContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGeneratorLauncher;
@@ -15,7 +17,9 @@ import com.ibm.pdp.mdl.pacbase.PacGenerationHeader;
 import com.ibm.pdp.mdl.pacbase.PacLibrarySubstitutionGenerationHeader;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacSourceInheritanceGenerationHeader;
+import com.ibm.pdp.pacbase.dialog.designview.actions.DialogPatternDVContextualMenuBuilder;
 import com.ibm.pdp.pacbase.dialog.designview.contentprovider.ScreenDesignModelMgr;
+import com.ibm.pdp.pacbase.dialog.designview.contentprovider.ScreenModelAdapter;
 import com.ibm.pdp.pacbase.dialog.editors.DialogPatternEditorContextualMenuBuilder;
 import com.ibm.pdp.pacbase.dialogcommon.generator.ScreenGeneratorLauncher;
 import com.ibm.pdp.pacbase.extension.nodesview.CommonGSVContextualMenuBuilder;
@@ -55,6 +59,14 @@ public class PacbaseDialogPattern extends CobolPacbasePattern {
 
 	public String getVersion() {
 		return "1.0.0";
+	}
+
+	public IDesignViewModelAdapter getDesignViewModelAdapter() {
+		return new ScreenModelAdapter();
+	}
+
+	public IDesignViewContextualMenuBuilder getDVContextualMenuBuilder() {
+		return new DialogPatternDVContextualMenuBuilder();
 	}
 
 	public IDesignModelManager getDesignModelManager( IDesignLink designLink, String designFileId) {

@@ -9,9 +9,14 @@ import com.ibm.pdp.explorer.editor.service.PTEditorService;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.service.PTModelService;
 import com.ibm.pdp.framework.editor.design.designview.EmptyDesignModelManager;
+import com.ibm.pdp.framework.editor.design.designview.EmptyModelDesignViewModelAdapter;
+import com.ibm.pdp.framework.interfaces.IComparatorModelAdapter;
 import com.ibm.pdp.framework.interfaces.IController;
 import com.ibm.pdp.framework.interfaces.IDesignLink;
 import com.ibm.pdp.framework.interfaces.IDesignModelManager;
+import com.ibm.pdp.framework.interfaces.IDesignViewContextualMenuBuilder;
+import com.ibm.pdp.framework.interfaces.IDesignViewEditingSupport;
+import com.ibm.pdp.framework.interfaces.IDesignViewModelAdapter;
 import com.ibm.pdp.framework.interfaces.IEditorContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGSVContextualMenuBuilder;
 import com.ibm.pdp.framework.interfaces.IGenResult;
@@ -36,6 +41,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.ui.PlatformUI;
 import org.osgi.framework.Bundle;
 
@@ -207,6 +213,35 @@ public class SkeletonPattern implements IPacPattern, SkeletonConstants {
 	@Override
 	public IGSVContextualMenuBuilder getGSVContextualMenuBuilder() {
 		return null;
+	}
+
+	@Override
+	public IComparatorModelAdapter getComparatorModelAdapter() {
+		// No ComparatorModelAdapter for SkeletonEditor
+		return null;
+	}
+
+	@Override
+	public String getDesignViewID() {
+		// No Design View for SourceCode Editor
+		return null;
+	}
+
+	@Override
+	public IDesignViewEditingSupport getEditingSupport(TreeViewer viewer, int columnIndex) {
+		return null;
+	}
+
+	@Override
+	public IDesignViewContextualMenuBuilder getDVContextualMenuBuilder() {
+		// No Design View for SourceCode Editor
+		return null;
+	}
+
+	@Override
+	public IDesignViewModelAdapter getDesignViewModelAdapter() {
+		// Empty IDesignViewModelAdapter for SourceCode Editor
+		return new EmptyModelDesignViewModelAdapter();
 	}
 
 	/** 

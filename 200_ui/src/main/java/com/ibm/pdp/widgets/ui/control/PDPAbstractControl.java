@@ -695,6 +695,18 @@ public abstract class PDPAbstractControl extends Composite implements
     this.isContentAssistOpen = isContentAssistOpen;
   }
 
+  /** Whether the proposals open again once the next proposal is accepted. */
+  private boolean autoRaiseContentAssist = false;
+
+  /**
+   * Set whether the proposals open again once the next proposal is accepted.
+   * 
+   * @param autoRaise
+   */
+  protected void setAutoRaiseContentAssit(boolean autoRaise) {
+    this.autoRaiseContentAssist = autoRaise;
+  }
+
   @SuppressWarnings("unused")
   protected final void initContentAssist(ILabelProvider labelProvider, Composite parent,
       boolean propagateOnCaAccepted) {
@@ -732,6 +744,10 @@ public abstract class PDPAbstractControl extends Composite implements
               // Selecting from the end to the end puts the caret after the last character.
               text.setSelection(text.getText().length());
             }
+          }
+          if (autoRaiseContentAssist && !getInternalSwtControl().isDisposed()) {
+            autoRaiseContentAssist = false;
+            contentProposalAdapter.pdpOpenProposalPopup();
           }
         }
       });

@@ -7,6 +7,9 @@ import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
+import com.ibm.pdp.mdl.cobol.editor.rdz.page.CobolMicroPatternFragmentPage;
+import com.ibm.pdp.mdl.cobol.editor.rdz.page.contrib.SkeletonCobolSourceEditorPage;
+import com.ibm.pdp.mdl.cobol.editor.rdz.page.section.MicroPatternFragmentCobolSourceSection;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.mdl.skeleton.MicroPatternCode;
@@ -22,6 +25,7 @@ import com.ibm.pdp.mdl.skeleton.editor.page.SkeletonSourceEditorPage;
 import com.ibm.pdp.mdl.skeleton.editor.page.SourceCodeDefinitionPage;
 import com.ibm.pdp.mdl.skeleton.editor.page.SourceCodeOverviewPage;
 import com.ibm.pdp.mdl.skeleton.editor.treetagview.TreeTagView;
+import com.ibm.systemz.cobol.editor.jface.editor.CobolEditor;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -50,7 +54,8 @@ import org.eclipse.ui.application.WorkbenchAdvisor;
 /**
  * Test application of launch/workbench-test.sh: in a running workbench, a skeleton, a source code
  * and a micro-pattern code are opened from the design explorer in their editors, edited and saved;
- * the skeleton's tags show in the tree-tag view. It prints "skeleton: N passed, M failed".
+ * the skeleton's tags show in the tree-tag view; under the COBOL facet, a COBOL skeleton and a COBOL
+ * micro-pattern code are edited in their COBOL pages. It prints "skeleton: N passed, M failed".
  */
 public class SkeletonEditorTestApplication implements IApplication {
 
@@ -97,6 +102,12 @@ public class SkeletonEditorTestApplication implements IApplication {
 					}
 					run("source code editor", () -> editSourceCode()); //$NON-NLS-1$
 					run("micro-pattern code editor", () -> editMicroPatternCode()); //$NON-NLS-1$
+					// the COBOL pages are contributed to the COBOL facet
+					String facet = PTModelManager.getPreferredFacet();
+					PTModelManager.setPreferredFacet("cobol"); //$NON-NLS-1$
+					run("COBOL skeleton source page", () -> editCobolSkeleton()); //$NON-NLS-1$
+					run("COBOL micro-pattern code page", () -> editCobolMicroPatternCode()); //$NON-NLS-1$
+					PTModelManager.setPreferredFacet(facet);
 					PlatformUI.getWorkbench().close();
 				});
 				}).start());
@@ -257,6 +268,78 @@ public class SkeletonEditorTestApplication implements IApplication {
 			return "the editor is not dirty after the change"; //$NON-NLS-1$
 		}
 		return saveAndClose(editor).contains("MOVE A TO B") ? null : "the saved micro-pattern code does not hold the new source"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** A COBOL skeleton's source edited in the COBOL editor of its source page. */
+	private String editCobolSkeleton() throws Exception {
+		Skeleton skeleton = SkeletonFactory.eINSTANCE.createSkeleton();
+		skeleton.setName("SKELCBL"); //$NON-NLS-1$
+		skeleton.setType("COBOL"); //$NON-NLS-1$
+		skeleton.setSource("       IDENTIFICATION DIVISION.\n"); //$NON-NLS-1$
+		PTFlatEditor editor = open(skeleton);
+		CobolEditor sourcePage = null;
+		for (IEditorPart part : editor.findEditors(editor.getEditorInput())) {
+			if (part instanceof CobolEditor && part.getClass().getEnclosingClass() == SkeletonCobolSourceEditorPage.class) {
+				sourcePage = (CobolEditor) part;
+			}
+		}
+		if (sourcePage == null) {
+			return "the skeleton editor has no COBOL source page"; //$NON-NLS-1$
+		}
+		if (!sourcePage.getViewer().getDocument().get().startsWith("       IDENTIFICATION DIVISION.")) { //$NON-NLS-1$
+			return "the COBOL source page shows " + sourcePage.getViewer().getDocument().get(); //$NON-NLS-1$
+		}
+		sourcePage.getViewer().getDocument().set("       IDENTIFICATION DIVISION.\n       PROGRAM-ID. SKELCBL.\n"); //$NON-NLS-1$
+		if (!editor.isDirty()) {
+			return "the editor is not dirty after the change"; //$NON-NLS-1$
+		}
+		return saveAndClose(editor).contains("PROGRAM-ID. SKELCBL.") ? null : "the saved skeleton does not hold the new source"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** A COBOL fragment's source, under its column ruler, typed into the COBOL source section. */
+	private String editCobolMicroPatternCode() throws Exception {
+		MicroPatternCode code = SkeletonFactory.eINSTANCE.createMicroPatternCode();
+		code.setName("MPCCBL"); //$NON-NLS-1$
+		code.setType("COBOL"); //$NON-NLS-1$
+		MicroPatternCodeFragment fragment = SkeletonFactory.eINSTANCE.createMicroPatternCodeFragment();
+		fragment.setId("F1"); //$NON-NLS-1$
+		fragment.setSource("old text"); //$NON-NLS-1$
+		code.getFragments().add(fragment);
+		PTFlatEditor editor = open(code);
+		editor.setPage(CobolMicroPatternFragmentPage._PAGE_ID);
+		Object page = editor.getKeyedPages().get(CobolMicroPatternFragmentPage._PAGE_ID);
+		if (!(page instanceof CobolMicroPatternFragmentPage)
+				|| !(((CobolMicroPatternFragmentPage) page)._microPatternFragmentSourceSection instanceof MicroPatternFragmentCobolSourceSection)) {
+			return "the micro-pattern code editor has no COBOL fragment page but " + page; //$NON-NLS-1$
+		}
+		CobolMicroPatternFragmentPage fragments = (CobolMicroPatternFragmentPage) page;
+		Object edited = ((MicroPatternCode) editor.getEditorData().getRadicalObject()).getFragments().get(0);
+		fragments._microPatternFragmentTreeEditSection.getTreeViewer().setSelection(new StructuredSelection(edited));
+		List<StyledText> texts = new ArrayList<StyledText>();
+		all(fragments._microPatternFragmentSourceSection.getControl(), texts);
+		if (texts.size() != 2 || !texts.get(0).getText().startsWith("----+----1")) { //$NON-NLS-1$
+			return "the COBOL source section has no column ruler"; //$NON-NLS-1$
+		}
+		StyledText source = texts.get(1);
+		if (!"old text".equals(source.getText())) { //$NON-NLS-1$
+			return "the COBOL source section shows " + source.getText(); //$NON-NLS-1$
+		}
+		source.setText("           MOVE A TO B"); //$NON-NLS-1$
+		source.notifyListeners(SWT.FocusOut, new Event());
+		if (!editor.isDirty()) {
+			return "the editor is not dirty after the change"; //$NON-NLS-1$
+		}
+		return saveAndClose(editor).contains("MOVE A TO B") ? null : "the saved micro-pattern code does not hold the new source"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static void all(Control control, List<StyledText> texts) {
+		if (control instanceof StyledText) {
+			texts.add((StyledText) control);
+		} else if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				all(child, texts);
+			}
+		}
 	}
 
 	private static <T extends Control> T first(Control control, Class<T> type) {

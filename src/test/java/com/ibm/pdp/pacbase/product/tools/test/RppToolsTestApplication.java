@@ -24,6 +24,7 @@ import com.ibm.pdp.product.tools.RppProductApplication;
 import com.ibm.pdp.product.tools.commandline.CommandLineParser;
 import com.ibm.pdp.product.tools.extension.IRppOption;
 import com.ibm.pdp.product.tools.extension.IRppSubCommandResult;
+import com.ibm.pdp.rpp.license.RppLicenseManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +43,7 @@ import java.util.stream.Stream;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
@@ -128,12 +130,22 @@ public class RppToolsTestApplication implements IApplication {
 		}
 	}
 
-	/** The rpp batch asks the sub-command's licence first: none is installed, so it refuses. */
+	/**
+	 * The rpp batch asks the sub-command's licence first: none is installed, so it refuses. So do the
+	 * registered licence extensions that the workbench's check (PTModelManager.checkLicense) asks.
+	 */
 	private String licence() throws Exception {
 		IRppSubCommandResult result = new RppBatchProcess(logger).execute(new String[] { "--generate", "--project", PROJECT, //$NON-NLS-1$ //$NON-NLS-2$
 				"--name", "OR0001", "--type", "pacscreen" }, new NullProgressMonitor(), false); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		String expected = "No licence is available for com.ibm.pdp.build.mainfeature.pac 9.7.3"; //$NON-NLS-1$
-		return result.getCode() == -1 && expected.equals(result.getMessage()) ? null : result.getCode() + " " + result.getMessage(); //$NON-NLS-1$
+		if (result.getCode() != -1 || !expected.equals(result.getMessage())) {
+			return result.getCode() + " " + result.getMessage(); //$NON-NLS-1$
+		}
+		try {
+			return RppLicenseManager.checkLicence() ? "the workbench's licence check passed" : null; //$NON-NLS-1$
+		} catch (CoreException e) {
+			return e.getMessage().startsWith("No licence is available") ? null : e.getMessage(); //$NON-NLS-1$
+		}
 	}
 
 	/**

@@ -5,6 +5,7 @@ import com.ibm.pdp.explorer.model.PTFacet;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTPredefinedFolder;
+import com.ibm.pdp.explorer.model.service.IPTElement;
 import com.ibm.pdp.explorer.plugin.IPTFacetContributor;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.DataElementDescription;
@@ -19,7 +20,9 @@ import com.ibm.pdp.mdl.kernel.util.Marker;
 import com.ibm.pdp.mdl.pacbase.PacReferenceTypeValues;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.emf.common.util.Enumerator;
 
@@ -117,5 +120,24 @@ public class Util {
   /** Whether user entities are built on this meta entity. */
   public static boolean hasInstances(PTElement metaEntity) {
     return !getUserEntities(metaEntity).isEmpty();
+  }
+
+  /**
+   * The elements of the projects of the paths, one per design URI: where several projects hold it,
+   * the one of the project that comes first in the paths.
+   */
+  public static List<IPTElement> filter(List<PTElement> elements, List<String> paths) {
+    Map<String, PTElement> designURIs = new LinkedHashMap<String, PTElement>();
+    for (PTElement element : elements) {
+      int rank = paths.indexOf(element.getDocument().getProject());
+      if (rank >= 0) {
+        String designURI = PTElement.getDesignURI(element.getDocument());
+        PTElement existing = designURIs.get(designURI);
+        if (existing == null || rank <= paths.indexOf(existing.getDocument().getProject())) {
+          designURIs.put(designURI, element);
+        }
+      }
+    }
+    return new ArrayList<IPTElement>(designURIs.values());
   }
 }

@@ -26,7 +26,7 @@ public class AD0ServerMicroPatternHandler extends AbstractADServerMicroPatternHa
 	 * line follows that generator.
 	 */
 	protected StringBuilder addFirstFormattedCobolLine(IMicroPatternProcessingContext ctx) {
-		return AD0MicroPatternHandler.GenerateAD0FirstCobolLine(ctx);
+		return AD0MicroPatternHandler.GenerateAD0FirstCobolLine(ctx, GetProperty_NEW_LINE(ctx));
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class AD1ServerMicroPatternHandler extends AbstractADServerMicroPatternHa
 	 * line follows that generator.
 	 */
 	protected StringBuilder addFirstFormattedCobolLine(IMicroPatternProcessingContext ctx) {
-		return AD1MicroPatternHandler.GenerateAD1FirstCobolLine(ctx);
+		return AD1MicroPatternHandler.GenerateAD1FirstCobolLine(ctx, GetProperty_NEW_LINE(ctx));
 	}
 
 	/**

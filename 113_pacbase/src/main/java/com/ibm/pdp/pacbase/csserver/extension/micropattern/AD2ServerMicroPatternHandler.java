@@ -29,7 +29,7 @@ public class AD2ServerMicroPatternHandler extends AbstractADServerMicroPatternHa
 	 * line follows that generator.
 	 */
 	protected StringBuilder addFirstFormattedCobolLine(IMicroPatternProcessingContext ctx) {
-		return AD2MicroPatternHandler.GenerateAD2FirstCobolLine(ctx);
+		return AD2MicroPatternHandler.GenerateAD2FirstCobolLine(ctx, GetProperty_NEW_LINE(ctx));
 	}
 
 	/**

@@ -49,7 +49,7 @@ public class DIDServerMicroPatternHandler extends AbstractADServerMicroPatternHa
 		super.addOtherFragments(microPattern, genInfoBuilder);
 		PacGeneratedSkeletonLanguageValues lang = SearchGeneratedSkeletonLanguageFor(
 				(RadicalEntity) searchReference(microPattern), microPattern);
-		DIDVScreenMicroPatternUtilities.AddValidationVariablesWorkingFragments(microPattern, genInfoBuilder, lang);
+		DIDVScreenMicroPatternUtilities.AddValidationVariablesWorkingFragments(microPattern, genInfoBuilder, GetProperty_NEW_LINE(microPattern.getProcessingContext()), lang);
 		addFunctionDateFragment(microPattern, genInfoBuilder);
 	}
 
@@ -70,7 +70,7 @@ public class DIDServerMicroPatternHandler extends AbstractADServerMicroPatternHa
 		// in.
 		String fct = subFunctionName(microPattern.getProcessingContext());
 		IBuilderTag tag = DIDVMicroPatternUtilities.AddFunctionFragment(microPattern, genInfoBuilder,fct);
-		tag.setText(DIDVScreenMicroPatternUtilities.GenerateFuntionER(microPattern, fct,
+		tag.setText(DIDVScreenMicroPatternUtilities.GenerateFuntionER(microPattern, fct, GetProperty_NEW_LINE(microPattern.getProcessingContext()),
 				SearchGeneratedSkeletonLanguageFor((RadicalEntity) searchReference(microPattern), microPattern)));
 	}
 

@@ -47,7 +47,7 @@ public class DVDServerMicroPatternHandler extends AbstractADServerMicroPatternHa
 		// ClassCastException.
 		super.addOtherFragments(microPattern, genInfoBuilder);
 		PacGeneratedSkeletonLanguageValues lang = SearchGeneratedSkeletonLanguageFor(	(RadicalEntity) searchReference(microPattern), microPattern);
-		DIDVScreenMicroPatternUtilities.AddValidationVariablesWorkingFragments(microPattern, genInfoBuilder, lang);
+		DIDVScreenMicroPatternUtilities.AddValidationVariablesWorkingFragments(microPattern, genInfoBuilder, GetProperty_NEW_LINE(microPattern.getProcessingContext()), lang);
 		addFunctionDateFragment(microPattern, genInfoBuilder);
 	}
 	protected String handleLocalFragment(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
@@ -60,7 +60,7 @@ public class DVDServerMicroPatternHandler extends AbstractADServerMicroPatternHa
 		// directly. The skeleton language is looked up a second time here.
 		String fct = subFunctionName(microPattern.getProcessingContext());
 		IBuilderTag  tag = DIDVMicroPatternUtilities.AddFunctionFragment(microPattern, genInfoBuilder,fct);
-		tag.setText(DIDVScreenMicroPatternUtilities.GenerateFuntionER(microPattern,fct,SearchGeneratedSkeletonLanguageFor(	(RadicalEntity) searchReference(microPattern), microPattern)));
+		tag.setText(DIDVScreenMicroPatternUtilities.GenerateFuntionER(microPattern,fct,GetProperty_NEW_LINE(microPattern.getProcessingContext()),SearchGeneratedSkeletonLanguageFor(	(RadicalEntity) searchReference(microPattern), microPattern)));
 	}
 	protected void convertToAttributes(IMicroPattern microPattern, Map<String, Object> parameters) {
 		convertDVFAmilyToAttributes(microPattern, parameters);

@@ -43,7 +43,7 @@ public class AD0MicroPatternHandler extends ADDialogMicroPatternHandler {
 	@Override
 	protected StringBuilder addFirstFormattedCobolLine(
 			IMicroPatternProcessingContext context) {
-		// This handler's first formatted line always uses the class NEW_LINE as terminator.
-		return GenerateAD0FirstCobolLine(context, NEW_LINE);	
+		// The first formatted line ends with the context's line separator.
+		return GenerateAD0FirstCobolLine(context, GetProperty_NEW_LINE(context));	
 	}
 }

@@ -41,6 +41,6 @@ public class AD1MicroPatternHandler extends ADDialogMicroPatternHandler {
 	@Override
 	protected StringBuilder addFirstFormattedCobolLine(
 			IMicroPatternProcessingContext context) {
-		// This handler's first formatted line always uses the class NEW_LINE as terminator.
-		return GenerateAD1FirstCobolLine(context, NEW_LINE);	}
+		// The first formatted line ends with the context's line separator.
+		return GenerateAD1FirstCobolLine(context, GetProperty_NEW_LINE(context));	}
 }

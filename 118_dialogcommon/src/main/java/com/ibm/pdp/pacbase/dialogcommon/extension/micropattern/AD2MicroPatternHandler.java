@@ -40,6 +40,6 @@ public class AD2MicroPatternHandler extends ADDialogMicroPatternHandler {
 	@Override
 	protected StringBuilder addFirstFormattedCobolLine(
 			IMicroPatternProcessingContext context) {
-		// This handler's first formatted line always uses the class NEW_LINE as terminator.
-		return GenerateAD2FirstCobolLine(context, NEW_LINE);	}
+		// The first formatted line ends with the context's line separator.
+		return GenerateAD2FirstCobolLine(context, GetProperty_NEW_LINE(context));	}
 }

@@ -31,13 +31,14 @@ public class ADFMicroPatternHandler extends ADDialogMicroPatternHandler {
 	protected String handleLocalFragment(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
 		// Only a RadicalEntity reference produces code. Any other object, including null, yields
 		// an empty string.
+		String NEW_LINE = GetProperty_NEW_LINE(microPattern.getProcessingContext());
 		EObject obj = searchReference(microPattern);
 		if (obj instanceof RadicalEntity) {
 			String dat1 = null;
 			String dat2 = null;
 			String lastOperande = null;
 
-			List<String> operandes = analyseOperande(operandes(microPattern));
+			List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());
 			// With no operand a warning is logged and nothing is generated.
 			if (operandes.size() < 1) {
 				logWarning(Messages.MicroPatternHandler_INVALID_OPERANDE_NUMBER, microPattern);
@@ -105,7 +106,7 @@ public class ADFMicroPatternHandler extends ADDialogMicroPatternHandler {
 
 			// The last MOVE targets lastOperande. A NEW_LINE placed at its start above puts the
 			// second part on a new line.
-			result.append(addFormattedCobolLine("     MOVE DAT8 TO " + addSeveralCobolLines(lastOperande, "                ")));
+			result.append(addFormattedCobolLine("     MOVE DAT8 TO " + addSeveralCobolLines(lastOperande, "                ", microPattern.getProcessingContext()), microPattern.getProcessingContext()));
 
 			return result.toString();
 		}

@@ -2,6 +2,7 @@ package com.ibm.pdp.pacbase.dialogcommon.extension.micropattern;
 
 import com.ibm.pdp.engine.IGenInfoBuilder;
 import com.ibm.pdp.engine.IMicroPattern;
+import com.ibm.pdp.engine.IMicroPatternProcessingContext;
 import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.pacbase.extension.micropattern.DateAndTimeMicroPatternHandler;
@@ -43,9 +44,9 @@ public class ADTMicroPatternHandler extends ADDialogMicroPatternHandler {
 	 * Screen variant: X
 	 * Map type: 4
 	 */
-	public boolean isX4GenerationVariant() {
+	public boolean isX4GenerationVariant(IMicroPatternProcessingContext context) {
 		// Any reference other than a PacScreen, including null, is not the X4 variant.
-		EObject obj = searchReference();
+		EObject obj = searchReference(context);
 		if (obj instanceof PacScreen) {
 			PacScreen ps = (PacScreen) obj;
 			char screenVariant = SearchVariantFor(ps);
@@ -65,10 +66,10 @@ public class ADTMicroPatternHandler extends ADDialogMicroPatternHandler {
 	 * @return  list
 	 */
 	@Override
-	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID() {
+	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID(IMicroPatternProcessingContext context) {
 		// The X4 variant gets a reduced fixed list of level-01 entries; every other case falls
 		// back to the parent's list.
-		if (isX4GenerationVariant()) {
+		if (isX4GenerationVariant(context)) {
 			// A new array is built on each call, so a caller may change it without affecting later
 			// calls.
 			DateAndTimeMicroPatternHandler.TagNameAndLevel[] res = {
@@ -82,7 +83,7 @@ public class ADTMicroPatternHandler extends ADDialogMicroPatternHandler {
 			};
 			return res;
 		}
-		return super.getLevelsForThisID();
+		return super.getLevelsForThisID(context);
 	}
 
 	/**
@@ -93,7 +94,7 @@ public class ADTMicroPatternHandler extends ADDialogMicroPatternHandler {
 	protected void addFunctionFragment(IMicroPattern microPattern, IGenInfoBuilder giBuilder) {
 		// For X4 no function fragment is added at all; the parent's fragment is used in every
 		// other case.
-		if (isX4GenerationVariant()) {
+		if (isX4GenerationVariant(microPattern.getProcessingContext())) {
 			return;
 		}
 		super.addFunctionFragment(microPattern, giBuilder);

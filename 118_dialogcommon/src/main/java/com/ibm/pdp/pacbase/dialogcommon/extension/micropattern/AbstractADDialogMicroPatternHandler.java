@@ -37,7 +37,6 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 		return SUB_FUNCTION_DEFAULT_CODE;
 	}
 
-	@Override
 	public String getDescription() {
 		return DescriptionContentAssistMP.ADMicroPattern_DESCRIPTION;
 	}
@@ -69,6 +68,11 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 	@Override
 	protected String searchFormatInEntityModel(String partName, IMicroPatternProcessingContext context) {
 		// This handler looks up no format in the entity model.
+		return null;
+	}
+
+	@Override
+	protected String searchConversationalFormatInEntityModel(String deCode, String partName, IMicroPatternProcessingContext context) {
 		return null;
 	}
 	
@@ -591,7 +595,6 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 		return sb.toString();
 	}
 	
-	@Override
 	protected String getVariableTagNameForTIMTIF() {
 		return "DATE_WORKING_TIMTIF";
 	}
@@ -631,13 +634,11 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 		return sb;
 	}
 
-	@Override
 	protected IBuilderTag variableLocationTIMTIF(IGenInfoBuilder genInfoBuilder, String alphanumeric_Delimiter) {
 		// No TIMTIF variable location is produced here.
 		return null;
 	}
 
-	@Override
 	protected String generateVariableCodeTIMTIF(String alphanumeric_Delimiter) {
 		// No TIMTIF variable text is produced here.
 		return null;
@@ -967,7 +968,6 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 		return sb.toString();
 	}
 
-	@Override
 	protected String generateLocalFragmentForADC_ADT(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder, String datceORdator) { 
 		
 		EObject obj = searchReference(microPattern);
@@ -1054,7 +1054,6 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 	}
 	
 	
-	@Override
 	protected String generateLocalFragmentForAD6(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
 		EObject obj = searchReference(microPattern);
 		IMicroPatternProcessingContext context = microPattern.getProcessingContext();
@@ -1170,7 +1169,6 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 		return "";
 	}
 
-	@Override
 	protected String generateLocalFragmentForAD8(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
 		EObject obj = searchReference(microPattern);
 		IMicroPatternProcessingContext context = microPattern.getProcessingContext();
@@ -1288,17 +1286,14 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 		return "";
 	}
 
-	@Override
 	protected String generateLocalFragmentForADE(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
 		return generateProcedureForADE(microPattern, genInfoBuilder);
 	}
 
-	@Override
 	protected String generateLocalFragmentForADI(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
 		return generateProcedureForADI(microPattern, genInfoBuilder, false);
 	}
 
-	@Override
 	protected String generateLocalFragmentForDAD(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
 		List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());
 		// DAD accepts one to three operands. Any other count logs a warning and generates nothing.
@@ -1452,7 +1447,6 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 		return result.toString();
 	}
 
-	@Override
 	protected String generateLocalFragmentForDAO(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
 
 		List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());
@@ -1600,7 +1594,6 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 
 	}
 
-	@Override
 	protected String generateLocalFragmentForDIDV(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
 		List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());
 
@@ -1636,7 +1629,6 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 																	getId());
 	}
 
-	@Override
 	protected String generateLocalFragmentForDC(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
 
 		List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());

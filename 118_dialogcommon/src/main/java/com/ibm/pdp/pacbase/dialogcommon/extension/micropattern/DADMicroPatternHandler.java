@@ -2,6 +2,7 @@ package com.ibm.pdp.pacbase.dialogcommon.extension.micropattern;
 
 import com.ibm.pdp.engine.IGenInfoBuilder;
 import com.ibm.pdp.engine.IMicroPattern;
+import com.ibm.pdp.engine.IMicroPatternProcessingContext;
 import com.ibm.pdp.pacbase.extension.micropattern.DateAndTimeMicroPatternHandler;
 
 /**
@@ -39,7 +40,7 @@ public class DADMicroPatternHandler extends ADDialogMicroPatternHandler {
 	 * @return  list
 	 */
 	@Override
-	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID() {
+	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID(IMicroPatternProcessingContext context) {
 		// A new array is built on each call, so a caller may change it without affecting later
 		// calls.
 		DateAndTimeMicroPatternHandler.TagNameAndLevel[] res = {

@@ -2,6 +2,7 @@ package com.ibm.pdp.pacbase.dialogcommon.extension.micropattern;
 
 import com.ibm.pdp.engine.IGenInfoBuilder;
 import com.ibm.pdp.engine.IMicroPattern;
+import com.ibm.pdp.engine.IMicroPatternProcessingContext;
 import com.ibm.pdp.pacbase.extension.micropattern.DateAndTimeMicroPatternHandler;
 
 /**
@@ -26,7 +27,7 @@ public class DCDScreenMicroPatternHandler extends ADDialogMicroPatternHandler {
 	 * @return  list
 	 */
 	@Override
-	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID() {
+	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID(IMicroPatternProcessingContext context) {
 		// Unlike DAD and DAO, this list has no TIM or TABDAT entries and ends with TT_DAT. DCF
 		// inherits this list unchanged.
 		DateAndTimeMicroPatternHandler.TagNameAndLevel[] res = {

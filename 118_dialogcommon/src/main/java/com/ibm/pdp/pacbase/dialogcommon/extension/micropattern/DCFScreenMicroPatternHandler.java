@@ -40,7 +40,7 @@ public class DCFScreenMicroPatternHandler extends DCDScreenMicroPatternHandler {
 		IBuilderTag mainTag = CurrentTag(microPattern);
 		// The specific-code flag is passed through so the utility can place the fragment for that
 		// context.
-		DCMicroPatternUtilities.AddNextSentenceFragment(mainTag, microPattern, genInfoBuilder, NEW_LINE,
+		DCMicroPatternUtilities.AddNextSentenceFragment(mainTag, microPattern, genInfoBuilder, GetProperty_NEW_LINE(microPattern.getProcessingContext()),
 				IsInSpecificCode(microPattern));
 	}
 }

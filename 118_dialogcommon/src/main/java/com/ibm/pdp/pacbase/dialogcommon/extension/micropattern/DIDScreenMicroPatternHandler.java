@@ -3,6 +3,7 @@ package com.ibm.pdp.pacbase.dialogcommon.extension.micropattern;
 import com.ibm.pdp.engine.IBuilderTag;
 import com.ibm.pdp.engine.IGenInfoBuilder;
 import com.ibm.pdp.engine.IMicroPattern;
+import com.ibm.pdp.engine.IMicroPatternProcessingContext;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.pacbase.extension.micropattern.DIDVMicroPatternUtilities;
 import com.ibm.pdp.pacbase.extension.micropattern.DateAndTimeMicroPatternHandler;
@@ -32,7 +33,7 @@ public class DIDScreenMicroPatternHandler extends ADDialogMicroPatternHandler {
 	 * @return  list
 	 */
 	@Override
-	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID() {
+	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID(IMicroPatternProcessingContext context) {
 		// Compared with DCD, this list has no DATE81 or DATE82 entries.
 		DateAndTimeMicroPatternHandler.TagNameAndLevel[] res = {
 				LEVEL_01_DAT6,
@@ -98,7 +99,7 @@ public class DIDScreenMicroPatternHandler extends ADDialogMicroPatternHandler {
 		/*
 		 * Set text : XXX-ER paragraph
 		 */
-		tag.setText(DIDVScreenMicroPatternUtilities.GenerateFuntionER(microPattern, fct, NEW_LINE,
+		tag.setText(DIDVScreenMicroPatternUtilities.GenerateFuntionER(microPattern, fct, GetProperty_NEW_LINE(microPattern.getProcessingContext()),
 				SearchGeneratedSkeletonLanguageFor((RadicalEntity) searchReference(microPattern), microPattern)));
 	}
 }

@@ -39,6 +39,6 @@ public class DIFScreenMicroPatternHandler extends DIDScreenMicroPatternHandler {
     // after them under the same current tag.
     super.addOtherFragments(microPattern, genInfoBuilder);
     DIDVMicroPatternUtilities.AddNextSentenceFragment(CurrentTag(microPattern), microPattern,
-      genInfoBuilder, NEW_LINE, IsInSpecificCode(microPattern));
+      genInfoBuilder, GetProperty_NEW_LINE(microPattern.getProcessingContext()), IsInSpecificCode(microPattern));
   }
 }

@@ -3,6 +3,7 @@ package com.ibm.pdp.pacbase.dialogcommon.extension.micropattern;
 import com.ibm.pdp.engine.IBuilderTag;
 import com.ibm.pdp.engine.IGenInfoBuilder;
 import com.ibm.pdp.engine.IMicroPattern;
+import com.ibm.pdp.engine.IMicroPatternProcessingContext;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.pacbase.extension.micropattern.DIDVMicroPatternUtilities;
 import com.ibm.pdp.pacbase.extension.micropattern.DateAndTimeMicroPatternHandler;
@@ -33,9 +34,9 @@ public class DVDScreenMicroPatternHandler extends ADDialogMicroPatternHandler {
   /**
    * {@inheritDoc}
    * 
-   * @see com.ibm.pdp.pacbase.dialogcommon.extension.micropattern.ADDialogMicroPatternHandler#getLevelsForThisID()
+   * @see com.ibm.pdp.pacbase.dialogcommon.extension.micropattern.ADDialogMicroPatternHandler#getLevelsForThisID(IMicroPatternProcessingContext)
    */
-  protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID() {
+  protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID(IMicroPatternProcessingContext context) {
     // A new array is built on every call, so a caller that changes the returned array does not
     // affect later calls.
     DateAndTimeMicroPatternHandler.TagNameAndLevel[] res = { LEVEL_01_DAT6, LEVEL_01_DAT7, LEVEL_01_DAT8, LEVEL_01_DATSEP, LEVEL_01_DATSET,
@@ -84,7 +85,7 @@ public class DVDScreenMicroPatternHandler extends ADDialogMicroPatternHandler {
     // This replaces the tag's text with the generated function, worded for the skeleton language
     // of the referenced entity. The reference must be a RadicalEntity, or the cast throws
     // ClassCastException.
-    tag.setText(DIDVScreenMicroPatternUtilities.GenerateFuntionER(microPattern, fct, NEW_LINE,
+    tag.setText(DIDVScreenMicroPatternUtilities.GenerateFuntionER(microPattern, fct, GetProperty_NEW_LINE(microPattern.getProcessingContext()),
       SearchGeneratedSkeletonLanguageFor((RadicalEntity) searchReference(microPattern), microPattern)));
   }
 

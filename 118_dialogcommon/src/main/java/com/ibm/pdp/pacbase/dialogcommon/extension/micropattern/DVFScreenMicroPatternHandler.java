@@ -37,6 +37,6 @@ public class DVFScreenMicroPatternHandler extends DVDScreenMicroPatternHandler {
     // fragment always comes last.
     super.addOtherFragments(microPattern, genInfoBuilder);
     DIDVMicroPatternUtilities.AddNextSentenceFragment(CurrentTag(microPattern), microPattern,
-      genInfoBuilder, NEW_LINE, IsInSpecificCode(microPattern));
+      genInfoBuilder, GetProperty_NEW_LINE(microPattern.getProcessingContext()), IsInSpecificCode(microPattern));
   }
 }

@@ -88,7 +88,7 @@ public class DateAndTimeWorkingMicroPatternFilter extends com.ibm.pdp.pacbase.ex
     String text = tag.getText().toString();
     // NEW_LINE is taken from the AA200 text before any tag is added, so the generated text uses
     // the same line delimiter.
-    NEW_LINE = PdpTool.determineDelimiterOfV2(text);
+    String NEW_LINE = PdpTool.determineDelimiterOfV2(text);
 
     String tagName = "DATE_WORKING_" + DateAndTimeMicroPatternHandler.LEVEL_01_TT_DAT.getName();
     IBuilderTag current = genInfoBuilder.tagFromName(tagName);
@@ -96,7 +96,7 @@ public class DateAndTimeWorkingMicroPatternFilter extends com.ibm.pdp.pacbase.ex
       int index = tag.getBeginIndex();
       // The search starts at offset 0 of the AA200 text, so the indices it returns are relative to
       // that tag. A value of -1 in res[0] means nothing was found.
-      int[] res = SearchIndicesForWorkingPart(text, DateAndTimeMicroPatternHandler.LEVEL_01_TT_DAT, 0, getAllLevels());
+      int[] res = SearchIndicesForWorkingPart(text, DateAndTimeMicroPatternHandler.LEVEL_01_TT_DAT, 0, getAllLevels(), NEW_LINE);
       if (res[0] != -1) {
         // This converts the indices to absolute positions. For example, if AA200 begins at 1200
         // and the match spans 40 to 90, the result spans 1240 to 1290.

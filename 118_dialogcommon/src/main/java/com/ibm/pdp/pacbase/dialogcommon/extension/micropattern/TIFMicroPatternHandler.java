@@ -14,13 +14,14 @@ import org.eclipse.emf.ecore.EObject;
 public class TIFMicroPatternHandler extends ADDialogMicroPatternHandler {
 	
 	protected String handleLocalFragment(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
+		String NEW_LINE = GetProperty_NEW_LINE(microPattern.getProcessingContext());
 		EObject obj = searchReference(microPattern);
 		// A null or non-RadicalEntity reference produces no code at all.
 		if (! (obj instanceof RadicalEntity)) {
 			return "";
 		}
 		
-		List<String> operandes = analyseOperande(operandes(microPattern));	
+		List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());	
 		// Only one or two operands are accepted; any other count logs a warning and emits nothing.
 		if (operandes.size() <1 || operandes.size() >2) {			
 			logWarning(Messages.MicroPatternHandler_INVALID_OPERANDE_NUMBER, microPattern);
@@ -53,8 +54,8 @@ public class TIFMicroPatternHandler extends ADDialogMicroPatternHandler {
 		result.append("MOVE ").append(alphanumeric_Delimiter).append(":").append(alphanumeric_Delimiter).append("    TO TIMS1  TIMS2").append(NEW_LINE);
 				
 		StringBuilder _r = new StringBuilder("     MOVE TIMDAY TO ");
-		_r.append(addSeveralCobolLines(lastOperande, "           "));
-		return result.toString() + addFormattedCobolLine(_r.toString());
+		_r.append(addSeveralCobolLines(lastOperande, "           ", microPattern.getProcessingContext()));
+		return result.toString() + addFormattedCobolLine(_r.toString(), microPattern.getProcessingContext());
 	}
 
 	
@@ -67,7 +68,7 @@ public class TIFMicroPatternHandler extends ADDialogMicroPatternHandler {
 
 
 	@Override
-	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID() {
+	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID(IMicroPatternProcessingContext context) {
 		
 		return null;
 	}

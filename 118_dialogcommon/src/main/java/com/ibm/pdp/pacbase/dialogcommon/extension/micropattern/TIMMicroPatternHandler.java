@@ -13,8 +13,9 @@ import java.util.List;
 public class TIMMicroPatternHandler extends ADDialogMicroPatternHandler {
 	
 	protected String handleLocalFragment(IMicroPattern microPattern, IGenInfoBuilder genInfoBuilder) {
+		String NEW_LINE = GetProperty_NEW_LINE(microPattern.getProcessingContext());
 		
-		List<String> operandes = analyseOperande(operandes(microPattern));	
+		List<String> operandes = analyseOperande(operandes(microPattern), microPattern.getProcessingContext());	
 		// Zero operands are allowed and only read the clock; more than two are rejected without
 		// output.
 		if (operandes.size() > 2) {			
@@ -41,8 +42,8 @@ public class TIMMicroPatternHandler extends ADDialogMicroPatternHandler {
 			if (operandes.size() == 2) lastOperande = operandes.get(0)+" "+operandes.get(1);
 			if (operandes.size() == 1) lastOperande = operandes.get(0);
 			StringBuilder _r = new StringBuilder("     MOVE TIMCOG TO ");		
-			_r.append(addSeveralCobolLines(lastOperande, "           "));
-			result.append(addFormattedCobolLine(_r.toString()));
+			_r.append(addSeveralCobolLines(lastOperande, "           ", microPattern.getProcessingContext()));
+			result.append(addFormattedCobolLine(_r.toString(), microPattern.getProcessingContext()));
 		}
 		return result.toString();
 	}
@@ -57,7 +58,7 @@ public class TIMMicroPatternHandler extends ADDialogMicroPatternHandler {
 
 
 	@Override
-	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID() {
+	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID(IMicroPatternProcessingContext context) {
 		
 		return null;
 	}

@@ -111,7 +111,7 @@ public class ProcedureRule extends AbstractRppCobolRule {
 			}
 			else
 			{
-				violation = new CodeReviewResultWithCustomLabel(this,extraLabel,resource.getFullPath().toString(), beginingLineNumber, beginingIndexPosition, endIndexPosition - beginingIndexPosition, resource, this, historyId); 
+				violation = new CodeReviewResultWithCustomLabel(extraLabel,resource.getFullPath().toString(), beginingLineNumber, beginingIndexPosition, endIndexPosition - beginingIndexPosition, resource, this, historyId); 
 			}
 			violation.setOwner(this);
 			

@@ -73,7 +73,6 @@ public class SectionCommentRule extends AbstractCommentRule
 	/**
 	 * update label marker with the name of the section.
 	 */
-	@Override
 	public String getExtraLabel(IAst node)
 	{
 		// A node that is neither header form gives just " : ".

@@ -7,9 +7,8 @@ package com.ibm.systemz.cobol.editor.jface.editor;
 
 import com.ibm.systemz.common.jface.editor.ColorManager;
 import com.ibm.systemz.common.jface.editor.CommonProjectionViewer;
+import com.ibm.systemz.common.jface.editor.SequenceNumberAutoEditStrategy;
 
-import org.eclipse.jface.text.DefaultIndentLineAutoEditStrategy;
-import org.eclipse.jface.text.IAutoEditStrategy;
 import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.jface.text.source.IVerticalRuler;
 import org.eclipse.jface.text.source.projection.ProjectionSupport;
@@ -94,8 +93,8 @@ public class CobolEditor extends TextEditor {
 	/**
 	 * Keeps the indentation of a line on the next one, as the areas of fixed-format COBOL need.
 	 */
-	protected IAutoEditStrategy getSequenceNumberAutoEditStrategy() {
-		return new DefaultIndentLineAutoEditStrategy();
+	protected SequenceNumberAutoEditStrategy getSequenceNumberAutoEditStrategy() {
+		return new SequenceNumberAutoEditStrategy();
 	}
 
 	/**

@@ -9,6 +9,7 @@ import com.ibm.systemz.common.editor.extensionpoints.contentassist.ICompletionPr
 import com.ibm.systemz.common.editor.extensionpoints.contentassist.IContentAssistInvocationContext;
 import com.ibm.systemz.common.editor.extensionpoints.contentassist.SimpleCompletionProposal;
 import com.ibm.systemz.common.jface.editor.ColorManager;
+import com.ibm.systemz.common.jface.editor.SequenceNumberAutoEditStrategy;
 import com.ibm.systemz.common.jface.editor.parse.Reconciler;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class CobolSourceViewerConfiguration extends SourceViewerConfiguration {
 
 	private String editorSupport;
 
-	private IAutoEditStrategy sequenceNumberAutoEditStrategy;
+	private SequenceNumberAutoEditStrategy sequenceNumberAutoEditStrategy;
 
 	public CobolSourceViewerConfiguration(ColorManager colorManager) {
 		this.colorManager = colorManager;
@@ -132,16 +133,21 @@ public class CobolSourceViewerConfiguration extends SourceViewerConfiguration {
 		this.editorSupport = editorSupport;
 	}
 
-	public void setSequenceNumberAutoEditStrategy(IAutoEditStrategy strategy) {
+	public void setSequenceNumberAutoEditStrategy(SequenceNumberAutoEditStrategy strategy) {
 		this.sequenceNumberAutoEditStrategy = strategy;
+	}
+
+	public SequenceNumberAutoEditStrategy getSequenceNumberAutoEditStrategy() {
+		return sequenceNumberAutoEditStrategy;
 	}
 
 	@Override
 	public IAutoEditStrategy[] getAutoEditStrategies(ISourceViewer sourceViewer, String contentType) {
-		if (sequenceNumberAutoEditStrategy == null) {
+		IAutoEditStrategy strategy = getSequenceNumberAutoEditStrategy();
+		if (strategy == null) {
 			return super.getAutoEditStrategies(sourceViewer, contentType);
 		}
-		return new IAutoEditStrategy[] { sequenceNumberAutoEditStrategy };
+		return new IAutoEditStrategy[] { strategy };
 	}
 
 	/**

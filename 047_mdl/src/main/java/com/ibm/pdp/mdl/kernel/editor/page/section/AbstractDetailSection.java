@@ -1,6 +1,7 @@
 package com.ibm.pdp.mdl.kernel.editor.page.section;
 
 import com.ibm.etools.webtools.flatui.IHyperlinkListener;
+import com.ibm.etools.webtools.flatui.LinkLabel;
 import com.ibm.pdp.explorer.editor.PTEditorLabel;
 import com.ibm.pdp.explorer.editor.page.section.PTFlatPageSection;
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
@@ -45,6 +46,17 @@ public abstract class AbstractDetailSection extends PTFlatPageSection implements
 	 * The id of the page that the links and the More button open.
 	 */
 	protected abstract String getPageId();
+
+	/**
+	 * Adds a line to the links: an empty image and a link showing the text, which holds the model object.
+	 */
+	protected void addLink(Composite composite, String text, Object data) {
+		fWf.createLabel(composite, ""); //$NON-NLS-1$
+		LinkLabel lblLink = fWf.createLinkLabel(composite, text);
+		fWf.turnIntoHyperlink(lblLink, this);
+		lblLink.setToolTipText(text);
+		lblLink.setData(data);
+	}
 
 	@Override
 	protected Composite createClient(Composite parent) {

@@ -103,7 +103,7 @@ public class DataCallTableSection extends PTFlatPageSection {
 	 * The called definition (or usage name, or local description) and the cardinality of a data
 	 * call; FILLER and the length of a filler.
 	 */
-	static String getComponentText(DataComponent component) {
+	public static String getComponentText(DataComponent component) {
 		if (component instanceof Filler) {
 			return "FILLER (" + ((Filler) component).getLength() + ")"; //$NON-NLS-1$ //$NON-NLS-2$
 		}

@@ -10,9 +10,16 @@ import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.kernel.editor.plugin.KernelEditorPlugin;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregate;
 import com.ibm.pdp.mdl.pacbase.PacDataElement;
+import com.ibm.pdp.mdl.pacbase.PacAbstractCSLine;
 import com.ibm.pdp.mdl.pacbase.PacDataUnit;
+import com.ibm.pdp.mdl.pacbase.dialog.FindTextDialog;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
 
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -117,5 +124,83 @@ public abstract class AbstractEditableTableSection extends PTFlatPageSection {
 	 * Adds the section's own items to the context menu of its tree.
 	 */
 	protected void addSpecificEntitiesItem(IMenuManager menu) {
+	}
+
+	/**
+	 * The lines a find runs through; none by default.
+	 */
+	public List<EObject> initListPrm() {
+		return new ArrayList<EObject>();
+	}
+
+	/**
+	 * The lines a find runs through when it is limited to the selected lines; the selection as is
+	 * by default.
+	 */
+	public List<EObject> mapList(List<EObject> selectionList) {
+		return new ArrayList<EObject>(selectionList);
+	}
+
+	/**
+	 * The text of a line that a find compares with the searched text; none by default.
+	 */
+	public String getObjectType(EObject obj) {
+		return ""; //$NON-NLS-1$
+	}
+
+	/**
+	 * The index of a line in the list a find runs through.
+	 */
+	public int getIndexStr(EObject obj, List<EObject> listObj) {
+		return listObj.indexOf(obj);
+	}
+
+	/**
+	 * Refreshes the other sections of the page, after the selection of this one changed.
+	 */
+	public void refreshOtherSections(boolean forceInput) {
+		if (getPage() == null) {
+			return;
+		}
+		for (Enumeration<?> sections = getPage().getSections().elements(); sections.hasMoreElements();) {
+			Object section = sections.nextElement();
+			if (section != this && section instanceof PTFlatPageSection) {
+				((PTFlatPageSection) section).refresh();
+			}
+		}
+	}
+
+	/**
+	 * Opens the find dialog on the lines of this section.
+	 */
+	protected void findAction() {
+		new FindTextDialog(_mainComposite.getShell(), this, FindTextDialog.getListPrm(),
+				(IStructuredSelection) getSelection(), null, FindTextDialog.isHasChanged()).open();
+	}
+
+	/**
+	 * The line number of a CS line added beside the selected one: the first number after the
+	 * selected line's that no other line of the same category and segment code holds.
+	 */
+	protected int findLineNumber(PacAbstractCSLine selectedLine) {
+		int lineNumber = selectedLine.getLineNumber() + 1;
+		if (selectedLine.eContainer() == null) {
+			return lineNumber;
+		}
+		List<?> lines = (List<?>) selectedLine.eContainer().eGet(selectedLine.eContainmentFeature());
+		boolean used = true;
+		while (used) {
+			used = false;
+			for (Object object : lines) {
+				PacAbstractCSLine line = (PacAbstractCSLine) object;
+				if (line.getLineNumber() == lineNumber && line.getCategoryNature() == selectedLine.getCategoryNature()
+						&& String.valueOf(line.getSegmentCode()).equals(String.valueOf(selectedLine.getSegmentCode()))) {
+					used = true;
+					lineNumber++;
+					break;
+				}
+			}
+		}
+		return lineNumber;
 	}
 }

@@ -2,7 +2,7 @@ package com.ibm.pdp.mdl.userentity.editor.metadataaggregate.page;
 
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
 import com.ibm.pdp.mdl.kernel.editor.page.AbstractKernelOverviewPage;
-import com.ibm.pdp.mdl.kernel.editor.page.section.DocumentationDetailSection;
+import com.ibm.pdp.mdl.userentity.editor.common.section.DocumentationDetailSection;
 import com.ibm.pdp.mdl.userentity.editor.metaentity.section.MetaEntityOverviewDescSection;
 
 import org.eclipse.swt.widgets.Composite;

@@ -4,7 +4,7 @@ import com.ibm.pdp.explorer.editor.tool.PTEditorData;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.mdl.kernel.MetaEntityType;
 import com.ibm.pdp.mdl.kernel.editor.page.AbstractKernelOverviewPage;
-import com.ibm.pdp.mdl.kernel.editor.page.section.DocumentationDetailSection;
+import com.ibm.pdp.mdl.userentity.editor.common.section.DocumentationDetailSection;
 import com.ibm.pdp.mdl.userentity.editor.metaentity.section.GLineDetailSection;
 import com.ibm.pdp.mdl.userentity.editor.metaentity.section.MetaEntityOverviewDescSection;
 import com.ibm.pdp.mdl.userentity.editor.metaentity.section.MetaEntityTypeOverviewSection;

@@ -3,7 +3,7 @@ package com.ibm.pdp.mdl.userentity.editor.userentity.page;
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.mdl.kernel.editor.page.AbstractKernelOverviewPage;
-import com.ibm.pdp.mdl.kernel.editor.page.section.DocumentationDetailSection;
+import com.ibm.pdp.mdl.userentity.editor.common.section.DocumentationDetailSection;
 import com.ibm.pdp.mdl.userentity.editor.metaentity.section.GLineDetailSection;
 
 import org.eclipse.swt.widgets.Composite;

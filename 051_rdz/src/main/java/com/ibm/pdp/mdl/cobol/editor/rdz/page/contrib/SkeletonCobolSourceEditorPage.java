@@ -66,7 +66,7 @@ public class SkeletonCobolSourceEditorPage implements IPTFlatPagesContributor {
 	/**
 	 * The Cobol editor specific to the Skeleton
 	 */
-	private static class SkeletonCobolEditor extends CobolEditor {
+	static class SkeletonCobolEditor extends CobolEditor {
 		
 		private SkeletonFlatEditor flatEditor = null;
 		

@@ -1,0 +1,29 @@
+package com.ibm.pdp.mdl.pacbase.editor.page;
+
+import com.ibm.pdp.explorer.editor.tool.PTEditorData;
+import com.ibm.pdp.mdl.pacbase.PacbasePackage;
+import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
+
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+/**
+ * Definition page of the data element editor: the parent data element of its Pacbase description.
+ */
+public class DataElementDefinitionPage extends AbstractLinePage {
+
+	public static final String _PAGE_ID = DataElementDefinitionPage.class.getName() + "_ID"; //$NON-NLS-1$
+
+	public DataElementDefinitionPage(PTEditorData editorData) {
+		super(editorData, PacbaseEditorLabel._DEFINITION_TABTEXT);
+	}
+
+	@Override
+	protected String getContextId() {
+		return "com.ibm.pdp.doc.cshelp.DataElement_Definition"; //$NON-NLS-1$
+	}
+
+	@Override
+	protected EStructuralFeature[] getFeatures() {
+		return new EStructuralFeature[] { PacbasePackage.eINSTANCE.getPacDataElementDescription_Parent() };
+	}
+}

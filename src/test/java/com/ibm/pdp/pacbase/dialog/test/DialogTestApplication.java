@@ -1,0 +1,234 @@
+package com.ibm.pdp.pacbase.dialog.test;
+
+import com.ibm.pdp.engine.IGeneratedInfo;
+import com.ibm.pdp.engine.IGeneratedInfoFactory;
+import com.ibm.pdp.engine.IMicroPatternGenerationProperties;
+import com.ibm.pdp.engine.ITextProcessor;
+import com.ibm.pdp.engine.extension.ITextProcessorExtension;
+import com.ibm.pdp.engine.turbo.EngineFactory;
+import com.ibm.pdp.explorer.model.PTLocation;
+import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.framework.pattern.MicroPatternGenerationFactory;
+import com.ibm.pdp.framework.pattern.MicroPatternGenerationProperties;
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacDialog;
+import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacLibrary;
+import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacScreen;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.pacbase.csclient.pattern.PacDialogCSClientTextProcessorExtension;
+import com.ibm.pdp.pacbase.dialog.pattern.PacDialogTextProcessorExtension;
+
+import java.util.function.Supplier;
+
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+
+/**
+ * Test application of launch/workbench-test.sh for the dialog and client patterns. In a running
+ * workbench, a dialog screen and a client screen, made with PacbaseFactory, are saved in a design
+ * project; date micro-patterns typed in their COBOL are expanded by each pattern's text processor
+ * extension with the handlers, filters and generation extension that the pattern's plug-in
+ * contributes, the screen being found through the generation properties as a generation registers
+ * them. It prints "dialog: N passed, M failed".
+ */
+public class DialogTestApplication implements IApplication {
+
+	private static final String LOCATION = "Local"; //$NON-NLS-1$
+	private static final String PROJECT = "Design"; //$NON-NLS-1$
+
+	private int passed;
+	private int failed;
+	private PTLocation location;
+	private PacLibrary library;
+
+	@Override
+	public Object start(IApplicationContext context) throws Exception {
+		Display display = PlatformUI.createDisplay();
+		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+			@Override
+			public String getInitialWindowPerspectiveId() {
+				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
+			}
+
+			@Override
+			public void postStartup() {
+				display.asyncExec(() -> new Thread(() -> {
+					// the explorer's model manager is built by an early startup job: the checks wait for it
+					try {
+						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+					display.asyncExec(() -> {
+						check("dialog date micro-pattern", DialogTestApplication.this::dialogTime); //$NON-NLS-1$
+						check("client date micro-pattern", DialogTestApplication.this::clientDate); //$NON-NLS-1$
+						PlatformUI.getWorkbench().close();
+					});
+				}).start());
+			}
+		});
+		display.dispose();
+		System.out.println("dialog: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+	}
+
+	@Override
+	public void stop() {
+	}
+
+	private interface Check {
+		String run() throws Exception;
+	}
+
+	private void check(String job, Check check) {
+		String problem;
+		try {
+			problem = check.run();
+		} catch (Exception | LinkageError e) {
+			e.printStackTrace();
+			problem = e.toString();
+		}
+		if (problem == null) {
+			passed++;
+			System.out.println("dialog: PASS " + job); //$NON-NLS-1$
+		} else {
+			failed++;
+			System.out.println("dialog: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	/**
+	 * TIM typed in a function of a CICS dialog screen reads the clock through CICS and moves the
+	 * time to its operand.
+	 */
+	private String dialogTime() throws Exception {
+		PacScreen screen = screen("OR", PacDialogTypeValues._NONE_LITERAL); //$NON-NLS-1$
+		String expanded = expand(screen, "com.ibm.pdp.pacbase.dialog", PacDialogTextProcessorExtension::new, "      *!TIM \"W-TIME\"\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		if (!expanded.contains("           EXEC CICS ASKTIME END-EXEC") || !expanded.contains("           MOVE TIMCOG TO W-TIME.")) { //$NON-NLS-1$ //$NON-NLS-2$
+			return "TIM did not expand for the CICS screen: " + expanded; //$NON-NLS-1$
+		}
+		return null;
+	}
+
+	/**
+	 * ADE typed in a function of a client screen moves its first operand through the working date
+	 * areas to its second; the areas come into the working storage and the date routine F8120 after
+	 * the function.
+	 */
+	private String clientDate() throws Exception {
+		PacScreen screen = screen("CL", PacDialogTypeValues._C_LITERAL); //$NON-NLS-1$
+		String expanded = expand(screen, "com.ibm.pdp.pacbase.csclient", PacDialogCSClientTextProcessorExtension::new, "      *!ADE \"DATE-IN DATE-OUT\"\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		if (!expanded.contains("           MOVE            DATE-IN") || !expanded.contains("           MOVE DAT8 TO  DATE-OUT.") //$NON-NLS-1$ //$NON-NLS-2$
+				|| !expanded.contains("       01  DAT8.") || !expanded.contains("       F8120-T.")) { //$NON-NLS-1$ //$NON-NLS-2$
+			return "ADE did not expand in the client screen: " + expanded; //$NON-NLS-1$
+		}
+		return null;
+	}
+
+	/** A screen of a new dialog of the given type, with the CICS variant of the generation. */
+	private PacScreen screen(String dialogCode, PacDialogTypeValues type) throws Exception {
+		if (library == null) {
+			location = PTModelManager.openLocation(LOCATION);
+			PTModelManager.setSelectedLocation(location, true);
+			library = PacbaseFactory.eINSTANCE.createPacLibrary();
+			library.setAlphanumericDelimiter("\""); //$NON-NLS-1$
+			save(library, "LIB"); //$NON-NLS-1$
+		}
+		PacDialog dialog = PacbaseFactory.eINSTANCE.createPacDialog();
+		dialog.setGenerationParameter(library);
+		dialog.setDialogType(type);
+		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
+		dialog.setMapType(PacMapTypeValues._0_LITERAL);
+		save(dialog, dialogCode);
+		PacScreen screen = PacbaseFactory.eINSTANCE.createPacScreen();
+		screen.setGenerationParameter(library);
+		screen.setDialog(dialog);
+		screen.setDialogType(type);
+		save(screen, dialogCode + "0001"); //$NON-NLS-1$
+		return screen;
+	}
+
+	/** Types the micro-pattern before the end of function F20 and regenerates the screen. */
+	private static String expand(PacScreen screen, String pattern, Supplier<ITextProcessorExtension> extensions, String microPattern) {
+		EngineFactory engine = new EngineFactory();
+		engine.setExtensionManager(generatedInfo -> {
+			ITextProcessorExtension extension = extensions.get();
+			extension.setGeneratedInfo(generatedInfo);
+			return extension;
+		});
+		ITextProcessor processor = engine.newTextProcessor();
+		IMicroPatternGenerationProperties properties = new MicroPatternGenerationProperties();
+		properties.setProperty("DESIGN_PATH", screen.getFile(null).getFullPath().toString()); //$NON-NLS-1$
+		properties.setProperty("PATTERN_NAME", pattern); //$NON-NLS-1$
+		MicroPatternGenerationFactory.Register(processor, properties);
+		try {
+			processor.initialize(generatedScreen(engine, screen.getName(), pattern));
+			int at = processor.getText().toString().indexOf("000900 F20-FN"); //$NON-NLS-1$
+			processor.replaceText(at, at, microPattern);
+			processor.setGeneratedInfo(generatedScreen(engine, screen.getName(), pattern));
+			return processor.getText().toString();
+		} finally {
+			MicroPatternGenerationFactory.Unregister(processor);
+		}
+	}
+
+	private static String line(String number, String text, String name) {
+		return number + String.format("%-66s", text) + name + "\n"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static void tag(IGeneratedInfoFactory factory, String tag, String text) {
+		factory.beginTag(tag);
+		factory.appendText(text);
+		factory.endTag();
+	}
+
+	/** The generated screen: its working storage with the date areas and a function of its procedure. */
+	private static IGeneratedInfo generatedScreen(EngineFactory engine, String name, String pattern) {
+		IGeneratedInfoFactory factory = engine.newGeneratedInfoFactory();
+		factory.beginTag(name);
+		tag(factory, "IDENTIFICATION", line("000100", " IDENTIFICATION DIVISION.", name) + line("000200", " PROGRAM-ID.  " + name + ".", name)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+		tag(factory, "WSS-BEGIN", line("000300", " WORKING-STORAGE SECTION.", name)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		tag(factory, "WSS-CONTINUATION", line("      ", " 01  DATCE.", name) + line("      ", "   05  CENTUR   PICTURE XX.", name) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+				+ line("      ", " 01  W-TIME     PICTURE X(6).", name)); //$NON-NLS-1$ //$NON-NLS-2$
+		tag(factory, "AA200", line("000400", " 01  W-A        PICTURE X.", name)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		factory.beginTag("PROCEDURE"); //$NON-NLS-1$
+		factory.appendText(line("000600", " PROCEDURE DIVISION.", name)); //$NON-NLS-1$ //$NON-NLS-2$
+		factory.beginTag("F20"); //$NON-NLS-1$
+		tag(factory, "F20-TITLE", line("000700", " F20.  NOTE *TREATMENT*.", name)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		tag(factory, "F20-BODY", line("000800", "     MOVE 'A' TO W-A.", name)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		tag(factory, "F20-FN", line("000900", " F20-FN. EXIT.", name)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		factory.endTag();
+		factory.endTag();
+		factory.endTag();
+		IGeneratedInfo info = factory.createGeneratedInfo();
+		info.setProperty("pattern", pattern); //$NON-NLS-1$
+		return info;
+	}
+
+	/** Saves the entity in the design project as the new-entity wizard does. */
+	private void save(RadicalEntity entity, String name) throws Exception {
+		entity.setProject(PROJECT);
+		entity.setPackage(""); //$NON-NLS-1$
+		entity.setName(name);
+		entity.setLocation(location.getName());
+		PTModelManager.enableResourceChangeListeners(false);
+		try {
+			PTResourceManager.buildDesignProject(PROJECT, location.getName(), ""); //$NON-NLS-1$
+			location.getDesignPath(true);
+			entity.setMasterStateId(entity.getStateId());
+			entity.save();
+		} finally {
+			PTModelManager.enableResourceChangeListeners(true);
+		}
+		location.addContents(entity);
+		PTModelManager.fireResourceChange(false);
+	}
+}

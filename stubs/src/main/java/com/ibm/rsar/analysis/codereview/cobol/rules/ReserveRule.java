@@ -1,0 +1,18 @@
+/* Stand-in for a COBOL rule of the software analyzer's code review (a host program, not served by any registry). */
+package com.ibm.rsar.analysis.codereview.cobol.rules;
+
+import com.ibm.systemz.cobol.editor.core.parser.Ast.ASTNode;
+import com.ibm.systemz.cobol.editor.core.parser.Ast.Statement;
+
+import java.util.List;
+
+import lpg.runtime.IAst;
+
+/** Reports SELECT ... RESERVE. */
+public class ReserveRule extends AbstractCobolAnalysisRule {
+
+	@Override
+	public List<IAst> performRule(ASTNode unit) {
+		return nodes(unit, "^SELECT .*\\bRESERVE\\b", Statement.class);
+	}
+}

@@ -1,0 +1,18 @@
+/* Stand-in for a COBOL rule of the software analyzer's code review (a host program, not served by any registry). */
+package com.ibm.rsar.analysis.codereview.cobol.rules;
+
+import com.ibm.systemz.cobol.editor.core.parser.Ast.ASTNode;
+import com.ibm.systemz.cobol.editor.core.parser.Ast.ExecEndExec;
+
+import java.util.List;
+
+import lpg.runtime.IAst;
+
+/** Reports EXEC CICS without RESP. */
+public class RespOptionRule extends AbstractCobolAnalysisRule {
+
+	@Override
+	public List<IAst> performRule(ASTNode unit) {
+		return nodes(unit, "^EXEC CICS (?!(HANDLE|IGNORE|PUSH|POP|ADDRESS|RETURN|XCTL|ABEND)\\b)(?!.*\\bRESP\\b)", ExecEndExec.class);
+	}
+}

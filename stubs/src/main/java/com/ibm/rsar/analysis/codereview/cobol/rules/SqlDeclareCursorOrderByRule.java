@@ -1,0 +1,18 @@
+/* Stand-in for a COBOL rule of the software analyzer's code review (a host program, not served by any registry). */
+package com.ibm.rsar.analysis.codereview.cobol.rules;
+
+import com.ibm.systemz.cobol.editor.core.parser.Ast.ASTNode;
+import com.ibm.systemz.cobol.editor.core.parser.Ast.ExecEndExec;
+
+import java.util.List;
+
+import lpg.runtime.IAst;
+
+/** Reports cursors declared without ORDER BY. */
+public class SqlDeclareCursorOrderByRule extends AbstractCobolAnalysisRule {
+
+	@Override
+	public List<IAst> performRule(ASTNode unit) {
+		return nodes(unit, "^EXEC SQL DECLARE .*\\bCURSOR .*\\bSELECT (?!.*\\bORDER BY\\b)", ExecEndExec.class);
+	}
+}

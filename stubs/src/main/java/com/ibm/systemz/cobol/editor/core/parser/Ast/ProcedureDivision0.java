@@ -1,0 +1,28 @@
+/* Stand-in for the mainframe COBOL editor's COBOL parser (no registry serves it): a node the rules visit; the parser stand-in sets its parts by name. */
+package com.ibm.systemz.cobol.editor.core.parser.Ast;
+
+import lpg.runtime.IAstVisitor;
+import lpg.runtime.IToken;
+
+public class ProcedureDivision0 extends ASTNode {
+
+	public ProcedureDivision0(IToken leftIToken, IToken rightIToken) {
+		super(leftIToken, rightIToken);
+	}
+
+	public ASTNode getSections() {
+		return (ASTNode) get("Sections");
+	}
+
+	@Override
+	protected boolean visit(IAstVisitor v) {
+		return !(v instanceof AbstractVisitor) || ((AbstractVisitor) v).visit(this);
+	}
+
+	@Override
+	protected void endVisit(IAstVisitor v) {
+		if (v instanceof AbstractVisitor) {
+			((AbstractVisitor) v).endVisit(this);
+		}
+	}
+}

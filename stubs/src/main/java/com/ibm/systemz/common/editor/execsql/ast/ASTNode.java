@@ -1,0 +1,11 @@
+/* Stand-in for the mainframe COBOL editor's EXEC SQL parser (no registry serves it): the base of the tree of an EXEC SQL block. */
+package com.ibm.systemz.common.editor.execsql.ast;
+
+import lpg.runtime.IToken;
+
+public abstract class ASTNode extends com.ibm.systemz.cobol.editor.core.parser.Ast.ASTNode {
+
+	public ASTNode(IToken leftIToken, IToken rightIToken) {
+		super(leftIToken, rightIToken);
+	}
+}
