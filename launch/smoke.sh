@@ -3,7 +3,7 @@
 # the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, each
 # new plug-in project template of the SDK generating its plug-in, and the jobs of the design explorer
 # of the generation framework, the design compare, the model access API, the batch pattern, the design editors, the PDP COBOL editor, the migration, the segment patterns, the Pacbase generators, the skeleton editors, the publishing, the quality rules, the dialog and client micro-patterns, the LPEX macro editor,
-# the user-entity editors, the design view and the Pacbase editor navigator (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
+# the user-entity editors, the design view, the Pacbase editor navigator, the team repository sub-commands and the team server's repository manager (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 work=$(mktemp -d)
@@ -88,6 +88,12 @@ bash launch/workbench-test.sh com.ibm.pdp.pacbase.designview.test com.ibm.pdp.pa
 bash launch/workbench-test.sh com.ibm.pdp.mdl.pacbase.editor.navigator.test com.ibm.pdp.mdl.pacbase.editor.navigator.test.navigator \
   src/test/java/com/ibm/pdp/mdl/pacbase/editor/navigator/test/PacbaseEditorNavigatorTestApplication.java > "$work/navigator.txt" 2>&1 \
   || fail "the Pacbase editor navigator failed: $(grep 'navigator: ' "$work/navigator.txt" || tail -20 "$work/navigator.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.pacbase.product.tools.rtcz.test com.ibm.pdp.pacbase.product.tools.rtcz.test.rtcz \
+  src/test/java/com/ibm/pdp/pacbase/product/tools/rtcz/test/RtczTestApplication.java > "$work/rtcz.txt" 2>&1 \
+  || fail "the team repository sub-commands failed: $(grep 'rtcz: ' "$work/rtcz.txt" || tail -20 "$work/rtcz.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.server.test com.ibm.pdp.server.test.server \
+  src/test/java/com/ibm/pdp/server/test/ServerTestApplication.java > "$work/server.txt" 2>&1 \
+  || fail "the team server's repository manager failed: $(grep 'server: ' "$work/server.txt" || tail -20 "$work/server.txt")"
 (cd "$work" && "$OLDPWD/start.sh" rpp --generate --data "$work/gen" --project P --name N --type pacprogram --log "$work/gen.log") > "$work/generate.txt" 2>&1 \
   && fail "rpp --generate ran without a licence"
 grep -q 'No licence is available for com.ibm.pdp.build.mainfeature.pac 9.7.3' "$work/generate.txt" "$work/gen.log" 2>/dev/null || fail "rpp --generate was not refused by the licence check"

@@ -1,6 +1,7 @@
 package com.ibm.aip.jfs.commons.storage;
 
-import com.ibm.aip.jfs.commons.Config;
+import com.ibm.aip.jfs.commons.OAuthHelper2;
+import com.ibm.teampdp.jfs.commons.Config;
 import com.ibm.team.http.client.impl.HttpClientService;
 import com.ibm.team.jfs.app.http.HttpUnauthorizedException;
 import com.ibm.team.jfs.app.oauth.OAuthAccessToken;
@@ -292,7 +293,7 @@ public class Resource {
 		}
 		HttpResponse response = getHttpClientService().send(host, request);
 		try {
-			OAuthHelper.checkUnauthorizedResponse(response);
+			OAuthHelper2.checkUnauthorizedResponse(response);
 		} catch (OAuthInvalidOrExpiredTokenException e) {
 			Config.getInstance()
 					.resetAccessToken();

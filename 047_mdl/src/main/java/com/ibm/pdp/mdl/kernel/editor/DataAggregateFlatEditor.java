@@ -5,9 +5,12 @@ import com.ibm.pdp.mdl.kernel.editor.page.DataAggregateOverviewPage;
 import com.ibm.pdp.mdl.kernel.editor.page.DataCallPage;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.SegmentGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.SegmentLengthAddressLevelPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.SegmentSSLinePage;
 
 /**
- * DataAggregate editor: its overview, its data calls, the pages of the facet contributors and the keywords.
+ * DataAggregate editor: its overview, its data calls, under the pacbase facet its G, SS (a segment
+ * of a table) and level-address-length pages, the pages of the facet contributors and the keywords.
  */
 public class DataAggregateFlatEditor extends AbstractKernelFlatEditor {
 
@@ -35,6 +38,10 @@ public class DataAggregateFlatEditor extends AbstractKernelFlatEditor {
 		if (PTModelManager.isFacetEnabled("pacbase")) { //$NON-NLS-1$
 			gLinePage = new SegmentGLinePage(getEditorData());
 			addPage(gLinePage, SegmentGLinePage._PAGE_ID);
+			if (_overviewPage._ssLineDetailSection != null) {
+				addPage(new SegmentSSLinePage(getEditorData()), SegmentSSLinePage._PAGE_ID);
+			}
+			addPage(new SegmentLengthAddressLevelPage(getEditorData()), SegmentLengthAddressLevelPage._PAGE_ID);
 		}
 
 		addFacetPagesContribor(_overviewPage);

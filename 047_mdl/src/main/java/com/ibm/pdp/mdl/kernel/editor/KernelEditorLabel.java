@@ -150,6 +150,14 @@ public class KernelEditorLabel {
 	public static String _PROPERTY_DETAIL_SECTION_HEADER;
 	public static String _PROPERTY_DETAIL_SECTION_DESCRIPTION;
 
+	// Sections of the data element overview page
+	public static String _INITIAL_VALUE_DETAIL_SECTION_HEADER;
+	public static String _INITIAL_VALUE_DETAIL_SECTION_DESCRIPTION;
+	public static String _INTERVAL_DETAIL_SECTION_DESCRIPTION;
+
+	// Interval header
+	public static String _INTERVAL_HEADER;
+
 	static {
 		// initialize resource bundle
 		NLS.initializeMessages(_BUNDLE_NAME, KernelEditorLabel.class);

@@ -207,6 +207,8 @@ public class PacbaseEditorLabel {
 	public static String _LABEL_ID;
 	public static String _LABEL_JUMP_TYPE;
 	public static String _LABEL_LENGTH;
+	public static String _LAL_ADDRESS;
+	public static String _LAL_LENGTH;
 	public static String _LEVEL_ADDRESS_LENGTH_TABTEXT;
 	public static String _LINES_PER_PAGE;
 	public static String _LINE_LENGTH;
@@ -432,6 +434,7 @@ public class PacbaseEditorLabel {
 	public static String _SQL_INDICATOR;
 	public static String _SSLINE_SECTION_HEADER;
 	public static String _SSLINE_TABTEXT;
+	public static String _SSLINE_COLUMN_TYPE;
 	public static String _STRUCTURE;
 	public static String _STRUCTURE_COD;
 	public static String _STRUCTURE_ID;

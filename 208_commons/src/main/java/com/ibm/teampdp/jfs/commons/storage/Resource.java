@@ -1,5 +1,6 @@
 package com.ibm.teampdp.jfs.commons.storage;
 
+import com.ibm.aip.jfs.commons.OAuthHelper2;
 import com.ibm.team.http.client.impl.HttpClientService;
 import com.ibm.team.jfs.app.http.HttpUnauthorizedException;
 import com.ibm.team.jfs.app.oauth.OAuthAccessToken;
@@ -242,7 +243,7 @@ public class Resource {
 				host, 
 				request);
 		try{
-			OAuthHelper.checkUnauthorizedResponse(response);
+			OAuthHelper2.checkUnauthorizedResponse(response);
 		} catch (OAuthInvalidOrExpiredTokenException e) {
 			//reset the AccessToken
 			Config.getInstance().resetAccessToken();

@@ -10,8 +10,17 @@ import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.mdl.cobol.CobolFactory;
 import com.ibm.pdp.mdl.cobol.Program;
 import com.ibm.pdp.mdl.cobol.editor.ProgramFlatEditor;
+import com.ibm.pdp.mdl.cobol.editor.page.DataElementCobolDefinitionPage;
 import com.ibm.pdp.mdl.cobol.editor.page.SourceCodeDefinitionPage;
+import com.ibm.pdp.mdl.kernel.DataElement;
+import com.ibm.pdp.mdl.kernel.KernelFactory;
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.kernel.editor.page.AllowedValuePage;
+import com.ibm.pdp.mdl.kernel.editor.page.DataElementOverviewPage;
+import com.ibm.pdp.mdl.kernel.editor.page.IntervalPage;
+import com.ibm.pdp.mdl.kernel.editor.page.section.InitialValueDetailSection;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
+import com.ibm.pdp.mdl.userentity.editor.common.page.DocumentationPage;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
@@ -34,7 +43,8 @@ import org.eclipse.ui.application.WorkbenchAdvisor;
 /**
  * Test application of launch/workbench-test.sh: in a running workbench, a COBOL program design is
  * opened from the design explorer in its editor, its program id is typed into the definition page
- * and the editor is saved: the design file holds the new id. It prints
+ * and the editor is saved: the design file holds the new id. Under the COBOL facet a data element
+ * shows the pages and overview sections the COBOL editor plug-in contributes. It prints
  * "cobol: N passed, M failed".
  */
 public class CobolEditorTestApplication implements IApplication {
@@ -61,20 +71,8 @@ public class CobolEditorTestApplication implements IApplication {
 						Thread.currentThread().interrupt();
 					}
 					display.asyncExec(() -> {
-					String problem;
-					try {
-						problem = editProgram();
-					} catch (Exception | LinkageError e) {
-						e.printStackTrace();
-						problem = e.toString();
-					}
-					if (problem == null) {
-						passed++;
-						System.out.println("cobol: PASS program editor"); //$NON-NLS-1$
-					} else {
-						failed++;
-						System.out.println("cobol: FAIL program editor: " + problem); //$NON-NLS-1$
-					}
+					check("program editor", () -> editProgram()); //$NON-NLS-1$
+					check("data element pages", () -> editDataElement()); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
 				}).start());
@@ -88,6 +86,92 @@ public class CobolEditorTestApplication implements IApplication {
 
 	@Override
 	public void stop() {
+	}
+
+	private interface Check {
+		String run() throws Exception;
+	}
+
+	private void check(String name, Check check) {
+		String problem;
+		try {
+			problem = check.run();
+		} catch (Exception | LinkageError e) {
+			e.printStackTrace();
+			problem = e.toString();
+		}
+		if (problem == null) {
+			passed++;
+			System.out.println("cobol: PASS " + name); //$NON-NLS-1$
+		} else {
+			failed++;
+			System.out.println("cobol: FAIL " + name + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	/**
+	 * Under the COBOL facet, a data element opens in the kernel editor with the pages and overview
+	 * sections that the COBOL editor plug-in contributes; its initial value typed into the overview
+	 * is saved.
+	 */
+	private String editDataElement() throws Exception {
+		String preferred = PTModelManager.getPreferredFacet();
+		PTModelManager.setPreferredFacet("cobol"); //$NON-NLS-1$
+		try {
+			PTLocation location = PTModelManager.getLocation("Local"); //$NON-NLS-1$
+			DataElement element = KernelFactory.eINSTANCE.createDataElement();
+			element.setProject("Design"); //$NON-NLS-1$
+			element.setPackage(""); //$NON-NLS-1$
+			element.setName("CUSTNO"); //$NON-NLS-1$
+			element.setLocation(location.getName());
+			element.setDataDescription(KernelFactory.eINSTANCE.createDataElementDescription());
+			String designId = save(location, element);
+			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+			PTExplorerView view = (PTExplorerView) page.findView(PTExplorerView._VIEW_ID);
+			PTFlatEditor editor = new PTOpenAction(view).openEditor(location.getWrapper(designId));
+			for (String pageId : new String[] { DataElementCobolDefinitionPage._PAGE_ID, AllowedValuePage._PAGE_ID,
+					IntervalPage._PAGE_ID, DocumentationPage._PAGE_ID }) {
+				if (editor.getKeyedPages().get(pageId) == null) {
+					return "the editor has no page " + pageId; //$NON-NLS-1$
+				}
+			}
+			DataElementOverviewPage overview = (DataElementOverviewPage) editor.getKeyedPages().get(DataElementOverviewPage._PAGE_ID);
+			InitialValueDetailSection initialValue = null;
+			for (Object section : overview.getSections()) {
+				if (section instanceof InitialValueDetailSection) {
+					initialValue = (InitialValueDetailSection) section;
+				}
+			}
+			if (initialValue == null) {
+				return "the overview has no initial value section"; //$NON-NLS-1$
+			}
+			Text text = firstText(initialValue.getControl());
+			text.setText("123"); //$NON-NLS-1$
+			text.notifyListeners(SWT.FocusOut, new Event());
+			editor.doSave(null);
+			IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(editor.getEditorData().getPath());
+			String saved = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+			page.closeEditor(editor, false);
+			return saved.contains("123") ? null : "the saved data element does not hold the initial value"; //$NON-NLS-1$ //$NON-NLS-2$
+		} finally {
+			PTModelManager.setPreferredFacet(preferred);
+		}
+	}
+
+	private static String save(PTLocation location, RadicalEntity entity) throws Exception {
+		PTModelManager.enableResourceChangeListeners(false);
+		try {
+			entity.setMasterStateId(entity.getStateId());
+			entity.save();
+		} finally {
+			PTModelManager.enableResourceChangeListeners(true);
+		}
+		location.addContents(entity);
+		Set<String> scope = new HashSet<String>();
+		scope.add("design"); //$NON-NLS-1$
+		String designId = entity.getDesignId("Design"); //$NON-NLS-1$
+		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(designId).getDocument());
+		return designId;
 	}
 
 	private String editProgram() throws Exception {

@@ -9,9 +9,18 @@ import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
+import com.ibm.pdp.mdl.kernel.DataAggregate;
+import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
+import com.ibm.pdp.mdl.kernel.DataCall;
+import com.ibm.pdp.mdl.kernel.DataElementDescription;
+import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.mdl.pacbase.PacBlockBaseTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacDataAggregate;
+import com.ibm.pdp.mdl.pacbase.PacDataAggregateTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
+import com.ibm.pdp.mdl.pacbase.PacDataElementInternalUsageValues;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.PacBlockBase;
 import com.ibm.pdp.mdl.pacbase.PacGLine;
@@ -20,6 +29,8 @@ import com.ibm.pdp.mdl.pacbase.editor.BlockBaseFlatEditor;
 import com.ibm.pdp.mdl.pacbase.editor.ProgramFlatEditor;
 import com.ibm.pdp.mdl.pacbase.editor.ScreenFlatEditor;
 import com.ibm.pdp.mdl.pacbase.editor.page.AbstractGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.SegmentLengthAddressLevelPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.SegmentSSLinePage;
 import com.ibm.pdp.mdl.volume.editor.VolumeEditorLabel;
 import com.ibm.pdp.mdl.volume.editor.VolumeFlatEditor;
 import com.ibm.pdp.mdl.volume.editor.page.VolumeDLinePage;
@@ -43,6 +54,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.WorkbenchAdvisor;
@@ -52,8 +64,8 @@ import org.eclipse.ui.application.WorkbenchAdvisor;
  * and block base are each opened from the design explorer in their flat editor, a new label is
  * typed on the overview page and the editor is saved: the design file holds the new label. A GC
  * line added and described on a program's G page is saved with it, and so are a volume's title D
- * line and GC line added on its D and G pages. It
- * prints "pacbase: N passed, M failed".
+ * line and GC line added on its D and G pages, and a segment's SS line added on its SS page; its LAL
+ * page gives each line its address and length. It prints "pacbase: N passed, M failed".
  */
 public class PacbaseEditorTestApplication implements IApplication {
 
@@ -86,6 +98,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 					check("block base editor", () -> edit(blockBase, "BB", BlockBaseFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
 					check("program G lines", () -> gLines(PacbaseFactory.eINSTANCE.createPacProgram(), "PGM002")); //$NON-NLS-1$ //$NON-NLS-2$
 					check("volume D and G lines", () -> volume()); //$NON-NLS-1$
+					check("segment SS and LAL pages", () -> segment()); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
 				}).start());
@@ -234,6 +247,56 @@ public class PacbaseEditorTestApplication implements IApplication {
 		editor.getSite().getPage().closeEditor(editor, false);
 		return text.contains("DLines") && text.contains("VOLUME TITLE") && text.contains("GCLines") ? null //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				: "the saved volume does not hold its D and G lines: " + text; //$NON-NLS-1$
+	}
+
+	/**
+	 * A segment of a table opens with its LAL page, which gives each line its address and length,
+	 * and its SS page, where an added SS line gets its sub-schema name: the saved file holds it.
+	 */
+	private String segment() throws Exception {
+		DataAggregate segment = KernelFactory.eINSTANCE.createDataAggregate();
+		DataAggregateDescription description = KernelFactory.eINSTANCE.createDataAggregateDescription();
+		segment.setDataDescription(description);
+		description.getComponents().add(field("CLNAME", "X(5)")); //$NON-NLS-1$ //$NON-NLS-2$
+		description.getComponents().add(field("AMOUNT", "9(3)V99")); //$NON-NLS-1$ //$NON-NLS-2$
+		PacDataAggregate pacSegment = PacbaseFactory.eINSTANCE.createPacDataAggregate();
+		pacSegment.setDataAggregateType(PacDataAggregateTypeValues._G_LITERAL);
+		pacSegment.setTableAttributes(PacbaseFactory.eINSTANCE.createPacDATable());
+		segment.getExtensions().add(pacSegment);
+		PTFlatEditor editor = open(segment, "CL10"); //$NON-NLS-1$
+		SegmentLengthAddressLevelPage lalPage = (SegmentLengthAddressLevelPage) editor.getKeyedPages().get(SegmentLengthAddressLevelPage._PAGE_ID);
+		SegmentSSLinePage ssPage = (SegmentSSLinePage) editor.getKeyedPages().get(SegmentSSLinePage._PAGE_ID);
+		if (lalPage == null || ssPage == null) {
+			return "the segment editor has no LAL or SS page"; //$NON-NLS-1$
+		}
+		editor.setPage(SegmentLengthAddressLevelPage._PAGE_ID);
+		TreeItem[] lal = lalPage._ceLalTableSection.getTreeViewer().getTree().getItems();
+		if (lal.length != 2 || !"6".equals(lal[1].getText(4)) || !"5".equals(lal[1].getText(5))) { //$NON-NLS-1$ //$NON-NLS-2$
+			return "the LAL page shows " + lal.length + " lines, the second at " + (lal.length > 1 ? lal[1].getText(4) : ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		editor.setPage(SegmentSSLinePage._PAGE_ID);
+		button(ssPage._ssLineTableSection.getControl(), PTEditorLabel.getString(PTEditorLabel._ADD_BUTTON))
+				.notifyListeners(SWT.Selection, new Event());
+		List<Text> fields = texts(ssPage._ssLineEditSection.getControl(), new ArrayList<Text>());
+		fields.get(1).setText("SUBSC1"); //$NON-NLS-1$
+		fields.get(1).notifyListeners(SWT.FocusOut, new Event());
+		editor.doSave(null);
+		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(editor.getEditorData().getPath());
+		String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		editor.getSite().getPage().closeEditor(editor, false);
+		return text.contains("SUBSC1") ? null : "the saved segment does not hold its SS line"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static DataCall field(String name, String internalFormat) {
+		DataElementDescription description = KernelFactory.eINSTANCE.createDataElementDescription();
+		description.setName(name);
+		PacDataElementDescription pacDescription = PacbaseFactory.eINSTANCE.createPacDataElementDescription();
+		pacDescription.setInternalFormat(internalFormat);
+		pacDescription.setInternalUsage(PacDataElementInternalUsageValues._D_LITERAL);
+		description.getExtensions().add(pacDescription);
+		DataCall call = KernelFactory.eINSTANCE.createDataCall();
+		call.setDataDescription(description);
+		return call;
 	}
 
 	private static List<Text> texts(Control control, List<Text> found) {

@@ -1,5 +1,6 @@
 package com.ibm.pdp.mdl.kernel.editor.page.section;
 
+import com.ibm.etools.webtools.flatui.IHyperlinkListener;
 import com.ibm.pdp.explorer.editor.PTEditorLabel;
 import com.ibm.pdp.explorer.editor.page.section.PTFlatPageSection;
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
@@ -18,6 +19,7 @@ import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ICellModifier;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.SWT;
@@ -27,6 +29,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Item;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
@@ -34,7 +37,7 @@ import org.eclipse.swt.widgets.TableColumn;
 /**
  * The values allowed for a data element: value and label, added, removed and edited in place.
  */
-public class AllowedValueTableSection extends PTFlatPageSection {
+public class AllowedValueTableSection extends PTFlatPageSection implements IHyperlinkListener {
 
 	private static final String _VALUE = "value"; //$NON-NLS-1$
 
@@ -151,6 +154,24 @@ public class AllowedValueTableSection extends PTFlatPageSection {
 	/**
 	 * Value and label columns.
 	 */
+	/**
+	 * Selects the value that the activated link of the overview's value section holds.
+	 */
+	public void linkActivated(Control linkLabel) {
+		if (_tblViewer != null && linkLabel.getData() != null) {
+			_tblViewer.setSelection(new StructuredSelection(linkLabel.getData()), true);
+		}
+	}
+
+	public void linkEntered(Control linkLabel) {
+	}
+
+	public void linkExited(Control linkLabel) {
+	}
+
+	public void reselect() {
+	}
+
 	private class ValueLabelProvider extends LabelProvider implements ITableLabelProvider {
 		public Image getColumnImage(Object element, int columnIndex) {
 			return null;

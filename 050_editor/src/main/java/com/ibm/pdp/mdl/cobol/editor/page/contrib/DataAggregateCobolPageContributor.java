@@ -4,7 +4,7 @@ import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.mdl.cobol.editor.page.CobolDataAggregateDefinitonPage;
 import com.ibm.pdp.mdl.cobol.editor.page.CobolDataCallPage;
 import com.ibm.pdp.mdl.kernel.editor.page.AbstractKernelOverviewPage;
-import com.ibm.pdp.mdl.kernel.editor.page.DocumentationPage;
+import com.ibm.pdp.mdl.userentity.editor.common.page.DocumentationPage;
 import com.ibm.pdp.mdl.kernel.editor.page.extension.IPTFlatPageContributorResult;
 import com.ibm.pdp.mdl.kernel.editor.page.extension.IPTFlatPagesContributor;
 import com.ibm.pdp.mdl.kernel.editor.page.extension.PTFlatPageContributorResult;

@@ -6,7 +6,7 @@ import com.ibm.pdp.mdl.cobol.editor.page.DataElementCobolDefinitionPage;
 import com.ibm.pdp.mdl.kernel.editor.page.AbstractKernelOverviewPage;
 import com.ibm.pdp.mdl.kernel.editor.page.AllowedValuePage;
 import com.ibm.pdp.mdl.kernel.editor.page.DataElementOverviewPage;
-import com.ibm.pdp.mdl.kernel.editor.page.DocumentationPage;
+import com.ibm.pdp.mdl.userentity.editor.common.page.DocumentationPage;
 import com.ibm.pdp.mdl.kernel.editor.page.IntervalPage;
 import com.ibm.pdp.mdl.kernel.editor.page.extension.IPTFlatPageContributorResult;
 import com.ibm.pdp.mdl.kernel.editor.page.extension.IPTFlatPagesContributor;

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the team repository API, which no registry serves: written from this project's callers.
+ */
+package com.ibm.team.enterprise.common.common;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectNature;
+
+/** The build nature of zComponent projects. */
+public class AntzBuildNature implements IProjectNature {
+
+	public static final String ID = "com.ibm.teamz.zcomponent.AntzBuild";
+
+	private IProject project;
+
+	public void configure() {
+	}
+
+	public void deconfigure() {
+	}
+
+	public IProject getProject() {
+		return project;
+	}
+
+	public void setProject(IProject project) {
+		this.project = project;
+	}
+}
