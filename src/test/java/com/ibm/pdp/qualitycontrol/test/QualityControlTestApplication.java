@@ -16,19 +16,23 @@ import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.mdl.pacbase.PacGLine;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
-import com.ibm.rsaz.analysis.core.AnalysisCorePlugin;
+import com.ibm.pdp.product.tools.RppImportCCR;
 import com.ibm.rsaz.analysis.core.history.AnalysisHistory;
 import com.ibm.rsaz.analysis.core.manager.AnalysisProviderManager;
 import com.ibm.rsaz.analysis.core.result.AbstractAnalysisResult;
 import com.ibm.rsaz.analysis.core.result.ResourceAnalysisResult;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.logging.Logger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -206,21 +210,24 @@ public class QualityControlTestApplication implements IApplication {
 	}
 
 	/**
-	 * A custom category and a custom rule of the comment-count template (at most one comment line),
-	 * as an imported rule archive leaves them in the analyzer's state folder, are loaded as the
-	 * import loads them: the program with two comment lines violates the rule.
+	 * A rule archive (.ccr) holding a custom category and a custom rule of the comment-count template
+	 * (at most one comment line) is imported as `rpp --importCCR` does: its entries land in the
+	 * analyzer's state folder and are loaded; the program with two comment lines violates the rule.
 	 */
 	private String reviewWithACustomRule() throws Exception {
-		File state = AnalysisCorePlugin.getDefault().getStateLocation().toFile();
-		new File(state, "categories").mkdirs(); //$NON-NLS-1$
-		new File(state, "rules").mkdirs(); //$NON-NLS-1$
-		Files.writeString(new File(state, "categories/custom.category").toPath(), "id=custom.category\nlabel=Custom\n" //$NON-NLS-1$ //$NON-NLS-2$
-				+ "category=com.ibm.pdp.qualitycontrol.design.category.allentities\n"); //$NON-NLS-1$
-		Files.writeString(new File(state, "rules/custom.rule").toPath(), "id=custom.comments\nlabel=At most %deviation% comment\n" //$NON-NLS-1$ //$NON-NLS-2$
-				+ "template=com.ibm.pdp.qualitycontrol.design.rules.templates.CheckNumberOfComments\n" //$NON-NLS-1$
-				+ "category=custom.category\nseverity=1\ndeviation=1\n"); //$NON-NLS-1$
-		AnalysisProviderManager.getInstance().loadCustomCategories();
-		AnalysisProviderManager.getInstance().loadCustomRules();
+		File archive = File.createTempFile("custom", ".ccr"); //$NON-NLS-1$ //$NON-NLS-2$
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive))) {
+			zip.putNextEntry(new ZipEntry("export/categories/custom.category")); //$NON-NLS-1$
+			zip.write(("id=custom.category\nlabel=Custom\n" //$NON-NLS-1$
+					+ "category=com.ibm.pdp.qualitycontrol.design.category.allentities\n").getBytes(StandardCharsets.UTF_8)); //$NON-NLS-1$
+			zip.putNextEntry(new ZipEntry("export/rules/custom.rule")); //$NON-NLS-1$
+			zip.write(("id=custom.comments\nlabel=At most %deviation% comment\n" //$NON-NLS-1$
+					+ "template=com.ibm.pdp.qualitycontrol.design.rules.templates.CheckNumberOfComments\n" //$NON-NLS-1$
+					+ "category=custom.category\nseverity=1\ndeviation=1\n").getBytes(StandardCharsets.UTF_8)); //$NON-NLS-1$
+		}
+		if (!RppImportCCR.importRule(archive.getPath(), Logger.getLogger("review"))) { //$NON-NLS-1$
+			return "the import of the rule archive failed"; //$NON-NLS-1$
+		}
 		return review("custom.", "comments", "[comments PGM001.pacprogram]"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 

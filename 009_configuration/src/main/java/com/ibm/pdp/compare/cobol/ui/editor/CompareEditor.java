@@ -86,8 +86,13 @@ public class CompareEditor implements IEditor {
 		_sourceMergeViewer.setDirty(_partSide);
 	}
 
+	/**
+	 * A side whose viewer has no document any more (the comparison was closed) has nothing to change.
+	 */
 	public void replace(int offset, int length, String replaceText) throws Exception {
-		_document.replace(offset, length, replaceText);
+		if (_document != null) {
+			_document.replace(offset, length, replaceText);
+		}
 	}
 
 	/**
