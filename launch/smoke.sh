@@ -3,7 +3,7 @@
 # the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, each
 # new plug-in project template of the SDK generating its plug-in, and the jobs of the design explorer
 # of the generation framework, the design compare, the model access API, the batch pattern, the design editors, the PDP COBOL editor, the migration, the segment patterns, the Pacbase generators, the skeleton editors, the publishing, the quality rules, the dialog and client micro-patterns, the LPEX macro editor,
-# the user-entity editors, the design view, the Pacbase editor navigator, the team repository sub-commands and the team server's repository manager (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
+# the user-entity editors, the design view, the Pacbase editor navigator, the team repository sub-commands, the edition control, the team server's repository manager and its search pages (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 work=$(mktemp -d)
@@ -94,6 +94,12 @@ bash launch/workbench-test.sh com.ibm.pdp.pacbase.product.tools.rtcz.test com.ib
 bash launch/workbench-test.sh com.ibm.pdp.server.test com.ibm.pdp.server.test.server \
   src/test/java/com/ibm/pdp/server/test/ServerTestApplication.java > "$work/server.txt" 2>&1 \
   || fail "the team server's repository manager failed: $(grep 'server: ' "$work/server.txt" || tail -20 "$work/server.txt")"
+bash launch/workbench-test.sh com.ibm.teampdp.edition.test com.ibm.teampdp.edition.test.edition \
+  src/test/java/com/ibm/teampdp/edition/test/EditionTestApplication.java > "$work/edition.txt" 2>&1 \
+  || fail "the edition control failed: $(grep 'edition: ' "$work/edition.txt" || tail -20 "$work/edition.txt")"
+bash launch/workbench-test.sh com.ibm.pdp.server.ui.test com.ibm.pdp.server.ui.test.serverui \
+  src/test/java/com/ibm/pdp/server/ui/test/ServerUITestApplication.java > "$work/serverui.txt" 2>&1 \
+  || fail "the team server's search pages failed: $(grep 'serverui: ' "$work/serverui.txt" || tail -20 "$work/serverui.txt")"
 (cd "$work" && "$OLDPWD/start.sh" rpp --generate --data "$work/gen" --project P --name N --type pacprogram --log "$work/gen.log") > "$work/generate.txt" 2>&1 \
   && fail "rpp --generate ran without a licence"
 grep -q 'No licence is available for com.ibm.pdp.build.mainfeature.pac 9.7.3' "$work/generate.txt" "$work/gen.log" 2>/dev/null || fail "rpp --generate was not refused by the licence check"

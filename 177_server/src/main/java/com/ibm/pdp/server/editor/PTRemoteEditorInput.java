@@ -169,6 +169,15 @@ public class PTRemoteEditorInput implements IPTStorageEditorInput {
   }
 
   /**
+   * Get the project of the document
+   * 
+   * @return the project
+   */
+  public String getProject () {
+    return getRemoteQuery().getDocument().getProject();
+  }
+
+  /**
    * Get resolving paths
    * 
    * @return the resolving paths

@@ -10,7 +10,7 @@ import com.ibm.pdp.pdppath.nature.PDPPathParser;
 import com.ibm.pdp.server.common.IPTServerConstants;
 import com.ibm.pdp.server.model.tool.PTRemoteArtifact;
 import com.ibm.pdp.server.model.tool.PTRemoteResolver;
-import com.ibm.pdp.server.parser.PTDocumentResponse;
+import com.ibm.pdp.server.response.PTDocumentResponse;
 import com.ibm.pdp.server.pattern.PTServerSearchPattern;
 import com.ibm.pdp.server.query.SPARQLQuery;
 import com.ibm.pdp.server.repository.PTRepositoryManager;
@@ -181,7 +181,7 @@ public class PTRemoteQuery implements IPTServerConstants {
 	 * 
 	 * @return the document
 	 */
-	private Document getDocument() {
+	public Document getDocument() {
 		return _metaDocument;
 	}
 	
@@ -382,10 +382,12 @@ public class PTRemoteQuery implements IPTServerConstants {
 
 	/**
 	 * Retreive the file path of the current document
+	 * @param monitor the progress monitor
 	 * @return the file path of the current document
 	 * @throws TeamRepositoryException 
 	 */
-	public IPath retrieveFilePath() throws TeamRepositoryException {
+	public IPath retrieveFilePath(IProgressMonitor monitor) throws TeamRepositoryException {
+		_monitor = monitor;
 		StringBuilder selectClause = new StringBuilder();
 		selectClause.append(" ?").append("filePath");
 		StringBuilder whereClause = new StringBuilder();

@@ -4,7 +4,7 @@ import com.ibm.pdp.explorer.model.PTArtifact;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.Property;
 import com.ibm.pdp.server.common.IPTServerConstants;
-import com.ibm.pdp.server.parser.PTDocumentResponse;
+import com.ibm.pdp.server.response.PTDocumentResponse;
 
 /**
  * This class defines an RPP artifact.

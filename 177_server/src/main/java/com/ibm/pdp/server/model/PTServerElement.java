@@ -8,7 +8,7 @@ import com.ibm.pdp.explorer.model.service.IPTPackage;
 import com.ibm.pdp.explorer.model.service.IPTProject;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.server.common.IPTServerConstants;
-import com.ibm.pdp.server.parser.PTDocumentResponse;
+import com.ibm.pdp.server.response.PTDocumentResponse;
 import com.ibm.pdp.server.repository.PTRepositoryManager;
 
 import org.eclipse.core.runtime.IAdaptable;

@@ -13,6 +13,7 @@ import com.ibm.pdp.explorer.view.tool.PTProjectSorter;
 import com.ibm.pdp.mdl.meta.path.PTPath;
 import com.ibm.pdp.server.common.IPTServerConstants;
 import com.ibm.pdp.server.dialog.PTSelectArtifactTypeDialog;
+import com.ibm.pdp.server.core.pattern.PTServerArtifactSearchPattern;
 import com.ibm.pdp.server.pattern.PTServerSearchPattern;
 import com.ibm.pdp.server.plugin.IPTServerPreferences;
 import com.ibm.pdp.server.query.PTServerArtifactSearchQuery;
@@ -80,7 +81,7 @@ public class PTServerArtifactSearchPage extends PTAbstractServerSearchPage imple
 	private Map<String, Set<PTProjectCriterion>> _byStreamProjects = null;
 
 	// Last search pattern done
-	private PTServerSearchPattern _searchPattern = null;
+	private PTServerArtifactSearchPattern _searchPattern = null;
 
 	/**
 	 * @return the online help context identifier of this page
@@ -251,7 +252,7 @@ public class PTServerArtifactSearchPage extends PTAbstractServerSearchPage imple
 		GridDataFactory.fillDefaults().grab(true, true).span(5, 1).applyTo(_cbtrvProjects.getTree());
 		_cbtrvProjects.setContentProvider(new PTProjectContentProvider());
 		_cbtrvProjects.setLabelProvider(new PTProjectLabelProvider());
-		_cbtrvProjects.setSorter(new PTProjectSorter());
+		_cbtrvProjects.setComparator(new PTProjectSorter());
 		_cbtrvProjects.addCheckStateListener(new ICheckStateListener() {
 
 			// Implements checkStateChanged
@@ -333,7 +334,7 @@ public class PTServerArtifactSearchPage extends PTAbstractServerSearchPage imple
 
 			// Fill artifact search patterns in the combo
 			for (int i = 0; i < searchResults.size(); i++) {
-				PTServerSearchPattern searchPattern = searchResults.get(i).getSearchPattern();
+				PTServerArtifactSearchPattern searchPattern = searchResults.get(i).getSearchPattern();
 				_cbbExpression.add(searchPattern._expression);
 			}
 
@@ -344,7 +345,7 @@ public class PTServerArtifactSearchPage extends PTAbstractServerSearchPage imple
 		} else {
 
 			// Create a default search pattern
-			PTServerSearchPattern searchPattern = new PTServerSearchPattern();
+			PTServerArtifactSearchPattern searchPattern = new PTServerArtifactSearchPattern();
 
 			// Read the preferences
 			searchPattern._expression = _prefs.get("_PREF_SERVER_ARTIFACT_SEARCH_EXPRESSION", searchPattern._expression); //$NON-NLS-1$
@@ -477,7 +478,7 @@ public class PTServerArtifactSearchPage extends PTAbstractServerSearchPage imple
 			_ckbCaseSensitive.setSelection(_searchPattern._caseSensitive);
 
 		// Server scope
-		PTServerSearchPattern searchPattern = _searchPattern;
+		PTServerArtifactSearchPattern searchPattern = _searchPattern;
 		// A stream scope of 0 means all streams. Any other value restricts the search to the
 		// stream in the combo.
 		boolean all = (searchPattern._streamScope == 0);
@@ -644,7 +645,7 @@ public class PTServerArtifactSearchPage extends PTAbstractServerSearchPage imple
 	 */
 	private PTServerArtifactSearchQuery newQuery() {
 		// Create the current search pattern
-		_searchPattern = new PTServerSearchPattern();
+		_searchPattern = new PTServerArtifactSearchPattern();
 		// A new pattern object is built for each search. The job reads _searchPattern when it
 		// runs, so it compares against whatever the field holds at that time.
 		_searchPattern._expression = _cbbExpression.getText();

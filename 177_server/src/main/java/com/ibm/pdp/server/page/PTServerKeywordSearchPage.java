@@ -7,6 +7,7 @@ import com.ibm.pdp.explorer.model.result.IPTInternalSearchResult;
 import com.ibm.pdp.explorer.page.PTPageLabel;
 import com.ibm.pdp.explorer.view.service.PTWidgetTool;
 import com.ibm.pdp.server.common.IPTServerConstants;
+import com.ibm.pdp.server.core.pattern.PTServerArtifactSearchPattern;
 import com.ibm.pdp.server.pattern.PTServerSearchPattern;
 import com.ibm.pdp.server.plugin.IPTServerPreferences;
 import com.ibm.pdp.server.query.PTServerKeywordSearchQuery;
@@ -53,7 +54,7 @@ implements ISearchPage, IPTServerConstants, IPTServerPreferences {
 	public static final String _PAGE_ID = PTServerKeywordSearchPage.class.getName() + "_ID";
 		
 	/** The search pattern */
-	private PTServerSearchPattern _searchPattern = null;
+	private PTServerArtifactSearchPattern _searchPattern = null;
 	
 	/**
 	 * Gets the context ID for the help
@@ -187,7 +188,7 @@ implements ISearchPage, IPTServerConstants, IPTServerPreferences {
 		// the latest search.
 		if (!searchResults.isEmpty()) {
 			for (int i=0; i < searchResults.size(); i++) {
-				PTServerSearchPattern searchPattern = searchResults.get(i).getSearchPattern();
+				PTServerArtifactSearchPattern searchPattern = searchResults.get(i).getSearchPattern();
 				_cbbExpression.add(searchPattern._expression);
 			}
 			_searchPattern = searchResults.get(0).getSearchPattern();
@@ -195,7 +196,7 @@ implements ISearchPage, IPTServerConstants, IPTServerPreferences {
 		} else { //set default pattern
 			// With no earlier search, the pattern is rebuilt from saved preferences, falling back
 			// to the pattern's own defaults.
-			PTServerSearchPattern searchPattern = new PTServerSearchPattern();
+			PTServerArtifactSearchPattern searchPattern = new PTServerArtifactSearchPattern();
 			searchPattern._expression = _prefs.get("_PREF_SERVER_KEYWORD_SEARCH_EXPRESSION", searchPattern._expression); //$NON-NLS-1$
 			searchPattern._caseSensitive = _prefs.getBoolean("_PREF_SERVER_KEYWORD_SEARCH_CASE_SENSITIVE", searchPattern._caseSensitive); //$NON-NLS-1$
 			
@@ -230,7 +231,7 @@ implements ISearchPage, IPTServerConstants, IPTServerPreferences {
 		}
 		
 		// Retrieve the stream scope
-	    PTServerSearchPattern searchPattern = _searchPattern;
+	    PTServerArtifactSearchPattern searchPattern = _searchPattern;
 	    // Scope 0 means all streams; any other value selects a single stream.
 	    boolean all = searchPattern._streamScope == 0;
 	    _rdbAllStreams.setSelection(all);
@@ -333,7 +334,7 @@ implements ISearchPage, IPTServerConstants, IPTServerPreferences {
 	 */
 	private PTServerKeywordSearchQuery newQuery() {
 		// Create the pattern
-		_searchPattern = new PTServerSearchPattern();
+		_searchPattern = new PTServerArtifactSearchPattern();
 		// newQuery replaces _searchPattern, so later refreshes and saved preferences use the
 		// submitted values.
 		_searchPattern._expression = _cbbExpression.getText();

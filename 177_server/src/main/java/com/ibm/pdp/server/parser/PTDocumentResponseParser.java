@@ -1,6 +1,7 @@
 package com.ibm.pdp.server.parser;
 
 import com.ibm.pdp.server.common.IPTServerConstants;
+import com.ibm.pdp.server.response.PTDocumentResponse;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -62,6 +62,13 @@ public class PTServerSearchPattern implements IPTInternalSearchPattern,
 	}
 
 	/**
+	 * {@inheritDoc}
+	 */
+	public String getSearchPatternId() {
+		return ""; //$NON-NLS-1$
+	}
+
+	/**
 	 * Returns the Stream's URL
 	 * 
 	 * @param streamID

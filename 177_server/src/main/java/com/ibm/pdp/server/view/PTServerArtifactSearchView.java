@@ -20,7 +20,7 @@ import com.ibm.pdp.explorer.view.tool.PTAttributeItem;
 import com.ibm.pdp.explorer.view.tool.PTSerializableItem;
 import com.ibm.pdp.explorer.view.tool.PTSerializer;
 import com.ibm.pdp.explorer.view.tool.PTSerializerConfiguration;
-import com.ibm.pdp.explorer.view.tool.PTViewerSorter;
+import com.ibm.pdp.explorer.view.tool.PTViewerComparator;
 import com.ibm.pdp.server.model.PTServerArtifact;
 import com.ibm.pdp.server.model.PTServerArtifactProject;
 import com.ibm.pdp.server.model.PTServerArtifactStream;
@@ -182,7 +182,7 @@ public class PTServerArtifactSearchView extends PTView implements IPTSerializabl
     // The label provider and sorter take the modes read above, so the preferences must be read
     // before the viewer is configured.
     _trvViewer.setLabelProvider(new PTServerArtifactLabelProvider(_displayMode));
-    _trvViewer.setSorter(new PTViewerSorter(_sortMode));
+    _trvViewer.setComparator(new PTViewerComparator(_sortMode));
     // An empty list gives the content provider an input before any search result is set.
     _trvViewer.setInput(new ArrayList<Object>());
 
@@ -351,7 +351,7 @@ public class PTServerArtifactSearchView extends PTView implements IPTSerializabl
       return;
 
     // Get viewer sorter
-    PTViewerSorter viewerSorter_l = (PTViewerSorter) getTreeViewer().getSorter();
+    PTViewerComparator viewerSorter_l = (PTViewerComparator) getTreeViewer().getComparator();
 
     // Get a match
     Object[] matchPath_l = _inputResult.getMatchPath(getTopLevelMode(), viewerSorter_l.getComparator(), null, true);

@@ -33,7 +33,7 @@ import com.ibm.pdp.explorer.view.tool.PTAttributeItem;
 import com.ibm.pdp.explorer.view.tool.PTSerializableItem;
 import com.ibm.pdp.explorer.view.tool.PTSerializer;
 import com.ibm.pdp.explorer.view.tool.PTSerializerConfiguration;
-import com.ibm.pdp.explorer.view.tool.PTViewerSorter;
+import com.ibm.pdp.explorer.view.tool.PTViewerComparator;
 import com.ibm.pdp.explorer.view.tool.PTVisionGroup;
 import com.ibm.pdp.mdl.meta.path.PTPath;
 import com.ibm.pdp.server.model.PTServerElement;
@@ -343,7 +343,7 @@ public class PTServerDesignSearchView extends PTView implements IPTSerializableV
 		_trvViewer.setUseHashlookup(true);
 		_trvViewer.setContentProvider(new PTServerElementContentProvider(_topLevelMode,false));
 		_trvViewer.setLabelProvider(new PTServerElementLabelProvider(_displayMode));
-		_trvViewer.setSorter(new PTViewerSorter(_sortMode));
+		_trvViewer.setComparator(new PTViewerComparator(_sortMode));
 		// setSortMode casts the content provider to PTServerElementContentProvider and calls it,
 		// so it must run after setContentProvider above; called earlier, the provider would still
 		// be unset.
@@ -615,7 +615,7 @@ public class PTServerDesignSearchView extends PTView implements IPTSerializableV
 			return;
 		}
 
-		PTViewerSorter viewerSorter = (PTViewerSorter) getTreeViewer().getSorter();
+		PTViewerComparator viewerSorter = (PTViewerComparator) getTreeViewer().getComparator();
 		// The match path uses the current top-level mode and the sorter's comparator, so the first
 		// match is the first one as displayed. Index 0 is the folder and index 1 is the match.
 		Object[] matchPath = _inputResult.getMatchPath(getTopLevelMode(), viewerSorter.getComparator(), null, true);

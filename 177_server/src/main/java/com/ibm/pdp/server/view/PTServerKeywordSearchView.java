@@ -21,7 +21,7 @@ import com.ibm.pdp.explorer.view.tool.PTAttributeItem;
 import com.ibm.pdp.explorer.view.tool.PTSerializableItem;
 import com.ibm.pdp.explorer.view.tool.PTSerializer;
 import com.ibm.pdp.explorer.view.tool.PTSerializerConfiguration;
-import com.ibm.pdp.explorer.view.tool.PTViewerSorter;
+import com.ibm.pdp.explorer.view.tool.PTViewerComparator;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.MetaFactory;
 import com.ibm.pdp.server.model.PTServerArtifact;
@@ -211,7 +211,7 @@ public class PTServerKeywordSearchView extends PTView implements IPTSerializable
 		_trvViewer.setContentProvider(new PTServerKeywordContentProvider());
 		_trvViewer.setLabelProvider(new PTServerKeywordLabelProvider(_displayMode));
 		
-		_trvViewer.setSorter(new PTViewerSorter(_sortMode));
+		_trvViewer.setComparator(new PTViewerComparator(_sortMode));
 		// An empty list keeps the providers from receiving null before the first setInput.
 		_trvViewer.setInput(new ArrayList<Object>());
 		
@@ -401,7 +401,7 @@ public class PTServerKeywordSearchView extends PTView implements IPTSerializable
 	private void expandFirst() {
 		if (_inputResult == null) return;
 		
-		PTViewerSorter viewerSorter = (PTViewerSorter) getTreeViewer().getSorter();
+		PTViewerComparator viewerSorter = (PTViewerComparator) getTreeViewer().getComparator();
 		// The viewer's comparator is passed so the first match follows the order shown in the
 		// tree.
 		Object[] matchPath = _inputResult.getMatchPath(getTopLevelMode(), viewerSorter.getComparator(), null, true);

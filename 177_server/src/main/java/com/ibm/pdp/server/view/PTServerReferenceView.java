@@ -24,7 +24,7 @@ import com.ibm.pdp.explorer.view.tool.PTAttributeItem;
 import com.ibm.pdp.explorer.view.tool.PTSerializableItem;
 import com.ibm.pdp.explorer.view.tool.PTSerializer;
 import com.ibm.pdp.explorer.view.tool.PTSerializerConfiguration;
-import com.ibm.pdp.explorer.view.tool.PTViewerSorter;
+import com.ibm.pdp.explorer.view.tool.PTViewerComparator;
 import com.ibm.pdp.explorer.view.tool.PTVisionGroup;
 import com.ibm.pdp.mdl.kernel.label.PTLabelFactory;
 import com.ibm.pdp.server.model.reference.PTServerReferenceItem;
@@ -327,7 +327,7 @@ public class PTServerReferenceView extends PTView
 		// The label provider takes _displayMode at creation time, which is why the preferences are
 		// read before the trees are built.
 		trvViewer.setLabelProvider(new PTServerReferenceLabelProvider(direction, _displayMode));
-		trvViewer.setSorter(new PTViewerSorter(_sortMode));
+		trvViewer.setComparator(new PTViewerComparator(_sortMode));
 		
 		final int treeDirection = direction;
 		// The direction is copied into a final local so the anonymous listener and runnable can
@@ -629,9 +629,9 @@ public class PTServerReferenceView extends PTView
 		_sortMode = sortMode;
 		// The sort mode is pushed into both trees' comparators so a later direction switch stays
 		// consistent. No refresh is done here.
-		PTViewerSorter sorter = (PTViewerSorter) _trvViewers[_SUB_REF].getSorter();
+		PTViewerComparator sorter = (PTViewerComparator) _trvViewers[_SUB_REF].getComparator();
 		((PTComparator) sorter.getComparator()).setSortMode(_sortMode);
-		sorter = (PTViewerSorter) _trvViewers[_SUPER_REF].getSorter();
+		sorter = (PTViewerComparator) _trvViewers[_SUPER_REF].getComparator();
 		((PTComparator) sorter.getComparator()).setSortMode(_sortMode);
 	}
 

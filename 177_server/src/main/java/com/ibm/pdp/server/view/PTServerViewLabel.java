@@ -28,6 +28,7 @@ public class PTServerViewLabel {
 	public static String _SERVER_SUPER_REFERENCES;
 	public static String _TOOLTIP_SERVER_SUPER_REFERENCES;
 	public static String _SHOW_HISTORY;
+	public static String _COMPARE_WITH;
 	public static String _ARTIFACTS_LOAD;
 	public static String _RECURSIVE_ARTIFACTS_LOAD;
 	public static String _PROJECTS_LOAD;

@@ -15,4 +15,10 @@ public interface IShareable {
 	IShare getShare(IProgressMonitor monitor) throws FileSystemException;
 
 	IMetadataProperties getMetadataProperties(IProgressMonitor monitor) throws TeamRepositoryException;
+
+	/** The path from the root of its sandbox, null outside a sandbox. */
+	IRelativeLocation getLocalPath();
+
+	/** Whether this is the root of a share: a top folder of its sandbox loaded from a component. */
+	boolean isShare(IProgressMonitor monitor) throws FileSystemException;
 }

@@ -57,4 +57,7 @@ public interface ITeamRepository {
 
 		void handleLogin(ITeamRepository repository);
 	}
+
+	/** The root of the repository's public URIs. */
+	String publicUriRoot();
 }

@@ -8,7 +8,9 @@ import java.util.Map;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 
+import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.common.TeamRepositoryException;
+import com.ibm.team.scm.common.dto.IAncestorReport;
 import com.ibm.team.scm.common.IFolderHandle;
 import com.ibm.team.scm.common.IVersionable;
 import com.ibm.team.scm.common.IVersionableHandle;
@@ -20,6 +22,16 @@ public interface IConfiguration {
 	Map<String, IVersionableHandle> childEntriesForRoot(IProgressMonitor monitor) throws TeamRepositoryException;
 
 	Map<String, IVersionableHandle> childEntries(IFolderHandle folder, IProgressMonitor monitor) throws TeamRepositoryException;
+
+	IFolderHandle rootFolderHandle(IProgressMonitor monitor) throws TeamRepositoryException;
+
+	/** The entry at the path below the folder, null when there is none. */
+	IVersionableHandle resolvePath(IFolderHandle parent, String[] path, IProgressMonitor monitor) throws TeamRepositoryException;
+
+	/** The path from the root folder of each item, in the order of the items. */
+	List<IAncestorReport> determineAncestorsInHistory(List<? extends IVersionableHandle> handles, IProgressMonitor monitor) throws TeamRepositoryException;
+
+	ITeamRepository teamRepository();
 
 	IVersionable fetchCompleteItem(IVersionableHandle handle, IProgressMonitor monitor) throws TeamRepositoryException;
 

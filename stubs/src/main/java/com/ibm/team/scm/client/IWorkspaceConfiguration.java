@@ -3,11 +3,13 @@
  */
 package com.ibm.team.scm.client;
 
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 
 import com.ibm.team.repository.common.TeamRepositoryException;
+import com.ibm.team.scm.common.dto.IComponentizedAncestorList;
 import com.ibm.team.repository.common.UUID;
 import com.ibm.team.scm.common.IVersionableHandle;
 
@@ -16,4 +18,7 @@ public interface IWorkspaceConfiguration extends IConfiguration {
 
 	/** The root entries of each component, by component id. */
 	Map<UUID, Map<String, IVersionableHandle>> childEntriesForRoots(IProgressMonitor monitor) throws TeamRepositoryException;
+
+	/** The paths, in each component, of the entries of that name. */
+	List<IComponentizedAncestorList> fetchAncestorsByName(String name, IProgressMonitor monitor) throws TeamRepositoryException;
 }

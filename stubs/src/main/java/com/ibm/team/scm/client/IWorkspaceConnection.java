@@ -7,7 +7,10 @@ import java.util.List;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 
+import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.common.TeamRepositoryException;
+import com.ibm.team.scm.common.IChangeSet;
+import com.ibm.team.scm.common.IChangeSetHandle;
 import com.ibm.team.scm.common.IComponentHandle;
 import com.ibm.team.scm.common.IFlowTable;
 import com.ibm.team.scm.common.IVersionableHandle;
@@ -26,10 +29,22 @@ public interface IWorkspaceConnection {
 	IWorkspace getResolvedWorkspace() throws TeamRepositoryException;
 
 	/** The configuration of all the workspace's components. */
-	IConfiguration configuration();
+	IWorkspaceConfiguration configuration();
+
+	ITeamRepository teamRepository();
+
+	String getName();
 
 	void refresh(IProgressMonitor monitor) throws TeamRepositoryException;
 
 	@SuppressWarnings("rawtypes")
 	List getComponentsContainingVersionable(IVersionableHandle handle, IProgressMonitor monitor) throws TeamRepositoryException;
+
+	void closeChangeSets(List<? extends IChangeSet> changeSets, IProgressMonitor monitor) throws TeamRepositoryException;
+
+	IChangeSetHandle createChangeSet(IComponentHandle component, IProgressMonitor monitor) throws TeamRepositoryException;
+
+	/** Moves the changes of the versionables from the change sets orig to the first change set of dest. */
+	void relocateChanges(List<? extends IChangeSetHandle> dest, List<? extends IVersionableHandle> versionables,
+			List<? extends IChangeSetHandle> orig, IProgressMonitor monitor) throws TeamRepositoryException;
 }

@@ -3,8 +3,12 @@
  */
 package com.ibm.team.scm.common;
 
+import com.ibm.team.repository.common.IItemType;
+
 import com.ibm.team.repository.common.IAuditableHandle;
 
 /** A reference to a file or folder of a component. */
 public interface IVersionableHandle extends IAuditableHandle {
+
+	IItemType getItemType();
 }

@@ -184,6 +184,8 @@ public class PacbaseEditorLabel {
 	public static String _CELINE_TABTEXT;
 	public static String _LSLINE_TABTEXT;
 	public static String _DRLINE_TABTEXT;
+	public static String _DCLINE_TABTEXT;
+	public static String _DHLINE_TABTEXT;
 	public static String _DEFINITION_TABTEXT;
 	public static String _SELECTION_TABTEXT;
 	public static String _COMPLEMENT_TABTEXT;

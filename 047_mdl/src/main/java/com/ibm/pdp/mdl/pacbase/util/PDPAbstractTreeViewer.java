@@ -9,6 +9,9 @@ import org.eclipse.jface.viewers.ColumnViewer;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.TreeViewer;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.layout.GridData;
@@ -26,6 +29,9 @@ public abstract class PDPAbstractTreeViewer extends TreeViewer {
 	 * The section the tree belongs to, or null.
 	 */
 	protected AbstractEditableTableSection _editableTableSection;
+
+	/** The longest text length noted for a column, by column data. */
+	private Map<Object, Integer> _lengths;
 
 	public PDPAbstractTreeViewer(Composite parent, int style, AbstractEditableTableSection editableTableSection,
 			int height) {
@@ -95,6 +101,39 @@ public abstract class PDPAbstractTreeViewer extends TreeViewer {
 				column.setWidth(width);
 			}
 		}
+	}
+
+	/**
+	 * Notes the length of a text shown in the column.
+	 */
+	public void fillHM(Object columnData, int length) {
+		if (_lengths == null) {
+			_lengths = new HashMap<Object, Integer>();
+		}
+		Integer longest = _lengths.get(columnData);
+		if (longest == null || longest < length) {
+			_lengths.put(columnData, length);
+		}
+	}
+
+	/**
+	 * After the lines were refreshed, widens each column whose texts were noted to the longest of
+	 * them, then forgets them for the next refresh.
+	 */
+	public void refreshDialog(boolean forceInput) {
+		if (_lengths == null || getTree().isDisposed()) {
+			return;
+		}
+		GC gc = new GC(getTree());
+		int charWidth = (int) Math.ceil(gc.getFontMetrics().getAverageCharacterWidth());
+		gc.dispose();
+		for (TreeColumn column : getTree().getColumns()) {
+			Integer longest = _lengths.get(column.getData());
+			if (longest != null && column.getWidth() < (longest + 2) * charWidth) {
+				column.setWidth((longest + 2) * charWidth);
+			}
+		}
+		_lengths.clear();
 	}
 
 	/**

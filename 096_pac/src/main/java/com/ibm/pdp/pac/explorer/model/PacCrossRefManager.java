@@ -14,10 +14,20 @@ public class PacCrossRefManager {
 	/** The macro cross reference search results. */
 	private static final List<ISearchResult> _searchCrossRefResults = new ArrayList<ISearchResult>();
 
+	/** The macro cross reference search results on the team server. */
+	private static final List<ISearchResult> _serverSearchCrossRefResults = new ArrayList<ISearchResult>();
+
 	/**
 	 * The macro cross reference search results, as a list that the callers change.
 	 */
 	public static List<ISearchResult> getSearchCrossRefResults() {
 		return _searchCrossRefResults;
+	}
+
+	/**
+	 * The macro cross reference search results on the team server, as a list that the callers change.
+	 */
+	public static List<ISearchResult> getServerSearchCrossRefResults() {
+		return _serverSearchCrossRefResults;
 	}
 }

@@ -44,6 +44,7 @@ public class PacPageLabel {
 	 * Async task
 	 */
 	public static String _LOAD_ARTIFACT;
+	public static String _ALL_ENTITIES;
 
 	/**
 	 * Base name of the PacPage properties bundle in this package; its keys must match the field

@@ -28,4 +28,11 @@ public interface IControlOnEdition
      * @return the filtered list of file names
      */
     Set<IPath> filterFiles(Set<IPathResolution> pathsWithUnresolvedServerExistence);
+
+    /**
+     * Process the modified files once the edition is saved
+     * 
+     * @param modifiedFiles the modified files
+     */
+    void postProcess(Set<IPathResolution> modifiedFiles);
 }

@@ -201,7 +201,7 @@ public class PTServerShowInAction extends PTShowInAction {
 			if (page != null) {
 				PTPageProperties properties = pageProperties.get(flatEditor.getPageIndex(page));
 				if (properties == null) {
-					properties = new PTPageProperties(this, page, id);
+					properties = new PTPageProperties(page, id);
 					pageProperties.put(flatEditor.getPageIndex(page),properties);
 				}
 				if (properties._relationPaths.containsKey(relationPath)) {

@@ -23,12 +23,18 @@ import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
 import com.ibm.pdp.mdl.pacbase.PacDataElementInternalUsageValues;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.PacBlockBase;
+import com.ibm.pdp.mdl.pacbase.PacCELineField;
+import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacScreen;
+import com.ibm.pdp.mdl.pacbase.PacDRLine;
 import com.ibm.pdp.mdl.pacbase.PacGLine;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
 import com.ibm.pdp.mdl.pacbase.editor.BlockBaseFlatEditor;
 import com.ibm.pdp.mdl.pacbase.editor.ProgramFlatEditor;
 import com.ibm.pdp.mdl.pacbase.editor.ScreenFlatEditor;
 import com.ibm.pdp.mdl.pacbase.editor.page.AbstractGLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.BlockBaseDRLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCELinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.SegmentLengthAddressLevelPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.SegmentSSLinePage;
 import com.ibm.pdp.mdl.volume.editor.VolumeEditorLabel;
@@ -47,6 +53,8 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.viewers.ICellModifier;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -65,7 +73,9 @@ import org.eclipse.ui.application.WorkbenchAdvisor;
  * typed on the overview page and the editor is saved: the design file holds the new label. A GC
  * line added and described on a program's G page is saved with it, and so are a volume's title D
  * line and GC line added on its D and G pages, and a segment's SS line added on its SS page; its LAL
- * page gives each line its address and length. It prints "pacbase: N passed, M failed".
+ * page gives each line its address and length. A block base's D page shows the D lines of its
+ * block type, and a DR line edited there is saved; a screen's CE page its fields with their
+ * complements. It prints "pacbase: N passed, M failed".
  */
 public class PacbaseEditorTestApplication implements IApplication {
 
@@ -92,13 +102,18 @@ public class PacbaseEditorTestApplication implements IApplication {
 					}
 					display.asyncExec(() -> {
 					check("program editor", () -> edit(PacbaseFactory.eINSTANCE.createPacProgram(), "PGM001", ProgramFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
-					check("screen editor", () -> edit(PacbaseFactory.eINSTANCE.createPacScreen(), "SCR001", ScreenFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
+					// a screen whose type is not inherited from its dialog (its CE page reads the type)
+					PacScreen screen = PacbaseFactory.eINSTANCE.createPacScreen();
+					screen.setDialogType(PacDialogTypeValues._C_LITERAL);
+					check("screen editor", () -> edit(screen, "SCR001", ScreenFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
 					PacBlockBase blockBase = PacbaseFactory.eINSTANCE.createPacBlockBase();
 					blockBase.setBlockType(PacBlockBaseTypeValues._DR_LITERAL);
 					check("block base editor", () -> edit(blockBase, "BB", BlockBaseFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
 					check("program G lines", () -> gLines(PacbaseFactory.eINSTANCE.createPacProgram(), "PGM002")); //$NON-NLS-1$ //$NON-NLS-2$
 					check("volume D and G lines", () -> volume()); //$NON-NLS-1$
 					check("segment SS and LAL pages", () -> segment()); //$NON-NLS-1$
+					check("block base D lines", () -> blockBaseDLines()); //$NON-NLS-1$
+					check("screen CE lines", () -> screenCELines()); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
 				}).start());
@@ -285,6 +300,86 @@ public class PacbaseEditorTestApplication implements IApplication {
 		String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 		editor.getSite().getPage().closeEditor(editor, false);
 		return text.contains("SUBSC1") ? null : "the saved segment does not hold its SS line"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * A relational block base's D page shows its DR line; selected, the line's external name is
+	 * typed in its edit section and saved. A codasyl block base's D page shows its DC lines, and
+	 * the selected one's object name is saved the same way.
+	 */
+	private String blockBaseDLines() throws Exception {
+		PacBlockBase blockBase = PacbaseFactory.eINSTANCE.createPacBlockBase();
+		blockBase.setBlockType(PacBlockBaseTypeValues._Q2_LITERAL);
+		blockBase.getDRLines().add(PacbaseFactory.eINSTANCE.createPacDRLine());
+		PTFlatEditor editor = open(blockBase, "BQ"); //$NON-NLS-1$
+		PacDRLine drLine = (PacDRLine) ((PacBlockBase) editor.getEditorData().getRadicalObject()).getDRLines().get(0);
+		editor.setPage(BlockBaseDRLinePage._PAGE_ID);
+		BlockBaseDRLinePage dPage = (BlockBaseDRLinePage) editor.getKeyedPages().get(BlockBaseDRLinePage._PAGE_ID);
+		if (dPage._lineTableSection.getTreeViewer().getTree().getItemCount() != 1) {
+			return "the D page of a relational block shows " + dPage._lineTableSection.getTreeViewer().getTree().getItemCount() + " lines"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		dPage._lineTableSection.getTreeViewer().setSelection(new StructuredSelection(drLine));
+		Text externalName = texts(dPage._drLineEditSection.getControl(), new ArrayList<Text>()).get(0);
+		externalName.setText("TABLE01"); //$NON-NLS-1$
+		externalName.notifyListeners(SWT.FocusOut, new Event());
+		editor.doSave(null);
+		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(editor.getEditorData().getPath());
+		String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		editor.getSite().getPage().closeEditor(editor, false);
+		if (!text.contains("TABLE01")) { //$NON-NLS-1$
+			return "the saved block base does not hold its DR line's external name"; //$NON-NLS-1$
+		}
+		blockBase = PacbaseFactory.eINSTANCE.createPacBlockBase();
+		blockBase.setBlockType(PacBlockBaseTypeValues._DB_LITERAL);
+		blockBase.getDCLines().add(PacbaseFactory.eINSTANCE.createPacDCLine());
+		blockBase.getDCLines().add(PacbaseFactory.eINSTANCE.createPacDCLine());
+		editor = open(blockBase, "BS"); //$NON-NLS-1$
+		editor.setPage(BlockBaseDRLinePage._PAGE_ID);
+		dPage = (BlockBaseDRLinePage) editor.getKeyedPages().get(BlockBaseDRLinePage._PAGE_ID);
+		int dcLines = dPage._dcLineTableSection == null ? -1 : dPage._dcLineTableSection.getTreeViewer().getTree().getItemCount();
+		if (dcLines != 2) {
+			editor.getSite().getPage().closeEditor(editor, false);
+			return "the D page of a codasyl block shows " + dcLines + " DC lines"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		Object dcLine = ((PacBlockBase) editor.getEditorData().getRadicalObject()).getDCLines().get(1);
+		dPage._dcLineTableSection.getTreeViewer().setSelection(new StructuredSelection(dcLine));
+		Text objectName = texts(dPage._dcLineEditSection.getControl(), new ArrayList<Text>()).get(0);
+		objectName.setText("REC002"); //$NON-NLS-1$
+		objectName.notifyListeners(SWT.FocusOut, new Event());
+		editor.doSave(null);
+		file = ResourcesPlugin.getWorkspace().getRoot().getFile(editor.getEditorData().getPath());
+		text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		editor.getSite().getPage().closeEditor(editor, false);
+		return text.contains("REC002") ? null : "the saved block base does not hold its DC line's object name"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * A screen's CE page shows its field with the field's complement below it; a label added there
+	 * (Add label) is saved.
+	 */
+	private String screenCELines() throws Exception {
+		PacScreen screen = PacbaseFactory.eINSTANCE.createPacScreen();
+		screen.setDialogType(PacDialogTypeValues._C_LITERAL);
+		PacCELineField field = PacbaseFactory.eINSTANCE.createPacCELineField();
+		field.getComplements().add(PacbaseFactory.eINSTANCE.createPacCELineFieldComplement());
+		screen.getCELines().add(field);
+		PTFlatEditor editor = open(screen, "SCR002"); //$NON-NLS-1$
+		editor.setPage(ScreenCELinePage._PAGE_ID);
+		ScreenCELinePage cePage = (ScreenCELinePage) editor.getKeyedPages().get(ScreenCELinePage._PAGE_ID);
+		TreeViewer tree = cePage._ceLineTableSection.getTreeViewer();
+		tree.expandAll();
+		TreeItem[] items = tree.getTree().getItems();
+		if (items.length != 1 || items[0].getItemCount() != 1) {
+			return "the CE page shows " + items.length + " lines"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		tree.setSelection(StructuredSelection.EMPTY);
+		button(cePage._ceLineTableSection.getControl(), PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_CELINE_LABEL_BUTTON))
+				.notifyListeners(SWT.Selection, new Event());
+		editor.doSave(null);
+		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(editor.getEditorData().getPath());
+		String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		editor.getSite().getPage().closeEditor(editor, false);
+		return text.contains("label...") ? null : "the saved screen does not hold the added label"; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private static DataCall field(String name, String internalFormat) {

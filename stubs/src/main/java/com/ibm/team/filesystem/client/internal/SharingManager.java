@@ -3,6 +3,8 @@
  */
 package com.ibm.team.filesystem.client.internal;
 
+import com.ibm.team.filesystem.client.operations.IUnshareOperation;
+import com.ibm.team.filesystem.client.IRelativeLocation;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -13,9 +15,13 @@ import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
@@ -46,6 +52,7 @@ import com.ibm.team.filesystem.client.ISharingDescriptor;
 import com.ibm.team.repository.client.internal.RepositoryItems;
 import com.ibm.team.repository.client.internal.TeamRepository;
 import com.ibm.team.repository.common.UUID;
+import com.ibm.team.repository.service.internal.RepositoryServer;
 import com.ibm.team.scm.common.IComponentHandle;
 import com.ibm.team.scm.common.IWorkspaceHandle;
 import com.ibm.team.repository.common.TeamRepositoryException;
@@ -64,9 +71,25 @@ public final class SharingManager implements ISharingManager {
 		return INSTANCE;
 	}
 
+	private final Set<File> sandboxes = new LinkedHashSet<File>();
+
 	public ISandbox getSandbox(ILocation location, boolean create) {
 		final File root = new File(location.getCanonicalForm().toOSString());
+		register(root);
 		return () -> org.eclipse.core.runtime.Path.fromOSString(root.getPath());
+	}
+
+	private synchronized void register(File sandbox) {
+		sandboxes.add(sandbox.getAbsoluteFile());
+	}
+
+	/** The sandboxes asked for or holding a shareable found so far, in that order. */
+	public synchronized Collection<ISandbox> getRegisteredSandboxes() {
+		List<ISandbox> registered = new ArrayList<ISandbox>();
+		for (File root : sandboxes) {
+			registered.add(() -> org.eclipse.core.runtime.Path.fromOSString(root.getPath()));
+		}
+		return registered;
 	}
 
 	/** The sandbox folder that holds the file, or null. */
@@ -79,7 +102,7 @@ public final class SharingManager implements ISharingManager {
 		return null;
 	}
 
-	static Properties load(File file) throws IOException {
+	public static Properties load(File file) throws IOException {
 		Properties properties = new Properties();
 		if (file.isFile()) {
 			try (InputStream in = new FileInputStream(file)) {
@@ -99,6 +122,9 @@ public final class SharingManager implements ISharingManager {
 	public IShareable findShareable(ILocation location, ResourceType type) {
 		final File file = new File(location.getCanonicalForm().toOSString());
 		final File sandbox = sandboxOf(file);
+		if (sandbox != null) {
+			register(sandbox);
+		}
 		final String relative = sandbox == null || file.equals(sandbox) ? null
 				: sandbox.toPath().relativize(file.toPath()).toString().replace(File.separatorChar, '/');
 		return new IShareable() {
@@ -114,7 +140,7 @@ public final class SharingManager implements ISharingManager {
 					if (component == null) {
 						return null;
 					}
-					final SharingDescriptor descriptor = new SharingDescriptor(sandbox, component);
+					final SharingDescriptor descriptor = new SharingDescriptor(sandbox, relative.split("/")[0], component);
 					return () -> descriptor;
 				} catch (IOException e) {
 					throw new FileSystemException(e.getMessage(), e);
@@ -140,6 +166,18 @@ public final class SharingManager implements ISharingManager {
 				}
 			}
 
+			public IRelativeLocation getLocalPath() {
+				return relative == null ? null : new RelativeLocation(relative.split("/"));
+			}
+
+			public boolean isShare(org.eclipse.core.runtime.IProgressMonitor monitor) throws FileSystemException {
+				try {
+					return relative != null && !relative.contains("/") && load(new File(sandbox, ".team/shares.properties")).containsKey(relative);
+				} catch (IOException e) {
+					throw new FileSystemException(e.getMessage(), e);
+				}
+			}
+
 			File propertiesFile() {
 				return new File(sandbox, ".team/properties/" + relative + ".properties");
 			}
@@ -159,7 +197,14 @@ public final class SharingManager implements ISharingManager {
 
 		private final String workspace;
 
-		SharingDescriptor(File sandbox, String component) throws IOException {
+		final File sandbox;
+
+		/** The top folder of the sandbox that is shared. */
+		final String root;
+
+		SharingDescriptor(File sandbox, String root, String component) throws IOException {
+			this.sandbox = sandbox;
+			this.root = root;
 			this.component = component;
 			workspace = load(new File(sandbox, ".team/workspace.properties")).getProperty("workspace");
 		}
@@ -181,8 +226,50 @@ public final class SharingManager implements ISharingManager {
 		}
 
 		public IWorkspaceHandle getConnectionHandle() {
-			return workspace == null ? null : (IWorkspaceHandle) () -> UUID.forName("workspace:" + workspace);
+			return workspace == null ? null
+					: new RepositoryItems.Workspace(new File(System.getProperty(RepositoryServer.FOLDER_PROPERTY), "workspaces/" + workspace));
 		}
+	}
+
+	/** Stops sharing top folders of their sandboxes; their files are deleted only when asked. */
+	public IUnshareOperation newUnshareOperation() {
+		return new IUnshareOperation() {
+			private final List<IShare> shares = new ArrayList<IShare>();
+
+			private boolean deleteContent = true;
+
+			public void setDeleteContent(boolean delete) {
+				deleteContent = delete;
+			}
+
+			public void requestUnshareShares(Collection<? extends IShare> toUnshare) {
+				shares.addAll(toUnshare);
+			}
+
+			public void run(org.eclipse.core.runtime.IProgressMonitor monitor) throws TeamRepositoryException {
+				for (IShare share : shares) {
+					SharingDescriptor descriptor = (SharingDescriptor) share.getSharingDescriptor();
+					try {
+						Properties properties = load(new File(descriptor.sandbox, ".team/shares.properties"));
+						properties.remove(descriptor.root);
+						store(properties, new File(descriptor.sandbox, ".team/shares.properties"));
+						if (deleteContent) {
+							delete(new File(descriptor.sandbox, descriptor.root));
+						}
+					} catch (IOException e) {
+						throw new FileSystemException(e.getMessage(), e);
+					}
+				}
+			}
+		};
+	}
+
+	private static void delete(File file) throws IOException {
+		File[] children = file.listFiles();
+		for (File child : children == null ? new File[0] : children) {
+			delete(child);
+		}
+		Files.deleteIfExists(file.toPath());
 	}
 
 	public IChangePropertiesOperation newChangePropertiesOperation() {
@@ -226,7 +313,10 @@ public final class SharingManager implements ISharingManager {
 		} catch (Exception e) {
 			throw new FileSystemException("unreadable load rule", e);
 		}
-		return (sandbox, handler, monitor) -> loadMonitor -> {
+		return (sandbox, handler, monitor) -> new LoadOperation(handler) {
+
+			@Override
+			public void run(org.eclipse.core.runtime.IProgressMonitor loadMonitor) throws TeamRepositoryException {
 			File root = sandbox.getRoot().toFile();
 			Properties shares;
 			try {
@@ -250,6 +340,7 @@ public final class SharingManager implements ISharingManager {
 			if (importProjects) {
 				importProjects(root, shares, loadMonitor);
 			}
+			}
 		};
 	}
 
@@ -267,7 +358,7 @@ public final class SharingManager implements ISharingManager {
 	}
 
 	/** Opens the loaded folders that hold a .project file as projects of the Eclipse workspace. */
-	private static void importProjects(File root, Properties shares, org.eclipse.core.runtime.IProgressMonitor monitor)
+	static void importProjects(File root, Properties shares, org.eclipse.core.runtime.IProgressMonitor monitor)
 			throws FileSystemException {
 		IWorkspaceRoot workspaceRoot = ResourcesPlugin.getWorkspace().getRoot();
 		IPath rootPath = workspaceRoot.getLocation();

@@ -3,6 +3,11 @@
  */
 package com.ibm.team.repository.client.internal;
 
+import com.ibm.team.repository.client.ITeamRepository;
+import com.ibm.team.repository.common.IItemType;
+import com.ibm.team.scm.common.IFolder;
+import com.ibm.team.scm.common.dto.IAncestorReport;
+import com.ibm.team.scm.common.dto.INameItemPair;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -110,6 +115,9 @@ public final class RepositoryItems {
 
 		final File folder;
 
+		/** The repository the component was reached through, set by its workspace connection. */
+		TeamRepository repository;
+
 		public Component(File folder) {
 			this.folder = folder;
 		}
@@ -138,6 +146,35 @@ public final class RepositoryItems {
 					return entries(((Folder) parent).file);
 				}
 
+				public IFolderHandle rootFolderHandle(IProgressMonitor monitor) {
+					return new Folder(Component.this, folder);
+				}
+
+				public IVersionableHandle resolvePath(IFolderHandle parent, String[] path, IProgressMonitor monitor) {
+					IVersionableHandle entry = parent;
+					for (String segment : path) {
+						entry = entry instanceof Folder ? entries(((Folder) entry).file).get(segment) : null;
+					}
+					return entry;
+				}
+
+				public List<IAncestorReport> determineAncestorsInHistory(List<? extends IVersionableHandle> handles, IProgressMonitor monitor)
+						throws TeamRepositoryException {
+					List<IAncestorReport> reports = new ArrayList<IAncestorReport>();
+					for (IVersionableHandle handle : handles) {
+						List<INameItemPair> pairs = ancestors(folder, handle.getItemId());
+						if (pairs == null) {
+							throw new ItemNotFoundException("item " + handle.getItemId() + " not in " + getName());
+						}
+						reports.add(() -> pairs);
+					}
+					return reports;
+				}
+
+				public ITeamRepository teamRepository() {
+					return repository;
+				}
+
 				public IVersionable fetchCompleteItem(IVersionableHandle handle, IProgressMonitor monitor)
 						throws TeamRepositoryException {
 					File file = handle instanceof FileItem ? ((FileItem) handle).file : handle instanceof Folder ? ((Folder) handle).file : null;
@@ -156,6 +193,27 @@ public final class RepositoryItems {
 					return items;
 				}
 			};
+		}
+
+		/** The path from the root folder to the item below parent, null when it is not there. */
+		List<INameItemPair> ancestors(File parent, UUID itemId) {
+			for (Map.Entry<String, IVersionableHandle> entry : entries(parent).entrySet()) {
+				List<INameItemPair> pairs = entry.getValue().getItemId().equals(itemId) ? new ArrayList<INameItemPair>()
+						: entry.getValue() instanceof Folder ? ancestors(((Folder) entry.getValue()).file, itemId) : null;
+				if (pairs != null) {
+					pairs.add(0, new INameItemPair() {
+						public String getName() {
+							return entry.getKey();
+						}
+
+						public IVersionableHandle getItem() {
+							return entry.getValue();
+						}
+					});
+					return pairs;
+				}
+			}
+			return null;
 		}
 
 		Map<String, IVersionableHandle> entries(File parent) {
@@ -203,6 +261,10 @@ public final class RepositoryItems {
 			return file.getName();
 		}
 
+		public IItemType getItemType() {
+			return IFileItem.ITEM_TYPE;
+		}
+
 		public IFileContent getContent() {
 			return () -> file.length();
 		}
@@ -232,6 +294,10 @@ public final class RepositoryItems {
 
 		public UUID getItemId() {
 			return UUID.forName("folder:" + component.getName() + "/" + component.folder.toPath().relativize(file.toPath()));
+		}
+
+		public IItemType getItemType() {
+			return IFolder.ITEM_TYPE;
 		}
 
 		public String getName() {
@@ -284,7 +350,7 @@ public final class RepositoryItems {
 	}
 
 	/** The name of the component that holds a file or folder. */
-	static String componentName(IVersionableHandle handle) {
+	public static String componentName(IVersionableHandle handle) {
 		return handle instanceof FileItem ? ((FileItem) handle).component.getName()
 				: handle instanceof Folder ? ((Folder) handle).component.getName() : "";
 	}

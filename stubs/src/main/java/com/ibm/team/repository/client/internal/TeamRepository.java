@@ -3,7 +3,11 @@
  */
 package com.ibm.team.repository.client.internal;
 
+import java.util.Collections;
+import com.ibm.team.scm.common.dto.IComponentizedAncestorList;
+import com.ibm.team.scm.common.dto.IAncestorReport;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -37,6 +41,9 @@ import com.ibm.team.scm.client.IConfiguration;
 import com.ibm.team.scm.client.IWorkspaceConfiguration;
 import com.ibm.team.scm.client.IWorkspaceConnection;
 import com.ibm.team.scm.client.IWorkspaceManager;
+import com.ibm.team.scm.client.internal.ChangeSets;
+import com.ibm.team.scm.common.IChangeSet;
+import com.ibm.team.scm.common.IChangeSetHandle;
 import com.ibm.team.scm.common.ComponentNotInWorkspaceException;
 import com.ibm.team.scm.common.IComponent;
 import com.ibm.team.scm.common.IComponentHandle;
@@ -167,6 +174,20 @@ public class TeamRepository implements ITeamRepository, IItemManager, IClientLib
 		return server;
 	}
 
+	/** The root of the repository's public URIs: its storage is publicUriRoot() + "/storage". */
+	public String publicUriRoot() {
+		try {
+			return server().getPublicRepositoryURL() + "jazz";
+		} catch (TeamRepositoryException e) {
+			throw new IllegalStateException(e.getMessage(), e);
+		}
+	}
+
+	/** The data queries over the source code data of the streams. */
+	public com.ibm.team.repository.common.service.IQueryService getQueryService() throws TeamRepositoryException {
+		return new QueryService(server());
+	}
+
 	public IItemManager itemManager() {
 		return this;
 	}
@@ -242,6 +263,13 @@ public class TeamRepository implements ITeamRepository, IItemManager, IClientLib
 	/** The handles are the items themselves: this checks that the item still stands in the folder. */
 	public IItem fetchCompleteItem(IAuditableHandle handle, int flags, IProgressMonitor monitor) throws TeamRepositoryException {
 		server();
+		if (handle instanceof com.ibm.team.repository.common.model.Item) {
+			IItem scanned = com.ibm.team.repository.service.internal.SourceCodeData.getItem(handle.getItemId());
+			if (scanned == null) {
+				throw new ItemNotFoundException("item " + handle.getItemId() + " not found");
+			}
+			return scanned;
+		}
 		if (handle instanceof RepositoryItems.Contributor) {
 			return (IItem) handle;
 		}
@@ -311,14 +339,79 @@ public class TeamRepository implements ITeamRepository, IItemManager, IClientLib
 				public IConfiguration configuration(IComponentHandle component) throws TeamRepositoryException {
 					for (RepositoryItems.Component each : workspace.getComponents()) {
 						if (component != null && each.getItemId().equals(component.getItemId())) {
+							each.repository = TeamRepository.this;
 							return each.configuration();
 						}
 					}
 					throw new ComponentNotInWorkspaceException((component == null ? null : component.getItemId()) + " is not in " + workspace.getName());
 				}
 
-				public IConfiguration configuration() {
+				public ITeamRepository teamRepository() {
+					return TeamRepository.this;
+				}
+
+				public String getName() {
+					return workspace.getName();
+				}
+
+				public IWorkspaceConfiguration configuration() {
 					return new IWorkspaceConfiguration() {
+
+						public IFolderHandle rootFolderHandle(IProgressMonitor monitor) throws TeamRepositoryException {
+							throw new TeamRepositoryException("a workspace configuration has one root per component");
+						}
+
+						public IVersionableHandle resolvePath(IFolderHandle parent, String[] path, IProgressMonitor monitor) throws TeamRepositoryException {
+							return componentOf(parent).configuration().resolvePath(parent, path, monitor);
+						}
+
+						public List<IAncestorReport> determineAncestorsInHistory(List<? extends IVersionableHandle> handles, IProgressMonitor monitor)
+								throws TeamRepositoryException {
+							List<IAncestorReport> reports = new ArrayList<IAncestorReport>();
+							for (IVersionableHandle handle : handles) {
+								reports.addAll(componentOf(handle).configuration().determineAncestorsInHistory(Collections.singletonList(handle), monitor));
+							}
+							return reports;
+						}
+
+						public List<IComponentizedAncestorList> fetchAncestorsByName(String name, IProgressMonitor monitor) throws TeamRepositoryException {
+							List<IComponentizedAncestorList> lists = new ArrayList<IComponentizedAncestorList>();
+							for (RepositoryItems.Component each : workspace.getComponents()) {
+								Map<UUID, IAncestorReport> reports = new LinkedHashMap<UUID, IAncestorReport>();
+								List<IVersionableHandle> named = new ArrayList<IVersionableHandle>();
+								collect(each.configuration(), each.configuration().rootFolderHandle(monitor), name, named, monitor);
+								List<IAncestorReport> found = each.configuration().determineAncestorsInHistory(named, monitor);
+								for (int i = 0; i < named.size(); i++) {
+									reports.put(named.get(i).getItemId(), found.get(i));
+								}
+								lists.add(new IComponentizedAncestorList() {
+									public IComponentHandle getComponent() {
+										return each;
+									}
+
+									public Map<UUID, IAncestorReport> getAncestorReports() {
+										return reports;
+									}
+								});
+							}
+							return lists;
+						}
+
+						private void collect(IConfiguration configuration, IFolderHandle folder, String name, List<IVersionableHandle> named,
+								IProgressMonitor monitor) throws TeamRepositoryException {
+							for (Map.Entry<String, IVersionableHandle> entry : configuration.childEntries(folder, monitor).entrySet()) {
+								if (entry.getKey().equals(name)) {
+									named.add(entry.getValue());
+								}
+								if (entry.getValue() instanceof IFolderHandle) {
+									collect(configuration, (IFolderHandle) entry.getValue(), name, named, monitor);
+								}
+							}
+						}
+
+						public ITeamRepository teamRepository() {
+							return TeamRepository.this;
+						}
 
 						public Map<UUID, Map<String, IVersionableHandle>> childEntriesForRoots(IProgressMonitor monitor) throws TeamRepositoryException {
 							Map<UUID, Map<String, IVersionableHandle>> roots = new LinkedHashMap<UUID, Map<String, IVersionableHandle>>();
@@ -392,6 +485,34 @@ public class TeamRepository implements ITeamRepository, IItemManager, IClientLib
 
 				public IWorkspace getResolvedWorkspace() {
 					return workspace;
+				}
+
+				public void closeChangeSets(List<? extends IChangeSet> changeSets, IProgressMonitor monitor) throws TeamRepositoryException {
+					server();
+					try {
+						new ChangeSets(workspace).close(changeSets);
+					} catch (IOException e) {
+						throw new TeamRepositoryException(e.getMessage(), e);
+					}
+				}
+
+				public IChangeSetHandle createChangeSet(IComponentHandle component, IProgressMonitor monitor) throws TeamRepositoryException {
+					server();
+					try {
+						return new ChangeSets(workspace).create(component);
+					} catch (IOException e) {
+						throw new TeamRepositoryException(e.getMessage(), e);
+					}
+				}
+
+				public void relocateChanges(List<? extends IChangeSetHandle> dest, List<? extends IVersionableHandle> versionables,
+						List<? extends IChangeSetHandle> orig, IProgressMonitor monitor) throws TeamRepositoryException {
+					server();
+					try {
+						new ChangeSets(workspace).relocate(dest, versionables, orig);
+					} catch (IOException e) {
+						throw new TeamRepositoryException(e.getMessage(), e);
+					}
 				}
 			};
 		}

@@ -36,6 +36,13 @@ public abstract class AbstractWithColumnsLabelProvider extends PDPAbstractTreeLa
 	}
 
 	/**
+	 * The image of a line, in the column after the spacer column.
+	 */
+	public Image getColumnImage(Object element, int columnIndex) {
+		return columnIndex == 1 ? getImage(element) : null;
+	}
+
+	/**
 	 * The tool tip of a cell: its text, which a narrow column may cut.
 	 */
 	public String getColumnToolTipText(Object element, int columnIndex, int severity) {

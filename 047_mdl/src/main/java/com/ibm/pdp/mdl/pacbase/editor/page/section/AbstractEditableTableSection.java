@@ -11,6 +11,7 @@ import com.ibm.pdp.mdl.kernel.editor.plugin.KernelEditorPlugin;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregate;
 import com.ibm.pdp.mdl.pacbase.PacDataElement;
 import com.ibm.pdp.mdl.pacbase.PacAbstractCSLine;
+import com.ibm.pdp.mdl.pacbase.PacCELineFieldComplement;
 import com.ibm.pdp.mdl.pacbase.PacDataUnit;
 import com.ibm.pdp.mdl.pacbase.dialog.FindTextDialog;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
@@ -22,6 +23,7 @@ import java.util.List;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
@@ -176,6 +178,35 @@ public abstract class AbstractEditableTableSection extends PTFlatPageSection {
 	protected void findAction() {
 		new FindTextDialog(_mainComposite.getShell(), this, FindTextDialog.getListPrm(),
 				(IStructuredSelection) getSelection(), null, FindTextDialog.isHasChanged()).open();
+	}
+
+	/**
+	 * Whether the selection holds only field complements.
+	 */
+	public boolean onlyPacCELineFieldComplement(IStructuredSelection selection) {
+		for (Object object : selection.toList()) {
+			if (!(object instanceof PacCELineFieldComplement)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Whether a removal keeps only the lines of the selection that are no field complements: the
+	 * selection holds both, and the complements go with their fields.
+	 */
+	protected static boolean isFilterToBeApplied(AbstractEditableTableSection section, ISelection selection) {
+		boolean complements = false;
+		boolean others = false;
+		for (Object object : ((IStructuredSelection) selection).toList()) {
+			if (object instanceof PacCELineFieldComplement) {
+				complements = true;
+			} else {
+				others = true;
+			}
+		}
+		return complements && others;
 	}
 
 	/**

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the team client's user interface, which no registry serves: written from this project's callers.
+ * The team client's own screens are not rebuilt: this plain stand-in lets the project's code run.
+ */
+package com.ibm.team.internal.filesystem.ui.patches.actions;
+
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IWorkbenchPage;
+
+import com.ibm.team.repository.rcp.ui.utils.AbstractActionDelegate;
+
+/** Compares the selected remote file with another state: the team client's compare screens are not rebuilt. */
+public class CompareWithAction extends AbstractActionDelegate {
+
+	@Override
+	public void run(Shell shell, IWorkbenchPage page, IStructuredSelection selection) {
+	}
+}
