@@ -112,4 +112,4 @@ bash launch/workbench-test.sh com.ibm.pdp.macro.test com.ibm.pdp.macro.test.macr
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.test com.ibm.pdp.pacbase.test.pacbase \
   src/test/java/com/ibm/pdp/pacbase/test/PacbaseTestApplication.java > "$work/pacbase-jobs.txt" 2>&1 \
   || fail "the Pacbase plug-in jobs failed: $(grep 'pacbase: ' "$work/pacbase-jobs.txt" || tail -20 "$work/pacbase-jobs.txt")"
-echo "smoke: 23 passed, 0 failed"
+echo "smoke: 33 passed, 0 failed"

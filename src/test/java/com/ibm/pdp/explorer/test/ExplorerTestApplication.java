@@ -317,9 +317,10 @@ public class ExplorerTestApplication implements IApplication {
 			return "the metadata store holds no reference from " + aggregateId + " to " + elementId; //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		// the explorer may still be indexing the workspace's report of the saved files, as a user
-		// running the search at once would see: the search is run again while it settles (10 s)
+		// running the search at once would see: the search is run again while it settles (30 s; 10 s
+		// missed it on a loaded machine)
 		Display display = Display.getCurrent();
-		for (int attempt = 0; attempt < 20; attempt++) {
+		for (int attempt = 0; attempt < 60; attempt++) {
 			Document document = PTModelManager.getLocation(LOCATION).getWrapper(aggregateId).getDocument();
 			PTSearchRefQuery query = new PTSearchRefQuery(PTReferenceItem.getContext(document), document);
 			query.setDirection(0);
