@@ -98,7 +98,7 @@ bash launch/workbench-test.sh com.ibm.teampdp.edition.test com.ibm.teampdp.editi
   src/test/java/com/ibm/teampdp/edition/test/EditionTestApplication.java > "$work/edition.txt" 2>&1 \
   || fail "the edition control failed: $(grep 'edition: ' "$work/edition.txt" || tail -20 "$work/edition.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.server.ui.test com.ibm.pdp.server.ui.test.serverui \
-  src/test/java/com/ibm/pdp/server/ui/test/ServerUITestApplication.java > "$work/serverui.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/server/ui/test/*.java > "$work/serverui.txt" 2>&1 \
   || fail "the team server's search pages failed: $(grep 'serverui: ' "$work/serverui.txt" || tail -20 "$work/serverui.txt")"
 (cd "$work" && "$OLDPWD/start.sh" rpp --generate --data "$work/gen" --project P --name N --type pacprogram --log "$work/gen.log") > "$work/generate.txt" 2>&1 \
   && fail "rpp --generate ran without a licence"

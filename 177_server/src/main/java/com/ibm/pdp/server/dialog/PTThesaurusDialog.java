@@ -378,8 +378,8 @@ public class PTThesaurusDialog extends TrayDialog {
     IStructuredSelection sel = new StructuredSelection(newKeyword);
     
     // Select it
-    _tblViewer.setSelection(sel);
     _tblViewer.refresh();
+    _tblViewer.setSelection(sel);
     refreshButtons();
   }
 

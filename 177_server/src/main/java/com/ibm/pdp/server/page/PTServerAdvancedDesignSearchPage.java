@@ -855,6 +855,7 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
 
         // for the search results
         for (IPTInternalSearchResult searchResult : PTModelManager.getServerDesignSearchResults()) {
+            if (!(searchResult instanceof PTServerDesignSearchResult)) continue;
             PTServerDesignSearchResult designSearchResult = (PTServerDesignSearchResult) searchResult;
 
             // if the associated pattern is an advanced search pattern
@@ -1196,8 +1197,9 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
      */
     private PTServerDesignSearchQuery newQuery() {
 
-        // The query is built from a fresh pattern filled only from the widgets.
+        // The query is built from a fresh pattern, named after the chosen one, filled from the widgets.
         _searchPattern = new PTServerAdvancedDesignSearchPattern();
+        _searchPattern.setName(_cbbPattern.getText());
 
         if (!_rdbFreeForm.getSelection()) {
             // Formatted properties

@@ -184,8 +184,8 @@ public class PTServerDesignSearchPage extends PTAbstractDesignSearchPage impleme
   protected List<IPTInternalSearchResult> getSearchResults() { 
     List<IPTInternalSearchResult> designResults = new ArrayList<IPTInternalSearchResult>();
     for (IPTInternalSearchResult searchResult : PTModelManager.getServerDesignSearchResults()) {
-      // Every server design result is cast, so the list must hold only PTServerDesignSearchResult
-      // instances; those without a basic pattern are skipped.
+      // The list also holds the Pacbase advanced results; results without a basic pattern are skipped.
+      if (!(searchResult instanceof PTServerDesignSearchResult)) continue;
       PTServerDesignSearchResult designSearchResult = (PTServerDesignSearchResult)searchResult;
       if (designSearchResult.getBasicSearchPattern() != null) {
         designResults.add(designSearchResult);

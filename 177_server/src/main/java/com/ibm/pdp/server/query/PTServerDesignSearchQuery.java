@@ -1,6 +1,7 @@
 package com.ibm.pdp.server.query;
 
 import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.pattern.PTAbstractDesignSearchPattern;
 import com.ibm.pdp.explorer.model.pattern.PTDesignSearchPattern;
 import com.ibm.pdp.explorer.model.query.PTDesignSearchQuery;
 import com.ibm.pdp.explorer.model.query.PTQueryStatus;
@@ -13,6 +14,8 @@ import com.ibm.pdp.server.core.pattern.tool.PTServerPatternTool;
 import com.ibm.pdp.server.model.PTServerElement;
 import com.ibm.pdp.server.model.PTServerLocation;
 import com.ibm.pdp.server.page.PTServerPageLabel;
+import com.ibm.pdp.server.pattern.PTServerAdvancedDesignSearchPattern;
+import com.ibm.pdp.server.pattern.PTServerSearchPattern;
 import com.ibm.pdp.server.repository.PTRepositoryManager;
 import com.ibm.pdp.server.response.PTDocumentResponse;
 import com.ibm.pdp.server.result.PTServerDesignSearchResult;
@@ -47,6 +50,9 @@ public class PTServerDesignSearchQuery implements ISearchQuery, IPTServerConstan
   /** The search pattern */
   private PTServerDesignSearchPattern _basicSearchPattern = null;
 
+  /** The advanced search pattern, when the query runs a saved pattern */
+  private PTServerAdvancedDesignSearchPattern _advancedSearchPattern = null;
+
   /** The search result */
   private PTServerDesignSearchResult _searchResult = null;
 
@@ -80,6 +86,15 @@ public class PTServerDesignSearchQuery implements ISearchQuery, IPTServerConstan
   }
 
   /**
+   * Constructor for a saved pattern of the advanced design search page
+   * 
+   */
+  public PTServerDesignSearchQuery(PTServerAdvancedDesignSearchPattern advancedSearchPattern, Map<String, IWorkspace> streams) {
+    this((PTServerDesignSearchPattern) null, streams);
+    _advancedSearchPattern = advancedSearchPattern;
+  }
+
+  /**
    * {@inheritDoc}
    */
   public boolean canRerun() {
@@ -98,6 +113,15 @@ public class PTServerDesignSearchQuery implements ISearchQuery, IPTServerConstan
    */
   public String getLabel() {
     return "Server Design Search query label";
+  }
+
+  /**
+   * Gets the advanced search pattern
+   * 
+   * @return the advanced search pattern (null for a basic search)
+   */
+  public PTServerAdvancedDesignSearchPattern getAdvancedSearchPattern() {
+    return _advancedSearchPattern;
   }
 
   /**
@@ -148,6 +172,13 @@ public class PTServerDesignSearchQuery implements ISearchQuery, IPTServerConstan
       } else if (getBasicSearchPattern()._streamScope == 0) {
         streamIDs.putAll(_basicSearchPattern._streamIDs);   
       }
+    } else if (getAdvancedSearchPattern() != null) {
+      if (_advancedSearchPattern._streamScope == 1) {
+        streamIDs.put(_advancedSearchPattern._streamID, _advancedSearchPattern._streamIDs.get(_advancedSearchPattern._streamID));
+      } else if (_advancedSearchPattern._streamScope == 0) {
+        streamIDs.putAll(_advancedSearchPattern._streamIDs);
+      }
+    }
       
       // Search in each stream
       for (String streamID: streamIDs.keySet()) {
@@ -169,7 +200,6 @@ public class PTServerDesignSearchQuery implements ISearchQuery, IPTServerConstan
         }
         
       }
-    }
     
     // The returned status is the same whether the run finished or was cancelled; cancellation only
     // skips the remaining steps.
@@ -189,6 +219,9 @@ public class PTServerDesignSearchQuery implements ISearchQuery, IPTServerConstan
     try {
       if (getBasicSearchPattern() != null) {
         paths = PTServerDesignSearchQueryAdapter.retrievePaths(streamID, getBasicSearchPattern(), monitor);
+      } else if (getAdvancedSearchPattern() != null) {
+        paths = new SPARQLQuery().queryPaths(PTServerSearchPattern.getStreamURL(streamID), SPARQLQuery.getPathSelectClause().toString(),
+            getAdvancedSearchPattern().getPathWhereClause(), monitor);
       }
 
       for (PTPath path: paths) {
@@ -215,6 +248,9 @@ public class PTServerDesignSearchQuery implements ISearchQuery, IPTServerConstan
     try {
       if (getBasicSearchPattern() != null) {
         docResponses = PTServerDesignSearchQueryAdapter.retrieveDocuments(streamID, getBasicSearchPattern(), monitor);
+      } else if (getAdvancedSearchPattern() != null) {
+        docResponses = new SPARQLQuery().queryDocuments(PTServerSearchPattern.getStreamURL(streamID), SPARQLQuery.getDocumentSelectClause().toString(),
+            getAdvancedSearchPattern().getDocumentWhereClause(), monitor);
       }
     } catch (TeamRepositoryException tre) {
       throw new OperationCanceledException(tre.getMessage() + "\n");
@@ -333,10 +369,9 @@ public class PTServerDesignSearchQuery implements ISearchQuery, IPTServerConstan
     // path is retained.
     boolean retain = false;
 
-    PTServerDesignSearchPattern searchPattern = null;
+    PTAbstractDesignSearchPattern searchPattern = getBasicSearchPattern() != null ? getBasicSearchPattern() : getAdvancedSearchPattern();
 
-    if (getBasicSearchPattern() != null) {
-      searchPattern = getBasicSearchPattern();
+    if (searchPattern != null) {
       
       // Look for domain included
       if (searchPattern._domain.length() > 0) {

@@ -41,6 +41,7 @@ import com.ibm.pdp.server.model.PTServerFolder;
 import com.ibm.pdp.server.model.PTServerLocation;
 import com.ibm.pdp.server.model.PTServerProject;
 import com.ibm.pdp.server.plugin.IPTServerPreferences;
+import com.ibm.pdp.server.result.IPTServerDesignSearchResult;
 import com.ibm.pdp.server.result.PTServerDesignSearchResult;
 import com.ibm.pdp.server.view.action.PTProjectLoadAction;
 import com.ibm.pdp.server.view.action.PTRecursiveSparseLoadAction;
@@ -109,7 +110,7 @@ public class PTServerDesignSearchView extends PTView implements IPTSerializableV
 	/** 
 	 * The results of the search or null
 	 */
-	private PTServerDesignSearchResult _inputResult = null;
+	private IPTServerDesignSearchResult _inputResult = null;
 	
 	/**
 	 * The application context
@@ -555,11 +556,11 @@ public class PTServerDesignSearchView extends PTView implements IPTSerializableV
 	 */
 	@Override
 	public void setInput(Object inputObject) {
-		// Any input that is not a PTServerDesignSearchResult, including null, clears _inputResult
-		// and shows an empty tree.
+		// Any input that is not a server design search result (basic, saved pattern or Pacbase
+		// advanced), including null, clears _inputResult and shows an empty tree.
 		Collection<PTServerLocation> inputList = new ArrayList<PTServerLocation>();
-		if (inputObject instanceof PTServerDesignSearchResult) {
-			_inputResult = (PTServerDesignSearchResult) inputObject;
+		if (inputObject instanceof IPTServerDesignSearchResult) {
+			_inputResult = (IPTServerDesignSearchResult) inputObject;
 			
 			// Fill scope for loaded project
 			_projectScope = new PTProjectScope(_inputResult.getByStreamPaths());

@@ -25,6 +25,9 @@ public class PTServerDialogLabel {
 
   public static String _IMPORT_THESAURUS_TITLE, _EXPORT_THESAURUS_TITLE;
 
+  public static String _NEW_PATTERN_DIALOG_TITLE, _NEW_PATTERN, _FROM_PATTERN, _EDIT_PATTERN, _EDIT_PATTERN_DIALOG_TITLE,
+                       _PATTERN_NAME, _EXPORT_PATTERN, _PATTERN_NAME_EMPTY, _BUILT_IN_PATTERN, _PATTERN_NAME_EXISTS;
+
   /** The bundle's name */
   private final static String _BUNDLE_NAME = "com.ibm.pdp.server.dialog.PTServerDialog"; //$NON-NLS-1$
 

@@ -14,6 +14,7 @@ import com.ibm.pdp.server.model.PTServerFolder;
 import com.ibm.pdp.server.model.PTServerLocation;
 import com.ibm.pdp.server.model.PTServerPackage;
 import com.ibm.pdp.server.model.PTServerProject;
+import com.ibm.pdp.server.pattern.PTServerAdvancedDesignSearchPattern;
 import com.ibm.pdp.server.pattern.PTServerSearchPatternLabel;
 import com.ibm.pdp.server.query.PTServerDesignSearchQuery;
 import com.ibm.team.scm.common.IWorkspace;
@@ -141,8 +142,17 @@ public class PTServerDesignSearchResult implements IPTServerDesignSearchResult {
     if (_searchQuery.getBasicSearchPattern() != null) {
       return _searchQuery.getBasicSearchPattern();
     } else {
-      return null;
+      return _searchQuery.getAdvancedSearchPattern();
     }
+  }
+
+  /**
+   * Gets the advanced search pattern.
+   *
+   * @return the advanced search pattern (null for a basic search)
+   */
+  public PTServerAdvancedDesignSearchPattern getAdvancedSearchPattern() {
+    return _searchQuery.getAdvancedSearchPattern();
   }
 
   /**

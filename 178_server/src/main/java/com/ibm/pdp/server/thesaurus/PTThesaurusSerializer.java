@@ -41,7 +41,7 @@ public class PTThesaurusSerializer implements IPTThesaurusTag
     
     try
     {
-      XMLStreamWriter xmlWriter = outputFactory.createXMLStreamWriter(baos);
+      XMLStreamWriter xmlWriter = outputFactory.createXMLStreamWriter(baos, _ENCODING);
       xmlWriter.writeStartDocument(_ENCODING, "1.0"); // _NLS_SKIP_
       serializeThesaurus(thesaurus, xmlWriter);
       xmlWriter.writeEndDocument();

@@ -4,6 +4,10 @@ import com.ibm.pdp.mdl.kernel.Keyword;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.kernel.util.Util;
+import com.ibm.pdp.mdl.link.design.MacrosMicroPatternsAndDEUsagesParser;
+import com.ibm.pdp.mdl.meta.Reference;
+import com.ibm.pdp.mdl.meta.service.MetadataService;
+import com.ibm.pdp.mdl.pacbase.PacMacro;
 import com.ibm.team.jfs.app.oauth.IOAuthImplicitKeyService;
 import com.ibm.team.jfs.app.oauth.OAuthConsumerProperties;
 import com.ibm.team.jfs.app.oauth.OAuthRequestToken;
@@ -17,6 +21,7 @@ import com.ibm.teampdp.jfs.commons.Config;
 import com.ibm.teampdp.jfs.commons.ResourceUtil;
 import com.ibm.teampdp.jfs.commons.storage.Resource;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.URI;
@@ -26,6 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -180,6 +186,28 @@ public class PTIndexingService extends AbstractService implements IIndexingServi
 		}
 		indexDependencies(index, design, entity.getSolidRelations(), false);
 		indexDependencies(index, design, entity.getFreeRelations(), true);
+		if (entity instanceof PacMacro && ((PacMacro) entity).getSource() != null) {
+			indexUsages(index, design, ((PacMacro) entity).getSource());
+		}
+	}
+
+	/**
+	 * One "usage" dependency for each data element that a macro's source uses, with the number of
+	 * its usages, as the "search in" of a data element counts them.
+	 */
+	private void indexUsages(Model index, org.apache.jena.rdf.model.Resource design, String source) {
+		Map<String, Integer> usages = new TreeMap<String, Integer>();
+		for (Reference usage : new MacrosMicroPatternsAndDEUsagesParser().parse("", new ByteArrayInputStream(source.getBytes())).getDetailedUsages()) { //$NON-NLS-1$
+			usages.merge(MetadataService.getTokens(usage.getTargetId())[2], 1, Integer::sum);
+		}
+		for (Map.Entry<String, Integer> usage : usages.entrySet()) {
+			org.apache.jena.rdf.model.Resource dependency = index.createResource();
+			design.addProperty(dep(index, "dependency"), dependency); //$NON-NLS-1$
+			dependency.addProperty(dep(index, "dependencyLogicalName"), usage.getKey()); //$NON-NLS-1$
+			dependency.addProperty(dep(index, "dependencyFileType"), "dataelement"); //$NON-NLS-1$ //$NON-NLS-2$
+			dependency.addProperty(dep(index, "dependencyReferenceType"), "usage"); //$NON-NLS-1$ //$NON-NLS-2$
+			dependency.addProperty(dep(index, "dependencyCardinality"), usage.getValue().toString()); //$NON-NLS-1$
+		}
 	}
 
 	/**

@@ -84,6 +84,10 @@ public class ServerUITestApplication implements IApplication {
 					check("design search", ServerUITestApplication.this::designSearch); //$NON-NLS-1$
 					check("artifact search", ServerUITestApplication.this::artifactSearch); //$NON-NLS-1$
 					check("keyword search", ServerUITestApplication.this::keywordSearch); //$NON-NLS-1$
+					check("Pacbase server search in", ServerSearchInChecks::serverSearchIn); //$NON-NLS-1$
+					check("Pacbase advanced server search", ServerPatternChecks::pacbaseAdvancedSearch); //$NON-NLS-1$
+					check("saved search pattern", ServerPatternChecks::savedPattern); //$NON-NLS-1$
+					check("thesaurus", ServerPatternChecks::thesaurus); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
 			}
@@ -120,7 +124,7 @@ public class ServerUITestApplication implements IApplication {
 	}
 
 	/** A repository whose stream Stream, of project area Sales, holds, in project P1, CUSTNO, ORDNO and CUSTOMER (which calls CUSTNO), CUSTNO with keyword client; the stream is scanned. */
-	private static void scannedStream() throws Exception {
+	static void scannedStream() throws Exception {
 		Path folder = Files.createTempDirectory("repository"); //$NON-NLS-1$
 		Files.writeString(folder.resolve("repository.properties"), "user=alice\npassword=secret\nhttp.port=0\n"); //$NON-NLS-1$ //$NON-NLS-2$
 		Path project = Files.createDirectories(folder.resolve("workspaces/Stream/Design/P1")); //$NON-NLS-1$
@@ -181,7 +185,7 @@ public class ServerUITestApplication implements IApplication {
 	 * Creates the page registered on the search dialog under the id, as the dialog does, searches
 	 * the stream Stream for the expression, and waits for the search job and the view it opens.
 	 */
-	private String search(String pageId, String expression, boolean checkTypes) throws Exception {
+	String search(String pageId, String expression, boolean checkTypes) throws Exception {
 		ISearchPage page = null;
 		for (IConfigurationElement registered : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.search.searchPages")) { //$NON-NLS-1$
 			if (pageId.equals(registered.getAttribute("id"))) { //$NON-NLS-1$

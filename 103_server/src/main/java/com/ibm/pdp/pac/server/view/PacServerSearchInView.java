@@ -539,6 +539,9 @@ public class PacServerSearchInView extends PTView implements IPTSerializableView
 				
 				public void aboutToRun(IJobChangeEvent event) {
 				}
+
+				public void scheduled(IJobChangeEvent event) {
+				}
 			});
 		}
 	}

@@ -14,6 +14,7 @@ public class PacServerViewLabel {
 	public static String _SERVER_ADVANCED_DESIGN_SEARCH_TITLE;
 	public static String _SERVER_ADVANCED_DESIGN_SEARCH_JOB1;
 	public static String _SERVER_ADVANCED_DESIGN_SEARCH_JOB2;
+	public static String _SERVER_SEARCH_IN;
 
 	/**
 	 * Base name of the properties file, resolved in this package.

@@ -178,6 +178,11 @@ public final class RepositoryItems {
 				public IVersionable fetchCompleteItem(IVersionableHandle handle, IProgressMonitor monitor)
 						throws TeamRepositoryException {
 					File file = handle instanceof FileItem ? ((FileItem) handle).file : handle instanceof Folder ? ((Folder) handle).file : null;
+					// a handle made from an item id alone stands for the item of that id in this component
+					List<INameItemPair> pairs = file == null && handle != null ? ancestors(folder, handle.getItemId()) : null;
+					if (pairs != null) {
+						return fetchCompleteItem(pairs.get(pairs.size() - 1).getItem(), monitor);
+					}
 					if (file == null || !file.exists() || !file.toPath().startsWith(folder.toPath())) {
 						throw new ItemNotFoundException("item " + (handle == null ? null : handle.getItemId()) + " not in " + getName());
 					}
