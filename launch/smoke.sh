@@ -41,7 +41,7 @@ bash launch/workbench-test.sh com.ibm.pdp.pacbase.batch.test com.ibm.pdp.pacbase
   src/test/java/com/ibm/pdp/pacbase/batch/test/BatchTestApplication.java > "$work/batch.txt" 2>&1 \
   || fail "the batch pattern failed: $(grep 'batch: ' "$work/batch.txt" || tail -20 "$work/batch.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.mdl.pacbase.editor.test com.ibm.pdp.mdl.pacbase.editor.test.pacbase \
-  src/test/java/com/ibm/pdp/mdl/pacbase/editor/test/PacbaseEditorTestApplication.java > "$work/pacbase.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/mdl/pacbase/editor/test/*.java > "$work/pacbase.txt" 2>&1 \
   || fail "the Pacbase editors failed: $(grep 'pacbase: ' "$work/pacbase.txt" || tail -20 "$work/pacbase.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.mdl.cobol.editor.test com.ibm.pdp.mdl.cobol.editor.test.cobol \
   src/test/java/com/ibm/pdp/mdl/cobol/editor/test/CobolEditorTestApplication.java > "$work/cobol.txt" 2>&1 \

@@ -20,6 +20,7 @@ import com.ibm.pdp.explorer.nature.PTNature;
 import com.ibm.pdp.explorer.plugin.IPTActionContributor;
 import com.ibm.pdp.explorer.plugin.IPTMenuContributor;
 import com.ibm.pdp.explorer.plugin.IPTPreferences;
+import com.ibm.pdp.explorer.plugin.IPTServerAction;
 import com.ibm.pdp.explorer.plugin.IPTServerContributor;
 import com.ibm.pdp.explorer.plugin.IPTThesaurus;
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
@@ -981,6 +982,10 @@ public class PTExplorerView
 		List<IPTServerContributor> serverContributors = PTModelManager.getServerContributors();
 		for (IPTServerContributor serverContributor : serverContributors)
 		{
+			if (serverContributor instanceof IPTServerAction)
+			{
+				menu.add(((IPTServerAction) serverContributor).getServerUpdateIndexAction(this));
+			}
 			if (_test)
 			{
 				Action testAction = serverContributor.getServerTestAction(this);

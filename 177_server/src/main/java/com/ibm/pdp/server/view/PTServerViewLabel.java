@@ -21,6 +21,8 @@ public class PTServerViewLabel {
 	 */
 	public static String _SERVER_UPDATE_INDEX;
 	public static String _TOOLTIP_SERVER_UPDATE_INDEX;
+	public static String _SERVER_REBUILD;
+	public static String _TOOLTIP_SERVER_REBUILD;
 	public static String _SERVER_THESAURUS;
 	public static String _TOOLTIP_SERVER_THESAURUS;
 	public static String _SERVER_SUB_REFERENCES;

@@ -1,7 +1,6 @@
 package com.ibm.pdp.server.wizard;
 
 import com.ibm.pdp.explorer.model.PTMessageManager;
-import com.ibm.pdp.server.page.PTServerPageLabel;
 import com.ibm.pdp.server.view.tool.RTCWorkspaceItem;
 import com.ibm.pdp.server.wizard.page.PTServerUpdateIndexWizardPage;
 import com.ibm.team.repository.client.ITeamRepository;
@@ -114,7 +113,7 @@ public class PTServerUpdateIndexWizard extends Wizard {
 	 */
 	private void updateIndex(RTCWorkspaceItem workspaceItem, IProgressMonitor monitor) {
 		// The total work is unknown, so the monitor shows indefinite progress.
-		monitor.beginTask(PTServerPageLabel.getString(PTServerWizardLabel._UPDATE_INDEX_TASK), IProgressMonitor.UNKNOWN);
+		monitor.beginTask(PTServerWizardLabel.getString(PTServerWizardLabel._UPDATE_INDEX_TASK), IProgressMonitor.UNKNOWN);
 		// Indexing errors are caught here, so they reach the user as warnings rather than through
 		// the catch blocks in performFinish.
 		try {

@@ -9,6 +9,7 @@ import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTProject;
 import com.ibm.pdp.explorer.model.tool.IPTRemoteResolver;
+import com.ibm.pdp.explorer.plugin.IPTServerAction;
 import com.ibm.pdp.explorer.plugin.IPTServerContributor;
 import com.ibm.pdp.explorer.view.service.IPTView;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
@@ -22,6 +23,7 @@ import com.ibm.pdp.server.provider.RTCItemLabelProvider;
 import com.ibm.pdp.server.repository.PTRepositoryManager;
 import com.ibm.pdp.server.view.action.PTServerOpenAction;
 import com.ibm.pdp.server.view.action.PTServerTestAction;
+import com.ibm.pdp.server.view.action.PTServerUpdateIndexAction;
 import com.ibm.pdp.server.view.actiongroup.PTServerSearchRefActionGroup;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.common.TeamRepositoryException;
@@ -44,7 +46,7 @@ import org.eclipse.ui.actions.ActionGroup;
  * Implement a IPT plugin on server reference extension point
  */
 @SuppressWarnings("nls")
-public class PTServerContributor implements IPTServerContributor, IPTServerConstants {
+public class PTServerContributor implements IPTServerContributor, IPTServerAction, IPTServerConstants {
   /** Keep track of copyright **/
   static final public String copyright = "Licensed Materials - Property of IBM\n5725-H03\n(C) Copyright IBM Corp. 2013, 2016.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
@@ -196,6 +198,14 @@ public class PTServerContributor implements IPTServerContributor, IPTServerConst
   @Override
   public Action getServerTestAction(IPTView view) {
     return new PTServerTestAction(view);
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public Action getServerUpdateIndexAction(IPTView view) {
+    return new PTServerUpdateIndexAction(view);
   }
 
   @Override

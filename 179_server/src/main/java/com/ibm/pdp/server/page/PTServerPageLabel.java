@@ -43,6 +43,7 @@ public class PTServerPageLabel {
   public static String _SEARCH_STEP2;
   public static String _SERVER_TASK_IN_PROGRESS;
   public static String _OPEN_EDITOR_TASK;
+  public static String _REBUILD_TASK;
   public static String _URL;
   public static String _QUERY;
   public static String _TURTLE;

@@ -36,4 +36,16 @@ public interface IIndexingClient {
 	 * @throws TeamRepositoryException 
 	 */
 	public void runUpdateIndex(IWorkspaceHandle workspaceHandle, IProgressMonitor pm) throws TeamRepositoryException;
+
+	/**
+	 * Deletes the index of the given workspace.
+	 * @throws TeamRepositoryException 
+	 */
+	public void runDelete(IWorkspaceHandle workspaceHandle, IProgressMonitor pm) throws TeamRepositoryException;
+
+	/**
+	 * Rebuilds the index of the given workspace from all its files.
+	 * @throws TeamRepositoryException 
+	 */
+	public void runRebuild(IWorkspaceHandle workspaceHandle, IProgressMonitor pm) throws TeamRepositoryException;
 }

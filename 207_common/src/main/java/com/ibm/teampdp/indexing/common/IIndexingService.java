@@ -16,4 +16,8 @@ public interface IIndexingService {
 	Boolean isScannable(IWorkspaceHandle workspaceHandle) throws TeamRepositoryException;
 
 	void runUpdateIndex(IWorkspaceHandle workspaceHandle) throws TeamRepositoryException;
+
+	void runDelete(IWorkspaceHandle workspaceHandle) throws TeamRepositoryException;
+
+	void runRebuild(IWorkspaceHandle workspaceHandle) throws TeamRepositoryException;
 }

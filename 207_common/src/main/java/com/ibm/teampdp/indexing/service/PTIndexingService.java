@@ -135,6 +135,29 @@ public class PTIndexingService extends AbstractService implements IIndexingServi
 		}
 	}
 
+	/**
+	 * Removes the stream's resource, when it has one.
+	 */
+	public void runDelete(IWorkspaceHandle workspaceHandle) throws TeamRepositoryException {
+		String slug = "_itemId=" + workspaceHandle.getItemId().getUuidValue(); //$NON-NLS-1$
+		try {
+			setupOAuth();
+			ResourceUtil resourceUtil = new ResourceUtil();
+			if (resourceUtil.getResource(STREAM_NAMESPACE, slug) != null) {
+				resourceUtil.deleteResource(STREAM_NAMESPACE, slug);
+			}
+		} catch (Exception e) {
+			throw new TeamRepositoryException("the index of " + slug + " cannot be deleted: " + e.getMessage(), e); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	/**
+	 * Indexes all the files of the stream; the update already reads them all.
+	 */
+	public void runRebuild(IWorkspaceHandle workspaceHandle) throws TeamRepositoryException {
+		runUpdateIndex(workspaceHandle);
+	}
+
 	private static Property scm(Model index, String name) {
 		return index.createProperty(SCM, name);
 	}

@@ -88,6 +88,8 @@ public class ServerUITestApplication implements IApplication {
 					check("Pacbase advanced server search", ServerPatternChecks::pacbaseAdvancedSearch); //$NON-NLS-1$
 					check("saved search pattern", ServerPatternChecks::savedPattern); //$NON-NLS-1$
 					check("thesaurus", ServerPatternChecks::thesaurus); //$NON-NLS-1$
+					check("rebuild index", ServerIndexChecks::rebuildIndex); //$NON-NLS-1$
+					check("update index", ServerIndexChecks::updateIndex); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
 			}

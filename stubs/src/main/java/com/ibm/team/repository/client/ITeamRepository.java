@@ -23,6 +23,9 @@ public interface ITeamRepository {
 
 	boolean loggedIn();
 
+	/** 1 while logged in, 0 otherwise. */
+	int getState();
+
 	void logout();
 
 	void setLoginInfo(ILoginInfo2 loginInfo);

@@ -4,13 +4,14 @@ import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.mdl.kernel.editor.page.DataAggregateOverviewPage;
 import com.ibm.pdp.mdl.kernel.editor.page.DataCallPage;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
+import com.ibm.pdp.mdl.pacbase.editor.page.SegmentCELinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.SegmentGLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.SegmentLengthAddressLevelPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.SegmentSSLinePage;
 
 /**
- * DataAggregate editor: its overview, its data calls, under the pacbase facet its G, SS (a segment
- * of a table) and level-address-length pages, the pages of the facet contributors and the keywords.
+ * DataAggregate editor: its overview, its data calls, under the pacbase facet its CE, G, SS (a
+ * segment of a table) and level-address-length pages, the pages of the facet contributors and the keywords.
  */
 public class DataAggregateFlatEditor extends AbstractKernelFlatEditor {
 
@@ -35,7 +36,10 @@ public class DataAggregateFlatEditor extends AbstractKernelFlatEditor {
 		_dataCallPage = new DataCallPage(getEditorData());
 		addPage(_dataCallPage, DataCallPage._PAGE_ID);
 		SegmentGLinePage gLinePage = null;
+		SegmentCELinePage ceLinePage = null;
 		if (PTModelManager.isFacetEnabled("pacbase")) { //$NON-NLS-1$
+			ceLinePage = new SegmentCELinePage(getEditorData());
+			addPage(ceLinePage, SegmentCELinePage._PAGE_ID);
 			gLinePage = new SegmentGLinePage(getEditorData());
 			addPage(gLinePage, SegmentGLinePage._PAGE_ID);
 			if (_overviewPage._ssLineDetailSection != null) {
@@ -49,6 +53,9 @@ public class DataAggregateFlatEditor extends AbstractKernelFlatEditor {
 		addCommonPages();
 
 		_overviewPage._keywordDetailSection.setLinkListener(_keywordPage._keywordTableSection);
+		if (_overviewPage._ceLineDetailSection != null) {
+			_overviewPage._ceLineDetailSection.setLinkListener(ceLinePage._ceLineTableSection);
+		}
 		if (_overviewPage._gLineDetailSection != null) {
 			_overviewPage._gLineDetailSection.setLinkListener(gLinePage._gcLineEditSection);
 		}

@@ -7,7 +7,9 @@ import com.ibm.pdp.mdl.pacbase.PacDHLine;
 import com.ibm.pdp.mdl.pacbase.PacDRLine;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
+import com.ibm.pdp.mdl.pacbase.editor.page.section.AbstractGLineEditSection;
 import com.ibm.pdp.mdl.pacbase.editor.page.section.GCLineEditSection;
+import com.ibm.pdp.mdl.pacbase.editor.page.section.GCLineSecondLevelEditSection;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.swt.SWT;
@@ -23,7 +25,7 @@ import org.eclipse.swt.widgets.Shell;
  */
 public class BlockBaseDxGLineDialog extends PTEditorDialog {
 
-	private GCLineEditSection _gcLineSection;
+	private AbstractGLineEditSection _gcLineSection;
 
 	public BlockBaseDxGLineDialog(Shell shell, PTFlatPageSection section, EObject dLine) {
 		super(shell, section, dLine);
@@ -48,8 +50,23 @@ public class BlockBaseDxGLineDialog extends PTEditorDialog {
 		gridData.widthHint = 600;
 		gridData.heightHint = 300;
 		dialogArea.setLayoutData(gridData);
+		_gcLineSection = createGLineSection();
+		_gcLineSection.setCollapsable(false);
+		Control control = _gcLineSection.createControl(dialogArea);
+		control.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		return dialogArea;
+	}
+
+	/**
+	 * The section of the line's comment lines: a DR line's second-level section, for a DC or DH line
+	 * the GC-line section set on the line.
+	 */
+	protected AbstractGLineEditSection createGLineSection() {
 		final EObject dLine = _eLocalObject;
-		_gcLineSection = new GCLineEditSection(_section.getEditorData()) {
+		if (dLine instanceof PacDRLine) {
+			return new GCLineSecondLevelEditSection(_section.getEditorData(), (PacDRLine) dLine, this);
+		}
+		return new GCLineEditSection(_section.getEditorData()) {
 			@Override
 			public void synchronize() {
 				super.synchronize();
@@ -58,15 +75,9 @@ public class BlockBaseDxGLineDialog extends PTEditorDialog {
 					_feature = PacbasePackage.eINSTANCE.getPacDCLine_GCLines();
 				} else if (dLine instanceof PacDHLine) {
 					_feature = PacbasePackage.eINSTANCE.getPacDHLine_GCLines();
-				} else if (dLine instanceof PacDRLine) {
-					_feature = PacbasePackage.eINSTANCE.getPacDRLine_GCLines();
 				}
 			}
 		};
-		_gcLineSection.setCollapsable(false);
-		Control control = _gcLineSection.createControl(dialogArea);
-		control.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
-		return dialogArea;
 	}
 
 	/**

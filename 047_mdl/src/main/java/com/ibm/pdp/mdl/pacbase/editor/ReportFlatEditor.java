@@ -35,4 +35,10 @@ public class ReportFlatEditor extends AbstractKernelFlatEditor {
 		addKernelCommonPages(_overviewPage);
 		addCommonPages();
 	}
+
+	/**
+	 * Called by the D-line preview dialog as it closes; the editor keeps no dialog to forget.
+	 */
+	public void closeDLineDialog() {
+	}
 }

@@ -161,14 +161,23 @@ public abstract class PDPAbstractTreeViewer extends TreeViewer {
 
 	public abstract String[] getColumnsNames();
 
-	public abstract String getFirstColumnName();
+	public String getFirstColumnName() {
+		return getColumnsNames()[0];
+	}
 
 	/**
-	 * The width of each column, in characters.
+	 * The width of each column, in characters; none by default.
 	 */
-	public abstract int[] getColumnsLimits();
+	public int[] getColumnsLimits() {
+		return null;
+	}
 
-	public abstract String[] getColumnsToolTipNames();
+	/**
+	 * The tool tip of each column; none by default.
+	 */
+	public String[] getColumnsToolTipNames() {
+		return null;
+	}
 
 	/**
 	 * The feature of the local object that holds the lines.

@@ -1,14 +1,15 @@
 package com.ibm.pdp.server.view.action;
 
 import com.ibm.pdp.explorer.model.PTMessageManager;
-import com.ibm.pdp.explorer.view.IPTView;
 import com.ibm.pdp.explorer.view.action.PTViewAction;
+import com.ibm.pdp.explorer.view.service.IPTView;
 import com.ibm.pdp.server.model.PTServerLabel;
 import com.ibm.pdp.server.repository.PTRepositoryManager;
 import com.ibm.pdp.server.view.PTServerViewLabel;
 import com.ibm.pdp.server.wizard.PTServerRebuildWizard;
 import com.ibm.team.repository.client.ITeamRepository;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.wizard.WizardDialog;
@@ -39,7 +40,7 @@ public class PTServerRebuildAction extends PTViewAction {
     // The wait cursor stays on until the wizard closes, because WizardDialog.open blocks until
     // then.
     shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
-    List<ITeamRepository> loggedRepositories = PTRepositoryManager.getLoggedTeamRepositories();
+    List<ITeamRepository> loggedRepositories = new ArrayList<ITeamRepository>(PTRepositoryManager.getLoggedRepositories().values());
     // With no logged repository, a warning is shown instead of the wizard, whose page would have
     // nothing to check.
     if (loggedRepositories.size() > 0) {

@@ -4,8 +4,8 @@ import com.ibm.pdp.explorer.model.PTModelLabel;
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.server.model.PTServerLabel;
 import com.ibm.pdp.server.repository.PTRepositoryManager;
-import com.ibm.pdp.server.core.RTCTeamRepositoryItem;
-import com.ibm.pdp.server.core.RTCWorkspaceItem;
+import com.ibm.pdp.server.view.tool.RTCTeamRepositoryItem;
+import com.ibm.pdp.server.view.tool.RTCWorkspaceItem;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.scm.common.IWorkspace;
 

@@ -64,7 +64,7 @@ public class RTCTeamRepositoryItem {
 	 * Return Workspaces
 	 * @return Workspaces
 	 */
-	private List<RTCWorkspaceItem> getWorkspaces() {
+	public List<RTCWorkspaceItem> getWorkspaces() {
 		// The list is built once and cached even when empty. A repository that logs in later still
 		// reports no workspaces for this item.
 		if (_workspaces == null) {

@@ -1,7 +1,7 @@
 package com.ibm.pdp.server.wizard.page;
 
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
-import com.ibm.pdp.explorer.view.tool.PTWidgetTool;
+import com.ibm.pdp.explorer.view.service.PTWidgetTool;
 import com.ibm.pdp.explorer.wizard.PTWizardLabel;
 import com.ibm.pdp.explorer.wizard.page.PTWizardPage;
 import com.ibm.pdp.server.view.provider.RTCItemContentProvider;

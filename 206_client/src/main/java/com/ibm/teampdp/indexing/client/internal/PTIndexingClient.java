@@ -121,4 +121,30 @@ public class PTIndexingClient extends EventSource implements IIndexingClient {
 		
 	}
 
+	/* (non-Javadoc)
+	 * @see com.ibm.teampdp.indexing.client.IIndexingClient#runDelete(com.ibm.team.scm.common.IWorkspaceHandle, org.eclipse.core.runtime.IProgressMonitor)
+	 */
+	public void runDelete(final IWorkspaceHandle hStream , IProgressMonitor pm) throws TeamRepositoryException {
+		callCancelableService(pm,
+			new IClientLibraryContext.IServiceRunnable() {
+				public Object run(IProgressMonitor pm) throws TeamRepositoryException {
+					getService(IIndexingService.class).runDelete(hStream);
+					return null;
+				}
+			});
+	}
+
+	/* (non-Javadoc)
+	 * @see com.ibm.teampdp.indexing.client.IIndexingClient#runRebuild(com.ibm.team.scm.common.IWorkspaceHandle, org.eclipse.core.runtime.IProgressMonitor)
+	 */
+	public void runRebuild(final IWorkspaceHandle hStream , IProgressMonitor pm) throws TeamRepositoryException {
+		callCancelableService(pm,
+			new IClientLibraryContext.IServiceRunnable() {
+				public Object run(IProgressMonitor pm) throws TeamRepositoryException {
+					getService(IIndexingService.class).runRebuild(hStream);
+					return null;
+				}
+			});
+	}
+
 }

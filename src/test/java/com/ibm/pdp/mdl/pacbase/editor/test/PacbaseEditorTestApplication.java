@@ -114,6 +114,9 @@ public class PacbaseEditorTestApplication implements IApplication {
 					check("segment SS and LAL pages", () -> segment()); //$NON-NLS-1$
 					check("block base D lines", () -> blockBaseDLines()); //$NON-NLS-1$
 					check("screen CE lines", () -> screenCELines()); //$NON-NLS-1$
+					check("G-line second level", () -> new GLineSecondLevelChecks(PacbaseEditorTestApplication.this::open).drLineGLines()); //$NON-NLS-1$
+					check("copybook section", () -> new GLineSecondLevelChecks(PacbaseEditorTestApplication.this::open).copyBookSection()); //$NON-NLS-1$
+					check("segment CE lines", () -> SegmentCELineChecks.segmentCELines(PacbaseEditorTestApplication.this::open)); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
 				}).start());

@@ -22,6 +22,7 @@ import com.ibm.pdp.mdl.kernel.editor.page.DataCallPage;
 import com.ibm.pdp.mdl.kernel.editor.page.section.AbstractDetailSection;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.mdl.pacbase.editor.page.SegmentCELinePage;
 import com.ibm.pdp.mdl.userentity.editor.MetaEntityFlatEditor;
 import com.ibm.pdp.mdl.userentity.editor.UserEntityFlatEditor;
 
@@ -33,6 +34,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -176,7 +178,8 @@ public class UserEntityEditorTestApplication implements IApplication {
 
 	/**
 	 * A data aggregate with a filler opens on its overview page; the data call section lists the
-	 * filler, and its link shows the data call page.
+	 * filler, and its link shows the data call page (a segment's CE line section: the CE page, on
+	 * the filler).
 	 */
 	private String aggregate() throws Exception {
 		DataAggregate aggregate = KernelFactory.eINSTANCE.createDataAggregate();
@@ -208,7 +211,14 @@ public class UserEntityEditorTestApplication implements IApplication {
 		}
 		section.linkActivated(link);
 		int shown = editor.getCurrentPage();
-		int dataCallPage = editor.getKeyedPages().get(DataCallPage._PAGE_ID).getPageIndex();
+		// a CE line's link shows the CE page, on the line
+		String pageId = section == overview._ceLineDetailSection ? SegmentCELinePage._PAGE_ID : DataCallPage._PAGE_ID;
+		if (section == overview._ceLineDetailSection && ((IStructuredSelection) ((SegmentCELinePage) editor.getKeyedPages()
+				.get(pageId))._ceLineTableSection.getSelection()).getFirstElement() != link.getData()) {
+			editor.getSite().getPage().closeEditor(editor, false);
+			return "the CE page does not show the linked line"; //$NON-NLS-1$
+		}
+		int dataCallPage = editor.getKeyedPages().get(pageId).getPageIndex();
 		editor.getSite().getPage().closeEditor(editor, false);
 		return shown == dataCallPage ? null : "the data call link shows page " + shown; //$NON-NLS-1$
 	}

@@ -163,6 +163,10 @@ public class TeamRepository implements ITeamRepository, IItemManager, IClientLib
 		return server != null;
 	}
 
+	public int getState() {
+		return loggedIn() ? 1 : 0;
+	}
+
 	public synchronized void logout() {
 		server = null;
 	}

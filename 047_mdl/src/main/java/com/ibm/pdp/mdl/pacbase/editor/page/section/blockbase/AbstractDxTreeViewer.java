@@ -42,19 +42,4 @@ public abstract class AbstractDxTreeViewer extends PDPAbstractTreeViewer {
 	protected Object getInstances() {
 		return getLocalObject().eGet(getFeature());
 	}
-
-	@Override
-	public String getFirstColumnName() {
-		return getColumnsNames()[0];
-	}
-
-	@Override
-	public int[] getColumnsLimits() {
-		return null;
-	}
-
-	@Override
-	public String[] getColumnsToolTipNames() {
-		return null;
-	}
 }

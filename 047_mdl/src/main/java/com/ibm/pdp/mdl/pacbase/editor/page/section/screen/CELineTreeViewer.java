@@ -112,21 +112,6 @@ public class CELineTreeViewer extends PDPAbstractTreeViewer {
 	}
 
 	@Override
-	public String getFirstColumnName() {
-		return getColumnsNames()[0];
-	}
-
-	@Override
-	public int[] getColumnsLimits() {
-		return null;
-	}
-
-	@Override
-	public String[] getColumnsToolTipNames() {
-		return null;
-	}
-
-	@Override
 	protected EStructuralFeature getFeature() {
 		return PacbasePackage.eINSTANCE.getPacScreen_CELines();
 	}

@@ -3,10 +3,10 @@ package com.ibm.pdp.mdl.pacbase.editor.page.section.segment;
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
 import com.ibm.pdp.mdl.kernel.DataComponent;
 import com.ibm.pdp.mdl.kernel.editor.KernelEditorLabel;
-import com.ibm.pdp.mdl.kernel.editor.page.DataCallPage;
 import com.ibm.pdp.mdl.kernel.editor.page.section.AbstractDetailSection;
 import com.ibm.pdp.mdl.kernel.editor.page.section.DataCallDetailSection;
 import com.ibm.pdp.mdl.kernel.editor.page.section.DataCallTableSection;
+import com.ibm.pdp.mdl.pacbase.editor.page.SegmentCELinePage;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import org.eclipse.swt.widgets.Composite;
 
 /**
  * Overview section listing the CE lines of a segment (the data elements and fillers it calls) as
- * links to the page of its data calls.
+ * links to its CE page.
  */
 public class CELineDetailSection extends AbstractDetailSection {
 
@@ -39,6 +39,6 @@ public class CELineDetailSection extends AbstractDetailSection {
 
 	@Override
 	protected String getPageId() {
-		return DataCallPage._PAGE_ID;
+		return SegmentCELinePage._PAGE_ID;
 	}
 }

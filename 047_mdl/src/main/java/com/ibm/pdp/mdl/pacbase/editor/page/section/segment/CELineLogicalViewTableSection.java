@@ -254,7 +254,7 @@ public class CELineLogicalViewTableSection extends AbstractCELineTableSection {
    * @param dataAggregate : the data aggregate
    * @return the PacDataAggregate extension, or null if there is none
    */
-  private static PacDataAggregate getLocalObject(DataAggregate dataAggregate) {
+  protected PacDataAggregate getLocalObject(DataAggregate dataAggregate) {
     PacDataAggregate localObject = null;
     List<?> extensions = dataAggregate.getExtensions();
     Object object;

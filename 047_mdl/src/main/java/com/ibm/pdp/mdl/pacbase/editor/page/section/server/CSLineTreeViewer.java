@@ -86,21 +86,6 @@ public class CSLineTreeViewer extends PDPAbstractTreeViewer {
 	}
 
 	@Override
-	public String getFirstColumnName() {
-		return getColumnsNames()[0];
-	}
-
-	@Override
-	public int[] getColumnsLimits() {
-		return null;
-	}
-
-	@Override
-	public String[] getColumnsToolTipNames() {
-		return null;
-	}
-
-	@Override
 	protected EStructuralFeature getFeature() {
 		if (getLocalObject() instanceof PacAbstractDialog) {
 			return PacbasePackage.eINSTANCE.getPacAbstractDialog_CSLines();
