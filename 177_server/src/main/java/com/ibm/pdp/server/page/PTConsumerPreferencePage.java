@@ -1,10 +1,10 @@
 package com.ibm.pdp.server.page;
 
-import com.ibm.aip.jfs.commons.Config;
-import com.ibm.pdp.explorer.view.tool.PTWidgetTool;
+import com.ibm.pdp.explorer.view.service.PTWidgetTool;
 import com.ibm.pdp.server.plugin.IPTServerPreferences;
 import com.ibm.pdp.server.plugin.PTServerPlugin;
 import com.ibm.team.jfs.app.oauth.OAuthConsumerProperties;
+import com.ibm.teampdp.jfs.commons.Config;
 
 import org.eclipse.core.runtime.Preferences;
 import org.eclipse.jface.preference.PreferencePage;

@@ -53,6 +53,8 @@ public class PTServerPageLabel {
   public static String _DEFAULT;
   public static String _IMPORT_PATTERN_TITLE;
   public static String _EXPORT_PATTERN_TITLE;
+  public static String _CONSUMER_SECRET;
+  public static String _CONSUMER_KEY;
 
   /**
    * This is the base name of the properties bundle that sits beside this class.

@@ -84,12 +84,18 @@ public class ServerUITestApplication implements IApplication {
 					check("design search", ServerUITestApplication.this::designSearch); //$NON-NLS-1$
 					check("artifact search", ServerUITestApplication.this::artifactSearch); //$NON-NLS-1$
 					check("keyword search", ServerUITestApplication.this::keywordSearch); //$NON-NLS-1$
+					check("references", ServerRemoteChecks::references); //$NON-NLS-1$
+					check("open a remote file read-only", ServerRemoteChecks::openReadOnly); //$NON-NLS-1$
+					check("sparse load", ServerRemoteChecks::sparseLoad); //$NON-NLS-1$
+					check("project load", ServerRemoteChecks::projectLoad); //$NON-NLS-1$
 					check("Pacbase server search in", ServerSearchInChecks::serverSearchIn); //$NON-NLS-1$
 					check("Pacbase advanced server search", ServerPatternChecks::pacbaseAdvancedSearch); //$NON-NLS-1$
 					check("saved search pattern", ServerPatternChecks::savedPattern); //$NON-NLS-1$
 					check("thesaurus", ServerPatternChecks::thesaurus); //$NON-NLS-1$
 					check("rebuild index", ServerIndexChecks::rebuildIndex); //$NON-NLS-1$
 					check("update index", ServerIndexChecks::updateIndex); //$NON-NLS-1$
+					check("consumer preference page", ServerPageChecks::consumerPage); //$NON-NLS-1$
+					check("server design path diagram", ServerPageChecks::diagramPage); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
 			}
@@ -159,7 +165,7 @@ public class ServerUITestApplication implements IApplication {
 			resource.save(null);
 		}
 		Files.writeString(project.resolve(".designpath"), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><designPath version=\"9.7\" location=\"Main\"" //$NON-NLS-1$ //$NON-NLS-2$
-				+ " organization=\"layer\" pathMode=\"normal\"><layer name=\"L1\" level=\"1\"><path name=\"P1\" requires=\"\" domains=\"\"/></layer></designPath>"); //$NON-NLS-1$
+				+ " organization=\"layer\" pathMode=\"normal\"><layer name=\"L1\" level=\"0\"><path name=\"P1\" requires=\"\" domains=\"\"/></layer></designPath>"); //$NON-NLS-1$
 		System.setProperty(RepositoryServer.FOLDER_PROPERTY, folder.toString());
 		ITeamRepository repository = TeamPlatform.getTeamRepositoryService().getTeamRepository("repository:" + folder); //$NON-NLS-1$
 		repository.registerLoginHandler(r -> new UsernameAndPasswordLoginInfo("alice", "secret")); //$NON-NLS-1$ //$NON-NLS-2$

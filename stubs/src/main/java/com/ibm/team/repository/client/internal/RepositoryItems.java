@@ -166,6 +166,17 @@ public final class RepositoryItems {
 						if (pairs == null) {
 							throw new ItemNotFoundException("item " + handle.getItemId() + " not in " + getName());
 						}
+						// the path begins with the component's root folder, which has no name
+						Folder root = new Folder(Component.this, folder);
+						pairs.add(0, new INameItemPair() {
+							public String getName() {
+								return ""; //$NON-NLS-1$
+							}
+
+							public IVersionableHandle getItem() {
+								return root;
+							}
+						});
 						reports.add(() -> pairs);
 					}
 					return reports;

@@ -17,8 +17,9 @@ import com.ibm.team.repository.common.query.ast.QueryModel;
 
 /**
  * A data query and its evaluation over a list of root objects (maps of properties, items, lists): each
- * many-valued property on the paths of the filter and selects is joined (an empty one gives one row with
- * no value), the filter keeps the rows it matches and each kept row gives the selected values.
+ * many-valued property on the paths of the filter and selects is joined (an empty one gives no row where
+ * a select reads it, else one row with no value), the filter keeps the rows it matches and each kept row
+ * gives the selected values.
  */
 public class DataQuery implements IDataQuery {
 
@@ -58,6 +59,7 @@ public class DataQuery implements IDataQuery {
 		for (QueryModel select : selects) {
 			readPaths.add(properties(select.getPath()));
 		}
+		selectedPaths = readPaths.size();
 		if (filter != null) {
 			// a pass over no values records the paths that the filter reads
 			filter.matches(new IPredicate.Context() {
@@ -102,6 +104,9 @@ public class DataQuery implements IDataQuery {
 	/** The paths of properties that this query reads: the many-valued properties on them are joined. */
 	private final List<List<String>> readPaths = new ArrayList<List<String>>();
 
+	/** How many of the read paths, the first ones, the selects read. */
+	private int selectedPaths;
+
 	private static List<String> properties(List<String> path) {
 		List<String> properties = new ArrayList<String>(path);
 		properties.removeIf(step -> step.startsWith("as:"));
@@ -124,14 +129,14 @@ public class DataQuery implements IDataQuery {
 		for (Map.Entry<String, Object> property : new LinkedHashMap<String, Object>(properties).entrySet()) {
 			List<String> path = new ArrayList<String>(prefix);
 			path.add(property.getKey());
-			if (!read(path)) {
+			if (!read(path, readPaths.size())) {
 				continue;
 			}
 			if (property.getValue() instanceof List) {
 				List<?> elements = (List<?>) property.getValue();
 				List<Map<String, Object>> expanded = new ArrayList<Map<String, Object>>();
 				for (Map<String, Object> binding : bindings) {
-					if (elements.isEmpty()) {
+					if (elements.isEmpty() && !read(path, selectedPaths)) {
 						expanded.add(binding);
 					}
 					for (Object element : elements) {
@@ -156,9 +161,9 @@ public class DataQuery implements IDataQuery {
 		return (Map<String, Object>) value;
 	}
 
-	/** Whether a path of properties leads to a value this query reads. */
-	private boolean read(List<String> path) {
-		for (List<String> readPath : readPaths) {
+	/** Whether a path of properties leads to a value that one of the first read paths reads. */
+	private boolean read(List<String> path, int paths) {
+		for (List<String> readPath : readPaths.subList(0, paths)) {
 			if (readPath.size() >= path.size() && readPath.subList(0, path.size()).equals(path)) {
 				return true;
 			}

@@ -5,7 +5,7 @@ package com.ibm.team.scm.common.dto;
 
 import java.util.List;
 
-/** The path of an item from the root folder of its component, the item last. */
+/** The path of an item from the root folder of its component (first, without a name), the item last. */
 public interface IAncestorReport {
 	List<INameItemPair> getNameItemPairs();
 }
