@@ -10,6 +10,9 @@ import com.ibm.team.scm.common.IWorkspace;
 import com.ibm.team.scm.common.dto.IWorkspaceSearchCriteria;
 import com.ibm.teampdp.jfs.commons.Config;
 
+import com.ibm.pdp.server.page.PTSPARQLServerSearchPage;
+import com.ibm.pdp.server.pattern.PTServerSearchPattern;
+
 import java.lang.reflect.Field;
 import java.util.Set;
 import java.util.TreeSet;
@@ -17,6 +20,8 @@ import java.util.TreeSet;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.preference.PreferencePage;
+import org.eclipse.search.ui.ISearchPageContainer;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPropertyPage;
@@ -87,5 +92,30 @@ class ServerPageChecks {
 		}
 		TreeSet<String> projects = new TreeSet<String>(designPath == null ? Set.of() : designPath.getByNameNodes().keySet());
 		return "[P1]".equals(projects.toString()) ? null : "the diagram shows the projects " + projects; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * The SPARQL search page, as the search dialog creates it, sends the typed query over the
+	 * stream's URL and shows the query service's response: the stream's index holds CUSTNO.
+	 */
+	static String sparqlPage() throws Exception {
+		PTSPARQLServerSearchPage page = (PTSPARQLServerSearchPage) create("org.eclipse.search.searchPages", PTSPARQLServerSearchPage._PAGE_ID); //$NON-NLS-1$
+		page.setContainer((ISearchPageContainer) java.lang.reflect.Proxy.newProxyInstance(ServerPageChecks.class.getClassLoader(),
+				new Class<?>[] { ISearchPageContainer.class }, (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE
+						: method.getReturnType() == int.class ? Integer.valueOf(0) : null));
+		IWorkspace stream = (IWorkspace) SCMPlatform.getWorkspaceManager(PTRepositoryManager.getTeamRepository())
+				.findWorkspaces(IWorkspaceSearchCriteria.FACTORY.newInstance().setExactName("Stream"), 1, null).get(0); //$NON-NLS-1$
+		Shell shell = new Shell(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());
+		try {
+			page.createControl(shell);
+			((Button) field(page, page.getClass(), "_ckbUrl")).setSelection(true); //$NON-NLS-1$
+			((Text) field(page, page.getClass(), "_txtUrl")).setText(PTServerSearchPattern.getStreamURL(stream.getItemId().getUuidValue())); //$NON-NLS-1$
+			((Text) field(page, page.getClass(), "_txtQuery")).setText("SELECT ?name WHERE { ?design ?property ?name FILTER (str(?name) = \"CUSTNO\") } LIMIT 1"); //$NON-NLS-1$ //$NON-NLS-2$
+			page.performAction();
+			String response = ((Text) field(page, page.getClass(), "_txtResponse")).getText(); //$NON-NLS-1$
+			return response.contains("CUSTNO") ? null : "the page shows the response " + response; //$NON-NLS-1$ //$NON-NLS-2$
+		} finally {
+			shell.dispose();
+		}
 	}
 }

@@ -96,6 +96,7 @@ public class ServerUITestApplication implements IApplication {
 					check("update index", ServerIndexChecks::updateIndex); //$NON-NLS-1$
 					check("consumer preference page", ServerPageChecks::consumerPage); //$NON-NLS-1$
 					check("server design path diagram", ServerPageChecks::diagramPage); //$NON-NLS-1$
+					check("SPARQL search page", ServerPageChecks::sparqlPage); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
 			}
