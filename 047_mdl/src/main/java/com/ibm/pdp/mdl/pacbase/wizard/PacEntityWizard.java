@@ -2,6 +2,7 @@ package com.ibm.pdp.mdl.pacbase.wizard;
 
 import com.ibm.pdp.explorer.model.PTFacet;
 import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.service.PTModelService;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.explorer.wizard.PTWizardLabel;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
@@ -54,6 +55,14 @@ public abstract class PacEntityWizard extends PTRadicalEntityWizard {
 			entity.eSet(feature, ((PacRadicalEntityWizardPage) _entityPage)._calledLibrary);
 		}
 		return entity;
+	}
+
+	/**
+	 * The dialog of the given type that the entity belongs to: the one named by the first two
+	 * characters of its name, in the paths of its project, or null.
+	 */
+	protected RadicalEntity getDialog(String type) {
+		return PTModelService.resolveResource(_entityPage._cbbProjectName.getText(), null, _entityPage._txtName.getText().substring(0, 2), type);
 	}
 
 	@Override

@@ -117,6 +117,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 					check("G-line second level", () -> new GLineSecondLevelChecks(PacbaseEditorTestApplication.this::open).drLineGLines()); //$NON-NLS-1$
 					check("copybook section", () -> new GLineSecondLevelChecks(PacbaseEditorTestApplication.this::open).copyBookSection()); //$NON-NLS-1$
 					check("segment CE lines", () -> SegmentCELineChecks.segmentCELines(PacbaseEditorTestApplication.this::open)); //$NON-NLS-1$
+					check("new-entity wizards", PacbaseWizardChecks::newEntityWizards); //$NON-NLS-1$
 					PlatformUI.getWorkbench().close();
 				});
 				}).start());
