@@ -23,70 +23,70 @@ timeout 90 ./start.sh workbench -data "$work/wb" > "$work/workbench.txt" 2>&1 &&
 grep -q 'Application error' "$work/workbench.txt" && fail "the workbench failed: $(head -20 "$work/workbench.txt")"
 grep -q 'com\.ibm\.pdp' "$work/workbench.txt" && fail "a plug-in of the project failed: $(grep -m5 'com\.ibm\.pdp' "$work/workbench.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.templates.test com.ibm.pdp.templates.test.templates \
-  src/test/java/com/ibm/pdp/templates/test/TemplatesTestApplication.java > "$work/templates.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/templates/test/TemplatesTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/templates.txt" 2>&1 \
   || fail "the SDK templates failed: $(grep 'templates: ' "$work/templates.txt" || tail -20 "$work/templates.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.explorer.test com.ibm.pdp.explorer.test.explorer \
-  src/test/java/com/ibm/pdp/explorer/test/ExplorerTestApplication.java > "$work/explorer.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/explorer/test/ExplorerTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/explorer.txt" 2>&1 \
   || fail "the design explorer failed: $(grep 'explorer: ' "$work/explorer.txt" || tail -20 "$work/explorer.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.framework.test com.ibm.pdp.framework.test.framework \
-  src/test/java/com/ibm/pdp/framework/test/FrameworkTestApplication.java src/test/java/com/ibm/pdp/framework/test/TestPattern.java > "$work/framework.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/framework/test/FrameworkTestApplication.java src/test/java/com/ibm/pdp/framework/test/TestPattern.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/framework.txt" 2>&1 \
   || fail "the generation framework failed: $(grep 'framework: ' "$work/framework.txt" || tail -20 "$work/framework.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.compare.test com.ibm.pdp.compare.test.compare \
-  src/test/java/com/ibm/pdp/compare/test/CompareTestApplication.java > "$work/compare.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/compare/test/CompareTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/compare.txt" 2>&1 \
   || fail "the design compare failed: $(grep 'compare: ' "$work/compare.txt" || tail -20 "$work/compare.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.maf.rpp.test com.ibm.pdp.maf.rpp.test.maf \
-  src/test/java/com/ibm/pdp/maf/rpp/test/MafTestApplication.java > "$work/maf.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/maf/rpp/test/MafTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/maf.txt" 2>&1 \
   || fail "the model access API failed: $(grep 'maf: ' "$work/maf.txt" || tail -20 "$work/maf.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.batch.test com.ibm.pdp.pacbase.batch.test.batch \
-  src/test/java/com/ibm/pdp/pacbase/batch/test/BatchTestApplication.java > "$work/batch.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/pacbase/batch/test/BatchTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/batch.txt" 2>&1 \
   || fail "the batch pattern failed: $(grep 'batch: ' "$work/batch.txt" || tail -20 "$work/batch.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.mdl.pacbase.editor.test com.ibm.pdp.mdl.pacbase.editor.test.pacbase \
-  src/test/java/com/ibm/pdp/mdl/pacbase/editor/test/*.java > "$work/pacbase.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/mdl/pacbase/editor/test/*.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/pacbase.txt" 2>&1 \
   || fail "the Pacbase editors failed: $(grep 'pacbase: ' "$work/pacbase.txt" || tail -20 "$work/pacbase.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.mdl.cobol.editor.test com.ibm.pdp.mdl.cobol.editor.test.cobol \
-  src/test/java/com/ibm/pdp/mdl/cobol/editor/test/CobolEditorTestApplication.java > "$work/cobol.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/mdl/cobol/editor/test/CobolEditorTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/cobol.txt" 2>&1 \
   || fail "the COBOL design editor failed: $(grep 'cobol: ' "$work/cobol.txt" || tail -20 "$work/cobol.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.mdl.generic.editor.test com.ibm.pdp.mdl.generic.editor.test.generic \
-  src/test/java/com/ibm/pdp/mdl/generic/editor/test/GenericEditorTestApplication.java > "$work/generic.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/mdl/generic/editor/test/GenericEditorTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/generic.txt" 2>&1 \
   || fail "the generic design editor failed: $(grep 'generic: ' "$work/generic.txt" || tail -20 "$work/generic.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.pdpeditor.test com.ibm.pdp.pdpeditor.test.pdpeditor \
-  src/test/java/com/ibm/pdp/pdpeditor/test/PdpEditorTestApplication.java src/test/java/com/ibm/pdp/framework/test/TestPattern.java > "$work/pdpeditor.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/pdpeditor/test/PdpEditorTestApplication.java src/test/java/com/ibm/pdp/framework/test/TestPattern.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/pdpeditor.txt" 2>&1 \
   || fail "the PDP COBOL editor failed: $(grep 'pdpeditor: ' "$work/pdpeditor.txt" || tail -20 "$work/pdpeditor.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.pac.migration.test com.ibm.pdp.pac.migration.test.migration \
-  src/test/java/com/ibm/pdp/pac/migration/test/MigrationTestApplication.java src/test/java/com/ibm/pdp/framework/test/TestPattern.java > "$work/migration.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/pac/migration/test/MigrationTestApplication.java src/test/java/com/ibm/pdp/framework/test/TestPattern.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/migration.txt" 2>&1 \
   || fail "the migration failed: $(grep 'migration: ' "$work/migration.txt" || tail -20 "$work/migration.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.segmentpatterns.test com.ibm.pdp.pacbase.segmentpatterns.test.segmentpatterns \
-  src/test/java/com/ibm/pdp/pacbase/segmentpatterns/test/SegmentPatternsTestApplication.java > "$work/segmentpatterns.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/pacbase/segmentpatterns/test/SegmentPatternsTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/segmentpatterns.txt" 2>&1 \
   || fail "the copybook, error label and table segment patterns failed: $(grep 'segmentpatterns: ' "$work/segmentpatterns.txt" || tail -20 "$work/segmentpatterns.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.generate.test com.ibm.pdp.pacbase.generate.test.generation \
-  src/test/java/com/ibm/pdp/pacbase/generate/test/GenerationTestApplication.java > "$work/generation.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/pacbase/generate/test/GenerationTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/generation.txt" 2>&1 \
   || fail "the Pacbase generation jobs failed: $(grep 'generation: ' "$work/generation.txt" || tail -20 "$work/generation.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.mdl.skeleton.editor.test com.ibm.pdp.mdl.skeleton.editor.test.skeleton \
-  src/test/java/com/ibm/pdp/mdl/skeleton/editor/test/SkeletonEditorTestApplication.java > "$work/skeleton.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/mdl/skeleton/editor/test/SkeletonEditorTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/skeleton.txt" 2>&1 \
   || fail "the skeleton editors failed: $(grep 'skeleton: ' "$work/skeleton.txt" || tail -20 "$work/skeleton.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.pac.publishing.test com.ibm.pdp.pac.publishing.test.publishing \
-  src/test/java/com/ibm/pdp/pac/publishing/test/PublishingTestApplication.java > "$work/publishing.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/pac/publishing/test/PublishingTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/publishing.txt" 2>&1 \
   || fail "the publishing failed: $(grep 'publishing: ' "$work/publishing.txt" || tail -20 "$work/publishing.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.mdl.skeleton.micropattern.test com.ibm.pdp.mdl.skeleton.micropattern.test.micropattern \
   src/test/java/com/ibm/pdp/mdl/skeleton/micropattern/test/MicroPatternCodeTestApplication.java > "$work/micropattern.txt" 2>&1 \
   || fail "the micro-pattern code handler failed: $(grep 'micropattern: ' "$work/micropattern.txt" || tail -20 "$work/micropattern.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.qualitycontrol.test com.ibm.pdp.qualitycontrol.test.review \
-  src/test/java/com/ibm/pdp/qualitycontrol/test/QualityControlTestApplication.java > "$work/quality.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/qualitycontrol/test/QualityControlTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/quality.txt" 2>&1 \
   || fail "the quality rules failed: $(grep 'review: ' "$work/quality.txt" || tail -20 "$work/quality.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.dialog.test com.ibm.pdp.pacbase.dialog.test.dialog \
-  src/test/java/com/ibm/pdp/pacbase/dialog/test/DialogTestApplication.java > "$work/dialog.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/pacbase/dialog/test/DialogTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/dialog.txt" 2>&1 \
   || fail "the dialog and client micro-patterns failed: $(grep 'dialog: ' "$work/dialog.txt" || tail -20 "$work/dialog.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.macro.lpex.test com.ibm.pdp.macro.lpex.test.lpex \
-  src/test/java/com/ibm/pdp/macro/lpex/test/LpexMacroTestApplication.java > "$work/lpex.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/macro/lpex/test/LpexMacroTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/lpex.txt" 2>&1 \
   || fail "the LPEX macro editor failed: $(grep 'lpex: ' "$work/lpex.txt" || tail -20 "$work/lpex.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.mdl.userentity.editor.test com.ibm.pdp.mdl.userentity.editor.test.userentity \
-  src/test/java/com/ibm/pdp/mdl/userentity/editor/test/UserEntityEditorTestApplication.java > "$work/userentity.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/mdl/userentity/editor/test/UserEntityEditorTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/userentity.txt" 2>&1 \
   || fail "the user entity editors failed: $(grep 'userentity: ' "$work/userentity.txt" || tail -20 "$work/userentity.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.designview.test com.ibm.pdp.pacbase.designview.test.designview \
-  src/test/java/com/ibm/pdp/pacbase/designview/test/DesignViewTestApplication.java > "$work/designview.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/pacbase/designview/test/DesignViewTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/designview.txt" 2>&1 \
   || fail "the design view failed: $(grep 'designview: ' "$work/designview.txt" || tail -20 "$work/designview.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.mdl.pacbase.editor.navigator.test com.ibm.pdp.mdl.pacbase.editor.navigator.test.navigator \
-  src/test/java/com/ibm/pdp/mdl/pacbase/editor/navigator/test/PacbaseEditorNavigatorTestApplication.java > "$work/navigator.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/mdl/pacbase/editor/navigator/test/PacbaseEditorNavigatorTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/navigator.txt" 2>&1 \
   || fail "the Pacbase editor navigator failed: $(grep 'navigator: ' "$work/navigator.txt" || tail -20 "$work/navigator.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.product.tools.rtcz.test com.ibm.pdp.pacbase.product.tools.rtcz.test.rtcz \
   src/test/java/com/ibm/pdp/pacbase/product/tools/rtcz/test/RtczTestApplication.java > "$work/rtcz.txt" 2>&1 \
@@ -98,18 +98,18 @@ bash launch/workbench-test.sh com.ibm.teampdp.edition.test com.ibm.teampdp.editi
   src/test/java/com/ibm/teampdp/edition/test/EditionTestApplication.java > "$work/edition.txt" 2>&1 \
   || fail "the edition control failed: $(grep 'edition: ' "$work/edition.txt" || tail -20 "$work/edition.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.server.ui.test com.ibm.pdp.server.ui.test.serverui \
-  src/test/java/com/ibm/pdp/server/ui/test/*.java > "$work/serverui.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/server/ui/test/*.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/serverui.txt" 2>&1 \
   || fail "the team server's search pages failed: $(grep 'serverui: ' "$work/serverui.txt" || tail -20 "$work/serverui.txt")"
 (cd "$work" && "$OLDPWD/start.sh" rpp --generate --data "$work/gen" --project P --name N --type pacprogram --log "$work/gen.log") > "$work/generate.txt" 2>&1 \
   && fail "rpp --generate ran without a licence"
 grep -q 'No licence is available for com.ibm.pdp.build.mainfeature.pac 9.7.3' "$work/generate.txt" "$work/gen.log" 2>/dev/null || fail "rpp --generate was not refused by the licence check"
 LICENCE_IN_FORCE=1 bash launch/workbench-test.sh com.ibm.pdp.pacbase.product.tools.test com.ibm.pdp.pacbase.product.tools.test.rpp \
-  src/test/java/com/ibm/pdp/pacbase/product/tools/test/RppToolsTestApplication.java > "$work/rpp.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/pacbase/product/tools/test/RppToolsTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/rpp.txt" 2>&1 \
   || fail "the rpp sub-commands failed: $(grep 'rpp: ' "$work/rpp.txt" || tail -20 "$work/rpp.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.macro.test com.ibm.pdp.macro.test.macro \
-  src/test/java/com/ibm/pdp/macro/test/MacroTestApplication.java > "$work/macro.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/macro/test/MacroTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/macro.txt" 2>&1 \
   || fail "the macro editor failed: $(grep 'macro: ' "$work/macro.txt" || tail -20 "$work/macro.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.test com.ibm.pdp.pacbase.test.pacbase \
-  src/test/java/com/ibm/pdp/pacbase/test/PacbaseTestApplication.java > "$work/pacbase-jobs.txt" 2>&1 \
+  src/test/java/com/ibm/pdp/pacbase/test/PacbaseTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/pacbase-jobs.txt" 2>&1 \
   || fail "the Pacbase plug-in jobs failed: $(grep 'pacbase: ' "$work/pacbase-jobs.txt" || tail -20 "$work/pacbase-jobs.txt")"
 echo "smoke: 33 passed, 0 failed"

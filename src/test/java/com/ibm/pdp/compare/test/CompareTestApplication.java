@@ -29,6 +29,7 @@ import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacWLineF;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +60,6 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh. In a running workbench, it does the jobs of the
@@ -76,76 +76,28 @@ public class CompareTestApplication implements IApplication {
 	private static final String MASTER = "Master"; //$NON-NLS-1$
 	private static final String SUBORDINATE = "Subordinate"; //$NON-NLS-1$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("compare"); //$NON-NLS-1$
 
 	private DataElement master;
 	private DataElement subordinate;
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					runChecks();
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
-		});
-		display.dispose();
-		System.out.println("compare: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+		return checks.runInWorkbench(this::runChecks);
 	}
 
 	@Override
 	public void stop() {
 	}
 
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("compare: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("compare: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-	}
-
 	private void runChecks() {
-		check("Pacbase compare", this::comparePacbaseProgram); //$NON-NLS-1$
-		check("designs", this::createDesigns); //$NON-NLS-1$
+		checks.check("Pacbase compare", this::comparePacbaseProgram); //$NON-NLS-1$
+		checks.check("designs", this::createDesigns); //$NON-NLS-1$
 		if (subordinate == null) {
 			return;
 		}
-		check("compare and merge", this::compareAndMerge); //$NON-NLS-1$
-		check("compare with master", this::compareWithMaster); //$NON-NLS-1$
+		checks.check("compare and merge", this::compareAndMerge); //$NON-NLS-1$
+		checks.check("compare with master", this::compareWithMaster); //$NON-NLS-1$
 	}
 
 	/** The master project, the subordinate project that requires it, and a data element in each. */

@@ -56,6 +56,7 @@ import com.ibm.pdp.pac.explorer.pattern.PacSearchInPattern;
 import com.ibm.pdp.pac.explorer.query.PacSearchInQuery;
 import com.ibm.pdp.pac.explorer.result.PacSearchInResult;
 import com.ibm.pdp.pac.explorer.view.PacSearchInView;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -80,7 +81,6 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh. In a running workbench, it does each job of the
@@ -97,89 +97,41 @@ public class ExplorerTestApplication implements IApplication {
 	private static final String LOCATION = "Local"; //$NON-NLS-1$
 	private static final String PROJECT = "Design"; //$NON-NLS-1$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("explorer"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					runChecks();
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
-		});
-		display.dispose();
-		System.out.println("explorer: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+		return checks.runInWorkbench(this::runChecks);
 	}
 
 	@Override
 	public void stop() {
 	}
 
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("explorer: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("explorer: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-	}
-
 	private DataElement element;
 	private DataAggregate aggregate;
 
 	private void runChecks() {
-		check("perspective", this::openPerspective); //$NON-NLS-1$
-		check("indexing", this::indexDesign); //$NON-NLS-1$
+		checks.check("perspective", this::openPerspective); //$NON-NLS-1$
+		checks.check("indexing", this::indexDesign); //$NON-NLS-1$
 		if (element == null) {
 			return;
 		}
-		check("search", this::searchDesign); //$NON-NLS-1$
-		check("references", this::searchReferences); //$NON-NLS-1$
-		check("states", this::roundTripStates); //$NON-NLS-1$
-		check("editor", this::openEditor); //$NON-NLS-1$
-		check("wizard", this::createThroughWizard); //$NON-NLS-1$
-		check("rename", this::rename); //$NON-NLS-1$
-		check("move", this::move); //$NON-NLS-1$
-		check("delete", this::delete); //$NON-NLS-1$
-		check("location", this::newLocation); //$NON-NLS-1$
-		check("export and import", this::exportAndImport); //$NON-NLS-1$
-		check("rebuild", this::rebuild); //$NON-NLS-1$
-		check("search in", this::searchIn); //$NON-NLS-1$
-		check("advanced search", this::advancedSearch); //$NON-NLS-1$
-		check("export query", this::exportQuery); //$NON-NLS-1$
-		check("unused entities", this::unusedEntities); //$NON-NLS-1$
+		checks.check("search", this::searchDesign); //$NON-NLS-1$
+		checks.check("references", this::searchReferences); //$NON-NLS-1$
+		checks.check("states", this::roundTripStates); //$NON-NLS-1$
+		checks.check("editor", this::openEditor); //$NON-NLS-1$
+		checks.check("wizard", this::createThroughWizard); //$NON-NLS-1$
+		checks.check("rename", this::rename); //$NON-NLS-1$
+		checks.check("move", this::move); //$NON-NLS-1$
+		checks.check("delete", this::delete); //$NON-NLS-1$
+		checks.check("location", this::newLocation); //$NON-NLS-1$
+		checks.check("export and import", this::exportAndImport); //$NON-NLS-1$
+		checks.check("rebuild", this::rebuild); //$NON-NLS-1$
+		checks.check("search in", this::searchIn); //$NON-NLS-1$
+		checks.check("advanced search", this::advancedSearch); //$NON-NLS-1$
+		checks.check("export query", this::exportQuery); //$NON-NLS-1$
+		checks.check("unused entities", this::unusedEntities); //$NON-NLS-1$
 	}
 
 	/** The Design perspective opens with the design explorer. */

@@ -35,6 +35,7 @@ import com.ibm.pdp.references.associate.RecomputeLinksAction;
 import com.ibm.pdp.references.entityduplication.DuplicateAction;
 import com.ibm.pdp.references.entityduplication.DuplicationWizardDialog;
 import com.ibm.pdp.references.quickfix.DesynchronizedFileQuickFixer;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -67,8 +68,6 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IMarkerResolution;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh for the generation framework. In a running
@@ -86,79 +85,31 @@ public class FrameworkTestApplication implements IApplication {
 	private static final String LOCATION = "Local"; //$NON-NLS-1$
 	private static final String PROJECT = "Design"; //$NON-NLS-1$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("framework"); //$NON-NLS-1$
 
 	private DataElement element;
 	private IFile program;
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					runChecks();
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
-		});
-		display.dispose();
-		System.out.println("framework: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+		return checks.runInWorkbench(this::runChecks);
 	}
 
 	@Override
 	public void stop() {
 	}
 
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("framework: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("framework: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-	}
-
 	private void runChecks() {
-		check("generation", this::generate); //$NON-NLS-1$
+		checks.check("generation", this::generate); //$NON-NLS-1$
 		if (program == null) {
 			return;
 		}
-		check("structure view", this::showTags); //$NON-NLS-1$
-		check("source and pdp marker", this::fixSourceOutOfStepWithPdp); //$NON-NLS-1$
-		check("generation manager states", this::computeStates); //$NON-NLS-1$
-		check("desynchronized file marker", this::fixDesynchronizedFile); //$NON-NLS-1$
-		check("design-generated associations", this::recomputeAssociations); //$NON-NLS-1$
-		check("entity duplication", this::duplicate); //$NON-NLS-1$
+		checks.check("structure view", this::showTags); //$NON-NLS-1$
+		checks.check("source and pdp marker", this::fixSourceOutOfStepWithPdp); //$NON-NLS-1$
+		checks.check("generation manager states", this::computeStates); //$NON-NLS-1$
+		checks.check("desynchronized file marker", this::fixDesynchronizedFile); //$NON-NLS-1$
+		checks.check("design-generated associations", this::recomputeAssociations); //$NON-NLS-1$
+		checks.check("entity duplication", this::duplicate); //$NON-NLS-1$
 	}
 
 	/** The data element is generated through the service: the program and its .pdp partner are written. */

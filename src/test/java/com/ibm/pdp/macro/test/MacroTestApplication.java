@@ -3,10 +3,8 @@ package com.ibm.pdp.macro.test;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
-import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.view.PTExplorerView;
-import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.view.service.PTViewService;
 import com.ibm.pdp.explorer.wizard.PTExportQueryWizard;
 import com.ibm.pdp.macro.common.views.TagsTreeView;
@@ -22,6 +20,7 @@ import com.ibm.pdp.mdl.pacbase.PacMacroParameter;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.pdpeditor.macroeditor.PdpCobolMacroEditor;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -63,7 +62,6 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh for the macro editor. In a running workbench, a
@@ -80,8 +78,7 @@ public class MacroTestApplication implements IApplication {
 			+ "F20" + NL + "100          MOVE 1 TO WW00-A." + NL //$NON-NLS-1$ //$NON-NLS-2$
 			+ "F30" + NL + "100          MOVE 3 TO WW00-A." + NL; //$NON-NLS-1$ //$NON-NLS-2$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("macro"); //$NON-NLS-1$
 
 	private PTLocation location;
 	private PacMacro macro;
@@ -90,50 +87,22 @@ public class MacroTestApplication implements IApplication {
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return PTPerspective._ID;
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					check("macro editor checks the source", MacroTestApplication.this::checkSource); //$NON-NLS-1$
-					check("macro outline deletes a function", MacroTestApplication.this::checkOutline); //$NON-NLS-1$
-					check("explorer migrates a .cblgen to .cblmsp", MacroTestApplication.this::checkMigration); //$NON-NLS-1$
-					check("macro cross reference and its CSV export", MacroTestApplication.this::checkCrossReference); //$NON-NLS-1$
-					check("macro cross reference edits a parameter", MacroTestApplication.this::checkParameterEdit); //$NON-NLS-1$
-					// the typed line is not saved: the editor closes without asking
-					PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
+		return checks.runInWorkbench(PTPerspective._ID, true, () -> {
+			check("macro editor checks the source", this::checkSource); //$NON-NLS-1$
+			check("macro outline deletes a function", this::checkOutline); //$NON-NLS-1$
+			check("explorer migrates a .cblgen to .cblmsp", this::checkMigration); //$NON-NLS-1$
+			check("macro cross reference and its CSV export", this::checkCrossReference); //$NON-NLS-1$
+			check("macro cross reference edits a parameter", this::checkParameterEdit); //$NON-NLS-1$
+			// the typed line is not saved: the editor closes without asking
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
 		});
-		display.dispose();
-		System.out.println("macro: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
 	}
 
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
+	private void check(String job, WorkbenchChecks.Check check) {
 		String problem;
 		// an exception of a menu action ends in the workbench's log, not in the check
 		List<IStatus> logged = new ArrayList<IStatus>();
@@ -144,53 +113,22 @@ public class MacroTestApplication implements IApplication {
 		};
 		Platform.addLogListener(listener);
 		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
+			problem = WorkbenchChecks.problem(check);
 		} finally {
 			Platform.removeLogListener(listener);
 		}
 		if (problem == null && !logged.isEmpty()) {
 			problem = "the workbench logged " + logged.get(0).getException(); //$NON-NLS-1$
 		}
-		if (problem == null) {
-			passed++;
-			System.out.println("macro: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("macro: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
+		checks.report(job, problem);
 	}
 
 	/** The macro opens from the explorer; a line typed with a duplicated number gets an error annotation. */
 	private String checkSource() throws Exception {
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		location = PTModelManager.openLocation("Local"); //$NON-NLS-1$
-		PTModelManager.setSelectedLocation(location, true);
 		macro = PacbaseFactory.eINSTANCE.createPacMacro();
-		macro.setProject("Design"); //$NON-NLS-1$
-		macro.setPackage(""); //$NON-NLS-1$
-		macro.setName("MAC001"); //$NON-NLS-1$
-		macro.setLocation(location.getName());
 		macro.setSource(SOURCE);
-		PTModelManager.enableResourceChangeListeners(false);
-		try {
-			PTResourceManager.buildDesignProject("Design", location.getName(), ""); //$NON-NLS-1$ //$NON-NLS-2$
-			location.getDesignPath(true);
-			macro.setMasterStateId(macro.getStateId());
-			macro.save();
-		} finally {
-			PTModelManager.enableResourceChangeListeners(true);
-		}
-		location.addContents(macro);
-		Set<String> scope = new HashSet<String>();
-		scope.add("design"); //$NON-NLS-1$
-		String designId = macro.getDesignId("Design"); //$NON-NLS-1$
-		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(designId).getDocument());
-
-		PTExplorerView view = (PTExplorerView) page.findView(PTExplorerView._VIEW_ID);
-		flatEditor = new PTOpenAction(view).openEditor(location.getWrapper(designId));
+		flatEditor = WorkbenchChecks.open(macro, "MAC001"); //$NON-NLS-1$
+		location = PTModelManager.getSelectedLocation();
 		Object part = flatEditor == null ? null : flatEditor.getKeyedEditors().get("_COBOL_EDITOR_PAGE"); //$NON-NLS-1$
 		if (!(part instanceof PdpCobolMacroEditor)) {
 			return "the macro has no macro source page: " + part; //$NON-NLS-1$

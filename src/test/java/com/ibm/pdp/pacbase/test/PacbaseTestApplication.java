@@ -33,6 +33,7 @@ import com.ibm.pdp.pacbase.extension.organize.PacRightMarginMarkerUpdateExtensio
 import com.ibm.pdp.pacbase.generator.compare.GenerateAndCompare;
 import com.ibm.pdp.pacbase.xrefs.AnalyzeRegeneratedFiles;
 import com.ibm.pdp.pacbase.xrefs.RestoreGeneratedReferences;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -73,7 +74,6 @@ import org.eclipse.ui.IMarkerResolution;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.texteditor.ITextEditor;
 
@@ -99,71 +99,24 @@ public class PacbaseTestApplication implements IApplication {
 	private PTLocation location;
 	private PacScreen screen;
 	private IFile cobol;
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("pacbase"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return PTPerspective._ID;
-			}
-
-			@Override
-			public void postStartup() {
-				// The explorer's model manager is built by an early startup job, scheduled after this
-				// method; the checks wait for it off the UI thread, then run on it.
-				display.asyncExec(() -> new Thread(() -> {
-					try {
-						Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-						check("a generated screen with user lines", PacbaseTestApplication.this::generate); //$NON-NLS-1$
-						if (cobol != null) {
-							check("analyze COBOLs marks the wrong right margins", PacbaseTestApplication.this::analyze); //$NON-NLS-1$
-							check("the right margin quick fix removes the margin-only line", PacbaseTestApplication.this::quickFix); //$NON-NLS-1$
-							check("the structure view of the pacbase facet toggles the macro detail", PacbaseTestApplication.this::macroDetail); //$NON-NLS-1$
-							check("generate and compare takes the regenerated COBOL", PacbaseTestApplication.this::generateAndCompare); //$NON-NLS-1$
-							check("the regeneration analysis and the references restoration write their logs", PacbaseTestApplication.this::logs); //$NON-NLS-1$
-						}
-						PlatformUI.getWorkbench().close();
-					});
-				}).start());
+		return checks.runInWorkbench(PTPerspective._ID, true, () -> {
+			checks.check("a generated screen with user lines", this::generate); //$NON-NLS-1$
+			if (cobol != null) {
+				checks.check("analyze COBOLs marks the wrong right margins", this::analyze); //$NON-NLS-1$
+				checks.check("the right margin quick fix removes the margin-only line", this::quickFix); //$NON-NLS-1$
+				checks.check("the structure view of the pacbase facet toggles the macro detail", this::macroDetail); //$NON-NLS-1$
+				checks.check("generate and compare takes the regenerated COBOL", this::generateAndCompare); //$NON-NLS-1$
+				checks.check("the regeneration analysis and the references restoration write their logs", this::logs); //$NON-NLS-1$
 			}
 		});
-		display.dispose();
-		System.out.println("pacbase: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
-	}
-
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("pacbase: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("pacbase: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
 	}
 
 	/** Generates a dialog screen and adds user lines to the procedure of its COBOL. */

@@ -18,6 +18,7 @@ import com.ibm.pdp.pdpeditor.editor.FoldingCollapseAllAction;
 import com.ibm.pdp.pdpeditor.editor.FoldingExpandAllAction;
 import com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2;
 import com.ibm.pdp.pdpeditor.editor.PdpCobolSourceViewer;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -43,7 +44,6 @@ import org.eclipse.jface.text.source.projection.ProjectionAnnotationModel;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.eclipse.ui.ide.IDE;
 
 /**
@@ -64,70 +64,24 @@ public class PdpEditorTestApplication implements IApplication {
 
 	private static final String PROJECT = "Design"; //$NON-NLS-1$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("pdpeditor"); //$NON-NLS-1$
 
 	private IFile program;
 	private PdpCobolEditor2 editor;
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					check("open generated COBOL", PdpEditorTestApplication.this::open); //$NON-NLS-1$
-					if (editor != null) {
-						check("micro-pattern content assist", PdpEditorTestApplication.this::proposeMicroPatterns); //$NON-NLS-1$
-						check("folding", PdpEditorTestApplication.this::fold); //$NON-NLS-1$
-					}
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
+		return checks.runInWorkbench(() -> {
+			checks.check("open generated COBOL", this::open); //$NON-NLS-1$
+			if (editor != null) {
+				checks.check("micro-pattern content assist", this::proposeMicroPatterns); //$NON-NLS-1$
+				checks.check("folding", this::fold); //$NON-NLS-1$
 			}
 		});
-		display.dispose();
-		System.out.println("pdpeditor: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
-	}
-
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("pdpeditor: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("pdpeditor: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
 	}
 
 	/** The generated program opens, by its .cbl extension, in the PDP COBOL editor, tied to its controller. */

@@ -17,6 +17,7 @@ import com.ibm.pdp.mdl.pacbase.PacGLine;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.product.tools.RppImportCCR;
+import com.ibm.pdp.test.WorkbenchChecks;
 import com.ibm.rsaz.analysis.core.history.AnalysisHistory;
 import com.ibm.rsaz.analysis.core.manager.AnalysisProviderManager;
 import com.ibm.rsaz.analysis.core.result.AbstractAnalysisResult;
@@ -41,8 +42,6 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh. In a running workbench, design entities saved in a
@@ -58,64 +57,24 @@ public class QualityControlTestApplication implements IApplication {
 	private static final String RULES = "com.ibm.pdp.qualitycontrol.design.rules."; //$NON-NLS-1$
 	private static final String SDK_RULES = "com.ibm.pdp.qualitycontrol.sdk.design.rules."; //$NON-NLS-1$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("review"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> {
-					runChecks();
-					PlatformUI.getWorkbench().close();
-				});
-			}
-		});
-		display.dispose();
-		System.out.println("review: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+		return checks.runInWorkbench("org.eclipse.ui.resourcePerspective", false, this::runChecks); //$NON-NLS-1$
 	}
 
 	@Override
 	public void stop() {
 	}
 
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("review: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("review: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-	}
-
 	private void runChecks() {
-		check("design", this::saveDesign); //$NON-NLS-1$
-		check("design review", () -> review(RULES, "MandatoryKeyword MandatoryLabel NoUndefinedDataElement", //$NON-NLS-1$ //$NON-NLS-2$
+		checks.check("design", this::saveDesign); //$NON-NLS-1$
+		checks.check("design review", () -> review(RULES, "MandatoryKeyword MandatoryLabel NoUndefinedDataElement", //$NON-NLS-1$ //$NON-NLS-2$
 				"[MandatoryKeyword CU.dataunit, MandatoryKeyword CU10.dataaggregate, MandatoryKeyword CUSTNO.dataelement, " //$NON-NLS-1$
 						+ "MandatoryLabel CUSTNO.dataelement, NoUndefinedDataElement CU10.dataaggregate]")); //$NON-NLS-1$
-		check("custom rule from a design template", this::reviewWithACustomRule); //$NON-NLS-1$
-		check("SDK sample design rules", () -> review(SDK_RULES, "MandatoryKeyword MandatoryLabel", //$NON-NLS-1$ //$NON-NLS-2$
+		checks.check("custom rule from a design template", this::reviewWithACustomRule); //$NON-NLS-1$
+		checks.check("SDK sample design rules", () -> review(SDK_RULES, "MandatoryKeyword MandatoryLabel", //$NON-NLS-1$ //$NON-NLS-2$
 				"[MandatoryKeyword CU.dataunit, MandatoryKeyword CU10.dataaggregate, MandatoryKeyword CUSTNO.dataelement, "
 						+ "MandatoryLabel CUSTNO.dataelement]")); //$NON-NLS-1$
 	}

@@ -1,5 +1,7 @@
 package com.ibm.pdp.templates.test;
 
+import com.ibm.pdp.test.WorkbenchChecks;
+
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,9 +24,6 @@ import org.eclipse.pde.internal.ui.wizards.plugin.NewProjectCreationOperation;
 import org.eclipse.pde.internal.ui.wizards.plugin.PluginFieldData;
 import org.eclipse.pde.ui.templates.ITemplateSection;
 import org.eclipse.pde.ui.templates.NewPluginTemplateWizard;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh. In a running workbench, it takes each new plug-in
@@ -40,38 +39,11 @@ public class TemplatesTestApplication implements IApplication {
 	private static final Pattern CLASS_ATTRIBUTE = Pattern.compile("class=\"([\\w.]+)\"");
 	private static final Pattern VARIABLE = Pattern.compile("\\$\\w+\\$");
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("templates"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					runTemplates();
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
-		});
-		display.dispose();
-		System.out.println("templates: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+		return checks.runInWorkbench(this::runTemplates);
 	}
 
 	@Override
@@ -84,21 +56,8 @@ public class TemplatesTestApplication implements IApplication {
 			if (!element.getContributor().getName().startsWith("com.ibm.pdp.")) { //$NON-NLS-1$
 				continue;
 			}
-			String wizardId = element.getAttribute("id"); //$NON-NLS-1$
-			String problem;
-			try {
-				problem = generate(element, "com.example.template" + ++count); //$NON-NLS-1$
-			} catch (Exception | LinkageError e) {
-				e.printStackTrace();
-				problem = e.toString();
-			}
-			if (problem == null) {
-				passed++;
-				System.out.println("templates: PASS " + wizardId); //$NON-NLS-1$
-			} else {
-				failed++;
-				System.out.println("templates: FAIL " + wizardId + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-			}
+			String id = "com.example.template" + ++count; //$NON-NLS-1$
+			checks.check(element.getAttribute("id"), () -> generate(element, id)); //$NON-NLS-1$
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.ibm.pdp.macro.lpex.test;
 import com.ibm.pdp.macro.pacbase.editors.FilterTagsAction;
 import com.ibm.pdp.macro.pacbase.editors.PdpMacroPacbaseEditor;
 import com.ibm.pdp.macro.pacbase.nls.PdpMacroPacbaseLabels;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -21,7 +22,6 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.eclipse.ui.ide.IDE;
 
 /**
@@ -36,62 +36,24 @@ public class LpexMacroTestApplication implements IApplication {
 			+ "<tag name=\"F10100\"><![CDATA[             MOVE 1 TO WA.\r\n             MOVE 2 TO WB.\r\n]]></tag>" //$NON-NLS-1$
 			+ "<tag name=\"F20100\"><![CDATA[             MOVE $1 TO WC.\r\n]]></tag></GeneratedInfo>"; //$NON-NLS-1$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("lpex"); //$NON-NLS-1$
 	private IFile file;
 	private PdpMacroPacbaseEditor editor;
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
+		return checks.runInWorkbench("org.eclipse.ui.resourcePerspective", false, () -> { //$NON-NLS-1$
+			checks.check("a macro opens in the LPEX macro editor with its tags", this::checkOpen); //$NON-NLS-1$
+			if (editor != null) {
+				checks.check("the editor hides and shows the tags", this::checkFilter); //$NON-NLS-1$
+				checks.check("a character typed in the macro is saved", this::checkTyping); //$NON-NLS-1$
 			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> {
-					check("a macro opens in the LPEX macro editor with its tags", LpexMacroTestApplication.this::checkOpen); //$NON-NLS-1$
-					if (editor != null) {
-						check("the editor hides and shows the tags", LpexMacroTestApplication.this::checkFilter); //$NON-NLS-1$
-						check("a character typed in the macro is saved", LpexMacroTestApplication.this::checkTyping); //$NON-NLS-1$
-					}
-					PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
-					PlatformUI.getWorkbench().close();
-				});
-			}
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
 		});
-		display.dispose();
-		System.out.println("lpex: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
-	}
-
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("lpex: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("lpex: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
 	}
 
 	private static void dispatch() {

@@ -36,6 +36,7 @@ import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.rpp.micropattern.AbstractSimpleMicroPatternHandler;
 import com.ibm.pdp.rpp.micropattern.MicroPatternGenerationExtension;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -56,7 +57,6 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh. In a running workbench, it does the jobs of the
@@ -89,75 +89,27 @@ public class MafTestApplication implements IApplication {
 		}
 	}
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("maf"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					runChecks();
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
-		});
-		display.dispose();
-		System.out.println("maf: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+		return checks.runInWorkbench(this::runChecks);
 	}
 
 	@Override
 	public void stop() {
 	}
 
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("maf: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("maf: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-	}
-
 	private DataElement custNo;
 
 	private void runChecks() {
-		check("design", this::saveDesign); //$NON-NLS-1$
+		checks.check("design", this::saveDesign); //$NON-NLS-1$
 		if (custNo == null) {
 			return;
 		}
-		check("model", this::readThroughTheModelService); //$NON-NLS-1$
-		check("menu", this::runTheContributedAction); //$NON-NLS-1$
-		check("micro-pattern references", this::registerTheDesignOfAUserHandler); //$NON-NLS-1$
+		checks.check("model", this::readThroughTheModelService); //$NON-NLS-1$
+		checks.check("menu", this::runTheContributedAction); //$NON-NLS-1$
+		checks.check("micro-pattern references", this::registerTheDesignOfAUserHandler); //$NON-NLS-1$
 	}
 
 	/** A data element, a segment calling it and a program whose G line calls the segment, saved and indexed. */

@@ -29,6 +29,7 @@ import com.ibm.pdp.pacbase.PacTool;
 import com.ibm.pdp.pacbase.migration.segments.GY01;
 import com.ibm.pdp.pacbase.migration.segments.GY19;
 import com.ibm.pdp.pacbase.migration.segments.PacbaseSegment;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,8 +55,6 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh for the Pacbase migration. In a running workbench,
@@ -71,66 +70,20 @@ public class MigrationTestApplication implements IApplication {
 
 	private static final String PROJECT = "Design"; //$NON-NLS-1$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("migration"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					check("migration control", MigrationTestApplication.this::controlMigration); //$NON-NLS-1$
-					check("design files of the import", MigrationTestApplication.this::writeDesignFile); //$NON-NLS-1$
-					check("TA2 import", MigrationTestApplication.this::importJournal); //$NON-NLS-1$
-					check("migration help", MigrationTestApplication.this::migrationHelp); //$NON-NLS-1$
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
+		return checks.runInWorkbench(() -> {
+			checks.check("migration control", this::controlMigration); //$NON-NLS-1$
+			checks.check("design files of the import", this::writeDesignFile); //$NON-NLS-1$
+			checks.check("TA2 import", this::importJournal); //$NON-NLS-1$
+			checks.check("migration help", this::migrationHelp); //$NON-NLS-1$
 		});
-		display.dispose();
-		System.out.println("migration: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
-	}
-
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("migration: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("migration: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
 	}
 
 	/**

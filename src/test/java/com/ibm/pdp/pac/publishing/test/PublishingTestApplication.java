@@ -33,6 +33,7 @@ import com.ibm.pdp.pac.publishing.serializer.PacPublishingSerializer;
 import com.ibm.pdp.pac.publishing.service.PacPublishingService;
 import com.ibm.pdp.pac.volume.pattern.PacVolumePattern;
 import com.ibm.pdp.pac.volume.serializer.PacVolumeSerializer;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -56,7 +57,6 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh. In a running workbench, on a data element, a
@@ -72,8 +72,7 @@ public class PublishingTestApplication implements IApplication {
 	private static final String LOCATION = "Local"; //$NON-NLS-1$
 	private static final String PROJECT = "Design"; //$NON-NLS-1$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("publishing"); //$NON-NLS-1$
 	private File out;
 	private PTLocation location;
 	private PacProgram program;
@@ -84,69 +83,22 @@ public class PublishingTestApplication implements IApplication {
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
 		out = Files.createTempDirectory("publishing").toFile(); //$NON-NLS-1$
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					runChecks();
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
-		});
-		display.dispose();
-		System.out.println("publishing: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+		return checks.runInWorkbench(this::runChecks);
 	}
 
 	@Override
 	public void stop() {
 	}
 
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("publishing: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("publishing: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-	}
-
 	private void runChecks() {
-		check("design", this::saveDesign); //$NON-NLS-1$
+		checks.check("design", this::saveDesign); //$NON-NLS-1$
 		if (program == null) {
 			return;
 		}
-		check("export descriptions to CSV", this::exportDescriptions); //$NON-NLS-1$
-		check("publish to XML, HTML and CSV", this::publish); //$NON-NLS-1$
-		check("publish the checked features only", this::publishCheckedFeatures); //$NON-NLS-1$
-		check("generate a volume to XML and HTML", this::generateVolume); //$NON-NLS-1$
+		checks.check("export descriptions to CSV", this::exportDescriptions); //$NON-NLS-1$
+		checks.check("publish to XML, HTML and CSV", this::publish); //$NON-NLS-1$
+		checks.check("publish the checked features only", this::publishCheckedFeatures); //$NON-NLS-1$
+		checks.check("generate a volume to XML and HTML", this::generateVolume); //$NON-NLS-1$
 	}
 
 	/** A data element, a segment calling it, a program whose G line calls the segment and a screen, saved and indexed. */

@@ -15,12 +15,10 @@ import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.pacbase.batch.pattern.PacBatchTextProcessorExtension;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh for the batch pattern. In a running workbench, a
@@ -36,63 +34,17 @@ public class BatchTestApplication implements IApplication {
 	private static final String PROJECT = "Design"; //$NON-NLS-1$
 	private static final String PATTERN = "com.ibm.pdp.pacbase.batch"; //$NON-NLS-1$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("batch"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					check("batch micro-patterns", BatchTestApplication.this::expandMicroPatterns); //$NON-NLS-1$
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
+		return checks.runInWorkbench(() -> {
+			checks.check("batch micro-patterns", this::expandMicroPatterns); //$NON-NLS-1$
 		});
-		display.dispose();
-		System.out.println("batch: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
-	}
-
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("batch: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("batch: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
 	}
 
 	/**

@@ -26,6 +26,7 @@ import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacScreenCECategoryNatureValues;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.lang.reflect.Method;
 
@@ -41,7 +42,6 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh for the design view. In a running workbench, a
@@ -55,65 +55,19 @@ public class DesignViewTestApplication implements IApplication {
 	private static final String LOCATION = "Local"; //$NON-NLS-1$
 	private static final String PROJECT = "Design"; //$NON-NLS-1$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("designview"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-						check("batch design view", DesignViewTestApplication.this::batchProgram); //$NON-NLS-1$
-						check("dialog design view", DesignViewTestApplication.this::dialogScreen); //$NON-NLS-1$
-						PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
-						PlatformUI.getWorkbench().close();
-					});
-				}).start());
-			}
+		return checks.runInWorkbench(() -> {
+			checks.check("batch design view", this::batchProgram); //$NON-NLS-1$
+			checks.check("dialog design view", this::dialogScreen); //$NON-NLS-1$
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
 		});
-		display.dispose();
-		System.out.println("designview: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
-	}
-
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("designview: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("designview: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
 	}
 
 	/**

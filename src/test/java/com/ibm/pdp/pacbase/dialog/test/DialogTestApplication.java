@@ -21,14 +21,12 @@ import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.pacbase.csclient.pattern.PacDialogCSClientTextProcessorExtension;
 import com.ibm.pdp.pacbase.dialog.pattern.PacDialogTextProcessorExtension;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.util.function.Supplier;
 
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh for the dialog and client patterns. In a running
@@ -43,66 +41,20 @@ public class DialogTestApplication implements IApplication {
 	private static final String LOCATION = "Local"; //$NON-NLS-1$
 	private static final String PROJECT = "Design"; //$NON-NLS-1$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("dialog"); //$NON-NLS-1$
 	private PTLocation location;
 	private PacLibrary library;
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-						check("dialog date micro-pattern", DialogTestApplication.this::dialogTime); //$NON-NLS-1$
-						check("client date micro-pattern", DialogTestApplication.this::clientDate); //$NON-NLS-1$
-						PlatformUI.getWorkbench().close();
-					});
-				}).start());
-			}
+		return checks.runInWorkbench(() -> {
+			checks.check("dialog date micro-pattern", this::dialogTime); //$NON-NLS-1$
+			checks.check("client date micro-pattern", this::clientDate); //$NON-NLS-1$
 		});
-		display.dispose();
-		System.out.println("dialog: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
-	}
-
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("dialog: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("dialog: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
 	}
 
 	/**

@@ -43,6 +43,7 @@ import com.ibm.pdp.mdl.pacbase.PacScreenFieldNatureValues;
 import com.ibm.pdp.mdl.pacbase.PacServer;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.pacbase.dialogcommon.generator.DialogLibErrGeneration;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -54,7 +55,6 @@ import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.action.Action;
@@ -62,10 +62,8 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh for the Pacbase generation jobs. In a running
@@ -85,73 +83,26 @@ public class GenerationTestApplication implements IApplication {
 	private PacLibrary library;
 	private PacServer server;
 	private PacProgram program;
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("generation"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				// The explorer's model manager is built by an early startup job, scheduled after this
-				// method; the cases wait for it off the UI thread, then run on it.
-				display.asyncExec(() -> new Thread(() -> {
-					try {
-						Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-						check("library", GenerationTestApplication.this::library); //$NON-NLS-1$
-						check("dialog screen generation", GenerationTestApplication.this::dialogScreen); //$NON-NLS-1$
-						check("client generation", GenerationTestApplication.this::client); //$NON-NLS-1$
-						check("server and proxy generation", GenerationTestApplication.this::serverAndProxy); //$NON-NLS-1$
-						check("IT server generation", GenerationTestApplication.this::itServer); //$NON-NLS-1$
-						check("communication monitor generation", GenerationTestApplication.this::communicationMonitor); //$NON-NLS-1$
-						check("folder, folder proxy and folder view generation", GenerationTestApplication.this::folders); //$NON-NLS-1$
-						check("W3 batch generation", GenerationTestApplication.this::w3Lines); //$NON-NLS-1$
-						check("batch program generation", GenerationTestApplication.this::batchProgram); //$NON-NLS-1$
-						check("dialog error-label generation", GenerationTestApplication.this::dialogErrorLabels); //$NON-NLS-1$
-						PlatformUI.getWorkbench().close();
-					});
-				}).start());
-			}
+		return checks.runInWorkbench(() -> {
+			checks.check("library", this::library); //$NON-NLS-1$
+			checks.check("dialog screen generation", this::dialogScreen); //$NON-NLS-1$
+			checks.check("client generation", this::client); //$NON-NLS-1$
+			checks.check("server and proxy generation", this::serverAndProxy); //$NON-NLS-1$
+			checks.check("IT server generation", this::itServer); //$NON-NLS-1$
+			checks.check("communication monitor generation", this::communicationMonitor); //$NON-NLS-1$
+			checks.check("folder, folder proxy and folder view generation", this::folders); //$NON-NLS-1$
+			checks.check("W3 batch generation", this::w3Lines); //$NON-NLS-1$
+			checks.check("batch program generation", this::batchProgram); //$NON-NLS-1$
+			checks.check("dialog error-label generation", this::dialogErrorLabels); //$NON-NLS-1$
 		});
-		display.dispose();
-		System.out.println("generation: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
-	}
-
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("generation: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("generation: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
 	}
 
 	/** The generation parameter library of the designs. */

@@ -22,6 +22,7 @@ import com.ibm.pdp.mdl.pacbase.PacErrorLabel;
 import com.ibm.pdp.mdl.pacbase.PacErrorLabelGenerationTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.nio.charset.StandardCharsets;
 
@@ -31,9 +32,6 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh for the copybook, error label and table segment
@@ -50,71 +48,25 @@ public class SegmentPatternsTestApplication implements IApplication {
 	private static final String PROJECT = "Design"; //$NON-NLS-1$
 	private static final String COBOL = "Cobol"; //$NON-NLS-1$
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("segmentpatterns"); //$NON-NLS-1$
 
 	private PacLibrary library;
 	private DataUnit unit;
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				// the explorer's model manager is built by an early startup job: the checks wait for it
-				display.asyncExec(() -> new Thread(() -> {
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-						check("designs", SegmentPatternsTestApplication.this::saveDesigns); //$NON-NLS-1$
-						if (unit != null) {
-							check("copybook", SegmentPatternsTestApplication.this::generateCopybook); //$NON-NLS-1$
-							check("error label", SegmentPatternsTestApplication.this::generateErrorLabel); //$NON-NLS-1$
-							check("table segment", SegmentPatternsTestApplication.this::generateTableSegment); //$NON-NLS-1$
-						}
-						PlatformUI.getWorkbench().close();
-					});
-				}).start());
+		return checks.runInWorkbench(() -> {
+			checks.check("designs", this::saveDesigns); //$NON-NLS-1$
+			if (unit != null) {
+				checks.check("copybook", this::generateCopybook); //$NON-NLS-1$
+				checks.check("error label", this::generateErrorLabel); //$NON-NLS-1$
+				checks.check("table segment", this::generateTableSegment); //$NON-NLS-1$
 			}
 		});
-		display.dispose();
-		System.out.println("segmentpatterns: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
-	}
-
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("segmentpatterns: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("segmentpatterns: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
 	}
 
 	/** The library APP and the table data unit CU whose generation parameter it is. */

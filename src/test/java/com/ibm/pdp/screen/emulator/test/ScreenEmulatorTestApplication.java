@@ -22,6 +22,7 @@ import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.editor.ScreenFlatEditor;
 import com.ibm.pdp.screen.address.rdz.view.ScreenAddressView;
 import com.ibm.pdp.screen.emulator.rdz.view.ScreenEmulatorView;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.net.ServerSocket;
 import java.util.HashSet;
@@ -40,7 +41,6 @@ import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.eclipse.ui.handlers.IHandlerService;
 
 /**
@@ -58,8 +58,7 @@ public class ScreenEmulatorTestApplication implements IApplication {
 	private final PacbaseFactory factory = PacbaseFactory.eINSTANCE;
 	private PTLocation location;
 	private ScreenFlatEditor editor;
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("screen"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
@@ -69,60 +68,15 @@ public class ScreenEmulatorTestApplication implements IApplication {
 			port = socket.getLocalPort();
 		}
 		PdpPlugin.getDefault().getPreferenceStore().setValue(PdpPreferencePage.SCREEN_EMULATOR_PORT_NUMBER_KEY, String.valueOf(port));
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					check("screen emulator command", ScreenEmulatorTestApplication.this::emulate); //$NON-NLS-1$
-					check("link with the screen editor", ScreenEmulatorTestApplication.this::link); //$NON-NLS-1$
-					check("screen address command", ScreenEmulatorTestApplication.this::addresses); //$NON-NLS-1$
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
+		return checks.runInWorkbench(() -> {
+			checks.check("screen emulator command", this::emulate); //$NON-NLS-1$
+			checks.check("link with the screen editor", this::link); //$NON-NLS-1$
+			checks.check("screen address command", this::addresses); //$NON-NLS-1$
 		});
-		display.dispose();
-		System.out.println("screen: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
-	}
-
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("screen: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("screen: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
 	}
 
 	/** Opens screen SC0001 (24 x 80, two literal labels) and runs the emulator command on it. */

@@ -13,7 +13,6 @@ import com.ibm.teampdp.jfs.commons.Config;
 import com.ibm.pdp.server.page.PTSPARQLServerSearchPage;
 import com.ibm.pdp.server.pattern.PTServerSearchPattern;
 
-import java.lang.reflect.Field;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -42,12 +41,6 @@ class ServerPageChecks {
 		throw new IllegalStateException("nothing registered as " + id); //$NON-NLS-1$
 	}
 
-	private static Object field(Object owner, Class<?> declaring, String name) throws Exception {
-		Field field = declaring.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
-	}
-
 	/**
 	 * The consumer typed on the Consumer preference page is, after OK, the consumer of the team
 	 * server's query service and stays in the server plug-in's preferences.
@@ -58,8 +51,8 @@ class ServerPageChecks {
 		Shell shell = new Shell(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());
 		try {
 			page.createControl(shell);
-			((Text) field(page, page.getClass(), "_txtConsumerKey")).setText("rpp-key"); //$NON-NLS-1$ //$NON-NLS-2$
-			((Text) field(page, page.getClass(), "_txtConsumerSecret")).setText("rpp-secret"); //$NON-NLS-1$ //$NON-NLS-2$
+			((Text) ServerUITestApplication.field(page, "_txtConsumerKey")).setText("rpp-key"); //$NON-NLS-1$ //$NON-NLS-2$
+			((Text) ServerUITestApplication.field(page, "_txtConsumerSecret")).setText("rpp-secret"); //$NON-NLS-1$ //$NON-NLS-2$
 			page.performOk();
 		} finally {
 			shell.dispose();
@@ -86,7 +79,7 @@ class ServerPageChecks {
 		PTDesignPath designPath;
 		try {
 			page.createControl(shell);
-			designPath = (PTDesignPath) field(page, page.getClass().getSuperclass(), "_designPath"); //$NON-NLS-1$
+			designPath = (PTDesignPath) ServerUITestApplication.field(page, "_designPath"); //$NON-NLS-1$
 		} finally {
 			shell.dispose();
 		}
@@ -108,11 +101,11 @@ class ServerPageChecks {
 		Shell shell = new Shell(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());
 		try {
 			page.createControl(shell);
-			((Button) field(page, page.getClass(), "_ckbUrl")).setSelection(true); //$NON-NLS-1$
-			((Text) field(page, page.getClass(), "_txtUrl")).setText(PTServerSearchPattern.getStreamURL(stream.getItemId().getUuidValue())); //$NON-NLS-1$
-			((Text) field(page, page.getClass(), "_txtQuery")).setText("SELECT ?name WHERE { ?design ?property ?name FILTER (str(?name) = \"CUSTNO\") } LIMIT 1"); //$NON-NLS-1$ //$NON-NLS-2$
+			((Button) ServerUITestApplication.field(page, "_ckbUrl")).setSelection(true); //$NON-NLS-1$
+			((Text) ServerUITestApplication.field(page, "_txtUrl")).setText(PTServerSearchPattern.getStreamURL(stream.getItemId().getUuidValue())); //$NON-NLS-1$
+			((Text) ServerUITestApplication.field(page, "_txtQuery")).setText("SELECT ?name WHERE { ?design ?property ?name FILTER (str(?name) = \"CUSTNO\") } LIMIT 1"); //$NON-NLS-1$ //$NON-NLS-2$
 			page.performAction();
-			String response = ((Text) field(page, page.getClass(), "_txtResponse")).getText(); //$NON-NLS-1$
+			String response = ((Text) ServerUITestApplication.field(page, "_txtResponse")).getText(); //$NON-NLS-1$
 			return response.contains("CUSTNO") ? null : "the page shows the response " + response; //$NON-NLS-1$ //$NON-NLS-2$
 		} finally {
 			shell.dispose();

@@ -26,7 +26,6 @@ import com.ibm.pdp.server.repository.PTRepositoryManager;
 import com.ibm.pdp.server.result.PTServerDesignSearchResult;
 import com.ibm.pdp.server.thesaurus.PTThesaurus;
 import com.ibm.pdp.server.view.PTServerDesignSearchView;
-import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.service.internal.RepositoryServer;
 import com.ibm.team.scm.client.SCMPlatform;
 import com.ibm.team.scm.common.dto.IWorkspaceSearchCriteria;
@@ -71,29 +70,8 @@ import org.eclipse.ui.PlatformUI;
  */
 class ServerPatternChecks {
 
-	private static Object field(Object owner, String name) throws Exception {
-		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-			try {
-				Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return field.get(owner);
-			} catch (NoSuchFieldException e) {
-				// declared higher up
-			}
-		}
-		throw new NoSuchFieldException(name);
-	}
-
-	/** A new scanned stream (ServerUITestApplication.scannedStream) in a repository of its own: the earlier ones, of the same stream ids, are logged out. */
-	private static void scannedStream() throws Exception {
-		for (ITeamRepository repository : PTRepositoryManager.getLoggedRepositories().values()) {
-			repository.logout();
-		}
-		ServerUITestApplication.scannedStream();
-	}
-
 	private static void press(Object owner, String button) throws Exception {
-		((Button) field(owner, button)).notifyListeners(SWT.Selection, new Event());
+		((Button) ServerUITestApplication.field(owner, button)).notifyListeners(SWT.Selection, new Event());
 	}
 
 	private static void okPressed(Dialog dialog) throws Exception {
@@ -124,9 +102,9 @@ class ServerPatternChecks {
 
 	/** Selects the stream Stream in the page's server scope and tells the page, as a click does. */
 	private static void selectStream(Object page) throws Exception {
-		((Button) field(page, "_rdbAllStreams")).setSelection(false); //$NON-NLS-1$
-		((Button) field(page, "_rdbStream")).setSelection(true); //$NON-NLS-1$
-		Combo streams = (Combo) field(page, "_cbbStream"); //$NON-NLS-1$
+		((Button) ServerUITestApplication.field(page, "_rdbAllStreams")).setSelection(false); //$NON-NLS-1$
+		((Button) ServerUITestApplication.field(page, "_rdbStream")).setSelection(true); //$NON-NLS-1$
+		Combo streams = (Combo) ServerUITestApplication.field(page, "_cbbStream"); //$NON-NLS-1$
 		for (String item : streams.getItems()) {
 			if (item.contains("Stream")) { //$NON-NLS-1$
 				streams.select(streams.indexOf(item));
@@ -168,7 +146,7 @@ class ServerPatternChecks {
 	 * for buyer finds CUSTNO, whose keyword is client.
 	 */
 	static String thesaurus() throws Exception {
-		scannedStream();
+		ServerUITestApplication.scannedStream();
 		IPTThesaurus contributor = null;
 		for (IPTThesaurus registered : PTModelManager.getThesaurusContributors()) {
 			contributor = registered instanceof PTServerThesaurus ? registered : contributor;
@@ -184,7 +162,7 @@ class ServerPatternChecks {
 					PTThesaurusDialog dialog = (PTThesaurusDialog) shell.getData();
 					try {
 						press(dialog, "_pbAdd"); //$NON-NLS-1$
-						TableViewer viewer = (TableViewer) field(dialog, "_tblViewer"); //$NON-NLS-1$
+						TableViewer viewer = (TableViewer) ServerUITestApplication.field(dialog, "_tblViewer"); //$NON-NLS-1$
 						Table table = viewer.getTable();
 						viewer.getCellModifier().modify(table.getItem(table.getSelectionIndex()), "_NAME", "client"); //$NON-NLS-1$ //$NON-NLS-2$
 						viewer.getCellModifier().modify(table.getItem(table.getSelectionIndex()), "_SYNONYMS", "customer buyer"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -228,7 +206,7 @@ class ServerPatternChecks {
 	 * aggregate CUSTOMER.
 	 */
 	static String savedPattern() throws Exception {
-		scannedStream();
+		ServerUITestApplication.scannedStream();
 		Shell shell = new Shell(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());
 		try {
 			ISearchPage page = page(PTServerAdvancedDesignSearchPage._PAGE_ID, shell);
@@ -238,12 +216,12 @@ class ServerPatternChecks {
 					builtIn = pattern.getName();
 				}
 			}
-			((Combo) field(page, "_cbbPattern")).setText(builtIn); //$NON-NLS-1$
-			PTNewPatternDialog newDialog = new PTNewPatternDialog(shell, ((Combo) field(page, "_cbbPattern")).getText()); //$NON-NLS-1$
+			((Combo) ServerUITestApplication.field(page, "_cbbPattern")).setText(builtIn); //$NON-NLS-1$
+			PTNewPatternDialog newDialog = new PTNewPatternDialog(shell, ((Combo) ServerUITestApplication.field(page, "_cbbPattern")).getText()); //$NON-NLS-1$
 			newDialog.setBlockOnOpen(false);
 			newDialog.open();
-			((Text) field(newDialog, "_txtPattern")).setText("Customer data"); //$NON-NLS-1$ //$NON-NLS-2$
-			((Button) field(newDialog, "_ckbEditPattern")).setSelection(true); //$NON-NLS-1$
+			((Text) ServerUITestApplication.field(newDialog, "_txtPattern")).setText("Customer data"); //$NON-NLS-1$ //$NON-NLS-2$
+			((Button) ServerUITestApplication.field(newDialog, "_ckbEditPattern")).setSelection(true); //$NON-NLS-1$
 			okPressed(newDialog);
 			if (!newDialog.getEditPattern()) {
 				return "the new pattern dialog does not hand the pattern to the edit dialog"; //$NON-NLS-1$
@@ -251,10 +229,10 @@ class ServerPatternChecks {
 			PTEditPatternDialog editDialog = new PTEditPatternDialog(shell, newDialog.getPattern());
 			editDialog.setBlockOnOpen(false);
 			editDialog.open();
-			((Button) field(editDialog, "_rdbFormatted")).setSelection(false); //$NON-NLS-1$
-			((Button) field(editDialog, "_rdbFreeForm")).setSelection(true); //$NON-NLS-1$
+			((Button) ServerUITestApplication.field(editDialog, "_rdbFormatted")).setSelection(false); //$NON-NLS-1$
+			((Button) ServerUITestApplication.field(editDialog, "_rdbFreeForm")).setSelection(true); //$NON-NLS-1$
 			press(editDialog, "_rdbFormatted"); //$NON-NLS-1$
-			((Text) field(editDialog, "_txtWhereClause")).setText("?rppVar rpp:type \"dataelement\"; rpp:name ?name FILTER (regex(?name, \"^CUST\"))"); //$NON-NLS-1$ //$NON-NLS-2$
+			((Text) ServerUITestApplication.field(editDialog, "_txtWhereClause")).setText("?rppVar rpp:type \"dataelement\"; rpp:name ?name FILTER (regex(?name, \"^CUST\"))"); //$NON-NLS-1$ //$NON-NLS-2$
 			okPressed(editDialog);
 			Path stored = Path.of(PTServerPlugin.getDefault().getStateLocation().append("pattern.xml").toOSString()); //$NON-NLS-1$
 			if (!Files.exists(stored) || !Files.readString(stored).contains("Customer data")) { //$NON-NLS-1$
@@ -269,7 +247,7 @@ class ServerPatternChecks {
 				return "the patterns read again hold " + (kept == null ? "no Customer data" : kept.getFreeWhereClause()); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			page = page(PTServerAdvancedDesignSearchPage._PAGE_ID, shell);
-			Combo patterns = (Combo) field(page, "_cbbPattern"); //$NON-NLS-1$
+			Combo patterns = (Combo) ServerUITestApplication.field(page, "_cbbPattern"); //$NON-NLS-1$
 			patterns.select(patterns.indexOf("Customer data")); //$NON-NLS-1$
 			patterns.notifyListeners(SWT.Selection, new Event());
 			selectStream(page);
@@ -292,7 +270,7 @@ class ServerPatternChecks {
 	 * column and shows the result in the server design search view.
 	 */
 	static String pacbaseAdvancedSearch() throws Exception {
-		scannedStream();
+		ServerUITestApplication.scannedStream();
 		// the stream's project holds two Pacbase data elements in place of the kernel ones
 		Path project = Path.of(System.getProperty(RepositoryServer.FOLDER_PROPERTY), "workspaces/Stream/Design/P1"); //$NON-NLS-1$
 		try (java.util.stream.Stream<Path> kernel = Files.list(project.resolve("data"))) { //$NON-NLS-1$
@@ -316,7 +294,7 @@ class ServerPatternChecks {
 		Shell shell = new Shell(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());
 		try {
 			ISearchPage page = page(PacServerDesignAdvancedSearchPage._PAGE_ID, shell);
-			Combo types = (Combo) field(page, "_cbbDisplayName"); //$NON-NLS-1$
+			Combo types = (Combo) ServerUITestApplication.field(page, "_cbbDisplayName"); //$NON-NLS-1$
 			Method folders = page.getClass().getSuperclass().getDeclaredMethod("getByDisplayNameFolders"); //$NON-NLS-1$
 			folders.setAccessible(true);
 			for (Object entry : ((Map<?, ?>) folders.invoke(page)).entrySet()) {
@@ -325,13 +303,13 @@ class ServerPatternChecks {
 				}
 			}
 			types.notifyListeners(SWT.Selection, new Event());
-			TableViewer searchPatterns = (TableViewer) field(page, "_tblSearchPatterns"); //$NON-NLS-1$
+			TableViewer searchPatterns = (TableViewer) ServerUITestApplication.field(page, "_tblSearchPatterns"); //$NON-NLS-1$
 			for (Object pattern : (List<?>) searchPatterns.getInput()) {
 				if ("com.ibm.pdp.pac.search.pattern.PacDataElementByFormat".equals(((IPTAdvancedSearchPattern) pattern).getId())) { //$NON-NLS-1$
 					searchPatterns.setSelection(new StructuredSelection(pattern));
 				}
 			}
-			((Combo) field(page, "_cbbExpression")).setText("99999"); //$NON-NLS-1$ //$NON-NLS-2$
+			((Combo) ServerUITestApplication.field(page, "_cbbExpression")).setText("99999"); //$NON-NLS-1$ //$NON-NLS-2$
 			selectStream(page);
 			perform(page);
 		} finally {

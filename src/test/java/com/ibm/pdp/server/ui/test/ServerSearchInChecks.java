@@ -66,10 +66,6 @@ final class ServerSearchInChecks {
 	 * first of them.
 	 */
 	static String serverSearchIn() throws Exception {
-		// the streams of an earlier repository have the same ids
-		if (PTRepositoryManager.getTeamRepository() != null) {
-			PTRepositoryManager.getTeamRepository().logout();
-		}
 		ServerUITestApplication.scannedStream();
 		Path project = Path.of(System.getProperty(RepositoryServer.FOLDER_PROPERTY), "workspaces/Stream/Design/P1"); //$NON-NLS-1$
 		ResourceSetImpl resourceSet = new ResourceSetImpl();

@@ -23,6 +23,7 @@ import com.ibm.pdp.server.result.PTServerKeywordSearchResult;
 import com.ibm.pdp.server.view.PTServerArtifactSearchView;
 import com.ibm.pdp.server.view.PTServerDesignSearchView;
 import com.ibm.pdp.server.view.PTServerKeywordSearchView;
+import com.ibm.pdp.test.WorkbenchChecks;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.client.TeamPlatform;
 import com.ibm.team.repository.client.login.UsernameAndPasswordLoginInfo;
@@ -57,83 +58,52 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * In the workbench, on the team repository stand-in: the server design, artifact and keyword
  * search pages, as the search dialog creates them, run their queries on a scanned stream and show
- * the result in their views.
+ * the result in their views; the other server jobs are checked from their menus, pages and wizards
+ * (the check classes beside this one).
  */
 public class ServerUITestApplication implements IApplication {
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("serverui"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> {
-					check("design search", ServerUITestApplication.this::designSearch); //$NON-NLS-1$
-					check("artifact search", ServerUITestApplication.this::artifactSearch); //$NON-NLS-1$
-					check("keyword search", ServerUITestApplication.this::keywordSearch); //$NON-NLS-1$
-					check("references", ServerRemoteChecks::references); //$NON-NLS-1$
-					check("open a remote file read-only", ServerRemoteChecks::openReadOnly); //$NON-NLS-1$
-					check("sparse load", ServerRemoteChecks::sparseLoad); //$NON-NLS-1$
-					check("project load", ServerRemoteChecks::projectLoad); //$NON-NLS-1$
-					check("Pacbase server search in", ServerSearchInChecks::serverSearchIn); //$NON-NLS-1$
-					check("Pacbase advanced server search", ServerPatternChecks::pacbaseAdvancedSearch); //$NON-NLS-1$
-					check("saved search pattern", ServerPatternChecks::savedPattern); //$NON-NLS-1$
-					check("thesaurus", ServerPatternChecks::thesaurus); //$NON-NLS-1$
-					check("rebuild index", ServerIndexChecks::rebuildIndex); //$NON-NLS-1$
-					check("update index", ServerIndexChecks::updateIndex); //$NON-NLS-1$
-					check("consumer preference page", ServerPageChecks::consumerPage); //$NON-NLS-1$
-					check("server design path diagram", ServerPageChecks::diagramPage); //$NON-NLS-1$
-					check("SPARQL search page", ServerPageChecks::sparqlPage); //$NON-NLS-1$
-					PlatformUI.getWorkbench().close();
-				});
-			}
+		return checks.runInWorkbench("org.eclipse.ui.resourcePerspective", false, () -> { //$NON-NLS-1$
+			checks.check("design search", this::designSearch); //$NON-NLS-1$
+			checks.check("artifact search", this::artifactSearch); //$NON-NLS-1$
+			checks.check("keyword search", this::keywordSearch); //$NON-NLS-1$
+			checks.check("references", ServerRemoteChecks::references); //$NON-NLS-1$
+			checks.check("open a remote file read-only", ServerRemoteChecks::openReadOnly); //$NON-NLS-1$
+			checks.check("sparse load", ServerRemoteChecks::sparseLoad); //$NON-NLS-1$
+			checks.check("project load", ServerRemoteChecks::projectLoad); //$NON-NLS-1$
+			checks.check("Pacbase server search in", ServerSearchInChecks::serverSearchIn); //$NON-NLS-1$
+			checks.check("Pacbase advanced server search", ServerPatternChecks::pacbaseAdvancedSearch); //$NON-NLS-1$
+			checks.check("saved search pattern", ServerPatternChecks::savedPattern); //$NON-NLS-1$
+			checks.check("thesaurus", ServerPatternChecks::thesaurus); //$NON-NLS-1$
+			checks.check("rebuild index", ServerIndexChecks::rebuildIndex); //$NON-NLS-1$
+			checks.check("update index", ServerIndexChecks::updateIndex); //$NON-NLS-1$
+			checks.check("consumer preference page", ServerPageChecks::consumerPage); //$NON-NLS-1$
+			checks.check("server design path diagram", ServerPageChecks::diagramPage); //$NON-NLS-1$
+			checks.check("SPARQL search page", ServerPageChecks::sparqlPage); //$NON-NLS-1$
 		});
-		display.dispose();
-		System.out.println("serverui: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
 	}
 
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("serverui: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("serverui: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-	}
-
-	/** A repository whose stream Stream, of project area Sales, holds, in project P1, CUSTNO, ORDNO and CUSTOMER (which calls CUSTNO), CUSTNO with keyword client; the stream is scanned. */
+	/**
+	 * A repository whose stream Stream, of project area Sales, holds, in project P1, CUSTNO, ORDNO and
+	 * CUSTOMER (which calls CUSTNO), CUSTNO with keyword client; the stream is scanned. The earlier
+	 * repositories, whose streams have the same ids, are logged out.
+	 */
 	static void scannedStream() throws Exception {
+		for (ITeamRepository repository : PTRepositoryManager.getLoggedRepositories().values()) {
+			repository.logout();
+		}
 		Path folder = Files.createTempDirectory("repository"); //$NON-NLS-1$
 		Files.writeString(folder.resolve("repository.properties"), "user=alice\npassword=secret\nhttp.port=0\n"); //$NON-NLS-1$ //$NON-NLS-2$
 		Path project = Files.createDirectories(folder.resolve("workspaces/Stream/Design/P1")); //$NON-NLS-1$
@@ -177,7 +147,7 @@ public class ServerUITestApplication implements IApplication {
 		IndexingClientFactory.getIndexingClient(repository).runUpdateIndex(stream, new NullProgressMonitor());
 	}
 
-	private static Object field(Object page, String name) throws Exception {
+	static Object field(Object page, String name) throws Exception {
 		for (Class<?> owner = page.getClass(); owner != null; owner = owner.getSuperclass()) {
 			try {
 				Field field = owner.getDeclaredField(name);

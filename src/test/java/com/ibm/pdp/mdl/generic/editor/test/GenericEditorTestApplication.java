@@ -1,9 +1,7 @@
 package com.ibm.pdp.mdl.generic.editor.test;
 
 import com.ibm.pdp.explorer.editor.PTFileEditorInput;
-import com.ibm.pdp.explorer.model.PTLocation;
-import com.ibm.pdp.explorer.model.PTModelManager;
-import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.nature.PTNature;
 import com.ibm.pdp.mdl.generic.editor.GenericDesignFormEditor;
 import com.ibm.pdp.mdl.generic.editor.detail.DefaultCellModifier;
@@ -13,11 +11,9 @@ import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
-import com.ibm.pdp.mdl.meta.io.MetadataAccess;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -25,11 +21,9 @@ import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.TableViewer;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh: in a running workbench, a data element's design
@@ -39,51 +33,11 @@ import org.eclipse.ui.application.WorkbenchAdvisor;
  */
 public class GenericEditorTestApplication implements IApplication {
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("generic"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					String problem;
-					try {
-						problem = editAttribute();
-					} catch (Exception | LinkageError e) {
-						e.printStackTrace();
-						problem = e.toString();
-					}
-					if (problem == null) {
-						passed++;
-						System.out.println("generic: PASS edit an attribute"); //$NON-NLS-1$
-					} else {
-						failed++;
-						System.out.println("generic: FAIL edit an attribute: " + problem); //$NON-NLS-1$
-					}
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
-		});
-		display.dispose();
-		System.out.println("generic: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+		return checks.runInWorkbench(() -> checks.check("edit an attribute", this::editAttribute)); //$NON-NLS-1$
 	}
 
 	@Override
@@ -93,33 +47,14 @@ public class GenericEditorTestApplication implements IApplication {
 	private String editAttribute() throws Exception {
 		// kernel designs are read-only in this editor unless the editor's own switch is set
 		System.setProperty("rppGenericModelEditorAlwaysEditable", "true"); //$NON-NLS-1$ //$NON-NLS-2$
-		PTLocation location = PTModelManager.openLocation("Local"); //$NON-NLS-1$
-		PTModelManager.setSelectedLocation(location, true);
 		KernelFactory factory = KernelPackage.eINSTANCE.getKernelFactory();
 		DataElement element = factory.createDataElement();
 		element.setDataDescription(factory.createDataElementDescription());
-		element.setProject("Design"); //$NON-NLS-1$
-		element.setPackage(""); //$NON-NLS-1$
-		element.setName("CUSTNO"); //$NON-NLS-1$
 		element.setLabel("Customer"); //$NON-NLS-1$
-		element.setLocation(location.getName());
-		PTModelManager.enableResourceChangeListeners(false);
-		try {
-			PTResourceManager.buildDesignProject("Design", location.getName(), ""); //$NON-NLS-1$ //$NON-NLS-2$
-			location.getDesignPath(true);
-			element.setMasterStateId(element.getStateId());
-			element.save();
-		} finally {
-			PTModelManager.enableResourceChangeListeners(true);
-		}
-		location.addContents(element);
-		Set<String> scope = new HashSet<String>();
-		scope.add("design"); //$NON-NLS-1$
-		String designId = element.getDesignId("Design"); //$NON-NLS-1$
-		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(designId).getDocument());
+		PTElement saved = WorkbenchChecks.save(element, "CUSTNO"); //$NON-NLS-1$
 
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		PTFileEditorInput input = new PTFileEditorInput(location.getWrapper(designId), PTNature.getMergedPaths("Design")); //$NON-NLS-1$
+		PTFileEditorInput input = new PTFileEditorInput(saved, PTNature.getMergedPaths("Design")); //$NON-NLS-1$
 		GenericDesignFormEditor editor = (GenericDesignFormEditor) page.openEditor(input, GenericDesignFormEditor.ID);
 		RadicalEntity edited = editor.getEditorData().getRadicalObject();
 

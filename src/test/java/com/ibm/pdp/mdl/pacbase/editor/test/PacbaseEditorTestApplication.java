@@ -3,19 +3,12 @@ package com.ibm.pdp.mdl.pacbase.editor.test;
 import com.ibm.pdp.explorer.editor.PTEditorLabel;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.editor.page.PTOverviewPage;
-import com.ibm.pdp.explorer.model.PTLocation;
-import com.ibm.pdp.explorer.model.PTModelManager;
-import com.ibm.pdp.explorer.model.PTResourceManager;
-import com.ibm.pdp.explorer.perspective.PTPerspective;
-import com.ibm.pdp.explorer.view.PTExplorerView;
-import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.DataCall;
 import com.ibm.pdp.mdl.kernel.DataElementDescription;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
-import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.mdl.pacbase.PacBlockBaseTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregate;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregateTypeValues;
@@ -41,12 +34,11 @@ import com.ibm.pdp.mdl.volume.editor.VolumeEditorLabel;
 import com.ibm.pdp.mdl.volume.editor.VolumeFlatEditor;
 import com.ibm.pdp.mdl.volume.editor.page.VolumeDLinePage;
 import com.ibm.pdp.mdl.volume.editor.page.VolumeGLinePage;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -59,13 +51,9 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
-import org.eclipse.ui.IWorkbenchPage;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh: in a running workbench, a Pacbase program, screen
@@ -79,113 +67,38 @@ import org.eclipse.ui.application.WorkbenchAdvisor;
  */
 public class PacbaseEditorTestApplication implements IApplication {
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("pacbase"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					check("program editor", () -> edit(PacbaseFactory.eINSTANCE.createPacProgram(), "PGM001", ProgramFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
-					// a screen whose type is not inherited from its dialog (its CE page reads the type)
-					PacScreen screen = PacbaseFactory.eINSTANCE.createPacScreen();
-					screen.setDialogType(PacDialogTypeValues._C_LITERAL);
-					check("screen editor", () -> edit(screen, "SCR001", ScreenFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
-					PacBlockBase blockBase = PacbaseFactory.eINSTANCE.createPacBlockBase();
-					blockBase.setBlockType(PacBlockBaseTypeValues._DR_LITERAL);
-					check("block base editor", () -> edit(blockBase, "BB", BlockBaseFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
-					check("program G lines", () -> gLines(PacbaseFactory.eINSTANCE.createPacProgram(), "PGM002")); //$NON-NLS-1$ //$NON-NLS-2$
-					check("volume D and G lines", () -> volume()); //$NON-NLS-1$
-					check("segment SS and LAL pages", () -> segment()); //$NON-NLS-1$
-					check("block base D lines", () -> blockBaseDLines()); //$NON-NLS-1$
-					check("screen CE lines", () -> screenCELines()); //$NON-NLS-1$
-					check("G-line second level", () -> new GLineSecondLevelChecks(PacbaseEditorTestApplication.this::open).drLineGLines()); //$NON-NLS-1$
-					check("copybook section", () -> new GLineSecondLevelChecks(PacbaseEditorTestApplication.this::open).copyBookSection()); //$NON-NLS-1$
-					check("segment CE lines", () -> SegmentCELineChecks.segmentCELines(PacbaseEditorTestApplication.this::open)); //$NON-NLS-1$
-					check("new-entity wizards", PacbaseWizardChecks::newEntityWizards); //$NON-NLS-1$
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
+		return checks.runInWorkbench(() -> {
+			checks.check("program editor", () -> edit(PacbaseFactory.eINSTANCE.createPacProgram(), "PGM001", ProgramFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
+			// a screen whose type is not inherited from its dialog (its CE page reads the type)
+			PacScreen screen = PacbaseFactory.eINSTANCE.createPacScreen();
+			screen.setDialogType(PacDialogTypeValues._C_LITERAL);
+			checks.check("screen editor", () -> edit(screen, "SCR001", ScreenFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
+			PacBlockBase blockBase = PacbaseFactory.eINSTANCE.createPacBlockBase();
+			blockBase.setBlockType(PacBlockBaseTypeValues._DR_LITERAL);
+			checks.check("block base editor", () -> edit(blockBase, "BB", BlockBaseFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
+			checks.check("program G lines", () -> gLines(PacbaseFactory.eINSTANCE.createPacProgram(), "PGM002")); //$NON-NLS-1$ //$NON-NLS-2$
+			checks.check("volume D and G lines", () -> volume()); //$NON-NLS-1$
+			checks.check("segment SS and LAL pages", () -> segment()); //$NON-NLS-1$
+			checks.check("block base D lines", () -> blockBaseDLines()); //$NON-NLS-1$
+			checks.check("screen CE lines", () -> screenCELines()); //$NON-NLS-1$
+			checks.check("G-line second level", () -> new GLineSecondLevelChecks(WorkbenchChecks::open).drLineGLines()); //$NON-NLS-1$
+			checks.check("copybook section", () -> new GLineSecondLevelChecks(WorkbenchChecks::open).copyBookSection()); //$NON-NLS-1$
+			checks.check("segment CE lines", () -> SegmentCELineChecks.segmentCELines(WorkbenchChecks::open)); //$NON-NLS-1$
+			checks.check("new-entity wizards", PacbaseWizardChecks::newEntityWizards); //$NON-NLS-1$
 		});
-		display.dispose();
-		System.out.println("pacbase: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
 	}
 
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("pacbase: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("pacbase: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-	}
-
-	/** Saves the entity in a design project and opens it from the explorer. */
-	private PTFlatEditor open(RadicalEntity entity, String name) throws Exception {
-		IWorkbenchPage page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID,
-				PlatformUI.getWorkbench().getActiveWorkbenchWindow());
-		PTLocation location = PTModelManager.openLocation("Local"); //$NON-NLS-1$
-		PTModelManager.setSelectedLocation(location, true);
-		entity.setProject("Design"); //$NON-NLS-1$
-		entity.setPackage(""); //$NON-NLS-1$
-		entity.setName(name);
-		entity.setLocation(location.getName());
-		PTModelManager.enableResourceChangeListeners(false);
-		try {
-			PTResourceManager.buildDesignProject("Design", location.getName(), ""); //$NON-NLS-1$ //$NON-NLS-2$
-			location.getDesignPath(true);
-			entity.setMasterStateId(entity.getStateId());
-			entity.save();
-		} finally {
-			PTModelManager.enableResourceChangeListeners(true);
-		}
-		location.addContents(entity);
-		Set<String> scope = new HashSet<String>();
-		scope.add("design"); //$NON-NLS-1$
-		String designId = entity.getDesignId("Design"); //$NON-NLS-1$
-		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(designId).getDocument());
-
-		PTExplorerView view = (PTExplorerView) page.findView(PTExplorerView._VIEW_ID);
-		return new PTOpenAction(view).openEditor(location.getWrapper(designId));
-	}
-
 	/** Opens the entity from the explorer, types a label on the overview page and saves. */
 	private String edit(RadicalEntity entity, String name, Class<?> editorClass) throws Exception {
-		PTFlatEditor editor = open(entity, name);
+		PTFlatEditor editor = WorkbenchChecks.open(entity, name);
 		if (!editorClass.isInstance(editor)) {
 			return name + " opens in " + editor; //$NON-NLS-1$
 		}
@@ -195,7 +108,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 		if (overview == null) {
 			return "the editor of " + name + " has no overview page"; //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		Text label = firstText(overview._generalEditSection.getControl());
+		Text label = WorkbenchChecks.firstText(overview._generalEditSection.getControl());
 		label.setText("Label of " + name); //$NON-NLS-1$
 		label.notifyListeners(SWT.FocusOut, new Event());
 		if (!editor.isDirty()) {
@@ -213,7 +126,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 	 * description in its cell and saves: the design file holds the line.
 	 */
 	private String gLines(RadicalEntity entity, String name) throws Exception {
-		PTFlatEditor editor = open(entity, name);
+		PTFlatEditor editor = WorkbenchChecks.open(entity, name);
 		AbstractGLinePage gPage = (AbstractGLinePage) editor.getKeyedPages().values().stream()
 				.filter(AbstractGLinePage.class::isInstance).findFirst().orElse(null);
 		if (gPage == null) {
@@ -242,7 +155,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 	 * (Add): the saved design file holds both.
 	 */
 	private String volume() throws Exception {
-		PTFlatEditor editor = open(PacbaseFactory.eINSTANCE.createPacVolume(), "VOL001"); //$NON-NLS-1$
+		PTFlatEditor editor = WorkbenchChecks.open(PacbaseFactory.eINSTANCE.createPacVolume(), "VOL001"); //$NON-NLS-1$
 		if (!(editor instanceof VolumeFlatEditor)) {
 			return "the volume opens in " + editor; //$NON-NLS-1$
 		}
@@ -282,7 +195,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 		pacSegment.setDataAggregateType(PacDataAggregateTypeValues._G_LITERAL);
 		pacSegment.setTableAttributes(PacbaseFactory.eINSTANCE.createPacDATable());
 		segment.getExtensions().add(pacSegment);
-		PTFlatEditor editor = open(segment, "CL10"); //$NON-NLS-1$
+		PTFlatEditor editor = WorkbenchChecks.open(segment, "CL10"); //$NON-NLS-1$
 		SegmentLengthAddressLevelPage lalPage = (SegmentLengthAddressLevelPage) editor.getKeyedPages().get(SegmentLengthAddressLevelPage._PAGE_ID);
 		SegmentSSLinePage ssPage = (SegmentSSLinePage) editor.getKeyedPages().get(SegmentSSLinePage._PAGE_ID);
 		if (lalPage == null || ssPage == null) {
@@ -315,7 +228,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 		PacBlockBase blockBase = PacbaseFactory.eINSTANCE.createPacBlockBase();
 		blockBase.setBlockType(PacBlockBaseTypeValues._Q2_LITERAL);
 		blockBase.getDRLines().add(PacbaseFactory.eINSTANCE.createPacDRLine());
-		PTFlatEditor editor = open(blockBase, "BQ"); //$NON-NLS-1$
+		PTFlatEditor editor = WorkbenchChecks.open(blockBase, "BQ"); //$NON-NLS-1$
 		PacDRLine drLine = (PacDRLine) ((PacBlockBase) editor.getEditorData().getRadicalObject()).getDRLines().get(0);
 		editor.setPage(BlockBaseDRLinePage._PAGE_ID);
 		BlockBaseDRLinePage dPage = (BlockBaseDRLinePage) editor.getKeyedPages().get(BlockBaseDRLinePage._PAGE_ID);
@@ -337,7 +250,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 		blockBase.setBlockType(PacBlockBaseTypeValues._DB_LITERAL);
 		blockBase.getDCLines().add(PacbaseFactory.eINSTANCE.createPacDCLine());
 		blockBase.getDCLines().add(PacbaseFactory.eINSTANCE.createPacDCLine());
-		editor = open(blockBase, "BS"); //$NON-NLS-1$
+		editor = WorkbenchChecks.open(blockBase, "BS"); //$NON-NLS-1$
 		editor.setPage(BlockBaseDRLinePage._PAGE_ID);
 		dPage = (BlockBaseDRLinePage) editor.getKeyedPages().get(BlockBaseDRLinePage._PAGE_ID);
 		int dcLines = dPage._dcLineTableSection == null ? -1 : dPage._dcLineTableSection.getTreeViewer().getTree().getItemCount();
@@ -367,7 +280,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 		PacCELineField field = PacbaseFactory.eINSTANCE.createPacCELineField();
 		field.getComplements().add(PacbaseFactory.eINSTANCE.createPacCELineFieldComplement());
 		screen.getCELines().add(field);
-		PTFlatEditor editor = open(screen, "SCR002"); //$NON-NLS-1$
+		PTFlatEditor editor = WorkbenchChecks.open(screen, "SCR002"); //$NON-NLS-1$
 		editor.setPage(ScreenCELinePage._PAGE_ID);
 		ScreenCELinePage cePage = (ScreenCELinePage) editor.getKeyedPages().get(ScreenCELinePage._PAGE_ID);
 		TreeViewer tree = cePage._ceLineTableSection.getTreeViewer();
@@ -418,21 +331,6 @@ public class PacbaseEditorTestApplication implements IApplication {
 				Button button = button(child, label);
 				if (button != null) {
 					return button;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static Text firstText(Control control) {
-		if (control instanceof Text) {
-			return (Text) control;
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				Text text = firstText(child);
-				if (text != null) {
-					return text;
 				}
 			}
 		}

@@ -25,6 +25,7 @@ import com.ibm.pdp.mdl.skeleton.editor.page.SkeletonSourceEditorPage;
 import com.ibm.pdp.mdl.skeleton.editor.page.SourceCodeDefinitionPage;
 import com.ibm.pdp.mdl.skeleton.editor.page.SourceCodeOverviewPage;
 import com.ibm.pdp.mdl.skeleton.editor.treetagview.TreeTagView;
+import com.ibm.pdp.test.WorkbenchChecks;
 import com.ibm.systemz.cobol.editor.jface.editor.CobolEditor;
 
 import java.nio.charset.StandardCharsets;
@@ -42,14 +43,12 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh: in a running workbench, a skeleton, a source code
@@ -59,93 +58,43 @@ import org.eclipse.ui.application.WorkbenchAdvisor;
  */
 public class SkeletonEditorTestApplication implements IApplication {
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("skeleton"); //$NON-NLS-1$
 	private IWorkbenchPage page;
 	private PTLocation location;
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
+		return checks.runInWorkbench(() -> {
+			try {
+				page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID,
+						PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+				location = PTModelManager.openLocation("Local"); //$NON-NLS-1$
+				PTModelManager.setSelectedLocation(location, true);
+				PTModelManager.enableResourceChangeListeners(false);
+				try {
+					PTResourceManager.buildDesignProject("Design", location.getName(), ""); //$NON-NLS-1$ //$NON-NLS-2$
+					location.getDesignPath(true);
+				} finally {
+					PTModelManager.enableResourceChangeListeners(true);
+				}
+				editSkeleton();
+			} catch (Exception | LinkageError e) {
+				e.printStackTrace();
+				checks.report("skeleton editor", e.toString()); //$NON-NLS-1$
 			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-					try {
-						page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID,
-								PlatformUI.getWorkbench().getActiveWorkbenchWindow());
-						location = PTModelManager.openLocation("Local"); //$NON-NLS-1$
-						PTModelManager.setSelectedLocation(location, true);
-						PTModelManager.enableResourceChangeListeners(false);
-						try {
-							PTResourceManager.buildDesignProject("Design", location.getName(), ""); //$NON-NLS-1$ //$NON-NLS-2$
-							location.getDesignPath(true);
-						} finally {
-							PTModelManager.enableResourceChangeListeners(true);
-						}
-						editSkeleton();
-					} catch (Exception | LinkageError e) {
-						e.printStackTrace();
-						report("skeleton editor", e.toString()); //$NON-NLS-1$
-					}
-					run("source code editor", () -> editSourceCode()); //$NON-NLS-1$
-					run("micro-pattern code editor", () -> editMicroPatternCode()); //$NON-NLS-1$
-					// the COBOL pages are contributed to the COBOL facet
-					String facet = PTModelManager.getPreferredFacet();
-					PTModelManager.setPreferredFacet("cobol"); //$NON-NLS-1$
-					run("COBOL skeleton source page", () -> editCobolSkeleton()); //$NON-NLS-1$
-					run("COBOL micro-pattern code page", () -> editCobolMicroPatternCode()); //$NON-NLS-1$
-					PTModelManager.setPreferredFacet(facet);
-					PlatformUI.getWorkbench().close();
-				});
-				}).start());
-			}
+			checks.check("source code editor", () -> editSourceCode()); //$NON-NLS-1$
+			checks.check("micro-pattern code editor", () -> editMicroPatternCode()); //$NON-NLS-1$
+			// the COBOL pages are contributed to the COBOL facet
+			String facet = PTModelManager.getPreferredFacet();
+			PTModelManager.setPreferredFacet("cobol"); //$NON-NLS-1$
+			checks.check("COBOL skeleton source page", () -> editCobolSkeleton()); //$NON-NLS-1$
+			checks.check("COBOL micro-pattern code page", () -> editCobolMicroPatternCode()); //$NON-NLS-1$
+			PTModelManager.setPreferredFacet(facet);
 		});
-		display.dispose();
-		System.out.println("skeleton: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
-	}
-
-	private interface Job {
-		String run() throws Exception;
-	}
-
-	private void run(String name, Job job) {
-		String problem;
-		try {
-			problem = job.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		report(name, problem);
-	}
-
-	private void report(String name, String problem) {
-		if (problem == null) {
-			passed++;
-			System.out.println("skeleton: PASS " + name); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("skeleton: FAIL " + name + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
 	}
 
 	/** Saves the entity in the design project and opens it from the explorer. */
@@ -186,7 +135,7 @@ public class SkeletonEditorTestApplication implements IApplication {
 		skeleton.setSource("TAG: HEAD\n head\n"); //$NON-NLS-1$
 		PTFlatEditor editor = open(skeleton);
 		if (!(editor instanceof SkeletonFlatEditor)) {
-			report("skeleton editor", "the skeleton opens in " + editor); //$NON-NLS-1$ //$NON-NLS-2$
+			checks.report("skeleton editor", "the skeleton opens in " + editor); //$NON-NLS-1$ //$NON-NLS-2$
 			return;
 		}
 		SkeletonSourceEditorPage sourcePage = null;
@@ -196,7 +145,7 @@ public class SkeletonEditorTestApplication implements IApplication {
 			}
 		}
 		if (sourcePage == null) {
-			report("skeleton editor", "the skeleton editor has no source page"); //$NON-NLS-1$ //$NON-NLS-2$
+			checks.report("skeleton editor", "the skeleton editor has no source page"); //$NON-NLS-1$ //$NON-NLS-2$
 			return;
 		}
 		sourcePage.getDocumentProvider().getDocument(sourcePage.getEditorInput())
@@ -209,14 +158,14 @@ public class SkeletonEditorTestApplication implements IApplication {
 				tags.add(item.getText() + (item.getItemCount() > 0 ? "/" + item.getItems()[0].getText() : "")); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 		}
-		report("tree-tag view", tags.equals(List.of("HEAD/TITLE", "BODY")) ? null : "the view shows " + tags); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		checks.report("tree-tag view", tags.equals(List.of("HEAD/TITLE", "BODY")) ? null : "the view shows " + tags); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 
 		if (!editor.isDirty()) {
-			report("skeleton editor", "the editor is not dirty after the change"); //$NON-NLS-1$ //$NON-NLS-2$
+			checks.report("skeleton editor", "the editor is not dirty after the change"); //$NON-NLS-1$ //$NON-NLS-2$
 			return;
 		}
 		String text = saveAndClose(editor);
-		report("skeleton editor", text.contains("TAG: HEAD/TITLE") ? null : "the saved skeleton does not hold the new source"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		checks.report("skeleton editor", text.contains("TAG: HEAD/TITLE") ? null : "the saved skeleton does not hold the new source"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	/** The source code's id typed into its definition page, from its overview page. */

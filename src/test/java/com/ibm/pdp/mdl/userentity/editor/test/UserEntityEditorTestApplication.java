@@ -3,12 +3,6 @@ package com.ibm.pdp.mdl.userentity.editor.test;
 import com.ibm.etools.webtools.flatui.LinkLabel;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.editor.page.PTOverviewPage;
-import com.ibm.pdp.explorer.model.PTLocation;
-import com.ibm.pdp.explorer.model.PTModelManager;
-import com.ibm.pdp.explorer.model.PTResourceManager;
-import com.ibm.pdp.explorer.perspective.PTPerspective;
-import com.ibm.pdp.explorer.view.PTExplorerView;
-import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.Filler;
@@ -20,15 +14,13 @@ import com.ibm.pdp.mdl.kernel.editor.DataAggregateFlatEditor;
 import com.ibm.pdp.mdl.kernel.editor.page.DataAggregateOverviewPage;
 import com.ibm.pdp.mdl.kernel.editor.page.DataCallPage;
 import com.ibm.pdp.mdl.kernel.editor.page.section.AbstractDetailSection;
-import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.SegmentCELinePage;
 import com.ibm.pdp.mdl.userentity.editor.MetaEntityFlatEditor;
 import com.ibm.pdp.mdl.userentity.editor.UserEntityFlatEditor;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -38,12 +30,8 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.IWorkbenchPage;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * Test application of launch/workbench-test.sh: in a running workbench, a meta-entity and a user
@@ -55,105 +43,30 @@ import org.eclipse.ui.application.WorkbenchAdvisor;
  */
 public class UserEntityEditorTestApplication implements IApplication {
 
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("userentity"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
-		Display display = PlatformUI.createDisplay();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				display.asyncExec(() -> new Thread(() -> {
-					// the explorer's model manager is built by an early startup job: the checks wait for it
-					try {
-						org.eclipse.core.runtime.jobs.Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
-					} catch (InterruptedException e) {
-						Thread.currentThread().interrupt();
-					}
-					display.asyncExec(() -> {
-						MetaEntity metaEntity = KernelFactory.eINSTANCE.createMetaEntity();
-						// the current version: an older meta-entity asks to be converted when it opens
-						metaEntity.setEntityVersion("9.1.2"); //$NON-NLS-1$
-						metaEntity.setDataDescription(KernelFactory.eINSTANCE.createDataAggregateDescription());
-						check("meta-entity editor", () -> edit(metaEntity, "ME001", MetaEntityFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
-						UserEntity userEntity = KernelFactory.eINSTANCE.createUserEntity();
-						userEntity.setMetaEntity(metaEntity);
-						check("user entity editor", () -> edit(userEntity, "UE001", UserEntityFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
-						check("data aggregate overview", () -> aggregate()); //$NON-NLS-1$
-						PlatformUI.getWorkbench().close();
-					});
-				}).start());
-			}
+		return checks.runInWorkbench(() -> {
+			MetaEntity metaEntity = KernelFactory.eINSTANCE.createMetaEntity();
+			// the current version: an older meta-entity asks to be converted when it opens
+			metaEntity.setEntityVersion("9.1.2"); //$NON-NLS-1$
+			metaEntity.setDataDescription(KernelFactory.eINSTANCE.createDataAggregateDescription());
+			checks.check("meta-entity editor", () -> edit(metaEntity, "ME001", MetaEntityFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
+			UserEntity userEntity = KernelFactory.eINSTANCE.createUserEntity();
+			userEntity.setMetaEntity(metaEntity);
+			checks.check("user entity editor", () -> edit(userEntity, "UE001", UserEntityFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
+			checks.check("data aggregate overview", () -> aggregate()); //$NON-NLS-1$
 		});
-		display.dispose();
-		System.out.println("userentity: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
 	}
 
 	@Override
 	public void stop() {
 	}
 
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("userentity: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("userentity: FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-	}
-
-	/** Saves the entity in a design project and opens it from the explorer. */
-	private PTFlatEditor open(RadicalEntity entity, String name) throws Exception {
-		IWorkbenchPage page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID,
-				PlatformUI.getWorkbench().getActiveWorkbenchWindow());
-		PTLocation location = PTModelManager.openLocation("Local"); //$NON-NLS-1$
-		PTModelManager.setSelectedLocation(location, true);
-		entity.setProject("Design"); //$NON-NLS-1$
-		entity.setPackage(""); //$NON-NLS-1$
-		entity.setName(name);
-		entity.setLocation(location.getName());
-		PTModelManager.enableResourceChangeListeners(false);
-		try {
-			PTResourceManager.buildDesignProject("Design", location.getName(), ""); //$NON-NLS-1$ //$NON-NLS-2$
-			location.getDesignPath(true);
-			entity.setMasterStateId(entity.getStateId());
-			entity.save();
-		} finally {
-			PTModelManager.enableResourceChangeListeners(true);
-		}
-		location.addContents(entity);
-		Set<String> scope = new HashSet<String>();
-		scope.add("design"); //$NON-NLS-1$
-		String designId = entity.getDesignId("Design"); //$NON-NLS-1$
-		MetadataAccess.getMetadataAccess().writeDocument(scope, location.getWrapper(designId).getDocument());
-
-		PTExplorerView view = (PTExplorerView) page.findView(PTExplorerView._VIEW_ID);
-		return new PTOpenAction(view).openEditor(location.getWrapper(designId));
-	}
-
 	/** Opens the entity from the explorer, types a label on the overview page and saves. */
 	private String edit(RadicalEntity entity, String name, Class<?> editorClass) throws Exception {
-		PTFlatEditor editor = open(entity, name);
+		PTFlatEditor editor = WorkbenchChecks.open(entity, name);
 		if (!editorClass.isInstance(editor)) {
 			return name + " opens in " + editor; //$NON-NLS-1$
 		}
@@ -163,7 +76,7 @@ public class UserEntityEditorTestApplication implements IApplication {
 			return "the editor of " + name + " has no overview page"; //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		// the label typed on the overview page, committed when the field loses the focus
-		Text label = firstText(overview._generalEditSection.getControl());
+		Text label = WorkbenchChecks.firstText(overview._generalEditSection.getControl());
 		label.setText("Label of " + name); //$NON-NLS-1$
 		label.notifyListeners(SWT.FocusOut, new Event());
 		if (!editor.isDirty()) {
@@ -190,7 +103,7 @@ public class UserEntityEditorTestApplication implements IApplication {
 		aggregate.setDataDescription(description);
 		// a segment of the Pacbase facet carries its Pacbase extension
 		aggregate.getExtensions().add(PacbaseFactory.eINSTANCE.createPacDataAggregate());
-		PTFlatEditor editor = open(aggregate, "SEG001"); //$NON-NLS-1$
+		PTFlatEditor editor = WorkbenchChecks.open(aggregate, "SEG001"); //$NON-NLS-1$
 		if (!(editor instanceof DataAggregateFlatEditor)) {
 			return "the data aggregate opens in " + editor; //$NON-NLS-1$
 		}
@@ -232,21 +145,6 @@ public class UserEntityEditorTestApplication implements IApplication {
 				LinkLabel link = link(child);
 				if (link != null) {
 					return link;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static Text firstText(Control control) {
-		if (control instanceof Text) {
-			return (Text) control;
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				Text text = firstText(child);
-				if (text != null) {
-					return text;
 				}
 			}
 		}

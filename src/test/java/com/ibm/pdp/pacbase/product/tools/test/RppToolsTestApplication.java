@@ -25,6 +25,7 @@ import com.ibm.pdp.product.tools.commandline.CommandLineParser;
 import com.ibm.pdp.product.tools.extension.IRppOption;
 import com.ibm.pdp.product.tools.extension.IRppSubCommandResult;
 import com.ibm.pdp.rpp.license.RppLicenseManager;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -69,8 +70,7 @@ public class RppToolsTestApplication implements IApplication {
 	private PacLibrary library;
 	private PacScreen screen;
 	private File out;
-	private int passed;
-	private int failed;
+	private final WorkbenchChecks checks = new WorkbenchChecks("rpp"); //$NON-NLS-1$
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
@@ -99,35 +99,17 @@ public class RppToolsTestApplication implements IApplication {
 		check("rebuildModelIndexes", this::rebuild); //$NON-NLS-1$
 		check("buildScmToolsEntries", this::buildScmToolsEntries); //$NON-NLS-1$
 		check("synchronize", this::synchronize); //$NON-NLS-1$
-		System.out.println("rpp: " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return passed > 0 && failed == 0 ? EXIT_OK : Integer.valueOf(1);
+		return checks.finish();
 	}
 
 	@Override
 	public void stop() {
 	}
 
-	private interface Check {
-		String run() throws Exception;
-	}
-
-	private void check(String job, Check check) {
-		String problem;
+	private void check(String job, WorkbenchChecks.Check check) {
 		log.setLength(0);
-		try {
-			problem = check.run();
-		} catch (Exception | LinkageError e) {
-			e.printStackTrace();
-			problem = e.toString();
-		}
-		if (problem == null) {
-			passed++;
-			System.out.println("rpp: PASS " + job); //$NON-NLS-1$
-		} else {
-			failed++;
-			System.out.println("rpp: FAIL " + job + ": " + problem + "\n" + log); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		}
+		String problem = WorkbenchChecks.problem(check);
+		checks.report(job, problem == null ? null : problem + "\n" + log); //$NON-NLS-1$
 	}
 
 	/**

@@ -1,0 +1,188 @@
+package com.ibm.pdp.test;
+
+import com.ibm.pdp.explorer.editor.PTFlatEditor;
+import com.ibm.pdp.explorer.model.PTElement;
+import com.ibm.pdp.explorer.model.PTLocation;
+import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.explorer.perspective.PTPerspective;
+import com.ibm.pdp.explorer.view.PTExplorerView;
+import com.ibm.pdp.explorer.view.action.PTOpenAction;
+import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.meta.io.MetadataAccess;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+
+/**
+ * What the test applications of launch/workbench-test.sh share: the workbench they start, the checks'
+ * bookkeeping with their lines "NAME: PASS check", "NAME: FAIL check: problem" and "NAME: N passed,
+ * M failed" and the exit code, and an entity saved in a design project and opened from the explorer.
+ */
+public class WorkbenchChecks {
+
+	/** A check: null when it passes, else the problem found. */
+	public interface Check {
+		String run() throws Exception;
+	}
+
+	private final String name;
+	private int passed;
+	private int failed;
+
+	public WorkbenchChecks(String name) {
+		this.name = name;
+	}
+
+	/** Runs the checks in a workbench that opens the resource perspective, once the explorer has started. */
+	public Object runInWorkbench(Runnable checks) {
+		return runInWorkbench("org.eclipse.ui.resourcePerspective", true, checks); //$NON-NLS-1$
+	}
+
+	/**
+	 * Starts the workbench in the perspective, runs the checks on the UI thread and closes it, and
+	 * returns the exit code.
+	 */
+	public Object runInWorkbench(String perspectiveId, boolean afterEarlyStartup, Runnable checks) {
+		Workbench.run(perspectiveId, afterEarlyStartup, checks);
+		return finish();
+	}
+
+	/**
+	 * The workbench's advisor, in a class of its own: applications that start no workbench load this
+	 * helper from bundles without the workbench. The explorer's model manager is built by an early
+	 * startup job, scheduled after postStartup: checks that use it wait for that job off the UI thread.
+	 */
+	private static class Workbench extends WorkbenchAdvisor {
+
+		private final Display display;
+		private final String perspectiveId;
+		private final boolean afterEarlyStartup;
+		private final Runnable checks;
+
+		private Workbench(Display display, String perspectiveId, boolean afterEarlyStartup, Runnable checks) {
+			this.display = display;
+			this.perspectiveId = perspectiveId;
+			this.afterEarlyStartup = afterEarlyStartup;
+			this.checks = checks;
+		}
+
+		static void run(String perspectiveId, boolean afterEarlyStartup, Runnable checks) {
+			Display display = PlatformUI.createDisplay();
+			PlatformUI.createAndRunWorkbench(display, new Workbench(display, perspectiveId, afterEarlyStartup, checks));
+			display.dispose();
+		}
+
+		@Override
+		public String getInitialWindowPerspectiveId() {
+			return perspectiveId;
+		}
+
+		@Override
+		public void postStartup() {
+			Runnable run = () -> {
+				checks.run();
+				PlatformUI.getWorkbench().close();
+			};
+			display.asyncExec(!afterEarlyStartup ? run : () -> new Thread(() -> {
+				try {
+					Job.getJobManager().join("earlyStartup", null); //$NON-NLS-1$
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				display.asyncExec(run);
+			}).start());
+		}
+	}
+
+	/** Prints the counts and returns the exit code: 0 when a check ran and none failed. */
+	public Object finish() {
+		System.out.println(name + ": " + passed + " passed, " + failed + " failed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		System.setProperty("eclipse.exitdata", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		return passed > 0 && failed == 0 ? IApplication.EXIT_OK : Integer.valueOf(1);
+	}
+
+	public void check(String job, Check check) {
+		report(job, problem(check));
+	}
+
+	/** Runs the check: its problem, or the exception it throws. */
+	public static String problem(Check check) {
+		try {
+			return check.run();
+		} catch (Exception | LinkageError e) {
+			e.printStackTrace();
+			return e.toString();
+		}
+	}
+
+	public void report(String job, String problem) {
+		if (problem == null) {
+			passed++;
+			System.out.println(name + ": PASS " + job); //$NON-NLS-1$
+		} else {
+			failed++;
+			System.out.println(name + ": FAIL " + job + ": " + problem); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	/** Saves the entity in design project Design of location Local, selected, and returns its element. */
+	public static PTElement save(RadicalEntity entity, String name) throws Exception {
+		PTLocation location = PTModelManager.openLocation("Local"); //$NON-NLS-1$
+		PTModelManager.setSelectedLocation(location, true);
+		entity.setProject("Design"); //$NON-NLS-1$
+		entity.setPackage(""); //$NON-NLS-1$
+		entity.setName(name);
+		entity.setLocation(location.getName());
+		PTModelManager.enableResourceChangeListeners(false);
+		try {
+			PTResourceManager.buildDesignProject("Design", location.getName(), ""); //$NON-NLS-1$ //$NON-NLS-2$
+			location.getDesignPath(true);
+			entity.setMasterStateId(entity.getStateId());
+			entity.save();
+		} finally {
+			PTModelManager.enableResourceChangeListeners(true);
+		}
+		location.addContents(entity);
+		Set<String> scope = new HashSet<String>();
+		scope.add("design"); //$NON-NLS-1$
+		PTElement element = location.getWrapper(entity.getDesignId("Design")); //$NON-NLS-1$
+		MetadataAccess.getMetadataAccess().writeDocument(scope, element.getDocument());
+		return element;
+	}
+
+	/** Saves the entity in a design project and opens it from the explorer of the Design perspective. */
+	public static PTFlatEditor open(RadicalEntity entity, String name) throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID,
+				PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+		PTElement element = save(entity, name);
+		PTExplorerView view = (PTExplorerView) page.findView(PTExplorerView._VIEW_ID);
+		return new PTOpenAction(view).openEditor(element);
+	}
+
+	/** The first text field in the control, depth first. */
+	public static Text firstText(Control control) {
+		if (control instanceof Text) {
+			return (Text) control;
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				Text text = firstText(child);
+				if (text != null) {
+					return text;
+				}
+			}
+		}
+		return null;
+	}
+}
