@@ -3,7 +3,7 @@
 # the rpp usage, a refreshed and saved workspace with its log, a workbench that stays up, each
 # new plug-in project template of the SDK generating its plug-in, and the jobs of the design explorer
 # of the generation framework, the design compare, the model access API, the batch pattern, the design editors, the PDP COBOL editor, the migration, the segment patterns, the Pacbase generators, the skeleton editors, the publishing, the quality rules, the dialog and client micro-patterns, the LPEX macro editor,
-# the user-entity editors, the design view, the Pacbase editor navigator, the team repository sub-commands, the edition control, the team server's repository manager and its search pages (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
+# the user-entity editors, the design view, the Pacbase editor navigator, the team repository sub-commands, the edition control, the team server's repository manager and its search pages, the screen emulator (the test bundles of src/test/osgi, run by launch/workbench-test.sh).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 work=$(mktemp -d)
@@ -112,4 +112,7 @@ bash launch/workbench-test.sh com.ibm.pdp.macro.test com.ibm.pdp.macro.test.macr
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.test com.ibm.pdp.pacbase.test.pacbase \
   src/test/java/com/ibm/pdp/pacbase/test/PacbaseTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/pacbase-jobs.txt" 2>&1 \
   || fail "the Pacbase plug-in jobs failed: $(grep 'pacbase: ' "$work/pacbase-jobs.txt" || tail -20 "$work/pacbase-jobs.txt")"
-echo "smoke: 33 passed, 0 failed"
+bash launch/workbench-test.sh com.ibm.pdp.screen.emulator.test com.ibm.pdp.screen.emulator.test.screen \
+  src/test/java/com/ibm/pdp/screen/emulator/test/ScreenEmulatorTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/screen.txt" 2>&1 \
+  || fail "the screen emulator failed: $(grep 'screen: ' "$work/screen.txt" || tail -20 "$work/screen.txt")"
+echo "smoke: 34 passed, 0 failed"
