@@ -1,37 +1,25 @@
 package com.ibm.pdp.server.query;
 
-import com.ibm.pdp.explorer.model.query.PTQueryStatus;
 import com.ibm.pdp.server.core.adapter.PTServerArtifactSearchQueryAdapter;
 import com.ibm.pdp.server.core.pattern.PTServerArtifactSearchPattern;
 import com.ibm.pdp.server.model.PTServerArtifact;
 import com.ibm.pdp.server.model.PTServerArtifactStream;
-import com.ibm.pdp.server.page.PTServerPageLabel;
 import com.ibm.pdp.server.response.PTDocumentResponse;
 import com.ibm.pdp.server.result.PTServerArtifactSearchResult;
 import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.scm.common.IWorkspace;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.OperationCanceledException;
-import org.eclipse.search.ui.ISearchQuery;
 import org.eclipse.search.ui.ISearchResult;
 
 /**
  * Server artifact search query: the files of the streams whose name matches the pattern.
  */
-public class PTServerArtifactSearchQuery implements ISearchQuery {
-
-  private PTServerArtifactSearchPattern _searchPattern;
-
-  private Map<String, IWorkspace> _streams;
+public class PTServerArtifactSearchQuery extends PTServerStreamSearchQuery {
 
   private PTServerArtifactSearchResult _searchResult;
-
-  private int _matches = -1;
 
   /**
    * Constructor
@@ -40,69 +28,32 @@ public class PTServerArtifactSearchQuery implements ISearchQuery {
    * @param streams the streams, by stream id
    */
   public PTServerArtifactSearchQuery(PTServerArtifactSearchPattern searchPattern, Map<String, IWorkspace> streams) {
-    _searchPattern = searchPattern;
-    _streams = streams;
+    super(searchPattern, streams);
     _searchResult = new PTServerArtifactSearchResult(this);
-  }
-
-  public boolean canRerun() {
-    return true;
-  }
-
-  public boolean canRunInBackground() {
-    return false;
-  }
-
-  public String getLabel() {
-    return _searchPattern.getLabel();
-  }
-
-  public PTServerArtifactSearchPattern getSearchPattern() {
-    return _searchPattern;
   }
 
   public ISearchResult getSearchResult() {
     return _searchResult;
   }
 
-  public int getMatches() {
-    return _matches;
+  @Override
+  protected void resetResult() {
+    _searchResult.reset();
   }
 
-  /**
-   * Runs the query on the stream of the pattern, or on all its streams.
-   */
-  public IStatus run(IProgressMonitor monitor) throws OperationCanceledException {
-    monitor.beginTask(PTServerPageLabel.getString(PTServerPageLabel._SEARCH_TASK), IProgressMonitor.UNKNOWN);
-    _matches = 0;
-    _searchResult.reset();
-    Map<String, String> streamIDs = new HashMap<String, String>();
-    if (_searchPattern._streamScope == 1) {
-      streamIDs.put(_searchPattern._streamID, _searchPattern._streamIDs.get(_searchPattern._streamID));
-    } else {
-      streamIDs.putAll(_searchPattern._streamIDs);
-    }
-    for (String streamID : streamIDs.keySet()) {
-      IWorkspace workspace = _streams.get(streamID);
-      if (monitor.isCanceled() || workspace == null) {
-        continue;
+  @Override
+  protected int search(String streamID, IWorkspace workspace, IProgressMonitor monitor) throws TeamRepositoryException {
+    int matches = 0;
+    for (PTDocumentResponse docResponse : PTServerArtifactSearchQueryAdapter.retrieveArtifacts(streamID, _searchPattern, monitor)) {
+      docResponse.setStreamID(streamID);
+      PTServerArtifactStream stream = _searchResult.getStreams().get(streamID);
+      if (stream == null) {
+        stream = new PTServerArtifactStream(workspace);
+        _searchResult.getStreams().put(streamID, stream);
       }
-      monitor.subTask(PTServerPageLabel.getString(PTServerPageLabel._SEARCH_STEP1, new String[] { streamIDs.get(streamID) }));
-      try {
-        for (PTDocumentResponse docResponse : PTServerArtifactSearchQueryAdapter.retrieveArtifacts(streamID, _searchPattern, monitor)) {
-          docResponse.setStreamID(streamID);
-          PTServerArtifactStream stream = _searchResult.getStreams().get(streamID);
-          if (stream == null) {
-            stream = new PTServerArtifactStream(workspace);
-            _searchResult.getStreams().put(streamID, stream);
-          }
-          stream.addArtifact(new PTServerArtifact(docResponse));
-          _matches++;
-        }
-      } catch (TeamRepositoryException tre) {
-        throw new OperationCanceledException(tre.getMessage() + "\n"); //$NON-NLS-1$
-      }
+      stream.addArtifact(new PTServerArtifact(docResponse));
+      matches++;
     }
-    return new PTQueryStatus();
+    return matches;
   }
 }

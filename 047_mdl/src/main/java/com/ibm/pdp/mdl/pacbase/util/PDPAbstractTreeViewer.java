@@ -143,21 +143,27 @@ public abstract class PDPAbstractTreeViewer extends TreeViewer {
 		return null;
 	}
 
-	public abstract ColumnViewer getColumnViewer();
+	public ColumnViewer getColumnViewer() {
+		return this;
+	}
 
 	protected abstract ITableLabelProvider getPDPLabelProvider();
 
 	protected abstract ITreeContentProvider getPDPContentProvider();
 
 	/**
-	 * The entity that holds the lines.
+	 * The entity that holds the lines: the section's.
 	 */
-	protected abstract RadicalEntity getLocalObject();
+	protected RadicalEntity getLocalObject() {
+		return _editableTableSection.getLocalObject();
+	}
 
 	/**
-	 * The lines shown, the tree's input.
+	 * The lines shown, the tree's input: the feature of the local object.
 	 */
-	protected abstract Object getInstances();
+	protected Object getInstances() {
+		return getLocalObject().eGet(getFeature());
+	}
 
 	public abstract String[] getColumnsNames();
 

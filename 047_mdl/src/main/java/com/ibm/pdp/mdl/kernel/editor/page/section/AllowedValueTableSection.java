@@ -152,9 +152,6 @@ public class AllowedValueTableSection extends PTFlatPageSection implements IHype
 	}
 
 	/**
-	 * Value and label columns.
-	 */
-	/**
 	 * Selects the value that the activated link of the overview's value section holds.
 	 */
 	public void linkActivated(Control linkLabel) {

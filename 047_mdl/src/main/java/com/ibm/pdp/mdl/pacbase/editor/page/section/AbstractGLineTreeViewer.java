@@ -1,6 +1,5 @@
 package com.ibm.pdp.mdl.pacbase.editor.page.section;
 
-import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.PacGLine;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
@@ -88,11 +87,6 @@ public abstract class AbstractGLineTreeViewer extends PDPAbstractTreeViewer {
 	@Override
 	protected ITableLabelProvider getPDPLabelProvider() {
 		return new GLineTableLabelProvider();
-	}
-
-	@Override
-	protected RadicalEntity getLocalObject() {
-		return _editableTableSection.getLocalObject();
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package com.ibm.pdp.mdl.pacbase.editor.page.section;
 
 import com.ibm.pdp.mdl.pacbase.util.PacAllGLineAndCELineReportValues;
 
-import org.eclipse.jface.viewers.ColumnViewer;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.swt.widgets.Composite;
 
@@ -23,11 +22,6 @@ public class GELineTreeViewer extends AbstractGLineTreeViewer {
 	@Override
 	protected String[] getChoices() {
 		return PacAllGLineAndCELineReportValues.getInstance().getGLineForGEItems();
-	}
-
-	@Override
-	public ColumnViewer getColumnViewer() {
-		return this;
 	}
 
 	@Override

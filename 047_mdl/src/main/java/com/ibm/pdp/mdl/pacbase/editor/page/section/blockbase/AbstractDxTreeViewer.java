@@ -1,10 +1,8 @@
 package com.ibm.pdp.mdl.pacbase.editor.page.section.blockbase;
 
-import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.editor.page.section.AbstractEditableTableSection;
 import com.ibm.pdp.mdl.pacbase.util.PDPAbstractTreeViewer;
 
-import org.eclipse.jface.viewers.ColumnViewer;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.TreeColumn;
 
@@ -26,20 +24,5 @@ public abstract class AbstractDxTreeViewer extends PDPAbstractTreeViewer {
 	 */
 	public void packTreeColumns() {
 		adaptSizeToColumnWidths();
-	}
-
-	@Override
-	public ColumnViewer getColumnViewer() {
-		return this;
-	}
-
-	@Override
-	protected RadicalEntity getLocalObject() {
-		return _editableTableSection.getLocalObject();
-	}
-
-	@Override
-	protected Object getInstances() {
-		return getLocalObject().eGet(getFeature());
 	}
 }

@@ -1,6 +1,5 @@
 package com.ibm.pdp.mdl.pacbase.editor.page.section.screen;
 
-import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.PacCELineField;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
@@ -11,7 +10,6 @@ import java.util.List;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.jface.viewers.ColumnViewer;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.Viewer;
@@ -32,11 +30,6 @@ public class CELineTreeViewer extends PDPAbstractTreeViewer {
 		for (TreeColumn column : getTree().getColumns()) {
 			column.setData(column.getText());
 		}
-	}
-
-	@Override
-	public ColumnViewer getColumnViewer() {
-		return this;
 	}
 
 	@Override
@@ -75,16 +68,6 @@ public class CELineTreeViewer extends PDPAbstractTreeViewer {
 			public void dispose() {
 			}
 		};
-	}
-
-	@Override
-	protected RadicalEntity getLocalObject() {
-		return _editableTableSection.getLocalObject();
-	}
-
-	@Override
-	protected Object getInstances() {
-		return getLocalObject().eGet(getFeature());
 	}
 
 	/**

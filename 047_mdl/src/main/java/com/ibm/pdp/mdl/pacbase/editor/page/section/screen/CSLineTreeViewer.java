@@ -1,6 +1,5 @@
 package com.ibm.pdp.mdl.pacbase.editor.page.section.screen;
 
-import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
 import com.ibm.pdp.mdl.pacbase.editor.page.section.LineTableSection;
@@ -8,7 +7,6 @@ import com.ibm.pdp.mdl.pacbase.editor.provider.ScreenCSLineLabelProvider;
 import com.ibm.pdp.mdl.pacbase.util.PDPAbstractTreeViewer;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.jface.viewers.ColumnViewer;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.swt.widgets.Composite;
@@ -37,11 +35,6 @@ public class CSLineTreeViewer extends PDPAbstractTreeViewer {
 	}
 
 	@Override
-	public ColumnViewer getColumnViewer() {
-		return this;
-	}
-
-	@Override
 	public ITableLabelProvider getPDPLabelProvider() {
 		if (_labelProvider == null) {
 			_labelProvider = new ScreenCSLineLabelProvider((CSLineTableSection) _editableTableSection, this);
@@ -52,16 +45,6 @@ public class CSLineTreeViewer extends PDPAbstractTreeViewer {
 	@Override
 	protected ITreeContentProvider getPDPContentProvider() {
 		return LineTableSection.createListContentProvider();
-	}
-
-	@Override
-	protected RadicalEntity getLocalObject() {
-		return _editableTableSection.getLocalObject();
-	}
-
-	@Override
-	protected Object getInstances() {
-		return getLocalObject().eGet(getFeature());
 	}
 
 	/**

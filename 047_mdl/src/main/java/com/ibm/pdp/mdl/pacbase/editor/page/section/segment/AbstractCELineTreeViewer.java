@@ -5,7 +5,6 @@ import com.ibm.pdp.mdl.kernel.DataCall;
 import com.ibm.pdp.mdl.kernel.DataDescription;
 import com.ibm.pdp.mdl.kernel.DataUnionDescription;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
-import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.editor.provider.SegmentCELineLabelProvider;
 import com.ibm.pdp.mdl.pacbase.util.PDPAbstractTreeViewer;
 
@@ -13,7 +12,6 @@ import java.util.List;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.jface.viewers.ColumnViewer;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.widgets.Composite;
@@ -40,11 +38,6 @@ public abstract class AbstractCELineTreeViewer extends PDPAbstractTreeViewer {
 		for (TreeColumn column : getTree().getColumns()) {
 			column.setData(column.getText());
 		}
-	}
-
-	@Override
-	public ColumnViewer getColumnViewer() {
-		return this;
 	}
 
 	/**
@@ -94,11 +87,6 @@ public abstract class AbstractCELineTreeViewer extends PDPAbstractTreeViewer {
 			public void dispose() {
 			}
 		};
-	}
-
-	@Override
-	protected RadicalEntity getLocalObject() {
-		return _editableTableSection.getLocalObject();
 	}
 
 	@Override

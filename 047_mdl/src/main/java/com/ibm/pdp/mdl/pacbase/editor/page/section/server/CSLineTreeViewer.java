@@ -1,6 +1,5 @@
 package com.ibm.pdp.mdl.pacbase.editor.page.section.server;
 
-import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.PacAbstractDialog;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
@@ -9,7 +8,6 @@ import com.ibm.pdp.mdl.pacbase.editor.provider.ServerCSLineLabelProvider;
 import com.ibm.pdp.mdl.pacbase.util.PDPAbstractTreeViewer;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.jface.viewers.ColumnViewer;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.swt.widgets.Composite;
@@ -38,11 +36,6 @@ public class CSLineTreeViewer extends PDPAbstractTreeViewer {
 	}
 
 	@Override
-	public ColumnViewer getColumnViewer() {
-		return this;
-	}
-
-	@Override
 	public ITableLabelProvider getPDPLabelProvider() {
 		if (_labelProvider == null) {
 			_labelProvider = new ServerCSLineLabelProvider((CSLineTableSection) _editableTableSection, this);
@@ -53,16 +46,6 @@ public class CSLineTreeViewer extends PDPAbstractTreeViewer {
 	@Override
 	protected ITreeContentProvider getPDPContentProvider() {
 		return LineTableSection.createListContentProvider();
-	}
-
-	@Override
-	protected RadicalEntity getLocalObject() {
-		return _editableTableSection.getLocalObject();
-	}
-
-	@Override
-	protected Object getInstances() {
-		return getLocalObject().eGet(getFeature());
 	}
 
 	/**
