@@ -72,6 +72,7 @@ public class LpexView {
 	private int blockTop, blockBottom, blockStart, blockEnd;
 	private String clipboard = ""; //$NON-NLS-1$
 	private String messageText;
+	/** The changes since the document was set or last saved, less those undone. */
 	private int changes;
 	private boolean writing;
 
@@ -321,7 +322,7 @@ public class LpexView {
 		case "changes": //$NON-NLS-1$
 			return String.valueOf(changes);
 		case "dirty": //$NON-NLS-1$
-			return "off"; //$NON-NLS-1$
+			return changes != 0 ? "on" : "off"; //$NON-NLS-1$ //$NON-NLS-2$
 		case "messageText": //$NON-NLS-1$
 			return messageText;
 		case "block.text": //$NON-NLS-1$

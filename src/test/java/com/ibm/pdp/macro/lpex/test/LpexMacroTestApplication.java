@@ -27,8 +27,8 @@ import org.eclipse.ui.ide.IDE;
 /**
  * Test application of launch/workbench-test.sh for the LPEX macro editor. In a running workbench,
  * a macro's .cblmsp opens in the batch macro editor, which shows its tags as labels above their
- * code; the editor's "Hide the tags" takes them away; a character typed in the code is saved to the
- * .cblmsp. It prints "lpex: N passed, M failed".
+ * code; the editor's "Hide the tags" takes them away; a character typed in the code makes the view
+ * dirty and is saved to the .cblmsp, which leaves it clean. It prints "lpex: N passed, M failed".
  */
 public class LpexMacroTestApplication implements IApplication {
 
@@ -46,7 +46,7 @@ public class LpexMacroTestApplication implements IApplication {
 			checks.check("a macro opens in the LPEX macro editor with its tags", this::checkOpen); //$NON-NLS-1$
 			if (editor != null) {
 				checks.check("the editor hides and shows the tags", this::checkFilter); //$NON-NLS-1$
-				checks.check("a character typed in the macro is saved", this::checkTyping); //$NON-NLS-1$
+				checks.check("a character typed in the macro is dirty until it is saved", this::checkTyping); //$NON-NLS-1$
 			}
 			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
 		});
@@ -107,7 +107,7 @@ public class LpexMacroTestApplication implements IApplication {
 		return null;
 	}
 
-	/** A character typed after "MOVE 2" goes into the document and, saved, into the .cblmsp. */
+	/** A character typed after "MOVE 2" goes into the document, dirty, and, saved, into the .cblmsp, clean. */
 	private String checkTyping() throws Exception {
 		StyledText text = text();
 		text.setFocus();
@@ -120,12 +120,15 @@ public class LpexMacroTestApplication implements IApplication {
 		if (!editor.getDocument().get().contains("MOVE 29 TO WB.")) { //$NON-NLS-1$
 			return "the document holds " + editor.getDocument().get(); //$NON-NLS-1$
 		}
+		if (!"on".equals(editor.getLpexView().query("dirty"))) { //$NON-NLS-1$ //$NON-NLS-2$
+			return "the change is not dirty"; //$NON-NLS-1$
+		}
 		editor.doSave(new NullProgressMonitor());
 		dispatch();
 		String saved = new String(file.getContents().readAllBytes(), StandardCharsets.UTF_8);
 		if (!saved.contains("MOVE 29 TO WB.") || !saved.contains("F20100")) { //$NON-NLS-1$ //$NON-NLS-2$
 			return "the .cblmsp holds " + saved; //$NON-NLS-1$
 		}
-		return null;
+		return "off".equals(editor.getLpexView().query("dirty")) ? null : "the saved macro is dirty"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 }

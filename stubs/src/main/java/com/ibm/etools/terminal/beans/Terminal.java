@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the mainframe IDE's 3270 terminal bean (a device that no registry serves): a
+ * composite that connects to the host and port of its properties, answers the telnet negotiation
+ * and shows the text of each screen it receives in a read-only text area, one line per screen row.
+ * Only the members that the project calls.
+ */
 package com.ibm.etools.terminal.beans;
 
 import java.beans.PropertyVetoException;
@@ -15,12 +21,6 @@ import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Text;
 
-/**
- * Stand-in for the mainframe IDE's 3270 terminal bean (a device that no registry serves): a
- * composite that connects to the host and port of its properties, answers the telnet negotiation
- * and shows the text of each screen it receives in a read-only text area, one line per screen row.
- * Only the members that the project calls.
- */
 public class Terminal extends Composite {
 
 	/** The communication state of the terminal. */
