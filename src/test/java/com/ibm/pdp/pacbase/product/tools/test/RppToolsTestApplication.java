@@ -216,14 +216,18 @@ public class RppToolsTestApplication implements IApplication {
 		}
 	}
 
-	/** A macro of the library's project gets its source from its record in the extraction file. */
+	/**
+	 * A macro of the library's project gets its source from its record in the extraction file: the
+	 * record's root tag holds the macro's lines in tags named by their function and line (F07100).
+	 */
 	private String dispatchMacro() throws Exception {
 		PacMacro macro = factory.createPacMacro();
 		macro.setLabel("MOVES"); //$NON-NLS-1$
 		macro.setSource("OLD"); //$NON-NLS-1$
 		save(macro, "Local.LIB", "MAC001"); //$NON-NLS-1$ //$NON-NLS-2$
 		File extraction = new File(out, "macros.txt"); //$NON-NLS-1$
-		Files.writeString(extraction.toPath(), "<GeneratedInfo msp=\"MAC001\" bib=\"LIB\"><Text><tag name=\"MAC001\">       MOVE 1 TO WA.</tag name=\"MAC001\"></Text></GeneratedInfo>\n"); //$NON-NLS-1$
+		Files.writeString(extraction.toPath(), "<GeneratedInfo msp=\"MAC001\" bib=\"LIB\"><Text><tag name=\"MAC001\"><tag name=\"F07100\" sort=\"9007  100\" msp=\"MAC001\">" //$NON-NLS-1$
+				+ "             MOVE 7 TO WS-STOCK.\n</tag name=\"F07100\"></tag name=\"MAC001\"></Text></GeneratedInfo>\n"); //$NON-NLS-1$
 		File report = new File(out, "dispatch.log"); //$NON-NLS-1$
 		String problem = failure(run("--dispatchMacro", "--location", LOCATION, "--fromFile", extraction.getPath(), "--report", report.getPath())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		if (problem != null) {
@@ -231,7 +235,7 @@ public class RppToolsTestApplication implements IApplication {
 		}
 		String text = Files.readString(report.toPath());
 		IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(PTElement.getPath("/Local.LIB/MAC001.pacmacro")); //$NON-NLS-1$
-		return text.startsWith("Written Macros:1/1") && !read(file).contains("OLD") ? null : text + " " + read(file); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		return text.startsWith("Written Macros:1/1") && read(file).contains("MOVE 7 TO WS-STOCK.") ? null : text + " " + read(file); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	/** Two COBOL folders compared to CSV files, whose report is then analyzed. */
