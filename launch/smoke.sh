@@ -70,8 +70,11 @@ bash launch/workbench-test.sh com.ibm.pdp.pac.publishing.test com.ibm.pdp.pac.pu
 bash launch/workbench-test.sh com.ibm.pdp.mdl.skeleton.micropattern.test com.ibm.pdp.mdl.skeleton.micropattern.test.micropattern \
   src/test/java/com/ibm/pdp/mdl/skeleton/micropattern/test/MicroPatternCodeTestApplication.java > "$work/micropattern.txt" 2>&1 \
   || fail "the micro-pattern code handler failed: $(grep 'micropattern: ' "$work/micropattern.txt" || tail -20 "$work/micropattern.txt")"
-bash launch/workbench-test.sh com.ibm.pdp.qualitycontrol.test com.ibm.pdp.qualitycontrol.test.review \
-  src/test/java/com/ibm/pdp/qualitycontrol/test/QualityControlTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/quality.txt" 2>&1 \
+ccr=src/test/osgi/com.ibm.pdp.qualitycontrol.test/ccr
+jar --create --no-manifest --file "$work/earlier.ccr" -C $ccr export/categories/earlier.category -C $ccr export/rules/earlier.rule
+(cd "$work" && "$OLDPWD/start.sh" rpp --importCCR --file "$work/earlier.ccr" --data "$work/review") > "$work/quality.txt" 2>&1 \
+  && PDP_TEST_WORKSPACE="$work/review" bash launch/workbench-test.sh com.ibm.pdp.qualitycontrol.test com.ibm.pdp.qualitycontrol.test.review \
+  src/test/java/com/ibm/pdp/qualitycontrol/test/QualityControlTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java >> "$work/quality.txt" 2>&1 \
   || fail "the quality rules failed: $(grep 'review: ' "$work/quality.txt" || tail -20 "$work/quality.txt")"
 bash launch/workbench-test.sh com.ibm.pdp.pacbase.dialog.test com.ibm.pdp.pacbase.dialog.test.dialog \
   src/test/java/com/ibm/pdp/pacbase/dialog/test/DialogTestApplication.java src/test/java/com/ibm/pdp/test/WorkbenchChecks.java > "$work/dialog.txt" 2>&1 \

@@ -3,7 +3,8 @@
 #   launch/workbench-test.sh BUNDLE APPLICATION_ID SOURCE...
 # copies the bundle folder src/test/osgi/BUNDLE, compiles the test sources into it, adds it to the
 # assembly and starts the application, which prints "<name>: N passed, M failed" and exits non-zero
-# on a failure. PDP_NO_BUILD=1 reuses the bundles of start.sh's last build, as launch/smoke.sh does.
+# on a failure. PDP_NO_BUILD=1 reuses the bundles of start.sh's last build, as launch/smoke.sh does;
+# PDP_TEST_WORKSPACE names a workspace that an earlier run left, instead of a new one.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 name="$1" id="$2"
@@ -25,4 +26,4 @@ if [ -z "${LICENCE_IN_FORCE:-}" ]; then
   cp -r bundles/com.ibm.pdp.pacbase.product.tools "$tools"
   sed -i '/licenceExtension">/,/<\/extension>/d' "$tools/plugin.xml"
 fi
-PDP_BUNDLES="$tools $bundle" timeout 170 ./start.sh app "$id" -data "$work/ws"
+PDP_BUNDLES="$tools $bundle" timeout 170 ./start.sh app "$id" -data "${PDP_TEST_WORKSPACE:-$work/ws}"

@@ -46,8 +46,9 @@ import org.eclipse.swt.widgets.Display;
 /**
  * Test application of launch/workbench-test.sh. In a running workbench, design entities saved in a
  * design project as the new-entity wizard saves them are reviewed by the analyzer with the rules
- * that the quality-control plug-ins register: the design rules, a custom rule made from a design
- * rule template, and the SDK's sample design rules.
+ * that the quality-control plug-ins register: the design rules, a custom rule that an earlier rpp
+ * run imported into the workspace, a custom rule made from a design rule template, and the SDK's
+ * sample design rules.
  * It prints "review: N passed, M failed".
  */
 public class QualityControlTestApplication implements IApplication {
@@ -73,6 +74,8 @@ public class QualityControlTestApplication implements IApplication {
 		checks.check("design review", () -> review(RULES, "MandatoryKeyword MandatoryLabel NoUndefinedDataElement", //$NON-NLS-1$ //$NON-NLS-2$
 				"[MandatoryKeyword CU.dataunit, MandatoryKeyword CU10.dataaggregate, MandatoryKeyword CUSTNO.dataelement, " //$NON-NLS-1$
 						+ "MandatoryLabel CUSTNO.dataelement, NoUndefinedDataElement CU10.dataaggregate]")); //$NON-NLS-1$
+		// imported by launch/smoke.sh's `rpp --importCCR` of the bundle's ccr/export before this session
+		checks.check("custom rule imported by an earlier rpp run", () -> review("earlier.", "comments", "[comments PGM001.pacprogram]")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		checks.check("custom rule from a design template", this::reviewWithACustomRule); //$NON-NLS-1$
 		checks.check("SDK sample design rules", () -> review(SDK_RULES, "MandatoryKeyword MandatoryLabel", //$NON-NLS-1$ //$NON-NLS-2$
 				"[MandatoryKeyword CU.dataunit, MandatoryKeyword CU10.dataaggregate, MandatoryKeyword CUSTNO.dataelement, "

@@ -79,6 +79,8 @@ public class AnalysisProviderManager {
 			addRule(element, element.getAttribute("id"), element.getAttribute("label"), element.getAttribute("category"), //-NLS-1$ //-NLS-2$ //-NLS-3$
 					element.getAttribute("severity"), new HashMap<String, String>()); //-NLS-1$
 		}
+		loadCustomCategories();
+		loadCustomRules();
 	}
 
 	/** A category belongs to the provider it names, or to the provider of its parent category. */
