@@ -5,6 +5,7 @@ import com.ibm.pdp.engine.turbo.EngineFactory;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.ResourceBundle;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
@@ -57,6 +58,13 @@ public class PdpPlugin extends AbstractUIPlugin {
 
 	public static PdpPlugin getDefault() {
 		return plugin;
+	}
+
+	/**
+	 * @return the text of the key in the plug-in's PdpPlugin bundle, its dialogs' keys prefixed with the dialog's name
+	 */
+	public static String getString(String key) {
+		return ResourceBundle.getBundle("com.ibm.pdp.framework.PdpPlugin").getString(key); //$NON-NLS-1$
 	}
 
 	public static String getPdpEngineVersion() {

@@ -1,5 +1,8 @@
 package com.ibm.pdp.macro.common;
 
+import com.ibm.pdp.macro.common.action.ICopy;
+import com.ibm.pdp.macro.common.action.IPaste;
+import com.ibm.pdp.macro.common.action.IRename;
 import com.ibm.pdp.macro.common.interfaces.ISkeleton;
 import com.ibm.pdp.macro.common.interfaces.ITagsTreeViewAction;
 
@@ -25,6 +28,13 @@ public class ActionManager {
 	private static final String _SKELETON_EXTENSION_POINT = "skeleton";
 	private static final String _TAGSTREEVIEW_EXTENSION_POINT = "tagsTreeViewAction";
 	ArrayList<IConfigurationElement> ttvElement;
+	/** The language's parts of the outline's copy, paste and rename actions */
+	private ArrayList<ICopy> _copyImplementors = new ArrayList<ICopy>();
+	private ArrayList<IPaste> _pasteImplementors = new ArrayList<IPaste>();
+	private ArrayList<IRename> _renameImplementors = new ArrayList<IRename>();
+	private static final String _COPY_EXTENSION_POINT = "copy";
+	private static final String _PASTE_EXTENSION_POINT = "paste";
+	private static final String _RENAME_EXTENSION_POINT = "rename";
 
 	private static ActionManager _instance = null;
 	public static final String copyright = "Licensed Materials - Property of Example Vendor\n5725-H03\n(C) Copyright Example Vendor 2010, 2016.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Vendor.";
@@ -46,6 +56,9 @@ public class ActionManager {
 			_instance = new ActionManager();	
 			_instance.loadExtensionPoints(_SKELETON_EXTENSION_POINT);
 			_instance.loadExtensionPoints(_TAGSTREEVIEW_EXTENSION_POINT);
+			_instance.loadExtensionPoints(_COPY_EXTENSION_POINT);
+			_instance.loadExtensionPoints(_PASTE_EXTENSION_POINT);
+			_instance.loadExtensionPoints(_RENAME_EXTENSION_POINT);
 		}
 		return _instance;
 	}
@@ -55,6 +68,18 @@ public class ActionManager {
 	 */
 	public static HashMap<ISkeleton, IConfigurationElement> getSkeletonImplementors() {
 		return getInstance()._skeletonImplementors;
+	}
+
+	public static ArrayList<ICopy> getCopyImplementors() {
+		return getInstance()._copyImplementors;
+	}
+
+	public static ArrayList<IPaste> getPasteImplementors() {
+		return getInstance()._pasteImplementors;
+	}
+
+	public static ArrayList<IRename> getRenameImplementors() {
+		return getInstance()._renameImplementors;
 	}
 
 	/**
@@ -117,6 +142,15 @@ public class ActionManager {
 			}
 			if (element.getName().equals(_TAGSTREEVIEW_EXTENSION_POINT)) {
 				ttvElement.add(element);
+			}
+			if (element.getName().equals(_COPY_EXTENSION_POINT)) {
+				_copyImplementors.add((ICopy) element.createExecutableExtension("class"));
+			}
+			if (element.getName().equals(_PASTE_EXTENSION_POINT)) {
+				_pasteImplementors.add((IPaste) element.createExecutableExtension("class"));
+			}
+			if (element.getName().equals(_RENAME_EXTENSION_POINT)) {
+				_renameImplementors.add((IRename) element.createExecutableExtension("class"));
 			}
 		} catch (CoreException e) {
 			e.printStackTrace();

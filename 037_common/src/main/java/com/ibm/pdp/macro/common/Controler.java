@@ -79,6 +79,14 @@ public class Controler implements IControler {
 	}
 
 	/**
+	 * @return the current skeleton tree, whose tags the outline's actions put back in place of removed ones
+	 */
+	@Override
+	public NodeTree getSkeletonTree() {
+		return _skeletonNodeTree;
+	}
+
+	/**
 	 * Sets the current node tree to be the new node tree
 	 * @param nodeTree a new node tree
 	 */

@@ -310,4 +310,26 @@ public class EditorLink implements IEditorLink, IDocumentListener {
 	public void setCurrentUpdateInTree(boolean currentUpdateInTree) {
 		_currentUpdateInTree = currentUpdateInTree;
 	}
+
+	@Override
+	public void update() {
+		// The tree already holds the change: the document takes its text without being parsed again.
+		setEnableListener(false);
+		try {
+			_editor.getDocument().set(_controler.getNodeTree().getAllText().toString());
+		} finally {
+			setEnableListener(true);
+		}
+		_controler.getNodeTree().verifyIndices();
+		if (_structureView != null) {
+			_structureView.setNodeTree(_controler.getNodeTree());
+			_structureView.update();
+		}
+	}
+
+	@Override
+	public void updateStacks(UndoElement undoElement) {
+		_undoStack.push(undoElement);
+		_redoStack.clear();
+	}
 }

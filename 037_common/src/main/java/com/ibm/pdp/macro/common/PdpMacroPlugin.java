@@ -20,6 +20,10 @@ public class PdpMacroPlugin extends AbstractUIPlugin {
 	 */
 	public static final String PLUGIN_ID = "com.ibm.pdp.macro.common";
 
+	/** The definition ids of the outline's rename and paste actions, which the language's dialogs and updates tell apart */
+	public static final String actionDefinitionForRename = PLUGIN_ID + ".rename"; //$NON-NLS-1$
+	public static final String actionDefinitionForPaste = PLUGIN_ID + ".paste"; //$NON-NLS-1$
+
 	// The shared instance
 	private static PdpMacroPlugin plugin;
 

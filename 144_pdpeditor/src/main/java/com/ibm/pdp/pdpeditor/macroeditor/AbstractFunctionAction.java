@@ -64,7 +64,8 @@ public abstract class AbstractFunctionAction
      */
     public void initialize(IEditor editor, String text, NodeTag node)
     {
-        _editor = (PdpCobolMacroEditor) editor;
+        // the outline also follows the LPEX macro editor, on which the function actions do not apply
+        _editor = editor instanceof PdpCobolMacroEditor ? (PdpCobolMacroEditor) editor : null;
         setText(text);
         _node = node;
 
@@ -82,7 +83,7 @@ public abstract class AbstractFunctionAction
     {
         // Nothing is enabled on a read-only editor or a non-file input; otherwise a create action
         // is always enabled.
-        if (_editor.isEditable() && _editor.getEditorInput() instanceof IFileEditorInput)
+        if (_editor != null && _editor.isEditable() && _editor.getEditorInput() instanceof IFileEditorInput)
         {
             if (_actionType == ActionType.UPDATE_ACTION)
             {

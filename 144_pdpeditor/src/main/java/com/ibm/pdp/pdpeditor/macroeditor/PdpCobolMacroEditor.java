@@ -30,6 +30,7 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.Separator;
 import org.eclipse.jface.text.DocumentEvent;
 import org.eclipse.jface.text.IDocument;
+import org.eclipse.jface.text.IDocumentExtension4;
 import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.jface.text.source.IVerticalRuler;
 import org.eclipse.jface.text.source.SourceViewerConfiguration;
@@ -144,6 +145,11 @@ public class PdpCobolMacroEditor
     }
 
     return super.createSourceViewer(parent, ruler, styles);
+  }
+
+  public int getCurrentNumberOfChanges() {
+    // the document counts its changes in its modification stamp
+    return (int) ((IDocumentExtension4) getDocument()).getModificationStamp();
   }
 
   /**

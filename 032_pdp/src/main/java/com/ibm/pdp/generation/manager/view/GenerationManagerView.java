@@ -12,6 +12,8 @@ import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
@@ -117,9 +119,16 @@ public class GenerationManagerView extends ViewPart {
 	 * (true to do not use the whole label)
 	 */
 	boolean[] tableColumnShortLabels = new boolean[tableColumnDirections.length];
+
+	/**
+	 * filter scope of each column of the label provider (the filter actions' ids 1 to 6):
+	 * a row is shown when one of the columns in the scope has a text for it
+	 */
+	private boolean[] tableColumnFilters = {true, true, true, true, true, true};
 	
 	private ColumnSortActionGroup _sortActionGroup;
 	private DisplayShortLabelActionGroup _shortLabelActionGroup;
+	private FilterActionGroup _filterActionGroup;
 		
 	/**
 	 * Constant (value = 1) that indicates to sort in right order
@@ -179,6 +188,16 @@ public class GenerationManagerView extends ViewPart {
 		
 		gcdLabelProvider = new GenerationCacheDataLabelProvider(this);
 		viewer.setLabelProvider(gcdLabelProvider);
+		viewer.addFilter(new ViewerFilter() {
+			public boolean select(Viewer v, Object parentElement, Object element) {
+				for (int i = 0; i < tableColumnFilters.length; i++) {
+					String text = gcdLabelProvider.getColumnText(element, i);
+					if (tableColumnFilters[i] && text != null && text.length() > 0)
+						return true;
+				}
+				return false;
+			}
+		});
 
 		//Update the Value of the status line
 		viewer.addSelectionChangedListener(new ISelectionChangedListener() {
@@ -291,6 +310,7 @@ public class GenerationManagerView extends ViewPart {
 		int[] sortModes = {1,2,3,4,5,6,7};
 		_sortActionGroup = new ColumnSortActionGroup(this, sortModes);
 		_shortLabelActionGroup = new DisplayShortLabelActionGroup(this);		
+		_filterActionGroup = new FilterActionGroup(this);
 		
 		IMenuManager barMenuMgr = getViewSite().getActionBars().getMenuManager();
 		// The manager is emptied before each show, and the listener refills it so the check states
@@ -473,6 +493,7 @@ public class GenerationManagerView extends ViewPart {
 	private void fillActionBarMenu(IMenuManager menu) {
 		_sortActionGroup.fillMenu(menu);
 		_shortLabelActionGroup.fillMenu(menu);
+		_filterActionGroup.fillMenu(menu);
 	}
 
 	/**
@@ -553,6 +574,15 @@ public class GenerationManagerView extends ViewPart {
 		
 	}
 	
+	/**
+	 * Takes a column in or out of the filter scope
+	 * @param column ID of the column (1 to 6)
+	 */
+	public void changeFilterFor(int column) {
+		tableColumnFilters[column-1] = !tableColumnFilters[column-1];
+		refresh(false);
+	}
+
 	/**
 	 * Helper method to set the workbench help mechanism
 	 * @param parent the parent <code>Composite</code>

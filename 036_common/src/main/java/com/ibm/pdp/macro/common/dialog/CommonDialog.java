@@ -208,7 +208,7 @@ public class CommonDialog extends Dialog {
 	 * same sort and name already exists.
 	 * @return
 	 */
-	protected boolean isDialogComplete() {
+	public boolean isDialogComplete() {
 		// While initializing, no check runs and the dialog counts as complete.
 		if (!isInit()) {
 			// The subclass check runs first because it sets the sort and name that the duplicate
@@ -306,7 +306,7 @@ public class CommonDialog extends Dialog {
 	}
 
 	// Update OK button
-	protected void updateOKButton(boolean enabled) {
+	public void updateOKButton(boolean enabled) {
 		// Ignored while _init is set, for example before the button bar exists.
 		if (!isInit()) {
 			getButton(IDialogConstants.OK_ID).setEnabled(enabled);

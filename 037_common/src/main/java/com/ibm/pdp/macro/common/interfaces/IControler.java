@@ -40,6 +40,8 @@ public interface IControler {
    */
   public NodeTree getSkeleton();
 
+  public NodeTree getSkeletonTree();
+
   /**
    * Set the node tree
    * @param nodeTree

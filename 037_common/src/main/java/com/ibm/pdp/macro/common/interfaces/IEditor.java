@@ -43,4 +43,9 @@ public interface IEditor {
    * @param e 
    */
   public void updateNodeTree(DocumentEvent e);
+
+  /**
+   * @return the number of changes made in the editor, kept with each undo element of the outline's actions
+   */
+  public int getCurrentNumberOfChanges();
 }

@@ -114,4 +114,14 @@ public interface IEditorLink extends ISelectionChangedListener {
   public boolean isCurrentUpdateInTree();
 
   public void setCurrentUpdateInTree(boolean currentUpdateInTree);
+
+  /**
+   * Writes the node tree changed by an action of the outline into the document of the editor
+   */
+  public void update();
+
+  /**
+   * Keeps the tree before an action of the outline on the undo stack; a new action empties the redo stack
+   */
+  public void updateStacks(UndoElement undoElement);
 }

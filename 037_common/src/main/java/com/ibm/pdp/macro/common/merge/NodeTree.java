@@ -656,6 +656,20 @@ public class NodeTree {
 	}
 
 	/**
+	 * @return the text that holds the given offset of the document, or null past its end
+	 */
+	public NodeText findNodeTextConcerned(int offset) {
+		Iterator<NodeText> nodeTexts = getRootTag().allSubNodeTexts();
+		while (nodeTexts.hasNext()) {
+			NodeText nt = nodeTexts.next();
+			if (nt.getBeginIndex() <= offset && offset < nt.getEndIndex()) {
+				return nt;
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * this method verify the indice of all the NodeText and correct them if it is necessary
 	 */
 	public void verifyIndices() {

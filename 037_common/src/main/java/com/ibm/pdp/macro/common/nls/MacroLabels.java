@@ -23,6 +23,17 @@ public class MacroLabels extends NLS {
 	public static String SELECT_ALL;
 
 	public static String NONE;
+	/** The tag actions of the macro outline and their dialogs */
+	public static String NAME_CONFLICT;
+	public static String OVERRIDE_NODE;
+	public static String NEW_NAME;
+	public static String LINE_NUMBER;
+	public static String LINE_NUMBER_CHOICE_TITLE;
+	public static String INSERT_CODE;
+	public static String TAG_ALREADY_EXISTS;
+	public static String SINGLE_TAG_TITLE;
+	public static String RENAME_TAG_TITLE;
+	public static String PASTE_NOT_AUTHORIZED;
 
 	/** CopyRight */
 	public static final String copyright = "Licensed Materials - Property of Example Corp\n" //$NON-NLS-1$

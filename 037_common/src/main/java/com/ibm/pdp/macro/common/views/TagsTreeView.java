@@ -452,6 +452,13 @@ public class TagsTreeView extends ViewPart implements ISelectionChangedListener,
         return _associatedEditor;
     }
 
+    /**
+     * @return the editor the view last followed, on which the outline's actions work
+     */
+    public IEditor getLastEditorMonitored() {
+        return _associatedEditor;
+    }
+
     /*
      * (non-Javadoc)
      *

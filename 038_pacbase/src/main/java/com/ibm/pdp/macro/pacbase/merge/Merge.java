@@ -171,7 +171,7 @@ public class Merge implements IMerge {
 	private String[] replacements = { "&lt;", "&gt;", "&amp;", "&quot;" };
 
 	// 20 parameter names in order $1 to $9, then $0, then $A to $J.
-	private String[] paramTable = new String[] { "$1", "$2", "$3", "$4", "$5", "$6", "$7", "$8", "$9", "$0", "$A",
+	public static String[] paramTable = new String[] { "$1", "$2", "$3", "$4", "$5", "$6", "$7", "$8", "$9", "$0", "$A",
 			"$B", "$C", "$D", "$E", "$F", "$G", "$H", "$I", "$J" };
 
 	// Shared by all instances and filled once by the static initializer below.
