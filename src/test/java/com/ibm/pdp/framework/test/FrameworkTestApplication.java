@@ -21,6 +21,7 @@ import com.ibm.pdp.framework.views.GeneratedCodeStructureTreeViewContentProvider
 import com.ibm.pdp.generation.manager.GenerationCacheController;
 import com.ibm.pdp.generation.manager.GenerationCacheData;
 import com.ibm.pdp.generation.manager.view.GenerationManagerView;
+import com.ibm.pdp.generation.manager.view.Messages;
 import com.ibm.pdp.generation.menu.SynchronizationTool;
 import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
@@ -56,6 +57,10 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -66,8 +71,10 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IMarkerResolution;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Test application of launch/workbench-test.sh for the generation framework. In a running
@@ -107,6 +114,7 @@ public class FrameworkTestApplication implements IApplication {
 		checks.check("structure view", this::showTags); //$NON-NLS-1$
 		checks.check("source and pdp marker", this::fixSourceOutOfStepWithPdp); //$NON-NLS-1$
 		checks.check("generation manager states", this::computeStates); //$NON-NLS-1$
+		checks.check("generation manager filter scope", this::filterStates); //$NON-NLS-1$
 		checks.check("desynchronized file marker", this::fixDesynchronizedFile); //$NON-NLS-1$
 		checks.check("design-generated associations", this::recomputeAssociations); //$NON-NLS-1$
 		checks.check("entity duplication", this::duplicate); //$NON-NLS-1$
@@ -351,6 +359,53 @@ public class FrameworkTestApplication implements IApplication {
 				pending |= com.ibm.pdp.framework.Messages.Indexing_Title.equals(job.getName());
 			}
 		} while (pending && System.currentTimeMillis() - start < 60000);
+	}
+
+	/**
+	 * The Generation Manager view's menu offers its filter scope: with the Error column alone in
+	 * it, the program to regenerate, in no error, leaves the table; To regenerate brings it back.
+	 */
+	private String filterStates() throws Exception {
+		GenerationManagerView view = (GenerationManagerView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.showView("com.ibm.pdp.generation.manager.view.GenerationManagerView"); //$NON-NLS-1$
+		List<IAction> filters = new ArrayList<IAction>();
+		for (IContributionItem item : view.getViewSite().getActionBars().getMenuManager().getItems()) {
+			if (item instanceof MenuManager && Messages.FilterActionGroup_FilterScope.equals(((MenuManager) item).getMenuText())) {
+				for (IContributionItem filter : ((MenuManager) item).getItems()) {
+					filters.add(((ActionContributionItem) filter).getAction());
+				}
+			}
+		}
+		Table table = table(view.getViewSite().getShell());
+		if (filters.size() != 6 || table == null || table.getItemCount() != 1) {
+			return "the filter scope holds " + filters.size() + " columns, the table " + (table == null ? null : table.getItemCount()) + " rows"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		for (IAction filter : filters.subList(0, 5)) {
+			filter.setChecked(false);
+			filter.run();
+		}
+		int errorOnly = table.getItemCount();
+		filters.get(4).setChecked(true);
+		filters.get(4).run();
+		if (errorOnly != 0 || table.getItemCount() != 1 || !Messages.GenerationCacheDataLabelProvider_To_regenerate.equals(table.getItem(0).getText(4))) {
+			return "the rows in the scope of Error alone: " + errorOnly + ", with To regenerate: " + table.getItemCount(); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return null;
+	}
+
+	/** The Generation Manager's table, found by its Design column. */
+	private static Table table(Composite parent) {
+		for (Control child : parent.getChildren()) {
+			if (child instanceof Table && ((Table) child).getColumnCount() > 0
+					&& Messages.GenerationManagerView_Header_design.equals(((Table) child).getColumn(0).getText())) {
+				return (Table) child;
+			}
+			Table table = child instanceof Composite ? table((Composite) child) : null;
+			if (table != null) {
+				return table;
+			}
+		}
+		return null;
 	}
 
 	private GenerationCacheData state() {

@@ -186,7 +186,7 @@ public class CreatePacbaseTagAction extends CreateTagAction {
           }
         } else if (action.getActionDefinitionId().equals(PdpMacroPacbasePlugin.actionDefinitionForLinkage)) {
           // Linkage is offered only in the batch model and only while no LINKAGE tag exists yet.
-          if (_view.getControler().getSelectedModel().equals("batch"))
+          if ("batch".equals(_view.getControler().getSelectedModel()))
             if (!_view.getControler().getNodeTree().getRootTag().containsTag("",
                 "LINKAGE")) {
               action.setEnabled(true);
@@ -204,7 +204,7 @@ public class CreatePacbaseTagAction extends CreateTagAction {
         		action.getActionDefinitionId().equals(PdpMacroPacbasePlugin.actionDefinitionForDetailLine))
           action.setEnabled(true);
         if (action.getActionDefinitionId().equals(PdpMacroPacbasePlugin.actionDefinitionForLinkage)) {
-          if (_view.getControler() != null && _view.getControler().getSelectedModel().equals("batch"))
+          if (_view.getControler() != null && "batch".equals(_view.getControler().getSelectedModel()))
             action.setEnabled(true);
         }
       }

@@ -136,9 +136,10 @@ public class RenamePacbaseTagAction implements IRename {
     // Stores the view for the later update calls, so this must run before specificLanguageUpdate.
     setView(view);
     String context = view.getControler().getSelectedModel();
-    // The selected model must not be null. Any model name not listed here disables renaming.
-    if (context.equals("batch") || context.equals("client") || context.equals("client_monit") ||
-        context.equals("server_monit") || context.equals("server") || context.equals("dialog")) {
+    // No model (the design editor's outline before a skeleton is chosen), or any model name not
+    // listed here, disables renaming.
+    if (context != null && (context.equals("batch") || context.equals("client") || context.equals("client_monit") ||
+        context.equals("server_monit") || context.equals("server") || context.equals("dialog"))) {
       return true;
     }
 
