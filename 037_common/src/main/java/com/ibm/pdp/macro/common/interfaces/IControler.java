@@ -40,6 +40,10 @@ public interface IControler {
    */
   public NodeTree getSkeleton();
 
+  /**
+   * Get the skeleton tree, whose tags the outline's actions put back in place of removed ones
+   * @return the skeleton tree
+   */
   public NodeTree getSkeletonTree();
 
   /**
