@@ -41,6 +41,12 @@ public interface IControler {
   public NodeTree getSkeleton();
 
   /**
+   * Get the skeleton tree, whose tags the outline's actions put back in place of removed ones
+   * @return the skeleton tree
+   */
+  public NodeTree getSkeletonTree();
+
+  /**
    * Set the node tree
    * @param nodeTree
    */
