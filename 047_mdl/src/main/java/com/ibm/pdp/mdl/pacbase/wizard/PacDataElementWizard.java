@@ -4,12 +4,11 @@ import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
-import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.util.PacbaseLabel;
 
 /**
  * Wizard that creates a data element of the pacbase facet: a DataElement with its description
- * and its Pacbase extension.
+ * and its Pacbase extension, whose alias is its name.
  */
 public class PacDataElementWizard extends PacEntityWizard {
 
@@ -21,7 +20,7 @@ public class PacDataElementWizard extends PacEntityWizard {
 	protected RadicalEntity createRadicalObject() {
 		DataElement dataElement = (DataElement) super.createRadicalObject();
 		dataElement.setDataDescription(KernelFactory.eINSTANCE.createDataElementDescription());
-		dataElement.getExtensions().add(PacbaseFactory.eINSTANCE.createPacDataElement());
+		getWizardFacet().getDefinitionExtension(dataElement, true);
 		return dataElement;
 	}
 }

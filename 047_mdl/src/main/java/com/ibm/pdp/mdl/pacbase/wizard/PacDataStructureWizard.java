@@ -2,12 +2,11 @@ package com.ibm.pdp.mdl.pacbase.wizard;
 
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
-import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.util.PacbaseLabel;
 
 /**
  * Wizard that creates a data structure of the pacbase facet: a DataUnit with its Pacbase
- * extension.
+ * extension, whose alias is its name.
  */
 public class PacDataStructureWizard extends PacEntityWizard {
 
@@ -18,7 +17,7 @@ public class PacDataStructureWizard extends PacEntityWizard {
 	@Override
 	protected RadicalEntity createRadicalObject() {
 		RadicalEntity dataUnit = super.createRadicalObject();
-		dataUnit.getExtensions().add(PacbaseFactory.eINSTANCE.createPacDataUnit());
+		getWizardFacet().getDefinitionExtension(dataUnit, true);
 		return dataUnit;
 	}
 }

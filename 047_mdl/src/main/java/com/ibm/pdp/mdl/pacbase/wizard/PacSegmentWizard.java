@@ -6,13 +6,12 @@ import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregate;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregateTypeValues;
-import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.util.PacbaseLabel;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacSegmentWizardPage;
 
 /**
  * Wizard that creates a segment of the pacbase facet: a DataAggregate with its description and
- * its Pacbase extension, of the type chosen on the page.
+ * its Pacbase extension, whose alias is its name, of the type chosen on the page.
  */
 public class PacSegmentWizard extends PacEntityWizard {
 
@@ -37,12 +36,11 @@ public class PacSegmentWizard extends PacEntityWizard {
 	protected RadicalEntity createRadicalObject() {
 		DataAggregate dataAggregate = (DataAggregate) super.createRadicalObject();
 		dataAggregate.setDataDescription(KernelFactory.eINSTANCE.createDataAggregateDescription());
-		PacDataAggregate extension = PacbaseFactory.eINSTANCE.createPacDataAggregate();
+		PacDataAggregate extension = (PacDataAggregate) getWizardFacet().getDefinitionExtension(dataAggregate, true);
 		int index = ((PacSegmentWizardPage) _entityPage)._cbbSegmentType.getSelectionIndex();
 		if (index >= 0) {
 			extension.setDataAggregateType(PacDataAggregateTypeValues.get(index));
 		}
-		dataAggregate.getExtensions().add(extension);
 		return dataAggregate;
 	}
 }

@@ -89,6 +89,9 @@ public class PacbaseEditorTestApplication implements IApplication {
 			checks.check("copybook section", () -> new GLineSecondLevelChecks(WorkbenchChecks::open).copyBookSection()); //$NON-NLS-1$
 			checks.check("segment CE lines", () -> SegmentCELineChecks.segmentCELines(WorkbenchChecks::open)); //$NON-NLS-1$
 			checks.check("new-entity wizards", PacbaseWizardChecks::newEntityWizards); //$NON-NLS-1$
+			checks.check("new data element, segment and data structure named", PacbaseWizardChecks::names); //$NON-NLS-1$
+			checks.check("new screen and server open", PacbaseWizardChecks::screenAndServer); //$NON-NLS-1$
+			checks.check("new kernel data aggregate opens", PacbaseWizardChecks::kernelDataAggregate); //$NON-NLS-1$
 		});
 	}
 
