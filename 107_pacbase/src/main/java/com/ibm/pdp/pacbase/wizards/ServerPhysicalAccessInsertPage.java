@@ -3,6 +3,7 @@ package com.ibm.pdp.pacbase.wizards;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.view.service.PTWidgetTool;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
+import com.ibm.pdp.mdl.pacbase.util.IPacFunctionConstants;
 import com.ibm.pdp.pacbase.PdpPacbasePlugin;
 
 import java.util.ArrayList;
@@ -245,8 +246,8 @@ public class ServerPhysicalAccessInsertPage extends WizardPage implements IFunct
 			return false;
 		}
 		FunctionModel dataModel = ((FunctionWizard) getWizard()).getDataModel(); 
-		if (segmentCode.startsWith("$") && !FunctionWizard.isExistingData(segmentCode.toUpperCase(), 
-				FunctionWizard.PARAM$_ARRAY, dataModel.isMacro())) {
+		if (segmentCode.startsWith("$") && !FunctionWizard.IsExistingData(segmentCode.toUpperCase(), 
+				IPacFunctionConstants.PARAMS$, dataModel.isMacro())) {
 			setErrorMessage(Messages.SEGMENT_CODE + ": " + Messages.DATA_INVALID);
 			return false;
 		}
@@ -261,8 +262,8 @@ public class ServerPhysicalAccessInsertPage extends WizardPage implements IFunct
 				setErrorMessage(Messages.ACCESS_TYPE + ": " + Messages.DATA_INVALID);
 				return false;
 			}
-			if (accessType.startsWith("$") && !FunctionWizard.isExistingData(accessType.toUpperCase(), 
-					FunctionWizard.PARAM$_ARRAY, dataModel.isMacro())) {
+			if (accessType.startsWith("$") && !FunctionWizard.IsExistingData(accessType.toUpperCase(), 
+					IPacFunctionConstants.PARAMS$, dataModel.isMacro())) {
 				setErrorMessage(Messages.ACCESS_TYPE + ": " + Messages.DATA_INVALID);
 				return false;
 			}
@@ -275,8 +276,8 @@ public class ServerPhysicalAccessInsertPage extends WizardPage implements IFunct
 			}
 			// Any non-empty method passes. Only '$' values are checked against the known
 			// parameters.
-			if (method.startsWith("$") && !FunctionWizard.isExistingData(method.toUpperCase(), 
-					FunctionWizard.PARAM$_ARRAY, dataModel.isMacro())) {
+			if (method.startsWith("$") && !FunctionWizard.IsExistingData(method.toUpperCase(), 
+					IPacFunctionConstants.PARAMS$, dataModel.isMacro())) {
 				setErrorMessage(Messages.EXTRACT_METHOD + ": " + Messages.DATA_INVALID);
 				return false;
 			}

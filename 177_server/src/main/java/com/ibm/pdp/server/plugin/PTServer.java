@@ -1,7 +1,7 @@
 package com.ibm.pdp.server.plugin;
 
 import com.ibm.pdp.explorer.plugin.IPTServer;
-import com.ibm.pdp.explorer.view.IPTView;
+import com.ibm.pdp.explorer.view.service.IPTView;
 import com.ibm.pdp.server.view.actiongroup.PTServerSearchRefActionGroup;
 
 import org.eclipse.ui.actions.ActionGroup;

@@ -8,17 +8,38 @@ import com.ibm.pdp.engine.turbo.EngineFactory;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.framework.PdpTool;
+import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.pattern.MicroPatternGenerationFactory;
 import com.ibm.pdp.framework.pattern.MicroPatternGenerationProperties;
+import com.ibm.pdp.framework.service.GenerationService;
+import com.ibm.pdp.framework.views.GeneratedCodeStructureTreeView;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
+import com.ibm.pdp.mdl.pacbase.PacProgramVariantValues;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.pacbase.batch.pattern.PacBatchTextProcessorExtension;
+import com.ibm.pdp.pacbase.extension.nodesview.Messages;
 import com.ibm.pdp.test.WorkbenchChecks;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
 
 /**
  * Test application of launch/workbench-test.sh for the batch pattern. In a running workbench, a
@@ -35,11 +56,13 @@ public class BatchTestApplication implements IApplication {
 	private static final String PATTERN = "com.ibm.pdp.pacbase.batch"; //$NON-NLS-1$
 
 	private final WorkbenchChecks checks = new WorkbenchChecks("batch"); //$NON-NLS-1$
+	private PacProgram program;
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
 		return checks.runInWorkbench(() -> {
 			checks.check("batch micro-patterns", this::expandMicroPatterns); //$NON-NLS-1$
+			checks.check("the structure view's menu of a batch program", this::structureViewMenu); //$NON-NLS-1$
 		});
 	}
 
@@ -57,9 +80,12 @@ public class BatchTestApplication implements IApplication {
 		PacbaseFactory factory = PacbaseFactory.eINSTANCE;
 		PacLibrary library = factory.createPacLibrary();
 		library.setAlphanumericDelimiter("\""); //$NON-NLS-1$
+		library.setLabel("ORDER APPLICATION"); //$NON-NLS-1$
 		save(location, library, "LIB"); //$NON-NLS-1$
-		PacProgram program = factory.createPacProgram();
+		program = factory.createPacProgram();
 		program.setGenerationParameter(library);
+		program.setLabel("ORDER BATCH"); //$NON-NLS-1$
+		program.setVariante(PacProgramVariantValues._X_LITERAL);
 		save(location, program, "PGM001"); //$NON-NLS-1$
 
 		EngineFactory engine = new EngineFactory();
@@ -86,6 +112,43 @@ public class BatchTestApplication implements IApplication {
 			return null;
 		} finally {
 			MicroPatternGenerationFactory.Unregister(processor);
+		}
+	}
+
+	/**
+	 * The program generated and opened in its editor: the Generated Code Structure view's context
+	 * menu, on a node of the program, holds the function submenu of the batch pattern's builder.
+	 */
+	private String structureViewMenu() throws Exception {
+		IGenResult result = GenerationService.generate(program.getDesignId(PROJECT), PATTERN, new NullProgressMonitor());
+		if (result == null || result.getGenStatus().getState() != 0) {
+			return "the generation failed: " + (result == null ? null : result.getGenStatus().getMessages().next().getText()); //$NON-NLS-1$
+		}
+		IFile cobol = PdpTool.getFile(PdpTool.addRPPFolderToFileName(result.getGeneratedElements().next().getGenerarationOutput().getResource()));
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		try {
+			IDE.openEditor(page, cobol);
+			GeneratedCodeStructureTreeView view = (GeneratedCodeStructureTreeView) page.showView(GeneratedCodeStructureTreeView.ID);
+			Tree tree = view.getTreeViewer().getTree();
+			while (Display.getCurrent().readAndDispatch()) {
+				// the view fills its tree once the editor is linked
+			}
+			if (tree.getItemCount() == 0) {
+				return "the structure view shows no node"; //$NON-NLS-1$
+			}
+			view.getTreeViewer().setSelection(new StructuredSelection(tree.getItem(0).getData()));
+			Menu menu = tree.getMenu();
+			menu.notifyListeners(SWT.Show, new Event());
+			List<String> labels = new ArrayList<String>();
+			for (MenuItem item : menu.getItems()) {
+				if (Messages.SubFunction_ACTION.equals(item.getText())) {
+					return null;
+				}
+				labels.add(item.getText());
+			}
+			return "no function submenu in " + labels; //$NON-NLS-1$
+		} finally {
+			page.closeAllEditors(false);
 		}
 	}
 

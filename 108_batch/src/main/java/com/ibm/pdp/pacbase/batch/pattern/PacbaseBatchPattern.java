@@ -14,7 +14,7 @@ import com.ibm.pdp.pacbase.batch.designview.contentprovider.BatchDesignModelMgr;
 import com.ibm.pdp.pacbase.batch.designview.contentprovider.BatchModelAdapter;
 import com.ibm.pdp.pacbase.batch.editors.BatchPatternEditorContextualMenuBuilder;
 import com.ibm.pdp.pacbase.batch.generator.CobolGeneratorLauncher;
-import com.ibm.pdp.pacbase.extension.nodesview.CommonGSVContextualMenuBuilder;
+import com.ibm.pdp.pacbase.batch.nodesview.BatchPatternGSVContextualMenuBuilder;
 import com.ibm.pdp.pacbase.generator.CobolCompare;
 import com.ibm.pdp.pacbase.generator.CobolPacbasePattern;
 
@@ -91,7 +91,7 @@ public class PacbaseBatchPattern extends CobolPacbasePattern {
    */
   @Override
   public IGSVContextualMenuBuilder getGSVContextualMenuBuilder() {
-    return new CommonGSVContextualMenuBuilder();
+    return new BatchPatternGSVContextualMenuBuilder();
   }
 
   @Override
