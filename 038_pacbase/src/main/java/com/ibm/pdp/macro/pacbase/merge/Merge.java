@@ -373,9 +373,12 @@ public class Merge implements IMerge {
 							}
 						}
 					}
-					// A list of at most 10 values gets the parameter names for indexes 10 to 19
-					// inserted.
+					// A list of at most 10 values is filled with empty values up to $0, as a call's
+					// unset parameters are, then gets the parameter names for indexes 10 to 19.
 					if (list.size() < 11) {
+						while (list.size() < 10) {
+							list.add("");
+						}
 						for (int i = 10; i < 20; i++) {
 							list.add(findPositionInParamTable(paramNameFromIndex(i)), paramNameFromIndex(i));
 						}
