@@ -12,17 +12,24 @@ import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.interfaces.IGeneratedElement;
 import com.ibm.pdp.framework.service.GenerationService;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
+import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
+import com.ibm.pdp.mdl.kernel.DataCall;
 import com.ibm.pdp.mdl.kernel.DataElement;
+import com.ibm.pdp.mdl.kernel.DataElementDescription;
 import com.ibm.pdp.mdl.kernel.DataUnit;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.pacbase.PacBlockBase;
+import com.ibm.pdp.mdl.pacbase.PacBlockBaseTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacCELineField;
 import com.ibm.pdp.mdl.pacbase.PacCPLine;
 import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacCSLineLogicalViewCall;
 import com.ibm.pdp.mdl.pacbase.PacCommunicationMonitor;
+import com.ibm.pdp.mdl.pacbase.PacDRLine;
 import com.ibm.pdp.mdl.pacbase.PacDataElement;
 import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
+import com.ibm.pdp.mdl.pacbase.PacDataElementInternalUsageValues;
 import com.ibm.pdp.mdl.pacbase.PacDataUnit;
 import com.ibm.pdp.mdl.pacbase.PacDialog;
 import com.ibm.pdp.mdl.pacbase.PacDialogCommunicationMonitor;
@@ -41,6 +48,7 @@ import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacProgramVariantValues;
 import com.ibm.pdp.mdl.pacbase.PacRootNode;
+import com.ibm.pdp.mdl.pacbase.PacSQLRecordTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacScreenFieldNatureValues;
 import com.ibm.pdp.mdl.pacbase.PacServer;
@@ -102,6 +110,7 @@ public class GenerationTestApplication implements IApplication {
 			checks.check("batch program generation", this::batchProgram); //$NON-NLS-1$
 			checks.check("batch program calling a macro with a parameter", this::macroCall); //$NON-NLS-1$
 			checks.check("dialog error-label generation", this::dialogErrorLabels); //$NON-NLS-1$
+			checks.check("database block with a left-out column", this::blockBase); //$NON-NLS-1$
 		});
 	}
 
@@ -334,6 +343,40 @@ public class GenerationTestApplication implements IApplication {
 		caller.getCPLines().add(call);
 		save(caller, "PGM002"); //$NON-NLS-1$
 		return generate(caller, "com.ibm.pdp.pacbase.batch", "MOVE WW00-B TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * An SQL Server block base whose table holds a numeric display column, which the generation
+	 * leaves out and reports: the block gets its DDL and its generated info.
+	 */
+	private String blockBase() throws Exception {
+		DataAggregate segment = KernelFactory.eINSTANCE.createDataAggregate();
+		segment.setLabel("EMPLOYEE"); //$NON-NLS-1$
+		DataAggregateDescription components = KernelFactory.eINSTANCE.createDataAggregateDescription();
+		segment.setDataDescription(components);
+		for (String[] column : new String[][] { { "EMPNO", "X(6)" }, { "AGE", "9(3)" } }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			DataElementDescription description = KernelFactory.eINSTANCE.createDataElementDescription();
+			description.setName(column[0]);
+			PacDataElementDescription format = factory.createPacDataElementDescription();
+			format.setInternalFormat(column[1]);
+			format.setInternalUsage(PacDataElementInternalUsageValues._D_LITERAL);
+			description.getExtensions().add(format);
+			DataCall call = KernelFactory.eINSTANCE.createDataCall();
+			call.setDataDescription(description);
+			components.getComponents().add(call);
+		}
+		save(segment, "EM00"); //$NON-NLS-1$
+		PacBlockBase block = factory.createPacBlockBase();
+		block.setGenerationParameter(library);
+		block.setLabel("PAYROLL"); //$NON-NLS-1$
+		block.setBlockType(PacBlockBaseTypeValues._Q2_LITERAL);
+		PacDRLine line = factory.createPacDRLine();
+		line.setSegment(segment);
+		line.setSqlRecordType(PacSQLRecordTypeValues._T_LITERAL);
+		line.setDataBaseObjectExternalName("EMPLOYEE"); //$NON-NLS-1$
+		block.getDRLines().add(line);
+		save(block, "PAYDB"); //$NON-NLS-1$
+		return generate(block, "com.ibm.pdp.pacbase.databaseblock", "EMPNO"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**

@@ -46,8 +46,8 @@ public class GenericProblem implements IGenericProblem {
     }
     
     /**
-     * _message stays null with this constructor; with the other one _parameters stays null and
-     * write() then omits the parameters attribute.
+     * _message stays null with this constructor, the marker's text being made from the parameters;
+     * with the other one _parameters stays null. write() omits the attribute that is null.
      */
     public GenericProblem(int beginIdx, int endIdx, List<String> parameters, String markerType, boolean isWarning) {
     	super();
@@ -221,7 +221,9 @@ public class GenericProblem implements IGenericProblem {
 			xmlWriter.writeAttribute("endIndex", String.valueOf(endIndex()));
 			// Severity is written as W in every case, so read() restores the problem as a warning.
 			xmlWriter.writeAttribute("severity", "W");
-			xmlWriter.writeAttribute("message", _message);
+			if (_message != null) {
+				xmlWriter.writeAttribute("message", _message);
+			}
 			if (_parameters != null) {
 				xmlWriter.writeAttribute("parameters", convertParametersToString(_parameters));			
 			}
