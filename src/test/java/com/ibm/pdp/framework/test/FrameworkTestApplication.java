@@ -9,7 +9,8 @@ import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.model.service.PTModelService;
-import com.ibm.pdp.explorer.view.tool.PTAttributeItem;
+import com.ibm.pdp.explorer.view.action.PTExportQueryAction;
+import com.ibm.pdp.explorer.wizard.PTWizardLabel;
 import com.ibm.pdp.framework.CheckerOfSynchroBetweenPdpFileAndFile;
 import com.ibm.pdp.framework.ControllerFactory;
 import com.ibm.pdp.framework.PdpTool;
@@ -56,9 +57,13 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -68,6 +73,7 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IMarkerResolution;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Test application of launch/workbench-test.sh for the generation framework. In a running
@@ -205,15 +211,38 @@ public class FrameworkTestApplication implements IApplication {
 		if (data == null || !data.isToReGenerate() || !data.getDesynchroMessage().contains("CUSTNO")) { //$NON-NLS-1$
 			return "the state of the program after its design changed: " + describe(data); //$NON-NLS-1$
 		}
-		List<PTAttributeItem> columns = new ArrayList<PTAttributeItem>();
-		columns.add(new PTAttributeItem(GenerationManagerView.HEADER_KEY0, "Design")); //$NON-NLS-1$
-		columns.add(new PTAttributeItem(GenerationManagerView.HEADER_KEY1, "Cobol")); //$NON-NLS-1$
-		columns.add(new PTAttributeItem(GenerationManagerView.HEADER_KEY5, "State")); //$NON-NLS-1$
+		// the view's toolbar export, finished in its wizard with the file a user types
+		GenerationManagerView view = (GenerationManagerView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.showView(GenerationManagerView.class.getName());
+		IAction export = null;
+		for (IContributionItem item : view.getViewSite().getActionBars().getToolBarManager().getItems()) {
+			if (item instanceof ActionContributionItem && ((ActionContributionItem) item).getAction() instanceof PTExportQueryAction) {
+				export = ((ActionContributionItem) item).getAction();
+			}
+		}
+		if (export == null) {
+			return "the view's toolbar has no export"; //$NON-NLS-1$
+		}
 		File csv = File.createTempFile("generation", ".csv"); //$NON-NLS-1$ //$NON-NLS-2$
-		GenerationCacheController.getCache().serializeDatas(columns, csv.getPath());
+		String[] title = new String[1];
+		onDialog(WizardDialog.class, shell -> {
+			title[0] = shell.getText();
+			for (Control control : controls(shell)) {
+				if (control instanceof Text) {
+					((Text) control).setText(csv.getPath());
+				} else if (control instanceof Button && IDialogConstants.FINISH_LABEL.equals(((Button) control).getText())) {
+					control.notifyListeners(SWT.Selection, new Event());
+				}
+			}
+		});
+		export.run();
 		List<String> lines = Files.readAllLines(csv.toPath());
 		csv.delete();
-		if (lines.size() != 2 || !lines.get(0).startsWith("Design") || !lines.get(1).contains(program.getFullPath().toString()) //$NON-NLS-1$
+		// as many header cells as row cells, quoted cells aside
+		char separator = PTWizardLabel.getString(PTWizardLabel._CSV_SEPARATOR).charAt(0);
+		long[] cells = lines.stream().mapToLong(line -> line.replaceAll("\"[^\"]*\"", "").chars().filter(c -> c == separator).count()).toArray(); //$NON-NLS-1$ //$NON-NLS-2$
+		if (!com.ibm.pdp.generation.manager.view.Messages.GenerationManagerView_export.equals(title[0]) || lines.size() != 2 || cells[0] != cells[1]
+				|| !lines.get(0).startsWith("Design") || !lines.get(1).contains(program.getFullPath().toString()) //$NON-NLS-1$
 				|| !lines.get(1).contains(com.ibm.pdp.generation.manager.Messages.GenerationCache_Yes)) {
 			return "the export wrote " + lines; //$NON-NLS-1$
 		}

@@ -252,10 +252,12 @@ public class GenerationCache {
 		// Header
 		for (PTAttributeItem attribute : preferredAttributes) {
 			csvWriter.addCell(attribute.getLabel());
-			// The DephasedDesign column produces two header cells, its label followed by a count
-			// column, to match the two cells written per row below.
+			// The DephasedDesign and ToRegenerate columns produce two header cells, their label
+			// followed by a count or a yes/no column, to match the two cells written per row below.
 			if (attribute.getId().equals("DephasedDesign")) {
 				csvWriter.addCell(Messages.GenerationCache_Nb_modified_design);
+			} else if (attribute.getId().equals("ToRegenerate")) {
+				csvWriter.addCell(Messages.GenerationCache_To_regenerate);
 			}
 		}
 		csvWriter.endOfRow();

@@ -1,6 +1,12 @@
 package com.ibm.pdp.generation.manager.view;
 
+import com.ibm.pdp.explorer.view.IPTSerializableView;
+import com.ibm.pdp.explorer.view.action.PTExportQueryAction;
+import com.ibm.pdp.explorer.view.tool.PTAttributeItem;
+import com.ibm.pdp.explorer.view.tool.PTSerializerConfiguration;
 import com.ibm.pdp.generation.manager.GenerationCacheController;
+
+import java.util.List;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IMenuListener;
@@ -30,7 +36,7 @@ import org.eclipse.ui.part.ViewPart;
  * 
  *
  */
-public class GenerationManagerView extends ViewPart {
+public class GenerationManagerView extends ViewPart implements IPTSerializableView {
 
 	/**
 	 * Copyright
@@ -362,7 +368,30 @@ public class GenerationManagerView extends ViewPart {
 	private void fillToolBarMenu(IToolBarManager toolBarManager) {
 		toolBarManager.add(new Separator());
 		toolBarManager.add(this.refreshAction);
+		toolBarManager.add(new PTExportQueryAction(this));
 		toolBarManager.add(new Separator());
+	}
+
+	/**
+	 * The export wizard offers the view's columns, all chosen by default, under the view's titles.
+	 */
+	public PTSerializerConfiguration getSerializerConfiguration() {
+		TableColumn[] columns = this.viewer.getTable().getColumns();
+		PTAttributeItem[] attributes = new PTAttributeItem[columns.length];
+		String[] ids = new String[columns.length];
+		for (int i = 0; i < columns.length; i++) {
+			ids[i] = (String) columns[i].getData();
+			attributes[i] = new PTAttributeItem(ids[i], columns[i].getText());
+		}
+		return new PTSerializerConfiguration(attributes, ids, getViewSite().getId(), new String[] { Messages.GenerationManagerView_export,
+				Messages.GenerationManagerView_export_data, Messages.GenerationManagerView_select_file, Messages.GenerationManagerView_export_data });
+	}
+
+	/**
+	 * Writes the rows of the cache to a CSV file.
+	 */
+	public void serialize(List<PTAttributeItem> preferredAttributes, String outputFile) {
+		GenerationCacheController.getCache().serializeDatas(preferredAttributes, outputFile);
 	}
 
  
