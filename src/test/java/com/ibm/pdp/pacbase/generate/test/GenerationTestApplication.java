@@ -10,7 +10,9 @@ import com.ibm.pdp.dialog.wizard.page.AbstractLibErrFoldersPage;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.interfaces.IGeneratedElement;
+import com.ibm.pdp.framework.pattern.PdpPatternManager;
 import com.ibm.pdp.framework.service.GenerationService;
+import com.ibm.pdp.generation.menu.PatternGeneration;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.DataCall;
@@ -72,6 +74,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -79,7 +82,7 @@ import org.eclipse.ui.PlatformUI;
 /**
  * Test application of launch/workbench-test.sh for the Pacbase generation jobs. In a running
  * workbench, designs made with PacbaseFactory are saved in a design project and generated through
- * the generation service by their pattern: the generator writes the design's W1 records, the
+ * the generation service or the explorer's Generate menu by their pattern: the generator writes the design's W1 records, the
  * stand-in generator script turns them into COBOL and its generated info, and the macro merge
  * gives the generated info that the pattern's launcher hands back and the framework writes. It
  * prints "generation: N passed, M failed".
@@ -342,7 +345,7 @@ public class GenerationTestApplication implements IApplication {
 		call.getParameters().add(parameter);
 		caller.getCPLines().add(call);
 		save(caller, "PGM002"); //$NON-NLS-1$
-		return generate(caller, "com.ibm.pdp.pacbase.batch", "MOVE WW00-B TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$
+		return generateFromMenu(caller, "com.ibm.pdp.pacbase.batch", "PGM002.cbl", "MOVE WW00-B TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	/**
@@ -376,7 +379,7 @@ public class GenerationTestApplication implements IApplication {
 		line.setDataBaseObjectExternalName("EMPLOYEE"); //$NON-NLS-1$
 		block.getDRLines().add(line);
 		save(block, "PAYDB"); //$NON-NLS-1$
-		return generate(block, "com.ibm.pdp.pacbase.databaseblock", "EMPNO"); //$NON-NLS-1$ //$NON-NLS-2$
+		return generateFromMenu(block, "com.ibm.pdp.pacbase.databaseblock", "PAYDB.ddl", "EMPNO"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	/**
@@ -483,7 +486,48 @@ public class GenerationTestApplication implements IApplication {
 		}
 		Iterator<IGeneratedElement> elements = result.getGeneratedElements();
 		IGeneratedElement element = elements.next();
-		IFile file = PdpTool.getFile(PdpTool.addRPPFolderToFileName(element.getGenerarationOutput().getResource()));
+		return generated(PdpTool.getFile(PdpTool.addRPPFolderToFileName(element.getGenerarationOutput().getResource())), pattern, expected);
+	}
+
+	/**
+	 * Generates the design with the pattern of the explorer's Generate menu, as a user does: no error
+	 * message opens, and the output beside the design is checked as above.
+	 */
+	private String generateFromMenu(RadicalEntity design, String pattern, String output, String expected) throws Exception {
+		Action action = null;
+		for (IPTGenerate generate : PTModelManager.getGenerateImplementors()) {
+			if (generate instanceof PatternGeneration) {
+				for (Action item : generate.getGenerateWizardActions(List.of(location.getWrapper(design.getDesignId(PROJECT)).getDocument()))) {
+					if (item.getText().equals(PdpPatternManager.getPdpPattern(pattern).getGenerationMenuName())) {
+						action = item;
+					}
+				}
+			}
+		}
+		if (action == null) {
+			return "the Generate menu offers no " + pattern; //$NON-NLS-1$
+		}
+		// an error opens in a modal message, which is closed
+		String[] error = new String[1];
+		Runnable close = () -> {
+			for (Shell shell : Display.getCurrent().getShells()) {
+				if (shell.getData() instanceof MessageDialog) {
+					error[0] = shell.getText();
+					((MessageDialog) shell.getData()).close();
+				}
+			}
+		};
+		Display.getCurrent().timerExec(200, close);
+		action.run();
+		Display.getCurrent().timerExec(-1, close);
+		if (error[0] != null) {
+			return "the generation failed: " + error[0] + ", in the error log"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return generated(PdpTool.getFile(design.getFile(null).getFullPath().removeLastSegments(1).append(output).toString()), pattern, expected);
+	}
+
+	/** The generated file holds the expected text, and its .pdp partner is written by the pattern. */
+	private static String generated(IFile file, String pattern, String expected) throws Exception {
 		if (!file.exists()) {
 			return "no COBOL written at " + file.getFullPath(); //$NON-NLS-1$
 		}
