@@ -10,18 +10,28 @@ import com.ibm.pdp.dialog.wizard.page.AbstractLibErrFoldersPage;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.interfaces.IGeneratedElement;
+import com.ibm.pdp.framework.pattern.PdpPatternManager;
 import com.ibm.pdp.framework.service.GenerationService;
+import com.ibm.pdp.generation.menu.PatternGeneration;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
+import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
+import com.ibm.pdp.mdl.kernel.DataCall;
 import com.ibm.pdp.mdl.kernel.DataElement;
+import com.ibm.pdp.mdl.kernel.DataElementDescription;
 import com.ibm.pdp.mdl.kernel.DataUnit;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.pacbase.PacBlockBase;
+import com.ibm.pdp.mdl.pacbase.PacBlockBaseTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacCELineField;
+import com.ibm.pdp.mdl.pacbase.PacCPLine;
 import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacCSLineLogicalViewCall;
 import com.ibm.pdp.mdl.pacbase.PacCommunicationMonitor;
+import com.ibm.pdp.mdl.pacbase.PacDRLine;
 import com.ibm.pdp.mdl.pacbase.PacDataElement;
 import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
+import com.ibm.pdp.mdl.pacbase.PacDataElementInternalUsageValues;
 import com.ibm.pdp.mdl.pacbase.PacDataUnit;
 import com.ibm.pdp.mdl.pacbase.PacDialog;
 import com.ibm.pdp.mdl.pacbase.PacDialogCommunicationMonitor;
@@ -34,10 +44,13 @@ import com.ibm.pdp.mdl.pacbase.PacFolder;
 import com.ibm.pdp.mdl.pacbase.PacFolderView;
 import com.ibm.pdp.mdl.pacbase.PacGLine;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
+import com.ibm.pdp.mdl.pacbase.PacMacro;
+import com.ibm.pdp.mdl.pacbase.PacMacroParameter;
 import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacProgramVariantValues;
 import com.ibm.pdp.mdl.pacbase.PacRootNode;
+import com.ibm.pdp.mdl.pacbase.PacSQLRecordTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacScreenFieldNatureValues;
 import com.ibm.pdp.mdl.pacbase.PacServer;
@@ -61,6 +74,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -68,7 +82,7 @@ import org.eclipse.ui.PlatformUI;
 /**
  * Test application of launch/workbench-test.sh for the Pacbase generation jobs. In a running
  * workbench, designs made with PacbaseFactory are saved in a design project and generated through
- * the generation service by their pattern: the generator writes the design's W1 records, the
+ * the generation service or the explorer's Generate menu by their pattern: the generator writes the design's W1 records, the
  * stand-in generator script turns them into COBOL and its generated info, and the macro merge
  * gives the generated info that the pattern's launcher hands back and the framework writes. It
  * prints "generation: N passed, M failed".
@@ -97,7 +111,9 @@ public class GenerationTestApplication implements IApplication {
 			checks.check("folder, folder proxy and folder view generation", this::folders); //$NON-NLS-1$
 			checks.check("W3 batch generation", this::w3Lines); //$NON-NLS-1$
 			checks.check("batch program generation", this::batchProgram); //$NON-NLS-1$
+			checks.check("batch program calling a macro with a parameter", this::macroCall); //$NON-NLS-1$
 			checks.check("dialog error-label generation", this::dialogErrorLabels); //$NON-NLS-1$
+			checks.check("database block with a left-out column", this::blockBase); //$NON-NLS-1$
 		});
 	}
 
@@ -307,6 +323,66 @@ public class GenerationTestApplication implements IApplication {
 	}
 
 	/**
+	 * A program calls a macro on a CP line with one parameter, as the macro tests' program makes
+	 * it: its COBOL holds the macro's line with the parameter's value.
+	 */
+	private String macroCall() throws Exception {
+		PacMacro macro = factory.createPacMacro();
+		macro.setGenerationParameter(library);
+		macro.setLabel("MOVE"); //$NON-NLS-1$
+		macro.setSource("F20" + System.lineSeparator() + "100          MOVE $1 TO WW00-A." + System.lineSeparator()); //$NON-NLS-1$ //$NON-NLS-2$
+		save(macro, "MAC001"); //$NON-NLS-1$
+		PacProgram caller = factory.createPacProgram();
+		caller.setGenerationParameter(library);
+		caller.setLabel("MACRO CALLER"); //$NON-NLS-1$
+		caller.setVariante(PacProgramVariantValues._X_LITERAL);
+		PacCPLine call = factory.createPacCPLine();
+		call.setMacro(macro);
+		call.setLineNumber(10);
+		PacMacroParameter parameter = factory.createPacMacroParameter();
+		parameter.setId("$1"); //$NON-NLS-1$
+		parameter.setValue("WW00-B"); //$NON-NLS-1$
+		call.getParameters().add(parameter);
+		caller.getCPLines().add(call);
+		save(caller, "PGM002"); //$NON-NLS-1$
+		return generateFromMenu(caller, "com.ibm.pdp.pacbase.batch", "PGM002.cbl", "MOVE WW00-B TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * An SQL Server block base whose table holds a numeric display column, which the generation
+	 * leaves out and reports: the block gets its DDL and its generated info.
+	 */
+	private String blockBase() throws Exception {
+		DataAggregate segment = KernelFactory.eINSTANCE.createDataAggregate();
+		segment.setLabel("EMPLOYEE"); //$NON-NLS-1$
+		DataAggregateDescription components = KernelFactory.eINSTANCE.createDataAggregateDescription();
+		segment.setDataDescription(components);
+		for (String[] column : new String[][] { { "EMPNO", "X(6)" }, { "AGE", "9(3)" } }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			DataElementDescription description = KernelFactory.eINSTANCE.createDataElementDescription();
+			description.setName(column[0]);
+			PacDataElementDescription format = factory.createPacDataElementDescription();
+			format.setInternalFormat(column[1]);
+			format.setInternalUsage(PacDataElementInternalUsageValues._D_LITERAL);
+			description.getExtensions().add(format);
+			DataCall call = KernelFactory.eINSTANCE.createDataCall();
+			call.setDataDescription(description);
+			components.getComponents().add(call);
+		}
+		save(segment, "EM00"); //$NON-NLS-1$
+		PacBlockBase block = factory.createPacBlockBase();
+		block.setGenerationParameter(library);
+		block.setLabel("PAYROLL"); //$NON-NLS-1$
+		block.setBlockType(PacBlockBaseTypeValues._Q2_LITERAL);
+		PacDRLine line = factory.createPacDRLine();
+		line.setSegment(segment);
+		line.setSqlRecordType(PacSQLRecordTypeValues._T_LITERAL);
+		line.setDataBaseObjectExternalName("EMPLOYEE"); //$NON-NLS-1$
+		block.getDRLines().add(line);
+		save(block, "PAYDB"); //$NON-NLS-1$
+		return generateFromMenu(block, "com.ibm.pdp.pacbase.databaseblock", "PAYDB.ddl", "EMPNO"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
 	 * The dialog error labels through the explorer's Generate menu: the action of the dialog's
 	 * selection opens the wizard, whose finish writes the label library of the dialog and of its
 	 * screen, with the standard label of the screen's variable field.
@@ -410,7 +486,48 @@ public class GenerationTestApplication implements IApplication {
 		}
 		Iterator<IGeneratedElement> elements = result.getGeneratedElements();
 		IGeneratedElement element = elements.next();
-		IFile file = PdpTool.getFile(PdpTool.addRPPFolderToFileName(element.getGenerarationOutput().getResource()));
+		return generated(PdpTool.getFile(PdpTool.addRPPFolderToFileName(element.getGenerarationOutput().getResource())), pattern, expected);
+	}
+
+	/**
+	 * Generates the design with the pattern of the explorer's Generate menu, as a user does: no error
+	 * message opens, and the output beside the design is checked as above.
+	 */
+	private String generateFromMenu(RadicalEntity design, String pattern, String output, String expected) throws Exception {
+		Action action = null;
+		for (IPTGenerate generate : PTModelManager.getGenerateImplementors()) {
+			if (generate instanceof PatternGeneration) {
+				for (Action item : generate.getGenerateWizardActions(List.of(location.getWrapper(design.getDesignId(PROJECT)).getDocument()))) {
+					if (item.getText().equals(PdpPatternManager.getPdpPattern(pattern).getGenerationMenuName())) {
+						action = item;
+					}
+				}
+			}
+		}
+		if (action == null) {
+			return "the Generate menu offers no " + pattern; //$NON-NLS-1$
+		}
+		// an error opens in a modal message, which is closed
+		String[] error = new String[1];
+		Runnable close = () -> {
+			for (Shell shell : Display.getCurrent().getShells()) {
+				if (shell.getData() instanceof MessageDialog) {
+					error[0] = shell.getText();
+					((MessageDialog) shell.getData()).close();
+				}
+			}
+		};
+		Display.getCurrent().timerExec(200, close);
+		action.run();
+		Display.getCurrent().timerExec(-1, close);
+		if (error[0] != null) {
+			return "the generation failed: " + error[0] + ", in the error log"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return generated(PdpTool.getFile(design.getFile(null).getFullPath().removeLastSegments(1).append(output).toString()), pattern, expected);
+	}
+
+	/** The generated file holds the expected text, and its .pdp partner is written by the pattern. */
+	private static String generated(IFile file, String pattern, String expected) throws Exception {
 		if (!file.exists()) {
 			return "no COBOL written at " + file.getFullPath(); //$NON-NLS-1$
 		}
