@@ -254,6 +254,14 @@ public class RadicalEntityItemProvider
 	}
 
 	/**
+	 * This returns the icon of the entity's own class.
+	 */
+	@Override
+	public Object getImage(Object object) {
+		return overlayImage(object, getResourceLocator().getImage("full/obj16/" + ((RadicalEntity)object).eClass().getName())); //$NON-NLS-1$
+	}
+
+	/**
 	 * This returns the label text for the adapted class.
 	 * <!-- begin-user-doc -->
 	 * The type label of the entity's own class, then its name.

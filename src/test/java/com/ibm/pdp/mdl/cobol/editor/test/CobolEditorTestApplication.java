@@ -1,11 +1,18 @@
 package com.ibm.pdp.mdl.cobol.editor.test;
 
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
+import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.PTPredefinedFolder;
+import com.ibm.pdp.explorer.perspective.PTPerspective;
+import com.ibm.pdp.explorer.view.PTExplorerView;
+import com.ibm.pdp.explorer.view.action.PTOpenAction;
+import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.mdl.cobol.CobolFactory;
 import com.ibm.pdp.mdl.cobol.editor.ProgramFlatEditor;
 import com.ibm.pdp.mdl.cobol.editor.page.DataElementCobolDefinitionPage;
 import com.ibm.pdp.mdl.cobol.editor.page.SourceCodeDefinitionPage;
+import com.ibm.pdp.mdl.cobol.editor.wizard.page.DataElementWizardPage;
 import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.editor.page.AllowedValuePage;
@@ -18,19 +25,23 @@ import com.ibm.pdp.test.WorkbenchChecks;
 import java.nio.charset.StandardCharsets;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Test application of launch/workbench-test.sh: in a running workbench, a COBOL program design is
  * opened from the design explorer in its editor, its program id is typed into the definition page
  * and the editor is saved: the design file holds the new id. Under the COBOL facet a data element
- * shows the pages and overview sections the COBOL editor plug-in contributes. It prints
+ * shows the pages and overview sections the COBOL editor plug-in contributes, and one with a marker opens
+ * under the COBOL and kernel facets. It prints
  * "cobol: N passed, M failed".
  */
 public class CobolEditorTestApplication implements IApplication {
@@ -42,6 +53,7 @@ public class CobolEditorTestApplication implements IApplication {
 		return checks.runInWorkbench(() -> {
 			checks.check("program editor", () -> editProgram()); //$NON-NLS-1$
 			checks.check("data element pages", () -> editDataElement()); //$NON-NLS-1$
+			checks.check("a design with a marker opens", () -> openMarked()); //$NON-NLS-1$
 		});
 	}
 
@@ -86,6 +98,60 @@ public class CobolEditorTestApplication implements IApplication {
 			String saved = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 			page.closeEditor(editor, false);
 			return saved.contains("123") ? null : "the saved data element does not hold the initial value"; //$NON-NLS-1$ //$NON-NLS-2$
+		} finally {
+			PTModelManager.setPreferredFacet(preferred);
+		}
+	}
+
+	/**
+	 * A numeric data element made by the COBOL facet's New wizard, given a letter initial value in
+	 * its editor, has a marker; it opens again from the explorer under the COBOL and kernel facets.
+	 */
+	private String openMarked() throws Exception {
+		String preferred = PTModelManager.getPreferredFacet();
+		PTModelManager.setPreferredFacet("cobol"); //$NON-NLS-1$
+		try {
+			IWorkbenchPage page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID, PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+			PTExplorerView view = (PTExplorerView) page.showView(PTExplorerView._VIEW_ID);
+			PTModelManager.setSelectedLocation(PTModelManager.openLocation("Local"), true); //$NON-NLS-1$
+			PTPredefinedFolder folder = null;
+			for (PTPredefinedFolder each : PTModelManager.getPredefinedFolders().get("dataelement")) { //$NON-NLS-1$
+				folder = "cobol".equals(each.getFacetContributor().getFacetName()) ? each : folder; //$NON-NLS-1$
+			}
+			PTRadicalEntityWizard wizard = folder.getFacetContributor().getWizard(folder.getRadicalObject());
+			WizardDialog dialog = new WizardDialog(view.getSite().getShell(), wizard);
+			dialog.setBlockOnOpen(false);
+			dialog.open();
+			wizard._entityPage._cbbProjectName.setText("Design"); //$NON-NLS-1$
+			wizard._entityPage._txtName.setText("AMOUNT"); //$NON-NLS-1$
+			((DataElementWizardPage) wizard._entityPage)._txtFormat.setText("9(3)"); //$NON-NLS-1$
+			wizard._entityPage._ckbOpenEditor.setSelection(true);
+			wizard.performFinish();
+			dialog.close();
+			PTElement element = (PTElement) wizard.getData();
+			PTFlatEditor editor = (PTFlatEditor) page.getActiveEditor();
+			DataElementOverviewPage overview = (DataElementOverviewPage) editor.getKeyedPages().get(DataElementOverviewPage._PAGE_ID);
+			for (Object section : overview.getSections()) {
+				if (section instanceof InitialValueDetailSection) {
+					Text text = WorkbenchChecks.firstText(((InitialValueDetailSection) section).getControl());
+					text.setText("ABC"); //$NON-NLS-1$
+					text.notifyListeners(SWT.FocusOut, new Event());
+				}
+			}
+			editor.doSave(null);
+			page.closeEditor(editor, false);
+			if (element.getMaxSeverity(IMarker.PROBLEM) < 0) {
+				return "the data element has no problem marker"; //$NON-NLS-1$
+			}
+			for (String facet : new String[] { "cobol", "kernel" }) { //$NON-NLS-1$ //$NON-NLS-2$
+				PTModelManager.setPreferredFacet(facet);
+				editor = new PTOpenAction(view).openEditor(element);
+				if (editor == null) {
+					return "it does not open under the " + facet + " facet"; //$NON-NLS-1$ //$NON-NLS-2$
+				}
+				page.closeEditor(editor, false);
+			}
+			return null;
 		} finally {
 			PTModelManager.setPreferredFacet(preferred);
 		}
