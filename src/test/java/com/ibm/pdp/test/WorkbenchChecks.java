@@ -4,10 +4,12 @@ import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.PTPredefinedFolder;
 import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
+import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 
@@ -16,6 +18,7 @@ import java.util.Set;
 
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
+import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -168,6 +171,37 @@ public class WorkbenchChecks {
 		PTElement element = save(entity, name);
 		PTExplorerView view = (PTExplorerView) page.findView(PTExplorerView._VIEW_ID);
 		return new PTOpenAction(view).openEditor(element);
+	}
+
+	/**
+	 * The New wizard that the explorer's New menu opens for the type's folder of the facet, open on
+	 * the explorer's shell, with the project and the name typed on its page; finish it with finish.
+	 */
+	public static PTRadicalEntityWizard newWizard(String facet, String type, String project, String name) throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID,
+				PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+		PTExplorerView view = (PTExplorerView) page.showView(PTExplorerView._VIEW_ID);
+		PTModelManager.setSelectedLocation(PTModelManager.openLocation("Local"), true); //$NON-NLS-1$
+		for (PTPredefinedFolder folder : PTModelManager.getPredefinedFolders().get(type)) {
+			if (facet.equals(folder.getFacetContributor().getFacetName())) {
+				PTRadicalEntityWizard wizard = folder.getFacetContributor().getWizard(folder.getRadicalObject());
+				WizardDialog dialog = new WizardDialog(view.getSite().getShell(), wizard);
+				dialog.setBlockOnOpen(false);
+				dialog.open();
+				wizard._entityPage._cbbProjectName.setText(project);
+				wizard._entityPage._txtName.setText(name);
+				wizard._entityPage._ckbOpenEditor.setSelection(false);
+				return wizard;
+			}
+		}
+		return null;
+	}
+
+	/** Presses Finish of the wizard's dialog: the element of the design file it creates. */
+	public static PTElement finish(PTRadicalEntityWizard wizard) {
+		wizard.performFinish();
+		((WizardDialog) wizard.getContainer()).close();
+		return (PTElement) wizard.getData();
 	}
 
 	/** The first text field in the control, depth first. */

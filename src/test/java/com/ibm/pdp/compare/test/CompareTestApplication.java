@@ -1,6 +1,7 @@
 package com.ibm.pdp.compare.test;
 
 import com.ibm.pdp.compare.editor.PDPCompareEditorInput;
+import com.ibm.pdp.compare.popup.actions.CompareWithEachOtherAction;
 import com.ibm.pdp.compare.ui.PTCompare;
 import com.ibm.pdp.compare.ui.action.PTMasterCompareAction;
 import com.ibm.pdp.compare.ui.editor.PTCompareEditorInput;
@@ -16,6 +17,8 @@ import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.nature.PTNature;
 import com.ibm.pdp.explorer.plugin.IPTCompare;
 import com.ibm.pdp.explorer.view.PTExplorerView;
+import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
+import com.ibm.pdp.mdl.cobol.editor.wizard.page.DataElementWizardPage;
 import com.ibm.pdp.mdl.compare.change.ChangeElement;
 import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
@@ -55,7 +58,10 @@ import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
@@ -67,7 +73,8 @@ import org.eclipse.ui.PlatformUI;
  * requires it hold a data element whose label and length differ; the compare editor input of the
  * two files, shown in the design content merge viewer, gives the change of the label, and the
  * viewer's copy button merges it into the subordinate; the explorer's "compare with master"
- * action opens the compare editor of the subordinate element. It prints
+ * action opens the compare editor of the subordinate element; "Compare With > Each Other" compares
+ * a Pacbase data element with a COBOL one, both made by their facets' New wizards. It prints
  * "compare: N passed, M failed".
  */
 public class CompareTestApplication implements IApplication {
@@ -92,6 +99,7 @@ public class CompareTestApplication implements IApplication {
 
 	private void runChecks() {
 		checks.check("Pacbase compare", this::comparePacbaseProgram); //$NON-NLS-1$
+		checks.check("compare a COBOL data element", this::compareCobolDataElement); //$NON-NLS-1$
 		checks.check("designs", this::createDesigns); //$NON-NLS-1$
 		if (subordinate == null) {
 			return;
@@ -245,6 +253,60 @@ public class CompareTestApplication implements IApplication {
 		// kinds: 3 change, 2 deletion, 1 addition
 		String expected = "[3 W line 010, 3 MAC1 (1), 2 MAC2 (2), 1 MAC3 (3)]"; //$NON-NLS-1$
 		return expected.equals(changes.toString()) ? null : "the changes are " + changes; //$NON-NLS-1$
+	}
+
+	/**
+	 * Compare With > Each Other on a data element made by the Pacbase facet's New wizard and one
+	 * made by the COBOL facet's: the compare editor opens on their differences.
+	 */
+	private String compareCobolDataElement() throws Exception {
+		PTElement pacbase = WorkbenchChecks.finish(WorkbenchChecks.newWizard("pacbase", "dataelement", "Compare", "AMNT1")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		PTRadicalEntityWizard wizard = WorkbenchChecks.newWizard("cobol", "dataelement", "Compare", "AMNT2"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		((DataElementWizardPage) wizard._entityPage)._txtFormat.setText("X(5)"); //$NON-NLS-1$
+		PTElement cobol = WorkbenchChecks.finish(wizard);
+		// a failed compare shows a dialog, which the check closes
+		List<String> dialogs = new ArrayList<String>();
+		Display display = Display.getCurrent();
+		Runnable closeDialogs = new Runnable() {
+			public void run() {
+				for (Shell shell : display.getShells()) {
+					if (shell.getParent() != null && shell.isVisible()) {
+						dialogs.add(shell.getText() + ": " + text(shell)); //$NON-NLS-1$
+						shell.close();
+					}
+				}
+				display.timerExec(500, this);
+			}
+		};
+		display.timerExec(500, closeDialogs);
+		CompareWithEachOtherAction delegate = new CompareWithEachOtherAction();
+		IAction action = new Action() {
+		};
+		delegate.selectionChanged(action, new StructuredSelection(new Object[] { pacbase, cobol }));
+		delegate.run(action);
+		display.timerExec(-1, closeDialogs);
+		if (!dialogs.isEmpty()) {
+			return "the compare shows " + dialogs; //$NON-NLS-1$
+		}
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		IEditorPart editor = page.getActiveEditor();
+		if (editor == null || !(editor.getEditorInput() instanceof PDPCompareEditorInput)) {
+			return "the compare editor is not opened: " + editor; //$NON-NLS-1$
+		}
+		PDPCompareEditorInput input = (PDPCompareEditorInput) editor.getEditorInput();
+		page.closeEditor(editor, false);
+		return input.getCompareResult() instanceof DiffNode ? null : "no differences: " + input.getMessage(); //$NON-NLS-1$
+	}
+
+	/** The texts of the labels under the control. */
+	private static String text(Control control) {
+		String text = control instanceof Label ? ((Label) control).getText() : ""; //$NON-NLS-1$
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				text += text(child);
+			}
+		}
+		return text;
 	}
 
 	/** A program with CP lines MAC1 (1) and MAC2 (2) and the W line 010 of a file called natively. */

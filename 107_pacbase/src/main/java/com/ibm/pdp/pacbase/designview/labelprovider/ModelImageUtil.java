@@ -6,9 +6,6 @@ import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.DataUnit;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
-import com.ibm.pdp.mdl.pacbase.PacDataAggregate;
-import com.ibm.pdp.mdl.pacbase.PacDataElement;
-import com.ibm.pdp.mdl.pacbase.PacDataUnit;
 
 import java.util.List;
 
@@ -66,27 +63,27 @@ public class ModelImageUtil {
 			}
 			Object adapter = null;
 			Object value2Use = value;
-			// For DataUnit, DataAggregate and DataElement, the first extension, cast to its Pac
-			// type, is used both to find the adapter and to ask for the image. With no extension,
-			// no adapter is looked up.
+			// For DataUnit, DataAggregate and DataElement, the first extension (the Pacbase one, or
+			// another facet's) is used both to find the adapter and to ask for the image. With no
+			// extension, no adapter is looked up.
 			if (value instanceof DataUnit) {
 				EList<?> extList = ((DataUnit)value).getExtensions();
 				if (extList.size() > 0) {
-					value2Use = (PacDataUnit)extList.get(0);
+					value2Use = extList.get(0);
 					adapter = ADAPTER_MANAGER.getAdapter(value2Use, IItemLabelProvider.class);
 				}
 			}
 			else if (value instanceof DataAggregate) {
 				EList<?> extList = ((DataAggregate)value).getExtensions();
 				if (extList.size() > 0) {
-					value2Use = (PacDataAggregate)extList.get(0);
+					value2Use = extList.get(0);
 					adapter = ADAPTER_MANAGER.getAdapter(value2Use, IItemLabelProvider.class);
 				}
 			}
 			else if (value instanceof DataElement) {
 				EList<?> extList = ((DataElement)value).getExtensions();
 				if (extList.size() > 0) {
-					value2Use = (PacDataElement)extList.get(0);
+					value2Use = extList.get(0);
 					adapter = ADAPTER_MANAGER.getAdapter(value2Use, IItemLabelProvider.class);
 				}
 			}

@@ -3,8 +3,6 @@ package com.ibm.pdp.mdl.cobol.editor.test;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTModelManager;
-import com.ibm.pdp.explorer.model.PTPredefinedFolder;
-import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
@@ -29,7 +27,6 @@ import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
-import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
@@ -111,24 +108,12 @@ public class CobolEditorTestApplication implements IApplication {
 		String preferred = PTModelManager.getPreferredFacet();
 		PTModelManager.setPreferredFacet("cobol"); //$NON-NLS-1$
 		try {
-			IWorkbenchPage page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID, PlatformUI.getWorkbench().getActiveWorkbenchWindow());
-			PTExplorerView view = (PTExplorerView) page.showView(PTExplorerView._VIEW_ID);
-			PTModelManager.setSelectedLocation(PTModelManager.openLocation("Local"), true); //$NON-NLS-1$
-			PTPredefinedFolder folder = null;
-			for (PTPredefinedFolder each : PTModelManager.getPredefinedFolders().get("dataelement")) { //$NON-NLS-1$
-				folder = "cobol".equals(each.getFacetContributor().getFacetName()) ? each : folder; //$NON-NLS-1$
-			}
-			PTRadicalEntityWizard wizard = folder.getFacetContributor().getWizard(folder.getRadicalObject());
-			WizardDialog dialog = new WizardDialog(view.getSite().getShell(), wizard);
-			dialog.setBlockOnOpen(false);
-			dialog.open();
-			wizard._entityPage._cbbProjectName.setText("Design"); //$NON-NLS-1$
-			wizard._entityPage._txtName.setText("AMOUNT"); //$NON-NLS-1$
+			PTRadicalEntityWizard wizard = WorkbenchChecks.newWizard("cobol", "dataelement", "Design", "AMOUNT"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 			((DataElementWizardPage) wizard._entityPage)._txtFormat.setText("9(3)"); //$NON-NLS-1$
 			wizard._entityPage._ckbOpenEditor.setSelection(true);
-			wizard.performFinish();
-			dialog.close();
-			PTElement element = (PTElement) wizard.getData();
+			PTElement element = WorkbenchChecks.finish(wizard);
+			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+			PTExplorerView view = (PTExplorerView) page.findView(PTExplorerView._VIEW_ID);
 			PTFlatEditor editor = (PTFlatEditor) page.getActiveEditor();
 			DataElementOverviewPage overview = (DataElementOverviewPage) editor.getKeyedPages().get(DataElementOverviewPage._PAGE_ID);
 			for (Object section : overview.getSections()) {
