@@ -37,6 +37,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPage;
@@ -156,6 +157,11 @@ public class ScreenEmulatorTestApplication implements IApplication {
 				t -> t.getColumnCount() == 9 && t.getItemCount() > 0);
 		if (view == null || table == null) {
 			return "the screen address view shows no field"; //$NON-NLS-1$
+		}
+		for (TableColumn column : table.getColumns()) {
+			if (column.getText().startsWith("NLS missing message")) { //$NON-NLS-1$
+				return "a column header reads " + column.getText(); //$NON-NLS-1$
+			}
 		}
 		StringBuilder rows = new StringBuilder();
 		for (TableItem item : table.getItems()) {
