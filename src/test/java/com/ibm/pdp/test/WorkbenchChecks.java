@@ -174,34 +174,41 @@ public class WorkbenchChecks {
 	}
 
 	/**
-	 * The New wizard that the explorer's New menu opens for the type's folder of the facet, open on
-	 * the explorer's shell, with the project and the name typed on its page; finish it with finish.
+	 * The explorer's New wizards, in a class of their own: applications that start no workbench load
+	 * this helper from bundles without JFace.
 	 */
-	public static PTRadicalEntityWizard newWizard(String facet, String type, String project, String name) throws Exception {
-		IWorkbenchPage page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID,
-				PlatformUI.getWorkbench().getActiveWorkbenchWindow());
-		PTExplorerView view = (PTExplorerView) page.showView(PTExplorerView._VIEW_ID);
-		PTModelManager.setSelectedLocation(PTModelManager.openLocation("Local"), true); //$NON-NLS-1$
-		for (PTPredefinedFolder folder : PTModelManager.getPredefinedFolders().get(type)) {
-			if (facet.equals(folder.getFacetContributor().getFacetName())) {
-				PTRadicalEntityWizard wizard = folder.getFacetContributor().getWizard(folder.getRadicalObject());
-				WizardDialog dialog = new WizardDialog(view.getSite().getShell(), wizard);
-				dialog.setBlockOnOpen(false);
-				dialog.open();
-				wizard._entityPage._cbbProjectName.setText(project);
-				wizard._entityPage._txtName.setText(name);
-				wizard._entityPage._ckbOpenEditor.setSelection(false);
-				return wizard;
-			}
-		}
-		return null;
-	}
+	public static class NewWizard {
 
-	/** Presses Finish of the wizard's dialog: the element of the design file it creates. */
-	public static PTElement finish(PTRadicalEntityWizard wizard) {
-		wizard.performFinish();
-		((WizardDialog) wizard.getContainer()).close();
-		return (PTElement) wizard.getData();
+		/**
+		 * The New wizard that the explorer's New menu opens for the type's folder of the facet, open on
+		 * the explorer's shell, with the project and the name typed on its page; finish it with finish.
+		 */
+		public static PTRadicalEntityWizard open(String facet, String type, String project, String name) throws Exception {
+			IWorkbenchPage page = PlatformUI.getWorkbench().showPerspective(PTPerspective._ID,
+					PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+			PTExplorerView view = (PTExplorerView) page.showView(PTExplorerView._VIEW_ID);
+			PTModelManager.setSelectedLocation(PTModelManager.openLocation("Local"), true); //$NON-NLS-1$
+			for (PTPredefinedFolder folder : PTModelManager.getPredefinedFolders().get(type)) {
+				if (facet.equals(folder.getFacetContributor().getFacetName())) {
+					PTRadicalEntityWizard wizard = folder.getFacetContributor().getWizard(folder.getRadicalObject());
+					WizardDialog dialog = new WizardDialog(view.getSite().getShell(), wizard);
+					dialog.setBlockOnOpen(false);
+					dialog.open();
+					wizard._entityPage._cbbProjectName.setText(project);
+					wizard._entityPage._txtName.setText(name);
+					wizard._entityPage._ckbOpenEditor.setSelection(false);
+					return wizard;
+				}
+			}
+			return null;
+		}
+
+		/** Presses Finish of the wizard's dialog: the element of the design file it creates. */
+		public static PTElement finish(PTRadicalEntityWizard wizard) {
+			wizard.performFinish();
+			((WizardDialog) wizard.getContainer()).close();
+			return (PTElement) wizard.getData();
+		}
 	}
 
 	/** The first text field in the control, depth first. */

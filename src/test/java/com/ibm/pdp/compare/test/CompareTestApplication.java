@@ -260,10 +260,10 @@ public class CompareTestApplication implements IApplication {
 	 * made by the COBOL facet's: the compare editor opens on their differences.
 	 */
 	private String compareCobolDataElement() throws Exception {
-		PTElement pacbase = WorkbenchChecks.finish(WorkbenchChecks.newWizard("pacbase", "dataelement", "Compare", "AMNT1")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-		PTRadicalEntityWizard wizard = WorkbenchChecks.newWizard("cobol", "dataelement", "Compare", "AMNT2"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		PTElement pacbase = WorkbenchChecks.NewWizard.finish(WorkbenchChecks.NewWizard.open("pacbase", "dataelement", "Compare", "AMNT1")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("cobol", "dataelement", "Compare", "AMNT2"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		((DataElementWizardPage) wizard._entityPage)._txtFormat.setText("X(5)"); //$NON-NLS-1$
-		PTElement cobol = WorkbenchChecks.finish(wizard);
+		PTElement cobol = WorkbenchChecks.NewWizard.finish(wizard);
 		// a failed compare shows a dialog, which the check closes
 		List<String> dialogs = new ArrayList<String>();
 		Display display = Display.getCurrent();

@@ -108,10 +108,10 @@ public class CobolEditorTestApplication implements IApplication {
 		String preferred = PTModelManager.getPreferredFacet();
 		PTModelManager.setPreferredFacet("cobol"); //$NON-NLS-1$
 		try {
-			PTRadicalEntityWizard wizard = WorkbenchChecks.newWizard("cobol", "dataelement", "Design", "AMOUNT"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("cobol", "dataelement", "Design", "AMOUNT"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 			((DataElementWizardPage) wizard._entityPage)._txtFormat.setText("9(3)"); //$NON-NLS-1$
 			wizard._entityPage._ckbOpenEditor.setSelection(true);
-			PTElement element = WorkbenchChecks.finish(wizard);
+			PTElement element = WorkbenchChecks.NewWizard.finish(wizard);
 			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 			PTExplorerView view = (PTExplorerView) page.findView(PTExplorerView._VIEW_ID);
 			PTFlatEditor editor = (PTFlatEditor) page.getActiveEditor();
