@@ -5,7 +5,7 @@
 #   ./start.sh workbench [-data WS]  the Eclipse workbench (under Xvfb when no display is set)
 #   ./start.sh app ID [arguments]    another application of the assembly (under Xvfb likewise)
 # PDP_NO_BUILD=1 skips the Maven build and reuses its bundles; PDP_BUNDLES names further bundle
-# folders to install and start (launch/workbench-test.sh adds its test bundle). The rpp batch
+# folders to install (launch/workbench-test.sh adds its test bundle). The rpp batch
 # daemon listens on the loopback address only (rppDaemonHost).
 set -euo pipefail
 cd "$(dirname "$0")"

@@ -6,18 +6,20 @@ ECLIPSE_DIR/plugins holds the bundles that Maven copied (Eclipse from Maven Cent
   - com.ibm.pdp.classes: one bundle with every compiled class and resource of the build, stand-ins
     included, exporting all its packages;
   - each plug-in of bundles/<symbolic name> (its manifest, plugin.xml, activator by name), which
-    requires com.ibm.pdp.classes;
+    requires com.ibm.pdp.classes; a plug-in with an activator is copied to ECLIPSE_DIR/bundles with
+    its activator's classes, so that loading its activator activates it;
   - each BUNDLE_DIR given (a test bundle, named after its folder);
 and writes ECLIPSE_DIR/configuration/config.ini listing them all.
 """
 import os
 import re
+import shutil
 import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 CLASSES_BUNDLE = 'com.ibm.pdp.classes'
-# started at launch; every other bundle is only installed and activated on demand
+# started at launch; every other bundle is only installed, and a lazy one is activated as Eclipse does
 EARLY = {'org.apache.felix.scr': 2, 'org.eclipse.equinox.common': 2, 'org.eclipse.equinox.event': 2,
          'org.eclipse.core.runtime': 4}
 # names that Eclipse bundles require for libraries Maven Central serves as plain jars
@@ -90,6 +92,38 @@ def main(eclipse, classes, *extra):
         if 'Bundle-SymbolicName' in found:
             bundles[found['Bundle-SymbolicName'].split(';')[0].strip()] = (path, 'Fragment-Host' in found)
 
+    own = []
+    bundles_dir = os.path.join(ROOT, 'bundles')
+    for name in sorted(os.listdir(bundles_dir)) if os.path.isdir(bundles_dir) else []:
+        bundles[name] = (os.path.join(bundles_dir, name), False)
+        own.append(name)
+    for path in extra:
+        name = os.path.basename(os.path.normpath(path))
+        bundles[name] = (path, False)
+        own.append(name)
+    # Eclipse activates a lazy plug-in when a class is first loaded from it: each plug-in's copy
+    # holds its activator (with its nested classes), which com.ibm.pdp.classes then loads from it
+    moved = set()
+    for name in set(own):
+        path = bundles[name][0]
+        with open(os.path.join(path, 'META-INF', 'MANIFEST.MF'), encoding='utf-8') as mf:
+            text = mf.read()
+        activator = headers(text).get('Bundle-Activator', '').replace('.', '/')
+        if not activator or not os.path.exists(os.path.join(classes, activator + '.class')):
+            continue
+        copy = os.path.join(eclipse, 'bundles', name)
+        shutil.rmtree(copy, ignore_errors=True)
+        shutil.copytree(path, copy)
+        folder, simple = os.path.split(activator)
+        os.makedirs(os.path.join(copy, folder), exist_ok=True)
+        for f in os.listdir(os.path.join(classes, folder)):
+            if f == simple + '.class' or f.startswith(simple + '$'):
+                shutil.copy(os.path.join(classes, folder, f), os.path.join(copy, folder))
+                moved.add(os.path.join(folder, f))
+        with open(os.path.join(copy, 'META-INF', 'MANIFEST.MF'), 'w', encoding='utf-8') as mf:
+            mf.write(text.rstrip('\r\n') + '\nExport-Package: ' + folder.replace('/', '.') + '\n')
+        bundles[name] = (copy, False)
+
     required = [n for n, (_, fragment) in sorted(bundles.items())
                 if not fragment and not n.startswith(('org.eclipse.osgi', 'org.eclipse.equinox.launcher'))]
     packages = sorted({os.path.relpath(d, classes).replace(os.sep, '.')
@@ -105,18 +139,9 @@ def main(eclipse, classes, *extra):
         for d, _, files in os.walk(classes):
             for f in files:
                 full = os.path.join(d, f)
-                jar.write(full, os.path.relpath(full, classes))
+                if os.path.relpath(full, classes) not in moved:
+                    jar.write(full, os.path.relpath(full, classes))
     bundles[CLASSES_BUNDLE] = (jar_path, False)
-
-    own = []
-    bundles_dir = os.path.join(ROOT, 'bundles')
-    for name in sorted(os.listdir(bundles_dir)) if os.path.isdir(bundles_dir) else []:
-        bundles[name] = (os.path.join(bundles_dir, name), False)
-        own.append(name)
-    for path in extra:
-        name = os.path.basename(os.path.normpath(path))
-        bundles[name] = (path, False)
-        own.append(name)
 
     entries = []
     for name, (path, fragment) in sorted(bundles.items()):
@@ -125,8 +150,6 @@ def main(eclipse, classes, *extra):
         entry = 'reference:file:' + os.path.abspath(path)
         if name in EARLY:
             entry += '@%d:start' % EARLY[name]
-        elif name in own:
-            entry += '@5:start'
         entries.append(entry)
     config = os.path.join(eclipse, 'configuration')
     os.makedirs(config, exist_ok=True)

@@ -14,6 +14,7 @@ import com.ibm.pdp.mdl.link.design.ReferencedEntity;
 import com.ibm.pdp.mdl.meta.Reference;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.micropattern.analyzer.MPAbstractAnalyzer;
+import com.ibm.pdp.pacbase.preferences.PdpPacPreferencePage;
 import com.ibm.pdp.pdpeditor.editor.FoldingCollapseAllAction;
 import com.ibm.pdp.pdpeditor.editor.FoldingExpandAllAction;
 import com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2;
@@ -41,6 +42,8 @@ import org.eclipse.jface.text.contentassist.ICompletionProposal;
 import org.eclipse.jface.text.source.SourceViewer;
 import org.eclipse.jface.text.source.projection.ProjectionAnnotation;
 import org.eclipse.jface.text.source.projection.ProjectionAnnotationModel;
+import org.eclipse.swt.custom.StyleRange;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.PlatformUI;
@@ -74,6 +77,7 @@ public class PdpEditorTestApplication implements IApplication {
 		return checks.runInWorkbench(() -> {
 			checks.check("open generated COBOL", this::open); //$NON-NLS-1$
 			if (editor != null) {
+				checks.check("generated code in the preference colours", this::colours); //$NON-NLS-1$
 				checks.check("micro-pattern content assist", this::proposeMicroPatterns); //$NON-NLS-1$
 				checks.check("folding", this::fold); //$NON-NLS-1$
 			}
@@ -97,6 +101,17 @@ public class PdpEditorTestApplication implements IApplication {
 		if (editor.getController() == null || !(editor.getViewer() instanceof PdpCobolSourceViewer)
 				|| !editor.getDocument().get().contains("PROGRAM-ID. CUSTNO.")) { //$NON-NLS-1$
 			return "the editor is not tied to the program's controller: " + editor.getController(); //$NON-NLS-1$
+		}
+		return null;
+	}
+
+	/** The generated code is painted in the generated-code colours of the Pacbase preferences, by their defaults. */
+	private String colours() {
+		int offset = editor.getDocument().get().indexOf("PROGRAM-ID. CUSTNO."); //$NON-NLS-1$
+		StyleRange style = editor.getViewer().getTextWidget().getStyleRangeAtOffset(offset);
+		RGB background = style == null || style.background == null ? null : style.background.getRGB();
+		if (!PdpPacPreferencePage.DEFAULT_PDP_BACKGROUND_COLOR_RGB.equals(background)) {
+			return "the generated code's background is " + background; //$NON-NLS-1$
 		}
 		return null;
 	}
