@@ -16,8 +16,8 @@ public class PictureParserForCELines extends PacPictureParser{
 	 */
 	public PictureParserForCELines(String pic, String decChar) {
 		super(pic);
-		// decChar must be non-empty, or charAt(0) throws; only its first character is kept.
-		this.decimalCharacter = decChar.charAt(0);
+		// Only the first character of decChar is kept; an empty one is the library's default, the point.
+		this.decimalCharacter = decChar.isEmpty() ? '.' : decChar.charAt(0);
 	}
 
 	public boolean isDecimalCharacter() {
