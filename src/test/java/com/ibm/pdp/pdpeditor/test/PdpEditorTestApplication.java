@@ -11,6 +11,10 @@ import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.link.design.ReferencedEntity;
+import com.ibm.pdp.mdl.pacbase.PacLibrary;
+import com.ibm.pdp.mdl.pacbase.PacProgram;
+import com.ibm.pdp.mdl.pacbase.PacProgramVariantValues;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.meta.Reference;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.micropattern.analyzer.MPAbstractAnalyzer;
@@ -21,7 +25,9 @@ import com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2;
 import com.ibm.pdp.pdpeditor.editor.PdpCobolSourceViewer;
 import com.ibm.pdp.test.WorkbenchChecks;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -32,7 +38,10 @@ import java.util.Set;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.text.IDocument;
@@ -46,6 +55,7 @@ import org.eclipse.swt.custom.StyleRange;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.ide.IDE;
 
@@ -54,7 +64,8 @@ import org.eclipse.ui.ide.IDE;
  * data element is generated through the framework with the framework test's pattern; the program
  * (with its .pdp partner) opens in the PDP COBOL editor; its content assist proposes, after a "*!"
  * typed in the procedure division, the micro-pattern contributed by this bundle; its folds collapse
- * and expand. It prints "pdpeditor: N passed, M failed".
+ * and expand; in a Pacbase batch program a typed micro-pattern is painted and expanded, and the
+ * program, changed on disk, opens again. It prints "pdpeditor: N passed, M failed".
  */
 public class PdpEditorTestApplication implements IApplication {
 
@@ -75,6 +86,8 @@ public class PdpEditorTestApplication implements IApplication {
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
 		return checks.runInWorkbench(() -> {
+			// first: the Pacbase generation sets the system's line separator, as in a user's session
+			checks.check("Pacbase micro-pattern typed, expanded and reopened", this::pacbaseMicroPattern); //$NON-NLS-1$
 			checks.check("open generated COBOL", this::open); //$NON-NLS-1$
 			if (editor != null) {
 				checks.check("generated code in the preference colours", this::colours); //$NON-NLS-1$
@@ -114,6 +127,61 @@ public class PdpEditorTestApplication implements IApplication {
 			return "the generated code's background is " + background; //$NON-NLS-1$
 		}
 		return null;
+	}
+
+	/**
+	 * In a Pacbase batch program opened in the editor, GFT typed in the procedure division is
+	 * coloured, then expanded by the program's next generation; changed on disk, the program opens
+	 * again in the editor. No editor code fails on the micro-pattern's line.
+	 */
+	private String pacbaseMicroPattern() throws Exception {
+		List<IStatus> failures = new ArrayList<IStatus>();
+		ILogListener listener = (status, plugin) -> {
+			if (status.getException() instanceof RuntimeException) {
+				failures.add(status);
+			}
+		};
+		PacLibrary library = PacbaseFactory.eINSTANCE.createPacLibrary();
+		library.setLabel("ORDER APPLICATION"); //$NON-NLS-1$
+		WorkbenchChecks.save(library, "LIB"); //$NON-NLS-1$
+		PacProgram batch = PacbaseFactory.eINSTANCE.createPacProgram();
+		batch.setGenerationParameter(library);
+		batch.setLabel("ORDER BATCH"); //$NON-NLS-1$
+		batch.setVariante(PacProgramVariantValues._X_LITERAL);
+		WorkbenchChecks.save(batch, "PGM001"); //$NON-NLS-1$
+		String designId = batch.getDesignId(PROJECT);
+		IGenResult result = GenerationService.generate(designId, "com.ibm.pdp.pacbase.batch", new NullProgressMonitor()); //$NON-NLS-1$
+		if (result.getGenStatus().getState() != 0) {
+			return "the generation failed: " + result.getGenStatus().getMessages().next().getText(); //$NON-NLS-1$
+		}
+		IFile file = PdpTool.getFile(PdpTool.addRPPFolderToFileName(result.getGeneratedElements().next().getGenerarationOutput().getResource()));
+		Platform.addLogListener(listener);
+		try {
+			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+			PdpCobolEditor2 cobol = (PdpCobolEditor2) IDE.openEditor(page, file);
+			IDocument document = cobol.getDocument();
+			int procedure = document.getLineOffset(document.getLineOfOffset(document.get().indexOf("PROCEDURE DIVISION.")) + 1); //$NON-NLS-1$
+			document.replace(procedure, 0, "      *!GFT\n"); //$NON-NLS-1$
+			settle();
+			cobol.doSave(null);
+			GenerationService.generate(designId, "com.ibm.pdp.pacbase.batch", new NullProgressMonitor()); //$NON-NLS-1$
+			settle();
+			if (!document.get().contains("*!GFT id=")) { //$NON-NLS-1$
+				return "GFT did not expand: " + document.get(); //$NON-NLS-1$
+			}
+			page.closeEditor(cobol, false);
+			String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+			file.setContents(new ByteArrayInputStream(text.replace("      *!GFT", "      * CHANGED ON DISK\n      *!GFT").getBytes(StandardCharsets.UTF_8)), true, false, null); //$NON-NLS-1$ //$NON-NLS-2$
+			IEditorPart reopened = IDE.openEditor(page, file);
+			settle();
+			if (!(reopened instanceof PdpCobolEditor2)) {
+				return "the changed program opens in " + reopened; //$NON-NLS-1$
+			}
+			page.closeEditor(reopened, false);
+		} finally {
+			Platform.removeLogListener(listener);
+		}
+		return failures.isEmpty() ? null : "the editor failed: " + failures.get(0).getException(); //$NON-NLS-1$
 	}
 
 	/** After "*!" typed on a new line of the procedure division, the contributed micro-pattern is proposed and inserted. */

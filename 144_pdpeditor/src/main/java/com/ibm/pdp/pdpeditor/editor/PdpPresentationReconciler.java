@@ -395,13 +395,14 @@ public class PdpPresentationReconciler extends PresentationReconciler {
 
 	/**
 	 * Returns the index of the last separator character. That is the '\n' itself for "\n", and the
-	 * '\n' after '\r' for "\r\n", where subSequence(start, result) keeps the '\r'. Returns -1 when
-	 * no separator follows offset.
+	 * '\n' after '\r' for "\r\n", where subSequence(start, result) keeps the '\r', whatever the
+	 * system's line separator (the Pacbase generation sets "\r\n" on Unix, where the text has "\n").
+	 * Returns -1 when no separator follows offset.
 	 */
 	private int findEndOfLine(CharSequence text, int offset) {
 		for (int i = offset; i < text.length(); i++) {
-			if (text.charAt(i) == NEW_LINE.charAt(0)) {
-				return i - 1 + NEW_LINE.length();
+			if (text.charAt(i) == '\n') {
+				return i;
 			}
 		}
 		return -1;
