@@ -126,8 +126,9 @@ def main(eclipse, classes, *extra):
 
     required = [n for n, (_, fragment) in sorted(bundles.items())
                 if not fragment and not n.startswith(('org.eclipse.osgi', 'org.eclipse.equinox.launcher'))]
-    packages = sorted({os.path.relpath(d, classes).replace(os.sep, '.')
-                       for d, _, files in os.walk(classes) if any(f.endswith('.class') for f in files)})
+    # resource folders too: an activator loads its resources (css/rpp.css) from its own bundle
+    packages = sorted({os.path.relpath(d, classes).replace(os.sep, '.') for d, _, files in os.walk(classes)
+                       if files and all(p.isidentifier() for p in os.path.relpath(d, classes).split(os.sep))})
     manifest = b'Manifest-Version: 1.0\r\n' + wrap('Bundle-ManifestVersion', '2') \
         + wrap('Bundle-SymbolicName', CLASSES_BUNDLE) + wrap('Bundle-Version', '1.0.0') \
         + (wrap('Export-Package', ','.join(packages)) if packages else b'') \
