@@ -184,7 +184,10 @@ public class PdpEditorTestApplication implements IApplication {
 		return failures.isEmpty() ? null : "the editor failed: " + failures.get(0).getException(); //$NON-NLS-1$
 	}
 
-	/** After "*!" typed on a new line of the procedure division, the contributed micro-pattern is proposed and inserted. */
+	/**
+	 * After "*!" typed on a new line of the procedure division, the contributed micro-pattern is
+	 * proposed and inserted after it; a micro-pattern handler's proposal replaces it.
+	 */
 	private String proposeMicroPatterns() throws Exception {
 		IDocument document = editor.getDocument();
 		int line = document.get().indexOf("           STOP RUN."); //$NON-NLS-1$
@@ -205,6 +208,18 @@ public class PdpEditorTestApplication implements IApplication {
 		String inserted = document.get(line, document.getLineLength(document.getLineOfOffset(line)));
 		if (!inserted.startsWith("      *!ZZ") || !inserted.contains("DE=")) { //$NON-NLS-1$ //$NON-NLS-2$
 			return "the proposal inserted " + inserted; //$NON-NLS-1$
+		}
+		// a proposal of a micro-pattern handler, "*!" with its id, takes the place of the typed "*!"
+		document.replace(line, 0, "      *!\n"); //$NON-NLS-1$
+		for (ICompletionProposal proposal : proposals(offset)) {
+			if (proposal.getDisplayString().startsWith("*!")) { //$NON-NLS-1$
+				proposal.apply(document);
+				inserted = document.get(line, document.getLineLength(document.getLineOfOffset(line)));
+				if (!inserted.startsWith("      " + proposal.getDisplayString()) || inserted.contains("*!*!")) { //$NON-NLS-1$ //$NON-NLS-2$
+					return "the handler's proposal inserted " + inserted; //$NON-NLS-1$
+				}
+				break;
+			}
 		}
 		int identification = document.get().indexOf("       PROGRAM-ID."); //$NON-NLS-1$
 		for (ICompletionProposal proposal : proposals(identification)) {

@@ -14,8 +14,8 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 
 /**
- * A proposal that inserts its replacement text at its offset; the caret goes after the inserted
- * text.
+ * A proposal that inserts its replacement text at its offset, in place of the word typed before it
+ * when the replacement begins with that word; the caret goes after the inserted text.
  */
 public class SimpleCompletionProposal implements ICompletionProposal {
 
@@ -25,6 +25,7 @@ public class SimpleCompletionProposal implements ICompletionProposal {
 	private final IContextInformation contextInformation;
 	private final String additionalProposalInfo;
 	private final int replacementOffset;
+	private int appliedOffset;
 
 	public SimpleCompletionProposal(String displayString, String replacementString, Image image,
 			IContextInformation contextInformation, String additionalProposalInfo, int replacementOffset,
@@ -35,18 +36,28 @@ public class SimpleCompletionProposal implements ICompletionProposal {
 		this.contextInformation = contextInformation;
 		this.additionalProposalInfo = additionalProposalInfo;
 		this.replacementOffset = replacementOffset;
+		this.appliedOffset = replacementOffset;
 	}
 
 	public void apply(IDocument document) {
 		try {
-			document.replace(replacementOffset, 0, replacementString);
+			// the word typed before the offset that the replacement begins with ("*!" before "*!ADC")
+			int lineStart = document.getLineInformationOfOffset(replacementOffset).getOffset();
+			appliedOffset = replacementOffset;
+			while (appliedOffset > lineStart && !Character.isWhitespace(document.getChar(appliedOffset - 1))) {
+				appliedOffset--;
+			}
+			if (!replacementString.startsWith(document.get(appliedOffset, replacementOffset - appliedOffset))) {
+				appliedOffset = replacementOffset;
+			}
+			document.replace(appliedOffset, replacementOffset - appliedOffset, replacementString);
 		} catch (BadLocationException e) {
 			throw new IllegalArgumentException(e);
 		}
 	}
 
 	public Point getSelection(IDocument document) {
-		return new Point(replacementOffset + replacementString.length(), 0);
+		return new Point(appliedOffset + replacementString.length(), 0);
 	}
 
 	public String getAdditionalProposalInfo() {
