@@ -103,12 +103,16 @@ def main(eclipse, classes, *extra):
         own.append(name)
     # Eclipse activates a lazy plug-in when a class is first loaded from it: each plug-in's copy
     # holds its activator (with its nested classes), which com.ibm.pdp.classes then loads from it
-    moved = set()
+    # a plug-in without an activator runs no code when started: started at launch, it counts as
+    # activated, as the platform asks before it loads the plug-in's adapter factories
+    moved, passive = set(), set()
     for name in set(own):
         path = bundles[name][0]
         with open(os.path.join(path, 'META-INF', 'MANIFEST.MF'), encoding='utf-8') as mf:
             text = mf.read()
         activator = headers(text).get('Bundle-Activator', '').replace('.', '/')
+        if not activator:
+            passive.add(name)
         if not activator or not os.path.exists(os.path.join(classes, activator + '.class')):
             continue
         copy = os.path.join(eclipse, 'bundles', name)
@@ -151,6 +155,8 @@ def main(eclipse, classes, *extra):
         entry = 'reference:file:' + os.path.abspath(path)
         if name in EARLY:
             entry += '@%d:start' % EARLY[name]
+        elif name in passive:
+            entry += '@5:start'
         entries.append(entry)
     config = os.path.join(eclipse, 'configuration')
     os.makedirs(config, exist_ok=True)
