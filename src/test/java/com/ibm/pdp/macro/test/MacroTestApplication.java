@@ -56,6 +56,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
@@ -68,7 +69,7 @@ import org.eclipse.ui.PlatformUI;
  * Pacbase macro opens in its design editor, whose source page is the macro editor: a line with a
  * duplicated number typed in its source gets an error annotation; the macro outline's Delete
  * Function takes a function out of the source; the explorer's migration turns the macro's .cblgen
- * into its .cblmsp. It prints "macro: N passed, M failed".
+ * into its .cblmsp; the outline's Create Working Zone dialog shows its labels. It prints "macro: N passed, M failed".
  */
 public class MacroTestApplication implements IApplication {
 
@@ -90,6 +91,7 @@ public class MacroTestApplication implements IApplication {
 		return checks.runInWorkbench(PTPerspective._ID, true, () -> {
 			check("macro editor checks the source", this::checkSource); //$NON-NLS-1$
 			check("macro outline deletes a function", this::checkOutline); //$NON-NLS-1$
+			check("macro outline's Create Working Zone shows its labels", this::checkDialogLabels); //$NON-NLS-1$
 			check("explorer migrates a .cblgen to .cblmsp", this::checkMigration); //$NON-NLS-1$
 			check("macro cross reference and its CSV export", this::checkCrossReference); //$NON-NLS-1$
 			check("macro cross reference edits a parameter", this::checkParameterEdit); //$NON-NLS-1$
@@ -168,7 +170,7 @@ public class MacroTestApplication implements IApplication {
 		editor.setFocus();
 		dispatch();
 		// the source checked above is out of step with its tags: no function action applies to it
-		MenuItem delete = deleteItem(view);
+		MenuItem delete = outlineItem(view, "Delete Function"); //$NON-NLS-1$
 		if (delete == null || delete.isEnabled()) {
 			return "Delete Function on a desynchronized source: " + delete; //$NON-NLS-1$
 		}
@@ -186,7 +188,7 @@ public class MacroTestApplication implements IApplication {
 		}
 		view.getTreeViewer().setSelection(new StructuredSelection(f30.getData()), true);
 		dispatch();
-		delete = deleteItem(view);
+		delete = outlineItem(view, "Delete Function"); //$NON-NLS-1$
 		if (delete == null || !delete.isEnabled()) {
 			return "the outline's menu has no enabled Delete Function on F30: " + delete; //$NON-NLS-1$
 		}
@@ -243,12 +245,57 @@ public class MacroTestApplication implements IApplication {
 		return msp.contains("MOVE 1 TO WA.") ? null : "the .cblmsp holds " + msp; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
-	/** The Delete Function item of the outline's context menu, as it shows. */
-	private static MenuItem deleteItem(TagsTreeView view) {
+	/**
+	 * The outline's Create Working Zone on a tag opens its dialog with the texts of the Pacbase
+	 * macro dialogs' bundle: its title and its starting line's label.
+	 */
+	private String checkDialogLabels() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		TagsTreeView view = (TagsTreeView) page.showView(TagsTreeView.ID);
+		page.activate(flatEditor);
+		editor.setFocus();
+		dispatch();
+		TreeItem[] items = view.getTreeViewer().getTree().getItems();
+		if (items.length == 0) {
+			return "the outline shows no tag"; //$NON-NLS-1$
+		}
+		view.getTreeViewer().setSelection(new StructuredSelection(items[0].getData()), true);
+		dispatch();
+		MenuItem create = outlineItem(view, "Create Working Zone"); //$NON-NLS-1$
+		if (create == null || !create.isEnabled()) {
+			return "the outline's menu has no enabled Create Working Zone: " + create; //$NON-NLS-1$
+		}
+		List<String> shown = new ArrayList<String>();
+		// the dialog opens modal: its texts are read and it is cancelled from its event loop
+		Display.getCurrent().asyncExec(() -> {
+			Shell shell = Display.getCurrent().getActiveShell();
+			shown.add(shell.getText());
+			texts(shell, shown);
+			pressInShells("Cancel"); //$NON-NLS-1$
+		});
+		create.notifyListeners(SWT.Selection, new Event());
+		dispatch();
+		return shown.contains("Create a working or linkage line") && shown.contains("Starting line") ? null //$NON-NLS-1$ //$NON-NLS-2$
+				: "the dialog shows " + shown; //$NON-NLS-1$
+	}
+
+	/** The texts of the labels in the control. */
+	private static void texts(Control control, List<String> texts) {
+		if (control instanceof Label) {
+			texts.add(((Label) control).getText());
+		} else if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				texts(child, texts);
+			}
+		}
+	}
+
+	/** The item of that label in the outline's context menu, as it shows. */
+	private static MenuItem outlineItem(TagsTreeView view, String label) {
 		Menu menu = view.getTreeViewer().getControl().getMenu();
 		menu.notifyListeners(SWT.Show, new Event());
 		for (MenuItem item : menu.getItems()) {
-			if ("Delete Function".equals(item.getText())) { //$NON-NLS-1$
+			if (label.equals(item.getText())) {
 				return item;
 			}
 		}
