@@ -25,7 +25,10 @@ import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacServer;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.pacbase.csclient.extension.nodesview.CSClientNodesViewMessages;
 import com.ibm.pdp.pacbase.csclient.pattern.PacDialogCSClientTextProcessorExtension;
+import com.ibm.pdp.pacbase.csserver.extension.nodesview.CSServerNodesViewMessages;
+import com.ibm.pdp.pacbase.dialog.extension.nodesview.DialogNodesViewMessages;
 import com.ibm.pdp.pacbase.dialog.pattern.PacDialogTextProcessorExtension;
 import com.ibm.pdp.pacbase.extension.nodesview.Messages;
 import com.ibm.pdp.test.WorkbenchChecks;
@@ -160,6 +163,13 @@ public class DialogTestApplication implements IApplication {
 				}
 			} finally {
 				page.closeAllEditors(false);
+			}
+		}
+		// each pattern's own structure-view menu builder loaded its bundle
+		for (String relative : new String[] { DialogNodesViewMessages.RELATIVE_ADDITIONS, CSClientNodesViewMessages.RELATIVE_ADDITIONS,
+				CSServerNodesViewMessages.RELATIVE_ADDITIONS }) {
+			if (relative.startsWith("NLS missing message")) { //$NON-NLS-1$
+				return relative;
 			}
 		}
 		return null;

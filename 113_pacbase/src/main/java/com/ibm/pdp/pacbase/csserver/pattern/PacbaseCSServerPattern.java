@@ -18,7 +18,7 @@ import com.ibm.pdp.pacbase.csserver.designview.contentprovider.CSServerDesignMod
 import com.ibm.pdp.pacbase.csserver.designview.contentprovider.CSServerModelAdapter;
 import com.ibm.pdp.pacbase.csserver.editors.CSServerPatternEditorContextualMenuBuilder;
 import com.ibm.pdp.pacbase.csserver.generator.CSServerGeneratorLauncher;
-import com.ibm.pdp.pacbase.extension.nodesview.CommonGSVContextualMenuBuilder;
+import com.ibm.pdp.pacbase.csserver.extension.nodesview.CSServerPatternGSVContextualMenuBuilder;
 import com.ibm.pdp.pacbase.generator.CobolCompare;
 import com.ibm.pdp.pacbase.generator.CobolPacbasePattern;
 
@@ -78,7 +78,7 @@ public class PacbaseCSServerPattern extends CobolPacbasePattern {
 	
 	@Override
 	public IGSVContextualMenuBuilder getGSVContextualMenuBuilder() {
-		return new CommonGSVContextualMenuBuilder();
+		return new CSServerPatternGSVContextualMenuBuilder();
 	}
 
 	@Override

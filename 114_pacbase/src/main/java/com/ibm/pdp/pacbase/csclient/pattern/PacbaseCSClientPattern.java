@@ -25,7 +25,7 @@ import com.ibm.pdp.pacbase.csclient.designview.contentprovider.CSClientModelAdap
 import com.ibm.pdp.pacbase.csclient.editors.CSClientPatternEditorContextualMenuBuilder;
 import com.ibm.pdp.pacbase.dialog.designview.actions.CSClientPatternDVContextualMenuBuilder;
 import com.ibm.pdp.pacbase.dialogcommon.generator.ScreenGeneratorLauncher;
-import com.ibm.pdp.pacbase.extension.nodesview.CommonGSVContextualMenuBuilder;
+import com.ibm.pdp.pacbase.csclient.extension.nodesview.CSClientPatternGSVContextualMenuBuilder;
 import com.ibm.pdp.pacbase.generator.CobolCompare;
 import com.ibm.pdp.pacbase.generator.CobolPacbasePattern;
 
@@ -85,7 +85,7 @@ public class PacbaseCSClientPattern extends CobolPacbasePattern {
 
   @Override
   public IGSVContextualMenuBuilder getGSVContextualMenuBuilder() {
-    return new CommonGSVContextualMenuBuilder();
+    return new CSClientPatternGSVContextualMenuBuilder();
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.ibm.pdp.pacbase.dialog.designview.contentprovider.ScreenDesignModelMg
 import com.ibm.pdp.pacbase.dialog.designview.contentprovider.ScreenModelAdapter;
 import com.ibm.pdp.pacbase.dialog.editors.DialogPatternEditorContextualMenuBuilder;
 import com.ibm.pdp.pacbase.dialogcommon.generator.ScreenGeneratorLauncher;
-import com.ibm.pdp.pacbase.extension.nodesview.CommonGSVContextualMenuBuilder;
+import com.ibm.pdp.pacbase.dialog.extension.nodesview.DialogPatternGSVContextualMenuBuilder;
 import com.ibm.pdp.pacbase.generator.CobolCompare;
 import com.ibm.pdp.pacbase.generator.CobolPacbasePattern;
 
@@ -74,7 +74,7 @@ public class PacbaseDialogPattern extends CobolPacbasePattern {
 	}
 
 	public IGSVContextualMenuBuilder getGSVContextualMenuBuilder() {
-		return new CommonGSVContextualMenuBuilder();
+		return new DialogPatternGSVContextualMenuBuilder();
 	}
 	
 	public IEditorContextualMenuBuilder getEditorContextualMenuBuilder() {
