@@ -65,7 +65,8 @@ import org.eclipse.ui.ide.IDE;
  * (with its .pdp partner) opens in the PDP COBOL editor; its content assist proposes, after a "*!"
  * typed in the procedure division, the micro-pattern contributed by this bundle; its folds collapse
  * and expand; in a Pacbase batch program a typed micro-pattern is painted and expanded, and the
- * program, changed on disk, opens again. It prints "pdpeditor: N passed, M failed".
+ * program, changed on disk, opens again, also with CR LF line ends. It prints "pdpeditor: N passed, M
+ * failed".
  */
 public class PdpEditorTestApplication implements IApplication {
 
@@ -88,6 +89,7 @@ public class PdpEditorTestApplication implements IApplication {
 		return checks.runInWorkbench(() -> {
 			// first: the Pacbase generation sets the system's line separator, as in a user's session
 			checks.check("Pacbase micro-pattern typed, expanded and reopened", this::pacbaseMicroPattern); //$NON-NLS-1$
+			checks.check("expanded micro-pattern reopened with CR LF line ends", this::crLfMicroPattern); //$NON-NLS-1$
 			checks.check("open generated COBOL", this::open); //$NON-NLS-1$
 			if (editor != null) {
 				checks.check("generated code in the preference colours", this::colours); //$NON-NLS-1$
@@ -182,6 +184,45 @@ public class PdpEditorTestApplication implements IApplication {
 			Platform.removeLogListener(listener);
 		}
 		return failures.isEmpty() ? null : "the editor failed: " + failures.get(0).getException(); //$NON-NLS-1$
+	}
+
+	/**
+	 * A batch program whose GFT the editor's save and the next generation expand, written again with
+	 * CR LF line ends and a user line, as files made on Windows come, opens in the editor with that line.
+	 */
+	private String crLfMicroPattern() throws Exception {
+		PacLibrary library = PacbaseFactory.eINSTANCE.createPacLibrary();
+		library.setLabel("STOCK APPLICATION"); //$NON-NLS-1$
+		WorkbenchChecks.save(library, "STL"); //$NON-NLS-1$
+		PacProgram batch = PacbaseFactory.eINSTANCE.createPacProgram();
+		batch.setGenerationParameter(library);
+		batch.setLabel("STOCK BATCH"); //$NON-NLS-1$
+		batch.setVariante(PacProgramVariantValues._X_LITERAL);
+		WorkbenchChecks.save(batch, "ST0010"); //$NON-NLS-1$
+		String designId = batch.getDesignId(PROJECT);
+		IGenResult result = GenerationService.generate(designId, "com.ibm.pdp.pacbase.batch", new NullProgressMonitor()); //$NON-NLS-1$
+		IFile file = PdpTool.getFile(PdpTool.addRPPFolderToFileName(result.getGeneratedElements().next().getGenerarationOutput().getResource()));
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		PdpCobolEditor2 cobol = (PdpCobolEditor2) IDE.openEditor(page, file);
+		IDocument document = cobol.getDocument();
+		document.replace(document.getLineOffset(document.getLineOfOffset(document.get().indexOf("PROCEDURE DIVISION.")) + 1), 0, "      *!GFT\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		cobol.doSave(null);
+		GenerationService.generate(designId, "com.ibm.pdp.pacbase.batch", new NullProgressMonitor()); //$NON-NLS-1$
+		settle();
+		cobol.doSave(null);
+		page.closeEditor(cobol, false);
+		String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8).replace("\r\n", "\n") //$NON-NLS-1$ //$NON-NLS-2$
+				.replace("      *!GFT", "      * USER LINE\n      *!GFT").replace("\n", "\r\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		if (!text.contains("*!GFT id=")) { //$NON-NLS-1$
+			return "GFT did not expand: " + text; //$NON-NLS-1$
+		}
+		file.setContents(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)), true, false, null);
+		IEditorPart reopened = IDE.openEditor(page, file);
+		settle();
+		String problem = reopened instanceof PdpCobolEditor2 && ((PdpCobolEditor2) reopened).getDocument().get().contains("      * USER LINE\r\n") //$NON-NLS-1$
+				? null : "the CR LF program opens in " + reopened; //$NON-NLS-1$
+		page.closeEditor(reopened, false);
+		return problem;
 	}
 
 	/**

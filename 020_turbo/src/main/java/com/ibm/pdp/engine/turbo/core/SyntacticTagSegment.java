@@ -762,21 +762,23 @@ public class SyntacticTagSegment extends Segment {
 		idx -= atom.beginIndex();
 		// Linear scan ...
 		int nbDifferences = details.getNbOfDifferences();
+		int modSameIdx = 0, refSameIdx = 0;
 		for(int diffRank = 0; diffRank < nbDifferences; diffRank++) {
 			int modEndIdx = details.getModifiedEndIndex(diffRank);
 			// The first difference ending at or after idx decides the mapping. Inside it, idx
-			// snaps to the reference end. Before it, the offset to the difference start is kept.
-			// For example, with modified [10,14) and reference [10,20), idx 6 maps to +6 and idx
-			// 12 maps to +20.
+			// snaps to the reference end. Before it, idx lies in words the two texts share since
+			// the previous difference. For example, with modified [10,14) and reference [10,20),
+			// idx 6 maps to +6 and idx 12 maps to +20.
 			if (modEndIdx >= idx) {
 				int modBeginIdx = details.getModifiedBeginIndex(diffRank);
-				return atom.generatedBeginIndex() + (modBeginIdx < idx? details.getReferenceEndIndex(diffRank): details.getReferenceBeginIndex(diffRank) + idx - modBeginIdx);
+				return atom.generatedBeginIndex() + (modBeginIdx < idx? details.getReferenceEndIndex(diffRank):
+					sameWordsToGeneratedIdx(idx, atom, modSameIdx, modBeginIdx, refSameIdx, details.getReferenceBeginIndex(diffRank), true));
 			}
+			modSameIdx = modEndIdx;
+			refSameIdx = details.getReferenceEndIndex(diffRank);
 		}
-		
-		// When idx is past every difference, it is mapped from the atom's end. For example, length
-		// 30 and idx 25 give generatedEndIndex - 5.
-		return atom.generatedEndIndex() + idx - atom.length();
+		// When idx is past every difference, it lies in the words shared up to the atom's end.
+		return atom.generatedBeginIndex() + sameWordsToGeneratedIdx(idx, atom, modSameIdx, atom.length(), refSameIdx, atom.generatedLength(), true);
 	}
 	
 	protected int modifiedToGeneratedEndIdx(int idx, Segment atom) {
@@ -788,18 +790,37 @@ public class SyntacticTagSegment extends Segment {
 		}
 		idx -= atom.beginIndex();
 		// Linear scan backwards ...
+		int modSameIdx = atom.length(), refSameIdx = atom.generatedLength();
 		for(int diffRank = details.getNbOfDifferences() - 1; diffRank >= 0; diffRank--) {
 			int modBeginIdx = details.getModifiedBeginIndex(diffRank);
 			if (modBeginIdx <= idx) {
 				int modEndIdx = details.getModifiedEndIndex(diffRank);
-				return atom.generatedBeginIndex() + (modEndIdx > idx? details.getReferenceBeginIndex(diffRank): details.getReferenceEndIndex(diffRank) + idx - modEndIdx);
+				return atom.generatedBeginIndex() + (modEndIdx > idx? details.getReferenceBeginIndex(diffRank):
+					sameWordsToGeneratedIdx(idx, atom, modEndIdx, modSameIdx, details.getReferenceEndIndex(diffRank), refSameIdx, false));
 			}
+			modSameIdx = modBeginIdx;
+			refSameIdx = details.getReferenceBeginIndex(diffRank);
 		}
-		
-		
-		// No difference starts at or before idx, so the text before the first difference is
-		// unchanged and the offset is kept.
-		return atom.generatedBeginIndex() + idx;
+		// No difference starts at or before idx, so idx lies in the words shared before the first
+		// difference.
+		return atom.generatedBeginIndex() + sameWordsToGeneratedIdx(idx, atom, 0, modSameIdx, 0, refSameIdx, false);
+	}
+
+	/**
+	 * Maps idx, relative to the atom, that lies in words the atom's text [modBeginIdx, modEndIdx)
+	 * and its generated text [refBeginIdx, refEndIdx) share, as for a reformatted atom: shared
+	 * words may differ in blanks or line ends, as a "\r\n" line of the text does from the "\n"
+	 * line generated.
+	 * @return the index relative to the atom's generated text
+	 */
+	protected int sameWordsToGeneratedIdx(int idx, Segment atom, int modBeginIdx, int modEndIdx, int refBeginIdx, int refEndIdx, boolean begin) {
+		DiffCursor diffs = Strings.newDiffCursor(atom.generatedText().subSequence(refBeginIdx, refEndIdx), atom.getText().subSequence(modBeginIdx, modEndIdx));
+		idx -= modBeginIdx;
+		diffs.moveToModifiedIndex(idx);
+		if (begin) {
+			return refBeginIdx + (idx == diffs.getModifiedBeginIndex()? diffs.getReferenceBeginIndex(): diffs.getReferenceEndIndex());
+		}
+		return refBeginIdx + (idx == diffs.getModifiedEndIndex()? diffs.getReferenceEndIndex(): diffs.getReferenceBeginIndex());
 	}
 
 	protected void computeGeneratedIndexesDeletedSegment(Segment atom) {
