@@ -30,6 +30,7 @@ import com.ibm.pdp.mdl.pacbase.PacCPLine;
 import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacCSLineLogicalViewCall;
 import com.ibm.pdp.mdl.pacbase.PacCommunicationMonitor;
+import com.ibm.pdp.mdl.pacbase.PacDataAggregateTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDRLine;
 import com.ibm.pdp.mdl.pacbase.PacDataElement;
 import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
@@ -57,6 +58,8 @@ import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacScreenFieldNatureValues;
 import com.ibm.pdp.mdl.pacbase.PacServer;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.mdl.pacbase.wizard.page.PacBlockBaseWizardPage;
+import com.ibm.pdp.mdl.pacbase.wizard.page.PacSegmentWizardPage;
 import com.ibm.pdp.pacbase.dialogcommon.generator.DialogLibErrGeneration;
 import com.ibm.pdp.test.WorkbenchChecks;
 
@@ -69,6 +72,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
@@ -116,7 +121,7 @@ public class GenerationTestApplication implements IApplication {
 			checks.check("batch program generation", this::batchProgram); //$NON-NLS-1$
 			checks.check("batch program calling a macro with a parameter", this::macroCall); //$NON-NLS-1$
 			checks.check("dialog error-label generation", this::dialogErrorLabels); //$NON-NLS-1$
-			checks.check("database block with a left-out column", this::blockBase); //$NON-NLS-1$
+			checks.check("database block with a column its type refuses: a problem in the Problems view with its text", this::blockBase); //$NON-NLS-1$
 		});
 	}
 
@@ -355,14 +360,15 @@ public class GenerationTestApplication implements IApplication {
 	}
 
 	/**
-	 * An SQL Server block base whose table holds a numeric display column, which the generation
-	 * leaves out and reports: the block gets its DDL and its generated info.
+	 * A block base of type Q2 and its segment, made by the explorer's New wizards, whose table
+	 * holds a numeric display column, which that block type refuses: the generation through the
+	 * Generate menu leaves it out of the DDL and puts a problem with its text in the Problems view.
 	 */
 	private String blockBase() throws Exception {
-		DataAggregate segment = KernelFactory.eINSTANCE.createDataAggregate();
-		segment.setLabel("EMPLOYEE"); //$NON-NLS-1$
-		DataAggregateDescription components = KernelFactory.eINSTANCE.createDataAggregateDescription();
-		segment.setDataDescription(components);
+		PTRadicalEntityWizard segmentWizard = WorkbenchChecks.NewWizard.open("pacbase", "dataaggregate", PROJECT, "EM00"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		((PacSegmentWizardPage) segmentWizard._entityPage)._cbbSegmentType.select(PacDataAggregateTypeValues._NONE);
+		segmentWizard._entityPage._txtLabel.setText("EMPLOYEE"); //$NON-NLS-1$
+		DataAggregate segment = (DataAggregate) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(segmentWizard).getDocument(), PTNature.getPaths(PROJECT), null);
 		for (String[] column : new String[][] { { "EMPNO", "X(6)" }, { "AGE", "9(3)" } }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 			DataElementDescription description = KernelFactory.eINSTANCE.createDataElementDescription();
 			description.setName(column[0]);
@@ -372,20 +378,34 @@ public class GenerationTestApplication implements IApplication {
 			description.getExtensions().add(format);
 			DataCall call = KernelFactory.eINSTANCE.createDataCall();
 			call.setDataDescription(description);
-			components.getComponents().add(call);
+			((DataAggregateDescription) segment.getDataDescription()).getComponents().add(call);
 		}
-		save(segment, "EM00"); //$NON-NLS-1$
-		PacBlockBase block = factory.createPacBlockBase();
-		block.setGenerationParameter(library);
-		block.setLabel("PAYROLL"); //$NON-NLS-1$
-		block.setBlockType(PacBlockBaseTypeValues._Q2_LITERAL);
+		segment.save();
+		PTRadicalEntityWizard blockWizard = WorkbenchChecks.NewWizard.open("pacbase", "pacblockbase", PROJECT, "PAYDB"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		((PacBlockBaseWizardPage) blockWizard._entityPage)._cbbBlockType.select(PacBlockBaseTypeValues._Q2);
+		// the library that the page's Browse dialog chooses
+		((PacBlockBaseWizardPage) blockWizard._entityPage)._calledLibrary = library;
+		blockWizard._entityPage._txtLabel.setText("PAYROLL"); //$NON-NLS-1$
+		PacBlockBase block = (PacBlockBase) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(blockWizard).getDocument(), PTNature.getPaths(PROJECT), null);
 		PacDRLine line = factory.createPacDRLine();
 		line.setSegment(segment);
 		line.setSqlRecordType(PacSQLRecordTypeValues._T_LITERAL);
 		line.setDataBaseObjectExternalName("EMPLOYEE"); //$NON-NLS-1$
 		block.getDRLines().add(line);
-		save(block, "PAYDB"); //$NON-NLS-1$
-		return generateFromMenu(block, "com.ibm.pdp.pacbase.databaseblock", "PAYDB.ddl", "EMPNO"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		block.save();
+		String problem = generateFromMenu(block, "com.ibm.pdp.pacbase.databaseblock", "PAYDB.ddl", "EMPNO"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		if (problem != null) {
+			return problem;
+		}
+		IFile ddl = PdpTool.getFile(block.getFile(null).getFullPath().removeLastSegments(1).append("PAYDB.ddl").toString()); //$NON-NLS-1$
+		StringBuilder problems = new StringBuilder();
+		for (IMarker marker : ddl.findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_ZERO)) {
+			if ("AGE (EM00) : numeric field in display usage, which this block type refuses".equals(marker.getAttribute(IMarker.MESSAGE))) { //$NON-NLS-1$
+				return read(ddl).contains("AGE") ? "the refused column stands in the DDL" : null; //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			problems.append(marker.getAttribute(IMarker.MESSAGE)).append("; "); //$NON-NLS-1$
+		}
+		return "the Problems view lacks the refused column, it holds: " + problems; //$NON-NLS-1$
 	}
 
 	/**
