@@ -1,12 +1,19 @@
 package com.ibm.pdp.pdpeditor.test;
 
+import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.explorer.nature.PTNature;
+import com.ibm.pdp.explorer.plugin.IPTGenerate;
+import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
+import com.ibm.pdp.framework.pattern.PdpPatternManager;
 import com.ibm.pdp.framework.service.GenerationService;
 import com.ibm.pdp.framework.test.TestPattern;
+import com.ibm.pdp.framework.views.GeneratedCodeStructureTreeView;
+import com.ibm.pdp.generation.menu.PatternGeneration;
 import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
@@ -15,6 +22,7 @@ import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacProgramVariantValues;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
 import com.ibm.pdp.mdl.meta.Reference;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.micropattern.analyzer.MPAbstractAnalyzer;
@@ -44,6 +52,7 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.action.Action;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.Position;
 import org.eclipse.jface.text.contentassist.ContentAssistant;
@@ -54,6 +63,7 @@ import org.eclipse.jface.text.source.projection.ProjectionAnnotationModel;
 import org.eclipse.swt.custom.StyleRange;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -88,6 +98,7 @@ public class PdpEditorTestApplication implements IApplication {
 		return checks.runInWorkbench(() -> {
 			// first: the Pacbase generation sets the system's line separator, as in a user's session
 			checks.check("Pacbase micro-pattern typed, expanded and reopened", this::pacbaseMicroPattern); //$NON-NLS-1$
+			checks.check("Generated Code Structure view of a program opened in the editor", this::generatedCodeStructure); //$NON-NLS-1$
 			checks.check("open generated COBOL", this::open); //$NON-NLS-1$
 			if (editor != null) {
 				checks.check("generated code in the preference colours", this::colours); //$NON-NLS-1$
@@ -182,6 +193,79 @@ public class PdpEditorTestApplication implements IApplication {
 			Platform.removeLogListener(listener);
 		}
 		return failures.isEmpty() ? null : "the editor failed: " + failures.get(0).getException(); //$NON-NLS-1$
+	}
+
+	/**
+	 * A batch program made by the New wizards, generated from the explorer's Generate menu and opened
+	 * in the editor while the Generated Code Structure view is shown: the view lists the program's
+	 * nodes, with their icons, and no error is raised.
+	 */
+	private String generatedCodeStructure() throws Exception {
+		PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("pacbase", "paclibrary", PROJECT, "GCS"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		wizard._entityPage._txtLabel.setText("STRUCTURE APPLICATION"); //$NON-NLS-1$
+		PTElement library = WorkbenchChecks.NewWizard.finish(wizard);
+		wizard = WorkbenchChecks.NewWizard.open("pacbase", "pacprogram", PROJECT, "PGMGCS"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		wizard._entityPage._txtLabel.setText("STRUCTURE BATCH"); //$NON-NLS-1$
+		((PacRadicalEntityWizardPage) wizard._entityPage)._calledLibrary = (PacLibrary) PTResourceManager.loadResource(library.getDocument(), PTNature.getPaths(PROJECT), null);
+		PTElement program = WorkbenchChecks.NewWizard.finish(wizard);
+		// the batch variant, which the program's editor sets on its definition page
+		PacProgram batch = (PacProgram) PTResourceManager.loadResource(program.getDocument(), PTNature.getPaths(PROJECT), null);
+		batch.setVariante(PacProgramVariantValues._X_LITERAL);
+		batch.save();
+		Action generate = null;
+		for (IPTGenerate implementor : PTModelManager.getGenerateImplementors()) {
+			if (implementor instanceof PatternGeneration) {
+				for (Action item : implementor.getGenerateWizardActions(List.of(program.getDocument()))) {
+					if (item.getText().equals(PdpPatternManager.getPdpPattern("com.ibm.pdp.pacbase.batch").getGenerationMenuName())) { //$NON-NLS-1$
+						generate = item;
+					}
+				}
+			}
+		}
+		if (generate == null) {
+			return "the Generate menu offers no batch generation"; //$NON-NLS-1$
+		}
+		generate.run();
+		// the program's COBOL, as the user finds it in the workspace
+		IFile[] file = new IFile[1];
+		ResourcesPlugin.getWorkspace().getRoot().accept(resource -> {
+			if ("PGMGCS.cbl".equals(resource.getName())) { //$NON-NLS-1$
+				file[0] = (IFile) resource;
+			}
+			return true;
+		});
+		if (file[0] == null) {
+			return "the generation wrote no PGMGCS.cbl"; //$NON-NLS-1$
+		}
+		// a micro-pattern that no handler knows, typed by the user and generated again: a problem of the program's nodes
+		String text = new String(file[0].getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		file[0].setContents(new ByteArrayInputStream((text + "      *!XYZ\n").getBytes(StandardCharsets.UTF_8)), true, false, null); //$NON-NLS-1$
+		GenerationService.generate(program.getDocument().getId(), "com.ibm.pdp.pacbase.batch", new NullProgressMonitor()); //$NON-NLS-1$
+		List<IStatus> failures = new ArrayList<IStatus>();
+		ILogListener listener = (status, plugin) -> {
+			if (status.getException() instanceof RuntimeException) {
+				failures.add(status);
+			}
+		};
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		GeneratedCodeStructureTreeView view = (GeneratedCodeStructureTreeView) page.showView(GeneratedCodeStructureTreeView.ID);
+		Platform.addLogListener(listener);
+		try {
+			IEditorPart cobol = IDE.openEditor(page, file[0]);
+			settle();
+			Tree tree = view.getTreeViewer().getTree();
+			if (!failures.isEmpty()) {
+				return "the view failed: " + failures.get(0).getException(); //$NON-NLS-1$
+			}
+			if (tree.getItemCount() == 0 || tree.getItem(0).getImage() == null) {
+				return "the view lists " + tree.getItemCount() + " nodes, the first without an icon"; //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			page.closeEditor(cobol, false);
+		} finally {
+			Platform.removeLogListener(listener);
+			page.hideView(view);
+		}
+		return null;
 	}
 
 	/**
