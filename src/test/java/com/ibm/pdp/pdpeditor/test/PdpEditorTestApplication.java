@@ -154,15 +154,7 @@ public class PdpEditorTestApplication implements IApplication {
 				failures.add(status);
 			}
 		};
-		PacLibrary library = PacbaseFactory.eINSTANCE.createPacLibrary();
-		library.setLabel("ORDER APPLICATION"); //$NON-NLS-1$
-		WorkbenchChecks.save(library, "LIB"); //$NON-NLS-1$
-		PacProgram batch = PacbaseFactory.eINSTANCE.createPacProgram();
-		batch.setGenerationParameter(library);
-		batch.setLabel("ORDER BATCH"); //$NON-NLS-1$
-		batch.setVariante(PacProgramVariantValues._X_LITERAL);
-		WorkbenchChecks.save(batch, "PGM001"); //$NON-NLS-1$
-		String designId = batch.getDesignId(PROJECT);
+		String designId = batch("ORDER", "LIB", "PGM001"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		IGenResult result = GenerationService.generate(designId, "com.ibm.pdp.pacbase.batch", new NullProgressMonitor()); //$NON-NLS-1$
 		if (result.getGenStatus().getState() != 0) {
 			return "the generation failed: " + result.getGenStatus().getMessages().next().getText(); //$NON-NLS-1$
@@ -197,20 +189,25 @@ public class PdpEditorTestApplication implements IApplication {
 		return failures.isEmpty() ? null : "the editor failed: " + failures.get(0).getException(); //$NON-NLS-1$
 	}
 
+	/** A batch program of a new library, saved in the project: its design id. */
+	private static String batch(String application, String libraryName, String name) throws Exception {
+		PacLibrary library = PacbaseFactory.eINSTANCE.createPacLibrary();
+		library.setLabel(application + " APPLICATION"); //$NON-NLS-1$
+		WorkbenchChecks.save(library, libraryName);
+		PacProgram batch = PacbaseFactory.eINSTANCE.createPacProgram();
+		batch.setGenerationParameter(library);
+		batch.setLabel(application + " BATCH"); //$NON-NLS-1$
+		batch.setVariante(PacProgramVariantValues._X_LITERAL);
+		WorkbenchChecks.save(batch, name);
+		return batch.getDesignId(PROJECT);
+	}
+
 	/**
 	 * A batch program whose GFT the editor's save and the next generation expand, written again with
 	 * CR LF line ends and a user line, as files made on Windows come, opens in the editor with that line.
 	 */
 	private String crLfMicroPattern() throws Exception {
-		PacLibrary library = PacbaseFactory.eINSTANCE.createPacLibrary();
-		library.setLabel("STOCK APPLICATION"); //$NON-NLS-1$
-		WorkbenchChecks.save(library, "STL"); //$NON-NLS-1$
-		PacProgram batch = PacbaseFactory.eINSTANCE.createPacProgram();
-		batch.setGenerationParameter(library);
-		batch.setLabel("STOCK BATCH"); //$NON-NLS-1$
-		batch.setVariante(PacProgramVariantValues._X_LITERAL);
-		WorkbenchChecks.save(batch, "ST0010"); //$NON-NLS-1$
-		String designId = batch.getDesignId(PROJECT);
+		String designId = batch("STOCK", "STL", "ST0010"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		IGenResult result = GenerationService.generate(designId, "com.ibm.pdp.pacbase.batch", new NullProgressMonitor()); //$NON-NLS-1$
 		IFile file = PdpTool.getFile(PdpTool.addRPPFolderToFileName(result.getGeneratedElements().next().getGenerarationOutput().getResource()));
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
