@@ -271,6 +271,8 @@ public class ExplorerTestApplication implements IApplication {
 		// the explorer may still be indexing the workspace's report of the saved files, as a user
 		// running the search at once would see: the search is run again while it settles (30 s; 10 s
 		// missed it on a loaded machine)
+		// the documents that the search and the read above took from the store are held by nothing
+		System.gc();
 		Display display = Display.getCurrent();
 		for (int attempt = 0; attempt < 60; attempt++) {
 			Document document = PTModelManager.getLocation(LOCATION).getWrapper(aggregateId).getDocument();

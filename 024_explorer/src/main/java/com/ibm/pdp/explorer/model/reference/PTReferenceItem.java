@@ -311,6 +311,8 @@ public class PTReferenceItem implements IPTContextualDocumentWrapper, IPTSortedI
 						// element in a retained project.
 						if (element.getFile() != null && getDiagramContext().contains(element.getProjectName())) {
 							String concreteId = element.getDocument().getId();
+							// a read of the store replaces the factory's entry with a document held by nothing
+							MetaFactory.eINSTANCE.putDocument(concreteId, element.getDocument());
 							addReference(keyedReferences, concreteId, metaReference);					
 							isResolved = true;
 						}
@@ -364,6 +366,7 @@ public class PTReferenceItem implements IPTContextualDocumentWrapper, IPTSortedI
 							PTLocation location = PTModelManager.getLocation(getLocationName());
 							PTElement element = location.getWrapper(sourceId);
 							if (element != null && element.getFile() != null) {
+								MetaFactory.eINSTANCE.putDocument(sourceId, element.getDocument());
 								addReference(keyedReferences, sourceId, metaReference);
 							}
 						}
