@@ -37,6 +37,7 @@ import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -280,8 +281,10 @@ public class PdpEditorTestApplication implements IApplication {
 		file[0].setContents(new ByteArrayInputStream((text + "      *!XYZ\n").getBytes(StandardCharsets.UTF_8)), true, false, null); //$NON-NLS-1$
 		GenerationService.generate(program.getDocument().getId(), "com.ibm.pdp.pacbase.batch", new NullProgressMonitor()); //$NON-NLS-1$
 		List<IStatus> failures = new ArrayList<IStatus>();
+		// the errors that the view and its decorations raise, not those of other jobs running meanwhile
 		ILogListener listener = (status, plugin) -> {
-			if (status.getException() instanceof RuntimeException) {
+			if (status.getException() instanceof RuntimeException && Arrays.stream(status.getException().getStackTrace())
+					.anyMatch(frame -> frame.getClassName().matches("com\\.ibm\\.pdp\\.framework\\.(views|designview)\\..*"))) { //$NON-NLS-1$
 				failures.add(status);
 			}
 		};
