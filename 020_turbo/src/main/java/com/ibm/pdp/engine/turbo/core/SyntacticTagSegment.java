@@ -574,12 +574,7 @@ public class SyntacticTagSegment extends Segment {
 			genBeginIdx = atom.generatedBeginIndex();
 			return;
 		}
-		DiffCursor diffs = Strings.newDiffCursor(atom.generatedText(), atom.getText());
-		int idx = beginIndex() - atom.beginIndex();
-		diffs.moveToModifiedIndex(idx);
-		// An index inside a changed region snaps to the end of the matching reference region. Only
-		// an index exactly at the region start maps to its reference start.
-		genBeginIdx = atom.generatedBeginIndex() + (idx == diffs.getModifiedBeginIndex()? diffs.getReferenceBeginIndex(): diffs.getReferenceEndIndex());
+		genBeginIdx = atom.generatedBeginIndex() + sameWordsToGeneratedIdx(beginIndex() - atom.beginIndex(), atom, 0, atom.length(), 0, atom.generatedLength(), true);
 	}
 
 	/**
@@ -638,12 +633,7 @@ public class SyntacticTagSegment extends Segment {
 			genEndIdx = atom.generatedEndIndex();
 			return;
 		}
-		DiffCursor diffs = Strings.newDiffCursor(atom.generatedText(), atom.getText());
-		int idx = endIndex() - atom.beginIndex();
-		diffs.moveToModifiedIndex(idx);
-		// This mirrors the begin mapping: the end snaps to the start of the reference region
-		// unless it lies exactly at the region end. The result therefore never widens the tag.
-		genEndIdx = atom.generatedBeginIndex() + (idx == diffs.getModifiedEndIndex()? diffs.getReferenceEndIndex(): diffs.getReferenceBeginIndex());
+		genEndIdx = atom.generatedBeginIndex() + sameWordsToGeneratedIdx(endIndex() - atom.beginIndex(), atom, 0, atom.length(), 0, atom.generatedLength(), false);
 	}
 
 	protected void computeGeneratedEndIndexModifiedSegment(Segment atom) {
@@ -808,9 +798,11 @@ public class SyntacticTagSegment extends Segment {
 
 	/**
 	 * Maps idx, relative to the atom, that lies in words the atom's text [modBeginIdx, modEndIdx)
-	 * and its generated text [refBeginIdx, refEndIdx) share, as for a reformatted atom: shared
+	 * and its generated text [refBeginIdx, refEndIdx) share, as in a reformatted atom: shared
 	 * words may differ in blanks or line ends, as a "\r\n" line of the text does from the "\n"
-	 * line generated.
+	 * line generated. An index inside a changed region snaps to the end of the matching reference
+	 * region for a begin, to its start for an end, unless it lies exactly at the region's start,
+	 * or end: a tag is never widened.
 	 * @return the index relative to the atom's generated text
 	 */
 	protected int sameWordsToGeneratedIdx(int idx, Segment atom, int modBeginIdx, int modEndIdx, int refBeginIdx, int refEndIdx, boolean begin) {
