@@ -7,17 +7,23 @@ import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTPredefinedFolder;
 import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
+import com.ibm.pdp.explorer.plugin.IPTGenerate;
 import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
+import com.ibm.pdp.framework.pattern.PdpPatternManager;
+import com.ibm.pdp.generation.menu.PatternGeneration;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
+import org.eclipse.jface.action.Action;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -208,6 +214,24 @@ public class WorkbenchChecks {
 			wizard.performFinish();
 			((WizardDialog) wizard.getContainer()).close();
 			return (PTElement) wizard.getData();
+		}
+	}
+
+	/** The explorer's Generate menu, in a class of its own for the same reason as NewWizard. */
+	public static class GenerateMenu {
+
+		/** The Generate menu's item of the pattern for the selected design, as the menu offers it, or null. */
+		public static Action item(Document design, String pattern) {
+			for (IPTGenerate generate : PTModelManager.getGenerateImplementors()) {
+				if (generate instanceof PatternGeneration) {
+					for (Action item : generate.getGenerateWizardActions(List.of(design))) {
+						if (item.getText().equals(PdpPatternManager.getPdpPattern(pattern).getGenerationMenuName())) {
+							return item;
+						}
+					}
+				}
+			}
+			return null;
 		}
 	}
 

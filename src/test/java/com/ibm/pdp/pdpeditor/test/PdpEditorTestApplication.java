@@ -5,15 +5,12 @@ import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.nature.PTNature;
-import com.ibm.pdp.explorer.plugin.IPTGenerate;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
-import com.ibm.pdp.framework.pattern.PdpPatternManager;
 import com.ibm.pdp.framework.service.GenerationService;
 import com.ibm.pdp.framework.test.TestPattern;
 import com.ibm.pdp.framework.views.GeneratedCodeStructureTreeView;
-import com.ibm.pdp.generation.menu.PatternGeneration;
 import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
@@ -251,16 +248,7 @@ public class PdpEditorTestApplication implements IApplication {
 		PacProgram batch = (PacProgram) PTResourceManager.loadResource(program.getDocument(), PTNature.getPaths(PROJECT), null);
 		batch.setVariante(PacProgramVariantValues._X_LITERAL);
 		batch.save();
-		Action generate = null;
-		for (IPTGenerate implementor : PTModelManager.getGenerateImplementors()) {
-			if (implementor instanceof PatternGeneration) {
-				for (Action item : implementor.getGenerateWizardActions(List.of(program.getDocument()))) {
-					if (item.getText().equals(PdpPatternManager.getPdpPattern("com.ibm.pdp.pacbase.batch").getGenerationMenuName())) { //$NON-NLS-1$
-						generate = item;
-					}
-				}
-			}
-		}
+		Action generate = WorkbenchChecks.GenerateMenu.item(program.getDocument(), "com.ibm.pdp.pacbase.batch"); //$NON-NLS-1$
 		if (generate == null) {
 			return "the Generate menu offers no batch generation"; //$NON-NLS-1$
 		}

@@ -12,9 +12,7 @@ import com.ibm.pdp.dialog.wizard.page.AbstractLibErrFoldersPage;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.interfaces.IGeneratedElement;
-import com.ibm.pdp.framework.pattern.PdpPatternManager;
 import com.ibm.pdp.framework.service.GenerationService;
-import com.ibm.pdp.generation.menu.PatternGeneration;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.DataCall;
@@ -532,16 +530,7 @@ public class GenerationTestApplication implements IApplication {
 	 * message opens, and the output beside the design is checked as above.
 	 */
 	private String generateFromMenu(RadicalEntity design, String pattern, String output, String expected) throws Exception {
-		Action action = null;
-		for (IPTGenerate generate : PTModelManager.getGenerateImplementors()) {
-			if (generate instanceof PatternGeneration) {
-				for (Action item : generate.getGenerateWizardActions(List.of(location.getWrapper(design.getDesignId(PROJECT)).getDocument()))) {
-					if (item.getText().equals(PdpPatternManager.getPdpPattern(pattern).getGenerationMenuName())) {
-						action = item;
-					}
-				}
-			}
-		}
+		Action action = WorkbenchChecks.GenerateMenu.item(location.getWrapper(design.getDesignId(PROJECT)).getDocument(), pattern);
 		if (action == null) {
 			return "the Generate menu offers no " + pattern; //$NON-NLS-1$
 		}
