@@ -12,6 +12,7 @@ import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.framework.pattern.PdpPatternManager;
+import com.ibm.pdp.framework.views.GeneratedCodeStructureTreeView;
 import com.ibm.pdp.generation.menu.PatternGeneration;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.Document;
@@ -21,17 +22,23 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.WorkbenchAdvisor;
+import org.eclipse.ui.ide.IDE;
 
 /**
  * What the test applications of launch/workbench-test.sh share: the workbench they start, the checks'
@@ -232,6 +239,28 @@ public class WorkbenchChecks {
 				}
 			}
 			return null;
+		}
+	}
+
+	/** The Generated Code Structure view, in a class of its own for the same reason as NewWizard. */
+	public static class StructureView {
+
+		/**
+		 * Opens the file in its editor with the view shown: the view's context menu on its first node,
+		 * or null when the view shows no node.
+		 */
+		public static Menu firstNodeMenu(IWorkbenchPage page, IFile file) throws PartInitException {
+			IDE.openEditor(page, file);
+			GeneratedCodeStructureTreeView view = (GeneratedCodeStructureTreeView) page.showView(GeneratedCodeStructureTreeView.ID);
+			Tree tree = view.getTreeViewer().getTree();
+			while (Display.getCurrent().readAndDispatch()) {
+				// the view fills its tree once the editor is linked
+			}
+			if (tree.getItemCount() == 0) {
+				return null;
+			}
+			view.getTreeViewer().setSelection(new StructuredSelection(tree.getItem(0).getData()));
+			return tree.getMenu();
 		}
 	}
 

@@ -13,7 +13,6 @@ import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.pattern.MicroPatternGenerationFactory;
 import com.ibm.pdp.framework.pattern.MicroPatternGenerationProperties;
 import com.ibm.pdp.framework.service.GenerationService;
-import com.ibm.pdp.framework.views.GeneratedCodeStructureTreeView;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
@@ -30,16 +29,12 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
-import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
-import org.eclipse.swt.widgets.Tree;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.ide.IDE;
 
 /**
  * Test application of launch/workbench-test.sh for the batch pattern. In a running workbench, a
@@ -127,17 +122,10 @@ public class BatchTestApplication implements IApplication {
 		IFile cobol = PdpTool.getFile(PdpTool.addRPPFolderToFileName(result.getGeneratedElements().next().getGenerarationOutput().getResource()));
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		try {
-			IDE.openEditor(page, cobol);
-			GeneratedCodeStructureTreeView view = (GeneratedCodeStructureTreeView) page.showView(GeneratedCodeStructureTreeView.ID);
-			Tree tree = view.getTreeViewer().getTree();
-			while (Display.getCurrent().readAndDispatch()) {
-				// the view fills its tree once the editor is linked
-			}
-			if (tree.getItemCount() == 0) {
+			Menu menu = WorkbenchChecks.StructureView.firstNodeMenu(page, cobol);
+			if (menu == null) {
 				return "the structure view shows no node"; //$NON-NLS-1$
 			}
-			view.getTreeViewer().setSelection(new StructuredSelection(tree.getItem(0).getData()));
-			Menu menu = tree.getMenu();
 			menu.notifyListeners(SWT.Show, new Event());
 			List<String> labels = new ArrayList<String>();
 			for (MenuItem item : menu.getItems()) {

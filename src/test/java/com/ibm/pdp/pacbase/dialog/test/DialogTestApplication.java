@@ -14,7 +14,6 @@ import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.pattern.MicroPatternGenerationFactory;
 import com.ibm.pdp.framework.pattern.MicroPatternGenerationProperties;
 import com.ibm.pdp.framework.service.GenerationService;
-import com.ibm.pdp.framework.views.GeneratedCodeStructureTreeView;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDialog;
@@ -41,16 +40,12 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
-import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
-import org.eclipse.swt.widgets.Tree;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.ide.IDE;
 
 /**
  * Test application of launch/workbench-test.sh for the dialog and client patterns. In a running
@@ -140,18 +135,12 @@ public class DialogTestApplication implements IApplication {
 			}
 			IFile cobol = PdpTool.getFile(PdpTool.addRPPFolderToFileName(result.getGeneratedElements().next().getGenerarationOutput().getResource()));
 			try {
-				IDE.openEditor(page, cobol);
-				GeneratedCodeStructureTreeView view = (GeneratedCodeStructureTreeView) page.showView(GeneratedCodeStructureTreeView.ID);
-				Tree tree = view.getTreeViewer().getTree();
-				while (Display.getCurrent().readAndDispatch()) {
-					// the view fills its tree once the editor is linked
-				}
-				if (tree.getItemCount() == 0) {
+				Menu menu = WorkbenchChecks.StructureView.firstNodeMenu(page, cobol);
+				if (menu == null) {
 					return "the structure view of " + program[0] + " shows no node"; //$NON-NLS-1$
 				}
-				view.getTreeViewer().setSelection(new StructuredSelection(tree.getItem(0).getData()));
 				List<String> labels = new ArrayList<String>();
-				Menu functions = labels(tree.getMenu(), labels);
+				Menu functions = labels(menu, labels);
 				if (functions == null) {
 					return "no function submenu for " + program[0] + " in " + labels; //$NON-NLS-1$ //$NON-NLS-2$
 				}
