@@ -1193,16 +1193,12 @@ public class PdpResourcesMgr {
 			String fileId = getRelativeFileIdFromURI(generatedResourceURI);
 			Document genRes = getResource(fileId);
 			if (genRes != null) {
-				String generatedResourceID = genRes.getId();
-				internalMap.remove(generatedResourceID);
-				// An emptied project map is dropped from the global map.
-				if (internalMap.size() == 0)
-					_generatedResourcesGlobalMap.remove(projectName);
-				documentsIds.add(generatedResourceID);
+				documentsIds.add(genRes.getId());
 				// Same batching as unregisterResourcesOfProjectV2: flushes above BUFFER_SIZE ids,
 				// then flushes the rest.
 				if (documentsIds.size() > BUFFER_SIZE) {
 					this.unregisterResourcesSubProcess(documentsIds);
+					removeFromGeneratedResourcesMap(documentsIds);
 					documentsIds = new HashSet<String>();
 				}
 			}
@@ -1210,6 +1206,22 @@ public class PdpResourcesMgr {
 		
 		if (documentsIds.size() > 0) {
 			this.unregisterResourcesSubProcess(documentsIds);
+			removeFromGeneratedResourcesMap(documentsIds);
+		}
+	}
+
+	/**
+	 * Documents leave the generated map only once their references have left the store, the reverse
+	 * of registration, so that no reader finds a reference whose document the map no longer holds.
+	 */
+	private void removeFromGeneratedResourcesMap(Set<String> documentsIds) {
+		for (String generatedResourceID : documentsIds) {
+			String projectName = getProjectName(generatedResourceID);
+			Map<String, Document> internalMap = _generatedResourcesGlobalMap.get(projectName);
+			internalMap.remove(generatedResourceID);
+			// An emptied project map is dropped from the global map.
+			if (internalMap.size() == 0)
+				_generatedResourcesGlobalMap.remove(projectName);
 		}
 	}
 	

@@ -232,9 +232,9 @@ public class PdpEditorTestApplication implements IApplication {
 	}
 
 	/**
-	 * A batch program made by the New wizards, generated from the explorer's Generate menu and opened
-	 * in the editor while the Generated Code Structure view is shown: the view lists the program's
-	 * nodes, with their icons, and no error is raised.
+	 * A batch program made by the New wizards, generated from the explorer's Generate menu, generated
+	 * again from it over its changed COBOL and opened in the editor while the Generated Code Structure
+	 * view is shown: the view lists the program's nodes, with their icons, and no error is raised.
 	 */
 	private String generatedCodeStructure() throws Exception {
 		PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("pacbase", "paclibrary", PROJECT, "GCS"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -267,12 +267,11 @@ public class PdpEditorTestApplication implements IApplication {
 		// a micro-pattern that no handler knows, typed by the user and generated again: a problem of the program's nodes
 		String text = new String(file[0].getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 		file[0].setContents(new ByteArrayInputStream((text + "      *!XYZ\n").getBytes(StandardCharsets.UTF_8)), true, false, null); //$NON-NLS-1$
-		GenerationService.generate(program.getDocument().getId(), "com.ibm.pdp.pacbase.batch", new NullProgressMonitor()); //$NON-NLS-1$
 		List<IStatus> failures = new ArrayList<IStatus>();
-		// the errors that the view and its decorations raise, not those of other jobs running meanwhile
+		// the errors that the generation from the menu, the view and its decorations raise, not those of other jobs running meanwhile
 		ILogListener listener = (status, plugin) -> {
 			if (status.getException() instanceof RuntimeException && Arrays.stream(status.getException().getStackTrace())
-					.anyMatch(frame -> frame.getClassName().matches("com\\.ibm\\.pdp\\.framework\\.(views|designview)\\..*"))) { //$NON-NLS-1$
+					.anyMatch(frame -> frame.getClassName().matches("com\\.ibm\\.pdp\\.(framework\\.(views|designview)|generation)\\..*"))) { //$NON-NLS-1$
 				failures.add(status);
 			}
 		};
@@ -280,6 +279,12 @@ public class PdpEditorTestApplication implements IApplication {
 		GeneratedCodeStructureTreeView view = (GeneratedCodeStructureTreeView) page.showView(GeneratedCodeStructureTreeView.ID);
 		Platform.addLogListener(listener);
 		try {
+			// generated again from the menu, as the user does, over the program's existing COBOL
+			generate.run();
+			settle();
+			if (!failures.isEmpty()) {
+				return "the generation again failed: " + failures.get(0).getException(); //$NON-NLS-1$
+			}
 			IEditorPart cobol = IDE.openEditor(page, file[0]);
 			settle();
 			Tree tree = view.getTreeViewer().getTree();
