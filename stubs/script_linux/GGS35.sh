@@ -8,8 +8,10 @@
 # program of that code, its identification listing the W1 records as comment lines, and its
 # procedure division; the generated info (cblgen) that the macro merge reads: the same text in a
 # <GeneratedInfo> whose root tag carries the model of that kind and holds the entity's tag (sort 1)
-# and the PROCEDURE tag (sort 9); and the second file when one is asked, listing the W1 records as
-# comment lines.
+# and the PROCEDURE tag (sort 9), which for a server holds its begin and its end as functions in the
+# sorts of the server comparator (I and M with G and B, as the BS and ES references give), after
+# which the merge puts the functions of the macros the server calls; and the second file when one
+# is asked, listing the W1 records as comment lines.
 [ -r "$6" ] || { echo "GGS35: no input file $6" >&2; exit 1; }
 w1="$6"
 code=$(tr -d '\r' < "$w1" | cut -c5-10 | sed 's/ *$//' | grep -m1 .)
@@ -22,13 +24,19 @@ esac
 lines() { tr -d '\r' < "$w1" | sed 's/ *$//; s/^/      * /'; }
 ident() { printf '       IDENTIFICATION DIVISION.\n       PROGRAM-ID.  %s.\n' "$code"; lines; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
+# the server's begin and end: tag name, sort, the label of each
+functions() { [ "$model" != server ] || printf 'BEGIN-OF-SERVER 9I     G  B\nEND-OF-SERVER 9M     G  B\n'; }
+labels() { functions | while read -r name sort; do printf '       %s.\n' "$name"; done; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
-{ ident; proc; } > "$4" || exit 1
+{ ident; proc; labels; } > "$4" || exit 1
 {
   printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="%s" model="%s"><tag name="ENTITY_%s" sort="1">' "$code" "$model" "$code"
   ident | xml
   printf '</tag name="ENTITY_%s"><tag name="PROCEDURE" sort="9">' "$code"
   proc | xml
+  functions | while read -r name sort; do
+    printf '<tag name="%s" sort="%s">       %s.\n</tag name="%s">' "$name" "$sort" "$name" "$name"
+  done
   printf '</tag name="PROCEDURE"></tag name="%s"></Text></GeneratedInfo>\n' "$code"
 } > "$5" || exit 1
 [ -z "$9" ] || lines > "$9" || exit 1

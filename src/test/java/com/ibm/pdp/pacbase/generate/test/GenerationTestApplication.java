@@ -13,6 +13,7 @@ import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.interfaces.IGeneratedElement;
 import com.ibm.pdp.framework.service.GenerationService;
+import com.ibm.pdp.generation.menu.GenerationResultListDialog;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.DataCall;
@@ -118,6 +119,7 @@ public class GenerationTestApplication implements IApplication {
 			checks.check("W3 batch generation", this::w3Lines); //$NON-NLS-1$
 			checks.check("batch program generation", this::batchProgram); //$NON-NLS-1$
 			checks.check("batch program calling a macro with a parameter", this::macroCall); //$NON-NLS-1$
+			checks.check("server calling a macro", this::serverMacroCall); //$NON-NLS-1$
 			checks.check("dialog error-label generation", this::dialogErrorLabels); //$NON-NLS-1$
 			checks.check("database block with a column its type refuses: a problem in the Problems view with its text", this::blockBase); //$NON-NLS-1$
 		});
@@ -358,6 +360,48 @@ public class GenerationTestApplication implements IApplication {
 	}
 
 	/**
+	 * A server and its dialog made by the explorer's New wizards, whose CP line (set here, as no
+	 * wizard page holds it) calls a macro of function F20 that moves and adds: generated through the
+	 * Generate menu, its COBOL holds both lines in F20.
+	 */
+	private String serverMacroCall() throws Exception {
+		PTRadicalEntityWizard dialogWizard = WorkbenchChecks.NewWizard.open("pacbase", "pacdialogserver", PROJECT, "MS"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		dialogWizard._entityPage._txtLabel.setText("MACRO SERVERS"); //$NON-NLS-1$
+		PacDialogServer dialog = (PacDialogServer) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(dialogWizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		dialog.setGenerationParameter(library);
+		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
+		dialog.setMapType(PacMapTypeValues._0_LITERAL);
+		dialog.save();
+		PTRadicalEntityWizard macroWizard = WorkbenchChecks.NewWizard.open("pacbase", "pacmacro", PROJECT, "MCS001"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		macroWizard._entityPage._txtLabel.setText("MOVE AND ADD"); //$NON-NLS-1$
+		PacMacro macro = (PacMacro) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(macroWizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		macro.setGenerationParameter(library);
+		macro.setSource("F20" + System.lineSeparator() + "100          MOVE 1 TO WW00-A." + System.lineSeparator() //$NON-NLS-1$ //$NON-NLS-2$
+				+ "110          ADD 1 TO WW00-B." + System.lineSeparator()); //$NON-NLS-1$
+		macro.save();
+		PTRadicalEntityWizard serverWizard = WorkbenchChecks.NewWizard.open("pacbase", "pacserver", PROJECT, "MS0010"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		serverWizard._entityPage._txtLabel.setText("MACRO SERVICE"); //$NON-NLS-1$
+		PacServer caller = (PacServer) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(serverWizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		caller.setGenerationParameter(library);
+		caller.setServerExternalName("MSSM01"); //$NON-NLS-1$
+		PacCPLine call = factory.createPacCPLine();
+		call.setMacro(macro);
+		call.setLineNumber(10);
+		caller.getCPLines().add(call);
+		caller.save();
+		String problem = generateFromMenu(caller, "com.ibm.pdp.pacbase.csserver", "MS0010.cbl", "MOVE 1 TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		if (problem != null) {
+			return problem;
+		}
+		String cobol = read(PdpTool.getFile(caller.getFile(null).getFullPath().removeLastSegments(1).append("MS0010.cbl").toString())); //$NON-NLS-1$
+		int function = cobol.indexOf(" F20."); //$NON-NLS-1$
+		int move = cobol.indexOf("MOVE 1 TO WW00-A."); //$NON-NLS-1$
+		int add = cobol.indexOf("ADD 1 TO WW00-B."); //$NON-NLS-1$
+		int end = cobol.indexOf(" F20-FN."); //$NON-NLS-1$
+		return function != -1 && function < move && move < add && add < end ? null : "the macro's lines are not in F20: " + cobol; //$NON-NLS-1$
+	}
+
+	/**
 	 * A block base of type Q2 and its segment, made by the explorer's New wizards, whose table
 	 * holds a numeric display column, which that block type refuses: the generation through the
 	 * Generate menu leaves it out of the DDL and puts a problem with its text in the Problems view.
@@ -534,19 +578,24 @@ public class GenerationTestApplication implements IApplication {
 		if (action == null) {
 			return "the Generate menu offers no " + pattern; //$NON-NLS-1$
 		}
-		// an error opens in a modal message, which is closed
+		// an error opens in a modal message, and several files written in a modal list: each is
+		// closed, looked for until the generation returns
 		String[] error = new String[1];
-		Runnable close = () -> {
+		Runnable[] close = new Runnable[1];
+		close[0] = () -> {
 			for (Shell shell : Display.getCurrent().getShells()) {
 				if (shell.getData() instanceof MessageDialog) {
 					error[0] = shell.getText();
 					((MessageDialog) shell.getData()).close();
+				} else if (shell.getData() instanceof GenerationResultListDialog) {
+					((GenerationResultListDialog) shell.getData()).close();
 				}
 			}
+			Display.getCurrent().timerExec(200, close[0]);
 		};
-		Display.getCurrent().timerExec(200, close);
+		Display.getCurrent().timerExec(200, close[0]);
 		action.run();
-		Display.getCurrent().timerExec(-1, close);
+		Display.getCurrent().timerExec(-1, close[0]);
 		if (error[0] != null) {
 			return "the generation failed: " + error[0] + ", in the error log"; //$NON-NLS-1$ //$NON-NLS-2$
 		}

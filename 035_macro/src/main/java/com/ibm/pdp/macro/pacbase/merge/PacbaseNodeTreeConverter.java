@@ -1149,19 +1149,12 @@ public class PacbaseNodeTreeConverter extends NodeTreeConverter {
 				PacbaseNodeTag pnt = (PacbaseNodeTag) n;
 				//create a tag pointing to the label of the next node
 				String name = null;
-				// Server names take the first 5 characters, then the rest plus _Label for an
-				// 8-character name, otherwise characters 5-7. For example, ABCDEFGH gives
-				// ABCDEFGH_Label and ABCDEFGHIJ gives ABCDEFGH. The name needs at least 8
-				// characters.
+				// Server names of up to 8 characters (F, the function, the sub function when there
+				// is one, the line number) get _Label, longer ones are cut to 8 characters. For
+				// example, F20100 gives F20100_Label, ABCDEFGH gives ABCDEFGH_Label and ABCDEFGHIJ
+				// gives ABCDEFGH.
 				if ("server".equals(model)) {
-					StringBuilder newName = new StringBuilder(pnt.getName().substring(0, 5));
-					if (pnt.getName().length() == 8) {
-						newName.append(pnt.getName().substring(5));
-						newName.append("_Label");
-					} else {
-						newName.append(pnt.getName().substring(5, 8));
-					}
-					name = newName.toString();
+					name = pnt.getName().length() > 8 ? pnt.getName().substring(0, 8) : pnt.getName() + "_Label";
 				} else {
 					//build the name
 					PacbaseSort ps = pnt.getPacbaseSort((PacbaseComparator) node.getNodeTree().getComparator());
