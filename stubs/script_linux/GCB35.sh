@@ -6,8 +6,9 @@
 # W1_FILE holds the EL01-XB20 segment records the code wrote for a non-relational block. This
 # writes DESTINATION, the block's description, listing those records as comment lines.
 [ -r "$5" ] || { echo "GCB35: no input file $5" >&2; exit 1; }
+crlf() { awk '{ printf "%s\r\n", $0 }'; }
 {
   echo "      * DATABASE BLOCK DESCRIPTION ($6)"
   tr -d '\r' < "$5" | sed 's/ *$//; s/^/      * /'
-} > "$4" || exit 1
+} | crlf > "$4" || exit 1
 echo "GCB35: $(wc -l < "$5") records of the database block written to $4"

@@ -17,8 +17,9 @@ lines() { tr -d '\r' < "$w1" | sed 's/ *$//; s/^/      * /'; }
 ident() { printf '       IDENTIFICATION DIVISION.\n       PROGRAM-ID.  %s.\n' "$code"; lines; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
 eor() { printf '       END-OF-RECEPTION.\n'; }
+crlf() { awk '{ printf "%s\r\n", $0 }'; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
-{ ident; proc; eor; } > "$4" || exit 1
+{ ident; proc; eor; } | crlf > "$4" || exit 1
 {
   printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="%s" model="dialog"><tag name="ENTITY_%s" sort="1">' "$code" "$code"
   ident | xml
@@ -27,6 +28,6 @@ xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
   printf '<tag name="END-OF-RECEPTION" sort="9400">'
   eor | xml
   printf '</tag name="END-OF-RECEPTION"></tag name="PROCEDURE"></tag name="%s"></Text></GeneratedInfo>\n' "$code"
-} > "$5" || exit 1
-[ -z "$6" ] || lines > "$6" || exit 1
+} | crlf > "$5" || exit 1
+[ -z "$6" ] || lines | crlf > "$6" || exit 1
 echo "GCO35: $(wc -l < "$7") records of $code written to $4"

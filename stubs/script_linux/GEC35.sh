@@ -8,5 +8,6 @@
 # language, screen or server, entity, line type, error class and number, line), its criticity (30)
 # and its label text (31-96).
 [ -r "$2" ] || { echo "GEC35: no input file $2" >&2; exit 1; }
-tr -d '\r' < "$2" | cut -c1-96 | sed 's/ *$//' > "$3" || exit 1
+crlf() { awk '{ printf "%s\r\n", $0 }'; }
+tr -d '\r' < "$2" | cut -c1-96 | sed 's/ *$//' | crlf > "$3" || exit 1
 echo "GEC35: $(wc -l < "$3") error labels of $5 written to $3"

@@ -22,14 +22,15 @@ esac
 lines() { tr -d '\r' < "$w1" | sed 's/ *$//; s/^/      * /'; }
 ident() { printf '       IDENTIFICATION DIVISION.\n       PROGRAM-ID.  %s.\n' "$code"; lines; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
+crlf() { awk '{ printf "%s\r\n", $0 }'; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
-{ ident; proc; } > "$4" || exit 1
+{ ident; proc; } | crlf > "$4" || exit 1
 {
   printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="%s" model="%s"><tag name="ENTITY_%s" sort="1">' "$code" "$model" "$code"
   ident | xml
   printf '</tag name="ENTITY_%s"><tag name="PROCEDURE" sort="9">' "$code"
   proc | xml
   printf '</tag name="PROCEDURE"></tag name="%s"></Text></GeneratedInfo>\n' "$code"
-} > "$5" || exit 1
-[ -z "$9" ] || lines > "$9" || exit 1
+} | crlf > "$5" || exit 1
+[ -z "$9" ] || lines | crlf > "$9" || exit 1
 echo "GGS35: $(wc -l < "$6") records of $code ($kind) written to $4"

@@ -5,6 +5,7 @@
 # W1_FILE holds the segment records the code wrote. This writes the COBOL file listing the W1 records as comment lines.
 [ -r "$5" ] || { echo "GVC35: no input file $5" >&2; exit 1; }
 w1="$5"
+crlf() { awk '{ printf "%s\r\n", $0 }'; }
 lines() { tr -d '\r' < "$w1" | sed 's/ *$//; s/^/      * /'; }
-{ echo "       IDENTIFICATION DIVISION."; lines; } > "$4" || exit 1
+{ echo "       IDENTIFICATION DIVISION."; lines; } | crlf > "$4" || exit 1
 echo "GVC35: $(wc -l < "$5") records written to $4"

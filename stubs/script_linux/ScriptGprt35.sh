@@ -15,13 +15,14 @@ code=$(tr -d '\r' < "$w1" | awk 'substr($0, 18, 1) == "B" && substr($0, 43, 2) =
 lines() { tr -d '\r' < "$w1" | sed 's/ *$//; s/^/      * /'; }
 ident() { printf '       IDENTIFICATION DIVISION.\n       PROGRAM-ID.  %s.\n' "$code"; lines; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
+crlf() { awk '{ printf "%s\r\n", $0 }'; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
-{ ident; proc; } > "$4" || exit 1
+{ ident; proc; } | crlf > "$4" || exit 1
 {
   printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="%s" model="batch"><tag name="ENTITY_%s" sort="1">' "$code" "$code"
   ident | xml
   printf '</tag name="ENTITY_%s"><tag name="PROCEDURE" sort="9">' "$code"
   proc | xml
   printf '</tag name="PROCEDURE"></tag name="%s"></Text></GeneratedInfo>\n' "$code"
-} > "$5" || exit 1
+} | crlf > "$5" || exit 1
 echo "ScriptGprt35: $(wc -l < "$6") lines of $code written to $4"

@@ -1,5 +1,6 @@
 package com.ibm.pdp.test;
 
+import com.ibm.pdp.engine.tree.ITextNode;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTLocation;
@@ -21,19 +22,29 @@ import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
@@ -262,6 +273,105 @@ public class WorkbenchChecks {
 			view.getTreeViewer().setSelection(new StructuredSelection(tree.getItem(0).getData()));
 			return tree.getMenu();
 		}
+
+		/**
+		 * Selects the view's node of the label, or its first node when the label is null, and presses
+		 * the item of the submenu of the view's context menu, both found by their texts: the wizard
+		 * dialog that the item's action opens is handed to fill, then finished with its Finish button.
+		 * Null, or the problem found.
+		 */
+		public static String runWizard(IWorkbenchPage page, String label, String submenu, String item, Consumer<Shell> fill) {
+			TreeViewer viewer = ((GeneratedCodeStructureTreeView) page.findView(GeneratedCodeStructureTreeView.ID)).getTreeViewer();
+			Object node = label == null && viewer.getTree().getItemCount() > 0 ? viewer.getTree().getItem(0).getData() : node(page, label);
+			if (node == null) {
+				return "the structure view shows no node " + label; //$NON-NLS-1$
+			}
+			viewer.setSelection(new StructuredSelection(node));
+			MenuItem action = item(item(viewer.getTree().getMenu(), submenu).getMenu(), item);
+			if (!action.isEnabled()) {
+				return item + " is not enabled on " + label; //$NON-NLS-1$
+			}
+			boolean[] opened = new boolean[2];
+			Display.getCurrent().asyncExec(() -> {
+				for (Shell shell : Display.getCurrent().getShells()) {
+					if (!opened[1] && shell.getData() instanceof WizardDialog) {
+						opened[0] = true;
+						fill.accept(shell);
+						button(shell, IDialogConstants.FINISH_LABEL).notifyListeners(SWT.Selection, new Event());
+					}
+				}
+			});
+			try {
+				action.notifyListeners(SWT.Selection, new Event());
+			} finally {
+				opened[1] = true;
+			}
+			return opened[0] ? null : item + " opened no wizard"; //$NON-NLS-1$
+		}
+
+		/** The view's node of the label, or null. */
+		public static ITextNode node(IWorkbenchPage page, String label) {
+			TreeViewer viewer = ((GeneratedCodeStructureTreeView) page.findView(GeneratedCodeStructureTreeView.ID)).getTreeViewer();
+			viewer.expandAll();
+			return find(viewer.getTree().getItems(), label);
+		}
+
+		private static ITextNode find(TreeItem[] items, String label) {
+			for (TreeItem item : items) {
+				if (item.getData() instanceof ITextNode && label.contentEquals(((ITextNode) item.getData()).getLabel())) {
+					return (ITextNode) item.getData();
+				}
+				ITextNode node = find(item.getItems(), label);
+				if (node != null) {
+					return node;
+				}
+			}
+			return null;
+		}
+
+		/** The item of the menu, shown as a right click does, whose text, without its mnemonic and accelerator, is the text. */
+		private static MenuItem item(Menu menu, String text) {
+			menu.notifyListeners(SWT.Show, new Event());
+			for (MenuItem item : menu.getItems()) {
+				if (text.equals(item.getText().replace("&", "").split("\t")[0])) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					return item;
+				}
+			}
+			throw new IllegalStateException("no menu item " + text); //$NON-NLS-1$
+		}
+
+		/** The button of the text in the control, depth first. */
+		private static Button button(Control control, String text) {
+			if (control instanceof Button && text.equals(((Button) control).getText())) {
+				return (Button) control;
+			}
+			if (control instanceof Composite) {
+				for (Control child : ((Composite) control).getChildren()) {
+					Button button = button(child, text);
+					if (button != null) {
+						return button;
+					}
+				}
+			}
+			return null;
+		}
+	}
+
+	/** The text field that follows the label of the text in the control, depth first. */
+	public static Text field(Control control, String label) {
+		if (control instanceof Composite) {
+			Control[] children = ((Composite) control).getChildren();
+			for (int i = 0; i < children.length; i++) {
+				if (children[i] instanceof Label && label.equals(((Label) children[i]).getText()) && i + 1 < children.length && children[i + 1] instanceof Text) {
+					return (Text) children[i + 1];
+				}
+				Text text = field(children[i], label);
+				if (text != null) {
+					return text;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The first text field in the control, depth first. */

@@ -156,9 +156,9 @@ public class XmlSerializationTool {
    * @see decode(String)
    */
   public static String encode(char c) {
-    // Tab (9), line feed (10) and carriage return (13) are kept as is; every other char below 32
-    // becomes "#XX".
-    if ((c < 9 || (c == 11) || (c == 12) || (c > 13 && c < 32))){
+    // Tab (9) and line feed (10) are kept as is; every other char below 32 becomes "#XX", carriage
+    // return (13) too, which an XML reader would otherwise drop from the CR LF line ends.
+    if ((c < 9 || (c > 10 && c < 32))){
       return getReadableValueOf(c);
     }
     // '#' is doubled so decode can tell a literal '#' from the start of a hex escape.
@@ -182,7 +182,7 @@ public class XmlSerializationTool {
     for (int i = 0 ; i<length ; i++){
       char c = s.charAt(i);
 
-      if (c < 9 || c == 11 || c == 12 || (c > 13 && c < 32)){
+      if (c < 9 || (c > 10 && c < 32)){
         sb.append(getReadableValueOf(c));
       } else if(c == '#'){
         sb.append("##");
@@ -224,6 +224,8 @@ public class XmlSerializationTool {
       return "#0B";
     case 12 :
       return "#0C";
+    case 13 :
+      return "#0D";
     case 14 :
       return "#0E";
     case 15 :
@@ -260,7 +262,7 @@ public class XmlSerializationTool {
       return "#1E";
     case 31 :
       return "#1F";
-    // Also reached for 9, 10 and 13, which are returned unchanged.
+    // Also reached for 9 and 10, which are returned unchanged.
     default : {
       return ""+c;
     }

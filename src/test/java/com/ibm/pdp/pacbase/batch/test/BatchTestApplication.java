@@ -4,35 +4,48 @@ import com.ibm.pdp.engine.IGeneratedInfo;
 import com.ibm.pdp.engine.IGeneratedInfoFactory;
 import com.ibm.pdp.engine.IMicroPatternGenerationProperties;
 import com.ibm.pdp.engine.ITextProcessor;
+import com.ibm.pdp.engine.tree.ITextNode;
 import com.ibm.pdp.engine.turbo.EngineFactory;
+import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.explorer.nature.PTNature;
+import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.pattern.MicroPatternGenerationFactory;
 import com.ibm.pdp.framework.pattern.MicroPatternGenerationProperties;
 import com.ibm.pdp.framework.service.GenerationService;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.meta.Document;
+import com.ibm.pdp.mdl.pacbase.PacCPLine;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
+import com.ibm.pdp.mdl.pacbase.PacMacro;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacProgramVariantValues;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
 import com.ibm.pdp.pacbase.batch.pattern.PacBatchTextProcessorExtension;
 import com.ibm.pdp.pacbase.extension.nodesview.Messages;
+import com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2;
 import com.ibm.pdp.test.WorkbenchChecks;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 
@@ -52,12 +65,16 @@ public class BatchTestApplication implements IApplication {
 
 	private final WorkbenchChecks checks = new WorkbenchChecks("batch"); //$NON-NLS-1$
 	private PacProgram program;
+	private Document ledger;
+	private IFile ledgerCobol;
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
 		return checks.runInWorkbench(() -> {
 			checks.check("batch micro-patterns", this::expandMicroPatterns); //$NON-NLS-1$
 			checks.check("the structure view's menu of a batch program", this::structureViewMenu); //$NON-NLS-1$
+			checks.check("the structure view's Create inserts a function that the batch program regenerates with", this::createFunction); //$NON-NLS-1$
+			checks.check("the structure view's Update changes the title of a batch program's function", this::updateFunction); //$NON-NLS-1$
 		});
 	}
 
@@ -138,6 +155,94 @@ public class BatchTestApplication implements IApplication {
 		} finally {
 			page.closeAllEditors(false);
 		}
+	}
+
+	/**
+	 * Program LB0010 and its library, made by the explorer's New wizards and generated from the
+	 * Generate menu, open in the editor with the Generated Code Structure view: the view's Create
+	 * inserts function 20 with its title, which the program, saved and generated again, keeps on a
+	 * line of the product's CR LF line ends.
+	 */
+	private String createFunction() throws Exception {
+		PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("pacbase", "paclibrary", PROJECT, "LB"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		wizard._entityPage._txtLabel.setText("LEDGER APPLICATION"); //$NON-NLS-1$
+		PTElement library = WorkbenchChecks.NewWizard.finish(wizard);
+		PacLibrary calledLibrary = (PacLibrary) PTResourceManager.loadResource(library.getDocument(), PTNature.getPaths(PROJECT), null);
+		wizard = WorkbenchChecks.NewWizard.open("pacbase", "pacmacro", PROJECT, "LBM030"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		wizard._entityPage._txtLabel.setText("LEDGER MOVE"); //$NON-NLS-1$
+		((PacRadicalEntityWizardPage) wizard._entityPage)._calledLibrary = calledLibrary;
+		// the macro's source as its editor's text page writes it
+		PacMacro macro = (PacMacro) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		macro.setSource("F30\r\n100          MOVE 'A' TO WW00-A.\r\n"); //$NON-NLS-1$
+		macro.save();
+		wizard = WorkbenchChecks.NewWizard.open("pacbase", "pacprogram", PROJECT, "LB0010"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		wizard._entityPage._txtLabel.setText("LEDGER BATCH"); //$NON-NLS-1$
+		((PacRadicalEntityWizardPage) wizard._entityPage)._calledLibrary = calledLibrary;
+		ledger = WorkbenchChecks.NewWizard.finish(wizard).getDocument();
+		// the batch variant and the macro's call, which the program's editor sets on its definition and CP lines pages
+		PacProgram batch = (PacProgram) PTResourceManager.loadResource(ledger, PTNature.getPaths(PROJECT), null);
+		batch.setVariante(PacProgramVariantValues._X_LITERAL);
+		PacCPLine call = PacbaseFactory.eINSTANCE.createPacCPLine();
+		call.setMacro(macro);
+		call.setLineNumber(10);
+		batch.getCPLines().add(call);
+		batch.save();
+		Action generate = WorkbenchChecks.GenerateMenu.item(ledger, PATTERN);
+		if (generate == null) {
+			return "the Generate menu offers no batch generation"; //$NON-NLS-1$
+		}
+		generate.run();
+		ResourcesPlugin.getWorkspace().getRoot().accept(resource -> {
+			if ("LB0010.cbl".equals(resource.getName())) { //$NON-NLS-1$
+				ledgerCobol = (IFile) resource;
+			}
+			return true;
+		});
+		if (ledgerCobol == null) {
+			return "the generation wrote no LB0010.cbl"; //$NON-NLS-1$
+		}
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		WorkbenchChecks.StructureView.firstNodeMenu(page, ledgerCobol);
+		String problem = WorkbenchChecks.StructureView.runWizard(page, null, Messages.SubFunction_ACTION, Messages.PdpCobolEditor2_CREATE_FUNCTION_SUBFUNCTION, shell -> {
+			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText("20"); //$NON-NLS-1$
+			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE).setText("LEDGER TOTALS"); //$NON-NLS-1$
+		});
+		page.saveAllEditors(false);
+		page.closeAllEditors(false);
+		if (problem != null) {
+			return problem;
+		}
+		IGenResult result = GenerationService.generate(ledger.getId(), PATTERN, new NullProgressMonitor());
+		String text = new String(ledgerCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		return result.getGenStatus().getState() == 0 && text.matches("(?s).*LEDGER TOTALS[^\\n]*\\r\\n.*") ? null : "the regenerated program lost function 20: " + text; //$NON-NLS-1$
+	}
+
+	/**
+	 * The program opened again: the function that the macro call made is read back with the
+	 * generated text of its CR LF lines, which the view's function actions read; the function that
+	 * Create inserted, selected in the view, has its Update open the wizard on its title, and the
+	 * title typed there replaces it in the program.
+	 */
+	private String updateFunction() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		WorkbenchChecks.StructureView.firstNodeMenu(page, ledgerCobol);
+		ITextNode macroFunction = WorkbenchChecks.StructureView.node(page, "F30"); //$NON-NLS-1$
+		if (macroFunction == null || !macroFunction.generatedText().toString().equals(macroFunction.text().toString())) {
+			page.closeAllEditors(false);
+			return "the macro's function is read back as " + (macroFunction == null ? null : macroFunction.generatedText()); //$NON-NLS-1$
+		}
+		String[] title = new String[1];
+		String problem = WorkbenchChecks.StructureView.runWizard(page, "F20", Messages.SubFunction_ACTION, Messages.PdpCobolEditor2_UPDT_FUNCTION_SUBFUNCTION, shell -> { //$NON-NLS-1$
+			Text field = WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE);
+			title[0] = field.getText();
+			field.setText("LEDGER SUMS"); //$NON-NLS-1$
+		});
+		String text = ((PdpCobolEditor2) page.getActiveEditor()).getDocument().get();
+		page.closeAllEditors(false);
+		if (problem != null || !"LEDGER TOTALS".equals(title[0])) { //$NON-NLS-1$
+			return problem != null ? problem : "the wizard opened on the title " + title[0]; //$NON-NLS-1$
+		}
+		return text.contains("LEDGER SUMS") && !text.contains("LEDGER TOTALS") ? null : "the title is not changed: " + text; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private static String line(String number, String text) {

@@ -9,41 +9,55 @@ import com.ibm.pdp.engine.turbo.EngineFactory;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
+import com.ibm.pdp.explorer.nature.PTNature;
+import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.pattern.MicroPatternGenerationFactory;
 import com.ibm.pdp.framework.pattern.MicroPatternGenerationProperties;
 import com.ibm.pdp.framework.service.GenerationService;
+import com.ibm.pdp.generation.menu.GenerationResultListDialog;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.meta.Document;
+import com.ibm.pdp.mdl.pacbase.PacCPLine;
 import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDialog;
 import com.ibm.pdp.mdl.pacbase.PacDialogServer;
 import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
+import com.ibm.pdp.mdl.pacbase.PacMacro;
 import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacServer;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
 import com.ibm.pdp.pacbase.csclient.extension.nodesview.CSClientNodesViewMessages;
 import com.ibm.pdp.pacbase.csclient.pattern.PacDialogCSClientTextProcessorExtension;
 import com.ibm.pdp.pacbase.csserver.extension.nodesview.CSServerNodesViewMessages;
 import com.ibm.pdp.pacbase.dialog.extension.nodesview.DialogNodesViewMessages;
 import com.ibm.pdp.pacbase.dialog.pattern.PacDialogTextProcessorExtension;
 import com.ibm.pdp.pacbase.extension.nodesview.Messages;
+import com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2;
 import com.ibm.pdp.test.WorkbenchChecks;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 
@@ -64,6 +78,8 @@ public class DialogTestApplication implements IApplication {
 	private final WorkbenchChecks checks = new WorkbenchChecks("dialog"); //$NON-NLS-1$
 	private PTLocation location;
 	private PacLibrary library;
+	private Document route;
+	private IFile routeCobol;
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
@@ -71,6 +87,8 @@ public class DialogTestApplication implements IApplication {
 			checks.check("dialog date micro-pattern", this::dialogTime); //$NON-NLS-1$
 			checks.check("client date micro-pattern", this::clientDate); //$NON-NLS-1$
 			checks.check("the structure view's menu of a dialog, a client and a server program", this::structureViewMenus); //$NON-NLS-1$
+			checks.check("the structure view's Create inserts a function that the dialog screen regenerates with", this::createFunction); //$NON-NLS-1$
+			checks.check("the structure view's Update changes the title of a dialog screen's function", this::updateFunction); //$NON-NLS-1$
 		});
 	}
 
@@ -162,6 +180,105 @@ public class DialogTestApplication implements IApplication {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Screen RT0010 of dialog RT, their library and a macro that the screen calls, made by the
+	 * explorer's New wizards and generated from the Generate menu, open in the editor with the
+	 * Generated Code Structure view: the view's Create inserts function 20 with its title, which
+	 * the screen, saved and generated again, keeps on a line of the product's CR LF line ends.
+	 */
+	private String createFunction() throws Exception {
+		PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("pacbase", "paclibrary", PROJECT, "RT"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		wizard._entityPage._txtLabel.setText("ROUTE APPLICATION"); //$NON-NLS-1$
+		PacLibrary calledLibrary = (PacLibrary) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		wizard = WorkbenchChecks.NewWizard.open("pacbase", "pacmacro", PROJECT, "RTM030"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		wizard._entityPage._txtLabel.setText("ROUTE MOVE"); //$NON-NLS-1$
+		((PacRadicalEntityWizardPage) wizard._entityPage)._calledLibrary = calledLibrary;
+		// the macro's source as its editor's text page writes it
+		PacMacro macro = (PacMacro) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		macro.setSource("F30\r\n100          MOVE 'A' TO WW00-A.\r\n"); //$NON-NLS-1$
+		macro.save();
+		wizard = WorkbenchChecks.NewWizard.open("pacbase", "pacdialog", PROJECT, "RT"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		wizard._entityPage._txtLabel.setText("ROUTES"); //$NON-NLS-1$
+		((PacRadicalEntityWizardPage) wizard._entityPage)._calledLibrary = calledLibrary;
+		// the COBOL and map types, which the dialog's editor sets on its definition page
+		PacDialog dialog = (PacDialog) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
+		dialog.setMapType(PacMapTypeValues._0_LITERAL);
+		dialog.save();
+		wizard = WorkbenchChecks.NewWizard.open("pacbase", "pacscreen", PROJECT, "RT0010"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		wizard._entityPage._txtLabel.setText("ROUTE ENTRY"); //$NON-NLS-1$
+		((PacRadicalEntityWizardPage) wizard._entityPage)._calledLibrary = calledLibrary;
+		route = WorkbenchChecks.NewWizard.finish(wizard).getDocument();
+		// the macro's call, which the screen's editor sets on its CP lines page
+		PacScreen screen = (PacScreen) PTResourceManager.loadResource(route, PTNature.getPaths(PROJECT), null);
+		PacCPLine call = PacbaseFactory.eINSTANCE.createPacCPLine();
+		call.setMacro(macro);
+		call.setLineNumber(10);
+		screen.getCPLines().add(call);
+		screen.save();
+		Action generate = WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog"); //$NON-NLS-1$
+		if (generate == null) {
+			return "the Generate menu offers no dialog generation"; //$NON-NLS-1$
+		}
+		// the list of the screen's two generated files opens in a dialog, which is closed
+		Runnable[] close = new Runnable[1];
+		close[0] = () -> {
+			for (Shell shell : Display.getCurrent().getShells()) {
+				if (shell.getData() instanceof GenerationResultListDialog) {
+					((GenerationResultListDialog) shell.getData()).close();
+				}
+			}
+			Display.getCurrent().timerExec(200, close[0]);
+		};
+		Display.getCurrent().timerExec(200, close[0]);
+		generate.run();
+		Display.getCurrent().timerExec(-1, close[0]);
+		ResourcesPlugin.getWorkspace().getRoot().accept(resource -> {
+			if ("RT0010.cbl".equals(resource.getName())) { //$NON-NLS-1$
+				routeCobol = (IFile) resource;
+			}
+			return true;
+		});
+		if (routeCobol == null) {
+			return "the generation wrote no RT0010.cbl"; //$NON-NLS-1$
+		}
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		WorkbenchChecks.StructureView.firstNodeMenu(page, routeCobol);
+		String problem = WorkbenchChecks.StructureView.runWizard(page, null, Messages.SubFunction_ACTION, Messages.PdpCobolEditor2_CREATE_FUNCTION_SUBFUNCTION, shell -> {
+			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText("20"); //$NON-NLS-1$
+			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE).setText("ROUTE CHECKS"); //$NON-NLS-1$
+		});
+		page.saveAllEditors(false);
+		page.closeAllEditors(false);
+		if (problem != null) {
+			return problem;
+		}
+		IGenResult result = GenerationService.generate(route.getId(), "com.ibm.pdp.pacbase.dialog", new NullProgressMonitor()); //$NON-NLS-1$
+		String text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		return result.getGenStatus().getState() == 0 && text.matches("(?s).*ROUTE CHECKS[^\\n]*\\r\\n.*") ? null : "the regenerated screen lost function 20: " + text; //$NON-NLS-1$
+	}
+
+	/**
+	 * The function that Create inserted in the screen, selected in the view: its Update opens the
+	 * wizard on the function's title, and the title typed there replaces it in the screen.
+	 */
+	private String updateFunction() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		WorkbenchChecks.StructureView.firstNodeMenu(page, routeCobol);
+		String[] title = new String[1];
+		String problem = WorkbenchChecks.StructureView.runWizard(page, "F20", Messages.SubFunction_ACTION, Messages.PdpCobolEditor2_UPDT_FUNCTION_SUBFUNCTION, shell -> { //$NON-NLS-1$
+			Text field = WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE);
+			title[0] = field.getText();
+			field.setText("ROUTE TESTS"); //$NON-NLS-1$
+		});
+		String text = ((PdpCobolEditor2) page.getActiveEditor()).getDocument().get();
+		page.closeAllEditors(false);
+		if (problem != null || !"ROUTE CHECKS".equals(title[0])) { //$NON-NLS-1$
+			return problem != null ? problem : "the wizard opened on the title " + title[0]; //$NON-NLS-1$
+		}
+		return text.contains("ROUTE TESTS") && !text.contains("ROUTE CHECKS") ? null : "the title is not changed: " + text; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/** Shows the menu as a right click does and adds the labels of its items: the function submenu, if it holds one. */
