@@ -27,8 +27,9 @@ proc() { printf '       PROCEDURE DIVISION.\n'; }
 # the server's begin and end: tag name, sort, the label of each
 functions() { [ "$model" != server ] || printf 'BEGIN-OF-SERVER 9I     G  B\nEND-OF-SERVER 9M     G  B\n'; }
 labels() { functions | while read -r name sort; do printf '       %s.\n' "$name"; done; }
+crlf() { awk '{ printf "%s\r\n", $0 }'; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
-{ ident; proc; labels; } > "$4" || exit 1
+{ ident; proc; labels; } | crlf > "$4" || exit 1
 {
   printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="%s" model="%s"><tag name="ENTITY_%s" sort="1">' "$code" "$model" "$code"
   ident | xml
@@ -38,6 +39,6 @@ xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
     printf '<tag name="%s" sort="%s">       %s.\n</tag name="%s">' "$name" "$sort" "$name" "$name"
   done
   printf '</tag name="PROCEDURE"></tag name="%s"></Text></GeneratedInfo>\n' "$code"
-} > "$5" || exit 1
-[ -z "$9" ] || lines > "$9" || exit 1
+} | crlf > "$5" || exit 1
+[ -z "$9" ] || lines | crlf > "$9" || exit 1
 echo "GGS35: $(wc -l < "$6") records of $code ($kind) written to $4"
