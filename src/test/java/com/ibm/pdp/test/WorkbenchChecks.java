@@ -14,6 +14,7 @@ import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.framework.pattern.PdpPatternManager;
 import com.ibm.pdp.framework.views.GeneratedCodeStructureTreeView;
+import com.ibm.pdp.generation.menu.GenerationResultListDialog;
 import com.ibm.pdp.generation.menu.PatternGeneration;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.Document;
@@ -29,6 +30,7 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -250,6 +252,30 @@ public class WorkbenchChecks {
 				}
 			}
 			return null;
+		}
+
+		/**
+		 * Runs the menu's item: an error opens in a modal message, and several files written in a
+		 * modal list; each is closed, looked for until the generation returns. The error's title, or null.
+		 */
+		public static String run(Action item) {
+			String[] error = new String[1];
+			Runnable[] close = new Runnable[1];
+			close[0] = () -> {
+				for (Shell shell : Display.getCurrent().getShells()) {
+					if (shell.getData() instanceof MessageDialog) {
+						error[0] = shell.getText();
+						((MessageDialog) shell.getData()).close();
+					} else if (shell.getData() instanceof GenerationResultListDialog) {
+						((GenerationResultListDialog) shell.getData()).close();
+					}
+				}
+				Display.getCurrent().timerExec(200, close[0]);
+			};
+			Display.getCurrent().timerExec(200, close[0]);
+			item.run();
+			Display.getCurrent().timerExec(-1, close[0]);
+			return error[0];
 		}
 	}
 

@@ -212,9 +212,9 @@ public class BatchTestApplication implements IApplication {
 		if (problem != null) {
 			return problem;
 		}
-		IGenResult result = GenerationService.generate(ledger.getId(), PATTERN, new NullProgressMonitor());
+		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(ledger, PATTERN));
 		String text = new String(ledgerCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
-		return result.getGenStatus().getState() == 0 && text.matches("(?s).*LEDGER TOTALS[^\\n]*\\r\\n.*") ? null : "the regenerated program lost function 20: " + text; //$NON-NLS-1$
+		return error == null && text.matches("(?s).*LEDGER TOTALS[^\\n]*\\r\\n.*") ? null : "the regenerated program lost function 20: " + text; //$NON-NLS-1$
 	}
 
 	/**

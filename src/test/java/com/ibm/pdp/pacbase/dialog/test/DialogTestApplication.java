@@ -16,7 +16,6 @@ import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.pattern.MicroPatternGenerationFactory;
 import com.ibm.pdp.framework.pattern.MicroPatternGenerationProperties;
 import com.ibm.pdp.framework.service.GenerationService;
-import com.ibm.pdp.generation.menu.GenerationResultListDialog;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacCPLine;
@@ -52,11 +51,9 @@ import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -222,19 +219,10 @@ public class DialogTestApplication implements IApplication {
 		if (generate == null) {
 			return "the Generate menu offers no dialog generation"; //$NON-NLS-1$
 		}
-		// the list of the screen's two generated files opens in a dialog, which is closed
-		Runnable[] close = new Runnable[1];
-		close[0] = () -> {
-			for (Shell shell : Display.getCurrent().getShells()) {
-				if (shell.getData() instanceof GenerationResultListDialog) {
-					((GenerationResultListDialog) shell.getData()).close();
-				}
-			}
-			Display.getCurrent().timerExec(200, close[0]);
-		};
-		Display.getCurrent().timerExec(200, close[0]);
-		generate.run();
-		Display.getCurrent().timerExec(-1, close[0]);
+		String error = WorkbenchChecks.GenerateMenu.run(generate);
+		if (error != null) {
+			return "the generation failed: " + error; //$NON-NLS-1$
+		}
 		ResourcesPlugin.getWorkspace().getRoot().accept(resource -> {
 			if ("RT0010.cbl".equals(resource.getName())) { //$NON-NLS-1$
 				routeCobol = (IFile) resource;
@@ -255,9 +243,9 @@ public class DialogTestApplication implements IApplication {
 		if (problem != null) {
 			return problem;
 		}
-		IGenResult result = GenerationService.generate(route.getId(), "com.ibm.pdp.pacbase.dialog", new NullProgressMonitor()); //$NON-NLS-1$
+		error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
 		String text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
-		return result.getGenStatus().getState() == 0 && text.matches("(?s).*ROUTE CHECKS[^\\n]*\\r\\n.*") ? null : "the regenerated screen lost function 20: " + text; //$NON-NLS-1$
+		return error == null && text.matches("(?s).*ROUTE CHECKS[^\\n]*\\r\\n.*") ? null : "the regenerated screen lost function 20: " + text; //$NON-NLS-1$
 	}
 
 	/**

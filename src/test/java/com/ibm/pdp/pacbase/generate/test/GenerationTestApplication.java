@@ -13,7 +13,6 @@ import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.interfaces.IGeneratedElement;
 import com.ibm.pdp.framework.service.GenerationService;
-import com.ibm.pdp.generation.menu.GenerationResultListDialog;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.DataCall;
@@ -80,7 +79,6 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -578,26 +576,9 @@ public class GenerationTestApplication implements IApplication {
 		if (action == null) {
 			return "the Generate menu offers no " + pattern; //$NON-NLS-1$
 		}
-		// an error opens in a modal message, and several files written in a modal list: each is
-		// closed, looked for until the generation returns
-		String[] error = new String[1];
-		Runnable[] close = new Runnable[1];
-		close[0] = () -> {
-			for (Shell shell : Display.getCurrent().getShells()) {
-				if (shell.getData() instanceof MessageDialog) {
-					error[0] = shell.getText();
-					((MessageDialog) shell.getData()).close();
-				} else if (shell.getData() instanceof GenerationResultListDialog) {
-					((GenerationResultListDialog) shell.getData()).close();
-				}
-			}
-			Display.getCurrent().timerExec(200, close[0]);
-		};
-		Display.getCurrent().timerExec(200, close[0]);
-		action.run();
-		Display.getCurrent().timerExec(-1, close[0]);
-		if (error[0] != null) {
-			return "the generation failed: " + error[0] + ", in the error log"; //$NON-NLS-1$ //$NON-NLS-2$
+		String error = WorkbenchChecks.GenerateMenu.run(action);
+		if (error != null) {
+			return "the generation failed: " + error + ", in the error log"; //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		return generated(PdpTool.getFile(design.getFile(null).getFullPath().removeLastSegments(1).append(output).toString()), pattern, expected);
 	}
