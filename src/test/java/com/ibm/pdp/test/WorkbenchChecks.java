@@ -19,13 +19,17 @@ import com.ibm.pdp.generation.menu.PatternGeneration;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
+import com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.jface.action.Action;
@@ -301,12 +305,57 @@ public class WorkbenchChecks {
 		}
 
 		/**
+		 * The generated COBOL of the design opened in the editor with the view: the view's Create, on
+		 * its first node, inserts function 20 with the title, which the COBOL, saved and generated
+		 * again from the Generate menu, keeps on a line of the product's CR LF line ends. Null, or the
+		 * problem found.
+		 */
+		public static String createFunction(IWorkbenchPage page, IFile cobol, Document design, String pattern, String title) throws Exception {
+			firstNodeMenu(page, cobol);
+			String problem = runWizard(page, null, com.ibm.pdp.pacbase.extension.nodesview.Messages.SubFunction_ACTION,
+					com.ibm.pdp.pacbase.extension.nodesview.Messages.PdpCobolEditor2_CREATE_FUNCTION_SUBFUNCTION, shell -> {
+				field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText("20"); //$NON-NLS-1$
+				field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE).setText(title);
+			});
+			page.saveAllEditors(false);
+			page.closeAllEditors(false);
+			if (problem != null) {
+				return problem;
+			}
+			String error = GenerateMenu.run(GenerateMenu.item(design, pattern));
+			String text = new String(cobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+			return error == null && text.matches("(?s).*" + title + "[^\\n]*\\r\\n.*") ? null : "the regenerated COBOL lost function 20: " + text; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+
+		/**
+		 * The generated COBOL opened in the editor with the view: the Update of function 20, selected
+		 * in the view, opens the wizard on the function's title, and the new title typed there
+		 * replaces it. Null, or the problem found.
+		 */
+		public static String updateFunction(IWorkbenchPage page, IFile cobol, String title, String newTitle) throws Exception {
+			firstNodeMenu(page, cobol);
+			String[] shown = new String[1];
+			String problem = runWizard(page, "F20", com.ibm.pdp.pacbase.extension.nodesview.Messages.SubFunction_ACTION, //$NON-NLS-1$
+					com.ibm.pdp.pacbase.extension.nodesview.Messages.PdpCobolEditor2_UPDT_FUNCTION_SUBFUNCTION, shell -> {
+				Text field = field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE);
+				shown[0] = field.getText();
+				field.setText(newTitle);
+			});
+			String text = ((PdpCobolEditor2) page.getActiveEditor()).getDocument().get();
+			page.closeAllEditors(false);
+			if (problem != null || !title.equals(shown[0])) {
+				return problem != null ? problem : "the wizard opened on the title " + shown[0]; //$NON-NLS-1$
+			}
+			return text.contains(newTitle) && !text.contains(title) ? null : "the title is not changed: " + text; //$NON-NLS-1$
+		}
+
+		/**
 		 * Selects the view's node of the label, or its first node when the label is null, and presses
 		 * the item of the submenu of the view's context menu, both found by their texts: the wizard
 		 * dialog that the item's action opens is handed to fill, then finished with its Finish button.
 		 * Null, or the problem found.
 		 */
-		public static String runWizard(IWorkbenchPage page, String label, String submenu, String item, Consumer<Shell> fill) {
+		private static String runWizard(IWorkbenchPage page, String label, String submenu, String item, Consumer<Shell> fill) {
 			TreeViewer viewer = ((GeneratedCodeStructureTreeView) page.findView(GeneratedCodeStructureTreeView.ID)).getTreeViewer();
 			Object node = label == null && viewer.getTree().getItemCount() > 0 ? viewer.getTree().getItem(0).getData() : node(page, label);
 			if (node == null) {
@@ -381,6 +430,18 @@ public class WorkbenchChecks {
 			}
 			return null;
 		}
+	}
+
+	/** The file of the name in the workspace, as the user finds it there, or null. */
+	public static IFile workspaceFile(String name) throws CoreException {
+		IFile[] file = new IFile[1];
+		ResourcesPlugin.getWorkspace().getRoot().accept(resource -> {
+			if (name.equals(resource.getName())) {
+				file[0] = (IFile) resource;
+			}
+			return true;
+		});
+		return file[0];
 	}
 
 	/** The text field that follows the label of the text in the control, depth first. */

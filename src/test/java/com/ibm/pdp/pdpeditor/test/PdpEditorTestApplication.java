@@ -254,19 +254,13 @@ public class PdpEditorTestApplication implements IApplication {
 		}
 		generate.run();
 		// the program's COBOL, as the user finds it in the workspace
-		IFile[] file = new IFile[1];
-		ResourcesPlugin.getWorkspace().getRoot().accept(resource -> {
-			if ("PGMGCS.cbl".equals(resource.getName())) { //$NON-NLS-1$
-				file[0] = (IFile) resource;
-			}
-			return true;
-		});
-		if (file[0] == null) {
+		IFile file = WorkbenchChecks.workspaceFile("PGMGCS.cbl"); //$NON-NLS-1$
+		if (file == null) {
 			return "the generation wrote no PGMGCS.cbl"; //$NON-NLS-1$
 		}
 		// a micro-pattern that no handler knows, typed by the user and generated again: a problem of the program's nodes
-		String text = new String(file[0].getContents(true).readAllBytes(), StandardCharsets.UTF_8);
-		file[0].setContents(new ByteArrayInputStream((text + "      *!XYZ\n").getBytes(StandardCharsets.UTF_8)), true, false, null); //$NON-NLS-1$
+		String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		file.setContents(new ByteArrayInputStream((text + "      *!XYZ\n").getBytes(StandardCharsets.UTF_8)), true, false, null); //$NON-NLS-1$
 		List<IStatus> failures = new ArrayList<IStatus>();
 		// the errors that the generation from the menu, the view and its decorations raise, not those of other jobs running meanwhile
 		ILogListener listener = (status, plugin) -> {
@@ -285,7 +279,7 @@ public class PdpEditorTestApplication implements IApplication {
 			if (!failures.isEmpty()) {
 				return "the generation again failed: " + failures.get(0).getException(); //$NON-NLS-1$
 			}
-			IEditorPart cobol = IDE.openEditor(page, file[0]);
+			IEditorPart cobol = IDE.openEditor(page, file);
 			settle();
 			Tree tree = view.getTreeViewer().getTree();
 			if (!failures.isEmpty()) {

@@ -28,15 +28,12 @@ import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
 import com.ibm.pdp.pacbase.batch.pattern.PacBatchTextProcessorExtension;
 import com.ibm.pdp.pacbase.extension.nodesview.Messages;
-import com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2;
 import com.ibm.pdp.test.WorkbenchChecks;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
@@ -45,7 +42,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
-import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 
@@ -192,29 +188,11 @@ public class BatchTestApplication implements IApplication {
 			return "the Generate menu offers no batch generation"; //$NON-NLS-1$
 		}
 		generate.run();
-		ResourcesPlugin.getWorkspace().getRoot().accept(resource -> {
-			if ("LB0010.cbl".equals(resource.getName())) { //$NON-NLS-1$
-				ledgerCobol = (IFile) resource;
-			}
-			return true;
-		});
+		ledgerCobol = WorkbenchChecks.workspaceFile("LB0010.cbl"); //$NON-NLS-1$
 		if (ledgerCobol == null) {
 			return "the generation wrote no LB0010.cbl"; //$NON-NLS-1$
 		}
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		WorkbenchChecks.StructureView.firstNodeMenu(page, ledgerCobol);
-		String problem = WorkbenchChecks.StructureView.runWizard(page, null, Messages.SubFunction_ACTION, Messages.PdpCobolEditor2_CREATE_FUNCTION_SUBFUNCTION, shell -> {
-			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText("20"); //$NON-NLS-1$
-			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE).setText("LEDGER TOTALS"); //$NON-NLS-1$
-		});
-		page.saveAllEditors(false);
-		page.closeAllEditors(false);
-		if (problem != null) {
-			return problem;
-		}
-		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(ledger, PATTERN));
-		String text = new String(ledgerCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
-		return error == null && text.matches("(?s).*LEDGER TOTALS[^\\n]*\\r\\n.*") ? null : "the regenerated program lost function 20: " + text; //$NON-NLS-1$
+		return WorkbenchChecks.StructureView.createFunction(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), ledgerCobol, ledger, PATTERN, "LEDGER TOTALS"); //$NON-NLS-1$
 	}
 
 	/**
@@ -231,18 +209,7 @@ public class BatchTestApplication implements IApplication {
 			page.closeAllEditors(false);
 			return "the macro's function is read back as " + (macroFunction == null ? null : macroFunction.generatedText()); //$NON-NLS-1$
 		}
-		String[] title = new String[1];
-		String problem = WorkbenchChecks.StructureView.runWizard(page, "F20", Messages.SubFunction_ACTION, Messages.PdpCobolEditor2_UPDT_FUNCTION_SUBFUNCTION, shell -> { //$NON-NLS-1$
-			Text field = WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE);
-			title[0] = field.getText();
-			field.setText("LEDGER SUMS"); //$NON-NLS-1$
-		});
-		String text = ((PdpCobolEditor2) page.getActiveEditor()).getDocument().get();
-		page.closeAllEditors(false);
-		if (problem != null || !"LEDGER TOTALS".equals(title[0])) { //$NON-NLS-1$
-			return problem != null ? problem : "the wizard opened on the title " + title[0]; //$NON-NLS-1$
-		}
-		return text.contains("LEDGER SUMS") && !text.contains("LEDGER TOTALS") ? null : "the title is not changed: " + text; //$NON-NLS-1$ //$NON-NLS-2$
+		return WorkbenchChecks.StructureView.updateFunction(page, ledgerCobol, "LEDGER TOTALS", "LEDGER SUMS"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private static String line(String number, String text) {

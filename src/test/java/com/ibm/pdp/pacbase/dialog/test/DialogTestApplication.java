@@ -36,16 +36,13 @@ import com.ibm.pdp.pacbase.csserver.extension.nodesview.CSServerNodesViewMessage
 import com.ibm.pdp.pacbase.dialog.extension.nodesview.DialogNodesViewMessages;
 import com.ibm.pdp.pacbase.dialog.pattern.PacDialogTextProcessorExtension;
 import com.ibm.pdp.pacbase.extension.nodesview.Messages;
-import com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2;
 import com.ibm.pdp.test.WorkbenchChecks;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
@@ -54,7 +51,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
-import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 
@@ -223,29 +219,11 @@ public class DialogTestApplication implements IApplication {
 		if (error != null) {
 			return "the generation failed: " + error; //$NON-NLS-1$
 		}
-		ResourcesPlugin.getWorkspace().getRoot().accept(resource -> {
-			if ("RT0010.cbl".equals(resource.getName())) { //$NON-NLS-1$
-				routeCobol = (IFile) resource;
-			}
-			return true;
-		});
+		routeCobol = WorkbenchChecks.workspaceFile("RT0010.cbl"); //$NON-NLS-1$
 		if (routeCobol == null) {
 			return "the generation wrote no RT0010.cbl"; //$NON-NLS-1$
 		}
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		WorkbenchChecks.StructureView.firstNodeMenu(page, routeCobol);
-		String problem = WorkbenchChecks.StructureView.runWizard(page, null, Messages.SubFunction_ACTION, Messages.PdpCobolEditor2_CREATE_FUNCTION_SUBFUNCTION, shell -> {
-			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText("20"); //$NON-NLS-1$
-			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE).setText("ROUTE CHECKS"); //$NON-NLS-1$
-		});
-		page.saveAllEditors(false);
-		page.closeAllEditors(false);
-		if (problem != null) {
-			return problem;
-		}
-		error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
-		String text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
-		return error == null && text.matches("(?s).*ROUTE CHECKS[^\\n]*\\r\\n.*") ? null : "the regenerated screen lost function 20: " + text; //$NON-NLS-1$
+		return WorkbenchChecks.StructureView.createFunction(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, route, "com.ibm.pdp.pacbase.dialog", "ROUTE CHECKS"); //$NON-NLS-1$
 	}
 
 	/**
@@ -253,20 +231,7 @@ public class DialogTestApplication implements IApplication {
 	 * wizard on the function's title, and the title typed there replaces it in the screen.
 	 */
 	private String updateFunction() throws Exception {
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		WorkbenchChecks.StructureView.firstNodeMenu(page, routeCobol);
-		String[] title = new String[1];
-		String problem = WorkbenchChecks.StructureView.runWizard(page, "F20", Messages.SubFunction_ACTION, Messages.PdpCobolEditor2_UPDT_FUNCTION_SUBFUNCTION, shell -> { //$NON-NLS-1$
-			Text field = WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE);
-			title[0] = field.getText();
-			field.setText("ROUTE TESTS"); //$NON-NLS-1$
-		});
-		String text = ((PdpCobolEditor2) page.getActiveEditor()).getDocument().get();
-		page.closeAllEditors(false);
-		if (problem != null || !"ROUTE CHECKS".equals(title[0])) { //$NON-NLS-1$
-			return problem != null ? problem : "the wizard opened on the title " + title[0]; //$NON-NLS-1$
-		}
-		return text.contains("ROUTE TESTS") && !text.contains("ROUTE CHECKS") ? null : "the title is not changed: " + text; //$NON-NLS-1$ //$NON-NLS-2$
+		return WorkbenchChecks.StructureView.updateFunction(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, "ROUTE CHECKS", "ROUTE TESTS"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/** Shows the menu as a right click does and adds the labels of its items: the function submenu, if it holds one. */
