@@ -106,10 +106,13 @@ public class Util {
 
 	/**
 	 * @param fileName the workspace path of the macro file, such as "/project/design/package/name.pacmacro"
-	 * @param radicalEntity the macro design
-	 * @return the design id of the macro in the project of the file
+	 * @param radicalEntity the macro design, or null
+	 * @return the design id of the macro in the project of the file; null when there is no entity
 	 */
 	public static String getMacroDocumentId(String fileName, RadicalEntity radicalEntity) {
+		if (radicalEntity == null) {
+			return null;
+		}
 		return radicalEntity.getDesignId(MetadataService.getProject(fileName));
 	}
 }
