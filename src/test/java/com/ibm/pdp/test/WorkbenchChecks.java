@@ -26,6 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -352,8 +353,8 @@ public class WorkbenchChecks {
 		/**
 		 * Selects the view's node of the label, or its first node when the label is null, and presses
 		 * the item of the submenu of the view's context menu, both found by their texts: the wizard
-		 * dialog that the item's action opens is handed to fill, then finished with its Finish button.
-		 * Null, or the problem found.
+		 * dialog that the item's action opens is handed to fill, then finished with its Finish button
+		 * unless fill closed it. Null, or the problem found.
 		 */
 		private static String runWizard(IWorkbenchPage page, String label, String submenu, String item, Consumer<Shell> fill) {
 			TreeViewer viewer = ((GeneratedCodeStructureTreeView) page.findView(GeneratedCodeStructureTreeView.ID)).getTreeViewer();
@@ -372,7 +373,9 @@ public class WorkbenchChecks {
 					if (!opened[1] && shell.getData() instanceof WizardDialog) {
 						opened[0] = true;
 						fill.accept(shell);
-						button(shell, IDialogConstants.FINISH_LABEL).notifyListeners(SWT.Selection, new Event());
+						if (!shell.isDisposed()) {
+							button(shell, IDialogConstants.FINISH_LABEL).notifyListeners(SWT.Selection, new Event());
+						}
 					}
 				}
 			});
@@ -475,5 +478,25 @@ public class WorkbenchChecks {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The generated COBOL opened in the editor with the structure view: the view's Create, on its
+	 * first node, opens the function wizard, which is handed to look, then cancelled. Null, or the
+	 * problem found.
+	 */
+	public static String createFunctionWizard(IWorkbenchPage page, IFile cobol, Function<Shell, String> look) throws PartInitException {
+		StructureView.firstNodeMenu(page, cobol);
+		String[] problem = new String[1];
+		try {
+			String opened = StructureView.runWizard(page, null, com.ibm.pdp.pacbase.extension.nodesview.Messages.SubFunction_ACTION,
+					com.ibm.pdp.pacbase.extension.nodesview.Messages.PdpCobolEditor2_CREATE_FUNCTION_SUBFUNCTION, shell -> {
+				problem[0] = problem(() -> look.apply(shell));
+				StructureView.button(shell, IDialogConstants.CANCEL_LABEL).notifyListeners(SWT.Selection, new Event());
+			});
+			return opened != null ? opened : problem[0];
+		} finally {
+			page.closeAllEditors(false);
+		}
 	}
 }

@@ -128,9 +128,8 @@ public class CommonFunctionPage extends WizardPage implements Listener, IPacFunc
 		setErrorMessage(null);
 		setMessage(null);
 		setControl(composite);
-		// The minimum size is set before pack so that pack does not shrink the shell below it.
+		// The shell is not shrunk below this; the dialog sizes and lays out every page once all are made.
 		getShell().setMinimumSize(520, 720);
-		getShell().pack();
 		// Listeners are attached last so the setText and select calls made while building and
 		// filling the page do not reach handleEvent.
 		initListeners();

@@ -40,6 +40,7 @@ import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import org.eclipse.core.resources.IFile;
@@ -47,10 +48,17 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 
@@ -82,6 +90,7 @@ public class DialogTestApplication implements IApplication {
 			checks.check("the structure view's menu of a dialog, a client and a server program", this::structureViewMenus); //$NON-NLS-1$
 			checks.check("the structure view's Create inserts a function that the dialog screen regenerates with", this::createFunction); //$NON-NLS-1$
 			checks.check("the structure view's Update changes the title of a dialog screen's function", this::updateFunction); //$NON-NLS-1$
+			checks.check("the structure view's Create shows the dialog model's page after Next", this::createFunctionDialogPage); //$NON-NLS-1$
 		});
 	}
 
@@ -232,6 +241,39 @@ public class DialogTestApplication implements IApplication {
 	 */
 	private String updateFunction() throws Exception {
 		return WorkbenchChecks.StructureView.updateFunction(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, "ROUTE CHECKS", "ROUTE TESTS"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * On the screen's generated COBOL, the view's Create with function 25, sub function LK, level 10
+	 * and the Dialog model: Next shows the dialog page laid out, with its fields.
+	 */
+	private String createFunctionDialogPage() throws Exception {
+		return WorkbenchChecks.createFunctionWizard(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, shell -> {
+			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText("25"); //$NON-NLS-1$
+			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.SUB_FUNCTION_CODE).setText("LK"); //$NON-NLS-1$
+			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.LEVEL).setText("10"); //$NON-NLS-1$
+			Combo models = (Combo) control(shell, c -> c instanceof Combo && ((Combo) c).indexOf(com.ibm.pdp.pacbase.wizards.Messages.DIALOG) >= 0);
+			models.select(models.indexOf(com.ibm.pdp.pacbase.wizards.Messages.DIALOG));
+			models.notifyListeners(SWT.Selection, new Event());
+			control(shell, c -> c instanceof Button && IDialogConstants.NEXT_LABEL.equals(((Button) c).getText())).notifyListeners(SWT.Selection, new Event());
+			Control page = ((WizardDialog) shell.getData()).getCurrentPage().getControl();
+			Text segment = WorkbenchChecks.field(page, com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE);
+			return page.getSize().x > 0 && page.getSize().y > 0 && segment != null && segment.getSize().x > 0 ? null : "the dialog page is " + page.getSize() + " with its segment code field " + (segment == null ? null : segment.getSize()); //$NON-NLS-1$ //$NON-NLS-2$
+		});
+	}
+
+	/** The control, or the first of its children depth first, that the test accepts; or null. */
+	private static Control control(Control control, Predicate<Control> test) {
+		if (test.test(control)) {
+			return control;
+		}
+		for (Control child : control instanceof Composite ? ((Composite) control).getChildren() : new Control[0]) {
+			Control found = control(child, test);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** Shows the menu as a right click does and adds the labels of its items: the function submenu, if it holds one. */
