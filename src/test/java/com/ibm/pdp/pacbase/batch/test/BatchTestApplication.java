@@ -28,22 +28,27 @@ import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
 import com.ibm.pdp.pacbase.batch.pattern.PacBatchTextProcessorExtension;
 import com.ibm.pdp.pacbase.extension.nodesview.Messages;
+import com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2;
 import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.text.IDocument;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
 
 /**
  * Test application of launch/workbench-test.sh for the batch pattern. In a running workbench, a
@@ -71,6 +76,7 @@ public class BatchTestApplication implements IApplication {
 			checks.check("the structure view's menu of a batch program", this::structureViewMenu); //$NON-NLS-1$
 			checks.check("the structure view's Create inserts a function that the batch program regenerates with", this::createFunction); //$NON-NLS-1$
 			checks.check("the structure view's Update changes the title of a batch program's function", this::updateFunction); //$NON-NLS-1$
+			checks.check("a date micro-pattern regenerates with its working part in a generated batch program", this::dateMicroPattern); //$NON-NLS-1$
 		});
 	}
 
@@ -210,6 +216,34 @@ public class BatchTestApplication implements IApplication {
 			return "the macro's function is read back as " + (macroFunction == null ? null : macroFunction.generatedText()); //$NON-NLS-1$
 		}
 		return WorkbenchChecks.StructureView.updateFunction(page, ledgerCobol, "LEDGER TOTALS", "LEDGER SUMS"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * Program LB0010, made by the New wizards and generated from the Generate menu, opened in the
+	 * PDP COBOL editor: ADE typed after PROCEDURE DIVISION, saved, and the editor's Regenerate expand
+	 * it with its working part, the DAT6 area that the handler places after the generated DATCE
+	 * area, and mark no problem on the program.
+	 */
+	private String dateMicroPattern() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		PdpCobolEditor2 editor = (PdpCobolEditor2) IDE.openEditor(page, ledgerCobol);
+		IDocument document = editor.getDocument();
+		document.replace(document.getLineOffset(document.getLineOfOffset(document.get().indexOf("PROCEDURE DIVISION.")) + 1), 0, "      *!ADE \"W-DAT1 W-DAT2\"\r\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		editor.doSave(null);
+		String error = WorkbenchChecks.GenerateMenu.run(new Action() {
+			@Override
+			public void run() {
+				editor.generateDesign();
+			}
+		});
+		String text = document.get();
+		page.closeAllEditors(false);
+		List<String> problems = new ArrayList<String>();
+		for (IMarker marker : ledgerCobol.findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_ZERO)) {
+			problems.add(marker.getAttribute(IMarker.MESSAGE, "")); //$NON-NLS-1$
+		}
+		return error == null && problems.isEmpty() && text.contains("*!ADE \"W-DAT1 W-DAT2\" id=") && text.matches("(?s).*01  DATCE\\..*01  DAT6\\..*") ? null //$NON-NLS-1$ //$NON-NLS-2$
+				: "ADE did not expand with its working part (" + error + ", " + problems + "): " + text; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	private static String line(String number, String text) {
