@@ -4,26 +4,42 @@
 #   sh GGC35.sh GENERATOR_DIR GENERATOR_DIR TEMP_DIR COBOL_FILE CBLGEN_FILE MAP_FILE W1_FILE LANGUAGE DRIVE
 # W1_FILE holds the segment records the code wrote; the entity's code stands in columns 5-10 of its
 # records. This writes the COBOL file: the program of that code, its identification listing the W1
-# records as comment lines, and its procedure division, whose END-OF-RECEPTION label parts the
-# reception from the display; the generated info (cblgen) that the macro merge reads: the same text
-# in a <GeneratedInfo> whose root tag carries the model "client" and holds the entity's tag (sort 1)
-# and the PROCEDURE tag (sort 9) with its END-OF-RECEPTION tag (sort 9400, where the display
-# functions begin); and the second file (map) when one is asked, listing the W1 records as comment
-# lines.
+# records as comment lines, its data division, whose working storage holds the date areas that the
+# date micro-patterns complete (01 DATCE: the century and the date of the day) and the area of the
+# indices (AA200), where they put their date work table, and its procedure division, whose
+# END-OF-RECEPTION label parts the reception from the display; the generated info (cblgen) that the
+# macro merge reads: the same text in a <GeneratedInfo> whose root tag carries the model "client" and
+# holds the entity's tag (sort 1), the DATA-DIVISION tag (sort 160) with the WSS-BEGIN tag of the
+# section (sort 19999) and the WSS-CONTINUATION tag of its areas (sort 3), AA200 (sort 3AA200)
+# among them, and the PROCEDURE tag (sort 9) with its END-OF-RECEPTION tag (sort 9400, where the
+# display functions begin); and the second file (map) when one is asked, listing the W1 records as
+# comment lines.
 [ -r "$7" ] || { echo "GGC35: no input file $7" >&2; exit 1; }
 w1="$7"
 code=$(tr -d '\r' < "$w1" | cut -c5-10 | sed 's/ *$//' | grep -m1 .)
 lines() { tr -d '\r' < "$w1" | sed 's/ *$//; s/^/      * /'; }
 ident() { printf '       IDENTIFICATION DIVISION.\n       PROGRAM-ID.  %s.\n' "$code"; lines; }
+data() { printf '       DATA DIVISION.\n'; }
+wss() { printf '       WORKING-STORAGE SECTION.\n'; }
+datce() { printf '       01  DATCE.\n         05  CENTUR   PICTURE XX.\n         05  DATOR.\n           10  DATOA  PICTURE XX.\n           10  DATOM  PICTURE XX.\n           10  DATOJ  PICTURE XX.\n'; }
+aa200() { printf '       01  INDICES.\n         05  K01      PICTURE S9(4) COMP.\n'; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
 eor() { printf '       END-OF-RECEPTION.\n'; }
 crlf() { awk '{ printf "%s\r\n", $0 }'; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
-{ ident; proc; eor; } | crlf > "$4" || exit 1
+{ ident; data; wss; datce; aa200; proc; eor; } | crlf > "$4" || exit 1
 {
   printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="%s" model="client"><tag name="ENTITY_%s" sort="1">' "$code" "$code"
   ident | xml
-  printf '</tag name="ENTITY_%s"><tag name="PROCEDURE" sort="9">' "$code"
+  printf '</tag name="ENTITY_%s"><tag name="DATA-DIVISION" sort="160     ">' "$code"
+  data | xml
+  printf '<tag name="WSS-BEGIN" sort="19999   ">'
+  wss | xml
+  printf '</tag name="WSS-BEGIN"><tag name="WSS-CONTINUATION" sort="3">'
+  datce | xml
+  printf '<tag name="AA200" sort="3AA200  ">'
+  aa200 | xml
+  printf '</tag name="AA200"></tag name="WSS-CONTINUATION"></tag name="DATA-DIVISION"><tag name="PROCEDURE" sort="9">'
   proc | xml
   printf '<tag name="END-OF-RECEPTION" sort="9400">'
   eor | xml

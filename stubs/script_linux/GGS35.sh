@@ -5,13 +5,18 @@
 # W1_FILE holds the segment records the code wrote; the entity's code stands in columns 5-10 of its
 # records and the kind of entity in columns 130-131 of its first definition (H) record: S a server,
 # F a folder, FM a communication monitor, IT an IT server. This writes the COBOL file: the
-# program of that code, its identification listing the W1 records as comment lines, and its
-# procedure division; the generated info (cblgen) that the macro merge reads: the same text in a
-# <GeneratedInfo> whose root tag carries the model of that kind and holds the entity's tag (sort 1)
-# and the PROCEDURE tag (sort 9), which for a server holds its begin and its end as functions in the
-# sorts of the server comparator (I and M with G and B, as the BS and ES references give), after
-# which the merge puts the functions of the macros the server calls; and the second file when one
-# is asked, listing the W1 records as comment lines.
+# program of that code, its identification listing the W1 records as comment lines, its data
+# division, whose working storage holds the date areas that the date micro-patterns complete (01
+# DATCE: the century and the date of the day) and the server's information area (V-INFO), before
+# which they put their date work table, and its procedure division; the generated info (cblgen)
+# that the macro merge reads: the same text in a <GeneratedInfo> whose root tag carries the model of
+# that kind and holds the entity's tag (sort 1), the DATA-DIVISION tag (sort 160) with the WSS-BEGIN
+# tag of the section (sort 19999) and the WSS-CONTINUATION tag of its areas (sort 3), V-INFO among
+# them, and the PROCEDURE tag (sort 9), which for a server holds its begin and its end as functions
+# in the sorts of the server comparator (I and M with G and B, as the BS and ES references give),
+# after which the merge puts the functions of the macros the server calls, and its function of
+# physical accesses F80 (U 80 with G), after which the date micro-patterns put their date routine;
+# and the second file when one is asked, listing the W1 records as comment lines.
 [ -r "$6" ] || { echo "GGS35: no input file $6" >&2; exit 1; }
 w1="$6"
 code=$(tr -d '\r' < "$w1" | cut -c5-10 | sed 's/ *$//' | grep -m1 .)
@@ -23,17 +28,29 @@ case "$kind" in
 esac
 lines() { tr -d '\r' < "$w1" | sed 's/ *$//; s/^/      * /'; }
 ident() { printf '       IDENTIFICATION DIVISION.\n       PROGRAM-ID.  %s.\n' "$code"; lines; }
+data() { printf '       DATA DIVISION.\n'; }
+wss() { printf '       WORKING-STORAGE SECTION.\n'; }
+datce() { printf '       01  DATCE.\n         05  CENTUR   PICTURE XX.\n         05  DATOR.\n           10  DATOA  PICTURE XX.\n           10  DATOM  PICTURE XX.\n           10  DATOJ  PICTURE XX.\n'; }
+vinfo() { printf '       01  V-INFO.\n         05  V-INFO-TYPE  PICTURE X.\n         05  V-INFO-CODE  PICTURE X(8).\n'; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
-# the server's begin and end: tag name, sort, the label of each
-functions() { [ "$model" != server ] || printf 'BEGIN-OF-SERVER 9I     G  B\nEND-OF-SERVER 9M     G  B\n'; }
+# the server's begin, end and physical accesses: tag name, sort, the label of each
+functions() { [ "$model" != server ] || printf 'BEGIN-OF-SERVER 9I     G  B\nEND-OF-SERVER 9M     G  B\nF80 9U80   G\n'; }
 labels() { functions | while read -r name sort; do printf '       %s.\n' "$name"; done; }
 crlf() { awk '{ printf "%s\r\n", $0 }'; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
-{ ident; proc; labels; } | crlf > "$4" || exit 1
+{ ident; data; wss; datce; vinfo; proc; labels; } | crlf > "$4" || exit 1
 {
   printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="%s" model="%s"><tag name="ENTITY_%s" sort="1">' "$code" "$model" "$code"
   ident | xml
-  printf '</tag name="ENTITY_%s"><tag name="PROCEDURE" sort="9">' "$code"
+  printf '</tag name="ENTITY_%s"><tag name="DATA-DIVISION" sort="160     ">' "$code"
+  data | xml
+  printf '<tag name="WSS-BEGIN" sort="19999   ">'
+  wss | xml
+  printf '</tag name="WSS-BEGIN"><tag name="WSS-CONTINUATION" sort="3">'
+  datce | xml
+  printf '<tag name="V-INFO" sort="3">'
+  vinfo | xml
+  printf '</tag name="V-INFO"></tag name="WSS-CONTINUATION"></tag name="DATA-DIVISION"><tag name="PROCEDURE" sort="9">'
   proc | xml
   functions | while read -r name sort; do
     printf '<tag name="%s" sort="%s">       %s.\n</tag name="%s">' "$name" "$sort" "$name" "$name"

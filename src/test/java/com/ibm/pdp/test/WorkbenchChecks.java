@@ -28,6 +28,8 @@ import java.util.Set;
 import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.jobs.Job;
@@ -35,6 +37,7 @@ import org.eclipse.equinox.app.IApplication;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -472,6 +475,36 @@ public class WorkbenchChecks {
 				if (text != null) {
 					return text;
 				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The generated COBOL of the design opened in the editor: the micro-pattern line typed after its
+	 * PROCEDURE DIVISION line and saved, the design generated again from the Generate menu. Null when
+	 * the COBOL written holds each expected text and no problem marker on the file names the
+	 * micro-pattern, else the problem.
+	 */
+	public static String regenerateWith(IWorkbenchPage page, IFile cobol, Document design, String pattern, String microPattern, String... expected) throws Exception {
+		PdpCobolEditor2 editor = (PdpCobolEditor2) IDE.openEditor(page, cobol);
+		IDocument document = editor.getDocument();
+		document.replace(document.getLineOffset(document.getLineOfOffset(document.get().indexOf("PROCEDURE DIVISION.")) + 1), 0, microPattern + "\r\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		editor.doSave(null);
+		page.closeAllEditors(false);
+		String error = GenerateMenu.run(GenerateMenu.item(design, pattern));
+		if (error != null) {
+			return "the generation failed: " + error; //$NON-NLS-1$
+		}
+		for (IMarker marker : cobol.findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_ZERO)) {
+			if (marker.getAttribute(IMarker.MESSAGE, "").contains(microPattern.trim())) { //$NON-NLS-1$
+				return "a marker on the COBOL: " + marker.getAttribute(IMarker.MESSAGE); //$NON-NLS-1$
+			}
+		}
+		String text = new String(cobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		for (String part : expected) {
+			if (!text.contains(part)) {
+				return microPattern.trim() + " did not expand with " + part + ": " + text; //$NON-NLS-1$ //$NON-NLS-2$
 			}
 		}
 		return null;

@@ -1,11 +1,5 @@
 package com.ibm.pdp.pacbase.dialog.test;
 
-import com.ibm.pdp.engine.IGeneratedInfo;
-import com.ibm.pdp.engine.IGeneratedInfoFactory;
-import com.ibm.pdp.engine.IMicroPatternGenerationProperties;
-import com.ibm.pdp.engine.ITextProcessor;
-import com.ibm.pdp.engine.extension.ITextProcessorExtension;
-import com.ibm.pdp.engine.turbo.EngineFactory;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
@@ -13,8 +7,6 @@ import com.ibm.pdp.explorer.nature.PTNature;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
-import com.ibm.pdp.framework.pattern.MicroPatternGenerationFactory;
-import com.ibm.pdp.framework.pattern.MicroPatternGenerationProperties;
 import com.ibm.pdp.framework.service.GenerationService;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.Document;
@@ -31,16 +23,13 @@ import com.ibm.pdp.mdl.pacbase.PacServer;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
 import com.ibm.pdp.pacbase.csclient.extension.nodesview.CSClientNodesViewMessages;
-import com.ibm.pdp.pacbase.csclient.pattern.PacDialogCSClientTextProcessorExtension;
 import com.ibm.pdp.pacbase.csserver.extension.nodesview.CSServerNodesViewMessages;
 import com.ibm.pdp.pacbase.dialog.extension.nodesview.DialogNodesViewMessages;
-import com.ibm.pdp.pacbase.dialog.pattern.PacDialogTextProcessorExtension;
 import com.ibm.pdp.pacbase.extension.nodesview.Messages;
 import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -57,11 +46,10 @@ import org.eclipse.ui.PlatformUI;
 /**
  * Test application of launch/workbench-test.sh for the dialog and client patterns. In a running
  * workbench, a dialog screen and a client screen, made with PacbaseFactory, are saved in a design
- * project; date micro-patterns typed in their COBOL are expanded by each pattern's text processor
- * extension with the handlers, filters and generation extension that the pattern's plug-in
- * contributes, the screen being found through the generation properties as a generation registers
- * them. A dialog, a client and a server program, generated and opened, show the context menu of
- * the Generated Code Structure view. It prints "dialog: N passed, M failed".
+ * project and generated from the Generate menu; date micro-patterns typed in their COBOL are
+ * expanded when they are generated again. A dialog, a client and a server program, generated and
+ * opened, show the context menu of the Generated Code Structure view. It prints "dialog: N passed,
+ * M failed".
  */
 public class DialogTestApplication implements IApplication {
 
@@ -82,6 +70,7 @@ public class DialogTestApplication implements IApplication {
 			checks.check("the structure view's menu of a dialog, a client and a server program", this::structureViewMenus); //$NON-NLS-1$
 			checks.check("the structure view's Create inserts a function that the dialog screen regenerates with", this::createFunction); //$NON-NLS-1$
 			checks.check("the structure view's Update changes the title of a dialog screen's function", this::updateFunction); //$NON-NLS-1$
+			checks.check("a date micro-pattern in a generated dialog screen regenerates with its working part", this::screenDate); //$NON-NLS-1$
 		});
 	}
 
@@ -90,31 +79,22 @@ public class DialogTestApplication implements IApplication {
 	}
 
 	/**
-	 * TIM typed in a function of a CICS dialog screen reads the clock through CICS and moves the
-	 * time to its operand.
+	 * TIM typed in a CICS dialog screen generated from the Generate menu reads the clock through CICS
+	 * and moves the time to its operand when the screen is generated again.
 	 */
 	private String dialogTime() throws Exception {
-		PacScreen screen = screen("OR", PacDialogTypeValues._NONE_LITERAL); //$NON-NLS-1$
-		String expanded = expand(screen, "com.ibm.pdp.pacbase.dialog", PacDialogTextProcessorExtension::new, "      *!TIM \"W-TIME\"\n"); //$NON-NLS-1$ //$NON-NLS-2$
-		if (!expanded.contains("           EXEC CICS ASKTIME END-EXEC") || !expanded.contains("           MOVE TIMCOG TO W-TIME.")) { //$NON-NLS-1$ //$NON-NLS-2$
-			return "TIM did not expand for the CICS screen: " + expanded; //$NON-NLS-1$
-		}
-		return null;
+		return regenerateWith(screen("OR", PacDialogTypeValues._NONE_LITERAL), "com.ibm.pdp.pacbase.dialog", "      *!TIM \"W-TIME\"", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				"           EXEC CICS ASKTIME END-EXEC", "           MOVE TIMCOG TO W-TIME."); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**
-	 * ADE typed in a function of a client screen moves its first operand through the working date
-	 * areas to its second; the areas come into the working storage and the date routine F8120 after
-	 * the function.
+	 * ADE typed in a client screen generated from the Generate menu moves its first operand through
+	 * the working date areas to its second; the areas come into the working storage that the
+	 * generator wrote, and the date routine F8120 after the function.
 	 */
 	private String clientDate() throws Exception {
-		PacScreen screen = screen("CL", PacDialogTypeValues._C_LITERAL); //$NON-NLS-1$
-		String expanded = expand(screen, "com.ibm.pdp.pacbase.csclient", PacDialogCSClientTextProcessorExtension::new, "      *!ADE \"DATE-IN DATE-OUT\"\n"); //$NON-NLS-1$ //$NON-NLS-2$
-		if (!expanded.contains("           MOVE            DATE-IN") || !expanded.contains("           MOVE DAT8 TO  DATE-OUT.") //$NON-NLS-1$ //$NON-NLS-2$
-				|| !expanded.contains("       01  DAT8.") || !expanded.contains("       F8120-T.")) { //$NON-NLS-1$ //$NON-NLS-2$
-			return "ADE did not expand in the client screen: " + expanded; //$NON-NLS-1$
-		}
-		return null;
+		return regenerateWith(screen("CL", PacDialogTypeValues._C_LITERAL), "com.ibm.pdp.pacbase.csclient", "      *!ADE \"DATE-IN DATE-OUT\"", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				"           MOVE            DATE-IN", "           MOVE DAT8 TO  DATE-OUT.", "       01  DAT8.", "       F8120-T."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 
 	/**
@@ -234,6 +214,16 @@ public class DialogTestApplication implements IApplication {
 		return WorkbenchChecks.StructureView.updateFunction(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, "ROUTE CHECKS", "ROUTE TESTS"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
+	/**
+	 * ADE typed in the screen that the Generate menu generated moves its first operand through the
+	 * working date areas to its second: generated again, the screen holds the areas in the working
+	 * storage that the generator wrote and the date routine F8120, with no marker.
+	 */
+	private String screenDate() throws Exception {
+		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, route, "com.ibm.pdp.pacbase.dialog", //$NON-NLS-1$
+				"      *!ADE \"W-DAT1 W-DAT2\"", "           MOVE DAT8 TO  W-DAT2.", "       01  DAT8.", "       F8120-T."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
 	/** Shows the menu as a right click does and adds the labels of its items: the function submenu, if it holds one. */
 	private static Menu labels(Menu menu, List<String> labels) {
 		menu.notifyListeners(SWT.Show, new Event());
@@ -275,61 +265,15 @@ public class DialogTestApplication implements IApplication {
 		return screen;
 	}
 
-	/** Types the micro-pattern before the end of function F20 and regenerates the screen. */
-	private static String expand(PacScreen screen, String pattern, Supplier<ITextProcessorExtension> extensions, String microPattern) {
-		EngineFactory engine = new EngineFactory();
-		engine.setExtensionManager(generatedInfo -> {
-			ITextProcessorExtension extension = extensions.get();
-			extension.setGeneratedInfo(generatedInfo);
-			return extension;
-		});
-		ITextProcessor processor = engine.newTextProcessor();
-		IMicroPatternGenerationProperties properties = new MicroPatternGenerationProperties();
-		properties.setProperty("DESIGN_PATH", screen.getFile(null).getFullPath().toString()); //$NON-NLS-1$
-		properties.setProperty("PATTERN_NAME", pattern); //$NON-NLS-1$
-		MicroPatternGenerationFactory.Register(processor, properties);
-		try {
-			processor.initialize(generatedScreen(engine, screen.getName(), pattern));
-			int at = processor.getText().toString().indexOf("000900 F20-FN"); //$NON-NLS-1$
-			processor.replaceText(at, at, microPattern);
-			processor.setGeneratedInfo(generatedScreen(engine, screen.getName(), pattern));
-			return processor.getText().toString();
-		} finally {
-			MicroPatternGenerationFactory.Unregister(processor);
+	/** The screen generated from the Generate menu: see WorkbenchChecks.regenerateWith. */
+	private String regenerateWith(PacScreen screen, String pattern, String microPattern, String... expected) throws Exception {
+		Document design = location.getWrapper(screen.getDesignId(PROJECT)).getDocument();
+		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(design, pattern));
+		IFile cobol = WorkbenchChecks.workspaceFile(screen.getName() + ".cbl"); //$NON-NLS-1$
+		if (error != null || cobol == null) {
+			return "the generation of " + screen.getName() + " failed: " + error; //$NON-NLS-1$ //$NON-NLS-2$
 		}
-	}
-
-	private static String line(String number, String text, String name) {
-		return number + String.format("%-66s", text) + name + "\n"; //$NON-NLS-1$ //$NON-NLS-2$
-	}
-
-	private static void tag(IGeneratedInfoFactory factory, String tag, String text) {
-		factory.beginTag(tag);
-		factory.appendText(text);
-		factory.endTag();
-	}
-
-	/** The generated screen: its working storage with the date areas and a function of its procedure. */
-	private static IGeneratedInfo generatedScreen(EngineFactory engine, String name, String pattern) {
-		IGeneratedInfoFactory factory = engine.newGeneratedInfoFactory();
-		factory.beginTag(name);
-		tag(factory, "IDENTIFICATION", line("000100", " IDENTIFICATION DIVISION.", name) + line("000200", " PROGRAM-ID.  " + name + ".", name)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
-		tag(factory, "WSS-BEGIN", line("000300", " WORKING-STORAGE SECTION.", name)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		tag(factory, "WSS-CONTINUATION", line("      ", " 01  DATCE.", name) + line("      ", "   05  CENTUR   PICTURE XX.", name) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
-				+ line("      ", " 01  W-TIME     PICTURE X(6).", name)); //$NON-NLS-1$ //$NON-NLS-2$
-		tag(factory, "AA200", line("000400", " 01  W-A        PICTURE X.", name)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		factory.beginTag("PROCEDURE"); //$NON-NLS-1$
-		factory.appendText(line("000600", " PROCEDURE DIVISION.", name)); //$NON-NLS-1$ //$NON-NLS-2$
-		factory.beginTag("F20"); //$NON-NLS-1$
-		tag(factory, "F20-TITLE", line("000700", " F20.  NOTE *TREATMENT*.", name)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		tag(factory, "F20-BODY", line("000800", "     MOVE 'A' TO W-A.", name)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		tag(factory, "F20-FN", line("000900", " F20-FN. EXIT.", name)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		factory.endTag();
-		factory.endTag();
-		factory.endTag();
-		IGeneratedInfo info = factory.createGeneratedInfo();
-		info.setProperty("pattern", pattern); //$NON-NLS-1$
-		return info;
+		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol, design, pattern, microPattern, expected);
 	}
 
 	/** Saves the entity in the design project as the new-entity wizard does. */

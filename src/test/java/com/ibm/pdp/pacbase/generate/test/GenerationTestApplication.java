@@ -100,6 +100,7 @@ public class GenerationTestApplication implements IApplication {
 	private PTLocation location;
 	private PacLibrary library;
 	private PacServer server;
+	private PacServer macroServer;
 	private PacProgram program;
 	private DataElement quantity;
 	private final WorkbenchChecks checks = new WorkbenchChecks("generation"); //$NON-NLS-1$
@@ -118,6 +119,7 @@ public class GenerationTestApplication implements IApplication {
 			checks.check("batch program generation", this::batchProgram); //$NON-NLS-1$
 			checks.check("batch program calling a macro with a parameter", this::macroCall); //$NON-NLS-1$
 			checks.check("server calling a macro", this::serverMacroCall); //$NON-NLS-1$
+			checks.check("a date micro-pattern in a generated server regenerates with its working part", this::serverDate); //$NON-NLS-1$
 			checks.check("dialog error-label generation", this::dialogErrorLabels); //$NON-NLS-1$
 			checks.check("database block with a column its type refuses: a problem in the Problems view with its text", this::blockBase); //$NON-NLS-1$
 		});
@@ -387,6 +389,7 @@ public class GenerationTestApplication implements IApplication {
 		call.setLineNumber(10);
 		caller.getCPLines().add(call);
 		caller.save();
+		macroServer = caller;
 		String problem = generateFromMenu(caller, "com.ibm.pdp.pacbase.csserver", "MS0010.cbl", "MOVE 1 TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		if (problem != null) {
 			return problem;
@@ -397,6 +400,18 @@ public class GenerationTestApplication implements IApplication {
 		int add = cobol.indexOf("ADD 1 TO WW00-B."); //$NON-NLS-1$
 		int end = cobol.indexOf(" F20-FN."); //$NON-NLS-1$
 		return function != -1 && function < move && move < add && add < end ? null : "the macro's lines are not in F20: " + cobol; //$NON-NLS-1$
+	}
+
+	/**
+	 * ADE typed in the server that calls a macro, generated from the Generate menu, moves its first
+	 * operand through the working date areas to its second: generated again, the server holds the
+	 * areas in the working storage that the generator wrote, and the macro's lines, with no marker.
+	 */
+	private String serverDate() throws Exception {
+		IFile cobol = PdpTool.getFile(macroServer.getFile(null).getFullPath().removeLastSegments(1).append("MS0010.cbl").toString()); //$NON-NLS-1$
+		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol,
+				location.getWrapper(macroServer.getDesignId(PROJECT)).getDocument(), "com.ibm.pdp.pacbase.csserver", "      *!ADE \"W-DAT1 W-DAT2\"", //$NON-NLS-1$ //$NON-NLS-2$
+				"MOVE DAT8 TO  W-DAT2.", "       01  DAT8.", "MOVE 1 TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	/**
