@@ -28,22 +28,28 @@ import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
 import com.ibm.pdp.pacbase.batch.pattern.PacBatchTextProcessorExtension;
 import com.ibm.pdp.pacbase.extension.nodesview.Messages;
+import com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2;
 import com.ibm.pdp.test.WorkbenchChecks;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.text.IDocument;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
 
 /**
  * Test application of launch/workbench-test.sh for the batch pattern. In a running workbench, a
@@ -71,6 +77,7 @@ public class BatchTestApplication implements IApplication {
 			checks.check("the structure view's menu of a batch program", this::structureViewMenu); //$NON-NLS-1$
 			checks.check("the structure view's Create inserts a function that the batch program regenerates with", this::createFunction); //$NON-NLS-1$
 			checks.check("the structure view's Update changes the title of a batch program's function", this::updateFunction); //$NON-NLS-1$
+			checks.check("CO in a function of a batch program", this::conditionMicroPattern); //$NON-NLS-1$
 		});
 	}
 
@@ -210,6 +217,28 @@ public class BatchTestApplication implements IApplication {
 			return "the macro's function is read back as " + (macroFunction == null ? null : macroFunction.generatedText()); //$NON-NLS-1$
 		}
 		return WorkbenchChecks.StructureView.updateFunction(page, ledgerCobol, "LEDGER TOTALS", "LEDGER SUMS"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * CO typed with its operand in quotes in the function that the macro call made, in the program
+	 * opened again, expands once the program is saved and generated again from the Generate menu:
+	 * the batch pattern's handler alone answers to it and writes its operand as a parameter, with
+	 * no marker.
+	 */
+	private String conditionMicroPattern() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		PdpCobolEditor2 editor = (PdpCobolEditor2) IDE.openEditor(page, ledgerCobol);
+		IDocument document = editor.getDocument();
+		document.replace(document.getLineOffset(document.getLineOfOffset(document.get().indexOf("MOVE 'A' TO WW00-A.")) + 1), 0, "      *!CO \"WW00-A\"\r\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		editor.doSave(null);
+		page.closeAllEditors(false);
+		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(ledger, PATTERN));
+		String text = new String(ledgerCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		List<String> markers = new ArrayList<String>();
+		for (IMarker marker : ledgerCobol.findMarkers(null, true, IResource.DEPTH_ZERO)) {
+			markers.add(marker.getAttribute(IMarker.MESSAGE, "")); //$NON-NLS-1$
+		}
+		return error == null && markers.isEmpty() && text.contains("      *!CO DEC=WW00-A") ? null : error + " " + markers + " " + text; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	private static String line(String number, String text) {
