@@ -505,14 +505,14 @@ public class WorkbenchChecks {
 
 	/**
 	 * The generated COBOL of the design opened in the editor: the micro-pattern line typed after its
-	 * PROCEDURE DIVISION line and saved, the design generated again from the Generate menu. Null when
+	 * line that holds after, and saved, the design generated again from the Generate menu. Null when
 	 * the COBOL written holds each expected text and no problem marker on the file names the
 	 * micro-pattern, else the problem.
 	 */
-	public static String regenerateWith(IWorkbenchPage page, IFile cobol, Document design, String pattern, String microPattern, String... expected) throws Exception {
+	public static String regenerateWith(IWorkbenchPage page, IFile cobol, Document design, String pattern, String after, String microPattern, String... expected) throws Exception {
 		PdpCobolEditor2 editor = (PdpCobolEditor2) IDE.openEditor(page, cobol);
 		IDocument document = editor.getDocument();
-		document.replace(document.getLineOffset(document.getLineOfOffset(document.get().indexOf("PROCEDURE DIVISION.")) + 1), 0, microPattern + "\r\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		document.replace(document.getLineOffset(document.getLineOfOffset(document.get().indexOf(after)) + 1), 0, microPattern + "\r\n"); //$NON-NLS-1$
 		editor.doSave(null);
 		page.closeAllEditors(false);
 		String error = GenerateMenu.run(GenerateMenu.item(design, pattern));

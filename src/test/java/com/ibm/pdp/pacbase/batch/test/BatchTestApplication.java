@@ -72,6 +72,7 @@ public class BatchTestApplication implements IApplication {
 			checks.check("the structure view's Create inserts a function that the batch program regenerates with", this::createFunction); //$NON-NLS-1$
 			checks.check("the structure view's Update changes the title of a batch program's function", this::updateFunction); //$NON-NLS-1$
 			checks.check("a date micro-pattern regenerates with its working part in a generated batch program", this::dateMicroPattern); //$NON-NLS-1$
+			checks.check("CO in a function of a batch program", this::conditionMicroPattern); //$NON-NLS-1$
 		});
 	}
 
@@ -219,8 +220,18 @@ public class BatchTestApplication implements IApplication {
 	 * handler places after the generated DATCE area, and no marker.
 	 */
 	private String dateMicroPattern() throws Exception {
-		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), ledgerCobol, ledger, PATTERN,
+		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), ledgerCobol, ledger, PATTERN, "PROCEDURE DIVISION.", //$NON-NLS-1$
 				"      *!ADE \"W-DAT1 W-DAT2\"", "*!ADE \"W-DAT1 W-DAT2\" id=", "       01  DAT6."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * CO typed with its operand in quotes in the function that the macro call made expands once the
+	 * program is generated again from the Generate menu: the batch pattern's handler alone answers to
+	 * it and writes its operand as a parameter, with no marker.
+	 */
+	private String conditionMicroPattern() throws Exception {
+		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), ledgerCobol, ledger, PATTERN, "MOVE 'A' TO WW00-A.", //$NON-NLS-1$
+				"      *!CO \"WW00-A\"", "      *!CO DEC=WW00-A"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private static String line(String number, String text) {

@@ -262,7 +262,7 @@ public class DialogTestApplication implements IApplication {
 	 * storage that the generator wrote and the date routine F8120, with no marker.
 	 */
 	private String screenDate() throws Exception {
-		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, route, "com.ibm.pdp.pacbase.dialog", //$NON-NLS-1$
+		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, route, "com.ibm.pdp.pacbase.dialog", "PROCEDURE DIVISION.", //$NON-NLS-1$ //$NON-NLS-2$
 				"      *!ADE \"W-DAT1 W-DAT2\"", "           MOVE DAT8 TO  W-DAT2.", "       01  DAT8.", "       F8120-T."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 
@@ -315,7 +315,7 @@ public class DialogTestApplication implements IApplication {
 		if (error != null || cobol == null) {
 			return "the generation of " + screen.getName() + " failed: " + error; //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol, design, pattern, microPattern, expected);
+		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol, design, pattern, "PROCEDURE DIVISION.", microPattern, expected); //$NON-NLS-1$
 	}
 
 	/** Saves the entity in the design project as the new-entity wizard does. */

@@ -410,7 +410,7 @@ public class GenerationTestApplication implements IApplication {
 	private String serverDate() throws Exception {
 		IFile cobol = PdpTool.getFile(macroServer.getFile(null).getFullPath().removeLastSegments(1).append("MS0010.cbl").toString()); //$NON-NLS-1$
 		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol,
-				location.getWrapper(macroServer.getDesignId(PROJECT)).getDocument(), "com.ibm.pdp.pacbase.csserver", "      *!ADE \"W-DAT1 W-DAT2\"", //$NON-NLS-1$ //$NON-NLS-2$
+				location.getWrapper(macroServer.getDesignId(PROJECT)).getDocument(), "com.ibm.pdp.pacbase.csserver", "PROCEDURE DIVISION.", "      *!ADE \"W-DAT1 W-DAT2\"", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				"MOVE DAT8 TO  W-DAT2.", "       01  DAT8.", "MOVE 1 TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
