@@ -436,6 +436,26 @@ public class WorkbenchChecks {
 			}
 			return null;
 		}
+
+		/**
+		 * The generated COBOL opened in the editor with the structure view: the view's Create, on its
+		 * first node, opens the function wizard, which is handed to look, then cancelled. Null, or the
+		 * problem found.
+		 */
+		public static String createFunctionWizard(IWorkbenchPage page, IFile cobol, Function<Shell, String> look) throws PartInitException {
+			firstNodeMenu(page, cobol);
+			String[] problem = new String[1];
+			try {
+				String opened = runWizard(page, null, com.ibm.pdp.pacbase.extension.nodesview.Messages.SubFunction_ACTION,
+						com.ibm.pdp.pacbase.extension.nodesview.Messages.PdpCobolEditor2_CREATE_FUNCTION_SUBFUNCTION, shell -> {
+					problem[0] = problem(() -> look.apply(shell));
+					button(shell, IDialogConstants.CANCEL_LABEL).notifyListeners(SWT.Selection, new Event());
+				});
+				return opened != null ? opened : problem[0];
+			} finally {
+				page.closeAllEditors(false);
+			}
+		}
 	}
 
 	/** The file of the name in the workspace, as the user finds it there, or null. */
@@ -481,26 +501,6 @@ public class WorkbenchChecks {
 			}
 		}
 		return null;
-	}
-
-	/**
-	 * The generated COBOL opened in the editor with the structure view: the view's Create, on its
-	 * first node, opens the function wizard, which is handed to look, then cancelled. Null, or the
-	 * problem found.
-	 */
-	public static String createFunctionWizard(IWorkbenchPage page, IFile cobol, Function<Shell, String> look) throws PartInitException {
-		StructureView.firstNodeMenu(page, cobol);
-		String[] problem = new String[1];
-		try {
-			String opened = StructureView.runWizard(page, null, com.ibm.pdp.pacbase.extension.nodesview.Messages.SubFunction_ACTION,
-					com.ibm.pdp.pacbase.extension.nodesview.Messages.PdpCobolEditor2_CREATE_FUNCTION_SUBFUNCTION, shell -> {
-				problem[0] = problem(() -> look.apply(shell));
-				StructureView.button(shell, IDialogConstants.CANCEL_LABEL).notifyListeners(SWT.Selection, new Event());
-			});
-			return opened != null ? opened : problem[0];
-		} finally {
-			page.closeAllEditors(false);
-		}
 	}
 
 	/**
