@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
@@ -423,14 +424,19 @@ public class WorkbenchChecks {
 
 		/** The button of the text in the control, depth first. */
 		private static Button button(Control control, String text) {
-			if (control instanceof Button && text.equals(((Button) control).getText())) {
-				return (Button) control;
+			return (Button) control(control, c -> c instanceof Button && text.equals(((Button) c).getText()));
+		}
+
+		/** The control, or the first of its children depth first, that the test accepts; or null. */
+		public static Control control(Control control, Predicate<Control> test) {
+			if (test.test(control)) {
+				return control;
 			}
 			if (control instanceof Composite) {
 				for (Control child : ((Composite) control).getChildren()) {
-					Button button = button(child, text);
-					if (button != null) {
-						return button;
+					Control found = control(child, test);
+					if (found != null) {
+						return found;
 					}
 				}
 			}

@@ -30,7 +30,6 @@ import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -42,7 +41,6 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
@@ -232,28 +230,14 @@ public class DialogTestApplication implements IApplication {
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText("25"); //$NON-NLS-1$
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.SUB_FUNCTION_CODE).setText("LK"); //$NON-NLS-1$
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.LEVEL).setText("10"); //$NON-NLS-1$
-			Combo models = (Combo) control(shell, c -> c instanceof Combo && ((Combo) c).indexOf(com.ibm.pdp.pacbase.wizards.Messages.DIALOG) >= 0);
+			Combo models = (Combo) WorkbenchChecks.StructureView.control(shell, c -> c instanceof Combo && ((Combo) c).indexOf(com.ibm.pdp.pacbase.wizards.Messages.DIALOG) >= 0);
 			models.select(models.indexOf(com.ibm.pdp.pacbase.wizards.Messages.DIALOG));
 			models.notifyListeners(SWT.Selection, new Event());
-			control(shell, c -> c instanceof Button && IDialogConstants.NEXT_LABEL.equals(((Button) c).getText())).notifyListeners(SWT.Selection, new Event());
+			WorkbenchChecks.StructureView.control(shell, c -> c instanceof Button && IDialogConstants.NEXT_LABEL.equals(((Button) c).getText())).notifyListeners(SWT.Selection, new Event());
 			Control page = ((WizardDialog) shell.getData()).getCurrentPage().getControl();
 			Text segment = WorkbenchChecks.field(page, com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE);
 			return page.getSize().x > 0 && page.getSize().y > 0 && segment != null && segment.getSize().x > 0 ? null : "the dialog page is " + page.getSize() + " with its segment code field " + (segment == null ? null : segment.getSize()); //$NON-NLS-1$ //$NON-NLS-2$
 		});
-	}
-
-	/** The control, or the first of its children depth first, that the test accepts; or null. */
-	private static Control control(Control control, Predicate<Control> test) {
-		if (test.test(control)) {
-			return control;
-		}
-		for (Control child : control instanceof Composite ? ((Composite) control).getChildren() : new Control[0]) {
-			Control found = control(child, test);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/**

@@ -101,6 +101,7 @@ public class GenerationTestApplication implements IApplication {
 	private PacLibrary library;
 	private PacServer server;
 	private PacServer macroServer;
+	private IFile macroServerCobol;
 	private PacProgram program;
 	private DataElement quantity;
 	private final WorkbenchChecks checks = new WorkbenchChecks("generation"); //$NON-NLS-1$
@@ -390,11 +391,12 @@ public class GenerationTestApplication implements IApplication {
 		caller.getCPLines().add(call);
 		caller.save();
 		macroServer = caller;
+		macroServerCobol = PdpTool.getFile(caller.getFile(null).getFullPath().removeLastSegments(1).append("MS0010.cbl").toString()); //$NON-NLS-1$
 		String problem = generateFromMenu(caller, "com.ibm.pdp.pacbase.csserver", "MS0010.cbl", "MOVE 1 TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		if (problem != null) {
 			return problem;
 		}
-		String cobol = read(PdpTool.getFile(caller.getFile(null).getFullPath().removeLastSegments(1).append("MS0010.cbl").toString())); //$NON-NLS-1$
+		String cobol = read(macroServerCobol);
 		int function = cobol.indexOf(" F20."); //$NON-NLS-1$
 		int move = cobol.indexOf("MOVE 1 TO WW00-A."); //$NON-NLS-1$
 		int add = cobol.indexOf("ADD 1 TO WW00-B."); //$NON-NLS-1$
@@ -408,8 +410,7 @@ public class GenerationTestApplication implements IApplication {
 	 * areas in the working storage that the generator wrote, and the macro's lines, with no marker.
 	 */
 	private String serverDate() throws Exception {
-		IFile cobol = PdpTool.getFile(macroServer.getFile(null).getFullPath().removeLastSegments(1).append("MS0010.cbl").toString()); //$NON-NLS-1$
-		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol,
+		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), macroServerCobol,
 				location.getWrapper(macroServer.getDesignId(PROJECT)).getDocument(), "com.ibm.pdp.pacbase.csserver", "PROCEDURE DIVISION.", "      *!ADE \"W-DAT1 W-DAT2\"", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				"MOVE DAT8 TO  W-DAT2.", "       01  DAT8.", "MOVE 1 TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
