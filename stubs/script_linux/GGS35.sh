@@ -34,7 +34,7 @@ datce() { printf '       01  DATCE.\n         05  CENTUR   PICTURE XX.\n        
 vinfo() { printf '       01  V-INFO.\n         05  V-INFO-TYPE  PICTURE X.\n         05  V-INFO-CODE  PICTURE X(8).\n'; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
 # the server's begin, end and physical accesses: tag name, sort, the label of each
-functions() { [ "$model" != server ] || printf 'BEGIN-OF-SERVER 9I     G  B\nEND-OF-SERVER 9M     G  B\nF80 9U80   G\n'; }
+functions() { [ "$model" != server ] || printf 'FSERVER 9I     G  B\nFSERVER-END 9M     G  B\nF80 9U80   G\n'; }
 labels() { functions | while read -r name sort; do printf '       %s.\n' "$name"; done; }
 crlf() { awk '{ printf "%s\r\n", $0 }'; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }

@@ -176,8 +176,9 @@ public class FunctionWizard extends Wizard {
 
 	@Override
 	public boolean performFinish() {
-		// Only the common page saves to the model, and finishing always succeeds; addPages must
-		// have run, or the page is null.
+		// FunctionWizardDialog has saved each page left with Next and the one Finish is pressed on;
+		// the common page saves again, and finishing always succeeds; addPages must have run, or
+		// the page is null.
 		getCommonFunctionPage().saveDataToModel();
 		return true;
 	}
