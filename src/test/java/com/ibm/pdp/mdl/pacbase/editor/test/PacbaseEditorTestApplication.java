@@ -91,6 +91,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 			checks.check("new-entity wizards", PacbaseWizardChecks::newEntityWizards); //$NON-NLS-1$
 			checks.check("new data element, segment and data structure named", PacbaseWizardChecks::names); //$NON-NLS-1$
 			checks.check("new screen and server open", PacbaseWizardChecks::screenAndServer); //$NON-NLS-1$
+			checks.check("new program's overview header, server's definition page", PacbaseWizardChecks::headerAndServerDefinition); //$NON-NLS-1$
 			checks.check("new kernel data aggregate opens", PacbaseWizardChecks::kernelDataAggregate); //$NON-NLS-1$
 		});
 	}

@@ -1,6 +1,7 @@
 package com.ibm.pdp.mdl.pacbase.editor.test;
 
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
+import com.ibm.pdp.explorer.editor.page.PTOverviewPage;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTPredefinedFolder;
@@ -13,17 +14,24 @@ import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.explorer.wizard.PTWizardLabel;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.kernel.editor.DataAggregateFlatEditor;
+import com.ibm.pdp.mdl.kernel.label.PTLabelFactory;
+import com.ibm.pdp.mdl.pacbase.PacDialogServerTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacServer;
+import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
 import com.ibm.pdp.mdl.pacbase.editor.page.SegmentCELinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ServerDefinitionPage;
+import com.ibm.pdp.mdl.pacbase.util.PacEnumerationLabel;
 import com.ibm.pdp.mdl.pacbase.wizard.dialog.SelectMultiDataElementDialog;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacBlockBaseWizardPage;
 import com.ibm.pdp.mdl.userentity.wizard.MetaEntityTypeWizard;
 import com.ibm.pdp.mdl.userentity.wizard.page.UserEntityWizardPage;
+import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,9 +41,11 @@ import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
@@ -146,6 +156,36 @@ class PacbaseWizardChecks {
 			}
 			editor.getSite().getPage().closeEditor(editor, false);
 		}
+		return problems.isEmpty() ? null : problems.toString();
+	}
+
+	/**
+	 * The Overview header of the program made by New reads its name, type, label and tab, with no
+	 * "null"; the Definition page of the server made by New shows its dialog type, under its label,
+	 * as a combo of the labels of the type's values, the server's own chosen.
+	 */
+	static String headerAndServerDefinition() throws Exception {
+		PTExplorerView view = explorer();
+		List<String> problems = new ArrayList<String>();
+		PTFlatEditor editor = new PTOpenAction(view).openEditor(ELEMENTS.get("pacprogram")); //$NON-NLS-1$
+		PTOverviewPage overview = (PTOverviewPage) editor.getKeyedPages().values().stream().filter(PTOverviewPage.class::isInstance).findFirst().get();
+		String header = ((Label) WorkbenchChecks.StructureView.control(overview.getControl(), Label.class::isInstance)).getText();
+		if (!header.startsWith(ELEMENTS.get("pacprogram").getName()) || header.contains("null")) { //$NON-NLS-1$ //$NON-NLS-2$
+			problems.add("the program's Overview header reads '" + header + "'"); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		editor.getSite().getPage().closeEditor(editor, false);
+		editor = new PTOpenAction(view).openEditor(ELEMENTS.get("pacserver")); //$NON-NLS-1$
+		editor.setPage(ServerDefinitionPage._PAGE_ID);
+		String typeLabel = PTLabelFactory.getAttributeLabel(PacbasePackage.eINSTANCE.getPacAbstractDialogServer_DialogType().getName(), "PacServer", false); //$NON-NLS-1$
+		Control label = WorkbenchChecks.StructureView.control(editor.getKeyedPages().get(ServerDefinitionPage._PAGE_ID).getControl(),
+				c -> c instanceof Label && typeLabel.equals(((Label) c).getText()));
+		List<Control> siblings = label == null ? List.of() : Arrays.asList(label.getParent().getChildren());
+		Control type = siblings.isEmpty() ? null : siblings.get(siblings.indexOf(label) + 1);
+		String value = PacEnumerationLabel.getString(PacDialogServerTypeValues.class, ((PacServer) editor.getEditorData().getRadicalObject()).getDialogType());
+		if (!(type instanceof Combo) || !value.equals(((Combo) type).getText())) {
+			problems.add("the server's Definition page shows its dialog type as " + type); //$NON-NLS-1$
+		}
+		editor.getSite().getPage().closeEditor(editor, false);
 		return problems.isEmpty() ? null : problems.toString();
 	}
 
