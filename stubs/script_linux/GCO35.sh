@@ -6,7 +6,8 @@
 # records. This writes the COBOL file: the program of that code, its identification listing the W1
 # records as comment lines, its data division, whose working storage holds the date areas that the
 # date micro-patterns complete (01 DATCE: the century and the date of the day) and the area of the
-# indices (AA200), where they put their date work table, and its procedure division, whose
+# indices (AA200), which opens with the date work table TT-DAT (the five flags T-DAT that the date
+# routine F8120 sets and tests), and its procedure division, whose
 # END-OF-RECEPTION label parts the reception from the display; the generated info (cblgen) that the
 # macro merge reads: the same text in a <GeneratedInfo> whose root tag carries the model "dialog" and
 # holds the entity's tag (sort 1), the DATA-DIVISION tag (sort 160) with the WSS-BEGIN tag of the
@@ -22,7 +23,7 @@ ident() { printf '       IDENTIFICATION DIVISION.\n       PROGRAM-ID.  %s.\n' "$
 data() { printf '       DATA DIVISION.\n'; }
 wss() { printf '       WORKING-STORAGE SECTION.\n'; }
 datce() { printf '       01  DATCE.\n         05  CENTUR   PICTURE XX.\n         05  DATOR.\n           10  DATOA  PICTURE XX.\n           10  DATOM  PICTURE XX.\n           10  DATOJ  PICTURE XX.\n'; }
-aa200() { printf '       01  INDICES.\n         05  K01      PICTURE S9(4) COMP.\n'; }
+aa200() { printf '       01   TT-DAT.\n         05  T-DAT    PICTURE X OCCURS 5.\n       01  INDICES.\n         05  K01      PICTURE S9(4) COMP.\n'; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
 eor() { printf '       END-OF-RECEPTION.\n'; }
 crlf() { awk '{ printf "%s\r\n", $0 }'; }

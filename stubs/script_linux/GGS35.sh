@@ -6,9 +6,11 @@
 # records and the kind of entity in columns 130-131 of its first definition (H) record: S a server,
 # F a folder, FM a communication monitor, IT an IT server. This writes the COBOL file: the
 # program of that code, its identification listing the W1 records as comment lines, its data
-# division, whose working storage holds the date areas that the date micro-patterns complete (01
-# DATCE: the century and the date of the day) and the server's information area (V-INFO), before
-# which they put their date work table, and its procedure division; the generated info (cblgen)
+# division, whose working storage holds the constants (PAC-CONSTANTES, redefining CONSTANTES-PAC,
+# with the date DATSQ, after which TIF puts the time areas; a tag of sort 3 as V-INFO), the date
+# areas that the date micro-patterns complete (01 DATCE: the century and the date of the day) and
+# the server's information area (V-INFO), before which they put their date work table, and its
+# procedure division; the generated info (cblgen)
 # that the macro merge reads: the same text in a <GeneratedInfo> whose root tag carries the model of
 # that kind and holds the entity's tag (sort 1), the DATA-DIVISION tag (sort 160) with the WSS-BEGIN
 # tag of the section (sort 19999) and the WSS-CONTINUATION tag of its areas (sort 3), V-INFO among
@@ -30,6 +32,7 @@ lines() { tr -d '\r' < "$w1" | sed 's/ *$//; s/^/      * /'; }
 ident() { printf '       IDENTIFICATION DIVISION.\n       PROGRAM-ID.  %s.\n' "$code"; lines; }
 data() { printf '       DATA DIVISION.\n'; }
 wss() { printf '       WORKING-STORAGE SECTION.\n'; }
+constants() { printf '       01  CONSTANTES-PAC.\n         05  FILLER   PICTURE X(10).\n       01  PAC-CONSTANTES REDEFINES CONSTANTES-PAC.\n         05  DATSQ    PICTURE X(10).\n'; }
 datce() { printf '       01  DATCE.\n         05  CENTUR   PICTURE XX.\n         05  DATOR.\n           10  DATOA  PICTURE XX.\n           10  DATOM  PICTURE XX.\n           10  DATOJ  PICTURE XX.\n'; }
 vinfo() { printf '       01  V-INFO.\n         05  V-INFO-TYPE  PICTURE X.\n         05  V-INFO-CODE  PICTURE X(8).\n'; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
@@ -38,7 +41,7 @@ functions() { [ "$model" != server ] || printf 'FSERVER 9I     G  B\nFSERVER-END
 labels() { functions | while read -r name sort; do printf '       %s.\n' "$name"; done; }
 crlf() { awk '{ printf "%s\r\n", $0 }'; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
-{ ident; data; wss; datce; vinfo; proc; labels; } | crlf > "$4" || exit 1
+{ ident; data; wss; constants; datce; vinfo; proc; labels; } | crlf > "$4" || exit 1
 {
   printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="%s" model="%s"><tag name="ENTITY_%s" sort="1">' "$code" "$model" "$code"
   ident | xml
@@ -46,7 +49,9 @@ xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
   data | xml
   printf '<tag name="WSS-BEGIN" sort="19999   ">'
   wss | xml
-  printf '</tag name="WSS-BEGIN"><tag name="WSS-CONTINUATION" sort="3">'
+  printf '</tag name="WSS-BEGIN"><tag name="WSS-CONTINUATION" sort="3"><tag name="PAC-CONSTANTES" sort="3">'
+  constants | xml
+  printf '</tag name="PAC-CONSTANTES">'
   datce | xml
   printf '<tag name="V-INFO" sort="3">'
   vinfo | xml

@@ -243,11 +243,12 @@ public class DialogTestApplication implements IApplication {
 	/**
 	 * ADE typed in the screen that the Generate menu generated moves its first operand through the
 	 * working date areas to its second: generated again, the screen holds the areas in the working
-	 * storage that the generator wrote and the date routine F8120, with no marker.
+	 * storage that the generator wrote, with the table TT-DAT that the date routine F8120 sets, and
+	 * that routine, with no marker.
 	 */
 	private String screenDate() throws Exception {
 		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, route, "com.ibm.pdp.pacbase.dialog", "PROCEDURE DIVISION.", //$NON-NLS-1$ //$NON-NLS-2$
-				"      *!ADE \"W-DAT1 W-DAT2\"", "           MOVE DAT8 TO  W-DAT2.", "       01  DAT8.", "       F8120-T."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				"      *!ADE \"W-DAT1 W-DAT2\"", "           MOVE DAT8 TO  W-DAT2.", "       01  DAT8.", "       01   TT-DAT.", "       F8120-T."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 	}
 
 	/** Shows the menu as a right click does and adds the labels of its items: the function submenu, if it holds one. */

@@ -21,6 +21,7 @@ import com.ibm.pdp.mdl.kernel.DataElementDescription;
 import com.ibm.pdp.mdl.kernel.DataUnit;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacBlockBase;
 import com.ibm.pdp.mdl.pacbase.PacBlockBaseTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacCELineField;
@@ -405,13 +406,18 @@ public class GenerationTestApplication implements IApplication {
 	}
 
 	/**
-	 * ADE typed in the server that calls a macro, generated from the Generate menu, moves its first
-	 * operand through the working date areas to its second: generated again, the server holds the
-	 * areas in the working storage that the generator wrote, and the macro's lines, with no marker.
+	 * TIF typed alone in the server that calls a macro, generated from the Generate menu, moves its
+	 * first operand through the time areas to its second, and ADE typed after it then moves its
+	 * first operand through the working date areas to its second: generated again each time, the
+	 * server holds the areas in the working storage that the generator wrote, and the macro's
+	 * lines, with no marker.
 	 */
 	private String serverDate() throws Exception {
-		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), macroServerCobol,
-				location.getWrapper(macroServer.getDesignId(PROJECT)).getDocument(), "com.ibm.pdp.pacbase.csserver", "PROCEDURE DIVISION.", "      *!ADE \"W-DAT1 W-DAT2\"", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		Document design = location.getWrapper(macroServer.getDesignId(PROJECT)).getDocument();
+		String time = WorkbenchChecks.regenerateWith(page, macroServerCobol, design, "com.ibm.pdp.pacbase.csserver", "PROCEDURE DIVISION.", "      *!TIF \"W-TIME W-TIMED\"", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				"MOVE TIMDAY TO W-TIMED.", "       01  TIMCO."); //$NON-NLS-1$ //$NON-NLS-2$
+		return time != null ? time : WorkbenchChecks.regenerateWith(page, macroServerCobol, design, "com.ibm.pdp.pacbase.csserver", "MOVE TIMDAY TO W-TIMED.", "      *!ADE \"W-DAT1 W-DAT2\"", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				"MOVE DAT8 TO  W-DAT2.", "       01  DAT8.", "MOVE 1 TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
