@@ -12,8 +12,15 @@
 # holds the entity's tag (sort 1), the DATA-DIVISION tag (sort 160) with the WSS-BEGIN tag of the
 # section (sort 19999) and the WSS-CONTINUATION tag of its areas (sort 3), AA200 (sort 3AA200)
 # among them, and the PROCEDURE tag (sort 9) with its END-OF-RECEPTION tag (sort 9400, where the
-# display functions begin); and the second file (map) when one is asked, listing the W1 records as
-# comment lines.
+# display functions begin), with the access functions of the segments that the screen's call
+# lines name, the anchors of the function wizard's dialog page: for each H2 record of the
+# reception (B in column 12) F25 and F35, before END-OF-RECEPTION, and of the display (D) F60, after
+# it; each a tag named by the function, the category (column 89, A when blank) and the segment
+# (columns 42-45), as F25R-FE10, of level 10, with the segment as its reference and the category,
+# sorted by the begin 9, the function and a sub-function, the call's order number (columns 21-22),
+# as 925 01, whose text is the label line of that sub-function (F2501.), CONTINUE. and the -FN
+# line, in the function's tag (F25, sort 9250, level 05); and the second file (map) when one is
+# asked, listing the W1 records as comment lines.
 [ -r "$7" ] || { echo "GCO35: no input file $7" >&2; exit 1; }
 w1="$7"
 code=$(tr -d '\r' < "$w1" | cut -c5-10 | sed 's/ *$//' | grep -m1 .)
@@ -25,9 +32,27 @@ datce() { printf '       01  DATCE.\n         05  CENTUR   PICTURE XX.\n        
 aa200() { printf '       01  INDICES.\n         05  K01      PICTURE S9(4) COMP.\n'; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
 eor() { printf '       END-OF-RECEPTION.\n'; }
+# the access functions of the function (25, 35, 60) to the segments called in the part (B reception,
+# D display): tag name, label, sort, segment, category
+accesses() {
+  tr -d '\r' < "$w1" | awk -v part="$1" -v fn="$2" 'substr($0, 12, 1) == part && substr($0, 16, 2) == "H2" {
+    c = substr($0, 89, 1); if (c == "" || c == " ") c = "A"; seg = substr($0, 42, 4); nn = substr($0, 21, 2)
+    printf "F%s%s-%s|F%s%s|9%s %s|%s|%s\n", fn, c, seg, fn, nn, fn, nn, seg, c }' | sort -u
+}
+# their label line, CONTINUE. and -FN line
+functions() { while IFS='|' read -r name label rest; do printf '       %s.\n           CONTINUE.\n       %s-FN.\n' "$label" "$label"; done; }
+reception() { accesses B 25; accesses B 35; }
+display() { accesses D 60; }
+# the function's tag (level 05) around the tags of its access functions
+group() {
+  a=$(accesses "$1" "$2")
+  [ -z "$a" ] || { printf '<tag name="F%s" sort="9%s0" level="05">' "$2" "$2"; echo "$a" | while IFS='|' read -r name label sort seg categ; do
+    printf '<tag name="%s" sort="%s" level="10" ref="%s" categ="%s">' "$name" "$sort" "$seg" "$categ"; echo "$name|$label" | functions | xml; printf '</tag name="%s">' "$name"
+  done; printf '</tag name="F%s">' "$2"; }
+}
 crlf() { awk '{ printf "%s\r\n", $0 }'; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
-{ ident; data; wss; datce; aa200; proc; eor; } | crlf > "$4" || exit 1
+{ ident; data; wss; datce; aa200; proc; reception | functions; eor; display | functions; } | crlf > "$4" || exit 1
 {
   printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="%s" model="dialog"><tag name="ENTITY_%s" sort="1">' "$code" "$code"
   ident | xml
@@ -41,9 +66,12 @@ xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
   aa200 | xml
   printf '</tag name="AA200"></tag name="WSS-CONTINUATION"></tag name="DATA-DIVISION"><tag name="PROCEDURE" sort="9">'
   proc | xml
+  group B 25; group B 35
   printf '<tag name="END-OF-RECEPTION" sort="9400">'
   eor | xml
-  printf '</tag name="END-OF-RECEPTION"></tag name="PROCEDURE"></tag name="%s"></Text></GeneratedInfo>\n' "$code"
+  printf '</tag name="END-OF-RECEPTION">'
+  group D 60
+  printf '</tag name="PROCEDURE"></tag name="%s"></Text></GeneratedInfo>\n' "$code"
 } | crlf > "$5" || exit 1
 [ -z "$6" ] || lines | crlf > "$6" || exit 1
 echo "GCO35: $(wc -l < "$7") records of $code written to $4"

@@ -445,8 +445,8 @@ public class WorkbenchChecks {
 
 		/**
 		 * The generated COBOL opened in the editor with the structure view: the view's Create, on its
-		 * first node, opens the function wizard, which is handed to look, then cancelled. Null, or the
-		 * problem found.
+		 * first node, opens the function wizard, which is handed to look, then finished, or cancelled
+		 * when look finds a problem; the editor is saved and closed. Null, or the problem found.
 		 */
 		public static String createFunctionWizard(IWorkbenchPage page, IFile cobol, Function<Shell, String> look) throws PartInitException {
 			firstNodeMenu(page, cobol);
@@ -455,10 +455,13 @@ public class WorkbenchChecks {
 				String opened = runWizard(page, null, com.ibm.pdp.pacbase.extension.nodesview.Messages.SubFunction_ACTION,
 						com.ibm.pdp.pacbase.extension.nodesview.Messages.PdpCobolEditor2_CREATE_FUNCTION_SUBFUNCTION, shell -> {
 					problem[0] = problem(() -> look.apply(shell));
-					button(shell, IDialogConstants.CANCEL_LABEL).notifyListeners(SWT.Selection, new Event());
+					if (problem[0] != null) {
+						button(shell, IDialogConstants.CANCEL_LABEL).notifyListeners(SWT.Selection, new Event());
+					}
 				});
 				return opened != null ? opened : problem[0];
 			} finally {
+				page.saveAllEditors(false);
 				page.closeAllEditors(false);
 			}
 		}

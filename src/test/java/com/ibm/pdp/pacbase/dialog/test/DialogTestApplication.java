@@ -8,10 +8,15 @@ import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.service.GenerationService;
+import com.ibm.pdp.mdl.kernel.DataAggregate;
+import com.ibm.pdp.mdl.kernel.DataUnit;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacCPLine;
+import com.ibm.pdp.mdl.pacbase.PacCSLineSegmentCall;
 import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacDataAggregateTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacDataUnit;
 import com.ibm.pdp.mdl.pacbase.PacDialog;
 import com.ibm.pdp.mdl.pacbase.PacDialogServer;
 import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
@@ -19,15 +24,20 @@ import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacMacro;
 import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
+import com.ibm.pdp.mdl.pacbase.PacScreenCategoryNatureValues;
 import com.ibm.pdp.mdl.pacbase.PacServer;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
+import com.ibm.pdp.mdl.pacbase.wizard.page.PacSegmentWizardPage;
 import com.ibm.pdp.pacbase.csclient.extension.nodesview.CSClientNodesViewMessages;
 import com.ibm.pdp.pacbase.csserver.extension.nodesview.CSServerNodesViewMessages;
 import com.ibm.pdp.pacbase.dialog.extension.nodesview.DialogNodesViewMessages;
 import com.ibm.pdp.pacbase.extension.nodesview.Messages;
+import com.ibm.pdp.pacbase.wizards.FunctionModel;
+import com.ibm.pdp.pacbase.wizards.FunctionWizard;
 import com.ibm.pdp.test.WorkbenchChecks;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,10 +48,10 @@ import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -76,7 +86,7 @@ public class DialogTestApplication implements IApplication {
 			checks.check("the structure view's menu of a dialog, a client and a server program", this::structureViewMenus); //$NON-NLS-1$
 			checks.check("the structure view's Create inserts a function that the dialog screen regenerates with", this::createFunction); //$NON-NLS-1$
 			checks.check("the structure view's Update changes the title of a dialog screen's function", this::updateFunction); //$NON-NLS-1$
-			checks.check("the structure view's Create shows the dialog model's page after Next", this::createFunctionDialogPage); //$NON-NLS-1$
+			checks.check("the structure view's Create with the dialog model inserts function 25 with its segment", this::createFunctionDialogPage); //$NON-NLS-1$
 			checks.check("a date micro-pattern in a generated dialog screen regenerates with its working part", this::screenDate); //$NON-NLS-1$
 		});
 	}
@@ -195,7 +205,6 @@ public class DialogTestApplication implements IApplication {
 		PacScreen screen = (PacScreen) PTResourceManager.loadResource(route, PTNature.getPaths(PROJECT), null);
 		PacCPLine call = PacbaseFactory.eINSTANCE.createPacCPLine();
 		call.setMacro(macro);
-		call.setLineNumber(10);
 		screen.getCPLines().add(call);
 		screen.save();
 		Action generate = WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog"); //$NON-NLS-1$
@@ -222,11 +231,36 @@ public class DialogTestApplication implements IApplication {
 	}
 
 	/**
-	 * On the screen's generated COBOL, the view's Create with function 25, sub function LK, level 10
-	 * and the Dialog model: Next shows the dialog page laid out, with its fields.
+	 * Segment FE10 of data structure FE, made by the New wizards and called by the screen in category
+	 * R, the screen generated again: on its COBOL, the view's Create with function 25, sub function
+	 * LK, level 10 and the Dialog model, then Next, shows the page of function 25, whose Finish, with
+	 * segment FE10 of category R, inserts function 25LK on that reference after the segment's access
+	 * function, kept when the COBOL is saved and generated again.
 	 */
 	private String createFunctionDialogPage() throws Exception {
-		return WorkbenchChecks.StructureView.createFunctionWizard(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, shell -> {
+		PacScreen screen = (PacScreen) PTResourceManager.loadResource(route, PTNature.getPaths(PROJECT), null);
+		PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("pacbase", "dataunit", PROJECT, "FE"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		wizard._entityPage._txtLabel.setText("FARES"); //$NON-NLS-1$
+		// the library, which the data structure's editor sets on its definition page
+		DataUnit structure = (DataUnit) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		((PacDataUnit) structure.getExtensions().get(0)).setGenerationParameter(screen.getGenerationParameter());
+		structure.save();
+		wizard = WorkbenchChecks.NewWizard.open("pacbase", "dataaggregate", PROJECT, "FE10"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		((PacSegmentWizardPage) wizard._entityPage)._cbbSegmentType.select(PacDataAggregateTypeValues._NONE);
+		wizard._entityPage._txtLabel.setText("FARE"); //$NON-NLS-1$
+		// the segment's call in category R, which the screen's editor sets on its CS lines page
+		PacCSLineSegmentCall call = PacbaseFactory.eINSTANCE.createPacCSLineSegmentCall();
+		call.setSegment((DataAggregate) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null));
+		call.setSegmentCode("FE10"); //$NON-NLS-1$
+		call.setCategoryNature(PacScreenCategoryNatureValues._R_LITERAL);
+		screen.getCSLines().add(call);
+		screen.save();
+		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
+		if (error != null) {
+			return "the screen calling FE10 is not generated: " + error; //$NON-NLS-1$
+		}
+		FunctionModel[] model = new FunctionModel[1];
+		String problem = WorkbenchChecks.StructureView.createFunctionWizard(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, shell -> {
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText("25"); //$NON-NLS-1$
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.SUB_FUNCTION_CODE).setText("LK"); //$NON-NLS-1$
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.LEVEL).setText("10"); //$NON-NLS-1$
@@ -234,10 +268,34 @@ public class DialogTestApplication implements IApplication {
 			models.select(models.indexOf(com.ibm.pdp.pacbase.wizards.Messages.DIALOG));
 			models.notifyListeners(SWT.Selection, new Event());
 			WorkbenchChecks.StructureView.control(shell, c -> c instanceof Button && IDialogConstants.NEXT_LABEL.equals(((Button) c).getText())).notifyListeners(SWT.Selection, new Event());
-			Control page = ((WizardDialog) shell.getData()).getCurrentPage().getControl();
-			Text segment = WorkbenchChecks.field(page, com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE);
-			return page.getSize().x > 0 && page.getSize().y > 0 && segment != null && segment.getSize().x > 0 ? null : "the dialog page is " + page.getSize() + " with its segment code field " + (segment == null ? null : segment.getSize()); //$NON-NLS-1$ //$NON-NLS-2$
+			WizardPage page = (WizardPage) ((WizardDialog) shell.getData()).getCurrentPage();
+			// the model of the function that Finish inserts
+			model[0] = ((FunctionWizard) page.getWizard()).getDataModel();
+			Text segment = WorkbenchChecks.field(page.getControl(), com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE);
+			if (!com.ibm.pdp.pacbase.wizards.Messages.F25_TITLE.equals(page.getTitle()) || segment == null || segment.getSize().x == 0) {
+				return "the dialog page is titled " + page.getTitle() + " with its segment code field " + (segment == null ? null : segment.getSize()); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			segment.setText("FE10"); //$NON-NLS-1$
+			Combo category = (Combo) WorkbenchChecks.StructureView.control(page.getControl(), c -> c instanceof Combo && ((Combo) c).indexOf("R") >= 0); //$NON-NLS-1$
+			category.select(category.indexOf("R")); //$NON-NLS-1$
+			category.notifyListeners(SWT.Selection, new Event());
+			Button after = (Button) WorkbenchChecks.StructureView.control(page.getControl(), c -> c instanceof Button && com.ibm.pdp.pacbase.wizards.Messages.INSERTION_AFTER.equals(((Button) c).getText()));
+			after.setSelection(true);
+			after.notifyListeners(SWT.Selection, new Event());
+			return page.isPageComplete() ? null : "Finish is disabled: " + page.getErrorMessage(); //$NON-NLS-1$
 		});
+		if (problem != null || !"25LK FE10 R".equals(model[0].getFunction() + model[0].getSubFunction() + " " + model[0].getReference())) { //$NON-NLS-1$
+			return problem != null ? problem : "Finish inserts function " + model[0].getFunction() + model[0].getSubFunction() + " on " + model[0].getReference(); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		// function 25LK, of level 10, after the access function of FE10 in category R (F2501)
+		String inserted = "(?s).*F2501-FN[^\\n]*\\n[^\\n]*N25LK[^\\n]*\\n\\s*F25LK\\.[^\\n]*lv10.*"; //$NON-NLS-1$
+		String text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		if (!text.matches(inserted)) {
+			return "function 25LK is not inserted after the access function of FE10 R: " + text; //$NON-NLS-1$
+		}
+		error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
+		text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		return error == null && text.matches(inserted) ? null : "the regenerated COBOL lost function 25LK: " + error + " " + text; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**
