@@ -13,7 +13,8 @@
 # that kind and holds the entity's tag (sort 1), the DATA-DIVISION tag (sort 160) with the WSS-BEGIN
 # tag of the section (sort 19999) and the WSS-CONTINUATION tag of its areas (sort 3), V-INFO among
 # them, and the PROCEDURE tag (sort 9), which for a server holds its begin and its end as functions
-# in the sorts of the server comparator (I and M with G and B, as the BS and ES references give),
+# in the sorts of the server comparator (I and M with G and B, as the BS and ES references give)
+# and the functions of the logical views its call lines name (see functions below),
 # after which the merge puts the functions of the macros the server calls, and its function of
 # physical accesses F80 (U 80 with G), after which the date micro-patterns put their date routine;
 # and the second file when one is asked, listing the W1 records as comment lines.
@@ -33,9 +34,24 @@ wss() { printf '       WORKING-STORAGE SECTION.\n'; }
 datce() { printf '       01  DATCE.\n         05  CENTUR   PICTURE XX.\n         05  DATOR.\n           10  DATOA  PICTURE XX.\n           10  DATOM  PICTURE XX.\n           10  DATOJ  PICTURE XX.\n'; }
 vinfo() { printf '       01  V-INFO.\n         05  V-INFO-TYPE  PICTURE X.\n         05  V-INFO-CODE  PICTURE X(8).\n'; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
-# the server's begin, end and physical accesses: tag name, sort, the label of each
-functions() { [ "$model" != server ] || printf 'FSERVER 9I     G  B\nFSERVER-END 9M     G  B\nF80 9U80   G\n'; }
-labels() { functions | while read -r name sort; do printf '       %s.\n' "$name"; done; }
+# the logical views that the server's call lines name: their code in the server (columns 18-21 of
+# their HV records) and their organization (column 65), of which S, X and 2 are SQL ones
+views() { tr -d '\r' < "$w1" | awk 'substr($0, 16, 2) == "HV" { print substr($0, 18, 4), substr($0, 65, 1) }' | sort -u; }
+# the server's begin, end and physical accesses (L: a label); for the views of an SQL organization
+# the SQL whenever and the cursor declaration of each; for each view its block (B, ended by E),
+# which the general insertion attaches to, with its beginning BEGV, and its selection SLCT (F: a
+# function of level 05: a label, CONTINUE. and the -FN line): kind, tag name and sort, in sort order
+functions() {
+  [ "$model" = server ] || return 0
+  printf 'L|FSERVER|9I     G  B\n'
+  views | awk '$2 ~ /^[SX2]$/ { if (!n++) print "F|FSQL-WHENEVER|9J     G  CG  "; print "F|FSQL-CURSR-" $1 "|9J     G  DG  " }'
+  views | while read -r v o; do printf 'B|%s|9K%s G\nF|F%s-BEGV|9K%s GBBG\nE|%s\n' "$v" "$v" "$v" "$v" "$v"; done
+  printf 'L|FSERVER-END|9M     G  B\n'
+  views | while read -r v o; do printf 'F|F%s-SLCT|9S%s  G \n' "$v" "$v"; done
+  printf 'L|F80|9U80   G\n'
+}
+body() { case "$1" in L) printf '       %s.\n' "$2" ;; F) printf '       %s.\n           CONTINUE.\n       %s-FN. EXIT.\n' "$2" "$2" ;; esac; }
+labels() { functions | while IFS="|" read -r kind name sort; do body "$kind" "$name"; done; }
 crlf() { awk '{ printf "%s\r\n", $0 }'; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
 { ident; data; wss; datce; vinfo; proc; labels; } | crlf > "$4" || exit 1
@@ -52,8 +68,10 @@ xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
   vinfo | xml
   printf '</tag name="V-INFO"></tag name="WSS-CONTINUATION"></tag name="DATA-DIVISION"><tag name="PROCEDURE" sort="9">'
   proc | xml
-  functions | while read -r name sort; do
-    printf '<tag name="%s" sort="%s">       %s.\n</tag name="%s">' "$name" "$sort" "$name" "$name"
+  functions | while IFS="|" read -r kind name sort; do
+    case "$kind" in F) printf '<tag name="%s" level="05" sort="%s">' "$name" "$sort" ;; E) ;; *) printf '<tag name="%s" sort="%s">' "$name" "$sort" ;; esac
+    body "$kind" "$name" | xml
+    [ "$kind" = B ] || printf '</tag name="%s">' "$name"
   done
   printf '</tag name="PROCEDURE"></tag name="%s"></Text></GeneratedInfo>\n' "$code"
 } | crlf > "$5" || exit 1

@@ -68,6 +68,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Iterator;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
@@ -76,9 +77,16 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.jface.wizard.WizardPage;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -121,6 +129,8 @@ public class GenerationTestApplication implements IApplication {
 			checks.check("batch program calling a macro with a parameter", this::macroCall); //$NON-NLS-1$
 			checks.check("server calling a macro", this::serverMacroCall); //$NON-NLS-1$
 			checks.check("a date micro-pattern in a generated server regenerates with its working part", this::serverDate); //$NON-NLS-1$
+			checks.check("the structure view's Create inserts a server function after the server's begin", this::serverGeneralInsertion); //$NON-NLS-1$
+			checks.check("the structure view's Create inserts a logical access function after the selection of the logical view the server calls", this::serverLogicalAccessInsertion); //$NON-NLS-1$
 			checks.check("dialog error-label generation", this::dialogErrorLabels); //$NON-NLS-1$
 			checks.check("database block with a column its type refuses: a problem in the Problems view with its text", this::blockBase); //$NON-NLS-1$
 		});
@@ -413,6 +423,112 @@ public class GenerationTestApplication implements IApplication {
 		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), macroServerCobol,
 				location.getWrapper(macroServer.getDesignId(PROJECT)).getDocument(), "com.ibm.pdp.pacbase.csserver", "PROCEDURE DIVISION.", "      *!ADE \"W-DAT1 W-DAT2\"", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				"MOVE DAT8 TO  W-DAT2.", "       01  DAT8.", "MOVE 1 TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * In the server that calls a macro, the structure view's Create with function 45, a title and
+	 * the Server model's general insertion, after the server's begin: Finish inserts the function
+	 * after FSERVER, where the saved COBOL holds it; generated again from the Generate menu, the
+	 * COBOL still holds the function and its title.
+	 */
+	private String serverGeneralInsertion() throws Exception {
+		String problem = createServerFunction(macroServerCobol, "45", "SERVICE START", com.ibm.pdp.pacbase.wizards.Messages.INSERT_GENERAL_PROCESS, //$NON-NLS-1$ //$NON-NLS-2$
+				page -> click(page, com.ibm.pdp.pacbase.wizards.Messages.FSERVER));
+		String saved = read(macroServerCobol);
+		String error = problem != null ? problem : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(location.getWrapper(macroServer.getDesignId(PROJECT)).getDocument(), "com.ibm.pdp.pacbase.csserver")); //$NON-NLS-1$
+		if (error != null) {
+			return error;
+		}
+		int title = saved.indexOf("*SERVICE START"); //$NON-NLS-1$
+		if (saved.indexOf(" FSERVER.") > title || title > saved.indexOf(" F45.") || saved.indexOf(" F45.") > saved.indexOf(" FSERVER-END.")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			return "function 45 is not saved after the server's begin: " + saved; //$NON-NLS-1$
+		}
+		String regenerated = read(macroServerCobol);
+		return regenerated.matches("(?s).*\\*SERVICE START.* F45\\..*") ? null : "the regenerated COBOL lost function 45: " + regenerated; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * A server made by the New wizards whose CS line (set here, as no wizard page holds it) calls
+	 * as FE10 a logical view made by the New wizards, generated from the Generate menu: the
+	 * structure view's Create with function 46 and the Server model's logical access insertion,
+	 * the selection of FE10, inserts the function after the view's selection FFE10-SLCT.
+	 */
+	private String serverLogicalAccessInsertion() throws Exception {
+		PTRadicalEntityWizard unitWizard = WorkbenchChecks.NewWizard.open("pacbase", "dataunit", PROJECT, "VC"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		unitWizard._entityPage._txtLabel.setText("CUSTOMERS"); //$NON-NLS-1$
+		DataUnit unit = (DataUnit) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(unitWizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		((PacDataUnit) unit.getExtensions().get(0)).setGenerationParameter(library);
+		unit.save();
+		PTRadicalEntityWizard viewWizard = WorkbenchChecks.NewWizard.open("pacbase", "dataaggregate", PROJECT, "VC10"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		((PacSegmentWizardPage) viewWizard._entityPage)._cbbSegmentType.select(PacDataAggregateTypeValues._V);
+		viewWizard._entityPage._txtLabel.setText("CUSTOMER VIEW"); //$NON-NLS-1$
+		DataAggregate view = (DataAggregate) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(viewWizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		PTRadicalEntityWizard serverWizard = WorkbenchChecks.NewWizard.open("pacbase", "pacserver", PROJECT, "MS0020"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		serverWizard._entityPage._txtLabel.setText("VIEW SERVICE"); //$NON-NLS-1$
+		PacServer server = (PacServer) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(serverWizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		server.setGenerationParameter(library);
+		server.setDialog(macroServer.getDialog());
+		server.setServerExternalName("MSSM02"); //$NON-NLS-1$
+		PacCSLineLogicalViewCall call = factory.createPacCSLineLogicalViewCall();
+		call.setSegmentCode("FE10"); //$NON-NLS-1$
+		call.setLogicalView(view);
+		call.setServerUsageAndOrganization(factory.createPacServerUsageAndOrganization());
+		server.getCSLines().add(call);
+		server.save();
+		String problem = generateFromMenu(server, "com.ibm.pdp.pacbase.csserver", "MS0020.cbl", "FFE10-SLCT."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		IFile cobol = PdpTool.getFile(server.getFile(null).getFullPath().removeLastSegments(1).append("MS0020.cbl").toString()); //$NON-NLS-1$
+		if (problem == null) {
+			problem = createServerFunction(cobol, "46", "CUSTOMER SELECTION", com.ibm.pdp.pacbase.wizards.Messages.INSERT_LOGICAL_ACCESS_PROCESS, page -> { //$NON-NLS-1$ //$NON-NLS-2$
+				Combo processes = (Combo) WorkbenchChecks.StructureView.control(page, c -> c instanceof Combo && ((Combo) c).indexOf(com.ibm.pdp.pacbase.wizards.Messages.LOGICAL_ACCESS_SLCT) >= 0);
+				processes.select(processes.indexOf(com.ibm.pdp.pacbase.wizards.Messages.LOGICAL_ACCESS_SLCT));
+				processes.notifyListeners(SWT.Selection, new Event());
+				WorkbenchChecks.field(page, com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE).setText("FE10"); //$NON-NLS-1$
+			});
+		}
+		String saved = problem != null ? null : read(cobol);
+		int function = saved == null ? -1 : saved.indexOf(" F46."); //$NON-NLS-1$
+		return problem != null ? problem : saved.indexOf("FFE10-SLCT-FN.") < function && function < saved.indexOf(" F80.") ? null : "function 46 is not after the view's selection: " + saved; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * The structure view's Create on the server's COBOL with the function code, the title and the
+	 * Server model's insertion type; after Next, choose fills the insertion page and Insert after
+	 * is chosen, then Finish, and the COBOL is saved. Null, or the problem found.
+	 */
+	private static String createServerFunction(IFile cobol, String function, String title, String insertionType, Consumer<Control> choose) throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		WorkbenchChecks.StructureView.firstNodeMenu(page, cobol);
+		String[] refused = new String[1];
+		String problem = WorkbenchChecks.StructureView.runWizard(page, null, com.ibm.pdp.pacbase.extension.nodesview.Messages.SubFunction_ACTION,
+				com.ibm.pdp.pacbase.extension.nodesview.Messages.PdpCobolEditor2_CREATE_FUNCTION_SUBFUNCTION, shell -> {
+			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText(function);
+			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE).setText(title);
+			for (String item : new String[] { com.ibm.pdp.pacbase.wizards.Messages.SERVER, insertionType }) {
+				Combo combo = (Combo) WorkbenchChecks.StructureView.control(shell, c -> c instanceof Combo && ((Combo) c).indexOf(item) >= 0);
+				combo.select(combo.indexOf(item));
+				combo.notifyListeners(SWT.Selection, new Event());
+			}
+			click(shell, IDialogConstants.NEXT_LABEL);
+			WizardPage current = (WizardPage) ((WizardDialog) shell.getData()).getCurrentPage();
+			if (insertionType.equals(current.getTitle())) {
+				choose.accept(current.getControl());
+				click(current.getControl(), com.ibm.pdp.pacbase.wizards.Messages.INSERTION_AFTER);
+			}
+			if (!insertionType.equals(current.getTitle()) || !current.isPageComplete()) {
+				refused[0] = "the wizard refuses " + current.getTitle() + ": " + current.getErrorMessage(); //$NON-NLS-1$ //$NON-NLS-2$
+				((WizardDialog) shell.getData()).close();
+			}
+		});
+		page.saveAllEditors(false);
+		page.closeAllEditors(false);
+		return problem != null ? problem : refused[0];
+	}
+
+	/** Presses the shown button of the text in the control, a radio button as a click does. */
+	private static void click(Control control, String text) {
+		Button button = (Button) WorkbenchChecks.StructureView.control(control, c -> c instanceof Button && c.isVisible() && text.equals(((Button) c).getText()));
+		button.setSelection(true);
+		button.notifyListeners(SWT.Selection, new Event());
 	}
 
 	/**
