@@ -1,9 +1,12 @@
 package com.ibm.pdp.pacbase.dialog.test;
 
+import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.nature.PTNature;
+import com.ibm.pdp.explorer.view.PTExplorerView;
+import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
@@ -27,6 +30,8 @@ import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacScreenCategoryNatureValues;
 import com.ibm.pdp.mdl.pacbase.PacServer;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
+import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacSegmentWizardPage;
 import com.ibm.pdp.pacbase.csclient.extension.nodesview.CSClientNodesViewMessages;
@@ -241,20 +246,30 @@ public class DialogTestApplication implements IApplication {
 		PacScreen screen = (PacScreen) PTResourceManager.loadResource(route, PTNature.getPaths(PROJECT), null);
 		PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("pacbase", "dataunit", PROJECT, "FE"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		wizard._entityPage._txtLabel.setText("FARES"); //$NON-NLS-1$
-		// the library, which the data structure's editor sets on its definition page
+		// the library, which neither the data structure's wizard nor its editor's pages offer to choose
 		DataUnit structure = (DataUnit) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null);
 		((PacDataUnit) structure.getExtensions().get(0)).setGenerationParameter(screen.getGenerationParameter());
 		structure.save();
 		wizard = WorkbenchChecks.NewWizard.open("pacbase", "dataaggregate", PROJECT, "FE10"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		((PacSegmentWizardPage) wizard._entityPage)._cbbSegmentType.select(PacDataAggregateTypeValues._NONE);
 		wizard._entityPage._txtLabel.setText("FARE"); //$NON-NLS-1$
-		// the segment's call in category R, which the screen's editor sets on its CS lines page
-		PacCSLineSegmentCall call = PacbaseFactory.eINSTANCE.createPacCSLineSegmentCall();
-		call.setSegment((DataAggregate) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null));
+		DataAggregate fare = (DataAggregate) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		// the segment's call, added by the screen editor's CS lines page, whose lines show their segment and category with no field to set them
+		PTFlatEditor editor = new PTOpenAction((PTExplorerView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().findView(PTExplorerView._VIEW_ID))
+				.openEditor(PTModelManager.openLocation("Local").getWrapper(screen.getDesignId(PROJECT))); //$NON-NLS-1$
+		editor.setPage(ScreenCSLinePage._PAGE_ID);
+		Button add = (Button) WorkbenchChecks.StructureView.control(editor.getKeyedPages().get(ScreenCSLinePage._PAGE_ID).getControl(),
+				c -> c instanceof Button && PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SEGMENT_BUTTON).equals(((Button) c).getText()));
+		if (add == null || !add.isEnabled()) {
+			return "the CS lines page offers no enabled Add segment call: " + add; //$NON-NLS-1$
+		}
+		add.notifyListeners(SWT.Selection, new Event());
+		PacCSLineSegmentCall call = (PacCSLineSegmentCall) ((PacScreen) editor.getEditorData().getRadicalObject()).getCSLines().get(0);
+		call.setSegment(fare);
 		call.setSegmentCode("FE10"); //$NON-NLS-1$
 		call.setCategoryNature(PacScreenCategoryNatureValues._R_LITERAL);
-		screen.getCSLines().add(call);
-		screen.save();
+		editor.doSave(null);
+		editor.getSite().getPage().closeEditor(editor, false);
 		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
 		if (error != null) {
 			return "the screen calling FE10 is not generated: " + error; //$NON-NLS-1$
