@@ -435,7 +435,7 @@ public class GenerationTestApplication implements IApplication {
 	 * In the server that calls a macro, the structure view's Create with function 45, a title and
 	 * the Server model's general insertion, after the server's begin: Finish inserts the function
 	 * after FSERVER, where the saved COBOL holds it; generated again from the Generate menu, the
-	 * COBOL still holds the function and its title.
+	 * COBOL still holds the function and its title, in its place.
 	 */
 	private String serverGeneralInsertion() throws Exception {
 		String problem = createServerFunction(macroServerCobol, "45", "SERVICE START", com.ibm.pdp.pacbase.wizards.Messages.INSERT_GENERAL_PROCESS, //$NON-NLS-1$ //$NON-NLS-2$
@@ -450,7 +450,7 @@ public class GenerationTestApplication implements IApplication {
 			return "function 45 is not saved after the server's begin: " + saved; //$NON-NLS-1$
 		}
 		String regenerated = read(macroServerCobol);
-		return regenerated.matches("(?s).*\\*SERVICE START.* F45\\..*") ? null : "the regenerated COBOL lost function 45: " + regenerated; //$NON-NLS-1$ //$NON-NLS-2$
+		return regenerated.matches("(?s).* FSERVER\\..*\\*SERVICE START.* F45\\..* FSERVER-END\\..*") ? null : "the regenerated COBOL lost function 45 or its place: " + regenerated; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.ibm.pdp.pacbase.dialogcommon.wizards;
 
 import com.ibm.pdp.pacbase.FunctionText;
+import com.ibm.pdp.pacbase.extension.organize.Location;
 
 /**
  * A function text (only pacbase this time)
@@ -13,6 +14,45 @@ public class DialogFunctionText extends FunctionText {
 	protected static final String _REPLACE = "@REPLACE"; //$NON-NLS-1$
 
 	public static final String copyright = "Licensed Materials - Property of Example Corp.\n5725-H03\n(C) Copyright Example Corp. 2013, 2014.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp."; //$NON-NLS-1$
+
+	/**
+	 * Builds an empty instance, which initialize fills
+	 */
+	public DialogFunctionText() {
+	}
+
+	/**
+	 * As the constructor with the tag name: with a reference and an attachment type, the
+	 * function's first line tells its location and reference, as "      *@AFTER BS", which the
+	 * next generation reads back to keep its place; then the attach line is built.
+	 */
+	@Override
+	public void initialize(String functionName, String title, float level, String condition, String ref, String attachType) {
+		super.initialize(functionName, title, level, condition, ref, attachType);
+		if (ref != null && attachType != null) {
+			_header = "      *" + getAttachLabel(attachType) + " " + ref + CR + _header; //$NON-NLS-1$ //$NON-NLS-2$
+			buildAttachLine(ref, attachType);
+		}
+	}
+
+	/**
+	 * Builds the attach line of the function; a dialog function has none.
+	 */
+	protected void buildAttachLine(String ref, String attachType) {
+		_attachLine = ""; //$NON-NLS-1$
+	}
+
+	/**
+	 * The location comment of the attachment type, "@AFTER" for "*P"; "@BEFORE" for an unknown one.
+	 */
+	protected String getAttachLabel(String attachType) {
+		for (Location location : Location.values()) {
+			if (location.getInsertMspName().equals(attachType)) {
+				return location.getComment();
+			}
+		}
+		return _BEFORE;
+	}
 
 	/**
 	 * Constructor
