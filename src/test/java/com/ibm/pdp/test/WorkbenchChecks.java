@@ -45,6 +45,7 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -425,6 +426,20 @@ public class WorkbenchChecks {
 		/** The button of the text in the control, depth first. */
 		private static Button button(Control control, String text) {
 			return (Button) control(control, c -> c instanceof Button && text.equals(((Button) c).getText()));
+		}
+
+		/** Chooses the item in the first combo of the control that holds it, as the user does. */
+		public static void choose(Control control, String item) {
+			Combo combo = (Combo) control(control, c -> c instanceof Combo && ((Combo) c).indexOf(item) >= 0);
+			combo.select(combo.indexOf(item));
+			combo.notifyListeners(SWT.Selection, new Event());
+		}
+
+		/** Presses the shown button of the text in the control, a radio button as a click does. */
+		public static void click(Control control, String text) {
+			Button button = (Button) control(control, c -> c instanceof Button && c.isVisible() && text.equals(((Button) c).getText()));
+			button.setSelection(true);
+			button.notifyListeners(SWT.Selection, new Event());
 		}
 
 		/** The control, or the first of its children depth first, that the test accepts; or null. */

@@ -56,7 +56,6 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -279,10 +278,8 @@ public class DialogTestApplication implements IApplication {
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText("25"); //$NON-NLS-1$
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.SUB_FUNCTION_CODE).setText("LK"); //$NON-NLS-1$
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.LEVEL).setText("10"); //$NON-NLS-1$
-			Combo models = (Combo) WorkbenchChecks.StructureView.control(shell, c -> c instanceof Combo && ((Combo) c).indexOf(com.ibm.pdp.pacbase.wizards.Messages.DIALOG) >= 0);
-			models.select(models.indexOf(com.ibm.pdp.pacbase.wizards.Messages.DIALOG));
-			models.notifyListeners(SWT.Selection, new Event());
-			WorkbenchChecks.StructureView.control(shell, c -> c instanceof Button && IDialogConstants.NEXT_LABEL.equals(((Button) c).getText())).notifyListeners(SWT.Selection, new Event());
+			WorkbenchChecks.StructureView.choose(shell, com.ibm.pdp.pacbase.wizards.Messages.DIALOG);
+			WorkbenchChecks.StructureView.click(shell, IDialogConstants.NEXT_LABEL);
 			WizardPage page = (WizardPage) ((WizardDialog) shell.getData()).getCurrentPage();
 			// the model of the function that Finish inserts
 			model[0] = ((FunctionWizard) page.getWizard()).getDataModel();
@@ -291,12 +288,8 @@ public class DialogTestApplication implements IApplication {
 				return "the dialog page is titled " + page.getTitle() + " with its segment code field " + (segment == null ? null : segment.getSize()); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			segment.setText("FE10"); //$NON-NLS-1$
-			Combo category = (Combo) WorkbenchChecks.StructureView.control(page.getControl(), c -> c instanceof Combo && ((Combo) c).indexOf("R") >= 0); //$NON-NLS-1$
-			category.select(category.indexOf("R")); //$NON-NLS-1$
-			category.notifyListeners(SWT.Selection, new Event());
-			Button after = (Button) WorkbenchChecks.StructureView.control(page.getControl(), c -> c instanceof Button && com.ibm.pdp.pacbase.wizards.Messages.INSERTION_AFTER.equals(((Button) c).getText()));
-			after.setSelection(true);
-			after.notifyListeners(SWT.Selection, new Event());
+			WorkbenchChecks.StructureView.choose(page.getControl(), "R"); //$NON-NLS-1$
+			WorkbenchChecks.StructureView.click(page.getControl(), com.ibm.pdp.pacbase.wizards.Messages.INSERTION_AFTER);
 			return page.isPageComplete() ? null : "Finish is disabled: " + page.getErrorMessage(); //$NON-NLS-1$
 		});
 		if (problem != null || !"25LK FE10 R".equals(model[0].getFunction() + model[0].getSubFunction() + " " + model[0].getReference())) { //$NON-NLS-1$

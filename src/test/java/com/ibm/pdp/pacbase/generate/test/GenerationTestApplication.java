@@ -83,11 +83,7 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.jface.wizard.WizardPage;
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -439,7 +435,7 @@ public class GenerationTestApplication implements IApplication {
 	 */
 	private String serverGeneralInsertion() throws Exception {
 		String problem = createServerFunction(macroServerCobol, "45", "SERVICE START", com.ibm.pdp.pacbase.wizards.Messages.INSERT_GENERAL_PROCESS, //$NON-NLS-1$ //$NON-NLS-2$
-				page -> click(page, com.ibm.pdp.pacbase.wizards.Messages.FSERVER));
+				page -> WorkbenchChecks.StructureView.click(page, com.ibm.pdp.pacbase.wizards.Messages.FSERVER));
 		String saved = read(macroServerCobol);
 		String error = problem != null ? problem : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(location.getWrapper(macroServer.getDesignId(PROJECT)).getDocument(), "com.ibm.pdp.pacbase.csserver")); //$NON-NLS-1$
 		if (error != null) {
@@ -485,9 +481,7 @@ public class GenerationTestApplication implements IApplication {
 		IFile cobol = PdpTool.getFile(server.getFile(null).getFullPath().removeLastSegments(1).append("MS0020.cbl").toString()); //$NON-NLS-1$
 		if (problem == null) {
 			problem = createServerFunction(cobol, "46", "CUSTOMER SELECTION", com.ibm.pdp.pacbase.wizards.Messages.INSERT_LOGICAL_ACCESS_PROCESS, page -> { //$NON-NLS-1$ //$NON-NLS-2$
-				Combo processes = (Combo) WorkbenchChecks.StructureView.control(page, c -> c instanceof Combo && ((Combo) c).indexOf(com.ibm.pdp.pacbase.wizards.Messages.LOGICAL_ACCESS_SLCT) >= 0);
-				processes.select(processes.indexOf(com.ibm.pdp.pacbase.wizards.Messages.LOGICAL_ACCESS_SLCT));
-				processes.notifyListeners(SWT.Selection, new Event());
+				WorkbenchChecks.StructureView.choose(page, com.ibm.pdp.pacbase.wizards.Messages.LOGICAL_ACCESS_SLCT);
 				WorkbenchChecks.field(page, com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE).setText("FE10"); //$NON-NLS-1$
 			});
 		}
@@ -502,40 +496,21 @@ public class GenerationTestApplication implements IApplication {
 	 * is chosen, then Finish, and the COBOL is saved. Null, or the problem found.
 	 */
 	private static String createServerFunction(IFile cobol, String function, String title, String insertionType, Consumer<Control> choose) throws Exception {
-		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		WorkbenchChecks.StructureView.firstNodeMenu(page, cobol);
-		String[] refused = new String[1];
-		String problem = WorkbenchChecks.StructureView.runWizard(page, null, com.ibm.pdp.pacbase.extension.nodesview.Messages.SubFunction_ACTION,
-				com.ibm.pdp.pacbase.extension.nodesview.Messages.PdpCobolEditor2_CREATE_FUNCTION_SUBFUNCTION, shell -> {
+		return WorkbenchChecks.StructureView.createFunctionWizard(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol, shell -> {
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText(function);
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE).setText(title);
-			for (String item : new String[] { com.ibm.pdp.pacbase.wizards.Messages.SERVER, insertionType }) {
-				Combo combo = (Combo) WorkbenchChecks.StructureView.control(shell, c -> c instanceof Combo && ((Combo) c).indexOf(item) >= 0);
-				combo.select(combo.indexOf(item));
-				combo.notifyListeners(SWT.Selection, new Event());
-			}
-			click(shell, IDialogConstants.NEXT_LABEL);
+			WorkbenchChecks.StructureView.choose(shell, com.ibm.pdp.pacbase.wizards.Messages.SERVER);
+			WorkbenchChecks.StructureView.choose(shell, insertionType);
+			WorkbenchChecks.StructureView.click(shell, IDialogConstants.NEXT_LABEL);
 			WizardPage current = (WizardPage) ((WizardDialog) shell.getData()).getCurrentPage();
 			if (insertionType.equals(current.getTitle())) {
 				choose.accept(current.getControl());
-				click(current.getControl(), com.ibm.pdp.pacbase.wizards.Messages.INSERTION_AFTER);
+				WorkbenchChecks.StructureView.click(current.getControl(), com.ibm.pdp.pacbase.wizards.Messages.INSERTION_AFTER);
 			}
-			if (!insertionType.equals(current.getTitle()) || !current.isPageComplete()) {
-				refused[0] = "the wizard refuses " + current.getTitle() + ": " + current.getErrorMessage(); //$NON-NLS-1$ //$NON-NLS-2$
-				((WizardDialog) shell.getData()).close();
-			}
+			return insertionType.equals(current.getTitle()) && current.isPageComplete() ? null : "the wizard refuses " + current.getTitle() + ": " + current.getErrorMessage(); //$NON-NLS-1$ //$NON-NLS-2$
 		});
-		page.saveAllEditors(false);
-		page.closeAllEditors(false);
-		return problem != null ? problem : refused[0];
 	}
 
-	/** Presses the shown button of the text in the control, a radio button as a click does. */
-	private static void click(Control control, String text) {
-		Button button = (Button) WorkbenchChecks.StructureView.control(control, c -> c instanceof Button && c.isVisible() && text.equals(((Button) c).getText()));
-		button.setSelection(true);
-		button.notifyListeners(SWT.Selection, new Event());
-	}
 
 	/**
 	 * A block base of type Q2 and its segment, made by the explorer's New wizards, whose table
