@@ -41,7 +41,8 @@ proc() { printf '       PROCEDURE DIVISION.\n'; }
 # their HV records) and their organization (column 65), of which S, X and 2 are SQL ones
 views() { tr -d '\r' < "$w1" | awk 'substr($0, 16, 2) == "HV" { print substr($0, 18, 4), substr($0, 65, 1) }' | sort -u; }
 # the server's begin, end and physical accesses (L: a label); for the views of an SQL organization
-# the SQL whenever and the cursor declaration of each; for each view its block (B, ended by E),
+# the SQL whenever and the cursor declaration of each; for each view its block (B, ended by E; of
+# level 05, which the merge reads on the function before one it inserts after a view's process),
 # which the general insertion attaches to, with its beginning BEGV, and its selection SLCT (F: a
 # function of level 05: a label, CONTINUE. and the -FN line): kind, tag name and sort, in sort order
 functions() {
@@ -74,7 +75,7 @@ xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
   printf '</tag name="V-INFO"></tag name="WSS-CONTINUATION"></tag name="DATA-DIVISION"><tag name="PROCEDURE" sort="9">'
   proc | xml
   functions | while IFS="|" read -r kind name sort; do
-    case "$kind" in F) printf '<tag name="%s" level="05" sort="%s">' "$name" "$sort" ;; E) ;; *) printf '<tag name="%s" sort="%s">' "$name" "$sort" ;; esac
+    case "$kind" in F|B) printf '<tag name="%s" level="05" sort="%s">' "$name" "$sort" ;; E) ;; *) printf '<tag name="%s" sort="%s">' "$name" "$sort" ;; esac
     body "$kind" "$name" | xml
     [ "$kind" = B ] || printf '</tag name="%s">' "$name"
   done

@@ -127,7 +127,7 @@ public class GenerationTestApplication implements IApplication {
 			checks.check("server calling a macro", this::serverMacroCall); //$NON-NLS-1$
 			checks.check("a date micro-pattern in a generated server regenerates with its working part", this::serverDate); //$NON-NLS-1$
 			checks.check("the structure view's Create inserts a server function after the server's begin", this::serverGeneralInsertion); //$NON-NLS-1$
-			checks.check("the structure view's Create inserts a logical access function after the selection of the logical view the server calls", this::serverLogicalAccessInsertion); //$NON-NLS-1$
+			checks.check("the structure view's Create inserts a logical access function after the selection of the logical view the server calls, and a logical view function after its beginning", this::serverLogicalAccessInsertion); //$NON-NLS-1$
 			checks.check("dialog error-label generation", this::dialogErrorLabels); //$NON-NLS-1$
 			checks.check("database block with a column its type refuses: a problem in the Problems view with its text", this::blockBase); //$NON-NLS-1$
 		});
@@ -453,7 +453,10 @@ public class GenerationTestApplication implements IApplication {
 	 * A server made by the New wizards whose CS line (set here, as no wizard page holds it) calls
 	 * as FE10 a logical view made by the New wizards, generated from the Generate menu: the
 	 * structure view's Create with function 46 and the Server model's logical access insertion,
-	 * the selection of FE10, inserts the function after the view's selection FFE10-SLCT.
+	 * the selection of FE10, inserts the function after the view's selection FFE10-SLCT; with
+	 * function 47 and the general insertion's logical view FE10, it attaches 47 to the view, and
+	 * with 47BV and the logical view insertion's beginning BEGV, it inserts 47BV after FFE10-BEGV.
+	 * Generated again from the Generate menu, the COBOL keeps the attachment and both places.
 	 */
 	private String serverLogicalAccessInsertion() throws Exception {
 		PTRadicalEntityWizard unitWizard = WorkbenchChecks.NewWizard.open("pacbase", "dataunit", PROJECT, "VC"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -485,19 +488,28 @@ public class GenerationTestApplication implements IApplication {
 				WorkbenchChecks.field(page, com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE).setText("FE10"); //$NON-NLS-1$
 			});
 		}
+		problem = problem != null ? problem : createServerFunction(cobol, "47", "CUSTOMER VIEW", com.ibm.pdp.pacbase.wizards.Messages.INSERT_GENERAL_PROCESS, page -> { //$NON-NLS-1$ //$NON-NLS-2$
+			WorkbenchChecks.StructureView.click(page, com.ibm.pdp.pacbase.wizards.Messages.LOGICAL_VIEW);
+			WorkbenchChecks.field(page, com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE).setText("FE10"); //$NON-NLS-1$
+		});
+		problem = problem != null ? problem : createServerFunction(cobol, "47BV", "VIEW BEGIN", com.ibm.pdp.pacbase.wizards.Messages.INSERT_LOGICAL_VIEW_PROCESS, //$NON-NLS-1$ //$NON-NLS-2$
+				page -> WorkbenchChecks.StructureView.choose(page, com.ibm.pdp.pacbase.wizards.Messages.GAL_PROCESS_BEGV));
 		String saved = problem != null ? null : read(cobol);
-		int function = saved == null ? -1 : saved.indexOf(" F46."); //$NON-NLS-1$
-		return problem != null ? problem : saved.indexOf("FFE10-SLCT-FN.") < function && function < saved.indexOf(" F80.") ? null : "function 46 is not after the view's selection: " + saved; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		String error = problem != null ? problem : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(location.getWrapper(server.getDesignId(PROJECT)).getDocument(), "com.ibm.pdp.pacbase.csserver")); //$NON-NLS-1$
+		String place = "(?s).*\\*@ATTACH F47=FE10.* FFE10-BEGV-FN\\..*\\*VIEW BEGIN.* F47BV\\..* FSERVER-END\\..* FFE10-SLCT-FN\\..* F46\\..* F80\\..*"; //$NON-NLS-1$
+		return error != null ? error : !saved.matches(place) ? "the saved COBOL lacks function 46, 47 or 47BV, or its place: " + saved //$NON-NLS-1$
+				: read(cobol).matches(place) ? null : "the regenerated COBOL lost function 46, 47 or 47BV, or its place: " + read(cobol); //$NON-NLS-1$
 	}
 
 	/**
-	 * The structure view's Create on the server's COBOL with the function code, the title and the
-	 * Server model's insertion type; after Next, choose fills the insertion page and Insert after
+	 * The structure view's Create on the server's COBOL with the function code (its first two
+	 * characters; the rest, the sub function), the title and the Server model's insertion type; after Next, choose fills the insertion page and Insert after
 	 * is chosen, then Finish, and the COBOL is saved. Null, or the problem found.
 	 */
 	private static String createServerFunction(IFile cobol, String function, String title, String insertionType, Consumer<Control> choose) throws Exception {
 		return WorkbenchChecks.StructureView.createFunctionWizard(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol, shell -> {
-			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText(function);
+			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText(function.substring(0, 2));
+			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.SUB_FUNCTION_CODE).setText(function.substring(2));
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE).setText(title);
 			WorkbenchChecks.StructureView.choose(shell, com.ibm.pdp.pacbase.wizards.Messages.SERVER);
 			WorkbenchChecks.StructureView.choose(shell, insertionType);
