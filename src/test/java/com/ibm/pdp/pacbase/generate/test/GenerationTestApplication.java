@@ -503,8 +503,9 @@ public class GenerationTestApplication implements IApplication {
 
 	/**
 	 * The structure view's Create on the server's COBOL with the function code (its first two
-	 * characters; the rest, the sub function), the title and the Server model's insertion type; after Next, choose fills the insertion page and Insert after
-	 * is chosen, then Finish, and the COBOL is saved. Null, or the problem found.
+	 * characters; the rest, the sub function), the title and the Server model's insertion type;
+	 * after Next, choose fills the insertion page and Insert after is chosen, then Finish, and the
+	 * COBOL is saved. Null, or the problem found.
 	 */
 	private static String createServerFunction(IFile cobol, String function, String title, String insertionType, Consumer<Control> choose) throws Exception {
 		return WorkbenchChecks.StructureView.createFunctionWizard(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol, shell -> {
