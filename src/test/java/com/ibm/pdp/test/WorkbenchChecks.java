@@ -361,7 +361,7 @@ public class WorkbenchChecks {
 		 * dialog that the item's action opens is handed to fill, then finished with its Finish button
 		 * unless fill closed it. Null, or the problem found.
 		 */
-		public static String runWizard(IWorkbenchPage page, String label, String submenu, String item, Consumer<Shell> fill) {
+		private static String runWizard(IWorkbenchPage page, String label, String submenu, String item, Consumer<Shell> fill) {
 			TreeViewer viewer = ((GeneratedCodeStructureTreeView) page.findView(GeneratedCodeStructureTreeView.ID)).getTreeViewer();
 			Object node = label == null && viewer.getTree().getItemCount() > 0 ? viewer.getTree().getItem(0).getData() : node(page, label);
 			if (node == null) {

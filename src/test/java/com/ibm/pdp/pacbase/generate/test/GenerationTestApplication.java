@@ -482,12 +482,10 @@ public class GenerationTestApplication implements IApplication {
 		server.save();
 		String problem = generateFromMenu(server, "com.ibm.pdp.pacbase.csserver", "MS0020.cbl", "FFE10-SLCT."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		IFile cobol = PdpTool.getFile(server.getFile(null).getFullPath().removeLastSegments(1).append("MS0020.cbl").toString()); //$NON-NLS-1$
-		if (problem == null) {
-			problem = createServerFunction(cobol, "46", "CUSTOMER SELECTION", com.ibm.pdp.pacbase.wizards.Messages.INSERT_LOGICAL_ACCESS_PROCESS, page -> { //$NON-NLS-1$ //$NON-NLS-2$
-				WorkbenchChecks.StructureView.choose(page, com.ibm.pdp.pacbase.wizards.Messages.LOGICAL_ACCESS_SLCT);
-				WorkbenchChecks.field(page, com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE).setText("FE10"); //$NON-NLS-1$
-			});
-		}
+		problem = problem != null ? problem : createServerFunction(cobol, "46", "CUSTOMER SELECTION", com.ibm.pdp.pacbase.wizards.Messages.INSERT_LOGICAL_ACCESS_PROCESS, page -> { //$NON-NLS-1$ //$NON-NLS-2$
+			WorkbenchChecks.StructureView.choose(page, com.ibm.pdp.pacbase.wizards.Messages.LOGICAL_ACCESS_SLCT);
+			WorkbenchChecks.field(page, com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE).setText("FE10"); //$NON-NLS-1$
+		});
 		problem = problem != null ? problem : createServerFunction(cobol, "47", "CUSTOMER VIEW", com.ibm.pdp.pacbase.wizards.Messages.INSERT_GENERAL_PROCESS, page -> { //$NON-NLS-1$ //$NON-NLS-2$
 			WorkbenchChecks.StructureView.click(page, com.ibm.pdp.pacbase.wizards.Messages.LOGICAL_VIEW);
 			WorkbenchChecks.field(page, com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE).setText("FE10"); //$NON-NLS-1$
@@ -496,9 +494,10 @@ public class GenerationTestApplication implements IApplication {
 				page -> WorkbenchChecks.StructureView.choose(page, com.ibm.pdp.pacbase.wizards.Messages.GAL_PROCESS_BEGV));
 		String saved = problem != null ? null : read(cobol);
 		String error = problem != null ? problem : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(location.getWrapper(server.getDesignId(PROJECT)).getDocument(), "com.ibm.pdp.pacbase.csserver")); //$NON-NLS-1$
+		String regenerated = error != null ? null : read(cobol);
 		String place = "(?s).*\\*@ATTACH F47=FE10.* FFE10-BEGV-FN\\..*\\*VIEW BEGIN.* F47BV\\..* FSERVER-END\\..* FFE10-SLCT-FN\\..* F46\\..* F80\\..*"; //$NON-NLS-1$
 		return error != null ? error : !saved.matches(place) ? "the saved COBOL lacks function 46, 47 or 47BV, or its place: " + saved //$NON-NLS-1$
-				: read(cobol).matches(place) ? null : "the regenerated COBOL lost function 46, 47 or 47BV, or its place: " + read(cobol); //$NON-NLS-1$
+				: regenerated.matches(place) ? null : "the regenerated COBOL lost function 46, 47 or 47BV, or its place: " + regenerated; //$NON-NLS-1$
 	}
 
 	/**
