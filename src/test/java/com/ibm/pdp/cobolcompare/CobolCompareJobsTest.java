@@ -88,6 +88,20 @@ class CobolCompareJobsTest {
 	}
 
 	@Test
+	void diffCsvRunTwiceInOneProcessNumbersItsRowsAgainFromOne(@TempDir Path dir) throws Exception {
+		// rpp --commands and the daemon call DiffCsv.main for each compare in one process
+		Path[] sides = write(dir);
+		String[] results = new String[2];
+		for (int run = 0; run < 2; run++) {
+			Path out = dir.resolve("out" + run);
+			DiffCsv.main(new String[] { sides[0].toString(), sides[1].toString(), out.toString(), "-sep", ";" });
+			results[run] = Files.readString(out.resolve("Overview.csv")) + Files.readString(out.resolve("DiffList.csv"));
+		}
+		assertTrue(results[1].contains("\n1;left/PGM1.cbl;right/PGM1.cbl;2;2;"), results[1]);
+		assertEquals(results[0], results[1]);
+	}
+
+	@Test
 	void differenceBankIsSavedAndReadBack(@TempDir Path dir) throws Exception {
 		String end = "001300     COMPUTE C = A # #1.\n";
 		PacbaseCobolDifferencer differencer = new PacbaseCobolDifferencerWithSignificantDots(LEFT + end, RIGHT + end.replace("# #1", "+ #2"));

@@ -64,6 +64,8 @@ public class DiffCsv {
             // nulled before any of them is opened.
             numberOfFiles = 0;
             numberOfModifiedFiles = 0;
+            fileCount = 0;
+            totalDiffCount = 0;
             overview = null;
             templates = null;
             diffList = null;
