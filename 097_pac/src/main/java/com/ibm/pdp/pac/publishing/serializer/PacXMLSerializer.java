@@ -9,6 +9,8 @@ import com.ibm.pdp.pac.publishing.tool.PacSchemaItem;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -164,11 +166,14 @@ public class PacXMLSerializer implements IPacPublishingTags {
 
 	/**
 	 * The getters of an element's MAF interface, attributes first (XML attributes come before any
-	 * child), then relations
+	 * child), then relations, each in the order of their feature names, as the schema wizard shows
+	 * them (Class.getMethods() has no fixed order)
 	 */
 	private void serializeComposition(Element element, XMLStreamWriter xmlWriter) throws XMLStreamException {
 		List<Method> relations = new ArrayList<Method>();
-		for (Method method : getMAFInterface(element).getMethods()) {
+		Method[] methods = getMAFInterface(element).getMethods();
+		Arrays.sort(methods, Comparator.comparing(PacXMLSerializer::getFeatureName).thenComparing(m -> m.getDeclaringClass().getName()));
+		for (Method method : methods) {
 			if (method.getParameterTypes().length > 0 || !method.getName().startsWith("get") || !isFeatureRetained(method)) { //$NON-NLS-1$
 				continue;
 			}
