@@ -257,7 +257,7 @@ public class GenerationCache {
 			if (attribute.getId().equals("DephasedDesign")) {
 				csvWriter.addCell(Messages.GenerationCache_Nb_modified_design);
 			} else if (attribute.getId().equals("ToRegenerate")) {
-				csvWriter.addCell(Messages.GenerationCache_To_regenerate);
+				csvWriter.addCell(Messages.GenerationCache_To_regenerate_yes_no);
 			}
 		}
 		csvWriter.endOfRow();

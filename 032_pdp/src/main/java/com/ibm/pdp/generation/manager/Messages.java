@@ -30,6 +30,7 @@ public class Messages extends NLS {
     public static String GenerationCache_Nb_modified_design;
     public static String GenerationCache_No;
     public static String GenerationCache_To_regenerate;
+    public static String GenerationCache_To_regenerate_yes_no;
     public static String GenerationCache_Work_items;
     public static String GenerationCache_Yes;
     public static String GenerationCacheController_Computing_generation_state;
