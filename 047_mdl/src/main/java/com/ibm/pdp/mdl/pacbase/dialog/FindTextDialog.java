@@ -271,7 +271,8 @@ public static void setListPrm(List<EObject> objEObject) {
 		PTWidgetTool.createLabel(body, ""); //$NON-NLS-1$
 //		find button
 		_pbFind = PTWidgetTool.createPushButton(body, 
-				PacbaseEditorLabel.getString(PacbaseEditorLabel._FIND_TITLE),true);
+				PacbaseEditorLabel.getString(PacbaseEditorLabel._FIND_TITLE,
+						new String[] { getSection().getEditorData().getName(PTModelManager.getFacet("pacbase")) }), true); //$NON-NLS-1$
 		_pbFind.addSelectionListener(new SelectionListener() {
 
 			public void widgetSelected(SelectionEvent e) {

@@ -135,13 +135,16 @@ public class KernelFacetContributor implements IPTFacetContributor {
 			
 			// Data Elements
 			displayName = KernelEObjectLabel.getString(KernelEObjectLabel._DataElement);
-			// Only DataElement and DataAggregate get predefined folders here, even though DataUnit
-			// and DataUnion have wizards and display names.
+			// DataUnion gets no predefined folder here, even though it has a wizard and a display name.
 			folder = new PTPredefinedFolder(this, KernelFactory.eINSTANCE.createDataElement(), displayName);
 			_folders.put(folder.getName(), folder);
 			// Data Aggregates
 			displayName = KernelEObjectLabel.getString(KernelEObjectLabel._DataAggregate);
 			folder = new PTPredefinedFolder(this, KernelFactory.eINSTANCE.createDataAggregate(), displayName);
+			_folders.put(folder.getName(), folder);
+			// Data Units: their type is known to the facet, so the data calls page's header names it
+			displayName = KernelEObjectLabel.getString(KernelEObjectLabel._DataUnit);
+			folder = new PTPredefinedFolder(this, KernelFactory.eINSTANCE.createDataUnit(), displayName);
 			_folders.put(folder.getName(), folder);
 		}
 		return _folders;

@@ -3,6 +3,7 @@ package com.ibm.pdp.mdl.pacbase.editor.page.section.blockbase;
 import com.ibm.etools.webtools.flatui.IHyperlinkListener;
 import com.ibm.pdp.explorer.editor.PTEditorLabel;
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
+import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.mdl.kernel.Entity;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
@@ -843,7 +844,7 @@ public class DCLineTableSection extends AbstractEditableTableSection implements 
 	
 	private void createFindMenu(Composite _mainComposite) {
 		// adding menu Find
-		IAction actionF = new Action( PacbaseEditorLabel.getString(PacbaseEditorLabel._FIND_TITLE)) {			
+		IAction actionF = new Action( PacbaseEditorLabel.getString(PacbaseEditorLabel._FIND_TITLE, new String[] { _editorData.getName(PTModelManager.getFacet("pacbase")) })) {			
 			@Override
 			public void run() {
 				findAction();

@@ -5,6 +5,7 @@ import com.ibm.pdp.explorer.editor.PTEditorLabel;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
 import com.ibm.pdp.explorer.model.PTElement;
+import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.explorer.view.action.IPTUpdatableAction;
@@ -377,7 +378,7 @@ public class CELineTableSection extends AbstractEditableTableSection implements 
 	 */
 	private void createFindMenu(Composite _mainComposite) {
 		// Find Text
-		IAction action = new Action(PacbaseEditorLabel.getString(PacbaseEditorLabel._FIND_TITLE)) {
+		IAction action = new Action(PacbaseEditorLabel.getString(PacbaseEditorLabel._FIND_TITLE, new String[] { _editorData.getName(PTModelManager.getFacet("pacbase")) })) {
 			public void run() {
 				findAction();
 			}

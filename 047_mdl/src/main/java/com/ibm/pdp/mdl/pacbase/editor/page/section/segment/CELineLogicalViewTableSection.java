@@ -2,6 +2,7 @@ package com.ibm.pdp.mdl.pacbase.editor.page.section.segment;
 
 import com.ibm.pdp.explorer.editor.PTEditorLabel;
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
+import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataCall;
@@ -467,7 +468,7 @@ public class CELineLogicalViewTableSection extends AbstractCELineTableSection {
   }
   
   protected void createFindMenu (Composite _mainComposite){
-    Action action = new Action(PacbaseEditorLabel.getString(PacbaseEditorLabel._FIND_TITLE)){
+    Action action = new Action(PacbaseEditorLabel.getString(PacbaseEditorLabel._FIND_TITLE, new String[] { _editorData.getName(PTModelManager.getFacet("pacbase")) })){
       public void run() {
         findAction();
       }

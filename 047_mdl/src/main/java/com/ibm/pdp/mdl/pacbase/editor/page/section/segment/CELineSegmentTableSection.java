@@ -2,6 +2,7 @@ package com.ibm.pdp.mdl.pacbase.editor.page.section.segment;
 
 import com.ibm.pdp.explorer.editor.PTEditorLabel;
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
+import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.mdl.kernel.DataCall;
 import com.ibm.pdp.mdl.kernel.DataElementDescription;
@@ -421,7 +422,7 @@ public class CELineSegmentTableSection extends AbstractCELineTableSection {
 	@Override
 	protected void createFindMenu(Composite _mainComposite) {
 
-		IAction action = new Action(PacbaseEditorLabel.getString(PacbaseEditorLabel._FIND_TITLE)) {
+		IAction action = new Action(PacbaseEditorLabel.getString(PacbaseEditorLabel._FIND_TITLE, new String[] { _editorData.getName(PTModelManager.getFacet("pacbase")) })) {
 			@Override
 			public void run() {
 				findAction();

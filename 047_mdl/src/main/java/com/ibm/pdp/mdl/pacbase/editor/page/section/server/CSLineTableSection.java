@@ -1276,7 +1276,7 @@ public class CSLineTableSection extends AbstractEditableTableSection implements 
  
   private void createFindMenu( Composite _mainComposite){
        
-      IAction action= new Action (PacbaseEditorLabel.getString(PacbaseEditorLabel._FIND_TITLE)) {
+      IAction action= new Action (PacbaseEditorLabel.getString(PacbaseEditorLabel._FIND_TITLE, new String[] { _editorData.getName(PTModelManager.getFacet("pacbase")) })) {
         public void run() {
             findAction();
         };
