@@ -556,4 +556,33 @@ public class WorkbenchChecks {
 		}
 		return null;
 	}
+
+	/**
+	 * The COBOL that regenerateWith expanded, generated again from the Generate menu, then opened in
+	 * its editor, saved and closed, and generated once more: null when the COBOL holds each expected
+	 * text after each generation and in the reopened editor, else the problem.
+	 */
+	public static String regenerateAgain(IWorkbenchPage page, IFile cobol, Document design, String pattern, String... expected) throws Exception {
+		for (String step : new String[] { "generated again", "reopened", "generated after reopening" }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			String text;
+			if (step.equals("reopened")) { //$NON-NLS-1$
+				PdpCobolEditor2 editor = (PdpCobolEditor2) IDE.openEditor(page, cobol);
+				text = editor.getDocument().get();
+				editor.doSave(null);
+				page.closeAllEditors(false);
+			} else {
+				String error = GenerateMenu.run(GenerateMenu.item(design, pattern));
+				if (error != null) {
+					return "the generation failed: " + error; //$NON-NLS-1$
+				}
+				text = new String(cobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+			}
+			for (String part : expected) {
+				if (!text.contains(part)) {
+					return "the COBOL " + step + " lost " + part + ": " + text; //$NON-NLS-1$ //$NON-NLS-2$
+				}
+			}
+		}
+		return null;
+	}
 }

@@ -72,6 +72,7 @@ public class BatchTestApplication implements IApplication {
 			checks.check("the structure view's Create inserts a function that the batch program regenerates with", this::createFunction); //$NON-NLS-1$
 			checks.check("the structure view's Update changes the title of a batch program's function", this::updateFunction); //$NON-NLS-1$
 			checks.check("a date micro-pattern regenerates with its working part in a generated batch program", this::dateMicroPattern); //$NON-NLS-1$
+			checks.check("TIM with its operand regenerates in a generated batch program", this::timeMicroPattern); //$NON-NLS-1$
 			checks.check("CO in a function of a batch program", this::conditionMicroPattern); //$NON-NLS-1$
 		});
 	}
@@ -222,6 +223,15 @@ public class BatchTestApplication implements IApplication {
 	private String dateMicroPattern() throws Exception {
 		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), ledgerCobol, ledger, PATTERN, "PROCEDURE DIVISION.", //$NON-NLS-1$
 				"      *!ADE \"W-DAT1 W-DAT2\"", "*!ADE \"W-DAT1 W-DAT2\" id=", "       01  DAT6."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * TIM typed with its operand after PROCEDURE DIVISION of program LB0010 and generated again reads
+	 * the time into its operand, with no marker.
+	 */
+	private String timeMicroPattern() throws Exception {
+		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), ledgerCobol, ledger, PATTERN, "PROCEDURE DIVISION.", //$NON-NLS-1$
+				"      *!TIM \"W-TIME\"", "           ACCEPT TIMCO FROM TIME", "           MOVE TIMCO  TO  W-TIME"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	/**

@@ -92,6 +92,7 @@ public class DialogTestApplication implements IApplication {
 			checks.check("the structure view's Update changes the title of a dialog screen's function", this::updateFunction); //$NON-NLS-1$
 			checks.check("the structure view's Create with the dialog model inserts function 25 with its segment", this::createFunctionDialogPage); //$NON-NLS-1$
 			checks.check("a date micro-pattern in a generated dialog screen regenerates with its working part", this::screenDate); //$NON-NLS-1$
+			checks.check("DAO in a generated dialog screen keeps its operands and its lines through regenerations and a reopening", this::screenDao); //$NON-NLS-1$
 		});
 	}
 
@@ -315,6 +316,18 @@ public class DialogTestApplication implements IApplication {
 	private String screenDate() throws Exception {
 		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, route, "com.ibm.pdp.pacbase.dialog", "PROCEDURE DIVISION.", //$NON-NLS-1$ //$NON-NLS-2$
 				"      *!ADE \"W-DAT1 W-DAT2\"", "           MOVE DAT8 TO  W-DAT2.", "       01  DAT8.", "       01   TT-DAT.", "       F8120-T."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+	}
+
+	/**
+	 * DAO typed with its format, its days and its date in the screen that the Generate menu generated
+	 * adds the days to the date: generated again, its header holds its operands as parameters, and
+	 * generated once more, reopened and generated again, it keeps them and its lines.
+	 */
+	private String screenDao() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		String[] expected = { "*!DAO DF1=I SNB=+12 DE1=W-DAT1 id=", "           MOVE       W-DAT1", "                  + 12)", "           TO   W-DAT1" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		String error = WorkbenchChecks.regenerateWith(page, routeCobol, route, "com.ibm.pdp.pacbase.dialog", "PROCEDURE DIVISION.", "      *!DAO \"I +12 W-DAT1\"", expected); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		return error != null ? error : WorkbenchChecks.regenerateAgain(page, routeCobol, route, "com.ibm.pdp.pacbase.dialog", expected); //$NON-NLS-1$
 	}
 
 	/** Shows the menu as a right click does and adds the labels of its items: the function submenu, if it holds one. */

@@ -126,6 +126,8 @@ public class GenerationTestApplication implements IApplication {
 			checks.check("batch program calling a macro with a parameter", this::macroCall); //$NON-NLS-1$
 			checks.check("server calling a macro", this::serverMacroCall); //$NON-NLS-1$
 			checks.check("a date micro-pattern in a generated server regenerates with its working part", this::serverDate); //$NON-NLS-1$
+			checks.check("DAO in a generated server keeps its operands and its lines through regenerations and a reopening", this::serverDao); //$NON-NLS-1$
+			checks.check("TIM typed alone in a generated server regenerates with its time areas", this::serverTime); //$NON-NLS-1$
 			checks.check("the structure view's Create inserts a server function after the server's begin", this::serverGeneralInsertion); //$NON-NLS-1$
 			checks.check("the structure view's Create inserts a logical access function after the selection of the logical view the server calls, and a logical view function after its beginning", this::serverLogicalAccessInsertion); //$NON-NLS-1$
 			checks.check("dialog error-label generation", this::dialogErrorLabels); //$NON-NLS-1$
@@ -425,6 +427,30 @@ public class GenerationTestApplication implements IApplication {
 				"MOVE TIMDAY TO W-TIMED.", "       01  TIMCO."); //$NON-NLS-1$ //$NON-NLS-2$
 		return time != null ? time : WorkbenchChecks.regenerateWith(page, macroServerCobol, design, "com.ibm.pdp.pacbase.csserver", "MOVE TIMDAY TO W-TIMED.", "      *!ADE \"W-DAT1 W-DAT2\"", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				"MOVE DAT8 TO  W-DAT2.", "       01  DAT8.", "MOVE 1 TO WW00-A."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * DAO typed with its format, its days and its date in the server that calls a macro adds the days
+	 * to the date: generated again, its header holds its operands as parameters, and generated once
+	 * more, reopened and generated again, it keeps them and its lines.
+	 */
+	private String serverDao() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		Document design = location.getWrapper(macroServer.getDesignId(PROJECT)).getDocument();
+		String[] expected = { "*!DAO DF1=I SNB=+12 DE1=W-DAT1 id=", "           MOVE       W-DAT1", "                  + 12)", "           TO   W-DAT1" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		String error = WorkbenchChecks.regenerateWith(page, macroServerCobol, design, "com.ibm.pdp.pacbase.csserver", "PROCEDURE DIVISION.", "      *!DAO \"I +12 W-DAT1\"", expected); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		return error != null ? error : WorkbenchChecks.regenerateAgain(page, macroServerCobol, design, "com.ibm.pdp.pacbase.csserver", expected); //$NON-NLS-1$
+	}
+
+	/**
+	 * TIM typed alone in the server of the server dialog, which holds no time area yet, puts the time
+	 * areas into the working storage, after the date area DATCE, when the server is generated again
+	 * from the Generate menu; a server reads no clock, so it writes no procedure line.
+	 */
+	private String serverTime() throws Exception {
+		IFile cobol = PdpTool.getFile(server.getFile(null).getFullPath().removeLastSegments(1).append("SV0001.cbl").toString()); //$NON-NLS-1$
+		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol, location.getWrapper(server.getDesignId(PROJECT)).getDocument(),
+				"com.ibm.pdp.pacbase.csserver", "PROCEDURE DIVISION.", "      *!TIM", "       01  TIMCO.", "       01  TIMCIC     PICTURE 9(7)."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 	}
 
 	/**

@@ -980,6 +980,9 @@ public abstract class AbstractCommonMicroPatternHandler implements MicroPatternC
 			IAnalyzerResult mpAnalyzerResult = microPattern.getAnalyzerResult();
 			if (mpAnalyzerResult != null) {
 				convertToAttributes(microPattern, mpAnalyzerResult.getParameters());
+			} else if (MPAnalyzerManager.accept(microPattern.getId()) && microPattern.getAttribute("FIRST_ZONE") == null) { //$NON-NLS-1$
+				// a header in the parameter syntax, which the Pacbase parser reads as attributes
+				convertToAttributes(microPattern, new HashMap<String, Object>(microPattern.getAttributes()));
 			}
 
 			beforeProcess(microPattern);

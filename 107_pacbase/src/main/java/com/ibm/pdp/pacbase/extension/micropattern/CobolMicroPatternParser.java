@@ -36,7 +36,7 @@ public class CobolMicroPatternParser implements IMicroPatternParser {
 
 	private int traceLevel = 0;
 
-	private static final Pattern alphaCode = Pattern.compile("\\p{Alpha}*");
+	private static final Pattern alphaCode = Pattern.compile("\\p{Alpha}\\p{Alnum}*");
 
 	/**
 	 * constructor.
@@ -492,7 +492,7 @@ public class CobolMicroPatternParser implements IMicroPatternParser {
 			return false;
 		} else {
 
-			// The attribute name must be alphabetic
+			// The attribute name is a letter and letters or digits, as DE1 in the parameter syntax
 			Matcher m = alphaCode.matcher(attributeName);
 			if (m.matches()) {
 				/*

@@ -825,7 +825,7 @@ public abstract class DateAndTimeMicroPatternHandler extends AbstractCommonMicro
 						int index = tag.getEndIndex();
 						tag = AddTag(genInfoBuilder, index, index, tagName);
 					} else {
-						if (theoricIndex >= 0) {
+						if (res[0] != -1) {
 							// Inserted at the end of the earlier part's text. Offsets from the
 							// search are relative to WSS-CONTINUATION.
 							int index = genInfoBuilder.tagFromName("WSS-CONTINUATION").getBeginIndex() + res[1]; //$NON-NLS-1$

@@ -7,7 +7,7 @@ import com.ibm.pdp.engine.IMicroPattern;
  * Base for AD handlers that add no function fragment, so subclasses supply only procedure text.
  */
 public abstract class ADBatchMicroPatternWithoutFunctionFragment extends
-    ADBatchMicroPatternHandler {
+    AbstractADBatchMicroPatternHandler {
   public static final String copyright = "Licensed Materials - Property of Examplesoft\n"
       + "5724-T07\n"
       + "(C) Copyright Examplesoft Corp. 2011, 2012. "

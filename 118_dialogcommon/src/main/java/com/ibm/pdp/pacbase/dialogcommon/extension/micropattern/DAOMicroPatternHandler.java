@@ -5,6 +5,9 @@ import com.ibm.pdp.engine.IMicroPattern;
 import com.ibm.pdp.engine.IMicroPatternProcessingContext;
 import com.ibm.pdp.pacbase.extension.micropattern.DateAndTimeMicroPatternHandler;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Microblock DAO.
  */
@@ -69,5 +72,24 @@ public class DAOMicroPatternHandler extends ADDialogMicroPatternHandler {
 				LEVEL_01_TABDAT
 		};
 		return res;
+	}
+
+	/**
+	 * The format, the signed day count and the date of the parameters are the operands, as in the
+	 * server's and the batch's DAO.
+	 */
+	@Override
+	protected void convertToAttributes(IMicroPattern microPattern, Map<String, Object> parameters) {
+		convertDAOAmilyToAttributes(microPattern, parameters);
+	}
+
+	/** The operands as the DAO family's parameters, with the standard ones; null when they are not DAO's. */
+	@Override
+	protected LinkedHashMap<String, String> convertToParameters(IMicroPattern microPattern, String operandes) {
+		LinkedHashMap<String, String> result = convertDAOFamilyToParameters(microPattern, operandes);
+		if (result != null) {
+			result.putAll(super.convertToParameters(microPattern, operandes));
+		}
+		return result;
 	}
 }
