@@ -1,6 +1,7 @@
 package com.ibm.pdp.test;
 
 import com.ibm.pdp.engine.tree.ITextNode;
+import com.ibm.pdp.explorer.editor.PTEditorLabel;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTLocation;
@@ -17,6 +18,7 @@ import com.ibm.pdp.framework.views.GeneratedCodeStructureTreeView;
 import com.ibm.pdp.generation.menu.GenerationResultListDialog;
 import com.ibm.pdp.generation.menu.PatternGeneration;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.pacbase.dialog.SelectPacbaseCallDialog;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2;
@@ -28,6 +30,7 @@ import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
@@ -35,6 +38,8 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -54,6 +59,8 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
@@ -555,5 +562,63 @@ public class WorkbenchChecks {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * A design's editor, opened from the explorer and filled as the user does, in a class of its
+	 * own for the same reason as NewWizard: the field of a feature is the control that its page's
+	 * section made for it.
+	 */
+	public static class DesignEditor {
+
+		/** The editor of the element, opened from the explorer. */
+		public static PTFlatEditor open(PTElement element) {
+			return new PTOpenAction((PTExplorerView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().findView(PTExplorerView._VIEW_ID)).openEditor(element);
+		}
+
+		/** The field of the feature on the editor's page of the id, shown. */
+		private static Control field(PTFlatEditor editor, String pageId, EStructuralFeature feature) {
+			editor.setPage(pageId);
+			return StructureView.control(editor.getKeyedPages().get(pageId).getControl(), c -> c.getData() == feature);
+		}
+
+		/** Types the value in the feature's field and leaves it, or chooses the value's label in its combo. */
+		public static void set(PTFlatEditor editor, String pageId, EStructuralFeature feature, String value) {
+			Control field = field(editor, pageId, feature);
+			if (field instanceof Combo) {
+				((Combo) field).select(((Combo) field).indexOf(value));
+				field.notifyListeners(SWT.Selection, new Event());
+			} else {
+				((Text) field).setText(value);
+				field.notifyListeners(SWT.FocusOut, new Event());
+			}
+		}
+
+		/** Presses Change beside the reference's field and chooses the design of the name in the selection dialog that opens. */
+		public static void choose(PTFlatEditor editor, String pageId, EReference reference, String name) {
+			Display.getCurrent().asyncExec(() -> {
+				for (Shell shell : Display.getCurrent().getShells()) {
+					if (shell.getData() instanceof SelectPacbaseCallDialog) {
+						Table table = (Table) StructureView.control(shell, c -> c instanceof Table);
+						for (TableItem item : table.getItems()) {
+							if (item.getText().matches(Pattern.quote(name) + "\\b.*")) { //$NON-NLS-1$
+								table.setSelection(item);
+								Event event = new Event();
+								event.item = item;
+								table.notifyListeners(SWT.Selection, event);
+							}
+						}
+						StructureView.click(shell, IDialogConstants.OK_LABEL);
+					}
+				}
+			});
+			StructureView.click(field(editor, pageId, reference).getParent(), PTEditorLabel.getString(PTEditorLabel._CHANGE_BUTTON));
+		}
+
+		/** Saves the editor and closes it. */
+		public static void close(PTFlatEditor editor) {
+			editor.doSave(null);
+			editor.getSite().getPage().closeEditor(editor, false);
+		}
 	}
 }

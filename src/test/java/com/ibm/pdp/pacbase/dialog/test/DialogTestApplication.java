@@ -1,25 +1,21 @@
 package com.ibm.pdp.pacbase.dialog.test;
 
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
+import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.nature.PTNature;
-import com.ibm.pdp.explorer.view.PTExplorerView;
-import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.service.GenerationService;
-import com.ibm.pdp.mdl.kernel.DataAggregate;
-import com.ibm.pdp.mdl.kernel.DataUnit;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.kernel.editor.page.DataUnitOverviewPage;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacCPLine;
-import com.ibm.pdp.mdl.pacbase.PacCSLineSegmentCall;
 import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregateTypeValues;
-import com.ibm.pdp.mdl.pacbase.PacDataUnit;
 import com.ibm.pdp.mdl.pacbase.PacDialog;
 import com.ibm.pdp.mdl.pacbase.PacDialogServer;
 import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
@@ -30,8 +26,12 @@ import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacScreenCategoryNatureValues;
 import com.ibm.pdp.mdl.pacbase.PacServer;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
+import com.ibm.pdp.mdl.pacbase.editor.page.DialogOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.PacbaseOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
+import com.ibm.pdp.mdl.pacbase.util.PacEnumerationLabel;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacSegmentWizardPage;
 import com.ibm.pdp.pacbase.csclient.extension.nodesview.CSClientNodesViewMessages;
@@ -178,14 +178,20 @@ public class DialogTestApplication implements IApplication {
 
 	/**
 	 * Screen RT0010 of dialog RT, their library and a macro that the screen calls, made by the
-	 * explorer's New wizards and generated from the Generate menu, open in the editor with the
+	 * explorer's New wizards (the library's delimiter and the dialog's types set on their Overview
+	 * pages) and generated from the Generate menu, open in the editor with the
 	 * Generated Code Structure view: the view's Create inserts function 20 with its title, which
 	 * the screen, saved and generated again, keeps on a line of the product's CR LF line ends.
 	 */
 	private String createFunction() throws Exception {
 		PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("pacbase", "paclibrary", PROJECT, "RT"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		wizard._entityPage._txtLabel.setText("ROUTE APPLICATION"); //$NON-NLS-1$
-		PacLibrary calledLibrary = (PacLibrary) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		// the alphanumeric delimiter, typed on the library's Overview page
+		PTElement element = WorkbenchChecks.NewWizard.finish(wizard);
+		PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(element);
+		WorkbenchChecks.DesignEditor.set(editor, PacbaseOverviewPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacLibrary_AlphanumericDelimiter(), "\""); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.close(editor);
+		PacLibrary calledLibrary = (PacLibrary) PTResourceManager.loadResource(element.getDocument(), PTNature.getPaths(PROJECT), null);
 		wizard = WorkbenchChecks.NewWizard.open("pacbase", "pacmacro", PROJECT, "RTM030"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		wizard._entityPage._txtLabel.setText("ROUTE MOVE"); //$NON-NLS-1$
 		((PacRadicalEntityWizardPage) wizard._entityPage)._calledLibrary = calledLibrary;
@@ -196,11 +202,11 @@ public class DialogTestApplication implements IApplication {
 		wizard = WorkbenchChecks.NewWizard.open("pacbase", "pacdialog", PROJECT, "RT"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		wizard._entityPage._txtLabel.setText("ROUTES"); //$NON-NLS-1$
 		((PacRadicalEntityWizardPage) wizard._entityPage)._calledLibrary = calledLibrary;
-		// the COBOL and map types, which the dialog's editor sets on its definition page
-		PacDialog dialog = (PacDialog) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null);
-		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
-		dialog.setMapType(PacMapTypeValues._0_LITERAL);
-		dialog.save();
+		// the COBOL and map types, chosen on the dialog's Overview page
+		editor = WorkbenchChecks.DesignEditor.open(WorkbenchChecks.NewWizard.finish(wizard));
+		WorkbenchChecks.DesignEditor.set(editor, DialogOverviewPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractDialog_CobolType(), PacEnumerationLabel.getString(PacCobolTypeValues.class, PacCobolTypeValues._X_LITERAL));
+		WorkbenchChecks.DesignEditor.set(editor, DialogOverviewPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractDialog_MapType(), PacEnumerationLabel.getString(PacMapTypeValues.class, PacMapTypeValues._0_LITERAL));
+		WorkbenchChecks.DesignEditor.close(editor);
 		wizard = WorkbenchChecks.NewWizard.open("pacbase", "pacscreen", PROJECT, "RT0010"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		wizard._entityPage._txtLabel.setText("ROUTE ENTRY"); //$NON-NLS-1$
 		((PacRadicalEntityWizardPage) wizard._entityPage)._calledLibrary = calledLibrary;
@@ -235,8 +241,10 @@ public class DialogTestApplication implements IApplication {
 	}
 
 	/**
-	 * Segment FE10 of data structure FE, made by the New wizards and called by the screen in category
-	 * R, the screen generated again: on its COBOL, the view's Create with function 25, sub function
+	 * Segment FE10 of data structure FE, made by the New wizards (the structure's library chosen on
+	 * its Overview page) and called by the screen in category R (the call added on the screen's CS
+	 * lines page, its segment chosen and its code and category set in the call's section), the
+	 * screen generated again: on its COBOL, the view's Create with function 25, sub function
 	 * LK, level 10 and the Dialog model, then Next, shows the page of function 25, whose Finish, with
 	 * segment FE10 of category R, inserts function 25LK on that reference after the segment's access
 	 * function, kept when the COBOL is saved and generated again.
@@ -245,17 +253,16 @@ public class DialogTestApplication implements IApplication {
 		PacScreen screen = (PacScreen) PTResourceManager.loadResource(route, PTNature.getPaths(PROJECT), null);
 		PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("pacbase", "dataunit", PROJECT, "FE"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		wizard._entityPage._txtLabel.setText("FARES"); //$NON-NLS-1$
-		// the library, which neither the data structure's wizard nor its editor's pages offer to choose
-		DataUnit structure = (DataUnit) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null);
-		((PacDataUnit) structure.getExtensions().get(0)).setGenerationParameter(screen.getGenerationParameter());
-		structure.save();
+		// the library, chosen on the data structure's Overview page
+		PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(WorkbenchChecks.NewWizard.finish(wizard));
+		WorkbenchChecks.DesignEditor.choose(editor, DataUnitOverviewPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter(), "RT"); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.close(editor);
 		wizard = WorkbenchChecks.NewWizard.open("pacbase", "dataaggregate", PROJECT, "FE10"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		((PacSegmentWizardPage) wizard._entityPage)._cbbSegmentType.select(PacDataAggregateTypeValues._NONE);
 		wizard._entityPage._txtLabel.setText("FARE"); //$NON-NLS-1$
-		DataAggregate fare = (DataAggregate) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null);
-		// the segment's call, added by the screen editor's CS lines page, whose lines show their segment and category with no field to set them
-		PTFlatEditor editor = new PTOpenAction((PTExplorerView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().findView(PTExplorerView._VIEW_ID))
-				.openEditor(PTModelManager.openLocation("Local").getWrapper(screen.getDesignId(PROJECT))); //$NON-NLS-1$
+		WorkbenchChecks.NewWizard.finish(wizard);
+		// the segment's call, added by the screen editor's CS lines page, its segment chosen and its code and category set in the call's section
+		editor = WorkbenchChecks.DesignEditor.open(PTModelManager.openLocation("Local").getWrapper(screen.getDesignId(PROJECT))); //$NON-NLS-1$
 		editor.setPage(ScreenCSLinePage._PAGE_ID);
 		Button add = (Button) WorkbenchChecks.StructureView.control(editor.getKeyedPages().get(ScreenCSLinePage._PAGE_ID).getControl(),
 				c -> c instanceof Button && PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SEGMENT_BUTTON).equals(((Button) c).getText()));
@@ -263,12 +270,11 @@ public class DialogTestApplication implements IApplication {
 			return "the CS lines page offers no enabled Add segment call: " + add; //$NON-NLS-1$
 		}
 		add.notifyListeners(SWT.Selection, new Event());
-		PacCSLineSegmentCall call = (PacCSLineSegmentCall) ((PacScreen) editor.getEditorData().getRadicalObject()).getCSLines().get(0);
-		call.setSegment(fare);
-		call.setSegmentCode("FE10"); //$NON-NLS-1$
-		call.setCategoryNature(PacScreenCategoryNatureValues._R_LITERAL);
-		editor.doSave(null);
-		editor.getSite().getPage().closeEditor(editor, false);
+		WorkbenchChecks.DesignEditor.choose(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacCSLineSegmentCall_Segment(), "FE10"); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode(), "FE10"); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_CategoryNature(),
+				PacEnumerationLabel.getString(PacScreenCategoryNatureValues.class, PacScreenCategoryNatureValues._R_LITERAL));
+		WorkbenchChecks.DesignEditor.close(editor);
 		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
 		if (error != null) {
 			return "the screen calling FE10 is not generated: " + error; //$NON-NLS-1$

@@ -4,6 +4,7 @@ import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.mdl.kernel.editor.page.AllowedValuePage;
 import com.ibm.pdp.mdl.kernel.editor.page.DataElementOverviewPage;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
+import com.ibm.pdp.mdl.pacbase.editor.page.DataElementDefinitionPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.DataElementGLinePage;
 
 /**
@@ -32,6 +33,7 @@ public class DataElementFlatEditor extends AbstractKernelFlatEditor {
 		_allowedValuePage = new AllowedValuePage(getEditorData());
 		addPage(_allowedValuePage, AllowedValuePage._PAGE_ID);
 		if (PTModelManager.isFacetEnabled("pacbase")) { //$NON-NLS-1$
+			addPage(new DataElementDefinitionPage(getEditorData()), DataElementDefinitionPage._PAGE_ID);
 			addPage(new DataElementGLinePage(getEditorData()), DataElementGLinePage._PAGE_ID);
 		}
 

@@ -12,6 +12,9 @@ import com.ibm.pdp.mdl.kernel.editor.page.section.FieldValueOverviewSection;
 import com.ibm.pdp.mdl.kernel.editor.page.section.MetaEntityCallEditSection;
 import com.ibm.pdp.mdl.kernel.editor.page.section.extension.IPTFlatOverviewPageContributor;
 import com.ibm.pdp.mdl.kernel.editor.plugin.KernelEditorPlugin;
+import com.ibm.pdp.mdl.pacbase.PacbasePackage;
+import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
+import com.ibm.pdp.mdl.pacbase.editor.page.section.DesignEditSection;
 
 import java.util.List;
 
@@ -42,6 +45,12 @@ public abstract class AbstractKernelOverviewPage extends PTOverviewPage {
 	 */
 	public FieldValueOverviewSection _fieldValueOverviewSection;
 	public MetaEntityCallEditSection _metaEntityCallEditSection;
+
+	/**
+	 * The section of the design's library and attributes, or those of its Pacbase extension: null
+	 * for a design that is not a Pacbase design and has no Pacbase extension.
+	 */
+	public DesignEditSection _designEditSection;
 		
 	public AbstractKernelOverviewPage(PTEditorData editorData) {
 		super(editorData);
@@ -76,6 +85,26 @@ public abstract class AbstractKernelOverviewPage extends PTOverviewPage {
 		}
 	}
 	
+	/**
+	 * Creates and registers the section of the design's library and attributes, or those of its
+	 * Pacbase extension, for a Pacbase design or one with a Pacbase extension.
+	 */
+	protected void createDesignSection(PTEditorData editorData) {
+		if (DesignEditSection.getEditedObject(editorData.getRadicalObject(), PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter()) != null) {
+			_designEditSection = new DesignEditSection(editorData, PacbaseEditorLabel.getString(PacbaseEditorLabel._DEFINITION_TABTEXT), PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter());
+			registerSection(_designEditSection);
+		}
+	}
+
+	/**
+	 * Creates the controls of the section of the design's library and attributes in the right group.
+	 */
+	protected void createDesignSectionControls() {
+		if (_designEditSection != null) {
+			_designEditSection.setGridData(_designEditSection.createControl(_rightGroup));
+		}
+	}
+
 	/*
 	 * (non-Javadoc)
 	 * @see com.ibm.pdp.explorer.editor.page.PTOverviewPage#createSections(com.ibm.pdp.explorer.editor.tool.PTEditorData)

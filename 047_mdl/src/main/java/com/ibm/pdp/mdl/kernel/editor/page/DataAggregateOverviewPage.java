@@ -163,6 +163,7 @@ public class DataAggregateOverviewPage extends AbstractKernelOverviewPage {
 			registerSection(_propertyDetailSection);
 		}
 		// The kernel sections are created last, and only for UserEntity objects.
+		createDesignSection(editorData);
 		createKernelSections(editorData);
 	}
 	
@@ -223,6 +224,7 @@ public class DataAggregateOverviewPage extends AbstractKernelOverviewPage {
 			_propertyDetailSection.setGridData(control);
 		}
 		// User-entity sections go in the left group, below the keywords.
+		createDesignSectionControls();
 		createKernelSectionControls(parent, true);
 	}
 	

@@ -27,6 +27,7 @@ public class DataElementOverviewPage extends AbstractKernelOverviewPage {
 	@Override
 	protected void createSections(PTEditorData editorData) {
 		super.createSections(editorData);
+		createDesignSection(editorData);
 		createKernelSections(editorData);
 	}
 
@@ -35,6 +36,7 @@ public class DataElementOverviewPage extends AbstractKernelOverviewPage {
 		super.createSpecificSectionControls(parent);
 		Control control = _keywordDetailSection.createControl(_leftGroup);
 		_keywordDetailSection.setGridData(control);
+		createDesignSectionControls();
 		createKernelSectionControls(parent, true);
 	}
 }

@@ -1,12 +1,11 @@
 package com.ibm.pdp.mdl.pacbase.editor.page;
 
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
-import com.ibm.pdp.mdl.kernel.DataDefinition;
-import com.ibm.pdp.mdl.kernel.DataDescription;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.kernel.editor.page.PacSpecificPage;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
+import com.ibm.pdp.mdl.pacbase.editor.page.section.DesignEditSection;
 import com.ibm.pdp.mdl.pacbase.editor.page.section.LineTableSection;
 
 import java.util.ArrayList;
@@ -14,20 +13,28 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 
 /**
  * A page of a Pacbase entity editor that lists one kind of the entity's lines (CD, CP, CE, CS, LS,
- * DR lines, ...) or the entities its definition names, in one table section. The editor navigator
- * opens it on the line that refers to an entity.
+ * DR lines, ...) or the entities its definition names, in one table section, under which a page
+ * of single references (a definition page) edits them with their owner's attributes. The editor
+ * navigator opens it on the line that refers to an entity.
  */
 public abstract class AbstractLinePage extends PacSpecificPage {
 
 	public LineTableSection _lineTableSection;
+
+	/**
+	 * The section that edits the page's references, when each is a single reference; else null.
+	 */
+	public DesignEditSection _designEditSection;
 
 	protected AbstractLinePage(PTEditorData editorData, String tabText) {
 		super(editorData);
@@ -49,22 +56,8 @@ public abstract class AbstractLinePage extends PacSpecificPage {
 	 */
 	public List<Object> getLines() {
 		List<Object> lines = new ArrayList<Object>();
-		RadicalEntity entity = _editorData.getRadicalObject();
-		List<EObject> owners = new ArrayList<EObject>();
-		owners.add(entity);
-		if (entity instanceof DataDefinition && ((DataDefinition) entity).getDataDescription() != null) {
-			DataDescription description = ((DataDefinition) entity).getDataDescription();
-			owners.add(description);
-			owners.addAll(description.getExtensions());
-		}
 		for (EStructuralFeature feature : getFeatures()) {
-			EObject owner = null;
-			for (Iterator<EObject> candidates = owners.iterator(); owner == null && candidates.hasNext();) {
-				EObject candidate = candidates.next();
-				if (candidate.eClass().getEAllStructuralFeatures().contains(feature)) {
-					owner = candidate;
-				}
-			}
+			EObject owner = DesignEditSection.getOwner(_editorData.getRadicalObject(), feature);
 			if (owner == null) {
 				continue;
 			}
@@ -91,12 +84,21 @@ public abstract class AbstractLinePage extends PacSpecificPage {
 	}
 
 	/**
-	 * Creates the controls of the page's sections.
+	 * Creates the controls of the page's sections: the table, and under it, when each of the
+	 * page's features is a single reference, the section that edits them.
 	 */
 	protected void createLineControls(Composite parent) {
-		parent.setLayout(new FillLayout());
+		parent.setLayout(new FillLayout(SWT.VERTICAL));
 		_lineTableSection.setCollapsable(false);
 		_lineTableSection.createControl(parent);
+		for (EStructuralFeature feature : getFeatures()) {
+			if (feature.isMany() || !(feature instanceof EReference) || ((EReference) feature).isContainment()) {
+				return;
+			}
+		}
+		_designEditSection = new DesignEditSection(_editorData, PacbaseEditorLabel.getString(PacbaseEditorLabel._DEFINITION_TABTEXT), getFeatures());
+		registerSection(_designEditSection);
+		_designEditSection.createControl(parent);
 	}
 
 	/**

@@ -29,6 +29,7 @@ public class PacbaseOverviewPage extends AbstractKernelOverviewPage {
 	@Override
 	protected void createSections(PTEditorData editorData) {
 		super.createSections(editorData);
+		createDesignSection(editorData);
 		createKernelSections(editorData);
 	}
 
@@ -38,6 +39,7 @@ public class PacbaseOverviewPage extends AbstractKernelOverviewPage {
 		_generalEditSection.setLabelTextLimit(36);
 		Control control = _keywordDetailSection.createControl(_leftGroup);
 		_keywordDetailSection.setGridData(control);
+		createDesignSectionControls();
 		createKernelSectionControls(parent, true);
 	}
 }

@@ -4,21 +4,32 @@ import com.ibm.pdp.explorer.editor.tool.PTEditorData;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
 import com.ibm.pdp.mdl.pacbase.editor.page.section.screen.CSLineTableSection;
+import com.ibm.pdp.mdl.pacbase.editor.page.section.server.AbstractCSLineCallEditSection;
+import com.ibm.pdp.mdl.pacbase.editor.page.section.server.CSLineDataElementCallEditSection;
+import com.ibm.pdp.mdl.pacbase.editor.page.section.server.CSLineSegmentCallEditSection;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.jface.viewers.TreeViewer;
-import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 
 /**
  * CS page of the screen and dialog editors: their CS lines, the segments, servers and data
- * elements they call, in the CS line table.
+ * elements they call, in the CS line table, and under it the edit section of the selected segment
+ * or data element call, as on the server's CS page.
  */
 public class ScreenCSLinePage extends AbstractLinePage {
 
 	public static final String _PAGE_ID = ScreenCSLinePage.class.getName() + "_ID"; //$NON-NLS-1$
 
 	public CSLineTableSection _csLineTableSection;
+
+	public CSLineSegmentCallEditSection _csLineSegmentCallEditSection;
+
+	public CSLineDataElementCallEditSection _csLineDataElementCallEditSection;
 
 	public ScreenCSLinePage(PTEditorData editorData) {
 		super(editorData, PacbaseEditorLabel._SCREEN_CSLINE_TABTEXT);
@@ -38,13 +49,29 @@ public class ScreenCSLinePage extends AbstractLinePage {
 	protected void createSections(PTEditorData editorData) {
 		_csLineTableSection = new CSLineTableSection(editorData);
 		registerSection(_csLineTableSection);
+		_csLineSegmentCallEditSection = new CSLineSegmentCallEditSection(editorData);
+		registerSection(_csLineSegmentCallEditSection);
+		_csLineDataElementCallEditSection = new CSLineDataElementCallEditSection(editorData);
+		registerSection(_csLineDataElementCallEditSection);
 	}
 
 	@Override
 	protected void createLineControls(Composite parent) {
-		parent.setLayout(new FillLayout());
+		createLayout(parent);
+		createTopSashForm(parent, SWT.VERTICAL | SWT.SMOOTH);
 		_csLineTableSection.setCollapsable(false);
-		_csLineTableSection.createControl(parent);
+		_csLineTableSection.setGridData(_csLineTableSection.createControl(_topSashForm));
+		ScrolledComposite scrollGroup = createScrolledGroup(_topSashForm);
+		createStackGroup(scrollGroup, 10, new GridData(SWT.DEFAULT, SWT.DEFAULT, true, true));
+		for (AbstractCSLineCallEditSection section : new AbstractCSLineCallEditSection[] { _csLineSegmentCallEditSection, _csLineDataElementCallEditSection }) {
+			section.setGridData(section.createControl(_stackGroup));
+			getLineViewer().addSelectionChangedListener(section.createTblSelChngLstnr());
+		}
+		scrollGroup.setContent(_stackGroup);
+		Point size = getMaximunSize();
+		scrollGroup.setMinSize(size.x, size.y + 50);
+		_topSashForm.setWeights(new int[] { 35, 65 });
+		refreshScrollThumb();
 	}
 
 	@Override

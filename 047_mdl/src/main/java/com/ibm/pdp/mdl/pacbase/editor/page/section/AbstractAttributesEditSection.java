@@ -1,9 +1,15 @@
 package com.ibm.pdp.mdl.pacbase.editor.page.section;
 
+import com.ibm.pdp.explorer.editor.PTEditorLabel;
 import com.ibm.pdp.explorer.editor.page.section.PTFlatPageSection;
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
+import com.ibm.pdp.explorer.model.PTElement;
+import com.ibm.pdp.explorer.model.PTResourceManager;
 import com.ibm.pdp.explorer.view.service.PTWidgetTool;
+import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.label.PTLabelFactory;
+import com.ibm.pdp.mdl.pacbase.dialog.SelectPacbaseCallDialog;
+import com.ibm.pdp.mdl.pacbase.editor.provider.PacbaseCallLabelProvider;
 import com.ibm.pdp.mdl.pacbase.editor.tool.ComboLoader;
 
 import java.util.ArrayList;
@@ -13,10 +19,17 @@ import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EEnumLiteral;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.jface.window.Window;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.events.SelectionListener;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -25,7 +38,9 @@ import org.eclipse.swt.widgets.Text;
 /**
  * Section that edits the attributes of one object (a line, the entity, its generation header):
  * a label and a text for each, a combo of its values' labels for an enumeration; a text left after
- * a change, or a value chosen, sets its attribute.
+ * a change, or a value chosen, sets its attribute. A single reference to a design shows the design
+ * in a text, with a button that chooses it in the selection dialog of its type and one that
+ * removes it.
  */
 public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 
@@ -42,6 +57,19 @@ public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 	 * The object edited now, or null.
 	 */
 	protected abstract EObject getEditedObject();
+
+	/**
+	 * Whether the section shows the feature of the object edited: an attribute that the Outline
+	 * shows, or a single reference to a design.
+	 */
+	protected boolean accept(EStructuralFeature feature, String ownerClass) {
+		if (feature instanceof EAttribute) {
+			return !feature.isMany() && PTLabelFactory.acceptAttribute((EAttribute) feature, ownerClass);
+		}
+		EReference reference = (EReference) feature;
+		return !reference.isMany() && !reference.isContainment() && !reference.isContainer()
+				&& KernelPackage.eINSTANCE.getRadicalEntity().isSuperTypeOf(reference.getEReferenceType());
+	}
 
 	@Override
 	protected Composite createClient(Composite parent) {
@@ -67,38 +95,82 @@ public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 			_editedObject = editedObject;
 			if (editedObject != null) {
 				String ownerClass = _eRadicalObject.eClass().getName();
-				for (EAttribute attribute : editedObject.eClass().getEAllAttributes()) {
-					if (attribute.isMany() || !PTLabelFactory.acceptAttribute(attribute, ownerClass)) {
+				for (EStructuralFeature feature : editedObject.eClass().getEAllStructuralFeatures()) {
+					if (!accept(feature, ownerClass)) {
 						continue;
 					}
-					fWf.createLabel(_mainComposite, PTLabelFactory.getAttributeLabel(attribute.getName(), ownerClass, false));
 					Control control;
-					if (attribute.getEAttributeType() instanceof EEnum) {
+					if (feature instanceof EReference) {
+						fWf.createLabel(_mainComposite, PTLabelFactory.getReferenceLabel(feature.getName(), ownerClass, ((EReference) feature).getEReferenceType().getName(), false));
+						control = createReference(_mainComposite, (EReference) feature);
+					} else if (((EAttribute) feature).getEAttributeType() instanceof EEnum) {
+						fWf.createLabel(_mainComposite, PTLabelFactory.getAttributeLabel(feature.getName(), ownerClass, false));
 						Combo combo = PTWidgetTool.createCombo(_mainComposite, 1);
-						ComboLoader.loadCombo(combo, getValues(attribute), attribute.getEAttributeType().getInstanceClass());
+						ComboLoader.loadCombo(combo, getValues((EAttribute) feature), feature.getEType().getInstanceClass());
 						combo.setEnabled(_editorData.isEditable());
 						addSelectionListener(combo);
 						control = combo;
 					} else {
+						fWf.createLabel(_mainComposite, PTLabelFactory.getAttributeLabel(feature.getName(), ownerClass, false));
 						Text text = createText(_mainComposite, 1);
-						text.setEditable(_editorData.isEditable());
+						// the name and the package are changed by the explorer's Rename; the label is
+						// as long as the Overview allows
+						text.setEditable(_editorData.isEditable() && !PTLabelFactory.isLockedFeature(feature));
+						if (feature == KernelPackage.eINSTANCE.getRadicalEntity_Label()) {
+							text.setTextLimit(36);
+						}
 						addFocusListener(text);
 						control = text;
 					}
-					control.setData(attribute);
+					control.setData(feature);
 					_controls.add(control);
 				}
+				fWf.paintBordersFor(_mainComposite);
 			}
 			_mainComposite.layout(true);
 		}
 		for (Control control : _controls) {
-			EAttribute attribute = (EAttribute) control.getData();
-			Object value = _editedObject.eGet(attribute);
-			if (control instanceof Combo) {
+			Object value = _editedObject.eGet((EStructuralFeature) control.getData());
+			if (control.getData() instanceof EReference) {
+				((Text) control).setText(new PacbaseCallLabelProvider(_editorData).getText(value));
+			} else if (control instanceof Combo) {
+				EAttribute attribute = (EAttribute) control.getData();
 				((Combo) control).select(getValues(attribute).indexOf(value));
 			} else {
-				((Text) control).setText(value == null ? "" : EcoreUtil.convertToString(attribute.getEAttributeType(), value)); //$NON-NLS-1$
+				((Text) control).setText(value == null ? "" : EcoreUtil.convertToString(((EAttribute) control.getData()).getEAttributeType(), value)); //$NON-NLS-1$
 			}
+		}
+	}
+
+	/**
+	 * The text that shows the design of the reference, and its Change and Remove buttons, in one
+	 * cell: Change sets the design chosen in the selection dialog of the reference's type.
+	 */
+	private Text createReference(Composite parent, EReference reference) {
+		Composite composite = fWf.createComposite(parent);
+		composite.setLayout(new GridLayout(3, false));
+		composite.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		Text text = createText(composite, 1);
+		text.setEditable(false);
+		Button change = fWf.createButton(composite, PTEditorLabel.getString(PTEditorLabel._CHANGE_BUTTON), SWT.PUSH);
+		change.setEnabled(_editorData.isEditable());
+		change.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> {
+			SelectPacbaseCallDialog dialog = new SelectPacbaseCallDialog(parent.getShell(), _editorData, reference.getEReferenceType().getName(), SWT.SINGLE);
+			if (dialog.open() == Window.OK) {
+				setReference(reference, PTResourceManager.loadResource(((PTElement) dialog.getSelection().get(0)).getDocument(), _editorData.getPaths(), null));
+			}
+		}));
+		Button remove = fWf.createButton(composite, PTEditorLabel.getString(PTEditorLabel._REMOVE_BUTTON), SWT.PUSH);
+		remove.setEnabled(_editorData.isEditable());
+		remove.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> setReference(reference, null)));
+		fWf.paintBordersFor(composite);
+		return text;
+	}
+
+	private void setReference(EReference reference, Object value) {
+		if (_editedObject != null && _editedObject.eGet(reference) != value) {
+			setCommand(_editedObject, reference, value);
+			getPage().refreshSections(true);
 		}
 	}
 
@@ -107,7 +179,7 @@ public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 	 */
 	@Override
 	protected void handleFocusLost(FocusEvent e) {
-		if (_editedObject == null || !(e.widget instanceof Text) || !(e.widget.getData() instanceof EAttribute)) {
+		if (_editedObject == null || !(e.widget instanceof Text) || !(e.widget.getData() instanceof EAttribute) || !((Text) e.widget).getEditable()) {
 			return;
 		}
 		EAttribute attribute = (EAttribute) e.widget.getData();
