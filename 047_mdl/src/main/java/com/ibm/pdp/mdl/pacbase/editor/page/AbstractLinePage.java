@@ -61,7 +61,7 @@ public abstract class AbstractLinePage extends PacSpecificPage {
 			if (owner == null) {
 				continue;
 			}
-			Object value = owner.eGet(feature);
+			Object value = owner.eGet(owner.eClass().getEStructuralFeature(feature.getName()));
 			if (value instanceof List<?>) {
 				lines.addAll((List<?>) value);
 			} else if (value != null) {

@@ -33,7 +33,8 @@ public class DesignEditSection extends AbstractAttributesEditSection {
 
 	/**
 	 * The first of the entity, its extensions, its data description and the description's
-	 * extensions that holds the feature, or null.
+	 * extensions that holds a feature of the feature's name (each Pacbase design class has its own
+	 * library reference, all named generationParameter), or null.
 	 */
 	public static EObject getOwner(RadicalEntity entity, EStructuralFeature feature) {
 		List<EObject> owners = new ArrayList<EObject>();
@@ -45,7 +46,7 @@ public class DesignEditSection extends AbstractAttributesEditSection {
 			owners.addAll(description.getExtensions());
 		}
 		for (EObject owner : owners) {
-			if (owner.eClass().getEAllStructuralFeatures().contains(feature)) {
+			if (owner.eClass().getEStructuralFeature(feature.getName()) != null) {
 				return owner;
 			}
 		}
@@ -75,6 +76,11 @@ public class DesignEditSection extends AbstractAttributesEditSection {
 			return !feature.getEContainingClass().isSuperTypeOf(KernelPackage.eINSTANCE.getRadicalEntity())
 					&& (getEditedObject() != _eRadicalObject || _references.contains(PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter()));
 		}
-		return _references.contains(feature);
+		for (EStructuralFeature reference : _references) {
+			if (reference.getName().equals(feature.getName())) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
