@@ -12,6 +12,7 @@ import com.ibm.pdp.explorer.view.action.PTNewEntityWizardAction;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.explorer.wizard.PTWizardLabel;
+import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.kernel.editor.DataAggregateFlatEditor;
 import com.ibm.pdp.mdl.kernel.label.PTLabelFactory;
@@ -46,6 +47,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
@@ -162,7 +164,9 @@ class PacbaseWizardChecks {
 	/**
 	 * The Overview header of the program made by New reads its name, type, label and tab, with no
 	 * "null"; the Definition page of the server made by New shows its dialog type, under its label,
-	 * as a combo of the labels of the type's values, the server's own chosen.
+	 * as a combo of the labels of the type's values, the server's own chosen, its name locked (the
+	 * explorer's Rename changes it), its label limited to the Overview's 36 characters and each
+	 * attribute under a label, not its raw name.
 	 */
 	static String headerAndServerDefinition() throws Exception {
 		PTExplorerView view = explorer();
@@ -184,6 +188,13 @@ class PacbaseWizardChecks {
 		String value = PacEnumerationLabel.getString(PacDialogServerTypeValues.class, ((PacServer) editor.getEditorData().getRadicalObject()).getDialogType());
 		if (!(type instanceof Combo) || !value.equals(((Combo) type).getText())) {
 			problems.add("the server's Definition page shows its dialog type as " + type); //$NON-NLS-1$
+		}
+		Control page = editor.getKeyedPages().get(ServerDefinitionPage._PAGE_ID).getControl();
+		Text name = (Text) WorkbenchChecks.StructureView.control(page, c -> c.getData() == KernelPackage.eINSTANCE.getRadicalEntity_Name());
+		Text serverLabel = (Text) WorkbenchChecks.StructureView.control(page, c -> c.getData() == KernelPackage.eINSTANCE.getRadicalEntity_Label());
+		Control raw = WorkbenchChecks.StructureView.control(page, c -> c instanceof Label && List.of("proxyProject", "proxyFolder", "serviceProject", "serviceFolder").contains(((Label) c).getText())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		if (name == null || name.getEditable() || serverLabel == null || serverLabel.getTextLimit() != 36 || raw != null) {
+			problems.add("the server's Definition page lets its name be typed, its label exceed 36 or shows a raw attribute name: " + name + " " + serverLabel + " " + raw); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
 		editor.getSite().getPage().closeEditor(editor, false);
 		return problems.isEmpty() ? null : problems.toString();

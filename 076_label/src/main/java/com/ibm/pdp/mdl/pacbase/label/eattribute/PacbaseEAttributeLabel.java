@@ -170,6 +170,11 @@ public final class PacbaseEAttributeLabel {
     public static String _DecimalPointDelimiter;
     public static String _GeneratedDateFormat;
     public static String _MapFolder;
+    public static String _MapProject;
+    public static String _ProxyFolder;
+    public static String _ProxyProject;
+    public static String _ServiceFolder;
+    public static String _ServiceProject;
     public static String _MapType;
     public static String _ProgramID;
     public static String _MergePriority;

@@ -666,6 +666,8 @@ public class PacbaseEAttributeLabelFactory {
             // The dialog map folder shares the map folder key with the library map folder. Neither
             // branch clears the flag.
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._MapFolder);
+        } else if (PacbasePackage.eINSTANCE.getPacAbstractDialog_MapProject().getName().equals(attributeName)) {
+            label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._MapProject);
         } else if (PacbasePackage.eINSTANCE.getPacAbstractDialog_MapType().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._MapType);
         } else if (PacbasePackage.eINSTANCE.getPacAbstractDialog_ProgramExternalName().getName().equals(attributeName)) {
@@ -805,6 +807,14 @@ public class PacbaseEAttributeLabelFactory {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._Type);
         } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogServer_MapType().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._MapType);
+        } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogServer_ProxyFolder().getName().equals(attributeName)) {
+            label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._ProxyFolder);
+        } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogServer_ProxyProject().getName().equals(attributeName)) {
+            label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._ProxyProject);
+        } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogServer_ServiceFolder().getName().equals(attributeName)) {
+            label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._ServiceFolder);
+        } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogServer_ServiceProject().getName().equals(attributeName)) {
+            label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._ServiceProject);
         } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogServer_ProgramExternalName().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._ProgramExternalName);
         } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogServer_SkeletonLanguage().getName().equals(attributeName)) {
