@@ -66,6 +66,7 @@ import com.ibm.pdp.mdl.pacbase.editor.page.DataElementDefinitionPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogServerOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.PacbaseOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ServerCSLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ServerDefinitionPage;
 import com.ibm.pdp.mdl.pacbase.util.PacEnumerationLabel;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacBlockBaseWizardPage;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacSegmentWizardPage;
@@ -468,8 +469,9 @@ public class GenerationTestApplication implements IApplication {
 	}
 
 	/**
-	 * A server made by the New wizards whose CS line, added on its CS lines page, calls as FE10 a
-	 * logical view made by the New wizards (its data structure's library chosen on its Overview page), generated from the Generate menu: the
+	 * A server made by the New wizards, its library and external name set on its Definition page,
+	 * whose CS line, added on its CS lines page, calls as FE10 a logical view made by the New wizards
+	 * (its data structure's library chosen on its Overview page), generated from the Generate menu: the
 	 * structure view's Create with function 46 and the Server model's logical access insertion,
 	 * the selection of FE10, inserts the function after the view's selection FFE10-SLCT; with
 	 * function 47 and the general insertion's logical view FE10, it attaches 47 to the view, and
@@ -489,18 +491,17 @@ public class GenerationTestApplication implements IApplication {
 		PTRadicalEntityWizard serverWizard = WorkbenchChecks.NewWizard.open("pacbase", "pacserver", PROJECT, "MS0020"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		serverWizard._entityPage._txtLabel.setText("VIEW SERVICE"); //$NON-NLS-1$
 		PTElement element = WorkbenchChecks.NewWizard.finish(serverWizard);
-		PacServer server = (PacServer) PTResourceManager.loadResource(element.getDocument(), PTNature.getPaths(PROJECT), null);
-		server.setGenerationParameter(library);
-		server.setDialog(macroServer.getDialog());
-		server.setServerExternalName("MSSM02"); //$NON-NLS-1$
-		server.save();
-		// the call, added on the server's CS lines page, its view chosen and its code typed in the call's section
+		// the library and external name, set on the server's Definition page, and the call, added on
+		// its CS lines page, its view chosen and its code typed in the call's section
 		editor = WorkbenchChecks.DesignEditor.open(element);
+		WorkbenchChecks.DesignEditor.choose(editor, ServerDefinitionPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter(), "APP"); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.set(editor, ServerDefinitionPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacServer_ServerExternalName(), "MSSM02"); //$NON-NLS-1$
 		editor.setPage(ServerCSLinePage._PAGE_ID);
 		WorkbenchChecks.StructureView.click(editor.getKeyedPages().get(ServerCSLinePage._PAGE_ID).getControl(), PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_LOGICALVIEW_BUTTON));
 		WorkbenchChecks.DesignEditor.choose(editor, ServerCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacCSLineLogicalViewCall_LogicalView(), "VC10"); //$NON-NLS-1$
 		WorkbenchChecks.DesignEditor.set(editor, ServerCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode(), "FE10"); //$NON-NLS-1$
 		WorkbenchChecks.DesignEditor.close(editor);
+		PacServer server = (PacServer) PTResourceManager.loadResource(element.getDocument(), PTNature.getPaths(PROJECT), null);
 		String problem = generateFromMenu(server, "com.ibm.pdp.pacbase.csserver", "MS0020.cbl", "FFE10-SLCT."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		IFile cobol = PdpTool.getFile(server.getFile(null).getFullPath().removeLastSegments(1).append("MS0020.cbl").toString()); //$NON-NLS-1$
 		problem = problem != null ? problem : createServerFunction(cobol, "46", "CUSTOMER SELECTION", com.ibm.pdp.pacbase.wizards.Messages.INSERT_LOGICAL_ACCESS_PROCESS, page -> { //$NON-NLS-1$ //$NON-NLS-2$

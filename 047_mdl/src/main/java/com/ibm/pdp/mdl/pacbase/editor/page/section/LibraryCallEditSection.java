@@ -9,6 +9,7 @@ import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
 import com.ibm.pdp.mdl.pacbase.editor.provider.PacbaseCallLabelProvider;
 
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -25,12 +26,12 @@ public class LibraryCallEditSection extends PTFlatPageSection implements IHyperl
 		setHeaderText(PacbaseEditorLabel.getString(PacbaseEditorLabel._LIBRARY_CALL));
 	}
 
+	/**
+	 * The library of the entity, whose class declares its own generationParameter reference.
+	 */
 	private RadicalEntity getLibrary() {
-		if (!_eRadicalObject.eClass().getEAllStructuralFeatures().contains(
-				PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter())) {
-			return null;
-		}
-		return (RadicalEntity) _eRadicalObject.eGet(PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter());
+		EStructuralFeature feature = _eRadicalObject.eClass().getEStructuralFeature(PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter().getName());
+		return feature == null ? null : (RadicalEntity) _eRadicalObject.eGet(feature);
 	}
 
 	@Override
