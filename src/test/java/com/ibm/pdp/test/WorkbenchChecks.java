@@ -616,6 +616,27 @@ public class WorkbenchChecks {
 			StructureView.click(field(editor, pageId, reference).getParent(), PTEditorLabel.getString(PTEditorLabel._CHANGE_BUTTON));
 		}
 
+		/**
+		 * The element of a Pacbase design made by the explorer's New wizard of the type with its name
+		 * and label, then opened in its editor, where each feature given, followed by its value, is
+		 * set on the page of the id (a reference chosen by the name of its design), and saved.
+		 */
+		public static PTElement create(String type, String name, String label, String pageId, Object... featureValues) throws Exception {
+			PTRadicalEntityWizard wizard = NewWizard.open("pacbase", type, "Design", name); //$NON-NLS-1$ //$NON-NLS-2$
+			wizard._entityPage._txtLabel.setText(label);
+			PTElement element = NewWizard.finish(wizard);
+			PTFlatEditor editor = open(element);
+			for (int i = 0; i < featureValues.length; i += 2) {
+				if (featureValues[i] instanceof EReference) {
+					choose(editor, pageId, (EReference) featureValues[i], (String) featureValues[i + 1]);
+				} else {
+					set(editor, pageId, (EStructuralFeature) featureValues[i], (String) featureValues[i + 1]);
+				}
+			}
+			close(editor);
+			return element;
+		}
+
 		/** Saves the editor and closes it. */
 		public static void close(PTFlatEditor editor) {
 			editor.doSave(null);

@@ -16,21 +16,21 @@ import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacCPLine;
 import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregateTypeValues;
-import com.ibm.pdp.mdl.pacbase.PacDialog;
-import com.ibm.pdp.mdl.pacbase.PacDialogServer;
 import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacMacro;
 import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacScreenCategoryNatureValues;
-import com.ibm.pdp.mdl.pacbase.PacServer;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.DialogServerOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.PacbaseOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ScreenOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ServerDefinitionPage;
 import com.ibm.pdp.mdl.pacbase.util.PacEnumerationLabel;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacSegmentWizardPage;
@@ -65,8 +65,8 @@ import org.eclipse.ui.PlatformUI;
 
 /**
  * Test application of launch/workbench-test.sh for the dialog and client patterns. In a running
- * workbench, a dialog screen and a client screen, made with PacbaseFactory, are saved in a design
- * project and generated from the Generate menu; date micro-patterns typed in their COBOL are
+ * workbench, a dialog screen and a client screen, made by the explorer's New wizards and completed
+ * in their editors, are generated from the Generate menu; date micro-patterns typed in their COBOL are
  * expanded when they are generated again. A dialog, a client and a server program, generated and
  * opened, show the context menu of the Generated Code Structure view. It prints "dialog: N passed,
  * M failed".
@@ -78,7 +78,6 @@ public class DialogTestApplication implements IApplication {
 
 	private final WorkbenchChecks checks = new WorkbenchChecks("dialog"); //$NON-NLS-1$
 	private PTLocation location;
-	private PacLibrary library;
 	private Document route;
 	private IFile routeCobol;
 
@@ -124,18 +123,12 @@ public class DialogTestApplication implements IApplication {
 	 * holds the function submenu, and each of its labels and of the submenu's has its text.
 	 */
 	private String structureViewMenus() throws Exception {
-		PacDialogServer dialog = PacbaseFactory.eINSTANCE.createPacDialogServer();
-		dialog.setGenerationParameter(library);
-		dialog.setLabel("CUSTOMER SERVERS"); //$NON-NLS-1$
-		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
-		dialog.setMapType(PacMapTypeValues._0_LITERAL);
-		save(dialog, "SV"); //$NON-NLS-1$
-		PacServer server = PacbaseFactory.eINSTANCE.createPacServer();
-		server.setGenerationParameter(library);
-		server.setDialog(dialog);
-		server.setLabel("CUSTOMER SERVICE"); //$NON-NLS-1$
-		server.setServerExternalName("SVSM01"); //$NON-NLS-1$
-		save(server, "SV0001"); //$NON-NLS-1$
+		PacbasePackage pacbase = PacbasePackage.eINSTANCE;
+		WorkbenchChecks.DesignEditor.create("pacdialogserver", "SV", "CUSTOMER SERVERS", DialogServerOverviewPage._PAGE_ID, pacbase.getPacRadicalEntity_GenerationParameter(), "LIB", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				pacbase.getPacAbstractDialogServer_CobolType(), PacEnumerationLabel.getString(PacCobolTypeValues.class, PacCobolTypeValues._X_LITERAL),
+				pacbase.getPacAbstractDialogServer_MapType(), PacEnumerationLabel.getString(PacMapTypeValues.class, PacMapTypeValues._0_LITERAL));
+		RadicalEntity server = PTResourceManager.loadResource(WorkbenchChecks.DesignEditor.create("pacserver", "SV0001", "CUSTOMER SERVICE", ServerDefinitionPage._PAGE_ID, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				pacbase.getPacRadicalEntity_GenerationParameter(), "LIB", pacbase.getPacServer_ServerExternalName(), "SVSM01").getDocument(), PTNature.getPaths(PROJECT), null); //$NON-NLS-1$ //$NON-NLS-2$
 		String[][] programs = { { screen("DG", PacDialogTypeValues._NONE_LITERAL).getDesignId(PROJECT), "com.ibm.pdp.pacbase.dialog" }, //$NON-NLS-1$ //$NON-NLS-2$
 				{ screen("CS", PacDialogTypeValues._C_LITERAL).getDesignId(PROJECT), "com.ibm.pdp.pacbase.csclient" }, //$NON-NLS-1$ //$NON-NLS-2$
 				{ server.getDesignId(PROJECT), "com.ibm.pdp.pacbase.csserver" } }; //$NON-NLS-1$
@@ -338,30 +331,23 @@ public class DialogTestApplication implements IApplication {
 		return functions;
 	}
 
-	/** A screen of a new dialog of the given type, with the CICS variant of the generation. */
+	/**
+	 * A screen of a new dialog of the given type, with the CICS variant of the generation: the
+	 * library (made once), the dialog and the screen made by the New wizards, their library,
+	 * delimiter and types set on their Overview pages.
+	 */
 	private PacScreen screen(String dialogCode, PacDialogTypeValues type) throws Exception {
-		if (library == null) {
+		PacbasePackage pacbase = PacbasePackage.eINSTANCE;
+		if (location == null) {
 			location = PTModelManager.openLocation(LOCATION);
-			PTModelManager.setSelectedLocation(location, true);
-			library = PacbaseFactory.eINSTANCE.createPacLibrary();
-			library.setAlphanumericDelimiter("\""); //$NON-NLS-1$
-			library.setLabel("ORDER APPLICATION"); //$NON-NLS-1$
-			save(library, "LIB"); //$NON-NLS-1$
+			WorkbenchChecks.DesignEditor.create("paclibrary", "LIB", "ORDER APPLICATION", PacbaseOverviewPage._PAGE_ID, pacbase.getPacLibrary_AlphanumericDelimiter(), "\""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		}
-		PacDialog dialog = PacbaseFactory.eINSTANCE.createPacDialog();
-		dialog.setGenerationParameter(library);
-		dialog.setLabel("ORDERS"); //$NON-NLS-1$
-		dialog.setDialogType(type);
-		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
-		dialog.setMapType(PacMapTypeValues._0_LITERAL);
-		save(dialog, dialogCode);
-		PacScreen screen = PacbaseFactory.eINSTANCE.createPacScreen();
-		screen.setGenerationParameter(library);
-		screen.setDialog(dialog);
-		screen.setLabel("ORDER ENTRY"); //$NON-NLS-1$
-		screen.setDialogType(type);
-		save(screen, dialogCode + "0001"); //$NON-NLS-1$
-		return screen;
+		String typeLabel = PacEnumerationLabel.getString(PacDialogTypeValues.class, type);
+		WorkbenchChecks.DesignEditor.create("pacdialog", dialogCode, "ORDERS", DialogOverviewPage._PAGE_ID, pacbase.getPacRadicalEntity_GenerationParameter(), "LIB", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				pacbase.getPacAbstractDialog_DialogType(), typeLabel, pacbase.getPacAbstractDialog_CobolType(), PacEnumerationLabel.getString(PacCobolTypeValues.class, PacCobolTypeValues._X_LITERAL),
+				pacbase.getPacAbstractDialog_MapType(), PacEnumerationLabel.getString(PacMapTypeValues.class, PacMapTypeValues._0_LITERAL));
+		return (PacScreen) PTResourceManager.loadResource(WorkbenchChecks.DesignEditor.create("pacscreen", dialogCode + "0001", "ORDER ENTRY", ScreenOverviewPage._PAGE_ID, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				pacbase.getPacRadicalEntity_GenerationParameter(), "LIB", pacbase.getPacAbstractDialog_DialogType(), typeLabel).getDocument(), PTNature.getPaths(PROJECT), null); //$NON-NLS-1$
 	}
 
 	/** The screen generated from the Generate menu: see WorkbenchChecks.regenerateWith. */
@@ -373,24 +359,5 @@ public class DialogTestApplication implements IApplication {
 			return "the generation of " + screen.getName() + " failed: " + error; //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol, design, pattern, "PROCEDURE DIVISION.", microPattern, expected); //$NON-NLS-1$
-	}
-
-	/** Saves the entity in the design project as the new-entity wizard does. */
-	private void save(RadicalEntity entity, String name) throws Exception {
-		entity.setProject(PROJECT);
-		entity.setPackage(""); //$NON-NLS-1$
-		entity.setName(name);
-		entity.setLocation(location.getName());
-		PTModelManager.enableResourceChangeListeners(false);
-		try {
-			PTResourceManager.buildDesignProject(PROJECT, location.getName(), ""); //$NON-NLS-1$
-			location.getDesignPath(true);
-			entity.setMasterStateId(entity.getStateId());
-			entity.save();
-		} finally {
-			PTModelManager.enableResourceChangeListeners(true);
-		}
-		location.addContents(entity);
-		PTModelManager.fireResourceChange(false);
 	}
 }
