@@ -107,6 +107,7 @@ public final class PacbaseEAttributeLabel {
     public static String _SubSchema9;
     public static String _SubSchema10;
     public static String _Comments;
+    public static String _Completed;
     public static String _Type;
     public static String _SkeletonLanguage;
     public static String _DecimalPartLength;

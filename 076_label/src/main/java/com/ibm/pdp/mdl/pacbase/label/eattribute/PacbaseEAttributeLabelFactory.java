@@ -256,6 +256,8 @@ public class PacbaseEAttributeLabelFactory {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._SubSchema10);
         } else if (PacbasePackage.eINSTANCE.getPacDataUnit_Comments().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._Comments);
+        } else if (PacbasePackage.eINSTANCE.getPacDataUnit_Completed().getName().equals(attributeName)) {
+            label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._Completed);
         } else if (PacbasePackage.eINSTANCE.getPacDataUnit_DataStructureType().getName().equals(attributeName)) {
             // The data structure type, report type, category type, block type, input aid type,
             // text type, reference type, dialog type and others all use the one generic type key.
