@@ -1,5 +1,7 @@
 package com.ibm.pdp.pacbase.generate.test;
 
+import com.ibm.pdp.explorer.editor.PTFlatEditor;
+import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTResourceManager;
@@ -21,6 +23,8 @@ import com.ibm.pdp.mdl.kernel.DataElementDescription;
 import com.ibm.pdp.mdl.kernel.DataUnit;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.kernel.editor.page.DataElementOverviewPage;
+import com.ibm.pdp.mdl.kernel.editor.page.DataUnitOverviewPage;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacBlockBase;
 import com.ibm.pdp.mdl.pacbase.PacBlockBaseTypeValues;
@@ -31,7 +35,6 @@ import com.ibm.pdp.mdl.pacbase.PacCSLineLogicalViewCall;
 import com.ibm.pdp.mdl.pacbase.PacCommunicationMonitor;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregateTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDRLine;
-import com.ibm.pdp.mdl.pacbase.PacDataElement;
 import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
 import com.ibm.pdp.mdl.pacbase.PacDataElementInternalUsageValues;
 import com.ibm.pdp.mdl.pacbase.PacDataUnit;
@@ -39,7 +42,6 @@ import com.ibm.pdp.mdl.pacbase.PacDialog;
 import com.ibm.pdp.mdl.pacbase.PacDialogCommunicationMonitor;
 import com.ibm.pdp.mdl.pacbase.PacDialogFolder;
 import com.ibm.pdp.mdl.pacbase.PacDialogFolderView;
-import com.ibm.pdp.mdl.pacbase.PacDialogServer;
 import com.ibm.pdp.mdl.pacbase.PacDialogServerTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacFolder;
@@ -57,6 +59,16 @@ import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacScreenFieldNatureValues;
 import com.ibm.pdp.mdl.pacbase.PacServer;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
+import com.ibm.pdp.mdl.pacbase.PacbasePackage;
+import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
+import com.ibm.pdp.mdl.pacbase.editor.page.DataElementDefinitionPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.DialogOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.DialogServerOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.PacbaseOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ScreenOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ServerCSLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ServerDefinitionPage;
+import com.ibm.pdp.mdl.pacbase.util.PacEnumerationLabel;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacBlockBaseWizardPage;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacSegmentWizardPage;
 import com.ibm.pdp.pacbase.dialogcommon.generator.DialogLibErrGeneration;
@@ -90,7 +102,7 @@ import org.eclipse.ui.PlatformUI;
 
 /**
  * Test application of launch/workbench-test.sh for the Pacbase generation jobs. In a running
- * workbench, under a library made by the explorer's New Library wizard, designs made with PacbaseFactory are saved in a design project and generated through
+ * workbench, under a library made by the explorer's New Library wizard, designs made by the New wizards and completed in their editors, or made with PacbaseFactory and saved in a design project, are generated through
  * the generation service or the explorer's Generate menu by their pattern: the generator writes the design's W1 records, the
  * stand-in generator script turns them into COBOL and its generated info, and the macro merge
  * gives the generated info that the pattern's launcher hands back and the framework writes. It
@@ -139,7 +151,10 @@ public class GenerationTestApplication implements IApplication {
 	public void stop() {
 	}
 
-	/** The generation parameter library of the designs, made by the explorer's New Library wizard with a name and a label. */
+	/**
+	 * The generation parameter library of the designs, made by the explorer's New Library wizard with
+	 * a name and a label, its alphanumeric delimiter typed on its Overview page.
+	 */
 	private String library() throws Exception {
 		location = PTModelManager.openLocation(LOCATION);
 		PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("pacbase", "paclibrary", PROJECT, "APP"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -147,43 +162,42 @@ public class GenerationTestApplication implements IApplication {
 			return "the explorer offers no New Library wizard"; //$NON-NLS-1$
 		}
 		wizard._entityPage._txtLabel.setText("ORDER APPLICATION"); //$NON-NLS-1$
-		library = (PacLibrary) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(wizard).getDocument(), PTNature.getPaths(PROJECT), null);
-		return null;
+		PTElement element = WorkbenchChecks.NewWizard.finish(wizard);
+		PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(element);
+		WorkbenchChecks.DesignEditor.set(editor, PacbaseOverviewPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacLibrary_AlphanumericDelimiter(), "\""); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.close(editor);
+		library = (PacLibrary) PTResourceManager.loadResource(element.getDocument(), PTNature.getPaths(PROJECT), null);
+		return "\"".equals(library.getAlphanumericDelimiter()) ? null : "the library's delimiter is " + library.getAlphanumericDelimiter(); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
-	/** A screen of a dialog, with a field of a data element on its CE lines, generated by the dialog pattern. */
+	/**
+	 * A screen of a dialog, with a field of a data element on its CE lines, generated by the dialog
+	 * pattern; see screen.
+	 */
 	private String dialogScreen() throws Exception {
-		PacDialog dialog = factory.createPacDialog();
-		dialog.setGenerationParameter(library);
-		dialog.setLabel("ORDERS"); //$NON-NLS-1$
-		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
-		dialog.setMapType(PacMapTypeValues._0_LITERAL);
-		save(dialog, "OR"); //$NON-NLS-1$
-		PacScreen screen = factory.createPacScreen();
-		screen.setGenerationParameter(library);
-		screen.setDialog(dialog);
-		screen.setLabel("ORDER ENTRY"); //$NON-NLS-1$
+		PacScreen screen = screen("OR", "ORDERS", "ORDER ENTRY", PacDialogTypeValues._NONE_LITERAL); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		screen.getCELines().add(field(quantity()));
-		save(screen, "OR0001"); //$NON-NLS-1$
+		screen.save();
 		return generate(screen, "com.ibm.pdp.pacbase.dialog", "OR0001ORDER ENTRY"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
-	/** A screen of a client dialog, generated by the client pattern. */
+	/** A screen of a client dialog, generated by the client pattern; see screen. */
 	private String client() throws Exception {
-		PacDialog dialog = factory.createPacDialog();
-		dialog.setGenerationParameter(library);
-		dialog.setDialogType(PacDialogTypeValues._C_LITERAL);
-		dialog.setLabel("CUSTOMERS"); //$NON-NLS-1$
-		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
-		dialog.setMapType(PacMapTypeValues._0_LITERAL);
-		save(dialog, "CL"); //$NON-NLS-1$
-		PacScreen screen = factory.createPacScreen();
-		screen.setGenerationParameter(library);
-		screen.setDialog(dialog);
-		screen.setDialogType(PacDialogTypeValues._C_LITERAL);
-		screen.setLabel("CUSTOMER LIST"); //$NON-NLS-1$
-		save(screen, "CL0001"); //$NON-NLS-1$
-		return generate(screen, "com.ibm.pdp.pacbase.csclient", "CL0001CUSTOMER LIST"); //$NON-NLS-1$ //$NON-NLS-2$
+		return generate(screen("CL", "CUSTOMERS", "CUSTOMER LIST", PacDialogTypeValues._C_LITERAL), "com.ibm.pdp.pacbase.csclient", "CL0001CUSTOMER LIST"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+	}
+
+	/**
+	 * Screen 0001 of a dialog of the type, both made by the New wizards, their library and types
+	 * chosen on their Overview pages.
+	 */
+	private PacScreen screen(String dialogCode, String dialogLabel, String label, PacDialogTypeValues type) throws Exception {
+		PacbasePackage pacbase = PacbasePackage.eINSTANCE;
+		String typeLabel = PacEnumerationLabel.getString(PacDialogTypeValues.class, type);
+		WorkbenchChecks.DesignEditor.create("pacdialog", dialogCode, dialogLabel, DialogOverviewPage._PAGE_ID, pacbase.getPacRadicalEntity_GenerationParameter(), "APP", //$NON-NLS-1$ //$NON-NLS-2$
+				pacbase.getPacAbstractDialog_DialogType(), typeLabel, pacbase.getPacAbstractDialog_CobolType(), PacEnumerationLabel.getString(PacCobolTypeValues.class, PacCobolTypeValues._X_LITERAL),
+				pacbase.getPacAbstractDialog_MapType(), PacEnumerationLabel.getString(PacMapTypeValues.class, PacMapTypeValues._0_LITERAL));
+		return (PacScreen) PTResourceManager.loadResource(WorkbenchChecks.DesignEditor.create("pacscreen", dialogCode + "0001", label, ScreenOverviewPage._PAGE_ID, //$NON-NLS-1$ //$NON-NLS-2$
+				pacbase.getPacRadicalEntity_GenerationParameter(), "APP", pacbase.getPacAbstractDialog_DialogType(), typeLabel).getDocument(), PTNature.getPaths(PROJECT), null); //$NON-NLS-1$
 	}
 
 	/** A server of a server dialog, generated by the server pattern and by the proxy pattern. */
@@ -198,21 +212,19 @@ public class GenerationTestApplication implements IApplication {
 		return generate(server("IT", PacDialogServerTypeValues._IT_LITERAL), "com.ibm.pdp.pacbase.server.it", "IT0001"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
+	/**
+	 * Server 0001 of a server dialog of the type, both made by the New wizards, the dialog's library
+	 * and types chosen on its Overview page, the server's library and external name on its
+	 * Definition page.
+	 */
 	private PacServer server(String dialogCode, PacDialogServerTypeValues type) throws Exception {
-		PacDialogServer dialog = factory.createPacDialogServer();
-		dialog.setGenerationParameter(library);
-		dialog.setDialogType(type);
-		dialog.setLabel("CUSTOMER SERVERS"); //$NON-NLS-1$
-		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
-		dialog.setMapType(PacMapTypeValues._0_LITERAL);
-		save(dialog, dialogCode);
-		PacServer server = factory.createPacServer();
-		server.setGenerationParameter(library);
-		server.setDialog(dialog);
-		server.setLabel("CUSTOMER SERVICE"); //$NON-NLS-1$
-		server.setServerExternalName(dialogCode + "SM01"); //$NON-NLS-1$
-		save(server, dialogCode + "0001"); //$NON-NLS-1$
-		return server;
+		PacbasePackage pacbase = PacbasePackage.eINSTANCE;
+		WorkbenchChecks.DesignEditor.create("pacdialogserver", dialogCode, "CUSTOMER SERVERS", DialogServerOverviewPage._PAGE_ID, pacbase.getPacRadicalEntity_GenerationParameter(), "APP", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				pacbase.getPacAbstractDialogServer_DialogType(), PacEnumerationLabel.getString(PacDialogServerTypeValues.class, type),
+				pacbase.getPacAbstractDialogServer_CobolType(), PacEnumerationLabel.getString(PacCobolTypeValues.class, PacCobolTypeValues._X_LITERAL),
+				pacbase.getPacAbstractDialogServer_MapType(), PacEnumerationLabel.getString(PacMapTypeValues.class, PacMapTypeValues._0_LITERAL));
+		return (PacServer) PTResourceManager.loadResource(WorkbenchChecks.DesignEditor.create("pacserver", dialogCode + "0001", "CUSTOMER SERVICE", ServerDefinitionPage._PAGE_ID, //$NON-NLS-1$ //$NON-NLS-2$
+				pacbase.getPacRadicalEntity_GenerationParameter(), "APP", pacbase.getPacServer_ServerExternalName(), dialogCode + "SM01").getDocument(), PTNature.getPaths(PROJECT), null); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/** A communication monitor, generated by its pattern. */
@@ -370,18 +382,19 @@ public class GenerationTestApplication implements IApplication {
 	}
 
 	/**
-	 * A server and its dialog made by the explorer's New wizards, whose CP line (set here, as no
-	 * wizard page holds it) calls a macro of function F20 that moves and adds: generated through the
+	 * A server and its dialog made by the explorer's New wizards (the dialog's library and types
+	 * chosen on its Overview page), whose CP line (set here, as no wizard page holds it) calls a macro of function F20 that moves and adds: generated through the
 	 * Generate menu, its COBOL holds both lines in F20.
 	 */
 	private String serverMacroCall() throws Exception {
 		PTRadicalEntityWizard dialogWizard = WorkbenchChecks.NewWizard.open("pacbase", "pacdialogserver", PROJECT, "MS"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		dialogWizard._entityPage._txtLabel.setText("MACRO SERVERS"); //$NON-NLS-1$
-		PacDialogServer dialog = (PacDialogServer) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(dialogWizard).getDocument(), PTNature.getPaths(PROJECT), null);
-		dialog.setGenerationParameter(library);
-		dialog.setCobolType(PacCobolTypeValues._X_LITERAL);
-		dialog.setMapType(PacMapTypeValues._0_LITERAL);
-		dialog.save();
+		// the library and the types, chosen on the dialog's Overview page
+		PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(WorkbenchChecks.NewWizard.finish(dialogWizard));
+		WorkbenchChecks.DesignEditor.choose(editor, DialogServerOverviewPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractDialogServer_GenerationParameter(), "APP"); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.set(editor, DialogServerOverviewPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractDialogServer_CobolType(), PacEnumerationLabel.getString(PacCobolTypeValues.class, PacCobolTypeValues._X_LITERAL));
+		WorkbenchChecks.DesignEditor.set(editor, DialogServerOverviewPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractDialogServer_MapType(), PacEnumerationLabel.getString(PacMapTypeValues.class, PacMapTypeValues._0_LITERAL));
+		WorkbenchChecks.DesignEditor.close(editor);
 		PTRadicalEntityWizard macroWizard = WorkbenchChecks.NewWizard.open("pacbase", "pacmacro", PROJECT, "MCS001"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		macroWizard._entityPage._txtLabel.setText("MOVE AND ADD"); //$NON-NLS-1$
 		PacMacro macro = (PacMacro) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(macroWizard).getDocument(), PTNature.getPaths(PROJECT), null);
@@ -476,8 +489,9 @@ public class GenerationTestApplication implements IApplication {
 	}
 
 	/**
-	 * A server made by the New wizards whose CS line (set here, as no wizard page holds it) calls
-	 * as FE10 a logical view made by the New wizards, generated from the Generate menu: the
+	 * A server made by the New wizards, its library and external name set on its Definition page,
+	 * whose CS line, added on its CS lines page, calls as FE10 a logical view made by the New wizards
+	 * (its data structure's library chosen on its Overview page), generated from the Generate menu: the
 	 * structure view's Create with function 46 and the Server model's logical access insertion,
 	 * the selection of FE10, inserts the function after the view's selection FFE10-SLCT; with
 	 * function 47 and the general insertion's logical view FE10, it attaches 47 to the view, and
@@ -487,25 +501,27 @@ public class GenerationTestApplication implements IApplication {
 	private String serverLogicalAccessInsertion() throws Exception {
 		PTRadicalEntityWizard unitWizard = WorkbenchChecks.NewWizard.open("pacbase", "dataunit", PROJECT, "VC"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		unitWizard._entityPage._txtLabel.setText("CUSTOMERS"); //$NON-NLS-1$
-		DataUnit unit = (DataUnit) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(unitWizard).getDocument(), PTNature.getPaths(PROJECT), null);
-		((PacDataUnit) unit.getExtensions().get(0)).setGenerationParameter(library);
-		unit.save();
+		PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(WorkbenchChecks.NewWizard.finish(unitWizard));
+		WorkbenchChecks.DesignEditor.choose(editor, DataUnitOverviewPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter(), "APP"); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.close(editor);
 		PTRadicalEntityWizard viewWizard = WorkbenchChecks.NewWizard.open("pacbase", "dataaggregate", PROJECT, "VC10"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		((PacSegmentWizardPage) viewWizard._entityPage)._cbbSegmentType.select(PacDataAggregateTypeValues._V);
 		viewWizard._entityPage._txtLabel.setText("CUSTOMER VIEW"); //$NON-NLS-1$
-		DataAggregate view = (DataAggregate) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(viewWizard).getDocument(), PTNature.getPaths(PROJECT), null);
+		WorkbenchChecks.NewWizard.finish(viewWizard);
 		PTRadicalEntityWizard serverWizard = WorkbenchChecks.NewWizard.open("pacbase", "pacserver", PROJECT, "MS0020"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		serverWizard._entityPage._txtLabel.setText("VIEW SERVICE"); //$NON-NLS-1$
-		PacServer server = (PacServer) PTResourceManager.loadResource(WorkbenchChecks.NewWizard.finish(serverWizard).getDocument(), PTNature.getPaths(PROJECT), null);
-		server.setGenerationParameter(library);
-		server.setDialog(macroServer.getDialog());
-		server.setServerExternalName("MSSM02"); //$NON-NLS-1$
-		PacCSLineLogicalViewCall call = factory.createPacCSLineLogicalViewCall();
-		call.setSegmentCode("FE10"); //$NON-NLS-1$
-		call.setLogicalView(view);
-		call.setServerUsageAndOrganization(factory.createPacServerUsageAndOrganization());
-		server.getCSLines().add(call);
-		server.save();
+		PTElement element = WorkbenchChecks.NewWizard.finish(serverWizard);
+		// the library and external name, set on the server's Definition page, and the call, added on
+		// its CS lines page, its view chosen and its code typed in the call's section
+		editor = WorkbenchChecks.DesignEditor.open(element);
+		WorkbenchChecks.DesignEditor.choose(editor, ServerDefinitionPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter(), "APP"); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.set(editor, ServerDefinitionPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacServer_ServerExternalName(), "MSSM02"); //$NON-NLS-1$
+		editor.setPage(ServerCSLinePage._PAGE_ID);
+		WorkbenchChecks.StructureView.click(editor.getKeyedPages().get(ServerCSLinePage._PAGE_ID).getControl(), PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_LOGICALVIEW_BUTTON));
+		WorkbenchChecks.DesignEditor.choose(editor, ServerCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacCSLineLogicalViewCall_LogicalView(), "VC10"); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.set(editor, ServerCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode(), "FE10"); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.close(editor);
+		PacServer server = (PacServer) PTResourceManager.loadResource(element.getDocument(), PTNature.getPaths(PROJECT), null);
 		String problem = generateFromMenu(server, "com.ibm.pdp.pacbase.csserver", "MS0020.cbl", "FFE10-SLCT."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		IFile cobol = PdpTool.getFile(server.getFile(null).getFullPath().removeLastSegments(1).append("MS0020.cbl").toString()); //$NON-NLS-1$
 		problem = problem != null ? problem : createServerFunction(cobol, "46", "CUSTOMER SELECTION", com.ibm.pdp.pacbase.wizards.Messages.INSERT_LOGICAL_ACCESS_PROCESS, page -> { //$NON-NLS-1$ //$NON-NLS-2$
@@ -677,19 +693,20 @@ public class GenerationTestApplication implements IApplication {
 		return null;
 	}
 
-	/** The data element QTY, numeric of three digits, made once. */
+	/**
+	 * The data element QTY, made once by the New wizard, numeric of three digits (its format typed on
+	 * its Definition page) with its library chosen on its Overview page.
+	 */
 	private DataElement quantity() throws Exception {
 		if (quantity == null) {
-			quantity = KernelFactory.eINSTANCE.createDataElement();
-			quantity.setLabel("QUANTITY"); //$NON-NLS-1$
-			quantity.setDataDescription(KernelFactory.eINSTANCE.createDataElementDescription());
-			PacDataElementDescription format = factory.createPacDataElementDescription();
-			format.setInternalFormat("9(3)"); //$NON-NLS-1$
-			quantity.getDataDescription().getExtensions().add(format);
-			PacDataElement pacQuantity = factory.createPacDataElement();
-			pacQuantity.setGenerationParameter(library);
-			quantity.getExtensions().add(pacQuantity);
-			save(quantity, "QTY"); //$NON-NLS-1$
+			PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("pacbase", "dataelement", PROJECT, "QTY"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			wizard._entityPage._txtLabel.setText("QUANTITY"); //$NON-NLS-1$
+			PTElement element = WorkbenchChecks.NewWizard.finish(wizard);
+			PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(element);
+			WorkbenchChecks.DesignEditor.set(editor, DataElementDefinitionPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacDataElementDescription_InternalFormat(), "9(3)"); //$NON-NLS-1$
+			WorkbenchChecks.DesignEditor.choose(editor, DataElementOverviewPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter(), "APP"); //$NON-NLS-1$
+			WorkbenchChecks.DesignEditor.close(editor);
+			quantity = (DataElement) PTResourceManager.loadResource(element.getDocument(), PTNature.getPaths(PROJECT), null);
 		}
 		return quantity;
 	}

@@ -107,6 +107,7 @@ public final class PacbaseEAttributeLabel {
     public static String _SubSchema9;
     public static String _SubSchema10;
     public static String _Comments;
+    public static String _Completed;
     public static String _Type;
     public static String _SkeletonLanguage;
     public static String _DecimalPartLength;
@@ -170,6 +171,11 @@ public final class PacbaseEAttributeLabel {
     public static String _DecimalPointDelimiter;
     public static String _GeneratedDateFormat;
     public static String _MapFolder;
+    public static String _MapProject;
+    public static String _ProxyFolder;
+    public static String _ProxyProject;
+    public static String _ServiceFolder;
+    public static String _ServiceProject;
     public static String _MapType;
     public static String _ProgramID;
     public static String _MergePriority;
