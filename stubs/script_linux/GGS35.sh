@@ -18,7 +18,9 @@
 # in the sorts of the server comparator (I and M with G and B, as the BS and ES references give)
 # and the functions of the logical views its call lines name (see functions below),
 # after which the merge puts the functions of the macros the server calls, and its function of
-# physical accesses F80 (U 80 with G), after which the date micro-patterns put their date routine;
+# physical accesses F80, after which the date micro-patterns put their date routine: its sort is
+# V 80 with G, as the merge puts V before the sort of each macro function that it ranks in a server
+# (a macro's F20 becomes 9V20), so that F80 comes after the macros' functions below 80;
 # and the second file when one is asked, listing the W1 records as comment lines.
 [ -r "$6" ] || { echo "GGS35: no input file $6" >&2; exit 1; }
 w1="$6"
@@ -41,18 +43,20 @@ proc() { printf '       PROCEDURE DIVISION.\n'; }
 # their HV records) and their organization (column 65), of which S, X and 2 are SQL ones
 views() { tr -d '\r' < "$w1" | awk 'substr($0, 16, 2) == "HV" { print substr($0, 18, 4), substr($0, 65, 1) }' | sort -u; }
 # the server's begin, end and physical accesses (L: a label); for the views of an SQL organization
-# the SQL whenever and the cursor declaration of each; for each view its block (B, ended by E; of
-# level 05, which the merge reads on the function before one it inserts after a view's process),
-# which the general insertion attaches to, with its beginning BEGV, and its selection SLCT (F: a
-# function of level 05: a label, CONTINUE. and the -FN line): kind, tag name and sort, in sort order
+# the SQL whenever and the cursor declaration of each, in the block SQL; for each view its block
+# (B, ended by E; of level 05, which the merge reads on the function before one it inserts after a
+# view's process), which the general insertion attaches to, with its beginning BEGV, and its
+# selection SLCT in the block SLCT-<view> (F: a function of level 05: a label, CONTINUE. and the
+# -FN line); a sub function (level 10) inserted after the whenever or a selection goes into that
+# block after it, as one after BEGV does: kind, tag name and sort, in sort order
 functions() {
   [ "$model" = server ] || return 0
   printf 'L|FSERVER|9I     G  B\n'
-  views | awk '$2 ~ /^[SX2]$/ { if (!n++) print "F|FSQL-WHENEVER|9J     G  CG  "; print "F|FSQL-CURSR-" $1 "|9J     G  DG  " }'
+  views | awk '$2 ~ /^[SX2]$/ { if (!n++) print "B|SQL|9J      \nF|FSQL-WHENEVER|9J     G  CG  "; print "F|FSQL-CURSR-" $1 "|9J     G  DG  " } END { if (n) print "E|SQL" }'
   views | while read -r v o; do printf 'B|%s|9K%s G\nF|F%s-BEGV|9K%s GBBG\nE|%s\n' "$v" "$v" "$v" "$v" "$v"; done
   printf 'L|FSERVER-END|9M     G  B\n'
-  views | while read -r v o; do printf 'F|F%s-SLCT|9S%s  G \n' "$v" "$v"; done
-  printf 'L|F80|9U80   G\n'
+  views | while read -r v o; do printf 'B|SLCT-%s|9S%s  \nF|F%s-SLCT|9S%s  G \nE|SLCT-%s\n' "$v" "$v" "$v" "$v" "$v"; done
+  printf 'L|F80|9V80   G\n'
 }
 body() { case "$1" in L) printf '       %s.\n' "$2" ;; F) printf '       %s.\n           CONTINUE.\n       %s-FN. EXIT.\n' "$2" "$2" ;; esac; }
 labels() { functions | while IFS="|" read -r kind name sort; do body "$kind" "$name"; done; }

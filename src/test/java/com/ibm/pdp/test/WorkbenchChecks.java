@@ -373,6 +373,7 @@ public class WorkbenchChecks {
 				return item + " is not enabled on " + label; //$NON-NLS-1$
 			}
 			boolean[] opened = new boolean[2];
+			String[] message = { "" }; //$NON-NLS-1$
 			Display.getCurrent().asyncExec(() -> {
 				for (Shell shell : Display.getCurrent().getShells()) {
 					if (!opened[1] && shell.getData() instanceof WizardDialog) {
@@ -381,6 +382,10 @@ public class WorkbenchChecks {
 						if (!shell.isDisposed()) {
 							button(shell, IDialogConstants.FINISH_LABEL).notifyListeners(SWT.Selection, new Event());
 						}
+					} else if (!opened[1] && shell.getData() instanceof MessageDialog) {
+						// the action refused with a message, which would wait for a user
+						message[0] = ": " + shell.getText(); //$NON-NLS-1$
+						shell.close();
 					}
 				}
 			});
@@ -389,7 +394,7 @@ public class WorkbenchChecks {
 			} finally {
 				opened[1] = true;
 			}
-			return opened[0] ? null : item + " opened no wizard"; //$NON-NLS-1$
+			return opened[0] ? null : item + " opened no wizard" + message[0]; //$NON-NLS-1$
 		}
 
 		/** The view's node of the label, or null. */
@@ -435,9 +440,12 @@ public class WorkbenchChecks {
 			combo.notifyListeners(SWT.Selection, new Event());
 		}
 
-		/** Presses the shown button of the text in the control, a radio button as a click does. */
+		/** Presses the shown button of the text in the control, a radio button as a click does; fails on one that is disabled, which a user can't press. */
 		public static void click(Control control, String text) {
 			Button button = (Button) control(control, c -> c instanceof Button && c.isVisible() && text.equals(((Button) c).getText()));
+			if (!button.isEnabled()) {
+				throw new IllegalStateException(text + " is disabled"); //$NON-NLS-1$
+			}
 			button.setSelection(true);
 			button.notifyListeners(SWT.Selection, new Event());
 		}

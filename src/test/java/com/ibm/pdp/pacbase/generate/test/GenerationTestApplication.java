@@ -52,6 +52,7 @@ import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacProgramVariantValues;
 import com.ibm.pdp.mdl.pacbase.PacRootNode;
+import com.ibm.pdp.mdl.pacbase.PacServerOrganizationValues;
 import com.ibm.pdp.mdl.pacbase.PacSQLRecordTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacScreenFieldNatureValues;
@@ -127,7 +128,7 @@ public class GenerationTestApplication implements IApplication {
 			checks.check("server calling a macro", this::serverMacroCall); //$NON-NLS-1$
 			checks.check("a date micro-pattern in a generated server regenerates with its working part", this::serverDate); //$NON-NLS-1$
 			checks.check("the structure view's Create inserts a server function after the server's begin", this::serverGeneralInsertion); //$NON-NLS-1$
-			checks.check("the structure view's Create inserts a logical access function after the selection of the logical view the server calls, and a logical view function after its beginning", this::serverLogicalAccessInsertion); //$NON-NLS-1$
+			checks.check("the structure view's Create inserts a logical access function after the selection of the logical view the server calls, an SQL function after its whenever, and a logical view function after its beginning", this::serverLogicalAccessInsertion); //$NON-NLS-1$
 			checks.check("dialog error-label generation", this::dialogErrorLabels); //$NON-NLS-1$
 			checks.check("database block with a column its type refuses: a problem in the Problems view with its text", this::blockBase); //$NON-NLS-1$
 		});
@@ -370,7 +371,7 @@ public class GenerationTestApplication implements IApplication {
 	/**
 	 * A server and its dialog made by the explorer's New wizards, whose CP line (set here, as no
 	 * wizard page holds it) calls a macro of function F20 that moves and adds: generated through the
-	 * Generate menu, its COBOL holds both lines in F20.
+	 * Generate menu, its COBOL holds both lines in F20, before F80.
 	 */
 	private String serverMacroCall() throws Exception {
 		PTRadicalEntityWizard dialogWizard = WorkbenchChecks.NewWizard.open("pacbase", "pacdialogserver", PROJECT, "MS"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -408,7 +409,7 @@ public class GenerationTestApplication implements IApplication {
 		int move = cobol.indexOf("MOVE 1 TO WW00-A."); //$NON-NLS-1$
 		int add = cobol.indexOf("ADD 1 TO WW00-B."); //$NON-NLS-1$
 		int end = cobol.indexOf(" F20-FN."); //$NON-NLS-1$
-		return function != -1 && function < move && move < add && add < end ? null : "the macro's lines are not in F20: " + cobol; //$NON-NLS-1$
+		return function != -1 && function < move && move < add && add < end && end < cobol.indexOf(" F80.") ? null : "the macro's lines are not in F20, before F80: " + cobol; //$NON-NLS-1$
 	}
 
 	/**
@@ -431,7 +432,7 @@ public class GenerationTestApplication implements IApplication {
 	 * In the server that calls a macro, the structure view's Create with function 45, a title and
 	 * the Server model's general insertion, after the server's begin: Finish inserts the function
 	 * after FSERVER, where the saved COBOL holds it; generated again from the Generate menu, the
-	 * COBOL still holds the function and its title, in its place.
+	 * COBOL still holds the function and its title, in its place, and the macro's F20 before F80.
 	 */
 	private String serverGeneralInsertion() throws Exception {
 		String problem = createServerFunction(macroServerCobol, "45", "SERVICE START", com.ibm.pdp.pacbase.wizards.Messages.INSERT_GENERAL_PROCESS, //$NON-NLS-1$ //$NON-NLS-2$
@@ -446,17 +447,19 @@ public class GenerationTestApplication implements IApplication {
 			return "function 45 is not saved after the server's begin: " + saved; //$NON-NLS-1$
 		}
 		String regenerated = read(macroServerCobol);
-		return regenerated.matches("(?s).* FSERVER\\..*\\*SERVICE START.* F45\\..* FSERVER-END\\..*") ? null : "the regenerated COBOL lost function 45 or its place: " + regenerated; //$NON-NLS-1$ //$NON-NLS-2$
+		return regenerated.matches("(?s).* FSERVER\\..*\\*SERVICE START.* F45\\..* FSERVER-END\\..* F20-FN\\..* F80\\..*") ? null : "the regenerated COBOL lost function 45 or its place, or the macro's F20 before F80: " + regenerated; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**
 	 * A server made by the New wizards whose CS line (set here, as no wizard page holds it) calls
-	 * as FE10 a logical view made by the New wizards, generated from the Generate menu: the
-	 * structure view's Create with function 46 and the Server model's logical access insertion,
-	 * the selection of FE10, inserts the function after the view's selection FFE10-SLCT; with
-	 * function 47 and the general insertion's logical view FE10, it attaches 47 to the view, and
-	 * with 47BV and the logical view insertion's beginning BEGV, it inserts 47BV after FFE10-BEGV.
-	 * Generated again from the Generate menu, the COBOL keeps the attachment and both places.
+	 * as FE10, of the SQL organization S, a logical view made by the New wizards, generated from
+	 * the Generate menu: the structure view's Create with function 46SL and the Server model's
+	 * logical access insertion, the selection of FE10, inserts 46SL after the view's selection
+	 * FFE10-SLCT; with 48WH and the SQL insertion's whenever, it inserts 48WH after FSQL-WHENEVER;
+	 * with function 47 and the general insertion's logical view FE10, it attaches 47 to the view,
+	 * and with 47BV and the logical view insertion's beginning BEGV, it inserts 47BV after
+	 * FFE10-BEGV. Generated again from the Generate menu, the COBOL keeps the attachment and the
+	 * places.
 	 */
 	private String serverLogicalAccessInsertion() throws Exception {
 		PTRadicalEntityWizard unitWizard = WorkbenchChecks.NewWizard.open("pacbase", "dataunit", PROJECT, "VC"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -478,14 +481,17 @@ public class GenerationTestApplication implements IApplication {
 		call.setSegmentCode("FE10"); //$NON-NLS-1$
 		call.setLogicalView(view);
 		call.setServerUsageAndOrganization(factory.createPacServerUsageAndOrganization());
+		call.getServerUsageAndOrganization().setOrganization(PacServerOrganizationValues._S_LITERAL);
 		server.getCSLines().add(call);
 		server.save();
 		String problem = generateFromMenu(server, "com.ibm.pdp.pacbase.csserver", "MS0020.cbl", "FFE10-SLCT."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		IFile cobol = PdpTool.getFile(server.getFile(null).getFullPath().removeLastSegments(1).append("MS0020.cbl").toString()); //$NON-NLS-1$
-		problem = problem != null ? problem : createServerFunction(cobol, "46", "CUSTOMER SELECTION", com.ibm.pdp.pacbase.wizards.Messages.INSERT_LOGICAL_ACCESS_PROCESS, page -> { //$NON-NLS-1$ //$NON-NLS-2$
+		problem = problem != null ? problem : createServerFunction(cobol, "46SL", "CUSTOMER SELECTION", com.ibm.pdp.pacbase.wizards.Messages.INSERT_LOGICAL_ACCESS_PROCESS, page -> { //$NON-NLS-1$ //$NON-NLS-2$
 			WorkbenchChecks.StructureView.choose(page, com.ibm.pdp.pacbase.wizards.Messages.LOGICAL_ACCESS_SLCT);
 			WorkbenchChecks.field(page, com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE).setText("FE10"); //$NON-NLS-1$
 		});
+		problem = problem != null ? problem : createServerFunction(cobol, "48WH", "SQL ERRORS", com.ibm.pdp.pacbase.wizards.Messages.INSERT_SQL_PROCESS, //$NON-NLS-1$ //$NON-NLS-2$
+				page -> WorkbenchChecks.StructureView.click(page, com.ibm.pdp.pacbase.wizards.Messages.WHENEVER_CURSOR_SQL_ORDER));
 		problem = problem != null ? problem : createServerFunction(cobol, "47", "CUSTOMER VIEW", com.ibm.pdp.pacbase.wizards.Messages.INSERT_GENERAL_PROCESS, page -> { //$NON-NLS-1$ //$NON-NLS-2$
 			WorkbenchChecks.StructureView.click(page, com.ibm.pdp.pacbase.wizards.Messages.LOGICAL_VIEW);
 			WorkbenchChecks.field(page, com.ibm.pdp.pacbase.wizards.Messages.SEGMENT_CODE).setText("FE10"); //$NON-NLS-1$
@@ -495,9 +501,10 @@ public class GenerationTestApplication implements IApplication {
 		String saved = problem != null ? null : read(cobol);
 		String error = problem != null ? problem : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(location.getWrapper(server.getDesignId(PROJECT)).getDocument(), "com.ibm.pdp.pacbase.csserver")); //$NON-NLS-1$
 		String regenerated = error != null ? null : read(cobol);
-		String place = "(?s).*\\*@ATTACH F47=FE10.* FFE10-BEGV-FN\\..*\\*VIEW BEGIN.* F47BV\\..* FSERVER-END\\..* FFE10-SLCT-FN\\..* F46\\..* F80\\..*"; //$NON-NLS-1$
-		return error != null ? error : !saved.matches(place) ? "the saved COBOL lacks function 46, 47 or 47BV, or its place: " + saved //$NON-NLS-1$
-				: regenerated.matches(place) ? null : "the regenerated COBOL lost function 46, 47 or 47BV, or its place: " + regenerated; //$NON-NLS-1$
+		String place = "(?s).*\\*@ATTACH F47=FE10.* FSQL-WHENEVER-FN\\..*\\*SQL ERRORS.* F48WH\\..* F48WH-FN\\..* FSQL-CURSR-FE10\\..* FFE10-BEGV-FN\\..*\\*VIEW BEGIN.* F47BV\\..* FSERVER-END\\."
+				+ ".* FFE10-SLCT-FN\\..*\\*CUSTOMER SELECTION.* F46SL\\..* F46SL-FN\\..* F80\\.(?!.* F4[68]).*"; //$NON-NLS-1$ //$NON-NLS-2$
+		return error != null ? error : !saved.matches(place) ? "the saved COBOL lacks function 46SL, 48WH, 47 or 47BV, or its place: " + saved //$NON-NLS-1$
+				: regenerated.matches(place) ? null : "the regenerated COBOL lost function 46SL, 48WH, 47 or 47BV, or its place: " + regenerated; //$NON-NLS-1$
 	}
 
 	/**
