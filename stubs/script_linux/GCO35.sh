@@ -17,11 +17,13 @@
 # lines name, the anchors of the function wizard's dialog page: for each H2 record of the
 # reception (B in column 12) F25 and F35, before END-OF-RECEPTION, and of the display (D) F60, after
 # it; each a tag named by the function, the category (column 89, A when blank) and the segment
-# (columns 42-45), as F25R-FE10, of level 10, with the segment as its reference and the category,
-# sorted by the begin 9, the function and a sub-function, the call's order number (columns 21-22),
-# as 925 01, whose text is the label line of that sub-function (F2501.), CONTINUE. and the -FN
-# line, in the function's tag (F25, sort 9250, level 05); and the second file (map) when one is
-# asked, listing the W1 records as comment lines.
+# (columns 42-45), as F25R-FE10, of level 10, with the segment and the category as its reference
+# (FE10 R, under which the merge finds the rank of a function that the wizard inserts on that
+# reference) and the category, sorted by the begin 9, the function, 0 and as sub-function the
+# call's order number (columns 21-22), as 925001, so that the merge ranks such a function after
+# that access function; whose text is the label line of that sub-function (F2501.), CONTINUE. and
+# the -FN line, in the function's tag (F25, sort 9250, level 05); and the second file (map) when
+# one is asked, listing the W1 records as comment lines.
 [ -r "$7" ] || { echo "GCO35: no input file $7" >&2; exit 1; }
 w1="$7"
 code=$(tr -d '\r' < "$w1" | cut -c5-10 | sed 's/ *$//' | grep -m1 .)
@@ -38,7 +40,7 @@ eor() { printf '       END-OF-RECEPTION.\n'; }
 accesses() {
   tr -d '\r' < "$w1" | awk -v part="$1" -v fn="$2" 'substr($0, 12, 1) == part && substr($0, 16, 2) == "H2" {
     c = substr($0, 89, 1); if (c == "" || c == " ") c = "A"; seg = substr($0, 42, 4); nn = substr($0, 21, 2)
-    printf "F%s%s-%s|F%s%s|9%s %s|%s|%s\n", fn, c, seg, fn, nn, fn, nn, seg, c }' | sort -u
+    printf "F%s%s-%s|F%s%s|9%s0%s|%s|%s\n", fn, c, seg, fn, nn, fn, nn, seg, c }' | sort -u
 }
 # their label line, CONTINUE. and -FN line
 functions() { while IFS='|' read -r name label rest; do printf '       %s.\n           CONTINUE.\n       %s-FN.\n' "$label" "$label"; done; }
@@ -48,7 +50,7 @@ display() { accesses D 60; }
 group() {
   a=$(accesses "$1" "$2")
   [ -z "$a" ] || { printf '<tag name="F%s" sort="9%s0" level="05">' "$2" "$2"; echo "$a" | while IFS='|' read -r name label sort seg categ; do
-    printf '<tag name="%s" sort="%s" level="10" ref="%s" categ="%s">' "$name" "$sort" "$seg" "$categ"; echo "$name|$label" | functions | xml; printf '</tag name="%s">' "$name"
+    printf '<tag name="%s" sort="%s" level="10" ref="%s %s" categ="%s">' "$name" "$sort" "$seg" "$categ" "$categ"; echo "$name|$label" | functions | xml; printf '</tag name="%s">' "$name"
   done; printf '</tag name="F%s">' "$2"; }
 }
 crlf() { awk '{ printf "%s\r\n", $0 }'; }
