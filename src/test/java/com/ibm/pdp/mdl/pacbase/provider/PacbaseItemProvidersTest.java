@@ -2,7 +2,7 @@ package com.ibm.pdp.mdl.pacbase.provider;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.pdp.mdl.pacbase.PacCDLineDataStructure;
@@ -61,8 +61,8 @@ class PacbaseItemProvidersTest {
 		assertEquals("Pac CP Line 10", label(macroCall).getText(macroCall));
 		assertEquals("Pac CD Line Data Structure CLIENT", label(callLine).getText(callLine));
 		assertEquals("Pac G Line O", label(generationLine).getText(generationLine));
-		// a line whose icon is not shipped gets no image, and its label does not fail
-		assertNull(label(macroCall).getImage(macroCall));
+		// a line whose icon is not shipped gets the blank placeholder
+		assertNotNull(label(macroCall).getImage(macroCall));
 
 		PacScreen screen = factory.createPacScreen();
 		screen.setName("SCR001");

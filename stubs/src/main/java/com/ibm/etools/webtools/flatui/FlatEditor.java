@@ -44,6 +44,19 @@ public abstract class FlatEditor extends MultiPageEditorPart {
 	}
 
 	/**
+	 * Activates the flat page whose tab is chosen, which refreshes it with what other pages changed.
+	 */
+	@Override
+	protected void pageChange(int newPageIndex) {
+		super.pageChange(newPageIndex);
+		for (IFlatPage page : fPages) {
+			if (page.getPageIndex() == newPageIndex) {
+				page.setActivated(true);
+			}
+		}
+	}
+
+	/**
 	 * Whether the edited file or storage is read-only.
 	 */
 	public boolean isReadOnly() {

@@ -1,5 +1,7 @@
 package com.ibm.pdp.mdl.kernel.provider;
 
+import java.util.MissingResourceException;
+
 import org.eclipse.emf.common.EMFPlugin;
 import org.eclipse.emf.common.util.ResourceLocator;
 import org.eclipse.emf.edit.EMFEditPlugin;
@@ -9,7 +11,8 @@ import org.eclipse.emf.edit.EMFEditPlugin;
  * <!-- begin-user-doc -->
  * The strings of the kernel item providers are read from the plugin.properties beside this
  * class, in and out of a running platform; the common EMF.Edit strings (such as
- * "_UI_CreateChild_text") come from EMF.Edit.
+ * "_UI_CreateChild_text") come from EMF.Edit. Icons are not drawn: an icon that neither holds is
+ * the blank placeholder beside this class (full/obj16/Blank), so that no item provider's image is null.
  * <!-- end-user-doc -->
  */
 public final class KernelEditPlugin extends EMFPlugin {
@@ -41,6 +44,21 @@ public final class KernelEditPlugin extends EMFPlugin {
 	@Override
 	public ResourceLocator getPluginResourceLocator() {
 		return null;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * Returns the image of the key, or the blank placeholder when neither this plugin nor EMF.Edit
+	 * holds it.
+	 * <!-- end-user-doc -->
+	 */
+	@Override
+	public Object getImage(String key) {
+		try {
+			return super.getImage(key);
+		} catch (MissingResourceException exception) {
+			return super.getImage("full/obj16/Blank"); //$NON-NLS-1$
+		}
 	}
 
 }

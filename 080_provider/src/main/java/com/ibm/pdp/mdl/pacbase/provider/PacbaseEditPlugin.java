@@ -2,8 +2,6 @@ package com.ibm.pdp.mdl.pacbase.provider;
 
 import com.ibm.pdp.mdl.kernel.provider.KernelEditPlugin;
 
-import java.util.MissingResourceException;
-
 import org.eclipse.emf.common.EMFPlugin;
 import org.eclipse.emf.common.util.ResourceLocator;
 
@@ -14,7 +12,7 @@ import org.eclipse.emf.common.util.ResourceLocator;
  * class, in and out of a running platform; the strings of the kernel features they inherit come
  * from the kernel edit plugin, and the common EMF.Edit ones (such as "_UI_CreateChild_text2")
  * from EMF.Edit through it. The item providers ask for their full/obj16 icons, which are not
- * shipped: a missing icon gives no image, as the kernel item providers do.
+ * shipped: the kernel edit plugin gives its blank placeholder for each.
  * <!-- end-user-doc -->
  */
 public final class PacbaseEditPlugin extends EMFPlugin {
@@ -46,25 +44,6 @@ public final class PacbaseEditPlugin extends EMFPlugin {
 	@Override
 	public ResourceLocator getPluginResourceLocator() {
 		return null;
-	}
-
-	/**
-	 * <!-- begin-user-doc -->
-	 * Returns the image of the key, or null (no image) when neither this plugin nor EMF.Edit
-	 * holds it; the missing image is remembered so that it is looked for once.
-	 * <!-- end-user-doc -->
-	 */
-	@Override
-	public Object getImage(String key) {
-		if (images.containsKey(key)) {
-			return images.get(key);
-		}
-		try {
-			return super.getImage(key);
-		} catch (MissingResourceException exception) {
-			images.put(key, null);
-			return null;
-		}
 	}
 
 }

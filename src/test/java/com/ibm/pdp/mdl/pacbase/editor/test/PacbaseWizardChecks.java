@@ -68,7 +68,7 @@ class PacbaseWizardChecks {
 			"pacscreen", "pacdialog", "pacserver", "pacdialogserver"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 
 	/** The entities the Pacbase facet's wizards created, by the name of their folder. */
-	private static final Map<String, PTElement> ELEMENTS = new HashMap<String, PTElement>();
+	static final Map<String, PTElement> ELEMENTS = new HashMap<String, PTElement>();
 
 	static String newEntityWizards() throws Exception {
 		PTExplorerView view = explorer();

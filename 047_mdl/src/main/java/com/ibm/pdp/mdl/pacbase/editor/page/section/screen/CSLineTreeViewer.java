@@ -9,6 +9,7 @@ import com.ibm.pdp.mdl.pacbase.util.PDPAbstractTreeViewer;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.ITreeContentProvider;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.TreeColumn;
 
@@ -25,6 +26,9 @@ public class CSLineTreeViewer extends PDPAbstractTreeViewer {
 		for (TreeColumn column : getTree().getColumns()) {
 			column.setData(column.getText());
 		}
+		// the tree takes the width the section gives it, its columns scrolling within, so that the
+		// buttons beside it stay in view
+		((GridData) getTree().getLayoutData()).widthHint = 0;
 	}
 
 	/**
