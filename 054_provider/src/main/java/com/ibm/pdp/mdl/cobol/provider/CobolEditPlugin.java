@@ -2,8 +2,6 @@ package com.ibm.pdp.mdl.cobol.provider;
 
 import com.ibm.pdp.mdl.kernel.provider.KernelEditPlugin;
 
-import java.util.MissingResourceException;
-
 import org.eclipse.emf.common.EMFPlugin;
 import org.eclipse.emf.common.util.ResourceLocator;
 
@@ -43,9 +41,9 @@ public final class CobolEditPlugin extends EMFPlugin {
 	 * 
 	 */
 	public CobolEditPlugin() {
-		// The empty array means no delegate locators, so every key and image must be found in this
-		// plugin's own resources.
-		super(new ResourceLocator[] {});
+		// What this plugin's own resources lack is looked for in the kernel edit plugin, whose blank
+		// placeholder stands for each icon that is not shipped.
+		super(new ResourceLocator[] { KernelEditPlugin.INSTANCE });
 	}
 
 	/**
@@ -58,19 +56,6 @@ public final class CobolEditPlugin extends EMFPlugin {
 		// This stays null until the platform creates Implementation, for example when the code
 		// runs outside a running platform.
 		return plugin;
-	}
-
-	/**
-	 * Returns the image of the key, or the kernel edit plugin's blank placeholder for an icon that
-	 * this plugin does not ship.
-	 */
-	@Override
-	public Object getImage(String key) {
-		try {
-			return super.getImage(key);
-		} catch (MissingResourceException exception) {
-			return KernelEditPlugin.INSTANCE.getImage("full/obj16/Blank"); //$NON-NLS-1$
-		}
 	}
 
 	/**

@@ -2,8 +2,6 @@ package com.ibm.pdp.mdl.skeleton.provider;
 
 import com.ibm.pdp.mdl.kernel.provider.KernelEditPlugin;
 
-import java.util.MissingResourceException;
-
 import org.eclipse.emf.common.EMFPlugin;
 import org.eclipse.emf.common.util.ResourceLocator;
 
@@ -26,8 +24,9 @@ public final class SkeletonEditPlugin extends EMFPlugin {
 	 * Create the instance.
 	 */
 	public SkeletonEditPlugin() {
-		// An empty array means no other plugins' resources are consulted.
-		super(new ResourceLocator[] {});
+		// What this plugin's own resources lack is looked for in the kernel edit plugin, whose blank
+		// placeholder stands for each icon that is not shipped.
+		super(new ResourceLocator[] { KernelEditPlugin.INSTANCE });
 	}
 
 	/**
@@ -38,19 +37,6 @@ public final class SkeletonEditPlugin extends EMFPlugin {
 		// Stays null until the platform constructs Implementation, so callers running outside
 		// Eclipse get null here.
 		return plugin;
-	}
-
-	/**
-	 * Returns the image of the key, or the kernel edit plugin's blank placeholder for an icon that
-	 * this plugin does not ship.
-	 */
-	@Override
-	public Object getImage(String key) {
-		try {
-			return super.getImage(key);
-		} catch (MissingResourceException exception) {
-			return KernelEditPlugin.INSTANCE.getImage("full/obj16/Blank"); //$NON-NLS-1$
-		}
 	}
 
 	/**

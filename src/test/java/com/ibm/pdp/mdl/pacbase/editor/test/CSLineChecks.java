@@ -44,7 +44,7 @@ class CSLineChecks {
 			PTFlatEditor editor = open(type);
 			String pageId = "pacscreen".equals(type) ? ScreenCSLinePage._PAGE_ID : ServerCSLinePage._PAGE_ID; //$NON-NLS-1$
 			IFlatPage page = editor.getKeyedPages().get(pageId);
-			choose(editor, page);
+			choose(page);
 			Control table = page instanceof ScreenCSLinePage ? ((ScreenCSLinePage) page)._csLineTableSection.getControl()
 					: ((ServerCSLinePage) page)._csLineTableSection.getControl();
 			Display display = table.getDisplay();
@@ -82,13 +82,13 @@ class CSLineChecks {
 	static String labelOnOverview() throws Exception {
 		PTFlatEditor editor = open("pacserver"); //$NON-NLS-1$
 		IFlatPage definition = editor.getKeyedPages().get(ServerDefinitionPage._PAGE_ID);
-		choose(editor, definition);
+		choose(definition);
 		String name = PTLabelFactory.getAttributeLabel(KernelPackage.eINSTANCE.getRadicalEntity_Label().getName(), "PacServer", false); //$NON-NLS-1$
 		Text label = WorkbenchChecks.field(definition.getControl(), name);
 		label.setText("Label of the definition"); //$NON-NLS-1$
 		label.notifyListeners(SWT.FocusOut, new Event());
 		PTOverviewPage overview = (PTOverviewPage) editor.getKeyedPages().values().stream().filter(PTOverviewPage.class::isInstance).findFirst().get();
-		choose(editor, overview);
+		choose(overview);
 		String shown = WorkbenchChecks.firstText(overview._generalEditSection.getControl()).getText();
 		editor.getSite().getPage().closeEditor(editor, false);
 		return "Label of the definition".equals(shown) ? null : "the Overview shows the label '" + shown + "'"; //$NON-NLS-1$ //$NON-NLS-2$
@@ -100,7 +100,7 @@ class CSLineChecks {
 	}
 
 	/** Chooses the page's tab, as a click on it does, and lets the page lay out. */
-	private static void choose(PTFlatEditor editor, IFlatPage page) {
+	private static void choose(IFlatPage page) {
 		CTabFolder tabs = (CTabFolder) page.getControl().getParent();
 		tabs.setSelection(page.getPageIndex());
 		Event event = new Event();
