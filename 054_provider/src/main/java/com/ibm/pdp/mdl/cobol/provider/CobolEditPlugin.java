@@ -1,5 +1,7 @@
 package com.ibm.pdp.mdl.cobol.provider;
 
+import com.ibm.pdp.mdl.kernel.provider.KernelEditPlugin;
+
 import org.eclipse.emf.common.EMFPlugin;
 import org.eclipse.emf.common.util.ResourceLocator;
 
@@ -39,9 +41,9 @@ public final class CobolEditPlugin extends EMFPlugin {
 	 * 
 	 */
 	public CobolEditPlugin() {
-		// The empty array means no delegate locators, so every key and image must be found in this
-		// plugin's own resources.
-		super(new ResourceLocator[] {});
+		// What this plugin's own resources lack is looked for in the kernel edit plugin, whose blank
+		// placeholder stands for each icon that is not shipped.
+		super(new ResourceLocator[] { KernelEditPlugin.INSTANCE });
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.ibm.pdp.mdl.skeleton.provider;
 
+import com.ibm.pdp.mdl.kernel.provider.KernelEditPlugin;
+
 import org.eclipse.emf.common.EMFPlugin;
 import org.eclipse.emf.common.util.ResourceLocator;
 
@@ -22,8 +24,9 @@ public final class SkeletonEditPlugin extends EMFPlugin {
 	 * Create the instance.
 	 */
 	public SkeletonEditPlugin() {
-		// An empty array means no other plugins' resources are consulted.
-		super(new ResourceLocator[] {});
+		// What this plugin's own resources lack is looked for in the kernel edit plugin, whose blank
+		// placeholder stands for each icon that is not shipped.
+		super(new ResourceLocator[] { KernelEditPlugin.INSTANCE });
 	}
 
 	/**
