@@ -3,10 +3,7 @@ package com.ibm.pdp.mdl.pacbase.editor.test;
 import com.ibm.etools.webtools.flatui.IFlatPage;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.editor.page.PTOverviewPage;
-import com.ibm.pdp.explorer.view.PTExplorerView;
-import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
-import com.ibm.pdp.mdl.kernel.label.PTLabelFactory;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ServerCSLinePage;
@@ -24,10 +21,8 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
-import org.eclipse.ui.PlatformUI;
 
 /**
  * The CS pages of the screen and the server made by the New wizards, and the server's pages, as a
@@ -41,7 +36,7 @@ class CSLineChecks {
 	static String addLines() throws Exception {
 		List<String> problems = new ArrayList<String>();
 		for (String type : new String[] { "pacscreen", "pacserver" }) { //$NON-NLS-1$ //$NON-NLS-2$
-			PTFlatEditor editor = open(type);
+			PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(PacbaseWizardChecks.ELEMENTS.get(type));
 			String pageId = "pacscreen".equals(type) ? ScreenCSLinePage._PAGE_ID : ServerCSLinePage._PAGE_ID; //$NON-NLS-1$
 			IFlatPage page = editor.getKeyedPages().get(pageId);
 			choose(page);
@@ -80,23 +75,13 @@ class CSLineChecks {
 
 	/** A label typed on the server's Definition page shows on its Overview once the Overview's tab is chosen. */
 	static String labelOnOverview() throws Exception {
-		PTFlatEditor editor = open("pacserver"); //$NON-NLS-1$
-		IFlatPage definition = editor.getKeyedPages().get(ServerDefinitionPage._PAGE_ID);
-		choose(definition);
-		String name = PTLabelFactory.getAttributeLabel(KernelPackage.eINSTANCE.getRadicalEntity_Label().getName(), "PacServer", false); //$NON-NLS-1$
-		Text label = WorkbenchChecks.field(definition.getControl(), name);
-		label.setText("Label of the definition"); //$NON-NLS-1$
-		label.notifyListeners(SWT.FocusOut, new Event());
+		PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(PacbaseWizardChecks.ELEMENTS.get("pacserver")); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.set(editor, ServerDefinitionPage._PAGE_ID, KernelPackage.eINSTANCE.getRadicalEntity_Label(), "Label of the definition"); //$NON-NLS-1$
 		PTOverviewPage overview = (PTOverviewPage) editor.getKeyedPages().values().stream().filter(PTOverviewPage.class::isInstance).findFirst().get();
 		choose(overview);
 		String shown = WorkbenchChecks.firstText(overview._generalEditSection.getControl()).getText();
 		editor.getSite().getPage().closeEditor(editor, false);
 		return "Label of the definition".equals(shown) ? null : "the Overview shows the label '" + shown + "'"; //$NON-NLS-1$ //$NON-NLS-2$
-	}
-
-	private static PTFlatEditor open(String type) throws Exception {
-		PTExplorerView view = (PTExplorerView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView(PTExplorerView._VIEW_ID);
-		return new PTOpenAction(view).openEditor(PacbaseWizardChecks.ELEMENTS.get(type));
 	}
 
 	/** Chooses the page's tab, as a click on it does, and lets the page lay out. */
