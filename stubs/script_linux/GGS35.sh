@@ -40,8 +40,9 @@ datce() { printf '       01  DATCE.\n         05  CENTUR   PICTURE XX.\n        
 vinfo() { printf '       01  V-INFO.\n         05  V-INFO-TYPE  PICTURE X.\n         05  V-INFO-CODE  PICTURE X(8).\n'; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
 # the logical views that the server's call lines name: their code in the server (columns 18-21 of
-# their HV records) and their organization (column 65), of which S, X and 2 are SQL ones
-views() { tr -d '\r' < "$w1" | awk 'substr($0, 16, 2) == "HV" { print substr($0, 18, 4), substr($0, 65, 1) }' | sort -u; }
+# their HV records) and their organization (column 65), of which S, X and 2 are SQL ones; the
+# records of a call line have no line number (columns 29-31), those of the view's data elements one
+views() { tr -d '\r' < "$w1" | awk 'substr($0, 16, 2) == "HV" && substr($0, 29, 3) == "   " { print substr($0, 18, 4), substr($0, 65, 1) }' | sort -u; }
 # the server's begin, end and physical accesses (L: a label); for the views of an SQL organization
 # the SQL whenever and the cursor declaration of each, in the block SQL; for each view its block
 # (B, ended by E; of level 05, which the merge reads on the function before one it inserts after a

@@ -634,6 +634,11 @@ public class WorkbenchChecks {
 
 		/** Presses Change beside the reference's field and chooses the design of the name in the selection dialog that opens. */
 		public static void choose(PTFlatEditor editor, String pageId, EReference reference, String name) {
+			press(field(editor, pageId, reference).getParent(), PTEditorLabel.getString(PTEditorLabel._CHANGE_BUTTON), name);
+		}
+
+		/** Presses the button of the label in the control and chooses the design of the name in the selection dialog that opens. */
+		public static void press(Control control, String button, String name) {
 			Display.getCurrent().asyncExec(() -> {
 				for (Shell shell : Display.getCurrent().getShells()) {
 					if (shell.getData() instanceof SelectPacbaseCallDialog) {
@@ -650,7 +655,7 @@ public class WorkbenchChecks {
 					}
 				}
 			});
-			StructureView.click(field(editor, pageId, reference).getParent(), PTEditorLabel.getString(PTEditorLabel._CHANGE_BUTTON));
+			StructureView.click(control, button);
 		}
 
 		/**

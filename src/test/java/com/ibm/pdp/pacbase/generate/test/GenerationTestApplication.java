@@ -67,6 +67,7 @@ import com.ibm.pdp.mdl.pacbase.editor.page.DialogOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogServerOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.PacbaseOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.SegmentCELinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ServerCSLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ServerDefinitionPage;
 import com.ibm.pdp.mdl.pacbase.util.PacEnumerationLabel;
@@ -492,8 +493,9 @@ public class GenerationTestApplication implements IApplication {
 	/**
 	 * A server made by the New wizards, its library and external name set on its Definition page,
 	 * whose CS line, added on its CS lines page, calls as FE10 a logical view made by the New wizards
-	 * (its data structure's library chosen on its Overview page), of the SQL organization S (set
-	 * here, as no page holds it), generated from the Generate menu: the structure view's Create with
+	 * (its data structure's library chosen on its Overview page, the data element QTY added on its CE
+	 * lines page), of the SQL organization S (set here, as no page holds it), generated from the
+	 * Generate menu with the view's blocks once: the structure view's Create with
 	 * function 46SL and the Server model's logical access insertion, the selection of FE10, inserts
 	 * 46SL after the view's selection FFE10-SLCT; with 48WH and the SQL insertion's whenever, it
 	 * inserts 48WH after FSQL-WHENEVER; with function 47 and the general insertion's logical view
@@ -510,7 +512,11 @@ public class GenerationTestApplication implements IApplication {
 		PTRadicalEntityWizard viewWizard = WorkbenchChecks.NewWizard.open("pacbase", "dataaggregate", PROJECT, "VC10"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		((PacSegmentWizardPage) viewWizard._entityPage)._cbbSegmentType.select(PacDataAggregateTypeValues._V);
 		viewWizard._entityPage._txtLabel.setText("CUSTOMER VIEW"); //$NON-NLS-1$
-		WorkbenchChecks.NewWizard.finish(viewWizard);
+		quantity();
+		editor = WorkbenchChecks.DesignEditor.open(WorkbenchChecks.NewWizard.finish(viewWizard));
+		editor.setPage(SegmentCELinePage._PAGE_ID);
+		WorkbenchChecks.DesignEditor.press(editor.getKeyedPages().get(SegmentCELinePage._PAGE_ID).getControl(), PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_DATA_ELEMENT_BUTTON), "QTY"); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.close(editor);
 		PTRadicalEntityWizard serverWizard = WorkbenchChecks.NewWizard.open("pacbase", "pacserver", PROJECT, "MS0020"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		serverWizard._entityPage._txtLabel.setText("VIEW SERVICE"); //$NON-NLS-1$
 		PTElement element = WorkbenchChecks.NewWizard.finish(serverWizard);
@@ -544,10 +550,10 @@ public class GenerationTestApplication implements IApplication {
 		String saved = problem != null ? null : read(cobol);
 		String error = problem != null ? problem : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(location.getWrapper(server.getDesignId(PROJECT)).getDocument(), "com.ibm.pdp.pacbase.csserver")); //$NON-NLS-1$
 		String regenerated = error != null ? null : read(cobol);
-		String place = "(?s).*\\*@ATTACH F47=FE10.* FSQL-WHENEVER-FN\\..*\\*SQL ERRORS.* F48WH\\..* F48WH-FN\\..* FSQL-CURSR-FE10\\..* FFE10-BEGV-FN\\..*\\*VIEW BEGIN.* F47BV\\..* FSERVER-END\\."
+		String place = "(?s)(?!(.* FFE10-BEGV\\.){2}).*\\*@ATTACH F47=FE10.* FSQL-WHENEVER-FN\\..*\\*SQL ERRORS.* F48WH\\..* F48WH-FN\\..* FSQL-CURSR-FE10\\..* FFE10-BEGV-FN\\..*\\*VIEW BEGIN.* F47BV\\..* FSERVER-END\\."
 				+ ".* FFE10-SLCT-FN\\..*\\*CUSTOMER SELECTION.* F46SL\\..* F46SL-FN\\..* F80\\.(?!.* F4[68]).*"; //$NON-NLS-1$ //$NON-NLS-2$
-		return error != null ? error : !saved.matches(place) ? "the saved COBOL lacks function 46SL, 48WH, 47 or 47BV, or its place: " + saved //$NON-NLS-1$
-				: regenerated.matches(place) ? null : "the regenerated COBOL lost function 46SL, 48WH, 47 or 47BV, or its place: " + regenerated; //$NON-NLS-1$
+		return error != null ? error : !saved.matches(place) ? "the saved COBOL lacks function 46SL, 48WH, 47 or 47BV, or its place, or holds the view's blocks twice: " + saved //$NON-NLS-1$
+				: regenerated.matches(place) ? null : "the regenerated COBOL lost function 46SL, 48WH, 47 or 47BV, or its place, or holds the view's blocks twice: " + regenerated; //$NON-NLS-1$
 	}
 
 	/**
