@@ -102,6 +102,19 @@ class CobolCompareJobsTest {
 	}
 
 	@Test
+	void diffCsvWithAnExtensionAndThenWithoutInOneProcessComparesEveryFile(@TempDir Path dir) throws Exception {
+		// the second compare of rpp --commands takes none of the first one's options
+		Path[] sides = write(dir);
+		Files.writeString(sides[0].resolve("PGM2.cpy"), LEFT);
+		Files.writeString(sides[1].resolve("PGM2.cpy"), RIGHT);
+		DiffCsv.main(new String[] { sides[0].toString(), sides[1].toString(), dir.resolve("out0").toString(), "-sep", ";", "-ext", "cbl" });
+		DiffCsv.main(new String[] { sides[0].toString(), sides[1].toString(), dir.resolve("out1").toString() });
+		String overview = Files.readString(dir.resolve("out1").resolve("Overview.csv"));
+		assertTrue(overview.contains("\"Number of files = 2\""), overview);
+		assertTrue(overview.contains(",left/PGM1.cbl,right/PGM1.cbl,2,2,") && overview.contains(",left/PGM2.cpy,right/PGM2.cpy,2,2,"), overview);
+	}
+
+	@Test
 	void differenceBankIsSavedAndReadBack(@TempDir Path dir) throws Exception {
 		String end = "001300     COMPUTE C = A # #1.\n";
 		PacbaseCobolDifferencer differencer = new PacbaseCobolDifferencerWithSignificantDots(LEFT + end, RIGHT + end.replace("# #1", "+ #2"));

@@ -60,12 +60,17 @@ public class DiffCsv {
      */
     public static void main(String args[]) throws Exception {
         try {
-            // These counters and the bank are reset so each run starts from zero. The writers are
-            // nulled before any of them is opened.
+            // The counters, the longest times, the options and the bank are reset so each run
+            // starts from the defaults. The writers are nulled before any of them is opened.
             numberOfFiles = 0;
             numberOfModifiedFiles = 0;
             fileCount = 0;
             totalDiffCount = 0;
+            longestExtraction = 0;
+            longestDiff = 0;
+            cellSeparatorChar = /*SBCS*/',';
+            textQuoteChar = /*SBCS*/'"';
+            extensions = null;
             overview = null;
             templates = null;
             diffList = null;
@@ -143,10 +148,10 @@ public class DiffCsv {
             messages.println(diffBank.occurrences());
             
         } catch (Exception t) {
-            // The trace goes to messages before it is closed, and the exception is rethrown so the
-            // caller still sees the failure.
+            // The trace goes to messages, which is flushed and not closed (it is the console), and
+            // the exception is rethrown so the caller still sees the failure.
             t.printStackTrace(messages);
-            messages.close();
+            messages.flush();
             throw t;
         }
     }

@@ -145,6 +145,7 @@ public final class PacbaseEAttributeLabel {
     public static String _TargetProject;
     public static String _GenerateOption;
     public static String _SchemaName;
+    public static String _ChangeGeneratedFile;
     public static String _Version;
     public static String _CommentRelatKeyLength;
     public static String _EstimatedNumberOfLinks;
@@ -307,6 +308,7 @@ public final class PacbaseEAttributeLabel {
     public static String _RecordLevel;
     public static String _PresenceIndic;
     public static String _DSCodeInCopybook;
+    public static String _InputAidParameter;
     public static String _MessageSize;
     public static String _ErrorMessageSent;
     public static String _CommunicationType;
@@ -314,6 +316,9 @@ public final class PacbaseEAttributeLabel {
     public static String _WorkingFileExternalName;
     public static String _LockOption;
     public static String _PaginationMode;
+    public static String _BufferCodeInFolder;
+    public static String _BufferDescriptionType;
+    public static String _BufferExternalName;
 
     /**
      * A field added here needs a matching key in the bundle, or it is left with the

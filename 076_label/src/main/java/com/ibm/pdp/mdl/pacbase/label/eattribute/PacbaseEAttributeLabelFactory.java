@@ -359,6 +359,8 @@ public class PacbaseEAttributeLabelFactory {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._TargetProject);
         } else if (PacbasePackage.eINSTANCE.getPacBlockBase_GenerationOption().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._GenerateOption);
+        } else if (PacbasePackage.eINSTANCE.getPacBlockBase_ChangeGeneratedFile().getName().equals(attributeName)) {
+            label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._ChangeGeneratedFile);
         } else if (PacbasePackage.eINSTANCE.getPacBlockBase_SchemaName().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._SchemaName);
         } else if (PacbasePackage.eINSTANCE.getPacBlockBase_SkeletonLanguage().getName().equals(attributeName)) {
@@ -918,7 +920,7 @@ public class PacbaseEAttributeLabelFactory {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._CobolType);
         } else if (PacbasePackage.eINSTANCE.getPacCopybook_FormatType().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._FormatType);
-        } else if (PacbasePackage.eINSTANCE.getPacCopybook_RecordLevel().getName().equals(attributeName)) {
+        } else if (PacbasePackage.eINSTANCE.getPacCopybook_RecordType().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._RecordType);
         } else if (PacbasePackage.eINSTANCE.getPacCopybook_RecordLevel().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._RecordLevel);
@@ -926,6 +928,8 @@ public class PacbaseEAttributeLabelFactory {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._PresenceIndic);
         } else if (PacbasePackage.eINSTANCE.getPacCopybook_DatastructureCode().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._DSCodeInCopybook);
+        } else if (PacbasePackage.eINSTANCE.getPacCopybook_InputAidParameter().getName().equals(attributeName)) {
+            label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._InputAidParameter);
         } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogCommunicationMonitor_MessageSize().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._MessageSize);
         } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogCommunicationMonitor_ErrorMessageSent().getName().equals(attributeName)) {
@@ -966,6 +970,12 @@ public class PacbaseEAttributeLabelFactory {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._CobolFolder);
         } else if (PacbasePackage.eINSTANCE.getPacAbstractDialogFolder_CobolProject().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._CobolProject);
+        } else if (PacbasePackage.eINSTANCE.getPacDialogFolder_BufferCodeInFolder().getName().equals(attributeName)) {
+            label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._BufferCodeInFolder);
+        } else if (PacbasePackage.eINSTANCE.getPacDialogFolder_BufferDescriptionType().getName().equals(attributeName)) {
+            label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._BufferDescriptionType);
+        } else if (PacbasePackage.eINSTANCE.getPacDialogFolder_BufferExternalName().getName().equals(attributeName)) {
+            label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._BufferExternalName);
         } else if (PacbasePackage.eINSTANCE.getPacAbstractNode_NodeCode().getName().equals(attributeName)) {
             label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._Name);
         } else if (PacbasePackage.eINSTANCE.getPacChildNode_TypeNode().getName().equals(attributeName)) {
