@@ -89,7 +89,7 @@ public class DialogTestApplication implements IApplication {
 			checks.check("the structure view's menu of a dialog, a client and a server program", this::structureViewMenus); //$NON-NLS-1$
 			checks.check("the structure view's Create inserts a function that the dialog screen regenerates with", this::createFunction); //$NON-NLS-1$
 			checks.check("the structure view's Update changes the title of a dialog screen's function", this::updateFunction); //$NON-NLS-1$
-			checks.check("the structure view's Create with the dialog model inserts function 25 with its segment", this::createFunctionDialogPage); //$NON-NLS-1$
+			checks.check("the structure view's Create with the dialog model inserts function 25 after the first of two segments' access functions, where regeneration keeps it", this::createFunctionDialogPage); //$NON-NLS-1$
 			checks.check("a date micro-pattern in a generated dialog screen regenerates with its working part", this::screenDate); //$NON-NLS-1$
 			checks.check("DAO in a generated dialog screen keeps its operands and its lines through regenerations and a reopening", this::screenDao); //$NON-NLS-1$
 		});
@@ -235,13 +235,13 @@ public class DialogTestApplication implements IApplication {
 	}
 
 	/**
-	 * Segment FE10 of data structure FE, made by the New wizards (the structure's library chosen on
-	 * its Overview page) and called by the screen in category R (the call added on the screen's CS
-	 * lines page, its segment chosen and its code and category set in the call's section), the
-	 * screen generated again: on its COBOL, the view's Create with function 25, sub function
+	 * Segments FE10 and FE20 of data structure FE, made by the New wizards (the structure's library
+	 * chosen on its Overview page) and called by the screen in category R (each call added on the
+	 * screen's CS lines page, its segment chosen and its code and category set in the call's section),
+	 * the screen generated again: on its COBOL, the view's Create with function 25, sub function
 	 * LK, level 10 and the Dialog model, then Next, shows the page of function 25, whose Finish, with
-	 * segment FE10 of category R, inserts function 25LK on that reference after the segment's access
-	 * function, kept when the COBOL is saved and generated again.
+	 * segment FE10 of category R, inserts function 25LK on that reference after the first segment's
+	 * access function, before the second's, in place when the COBOL is saved and generated again.
 	 */
 	private String createFunctionDialogPage() throws Exception {
 		PacScreen screen = (PacScreen) PTResourceManager.loadResource(route, PTNature.getPaths(PROJECT), null);
@@ -251,27 +251,32 @@ public class DialogTestApplication implements IApplication {
 		PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(WorkbenchChecks.NewWizard.finish(wizard));
 		WorkbenchChecks.DesignEditor.choose(editor, DataUnitOverviewPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter(), "RT"); //$NON-NLS-1$
 		WorkbenchChecks.DesignEditor.close(editor);
-		wizard = WorkbenchChecks.NewWizard.open("pacbase", "dataaggregate", PROJECT, "FE10"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		((PacSegmentWizardPage) wizard._entityPage)._cbbSegmentType.select(PacDataAggregateTypeValues._NONE);
-		wizard._entityPage._txtLabel.setText("FARE"); //$NON-NLS-1$
-		WorkbenchChecks.NewWizard.finish(wizard);
-		// the segment's call, added by the screen editor's CS lines page, its segment chosen and its code and category set in the call's section
+		String[] segments = { "FE10", "FE20" }; //$NON-NLS-1$ //$NON-NLS-2$
+		for (String segment : segments) {
+			wizard = WorkbenchChecks.NewWizard.open("pacbase", "dataaggregate", PROJECT, segment); //$NON-NLS-1$ //$NON-NLS-2$
+			((PacSegmentWizardPage) wizard._entityPage)._cbbSegmentType.select(PacDataAggregateTypeValues._NONE);
+			wizard._entityPage._txtLabel.setText("FARE"); //$NON-NLS-1$
+			WorkbenchChecks.NewWizard.finish(wizard);
+		}
+		// each segment's call, added by the screen editor's CS lines page, its segment chosen and its code and category set in the call's section
 		editor = WorkbenchChecks.DesignEditor.open(PTModelManager.openLocation("Local").getWrapper(screen.getDesignId(PROJECT))); //$NON-NLS-1$
 		editor.setPage(ScreenCSLinePage._PAGE_ID);
-		Button add = (Button) WorkbenchChecks.StructureView.control(editor.getKeyedPages().get(ScreenCSLinePage._PAGE_ID).getControl(),
-				c -> c instanceof Button && PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SEGMENT_BUTTON).equals(((Button) c).getText()));
-		if (add == null || !add.isEnabled()) {
-			return "the CS lines page offers no enabled Add segment call: " + add; //$NON-NLS-1$
+		for (String segment : segments) {
+			Button add = (Button) WorkbenchChecks.StructureView.control(editor.getKeyedPages().get(ScreenCSLinePage._PAGE_ID).getControl(),
+					c -> c instanceof Button && PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SEGMENT_BUTTON).equals(((Button) c).getText()));
+			if (add == null || !add.isEnabled()) {
+				return "the CS lines page offers no enabled Add segment call: " + add; //$NON-NLS-1$
+			}
+			add.notifyListeners(SWT.Selection, new Event());
+			WorkbenchChecks.DesignEditor.choose(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacCSLineSegmentCall_Segment(), segment);
+			WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode(), segment);
+			WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_CategoryNature(),
+					PacEnumerationLabel.getString(PacScreenCategoryNatureValues.class, PacScreenCategoryNatureValues._R_LITERAL));
 		}
-		add.notifyListeners(SWT.Selection, new Event());
-		WorkbenchChecks.DesignEditor.choose(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacCSLineSegmentCall_Segment(), "FE10"); //$NON-NLS-1$
-		WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode(), "FE10"); //$NON-NLS-1$
-		WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_CategoryNature(),
-				PacEnumerationLabel.getString(PacScreenCategoryNatureValues.class, PacScreenCategoryNatureValues._R_LITERAL));
 		WorkbenchChecks.DesignEditor.close(editor);
 		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
 		if (error != null) {
-			return "the screen calling FE10 is not generated: " + error; //$NON-NLS-1$
+			return "the screen calling FE10 and FE20 is not generated: " + error; //$NON-NLS-1$
 		}
 		FunctionModel[] model = new FunctionModel[1];
 		String problem = WorkbenchChecks.StructureView.createFunctionWizard(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, shell -> {
@@ -295,8 +300,8 @@ public class DialogTestApplication implements IApplication {
 		if (problem != null || !"25LK FE10 R".equals(model[0].getFunction() + model[0].getSubFunction() + " " + model[0].getReference())) { //$NON-NLS-1$
 			return problem != null ? problem : "Finish inserts function " + model[0].getFunction() + model[0].getSubFunction() + " on " + model[0].getReference(); //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		// function 25LK, of level 10, after the access function of FE10 in category R (F2501)
-		String inserted = "(?s).*F2501-FN[^\\n]*\\n[^\\n]*N25LK[^\\n]*\\n\\s*F25LK\\.[^\\n]*lv10.*"; //$NON-NLS-1$
+		// function 25LK, of level 10, after the access function of FE10 in category R (F2501), with the line of its place, before that of FE20 (F2502)
+		String inserted = "(?s).*F2501-FN[^\\n]*\\n\\s*\\*@AFTER FE10 R\\s*\\n[^\\n]*N25LK[^\\n]*\\n\\s*F25LK\\.[^\\n]*lv10.*F2502\\..*"; //$NON-NLS-1$
 		String text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 		if (!text.matches(inserted)) {
 			return "function 25LK is not inserted after the access function of FE10 R: " + text; //$NON-NLS-1$

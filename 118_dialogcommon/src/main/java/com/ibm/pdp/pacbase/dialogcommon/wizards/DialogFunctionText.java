@@ -29,7 +29,7 @@ public class DialogFunctionText extends FunctionText {
 	@Override
 	public void initialize(String functionName, String title, float level, String condition, String ref, String attachType) {
 		super.initialize(functionName, title, level, condition, ref, attachType);
-		if (ref != null && attachType != null) {
+		if (ref != null && ref.length() > 0 && attachType != null) {
 			_header = "      *" + getAttachLabel(attachType) + " " + ref + CR + _header; //$NON-NLS-1$ //$NON-NLS-2$
 			buildAttachLine(ref, attachType);
 		}
@@ -52,6 +52,14 @@ public class DialogFunctionText extends FunctionText {
 			}
 		}
 		return _BEFORE;
+	}
+
+	/**
+	 * @return the pattern of the dialog (and client) function text
+	 */
+	@Override
+	public String getPattern() {
+		return "com.ibm.pdp.pacbase.dialog"; //$NON-NLS-1$
 	}
 
 	/**
