@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 import java.util.logging.Logger;
 
 import org.junit.jupiter.api.Test;
@@ -40,6 +41,20 @@ class RppBatchDaemonTest {
 		throw new IllegalStateException("no daemon on port " + port);
 	}
 
+	/** Starts a daemon on the port in its own thread, as the daemon sub-command does, and waits for it. */
+	private static Thread startDaemon(int port) throws Exception {
+		Thread daemon = new Thread(() -> {
+			try {
+				new RppBatchDaemon(Logger.getAnonymousLogger(), port).start();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		daemon.start();
+		awaitDaemon(port);
+		return daemon;
+	}
+
 	@Test
 	void clientRunsCommandOnDaemonWhichAnswersBusyAndStops(@TempDir Path dir) throws Exception {
 		RppTestRegistry.install();
@@ -53,15 +68,7 @@ class RppBatchDaemonTest {
 		Path commands = dir.resolve("commands.txt");
 		Files.write(commands, List.of("--daemon --start --port " + innerPort + " --data " + data));
 
-		Thread daemon = new Thread(() -> {
-			try {
-				new RppBatchDaemon(Logger.getAnonymousLogger(), port).start();
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
-		daemon.start();
-		awaitDaemon(port);
+		Thread daemon = startDaemon(port);
 
 		CompletableFuture<Integer> first = CompletableFuture.supplyAsync(() -> RppLightweightClient.runCommand(
 				new String[] { "--port", Integer.toString(port), "--commands", "--file", commands.toString(), "--data", data }));
@@ -74,6 +81,30 @@ class RppBatchDaemonTest {
 		assertTrue(Files.readString(log).contains("#####"));
 
 		RppProductApplicationTest.run("--daemon", "--stop", "--port", Integer.toString(port), "--data", data, "--log", log.toString());
+		daemon.join(30000);
+		assertFalse(daemon.isAlive());
+	}
+
+	@Test
+	void daemonAnswersQuickRequestsInARowAndAfterThem(@TempDir Path dir) throws Exception {
+		RppTestRegistry.install();
+		System.setProperty("rppDaemonHost", "127.0.0.1");
+		int port = freePort();
+		String data = dir.toString();
+		Thread daemon = startDaemon(port);
+		// A commands file that does not exist ends the command at once with code 1; a request
+		// answered "busy" gets -1, and one whose hand-off is lost gets no answer.
+		Supplier<Integer> request = () -> RppLightweightClient.runCommand(new String[] { "--port", Integer.toString(port),
+				"--commands", "--file", dir.resolve("none.txt").toString(), "--data", data });
+		// A lost hand-off shows only now and then (about one request in ten), so the quick
+		// requests in a row are many.
+		for (int i = 0; i < 50; i++) {
+			assertEquals(1, CompletableFuture.supplyAsync(request).get(10, TimeUnit.SECONDS));
+		}
+		Thread.sleep(500);
+		assertEquals(1, CompletableFuture.supplyAsync(request).get(10, TimeUnit.SECONDS));
+
+		RppProductApplicationTest.run("--daemon", "--stop", "--port", Integer.toString(port), "--data", data, "--log", dir.resolve("rpp.log").toString());
 		daemon.join(30000);
 		assertFalse(daemon.isAlive());
 	}

@@ -71,7 +71,9 @@ public class RppBatchDaemon implements HttpHandler {
 		while (isRunning()) {
 			try {	
 				synchronized (mainWaiter) {
-					mainWaiter.wait();
+					while (commandLine == null && isRunning()) {
+						mainWaiter.wait();
+					}
 				}
 				if (commandLine != null) {
 					monitor = new NullProgressMonitor();
@@ -160,10 +162,10 @@ public class RppBatchDaemon implements HttpHandler {
 				} else {
 					isLocked = true;
 					try {
-						synchronized (mainWaiter) {
-							mainWaiter.notify();
-						}
 						synchronized (handleWaiter) {
+							synchronized (mainWaiter) {
+								mainWaiter.notify();
+							}
 							handleWaiter.wait();
 						}
 					}
