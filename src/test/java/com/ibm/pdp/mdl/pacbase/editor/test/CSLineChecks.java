@@ -4,10 +4,15 @@ import com.ibm.etools.webtools.flatui.IFlatPage;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.editor.page.PTOverviewPage;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
+import com.ibm.pdp.mdl.pacbase.PacAbstractCSLine;
+import com.ibm.pdp.mdl.pacbase.PacAbstractDialogServer;
+import com.ibm.pdp.mdl.pacbase.PacServerOrganizationValues;
+import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ServerCSLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ServerDefinitionPage;
+import com.ibm.pdp.mdl.pacbase.util.PacEnumerationLabel;
 import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.util.ArrayList;
@@ -15,8 +20,10 @@ import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
@@ -27,12 +34,16 @@ import org.eclipse.swt.widgets.TreeItem;
 /**
  * The CS pages of the screen and the server made by the New wizards, and the server's pages, as a
  * user meets them: a line added with Add segment call shows its text with no error, the table's
- * buttons lie within the page, and a label typed on the Definition page shows on the Overview once
- * its tab is chosen.
+ * buttons lie within the page, and they and the call's Change in the line's section within reach;
+ * the row shows what the section sets, a server line's organization among it; and a label typed on
+ * the Definition page shows on the Overview once its tab is chosen.
  */
 class CSLineChecks {
 
-	/** On each CS page, Add segment call adds a row that shows its text, and the buttons lie within the page. */
+	/**
+	 * On each CS page, Add segment call adds a row that shows its text, the buttons lie within the
+	 * page and in reach, and the segment, code and organization set in the line's section show in the row.
+	 */
 	static String addLines() throws Exception {
 		List<String> problems = new ArrayList<String>();
 		for (String type : new String[] { "pacscreen", "pacserver" }) { //$NON-NLS-1$ //$NON-NLS-2$
@@ -60,13 +71,42 @@ class CSLineChecks {
 				e.printStackTrace();
 				error = e.toString();
 			}
-			TreeItem[] rows = ((Tree) controls(table, Tree.class).get(0)).getItems();
-			StringBuilder text = new StringBuilder();
-			for (int column = 0; rows.length == 1 && column < rows[0].getParent().getColumnCount(); column++) {
-				text.append(rows[0].getText(column).trim());
-			}
-			if (error != null || rows.length != 1 || text.length() == 0) {
+			Tree tree = (Tree) controls(table, Tree.class).get(0);
+			TreeItem[] rows = tree.getItems();
+			String text = rows.length == 1 ? row(tree) : ""; //$NON-NLS-1$
+			if (error != null || rows.length != 1 || text.isBlank()) {
 				problems.add(type + ": " + rows.length + " rows after Add segment call, reading '" + text + "'" + (error == null ? "" : ", " + error)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+			}
+			// the line's section: the table's buttons and the segment's Change in view, or brought there by the page's scrolling
+			Control segment = WorkbenchChecks.StructureView.control(page.getControl(), c -> c.getData() == PacbasePackage.eINSTANCE.getPacCSLineSegmentCall_Segment());
+			List<Control> buttons = controls(table, Button.class);
+			buttons.add(0, WorkbenchChecks.StructureView.control(segment.getParent(), Button.class::isInstance));
+			for (Control button : buttons) {
+				if (!reachable(button)) {
+					problems.add(type + "'s button '" + ((Button) button).getText() + "' lies at " + display.map(button.getParent(), null, button.getBounds()) //$NON-NLS-1$ //$NON-NLS-2$
+							+ ", out of the page's reach"); //$NON-NLS-1$
+					break;
+				}
+			}
+			// the segment chosen with Change and its name typed as the call's code (the Segment name column), and a
+			// server line's organization chosen in its section, shown in the row
+			String name = PacbaseWizardChecks.ELEMENTS.get("dataaggregate").getDocument().getName(); //$NON-NLS-1$
+			WorkbenchChecks.DesignEditor.choose(editor, pageId, PacbasePackage.eINSTANCE.getPacCSLineSegmentCall_Segment(), name);
+			WorkbenchChecks.DesignEditor.set(editor, pageId, PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode(), name);
+			if (!row(tree).startsWith(" " + name + " ") || row(tree).lastIndexOf(name) == 1) { //$NON-NLS-1$ //$NON-NLS-2$
+				problems.add(type + "'s row reads '" + row(tree) + "' after " + name + " chosen and typed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			}
+			if (page instanceof ServerCSLinePage) {
+				WorkbenchChecks.DesignEditor.set(editor, pageId, PacbasePackage.eINSTANCE.getPacServerUsageAndOrganization_Organization(),
+						PacEnumerationLabel.getString(PacServerOrganizationValues.class, PacServerOrganizationValues._D_LITERAL));
+				PacAbstractCSLine line = (PacAbstractCSLine) ((PacAbstractDialogServer) editor.getEditorData().getRadicalObject()).getCSLines().get(0);
+				int column = 0;
+				while (!PacbaseEditorLabel._SCREEN_CSLINE_COLUMN_ORGANIZATION.equals(tree.getColumn(column).getData())) {
+					column++;
+				}
+				if (line.getServerUsageAndOrganization().getOrganization() != PacServerOrganizationValues._D_LITERAL || !"D".equals(tree.getItem(0).getText(column))) { //$NON-NLS-1$
+					problems.add("the server line's organization is " + line.getServerUsageAndOrganization().getOrganization() + ", its column '" + tree.getItem(0).getText(column) + "'"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				}
 			}
 			editor.getSite().getPage().closeEditor(editor, false);
 		}
@@ -94,6 +134,34 @@ class CSLineChecks {
 		while (tabs.getDisplay().readAndDispatch()) {
 			// the layouts the choice asks for
 		}
+	}
+
+	/**
+	 * Whether the control lies whole in the visible area, within the display and each of its parents,
+	 * once each scrolled composite around it has scrolled to it, as a user scrolls the page.
+	 */
+	private static boolean reachable(Control control) {
+		Display display = control.getDisplay();
+		Rectangle visible = display.getBounds();
+		for (Composite parent = control.getParent(); parent != null; parent = parent.getParent()) {
+			if (parent instanceof ScrolledComposite) {
+				((ScrolledComposite) parent).showControl(control);
+			}
+		}
+		for (Composite parent = control.getParent(); parent != null; parent = parent.getParent()) {
+			visible = visible.intersection(display.map(parent, null, parent.getClientArea()));
+		}
+		Rectangle bounds = display.map(control.getParent(), null, control.getBounds());
+		return visible.intersection(bounds).equals(bounds);
+	}
+
+	/** The texts of the first row's columns. */
+	private static String row(Tree tree) {
+		StringBuilder text = new StringBuilder();
+		for (int column = 0; column < tree.getColumnCount(); column++) {
+			text.append(tree.getItem(0).getText(column).trim()).append(' ');
+		}
+		return text.toString();
 	}
 
 	/** The titles of the error dialogs open, or null. */

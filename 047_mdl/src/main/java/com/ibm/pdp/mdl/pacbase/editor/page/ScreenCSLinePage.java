@@ -72,6 +72,12 @@ public class ScreenCSLinePage extends AbstractLinePage {
 		scrollGroup.setMinSize(size.x, size.y + 50);
 		_topSashForm.setWeights(new int[] { 35, 65 });
 		refreshScrollThumb();
+		// the sections fill when a line is selected: the scrolled group measures them again then
+		getLineViewer().addSelectionChangedListener(event -> {
+			Point filled = getMaximunSize();
+			scrollGroup.setMinSize(filled.x, filled.y + 50);
+			refreshScrollThumb();
+		});
 	}
 
 	@Override

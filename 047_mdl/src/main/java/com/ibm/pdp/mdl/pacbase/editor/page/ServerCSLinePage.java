@@ -144,6 +144,12 @@ public class ServerCSLinePage extends PacSpecificPage {
 		// The table pane gets about 35% of the sash height and the edit pane 65%.
 		_topSashForm.setWeights(new int[] { 35, 65 });
 		refreshScrollThumb();
+		// The edit sections fill when a line is selected: the scrolled group measures them again then.
+		_csLineTableSection.getTreeViewer().addSelectionChangedListener(event -> {
+			Point size = getMaximunSize();
+			scrollGroup.setMinSize(size.x, (size.y + 50));
+			refreshScrollThumb();
+		});
 	}
 
 	/**

@@ -13,7 +13,9 @@ import com.ibm.pdp.mdl.pacbase.editor.provider.PacbaseCallLabelProvider;
 import com.ibm.pdp.mdl.pacbase.editor.tool.ComboLoader;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EEnum;
@@ -40,13 +42,16 @@ import org.eclipse.swt.widgets.Text;
  * a label and a text for each, a combo of its values' labels for an enumeration; a text left after
  * a change, or a value chosen, sets its attribute. A single reference to a design shows the design
  * in a text, with a button that chooses it in the selection dialog of its type and one that
- * removes it.
+ * removes it. A contained object that the section takes shows its own attributes in its place.
  */
 public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 
 	private EObject _editedObject;
 
-	private final List<Control> _controls = new ArrayList<Control>();
+	/**
+	 * The fields, each with the object whose feature it shows: the object edited or one it holds.
+	 */
+	private final Map<Control, EObject> _controls = new LinkedHashMap<Control, EObject>();
 
 	protected AbstractAttributesEditSection(PTEditorData editorData, String header) {
 		super(editorData);
@@ -95,14 +100,13 @@ public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 			_editedObject = editedObject;
 			if (editedObject != null) {
 				String ownerClass = _eRadicalObject.eClass().getName();
-				for (EStructuralFeature feature : editedObject.eClass().getEAllStructuralFeatures()) {
-					if (!accept(feature, ownerClass)) {
-						continue;
-					}
+				Map<EStructuralFeature, EObject> features = new LinkedHashMap<EStructuralFeature, EObject>();
+				addFeatures(editedObject, features);
+				for (EStructuralFeature feature : features.keySet()) {
 					Control control;
 					if (feature instanceof EReference) {
 						fWf.createLabel(_mainComposite, PTLabelFactory.getReferenceLabel(feature.getName(), ownerClass, ((EReference) feature).getEReferenceType().getName(), false));
-						control = createReference(_mainComposite, (EReference) feature);
+						control = createReference(_mainComposite, features.get(feature), (EReference) feature);
 					} else if (((EAttribute) feature).getEAttributeType() instanceof EEnum) {
 						fWf.createLabel(_mainComposite, PTLabelFactory.getAttributeLabel(feature.getName(), ownerClass, false));
 						Combo combo = PTWidgetTool.createCombo(_mainComposite, 1);
@@ -123,14 +127,14 @@ public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 						control = text;
 					}
 					control.setData(feature);
-					_controls.add(control);
+					_controls.put(control, features.get(feature));
 				}
 				fWf.paintBordersFor(_mainComposite);
 			}
 			_mainComposite.layout(true);
 		}
-		for (Control control : _controls) {
-			Object value = _editedObject.eGet((EStructuralFeature) control.getData());
+		for (Control control : _controls.keySet()) {
+			Object value = _controls.get(control).eGet((EStructuralFeature) control.getData());
 			if (control.getData() instanceof EReference) {
 				((Text) control).setText(new PacbaseCallLabelProvider(_editorData).getText(value));
 			} else if (control instanceof Combo) {
@@ -143,10 +147,29 @@ public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 	}
 
 	/**
-	 * The text that shows the design of the reference, and its Change and Remove buttons, in one
-	 * cell: Change sets the design chosen in the selection dialog of the reference's type.
+	 * Adds the features of the object that the section shows, each with the object, and in place of
+	 * a contained object that it takes, the contained object's.
 	 */
-	private Text createReference(Composite parent, EReference reference) {
+	private void addFeatures(EObject object, Map<EStructuralFeature, EObject> features) {
+		for (EStructuralFeature feature : object.eClass().getEAllStructuralFeatures()) {
+			if (!accept(feature, _eRadicalObject.eClass().getName())) {
+				continue;
+			}
+			if (feature instanceof EReference && ((EReference) feature).isContainment()) {
+				if (object.eGet(feature) != null) {
+					addFeatures((EObject) object.eGet(feature), features);
+				}
+			} else {
+				features.put(feature, object);
+			}
+		}
+	}
+
+	/**
+	 * The text that shows the design of the object's reference, and its Change and Remove buttons,
+	 * in one cell: Change sets the design chosen in the selection dialog of the reference's type.
+	 */
+	private Text createReference(Composite parent, EObject object, EReference reference) {
 		Composite composite = fWf.createComposite(parent);
 		composite.setLayout(new GridLayout(3, false));
 		composite.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
@@ -157,47 +180,49 @@ public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 		change.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> {
 			SelectPacbaseCallDialog dialog = new SelectPacbaseCallDialog(parent.getShell(), _editorData, reference.getEReferenceType().getName(), SWT.SINGLE);
 			if (dialog.open() == Window.OK) {
-				setReference(reference, PTResourceManager.loadResource(((PTElement) dialog.getSelection().get(0)).getDocument(), _editorData.getPaths(), null));
+				setReference(object, reference, PTResourceManager.loadResource(((PTElement) dialog.getSelection().get(0)).getDocument(), _editorData.getPaths(), null));
 			}
 		}));
 		Button remove = fWf.createButton(composite, PTEditorLabel.getString(PTEditorLabel._REMOVE_BUTTON), SWT.PUSH);
 		remove.setEnabled(_editorData.isEditable());
-		remove.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> setReference(reference, null)));
+		remove.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> setReference(object, reference, null)));
 		fWf.paintBordersFor(composite);
 		return text;
 	}
 
-	private void setReference(EReference reference, Object value) {
-		if (_editedObject != null && _editedObject.eGet(reference) != value) {
-			setCommand(_editedObject, reference, value);
+	private void setReference(EObject object, EReference reference, Object value) {
+		if (object.eGet(reference) != value) {
+			setCommand(object, reference, value);
 			getPage().refreshSections(true);
 		}
 	}
 
 	/**
-	 * Sets the attribute of the text left from its text, when that changed it.
+	 * Sets the attribute of the text left from its text, when that changed it, and the page shows it.
 	 */
 	@Override
 	protected void handleFocusLost(FocusEvent e) {
-		if (_editedObject == null || !(e.widget instanceof Text) || !(e.widget.getData() instanceof EAttribute) || !((Text) e.widget).getEditable()) {
+		if (!_controls.containsKey(e.widget) || !(e.widget instanceof Text) || !(e.widget.getData() instanceof EAttribute) || !((Text) e.widget).getEditable()) {
 			return;
 		}
 		EAttribute attribute = (EAttribute) e.widget.getData();
-		Object oldValue = _editedObject.eGet(attribute);
+		Object oldValue = _controls.get(e.widget).eGet(attribute);
 		String text = ((Text) e.widget).getText();
 		String oldText = oldValue == null ? "" : EcoreUtil.convertToString(attribute.getEAttributeType(), oldValue); //$NON-NLS-1$
 		if (!text.equals(oldText)) {
-			setCommand(_editedObject, attribute, EcoreUtil.createFromString(attribute.getEAttributeType(), text));
+			setCommand(_controls.get(e.widget), attribute, EcoreUtil.createFromString(attribute.getEAttributeType(), text));
+			getPage().refreshSections(false);
 		}
 	}
 
 	/**
-	 * Sets the enumeration attribute of the combo to the value chosen.
+	 * Sets the enumeration attribute of the combo to the value chosen, and the page shows it.
 	 */
 	@Override
 	protected void handleComboSelected(SelectionEvent e) {
 		EAttribute attribute = (EAttribute) e.widget.getData();
-		setCommand(_editedObject, attribute, getValues(attribute).get(((Combo) e.widget).getSelectionIndex()));
+		setCommand(_controls.get(e.widget), attribute, getValues(attribute).get(((Combo) e.widget).getSelectionIndex()));
+		getPage().refreshSections(false);
 	}
 
 	/**

@@ -1,10 +1,13 @@
 package com.ibm.pdp.mdl.pacbase.editor.page.section.server;
 
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
+import com.ibm.pdp.mdl.pacbase.PacAbstractDialogServer;
+import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
 import com.ibm.pdp.mdl.pacbase.editor.page.section.AbstractAttributesEditSection;
 
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
@@ -27,6 +30,24 @@ public abstract class AbstractCSLineCallEditSection extends AbstractAttributesEd
 	@Override
 	protected EObject getEditedObject() {
 		return _csLine;
+	}
+
+	/**
+	 * A server's line shows its server usage and organization, which its table shows, in place of
+	 * its own attributes of those names (organization, reception use, display use).
+	 */
+	@Override
+	protected boolean accept(EStructuralFeature feature, String ownerClass) {
+		PacbasePackage pacbasePackage = PacbasePackage.eINSTANCE;
+		if (_eRadicalObject instanceof PacAbstractDialogServer && feature.getEContainingClass() == pacbasePackage.getPacAbstractCSLine()) {
+			if (feature == pacbasePackage.getPacAbstractCSLine_ServerUsageAndOrganization()) {
+				return true;
+			}
+			if (pacbasePackage.getPacServerUsageAndOrganization().getEStructuralFeature(feature.getName()) != null) {
+				return false;
+			}
+		}
+		return super.accept(feature, ownerClass);
 	}
 
 	/**
