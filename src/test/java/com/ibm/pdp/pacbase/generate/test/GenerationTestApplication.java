@@ -54,7 +54,6 @@ import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacProgramVariantValues;
 import com.ibm.pdp.mdl.pacbase.PacRootNode;
-import com.ibm.pdp.mdl.pacbase.PacServerOrganizationValues;
 import com.ibm.pdp.mdl.pacbase.PacSQLRecordTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacScreenFieldNatureValues;
@@ -531,8 +530,6 @@ public class GenerationTestApplication implements IApplication {
 		WorkbenchChecks.DesignEditor.set(editor, ServerCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode(), "FE10"); //$NON-NLS-1$
 		WorkbenchChecks.DesignEditor.close(editor);
 		PacServer server = (PacServer) PTResourceManager.loadResource(element.getDocument(), PTNature.getPaths(PROJECT), null);
-		((PacCSLineLogicalViewCall) server.getCSLines().get(0)).getServerUsageAndOrganization().setOrganization(PacServerOrganizationValues._S_LITERAL);
-		server.save();
 		String problem = generateFromMenu(server, "com.ibm.pdp.pacbase.csserver", "MS0020.cbl", "FFE10-SLCT."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		IFile cobol = PdpTool.getFile(server.getFile(null).getFullPath().removeLastSegments(1).append("MS0020.cbl").toString()); //$NON-NLS-1$
 		problem = problem != null ? problem : createServerFunction(cobol, "46SL", "CUSTOMER SELECTION", com.ibm.pdp.pacbase.wizards.Messages.INSERT_LOGICAL_ACCESS_PROCESS, page -> { //$NON-NLS-1$ //$NON-NLS-2$
