@@ -55,7 +55,6 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -262,12 +261,7 @@ public class DialogTestApplication implements IApplication {
 		editor = WorkbenchChecks.DesignEditor.open(PTModelManager.openLocation("Local").getWrapper(screen.getDesignId(PROJECT))); //$NON-NLS-1$
 		editor.setPage(ScreenCSLinePage._PAGE_ID);
 		for (String segment : segments) {
-			Button add = (Button) WorkbenchChecks.StructureView.control(editor.getKeyedPages().get(ScreenCSLinePage._PAGE_ID).getControl(),
-					c -> c instanceof Button && PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SEGMENT_BUTTON).equals(((Button) c).getText()));
-			if (add == null || !add.isEnabled()) {
-				return "the CS lines page offers no enabled Add segment call: " + add; //$NON-NLS-1$
-			}
-			add.notifyListeners(SWT.Selection, new Event());
+			WorkbenchChecks.StructureView.click(editor.getKeyedPages().get(ScreenCSLinePage._PAGE_ID).getControl(), PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SEGMENT_BUTTON));
 			WorkbenchChecks.DesignEditor.choose(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacCSLineSegmentCall_Segment(), segment);
 			WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode(), segment);
 			WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_CategoryNature(),

@@ -5,6 +5,9 @@ import com.ibm.pdp.explorer.editor.tool.PTEditorData;
 import com.ibm.pdp.explorer.model.PTFacet;
 import com.ibm.pdp.mdl.kernel.editor.KernelEditorLabel;
 
+import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.graphics.Point;
+
 @SuppressWarnings("serial")
 public class PacSpecificPage extends PTFlatPage {
 	
@@ -29,6 +32,16 @@ public class PacSpecificPage extends PTFlatPage {
 		
 	}
 	
+	/**
+	 * Measures the sections again as the scroll minimum of the group, 50 pixels higher, as a page
+	 * does once its sections are built and again when they fill.
+	 */
+	protected void measureScrolledGroup(ScrolledComposite scrollGroup) {
+		Point size = getMaximunSize();
+		scrollGroup.setMinSize(size.x, size.y + 50);
+		refreshScrollThumb();
+	}
+
 	/**
 	 * A null value means this page has no help context.
 	 */

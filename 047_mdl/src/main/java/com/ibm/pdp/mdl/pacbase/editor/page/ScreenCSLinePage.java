@@ -12,7 +12,6 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
-import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 
@@ -68,16 +67,10 @@ public class ScreenCSLinePage extends AbstractLinePage {
 			getLineViewer().addSelectionChangedListener(section.createTblSelChngLstnr());
 		}
 		scrollGroup.setContent(_stackGroup);
-		Point size = getMaximunSize();
-		scrollGroup.setMinSize(size.x, size.y + 50);
 		_topSashForm.setWeights(new int[] { 35, 65 });
-		refreshScrollThumb();
+		measureScrolledGroup(scrollGroup);
 		// the sections fill when a line is selected: the scrolled group measures them again then
-		getLineViewer().addSelectionChangedListener(event -> {
-			Point filled = getMaximunSize();
-			scrollGroup.setMinSize(filled.x, filled.y + 50);
-			refreshScrollThumb();
-		});
+		getLineViewer().addSelectionChangedListener(event -> measureScrolledGroup(scrollGroup));
 	}
 
 	@Override

@@ -145,11 +145,7 @@ public class ServerCSLinePage extends PacSpecificPage {
 		_topSashForm.setWeights(new int[] { 35, 65 });
 		refreshScrollThumb();
 		// The edit sections fill when a line is selected: the scrolled group measures them again then.
-		_csLineTableSection.getTreeViewer().addSelectionChangedListener(event -> {
-			Point size = getMaximunSize();
-			scrollGroup.setMinSize(size.x, (size.y + 50));
-			refreshScrollThumb();
-		});
+		_csLineTableSection.getTreeViewer().addSelectionChangedListener(event -> measureScrolledGroup(scrollGroup));
 	}
 
 	/**
