@@ -191,9 +191,7 @@ public class PacCSLineSegmentCallImpl
 				 (getAccessKey() != null) && (getAccessKey().trim().length() == 0) && (getDataElement() == null))) {
 				feature = PacbasePackage.eINSTANCE.getPacAbstractCSLine_AccessKey();
 				severity = Math.max(severity, 2);
-				// The segment may still be null at this point, so an empty name is put in the
-				// message instead.
-				String[] array = {getSegment() == null ? "" : getSegment().getName(), getSegmentCode(), String.valueOf(getLineNumber())};
+				String[] array = {getSegmentCode(), String.valueOf(getLineNumber())};
 				String message = PacbaseImplLabel.getString(PacbaseImplLabel.PacCSLineSegmentCallImpl_INVALID_ABSENCE_OF_ACCESS_KEY, array);
 				if (markResource) {
 					addMarker(feature, message, IMarker.SEVERITY_ERROR, 2);

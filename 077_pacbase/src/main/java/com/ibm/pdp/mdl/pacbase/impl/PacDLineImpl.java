@@ -517,7 +517,7 @@ public class PacDLineImpl extends EntityImpl implements PacDLine {
 		if (getLineType().trim().length() != 0 && (lT == 'E' || lT == 'e')) {
 			if (!isFormatValid(getDescription())) {
 				severity = Math.max(severity, 2);
-				String[] array = new String[] { getAllowedValues(), getLineType() };
+				String[] array = new String[] { getDescription(), getLineType() };
 				String message = PacbaseImplLabel.getString(PacbaseImplLabel.PacDLineImpl_INVALID_DESCRIPTION_VALUE,
 						array);
 				EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacDLine_Description();

@@ -126,11 +126,8 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 				feature = PacbasePackage.eINSTANCE.getPacAbstractCSLine_AccessKey();
 				severity = Math.max(severity, 2);
 
-				// The segment may be null on this path, so an empty name is used in the message
-				// instead.
 				String message = PacbaseImplLabel.getString(
 						PacbaseImplLabel.PacCSLineSegmentCallImpl_INVALID_ABSENCE_OF_ACCESS_KEY, new String[] {
-								pacCSLineSegmentCall.getSegment() == null ? "" : pacCSLineSegmentCall.getSegment().getName(),
 								pacCSLineSegmentCall.getSegmentCode(),
 								String.valueOf(pacCSLineSegmentCall.getLineNumber()) });
 				if (markResource) {

@@ -261,7 +261,7 @@ public class PacDLineMarker extends EntityMarker {
 				&& !isFormatValid(pacDLine.getDescription()))       {
 	
 			severity = Math.max(severity, 2);
-			String[] substitutions = new String[] { pacDLine.getAllowedValues(), pacDLine.getLineType()};
+			String[] substitutions = new String[] { pacDLine.getDescription(), pacDLine.getLineType()};
 			String message = PacbaseImplLabel.getString(PacbaseImplLabel.PacDLineImpl_INVALID_DESCRIPTION_VALUE, substitutions);
 			EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacDLine_Description();
 			if (markers != null) {

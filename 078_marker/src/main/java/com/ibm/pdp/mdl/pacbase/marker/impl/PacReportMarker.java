@@ -119,7 +119,7 @@ public class PacReportMarker extends RadicalEntityMarker {
     // A label longer than the line length is only a warning (level 1).
     if (pacReport.getLabelLength() > pacReport.getLineLength()) {
       severity = Math.max(severity, 1);
-      String[] array = new String[] {String.valueOf(pacReport.getIntegerPartLength()) };
+      String[] array = new String[] {String.valueOf(pacReport.getLabelLength()) };
       String message = PacbaseImplLabel.getString(PacbaseImplLabel.PacReportImpl_LABEL_LENGTH_ERROR, array);
       if (markResource == true) {
         pacReport.addMarker(feature, markerFacet.getMarkerType(), message, 1, 2);
