@@ -14,9 +14,11 @@
 # section (sort 19999) and the WSS-CONTINUATION tag of its areas (sort 3), AA200 (sort 3AA200)
 # among them, and the PROCEDURE tag (sort 9) with its END-OF-RECEPTION tag (sort 9400, where the
 # display functions begin), with the access functions of the segments that the screen's call
-# lines name, the anchors of the function wizard's dialog page: for each H2 record of the
-# reception (B in column 12) F25 and F35, before END-OF-RECEPTION, and of the display (D) F60, after
-# it; each a tag named by the function, the category (column 89, A when blank) and the segment
+# lines name, the anchors of the function wizard's dialog page: for the first H2 record of each
+# segment and category (that of the segment's call: a data element call of it with a use adds
+# more, of a later order) of the reception (B in column 12) F25 and F35, before
+# END-OF-RECEPTION, and of the display (D) F60, after it; each a tag named by the function, the
+# category (column 89, A when blank) and the segment
 # (columns 42-45), as F25R-FE10, of level 10, with the segment and the category as its reference
 # (FE10 R, under which the merge finds the rank of a function that the wizard inserts on that
 # reference) and the category, sorted by the begin 9, the function, 0 and as sub-function the
@@ -36,10 +38,11 @@ aa200() { printf '       01   TT-DAT.\n         05  T-DAT    PICTURE X OCCURS 5.
 proc() { printf '       PROCEDURE DIVISION.\n'; }
 eor() { printf '       END-OF-RECEPTION.\n'; }
 # the access functions of the function (25, 35, 60) to the segments called in the part (B reception,
-# D display): tag name, label, sort, segment, category
+# D display), one for each segment and category: tag name, label, sort, segment, category
 accesses() {
   tr -d '\r' < "$w1" | awk -v part="$1" -v fn="$2" 'substr($0, 12, 1) == part && substr($0, 16, 2) == "H2" {
     c = substr($0, 89, 1); if (c == "" || c == " ") c = "A"; seg = substr($0, 42, 4); nn = substr($0, 21, 2)
+    if (done[c seg]++) next
     printf "F%s%s-%s|F%s%s|9%s0%s|%s|%s\n", fn, c, seg, fn, nn, fn, nn, seg, c }' | sort -u
 }
 # their label line, CONTINUE. and -FN line

@@ -346,10 +346,8 @@ public class WorkbenchChecks {
 		 * replaces it. Null, or the problem found.
 		 */
 		public static String updateFunction(IWorkbenchPage page, IFile cobol, String title, String newTitle) throws Exception {
-			firstNodeMenu(page, cobol);
 			String[] shown = new String[1];
-			String problem = runWizard(page, "F20", com.ibm.pdp.pacbase.extension.nodesview.Messages.SubFunction_ACTION, //$NON-NLS-1$
-					com.ibm.pdp.pacbase.extension.nodesview.Messages.PdpCobolEditor2_UPDT_FUNCTION_SUBFUNCTION, shell -> {
+			String problem = updateFunction(page, cobol, "F20", shell -> { //$NON-NLS-1$
 				Text field = field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE);
 				shown[0] = field.getText();
 				field.setText(newTitle);
@@ -360,6 +358,17 @@ public class WorkbenchChecks {
 				return problem != null ? problem : "the wizard opened on the title " + shown[0]; //$NON-NLS-1$
 			}
 			return text.contains(newTitle) && !text.contains(title) ? null : "the title is not changed: " + text; //$NON-NLS-1$
+		}
+
+		/**
+		 * The generated COBOL opened in the editor with the view: the Update of the function of the
+		 * label, selected in the view, opens the wizard, which is handed to fill, then finished. Null,
+		 * or the problem found.
+		 */
+		public static String updateFunction(IWorkbenchPage page, IFile cobol, String label, Consumer<Shell> fill) throws PartInitException {
+			firstNodeMenu(page, cobol);
+			return runWizard(page, label, com.ibm.pdp.pacbase.extension.nodesview.Messages.SubFunction_ACTION,
+					com.ibm.pdp.pacbase.extension.nodesview.Messages.PdpCobolEditor2_UPDT_FUNCTION_SUBFUNCTION, fill);
 		}
 
 		/**

@@ -1,5 +1,6 @@
 package com.ibm.pdp.pacbase.dialog.test;
 
+import com.ibm.pdp.explorer.editor.PTEditorLabel;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTLocation;
@@ -11,6 +12,7 @@ import com.ibm.pdp.framework.PdpTool;
 import com.ibm.pdp.framework.interfaces.IGenResult;
 import com.ibm.pdp.framework.service.GenerationService;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.kernel.editor.page.DataElementOverviewPage;
 import com.ibm.pdp.mdl.kernel.editor.page.DataUnitOverviewPage;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacCPLine;
@@ -22,6 +24,7 @@ import com.ibm.pdp.mdl.pacbase.PacMacro;
 import com.ibm.pdp.mdl.pacbase.PacMapTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacScreen;
 import com.ibm.pdp.mdl.pacbase.PacScreenCategoryNatureValues;
+import com.ibm.pdp.mdl.pacbase.PacScreenReceptionUseValues;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
@@ -45,6 +48,8 @@ import com.ibm.pdp.test.WorkbenchChecks;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -55,10 +60,12 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 
@@ -74,6 +81,8 @@ public class DialogTestApplication implements IApplication {
 
 	private static final String LOCATION = "Local"; //$NON-NLS-1$
 	private static final String PROJECT = "Design"; //$NON-NLS-1$
+	/** Function 25LK of the level, after the access function of FE10 in category R (F2501), with the line of its place, before that of FE20 (F2502). */
+	private static final String PLACED = "(?s).*F2501-FN[^\\n]*\\n\\s*\\*@AFTER FE10 R\\s*\\n[^\\n]*N25LK[^\\n]*\\n\\s*F25LK\\.[^\\n]*lv%s.*F2502\\..*"; //$NON-NLS-1$
 
 	private final WorkbenchChecks checks = new WorkbenchChecks("dialog"); //$NON-NLS-1$
 	private PTLocation location;
@@ -89,6 +98,7 @@ public class DialogTestApplication implements IApplication {
 			checks.check("the structure view's Create inserts a function that the dialog screen regenerates with", this::createFunction); //$NON-NLS-1$
 			checks.check("the structure view's Update changes the title of a dialog screen's function", this::updateFunction); //$NON-NLS-1$
 			checks.check("the structure view's Create with the dialog model inserts function 25 after the first of two segments' access functions, where regeneration keeps it", this::createFunctionDialogPage); //$NON-NLS-1$
+			checks.check("the structure view's Update of the level of function 25, placed after the first segment's access functions, keeps its place through regeneration", this::updateFunctionLevel); //$NON-NLS-1$
 			checks.check("a date micro-pattern in a generated dialog screen regenerates with its working part", this::screenDate); //$NON-NLS-1$
 			checks.check("DAO in a generated dialog screen keeps its operands and its lines through regenerations and a reopening", this::screenDao); //$NON-NLS-1$
 		});
@@ -237,8 +247,10 @@ public class DialogTestApplication implements IApplication {
 	 * Segments FE10 and FE20 of data structure FE, made by the New wizards (the structure's library
 	 * chosen on its Overview page) and called by the screen in category R (each call added on the
 	 * screen's CS lines page, its segment chosen and its code and category set in the call's section),
-	 * the screen generated again: on its COBOL, the view's Create with function 25, sub function
-	 * LK, level 10 and the Dialog model, then Next, shows the page of function 25, whose Finish, with
+	 * with a call of data element FEAMT, of reception use L, added with FE20's line selected (which gives
+	 * it FE20's code and category), the screen generated again with one access function for each
+	 * segment: on its COBOL, the view's Create with function 25, sub function LK, level 10 and the
+	 * Dialog model, then Next, shows the page of function 25, whose Finish, with
 	 * segment FE10 of category R, inserts function 25LK on that reference after the first segment's
 	 * access function, before the second's, in place when the COBOL is saved and generated again.
 	 */
@@ -251,6 +263,7 @@ public class DialogTestApplication implements IApplication {
 		WorkbenchChecks.DesignEditor.choose(editor, DataUnitOverviewPage._PAGE_ID, PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter(), "RT"); //$NON-NLS-1$
 		WorkbenchChecks.DesignEditor.close(editor);
 		String[] segments = { "FE10", "FE20" }; //$NON-NLS-1$ //$NON-NLS-2$
+		WorkbenchChecks.DesignEditor.create("dataelement", "FEAMT", "FARE AMOUNT", DataElementOverviewPage._PAGE_ID); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		for (String segment : segments) {
 			wizard = WorkbenchChecks.NewWizard.open("pacbase", "dataaggregate", PROJECT, segment); //$NON-NLS-1$ //$NON-NLS-2$
 			((PacSegmentWizardPage) wizard._entityPage)._cbbSegmentType.select(PacDataAggregateTypeValues._NONE);
@@ -267,10 +280,28 @@ public class DialogTestApplication implements IApplication {
 			WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_CategoryNature(),
 					PacEnumerationLabel.getString(PacScreenCategoryNatureValues.class, PacScreenCategoryNatureValues._R_LITERAL));
 		}
+		// FE20's line selected, as a click on its row does, and the data element call added, its data element and reception use chosen in its section
+		ScreenCSLinePage csPage = (ScreenCSLinePage) editor.getKeyedPages().get(ScreenCSLinePage._PAGE_ID);
+		Tree lines = csPage._csLineTableSection.getTreeViewer().getTree();
+		lines.setSelection(lines.getItem(1));
+		Event click = new Event();
+		click.item = lines.getItem(1);
+		lines.notifyListeners(SWT.Selection, click);
+		WorkbenchChecks.StructureView.click(csPage.getControl(), PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_DATAELEMENT_BUTTON));
+		Control call = csPage._csLineDataElementCallEditSection.getControl();
+		WorkbenchChecks.DesignEditor.press(WorkbenchChecks.StructureView.control(call, c -> c.getData() == PacbasePackage.eINSTANCE.getPacAbstractCSLine_DataElement()).getParent(),
+				PTEditorLabel.getString(PTEditorLabel._CHANGE_BUTTON), "FEAMT"); //$NON-NLS-1$
+		WorkbenchChecks.StructureView.choose(WorkbenchChecks.StructureView.control(call, c -> c.getData() == PacbasePackage.eINSTANCE.getPacAbstractCSLine_ReceptionUse()),
+				PacEnumerationLabel.getString(PacScreenReceptionUseValues.class, PacScreenReceptionUseValues._L_LITERAL));
 		WorkbenchChecks.DesignEditor.close(editor);
 		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
-		if (error != null) {
-			return "the screen calling FE10 and FE20 is not generated: " + error; //$NON-NLS-1$
+		String text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		List<String> accesses = new ArrayList<String>();
+		for (Matcher access = Pattern.compile("\\n\\s*(F25\\d\\d)\\.").matcher(text); access.find();) { //$NON-NLS-1$
+			accesses.add(access.group(1));
+		}
+		if (error != null || !List.of("F2501", "F2502").equals(accesses)) { //$NON-NLS-1$ //$NON-NLS-2$
+			return "the screen calling FE10, FE20 and data element FEAMT of FE20 is not generated with an access function for each segment: " + error + " " + accesses; //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		FunctionModel[] model = new FunctionModel[1];
 		String problem = WorkbenchChecks.StructureView.createFunctionWizard(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, shell -> {
@@ -294,15 +325,30 @@ public class DialogTestApplication implements IApplication {
 		if (problem != null || !"25LK FE10 R".equals(model[0].getFunction() + model[0].getSubFunction() + " " + model[0].getReference())) { //$NON-NLS-1$
 			return problem != null ? problem : "Finish inserts function " + model[0].getFunction() + model[0].getSubFunction() + " on " + model[0].getReference(); //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		// function 25LK, of level 10, after the access function of FE10 in category R (F2501), with the line of its place, before that of FE20 (F2502)
-		String inserted = "(?s).*F2501-FN[^\\n]*\\n\\s*\\*@AFTER FE10 R\\s*\\n[^\\n]*N25LK[^\\n]*\\n\\s*F25LK\\.[^\\n]*lv10.*F2502\\..*"; //$NON-NLS-1$
-		String text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		String inserted = String.format(PLACED, "10"); //$NON-NLS-1$
+		text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 		if (!text.matches(inserted)) {
 			return "function 25LK is not inserted after the access function of FE10 R: " + text; //$NON-NLS-1$
 		}
 		error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
 		text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 		return error == null && text.matches(inserted) ? null : "the regenerated COBOL lost function 25LK: " + error + " " + text; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * Function 25LK that Create placed after the access function of FE10 R, selected in the view: its
+	 * Update, with level 12 typed in the wizard, keeps the line of its place, where the COBOL, saved
+	 * and generated again, keeps the function at its new level.
+	 */
+	private String updateFunctionLevel() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		String problem = WorkbenchChecks.StructureView.updateFunction(page, routeCobol, "F25LK", //$NON-NLS-1$
+				shell -> WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.LEVEL).setText("12")); //$NON-NLS-1$
+		page.saveAllEditors(false);
+		page.closeAllEditors(false);
+		String error = problem != null ? problem : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
+		String text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		return error == null && text.matches(String.format(PLACED, "12")) ? null : "function 25LK of level 12 lost its place: " + error + " " + text; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**

@@ -22,24 +22,23 @@ public class DialogFunctionText extends FunctionText {
 	}
 
 	/**
-	 * As the constructor with the tag name: with a reference and an attachment type, the
-	 * function's first line tells its location and reference, as "      *@AFTER BS", which the
-	 * next generation reads back to keep its place; then the attach line is built.
+	 * With a reference and an attachment type, the attach line is built.
 	 */
 	@Override
 	public void initialize(String functionName, String title, float level, String condition, String ref, String attachType) {
 		super.initialize(functionName, title, level, condition, ref, attachType);
 		if (ref != null && ref.length() > 0 && attachType != null) {
-			_header = "      *" + getAttachLabel(attachType) + " " + ref + CR + _header; //$NON-NLS-1$ //$NON-NLS-2$
 			buildAttachLine(ref, attachType);
 		}
 	}
 
 	/**
-	 * Builds the attach line of the function; a dialog function has none.
+	 * Builds the attach line of the function, the line that tells its location and reference, as
+	 * "      *@AFTER BS": a Create writes it before the function and an Update in the function's
+	 * place, and the next generation reads it back to keep that place.
 	 */
 	protected void buildAttachLine(String ref, String attachType) {
-		_attachLine = ""; //$NON-NLS-1$
+		_attachLine = "      *" + getAttachLabel(attachType) + " " + ref; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**
