@@ -3,13 +3,21 @@ package com.ibm.pdp.mdl.pacbase.editor.test;
 import com.ibm.etools.webtools.flatui.IFlatPage;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.editor.page.PTOverviewPage;
+import com.ibm.pdp.explorer.model.PTElement;
+import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.pacbase.PacAbstractCSLine;
 import com.ibm.pdp.mdl.pacbase.PacAbstractDialogServer;
+import com.ibm.pdp.mdl.pacbase.PacClientDisplayUseValues;
+import com.ibm.pdp.mdl.pacbase.PacClientOrganizationValues;
+import com.ibm.pdp.mdl.pacbase.PacClientReceptionUseValues;
+import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacServerOrganizationValues;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
+import com.ibm.pdp.mdl.pacbase.editor.page.DialogOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ScreenOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ServerCSLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ServerDefinitionPage;
 import com.ibm.pdp.mdl.pacbase.util.PacEnumerationLabel;
@@ -100,10 +108,7 @@ class CSLineChecks {
 				WorkbenchChecks.DesignEditor.set(editor, pageId, PacbasePackage.eINSTANCE.getPacServerUsageAndOrganization_Organization(),
 						PacEnumerationLabel.getString(PacServerOrganizationValues.class, PacServerOrganizationValues._D_LITERAL));
 				PacAbstractCSLine line = (PacAbstractCSLine) ((PacAbstractDialogServer) editor.getEditorData().getRadicalObject()).getCSLines().get(0);
-				int column = 0;
-				while (!PacbaseEditorLabel._SCREEN_CSLINE_COLUMN_ORGANIZATION.equals(tree.getColumn(column).getData())) {
-					column++;
-				}
+				int column = column(tree, PacbaseEditorLabel._SCREEN_CSLINE_COLUMN_ORGANIZATION);
 				if (line.getServerUsageAndOrganization().getOrganization() != PacServerOrganizationValues._D_LITERAL || !"D".equals(tree.getItem(0).getText(column))) { //$NON-NLS-1$
 					problems.add("the server line's organization is " + line.getServerUsageAndOrganization().getOrganization() + ", its column '" + tree.getItem(0).getText(column) + "'"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				}
@@ -111,6 +116,58 @@ class CSLineChecks {
 			editor.getSite().getPage().closeEditor(editor, false);
 		}
 		return problems.isEmpty() ? null : problems.toString();
+	}
+
+	/**
+	 * A client screen (of type INHERITED in a dialog of type C, both made by the New wizards, their types
+	 * chosen on their Overview pages) opens with the server's CS page: Add server call and Add segment call
+	 * add lines, the server and the segment chosen with Change, their codes typed and the segment call's
+	 * client organization, display and reception uses chosen in its section; Save keeps them with no
+	 * error and the rows show the client organization and uses.
+	 */
+	static String clientLines() throws Exception {
+		PacbasePackage pacbase = PacbasePackage.eINSTANCE;
+		PTRadicalEntityWizard wizard = WorkbenchChecks.NewWizard.open("pacbase", "pacdialog", "Wizards", "CL"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		wizard._entityPage._txtLabel.setText("CLIENTS"); //$NON-NLS-1$
+		PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(WorkbenchChecks.NewWizard.finish(wizard));
+		WorkbenchChecks.DesignEditor.set(editor, DialogOverviewPage._PAGE_ID, pacbase.getPacAbstractDialog_DialogType(), PacEnumerationLabel.getString(PacDialogTypeValues.class, PacDialogTypeValues._C_LITERAL));
+		WorkbenchChecks.DesignEditor.close(editor);
+		wizard = WorkbenchChecks.NewWizard.open("pacbase", "pacscreen", "Wizards", "CL0001"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		wizard._entityPage._txtLabel.setText("CLIENT ENTRY"); //$NON-NLS-1$
+		PTElement screen = WorkbenchChecks.NewWizard.finish(wizard);
+		editor = WorkbenchChecks.DesignEditor.open(screen);
+		WorkbenchChecks.DesignEditor.set(editor, ScreenOverviewPage._PAGE_ID, pacbase.getPacAbstractDialog_DialogType(), PacEnumerationLabel.getString(PacDialogTypeValues.class, PacDialogTypeValues._INHERITED_LITERAL));
+		WorkbenchChecks.DesignEditor.close(editor);
+		editor = WorkbenchChecks.DesignEditor.open(screen);
+		String pageId = ServerCSLinePage._PAGE_ID;
+		editor.setPage(pageId);
+		Control page = editor.getKeyedPages().get(pageId).getControl();
+		String segment = PacbaseWizardChecks.ELEMENTS.get("dataaggregate").getDocument().getName(); //$NON-NLS-1$
+		String error = null;
+		try {
+			// the server call first: a section shows its fields once a line of its kind is chosen, the segment call's before the server call's
+			WorkbenchChecks.StructureView.click(page, PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SERVER_BUTTON));
+			WorkbenchChecks.DesignEditor.choose(editor, pageId, pacbase.getPacCSLineServerCall_Server(), PacbaseWizardChecks.ELEMENTS.get("pacserver").getDocument().getName()); //$NON-NLS-1$
+			WorkbenchChecks.DesignEditor.set(editor, pageId, pacbase.getPacAbstractCSLine_SegmentCode(), "SV"); //$NON-NLS-1$
+			WorkbenchChecks.StructureView.click(page, PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SEGMENT_BUTTON));
+			WorkbenchChecks.DesignEditor.choose(editor, pageId, pacbase.getPacCSLineSegmentCall_Segment(), segment);
+			WorkbenchChecks.DesignEditor.set(editor, pageId, pacbase.getPacAbstractCSLine_SegmentCode(), segment);
+			WorkbenchChecks.DesignEditor.set(editor, pageId, pacbase.getPacClientUsageAndOrganization_Organization(), PacEnumerationLabel.getString(PacClientOrganizationValues.class, PacClientOrganizationValues._G_LITERAL));
+			WorkbenchChecks.DesignEditor.set(editor, pageId, pacbase.getPacClientUsageAndOrganization_DisplayUse(), PacEnumerationLabel.getString(PacClientDisplayUseValues.class, PacClientDisplayUseValues._A_LITERAL));
+			WorkbenchChecks.DesignEditor.set(editor, pageId, pacbase.getPacClientUsageAndOrganization_ReceptionUse(), PacEnumerationLabel.getString(PacClientReceptionUseValues.class, PacClientReceptionUseValues._M_LITERAL));
+			editor.doSave(null);
+			error = errorDialogs();
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			error = e + ", " + errorDialogs(); //$NON-NLS-1$
+		}
+		Tree tree = (Tree) controls(page, Tree.class).get(0);
+		String rows = tree.getItemCount() != 2 ? tree.getItemCount() + " rows" : tree.getItem(0).getText(column(tree, PacbaseEditorLabel._SCREEN_CSLINE_COLUMN_ORGANIZATION)) //$NON-NLS-1$
+				+ tree.getItem(1).getText(column(tree, PacbaseEditorLabel._SCREEN_CSLINE_COLUMN_ORGANIZATION)) + tree.getItem(1).getText(column(tree, PacbaseEditorLabel._SCREEN_CSLINE_COLUMN_DISPLAY_USE))
+				+ tree.getItem(1).getText(column(tree, PacbaseEditorLabel._SCREEN_CSLINE_COLUMN_RECEPTION_USE));
+		boolean dirty = editor.isDirty();
+		editor.getSite().getPage().closeEditor(editor, false);
+		return error == null && !dirty && "XGAM".equals(rows) ? null : "the client screen's lines: " + error + ", dirty " + dirty + ", organizations and uses '" + rows + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 
 	/** A label typed on the server's Definition page shows on its Overview once the Overview's tab is chosen. */
@@ -162,6 +219,15 @@ class CSLineChecks {
 			text.append(tree.getItem(0).getText(column).trim()).append(' ');
 		}
 		return text.toString();
+	}
+
+	/** The index of the tree's column of the key. */
+	private static int column(Tree tree, String key) {
+		int column = 0;
+		while (!key.equals(tree.getColumn(column).getData())) {
+			column++;
+		}
+		return column;
 	}
 
 	/** The titles of the error dialogs open, or null. */

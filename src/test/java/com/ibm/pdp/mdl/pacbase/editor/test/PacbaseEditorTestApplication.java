@@ -92,6 +92,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 			checks.check("new data element, segment and data structure named", PacbaseWizardChecks::names); //$NON-NLS-1$
 			checks.check("new screen and server open", PacbaseWizardChecks::screenAndServer); //$NON-NLS-1$
 			checks.check("a line added on each CS page shows its text and what its section sets, the buttons in reach", CSLineChecks::addLines); //$NON-NLS-1$
+			checks.check("a client screen's CS page adds a server and a segment call that Save keeps, their rows showing the client organization and uses", CSLineChecks::clientLines); //$NON-NLS-1$
 			checks.check("a label changed on the Definition page shown on the Overview", CSLineChecks::labelOnOverview); //$NON-NLS-1$
 			checks.check("new program's overview header, server's definition page", PacbaseWizardChecks::headerAndServerDefinition); //$NON-NLS-1$
 			checks.check("new kernel data aggregate opens", PacbaseWizardChecks::kernelDataAggregate); //$NON-NLS-1$

@@ -519,6 +519,11 @@ public class PacbaseEditorNavigator implements IPTNavigate {
 
     }
 
+    // A client screen's or dialog's editor registers the server CS line page in place of the screen's.
+    if (ScreenCSLinePage._PAGE_ID.equals(pageId) && editor.getKeyedPages().containsKey(ServerCSLinePage._PAGE_ID)) {
+      pageId = ServerCSLinePage._PAGE_ID;
+    }
+
     // COMMON TO ALL
     if (pageId.length() == 0 &&
         (pathName.endsWith(KernelPackage.eINSTANCE.getReferenceValue_Entity().getName()) ||

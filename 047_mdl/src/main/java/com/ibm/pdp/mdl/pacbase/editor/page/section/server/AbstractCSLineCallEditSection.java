@@ -1,12 +1,15 @@
 package com.ibm.pdp.mdl.pacbase.editor.page.section.server;
 
 import com.ibm.pdp.explorer.editor.tool.PTEditorData;
+import com.ibm.pdp.mdl.pacbase.PacAbstractDialog;
 import com.ibm.pdp.mdl.pacbase.PacAbstractDialogServer;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
 import com.ibm.pdp.mdl.pacbase.editor.page.section.AbstractAttributesEditSection;
+import com.ibm.pdp.mdl.pacbase.util.PacTransformationDialog;
 
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -33,17 +36,21 @@ public abstract class AbstractCSLineCallEditSection extends AbstractAttributesEd
 	}
 
 	/**
-	 * A server's line shows its server usage and organization, which its table shows, in place of
-	 * its own attributes of those names (organization, reception use, display use).
+	 * A server's line shows its server usage and organization, and a client screen's or dialog's its
+	 * client usage and organization, which their tables show, in place of its own attributes of
+	 * those names (organization, reception use, display use).
 	 */
 	@Override
 	protected boolean accept(EStructuralFeature feature, String ownerClass) {
 		PacbasePackage pacbasePackage = PacbasePackage.eINSTANCE;
-		if (_eRadicalObject instanceof PacAbstractDialogServer && feature.getEContainingClass() == pacbasePackage.getPacAbstractCSLine()) {
-			if (feature == pacbasePackage.getPacAbstractCSLine_ServerUsageAndOrganization()) {
+		EReference usage = _eRadicalObject instanceof PacAbstractDialogServer ? pacbasePackage.getPacAbstractCSLine_ServerUsageAndOrganization()
+				: _eRadicalObject instanceof PacAbstractDialog && PacTransformationDialog.isServerDialogOrScreen((PacAbstractDialog) _eRadicalObject)
+						? pacbasePackage.getPacAbstractCSLine_ClientUsageAndOrganization() : null;
+		if (usage != null && feature.getEContainingClass() == pacbasePackage.getPacAbstractCSLine()) {
+			if (feature == usage) {
 				return true;
 			}
-			if (pacbasePackage.getPacServerUsageAndOrganization().getEStructuralFeature(feature.getName()) != null) {
+			if (usage.getEReferenceType().getEStructuralFeature(feature.getName()) != null) {
 				return false;
 			}
 		}
