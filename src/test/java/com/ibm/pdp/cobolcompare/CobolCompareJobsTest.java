@@ -102,12 +102,14 @@ class CobolCompareJobsTest {
 	}
 
 	@Test
-	void diffCsvWithAnExtensionAndThenWithoutInOneProcessComparesEveryFile(@TempDir Path dir) throws Exception {
+	void diffCsvWithOptionsAndThenWithoutInOneProcessComparesEveryFile(@TempDir Path dir) throws Exception {
 		// the second compare of rpp --commands takes none of the first one's options
 		Path[] sides = write(dir);
 		Files.writeString(sides[0].resolve("PGM2.cpy"), LEFT);
 		Files.writeString(sides[1].resolve("PGM2.cpy"), RIGHT);
-		DiffCsv.main(new String[] { sides[0].toString(), sides[1].toString(), dir.resolve("out0").toString(), "-sep", ";", "-ext", "cbl" });
+		DiffCsv.main(new String[] { sides[0].toString(), sides[1].toString(), dir.resolve("out0").toString(), "-sep", ";", "-quote", "'", "-ext", "cbl" });
+		String quoted = Files.readString(dir.resolve("out0").resolve("Overview.csv"));
+		assertTrue(quoted.contains("'Number of files = 1'"), quoted);
 		DiffCsv.main(new String[] { sides[0].toString(), sides[1].toString(), dir.resolve("out1").toString() });
 		String overview = Files.readString(dir.resolve("out1").resolve("Overview.csv"));
 		assertTrue(overview.contains("\"Number of files = 2\""), overview);

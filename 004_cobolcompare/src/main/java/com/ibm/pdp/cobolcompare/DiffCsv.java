@@ -95,15 +95,15 @@ public class DiffCsv {
 
                 String overviewFilename = new StringBuilder(String.valueOf(resultDir)).append(File.separator).append(
                         /*NLS*/"Overview.csv").toString();
-                overview = new CsvWriter(new FileWriter(overviewFilename), cellSeparatorChar);
+                overview = new CsvWriter(new FileWriter(overviewFilename), cellSeparatorChar, textQuoteChar);
                 
                 String templatesFilename = new StringBuilder(String.valueOf(resultDir)).append(File.separator).append(
                         /*NLS*/"Templates.csv").toString();
-                templates = new CsvWriter(new FileWriter(templatesFilename), cellSeparatorChar);
+                templates = new CsvWriter(new FileWriter(templatesFilename), cellSeparatorChar, textQuoteChar);
 
                 String diffListFilename = new StringBuilder(String.valueOf(resultDir)).append(File.separator).append(
                         /*NLS*/"DiffList.csv").toString();
-                diffList = new CsvWriter(new FileWriter(diffListFilename), cellSeparatorChar);
+                diffList = new CsvWriter(new FileWriter(diffListFilename), cellSeparatorChar, textQuoteChar);
                 
             } catch (FileNotFoundException fnfe) {
                 throw Util.rethrow(fnfe);

@@ -13,7 +13,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.logging.Logger;
 
@@ -103,6 +106,34 @@ class RppBatchDaemonTest {
 		}
 		Thread.sleep(500);
 		assertEquals(1, CompletableFuture.supplyAsync(request).get(10, TimeUnit.SECONDS));
+
+		RppProductApplicationTest.run("--daemon", "--stop", "--port", Integer.toString(port), "--data", data, "--log", dir.resolve("rpp.log").toString());
+		daemon.join(30000);
+		assertFalse(daemon.isAlive());
+	}
+
+	@Test
+	void twoClientsAtOnceGetOneAnswerEachAndTheBusyOnesCommandDoesNotRun(@TempDir Path dir) throws Exception {
+		RppTestRegistry.install();
+		System.setProperty("rppDaemonHost", "127.0.0.1");
+		int port = freePort();
+		String data = dir.toString();
+		Thread daemon = startDaemon(port);
+		// A missing commands file ends its command with code 1, an empty one with 0, and a client
+		// answered "busy" gets -1: each client gets its own command's code or -1, never the other's.
+		Files.createFile(dir.resolve("empty.txt"));
+		Function<String, Integer> request = file -> RppLightweightClient.runCommand(new String[] { "--port", Integer.toString(port),
+				"--commands", "--file", dir.resolve(file).toString(), "--data", data });
+		// Another client's command taken in place of one's own shows only in some pairs, so the
+		// pairs are many.
+		ExecutorService clients = Executors.newFixedThreadPool(2);
+		for (int pair = 0; pair < 100; pair++) {
+			CompletableFuture<Integer> none = CompletableFuture.supplyAsync(() -> request.apply("none.txt"), clients);
+			CompletableFuture<Integer> empty = CompletableFuture.supplyAsync(() -> request.apply("empty.txt"), clients);
+			int[] codes = { none.get(10, TimeUnit.SECONDS), empty.get(10, TimeUnit.SECONDS) };
+			assertTrue((codes[0] == 1 || codes[0] == -1) && (codes[1] == 0 || codes[1] == -1), "pair " + pair + ": " + codes[0] + ", " + codes[1]);
+		}
+		clients.shutdown();
 
 		RppProductApplicationTest.run("--daemon", "--stop", "--port", Integer.toString(port), "--data", data, "--log", dir.resolve("rpp.log").toString());
 		daemon.join(30000);

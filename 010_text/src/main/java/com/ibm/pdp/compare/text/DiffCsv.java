@@ -147,14 +147,14 @@ public class DiffCsv {
                 // The three result files have fixed names, and FileWriter replaces any existing
                 // file.
                 String overviewFilename = new StringBuilder().append(resultDir).append("/Overview.csv").toString();
-                overview = new CsvWriter(new FileWriter(overviewFilename),cellSeparatorChar);
+                overview = new CsvWriter(new FileWriter(overviewFilename),cellSeparatorChar,textQuoteChar);
      
             
                 String templatesFilename = new StringBuilder().append(resultDir).append("/Templates.csv").toString();
-                templates = new CsvWriter(new FileWriter(templatesFilename),cellSeparatorChar);
+                templates = new CsvWriter(new FileWriter(templatesFilename),cellSeparatorChar,textQuoteChar);
                 
                 String diffListFilename = new StringBuilder().append(resultDir).append("/DiffList.csv").toString();
-                diffList = new CsvWriter(new FileWriter(diffListFilename),cellSeparatorChar);
+                diffList = new CsvWriter(new FileWriter(diffListFilename),cellSeparatorChar,textQuoteChar);
                 
             } catch (FileNotFoundException fnfe) {
                 throw Util.rethrow(fnfe);

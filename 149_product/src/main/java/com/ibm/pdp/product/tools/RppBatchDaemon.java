@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -29,7 +30,7 @@ public class RppBatchDaemon implements HttpHandler {
 	private Object              handleWaiter = new Object();
 	private boolean             isRunning = false;
 	Logger                      logger = null;
-	private boolean             isLocked = false;
+	private final AtomicBoolean isLocked = new AtomicBoolean();
 	
 	String                      commandLine = null;
 	IRppSubCommandResult        result = null;
@@ -122,10 +123,12 @@ public class RppBatchDaemon implements HttpHandler {
 				if (monitor != null) {
 					monitor.setCanceled(true);
 				}
-				isLocked = false;
+				isLocked.set(false);
 					
 			// uses POST to transmit the command line and receive the result
 			} else if ("post".equalsIgnoreCase(exchange.getRequestMethod())) { //$NON-NLS-1$
+				// the request's own command line, handed to the main thread's field once the request holds the lock
+				String commandLine;
 				try {
 					InputStreamReader isr = new InputStreamReader(exchange.getRequestBody(), "utf-8"); //$NON-NLS-1$
 		        	BufferedReader br = new BufferedReader(isr);
@@ -142,7 +145,7 @@ public class RppBatchDaemon implements HttpHandler {
 					result = new RppSubCommandResult(-1, e.getMessage());
 				}
 				
-				if (isLocked) {
+				if (!isLocked.compareAndSet(false, true)) {
 					if (commandLine.contains("--"+IRppConstants.CANCEL)) { //$NON-NLS-1$
 						logger.log(Level.INFO, ProductMessages._DAEMON_CANCEL + " ..."); //$NON-NLS-1$
 						exchange.sendResponseHeaders(200, 0);
@@ -152,7 +155,7 @@ public class RppBatchDaemon implements HttpHandler {
 						if (monitor != null) {
 							monitor.setCanceled(true);
 						}
-						isLocked = false;
+						isLocked.set(false);
 						
 					} else {
 						// the daemon is busy
@@ -160,7 +163,7 @@ public class RppBatchDaemon implements HttpHandler {
 						exchange.sendResponseHeaders(503, 0);					
 					}
 				} else {
-					isLocked = true;
+					this.commandLine = commandLine;
 					try {
 						synchronized (handleWaiter) {
 							synchronized (mainWaiter) {
@@ -196,7 +199,7 @@ public class RppBatchDaemon implements HttpHandler {
 						os.write("".getBytes()); //$NON-NLS-1$
 						os.close();
 					}
-					isLocked = false;
+					isLocked.set(false);
 				}
 				
 			// when it is not a POST request

@@ -5,7 +5,6 @@ import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.editor.page.PTOverviewPage;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.pacbase.PacAbstractCSLine;
-import com.ibm.pdp.mdl.pacbase.PacAbstractDialogServer;
 import com.ibm.pdp.mdl.pacbase.PacServerOrganizationValues;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.editor.PacbaseEditorLabel;
@@ -28,6 +27,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 
@@ -35,14 +35,16 @@ import org.eclipse.swt.widgets.TreeItem;
  * The CS pages of the screen and the server made by the New wizards, and the server's pages, as a
  * user meets them: a line added with Add segment call shows its text with no error, the table's
  * buttons lie within the page, and they and the call's Change in the line's section within reach;
- * the row shows what the section sets, a server line's organization among it; and a label typed on
- * the Definition page shows on the Overview once its tab is chosen.
+ * the row shows what the section sets, a server line's organization among it, and letters left in
+ * the line's number leave it as it was; and a label typed on the Definition page shows on the
+ * Overview once its tab is chosen.
  */
 class CSLineChecks {
 
 	/**
 	 * On each CS page, Add segment call adds a row that shows its text, the buttons lie within the
-	 * page and in reach, and the segment, code and organization set in the line's section show in the row.
+	 * page and in reach, and the segment, code and organization set in the line's section show in the row;
+	 * letters left in the line's number leave the number as it was.
 	 */
 	static String addLines() throws Exception {
 		List<String> problems = new ArrayList<String>();
@@ -96,10 +98,17 @@ class CSLineChecks {
 			if (!row(tree).startsWith(" " + name + " ") || row(tree).lastIndexOf(name) == 1) { //$NON-NLS-1$ //$NON-NLS-2$
 				problems.add(type + "'s row reads '" + row(tree) + "' after " + name + " chosen and typed"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			}
+			// letters left in the line's number: the line keeps its number and the field shows it again, with no exception
+			PacAbstractCSLine line = (PacAbstractCSLine) tree.getItem(0).getData();
+			int number = line.getLineNumber();
+			WorkbenchChecks.DesignEditor.set(editor, pageId, PacbasePackage.eINSTANCE.getPacAbstractCSLine_LineNumber(), "7A"); //$NON-NLS-1$
+			Text lineNumber = (Text) WorkbenchChecks.StructureView.control(page.getControl(), c -> c.getData() == PacbasePackage.eINSTANCE.getPacAbstractCSLine_LineNumber());
+			if (line.getLineNumber() != number || !lineNumber.getText().equals(Integer.toString(number))) {
+				problems.add(type + "'s line number field reads '" + lineNumber.getText() + "', the line's number " + line.getLineNumber() + ", after 7A left in it"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			}
 			if (page instanceof ServerCSLinePage) {
 				WorkbenchChecks.DesignEditor.set(editor, pageId, PacbasePackage.eINSTANCE.getPacServerUsageAndOrganization_Organization(),
 						PacEnumerationLabel.getString(PacServerOrganizationValues.class, PacServerOrganizationValues._D_LITERAL));
-				PacAbstractCSLine line = (PacAbstractCSLine) ((PacAbstractDialogServer) editor.getEditorData().getRadicalObject()).getCSLines().get(0);
 				int column = 0;
 				while (!PacbaseEditorLabel._SCREEN_CSLINE_COLUMN_ORGANIZATION.equals(tree.getColumn(column).getData())) {
 					column++;

@@ -199,6 +199,8 @@ public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 
 	/**
 	 * Sets the attribute of the text left from its text, when that changed it, and the page shows it.
+	 * A text that does not convert (letters in a number, a word in a yes/no field) sets nothing, and
+	 * the field shows the attribute's value again.
 	 */
 	@Override
 	protected void handleFocusLost(FocusEvent e) {
@@ -210,7 +212,12 @@ public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 		String text = ((Text) e.widget).getText();
 		String oldText = oldValue == null ? "" : EcoreUtil.convertToString(attribute.getEAttributeType(), oldValue); //$NON-NLS-1$
 		if (!text.equals(oldText)) {
-			setCommand(_controls.get(e.widget), attribute, EcoreUtil.createFromString(attribute.getEAttributeType(), text));
+			try {
+				setCommand(_controls.get(e.widget), attribute, EcoreUtil.createFromString(attribute.getEAttributeType(), text));
+			} catch (IllegalArgumentException notConverted) {
+				((Text) e.widget).setText(oldText);
+				return;
+			}
 			getPage().refreshSections(false);
 		}
 	}
