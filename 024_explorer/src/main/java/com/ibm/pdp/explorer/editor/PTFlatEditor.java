@@ -538,6 +538,13 @@ IResourceChangeListener,  INotifyChangedListener {
 	}
 		
 	public void addPage(IFlatPage page, String pageId) {
+		addPage(getPageCount(), page, pageId);
+	}
+
+	/**
+	 * Adds the page as the tab of the index; the later tabs move up one.
+	 */
+	public void addPage(int index, IFlatPage page, String pageId) {
 		// Never forget to create the page control !!!
 		page.createControl(getContainer());
 
@@ -551,7 +558,7 @@ IResourceChangeListener,  INotifyChangedListener {
 		// add page to map according to id
 		getKeyedPages().put(pageId, page);
 		// The page control is created and the page is keyed before being added to the base editor.
-		addPage(page);
+		addPage(index, page);
 	}
 	
 	public void setPage(String pageId) {

@@ -29,14 +29,52 @@ public abstract class FlatEditor extends MultiPageEditorPart {
 	 * @return the index of the tab
 	 */
 	public int addPage(IFlatPage page) {
-		int index = addPage(page.getControl());
+		return addPage(getPageCount(), page);
+	}
+
+	/**
+	 * Adds the page, whose control is already created, as a tab at the index, named by its tab text;
+	 * the later tabs move up one.
+	 * 
+	 * @return the index of the tab
+	 */
+	public int addPage(int index, IFlatPage page) {
+		int position = 0;
+		for (IFlatPage other : fPages) {
+			if (other.getPageIndex() >= index) {
+				other.setPageIndex(other.getPageIndex() + 1);
+			} else {
+				position++;
+			}
+		}
+		addPage(index, page.getControl());
 		setPageText(index, page.getTabText());
 		page.setPageIndex(index);
 		if (page instanceof FlatPage) {
 			((FlatPage) page).setReadOnly(isReadOnly());
 		}
-		fPages.add(page);
+		fPages.add(position, page);
 		return index;
+	}
+
+	/**
+	 * Removes the tab of the index and disposes its flat page; the later tabs move down one.
+	 */
+	@Override
+	public void removePage(int pageIndex) {
+		IFlatPage removed = null;
+		for (IFlatPage page : fPages) {
+			if (page.getPageIndex() == pageIndex) {
+				removed = page;
+			} else if (page.getPageIndex() > pageIndex) {
+				page.setPageIndex(page.getPageIndex() - 1);
+			}
+		}
+		fPages.remove(removed);
+		super.removePage(pageIndex);
+		if (removed != null) {
+			removed.dispose();
+		}
 	}
 
 	public void setPage(int pageIndex) {

@@ -1,5 +1,6 @@
 package com.ibm.pdp.mdl.kernel.editor;
 
+import com.ibm.etools.webtools.flatui.IFlatPage;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTMessageManager;
@@ -15,10 +16,15 @@ import com.ibm.pdp.mdl.kernel.editor.page.extension.IPTFlatPageContributorResult
 import com.ibm.pdp.mdl.kernel.editor.page.extension.IPTFlatPagesContributor;
 import com.ibm.pdp.mdl.kernel.editor.page.extension.PTFlatPageContributorResult;
 import com.ibm.pdp.mdl.kernel.editor.plugin.KernelEditorPlugin;
+import com.ibm.pdp.mdl.pacbase.PacAbstractDialog;
+import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ServerCSLinePage;
+import com.ibm.pdp.mdl.pacbase.util.PacTransformationDialog;
 
 import java.util.List;
 import java.util.StringTokenizer;
 
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.ui.PartInitException;
 
 /**
@@ -112,6 +118,35 @@ public abstract class AbstractKernelFlatEditor extends PTFlatEditor {
 			return false;
 		}
 		return !entity.getDescriptionTypes().isEmpty();
+	}
+
+	/**
+	 * A screen's or dialog's editor holds the CS page that fits it as its model stands: the server's,
+	 * which gives the lines a client usage and organization, for a client one (by its type, or its
+	 * dialog's for an inherited screen), the screen's for the others. Once a change makes it client or
+	 * no longer client, the other page takes the place of the one it holds, at its tab.
+	 */
+	@Override
+	public void notifyChanged(Notification notification) {
+		super.notifyChanged(notification);
+		if (getEditorData().getRadicalObject() instanceof PacAbstractDialog) {
+			getContainer().getDisplay().asyncExec(() -> {
+				if (isDisposed()) {
+					return;
+				}
+				boolean client = PacTransformationDialog.isServerDialogOrScreen((PacAbstractDialog) getEditorData().getRadicalObject());
+				IFlatPage held = getKeyedPages().remove(client ? ScreenCSLinePage._PAGE_ID : ServerCSLinePage._PAGE_ID);
+				if (held != null) {
+					boolean active = getActivePage() == held.getPageIndex();
+					removePage(held.getPageIndex());
+					addPage(held.getPageIndex(), client ? new ServerCSLinePage(getEditorData()) : new ScreenCSLinePage(getEditorData()),
+							client ? ServerCSLinePage._PAGE_ID : ScreenCSLinePage._PAGE_ID);
+					if (active) {
+						setActivePage(held.getPageIndex());
+					}
+				}
+			});
+		}
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.ibm.pdp.mdl.pacbase.editor.test;
 import com.ibm.etools.webtools.flatui.IFlatPage;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.editor.page.PTOverviewPage;
-import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.pacbase.PacAbstractCSLine;
@@ -120,7 +119,8 @@ class CSLineChecks {
 
 	/**
 	 * A client screen (of type INHERITED in a dialog of type C, both made by the New wizards, their types
-	 * chosen on their Overview pages) opens with the server's CS page: Add server call and Add segment call
+	 * chosen on their Overview pages) gets the server's CS page in its open editor as soon as its type is
+	 * chosen: Add server call and Add segment call
 	 * add lines, the server and the segment chosen with Change, their codes typed and the segment call's
 	 * client organization, display and reception uses chosen in its section; Save keeps them with no
 	 * error and the rows show the client organization and uses.
@@ -134,14 +134,19 @@ class CSLineChecks {
 		WorkbenchChecks.DesignEditor.close(editor);
 		wizard = WorkbenchChecks.NewWizard.open("pacbase", "pacscreen", "Wizards", "CL0001"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		wizard._entityPage._txtLabel.setText("CLIENT ENTRY"); //$NON-NLS-1$
-		PTElement screen = WorkbenchChecks.NewWizard.finish(wizard);
-		editor = WorkbenchChecks.DesignEditor.open(screen);
+		editor = WorkbenchChecks.DesignEditor.open(WorkbenchChecks.NewWizard.finish(wizard));
+		int tab = editor.getKeyedPages().get(ScreenCSLinePage._PAGE_ID).getPageIndex();
 		WorkbenchChecks.DesignEditor.set(editor, ScreenOverviewPage._PAGE_ID, pacbase.getPacAbstractDialog_DialogType(), PacEnumerationLabel.getString(PacDialogTypeValues.class, PacDialogTypeValues._INHERITED_LITERAL));
-		WorkbenchChecks.DesignEditor.close(editor);
-		editor = WorkbenchChecks.DesignEditor.open(screen);
+		while (Display.getCurrent().readAndDispatch()) {
+			// the editor's answer to the type chosen
+		}
 		String pageId = ServerCSLinePage._PAGE_ID;
+		Control page = editor.getKeyedPages().containsKey(pageId) ? editor.getKeyedPages().get(pageId).getControl() : null;
+		if (page == null || ((CTabFolder) page.getParent()).getItem(tab).getControl() != page) {
+			editor.getSite().getPage().closeEditor(editor, false);
+			return "the client screen's editor holds no server CS page at its CS tab once its type is chosen"; //$NON-NLS-1$
+		}
 		editor.setPage(pageId);
-		Control page = editor.getKeyedPages().get(pageId).getControl();
 		String segment = PacbaseWizardChecks.ELEMENTS.get("dataaggregate").getDocument().getName(); //$NON-NLS-1$
 		String error = null;
 		try {
