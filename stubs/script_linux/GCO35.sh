@@ -42,17 +42,8 @@ accesses() {
     c = substr($0, 89, 1); if (c == "" || c == " ") c = "A"; seg = substr($0, 42, 4); nn = substr($0, 21, 2)
     printf "F%s%s-%s|F%s%s|9%s0%s|%s|%s\n", fn, c, seg, fn, nn, fn, nn, seg, c }' | sort -u
 }
-# their label line, CONTINUE. and -FN line
-functions() { while IFS='|' read -r name label rest; do printf '       %s.\n           CONTINUE.\n       %s-FN.\n' "$label" "$label"; done; }
-reception() { accesses B 25; accesses B 35; }
-display() { accesses D 60; }
-# the function's tag (level 05) around the tags of its access functions
-group() {
-  a=$(accesses "$1" "$2")
-  [ -z "$a" ] || { printf '<tag name="F%s" sort="9%s0" level="05">' "$2" "$2"; echo "$a" | while IFS='|' read -r name label sort seg categ; do
-    printf '<tag name="%s" sort="%s" level="10" ref="%s %s" categ="%s">' "$name" "$sort" "$seg" "$categ" "$categ"; echo "$name|$label" | functions | xml; printf '</tag name="%s">' "$name"
-  done; printf '</tag name="F%s">' "$2"; }
-}
+# their functions and tags, shared with the client stand-in GGC35
+. "$(dirname "$0")/AccessFunctions.sh"
 crlf() { awk '{ printf "%s\r\n", $0 }'; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
 { ident; data; wss; datce; aa200; proc; reception | functions; eor; display | functions; } | crlf > "$4" || exit 1

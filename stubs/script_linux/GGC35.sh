@@ -12,8 +12,13 @@
 # holds the entity's tag (sort 1), the DATA-DIVISION tag (sort 160) with the WSS-BEGIN tag of the
 # section (sort 19999) and the WSS-CONTINUATION tag of its areas (sort 3), AA200 (sort 3AA200)
 # among them, and the PROCEDURE tag (sort 9) with its END-OF-RECEPTION tag (sort 9400, where the
-# display functions begin); and the second file (map) when one is asked, listing the W1 records as
-# comment lines.
+# display functions begin), with the access functions of the segments that the screen's call lines
+# name, written as GCO35 writes a screen's (AccessFunctions.sh): F25 and F35 before
+# END-OF-RECEPTION and F60 after it, each of level 10 in the function's tag of level 05; a client
+# writes no records of the reception and of the display for its calls, but an H1 record of the call
+# line (A in column 12), with the segment (columns 42-45), the category (column 89) and the call's
+# order number (columns 33-35), which give each call its three access functions; and the second file
+# (map) when one is asked, listing the W1 records as comment lines.
 [ -r "$7" ] || { echo "GGC35: no input file $7" >&2; exit 1; }
 w1="$7"
 code=$(tr -d '\r' < "$w1" | cut -c5-10 | sed 's/ *$//' | grep -m1 .)
@@ -25,9 +30,17 @@ datce() { printf '       01  DATCE.\n         05  CENTUR   PICTURE XX.\n        
 aa200() { printf '       01  INDICES.\n         05  K01      PICTURE S9(4) COMP.\n'; }
 proc() { printf '       PROCEDURE DIVISION.\n'; }
 eor() { printf '       END-OF-RECEPTION.\n'; }
+# the access functions of the function (25, 35, 60) to the segments called, in reception (B) and
+# display (D) alike: tag name, label, sort, segment, category
+accesses() {
+  tr -d '\r' < "$w1" | awk -v fn="$2" 'substr($0, 12, 1) == "A" && substr($0, 16, 2) == "H1" {
+    c = substr($0, 89, 1); if (c == "" || c == " ") c = "A"; seg = substr($0, 42, 4); nn = substr($0, 34, 2)
+    printf "F%s%s-%s|F%s%s|9%s0%s|%s|%s\n", fn, c, seg, fn, nn, fn, nn, seg, c }' | sort -u
+}
+. "$(dirname "$0")/AccessFunctions.sh"
 crlf() { awk '{ printf "%s\r\n", $0 }'; }
 xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
-{ ident; data; wss; datce; aa200; proc; eor; } | crlf > "$4" || exit 1
+{ ident; data; wss; datce; aa200; proc; reception | functions; eor; display | functions; } | crlf > "$4" || exit 1
 {
   printf '<GeneratedInfo ignoreCase="true" freeFormatting="true"><Text><tag name="%s" model="client"><tag name="ENTITY_%s" sort="1">' "$code" "$code"
   ident | xml
@@ -41,9 +54,12 @@ xml() { sed 's/&/\&amp;/g; s/</\&lt;/g; s/>/\&gt;/g; s/"/\&quot;/g'; }
   aa200 | xml
   printf '</tag name="AA200"></tag name="WSS-CONTINUATION"></tag name="DATA-DIVISION"><tag name="PROCEDURE" sort="9">'
   proc | xml
+  group B 25; group B 35
   printf '<tag name="END-OF-RECEPTION" sort="9400">'
   eor | xml
-  printf '</tag name="END-OF-RECEPTION"></tag name="PROCEDURE"></tag name="%s"></Text></GeneratedInfo>\n' "$code"
+  printf '</tag name="END-OF-RECEPTION">'
+  group D 60
+  printf '</tag name="PROCEDURE"></tag name="%s"></Text></GeneratedInfo>\n' "$code"
 } | crlf > "$5" || exit 1
 [ -z "$6" ] || lines | crlf > "$6" || exit 1
 echo "GGC35: $(wc -l < "$7") records of $code written to $4"

@@ -14,6 +14,7 @@ import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.kernel.editor.page.DataUnitOverviewPage;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacCPLine;
+import com.ibm.pdp.mdl.pacbase.PacClientOrganizationValues;
 import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregateTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
@@ -30,6 +31,7 @@ import com.ibm.pdp.mdl.pacbase.editor.page.DialogServerOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.PacbaseOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ServerCSLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ServerDefinitionPage;
 import com.ibm.pdp.mdl.pacbase.util.PacEnumerationLabel;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
@@ -79,6 +81,8 @@ public class DialogTestApplication implements IApplication {
 	private PTLocation location;
 	private Document route;
 	private IFile routeCobol;
+	private Document clientRoute;
+	private IFile clientCobol;
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
@@ -89,6 +93,8 @@ public class DialogTestApplication implements IApplication {
 			checks.check("the structure view's Create inserts a function that the dialog screen regenerates with", this::createFunction); //$NON-NLS-1$
 			checks.check("the structure view's Update changes the title of a dialog screen's function", this::updateFunction); //$NON-NLS-1$
 			checks.check("the structure view's Create with the dialog model inserts function 25 after the first of two segments' access functions, where regeneration keeps it", this::createFunctionDialogPage); //$NON-NLS-1$
+			checks.check("a client screen's segment calls, added on its CS lines page, give its generation the segments' access functions", this::clientAccessFunctions); //$NON-NLS-1$
+			checks.check("the structure view's Create with the dialog model inserts function 25 after the first of two segments' access functions of a client screen, where regeneration keeps it", this::createClientFunctionDialogPage); //$NON-NLS-1$
 			checks.check("a date micro-pattern in a generated dialog screen regenerates with its working part", this::screenDate); //$NON-NLS-1$
 			checks.check("DAO in a generated dialog screen keeps its operands and its lines through regenerations and a reopening", this::screenDao); //$NON-NLS-1$
 		});
@@ -237,10 +243,7 @@ public class DialogTestApplication implements IApplication {
 	 * Segments FE10 and FE20 of data structure FE, made by the New wizards (the structure's library
 	 * chosen on its Overview page) and called by the screen in category R (each call added on the
 	 * screen's CS lines page, its segment chosen and its code and category set in the call's section),
-	 * the screen generated again: on its COBOL, the view's Create with function 25, sub function
-	 * LK, level 10 and the Dialog model, then Next, shows the page of function 25, whose Finish, with
-	 * segment FE10 of category R, inserts function 25LK on that reference after the first segment's
-	 * access function, before the second's, in place when the COBOL is saved and generated again.
+	 * the screen generated again: see createFunctionDialogPage below.
 	 */
 	private String createFunctionDialogPage() throws Exception {
 		PacScreen screen = (PacScreen) PTResourceManager.loadResource(route, PTNature.getPaths(PROJECT), null);
@@ -257,23 +260,47 @@ public class DialogTestApplication implements IApplication {
 			wizard._entityPage._txtLabel.setText("FARE"); //$NON-NLS-1$
 			WorkbenchChecks.NewWizard.finish(wizard);
 		}
-		// each segment's call, added by the screen editor's CS lines page, its segment chosen and its code and category set in the call's section
-		editor = WorkbenchChecks.DesignEditor.open(PTModelManager.openLocation("Local").getWrapper(screen.getDesignId(PROJECT))); //$NON-NLS-1$
-		editor.setPage(ScreenCSLinePage._PAGE_ID);
-		for (String segment : segments) {
-			WorkbenchChecks.StructureView.click(editor.getKeyedPages().get(ScreenCSLinePage._PAGE_ID).getControl(), PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SEGMENT_BUTTON));
-			WorkbenchChecks.DesignEditor.choose(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacCSLineSegmentCall_Segment(), segment);
-			WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode(), segment);
-			WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_CategoryNature(),
-					PacEnumerationLabel.getString(PacScreenCategoryNatureValues.class, PacScreenCategoryNatureValues._R_LITERAL));
-		}
-		WorkbenchChecks.DesignEditor.close(editor);
-		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
+		String error = callSegments(PTModelManager.openLocation("Local").getWrapper(screen.getDesignId(PROJECT)), ScreenCSLinePage._PAGE_ID, segments); //$NON-NLS-1$
+		error = error != null ? error : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
 		if (error != null) {
 			return "the screen calling FE10 and FE20 is not generated: " + error; //$NON-NLS-1$
 		}
+		return createFunctionDialogPage(routeCobol, route, "com.ibm.pdp.pacbase.dialog"); //$NON-NLS-1$
+	}
+
+	/**
+	 * Each segment's call, added by the CS lines page of the screen's editor, its segment chosen and
+	 * its code and category set in the call's section (and, on a client screen's page, its client
+	 * organization G, which needs no access key), the screen saved: null, or the error that Save shows.
+	 */
+	private static String callSegments(PTElement screen, String pageId, String... segments) {
+		PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(screen);
+		editor.setPage(pageId);
+		for (String segment : segments) {
+			WorkbenchChecks.StructureView.click(editor.getKeyedPages().get(pageId).getControl(), PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SEGMENT_BUTTON));
+			WorkbenchChecks.DesignEditor.choose(editor, pageId, PacbasePackage.eINSTANCE.getPacCSLineSegmentCall_Segment(), segment);
+			WorkbenchChecks.DesignEditor.set(editor, pageId, PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode(), segment);
+			WorkbenchChecks.DesignEditor.set(editor, pageId, PacbasePackage.eINSTANCE.getPacAbstractCSLine_CategoryNature(),
+					PacEnumerationLabel.getString(PacScreenCategoryNatureValues.class, PacScreenCategoryNatureValues._R_LITERAL));
+			if (ServerCSLinePage._PAGE_ID.equals(pageId)) {
+				WorkbenchChecks.DesignEditor.set(editor, pageId, PacbasePackage.eINSTANCE.getPacClientUsageAndOrganization_Organization(),
+						PacEnumerationLabel.getString(PacClientOrganizationValues.class, PacClientOrganizationValues._G_LITERAL));
+			}
+		}
+		WorkbenchChecks.DesignEditor.close(editor);
+		return editor.isDirty() ? "the screen is not saved" : null; //$NON-NLS-1$
+	}
+
+	/**
+	 * On the screen's generated COBOL, which calls FE10 and FE20 in category R, the view's Create
+	 * with function 25, sub function LK, level 10 and the Dialog model, then Next, shows the page of
+	 * function 25, whose Finish, with segment FE10 of category R, inserts function 25LK on that
+	 * reference after the first segment's access function, before the second's, in place when the
+	 * COBOL is saved and generated again.
+	 */
+	private static String createFunctionDialogPage(IFile cobol, Document design, String pattern) throws Exception {
 		FunctionModel[] model = new FunctionModel[1];
-		String problem = WorkbenchChecks.StructureView.createFunctionWizard(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, shell -> {
+		String problem = WorkbenchChecks.StructureView.createFunctionWizard(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol, shell -> {
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText("25"); //$NON-NLS-1$
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.SUB_FUNCTION_CODE).setText("LK"); //$NON-NLS-1$
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.LEVEL).setText("10"); //$NON-NLS-1$
@@ -296,13 +323,38 @@ public class DialogTestApplication implements IApplication {
 		}
 		// function 25LK, of level 10, after the access function of FE10 in category R (F2501), with the line of its place, before that of FE20 (F2502)
 		String inserted = "(?s).*F2501-FN[^\\n]*\\n\\s*\\*@AFTER FE10 R\\s*\\n[^\\n]*N25LK[^\\n]*\\n\\s*F25LK\\.[^\\n]*lv10.*F2502\\..*"; //$NON-NLS-1$
-		String text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		String text = new String(cobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 		if (!text.matches(inserted)) {
 			return "function 25LK is not inserted after the access function of FE10 R: " + text; //$NON-NLS-1$
 		}
-		error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
-		text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(design, pattern));
+		text = new String(cobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 		return error == null && text.matches(inserted) ? null : "the regenerated COBOL lost function 25LK: " + error + " " + text; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * A client screen (its dialog of type C), made by the New wizards, calls FE10 and FE20 in
+	 * category R, each call added on the screen's CS lines page, which is the server's on a client
+	 * screen: its Client screen generation writes the segments' access functions F25 and F35 before
+	 * END-OF-RECEPTION and F60 after it, by the call's order number.
+	 */
+	private String clientAccessFunctions() throws Exception {
+		PacScreen screen = screen("CR", PacDialogTypeValues._C_LITERAL); //$NON-NLS-1$
+		clientRoute = location.getWrapper(screen.getDesignId(PROJECT)).getDocument();
+		String error = callSegments(location.getWrapper(screen.getDesignId(PROJECT)), ServerCSLinePage._PAGE_ID, "FE10", "FE20"); //$NON-NLS-1$ //$NON-NLS-2$
+		error = error != null ? error : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(clientRoute, "com.ibm.pdp.pacbase.csclient")); //$NON-NLS-1$
+		clientCobol = WorkbenchChecks.workspaceFile("CR0001.cbl"); //$NON-NLS-1$
+		if (error != null || clientCobol == null) {
+			return "the client screen calling FE10 and FE20 is not generated: " + error; //$NON-NLS-1$
+		}
+		String text = new String(clientCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		return text.matches("(?s).*\\n       F2501\\.\\s.*\\n       F2502\\.\\s.*\\n       F3501\\.\\s.*\\n       F3502\\.\\s.*\\n       END-OF-RECEPTION\\.\\s.*\\n       F6001\\.\\s.*\\n       F6002\\.\\s.*") //$NON-NLS-1$
+				? null : "the client screen has not the access functions of FE10 and FE20: " + text; //$NON-NLS-1$
+	}
+
+	/** On the client screen that calls FE10 and FE20, as createFunctionDialogPage on the dialog screen. */
+	private String createClientFunctionDialogPage() throws Exception {
+		return createFunctionDialogPage(clientCobol, clientRoute, "com.ibm.pdp.pacbase.csclient"); //$NON-NLS-1$
 	}
 
 	/**
