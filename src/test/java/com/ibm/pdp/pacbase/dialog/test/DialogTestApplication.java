@@ -16,6 +16,7 @@ import com.ibm.pdp.mdl.kernel.editor.page.DataElementOverviewPage;
 import com.ibm.pdp.mdl.kernel.editor.page.DataUnitOverviewPage;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacCPLine;
+import com.ibm.pdp.mdl.pacbase.PacClientOrganizationValues;
 import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregateTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
@@ -33,6 +34,7 @@ import com.ibm.pdp.mdl.pacbase.editor.page.DialogServerOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.PacbaseOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenOverviewPage;
+import com.ibm.pdp.mdl.pacbase.editor.page.ServerCSLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ServerDefinitionPage;
 import com.ibm.pdp.mdl.pacbase.util.PacEnumerationLabel;
 import com.ibm.pdp.mdl.pacbase.wizard.page.PacRadicalEntityWizardPage;
@@ -88,6 +90,8 @@ public class DialogTestApplication implements IApplication {
 	private PTLocation location;
 	private Document route;
 	private IFile routeCobol;
+	private Document clientRoute;
+	private IFile clientCobol;
 
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
@@ -99,6 +103,8 @@ public class DialogTestApplication implements IApplication {
 			checks.check("the structure view's Update changes the title of a dialog screen's function", this::updateFunction); //$NON-NLS-1$
 			checks.check("the structure view's Create with the dialog model inserts function 25 after the first of two segments' access functions, where regeneration keeps it", this::createFunctionDialogPage); //$NON-NLS-1$
 			checks.check("the structure view's Update of the level of function 25, placed after the first segment's access functions, keeps its place through regeneration", this::updateFunctionLevel); //$NON-NLS-1$
+			checks.check("a client screen's segment calls, added on its CS lines page, give its generation the segments' access functions", this::clientAccessFunctions); //$NON-NLS-1$
+			checks.check("the structure view's Create with the dialog model inserts function 25 after the first of two segments' access functions of a client screen, where regeneration keeps it", this::createClientFunctionDialogPage); //$NON-NLS-1$
 			checks.check("a date micro-pattern in a generated dialog screen regenerates with its working part", this::screenDate); //$NON-NLS-1$
 			checks.check("DAO in a generated dialog screen keeps its operands and its lines through regenerations and a reopening", this::screenDao); //$NON-NLS-1$
 		});
@@ -249,10 +255,7 @@ public class DialogTestApplication implements IApplication {
 	 * screen's CS lines page, its segment chosen and its code and category set in the call's section),
 	 * with a call of data element FEAMT, of reception use L, added with FE20's line selected (which gives
 	 * it FE20's code and category), the screen generated again with one access function for each
-	 * segment: on its COBOL, the view's Create with function 25, sub function LK, level 10 and the
-	 * Dialog model, then Next, shows the page of function 25, whose Finish, with
-	 * segment FE10 of category R, inserts function 25LK on that reference after the first segment's
-	 * access function, before the second's, in place when the COBOL is saved and generated again.
+	 * segment: see createFunctionDialogPage below.
 	 */
 	private String createFunctionDialogPage() throws Exception {
 		PacScreen screen = (PacScreen) PTResourceManager.loadResource(route, PTNature.getPaths(PROJECT), null);
@@ -270,16 +273,10 @@ public class DialogTestApplication implements IApplication {
 			wizard._entityPage._txtLabel.setText("FARE"); //$NON-NLS-1$
 			WorkbenchChecks.NewWizard.finish(wizard);
 		}
-		// each segment's call, added by the screen editor's CS lines page, its segment chosen and its code and category set in the call's section
-		editor = WorkbenchChecks.DesignEditor.open(PTModelManager.openLocation("Local").getWrapper(screen.getDesignId(PROJECT))); //$NON-NLS-1$
+		PTElement wrapper = PTModelManager.openLocation("Local").getWrapper(screen.getDesignId(PROJECT)); //$NON-NLS-1$
+		String error = callSegments(wrapper, ScreenCSLinePage._PAGE_ID, segments);
+		editor = WorkbenchChecks.DesignEditor.open(wrapper);
 		editor.setPage(ScreenCSLinePage._PAGE_ID);
-		for (String segment : segments) {
-			WorkbenchChecks.StructureView.click(editor.getKeyedPages().get(ScreenCSLinePage._PAGE_ID).getControl(), PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SEGMENT_BUTTON));
-			WorkbenchChecks.DesignEditor.choose(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacCSLineSegmentCall_Segment(), segment);
-			WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode(), segment);
-			WorkbenchChecks.DesignEditor.set(editor, ScreenCSLinePage._PAGE_ID, PacbasePackage.eINSTANCE.getPacAbstractCSLine_CategoryNature(),
-					PacEnumerationLabel.getString(PacScreenCategoryNatureValues.class, PacScreenCategoryNatureValues._R_LITERAL));
-		}
 		// FE20's line selected, as a click on its row does, and the data element call added, its data element and reception use chosen in its section
 		ScreenCSLinePage csPage = (ScreenCSLinePage) editor.getKeyedPages().get(ScreenCSLinePage._PAGE_ID);
 		Tree lines = csPage._csLineTableSection.getTreeViewer().getTree();
@@ -294,7 +291,7 @@ public class DialogTestApplication implements IApplication {
 		WorkbenchChecks.StructureView.choose(WorkbenchChecks.StructureView.control(call, c -> c.getData() == PacbasePackage.eINSTANCE.getPacAbstractCSLine_ReceptionUse()),
 				PacEnumerationLabel.getString(PacScreenReceptionUseValues.class, PacScreenReceptionUseValues._L_LITERAL));
 		WorkbenchChecks.DesignEditor.close(editor);
-		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
+		error = error != null ? error : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
 		String text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 		List<String> accesses = new ArrayList<String>();
 		for (Matcher access = Pattern.compile("\\n\\s*(F25\\d\\d)\\.").matcher(text); access.find();) { //$NON-NLS-1$
@@ -303,8 +300,42 @@ public class DialogTestApplication implements IApplication {
 		if (error != null || !List.of("F2501", "F2502").equals(accesses)) { //$NON-NLS-1$ //$NON-NLS-2$
 			return "the screen calling FE10, FE20 and data element FEAMT of FE20 is not generated with an access function for each segment: " + error + " " + accesses; //$NON-NLS-1$ //$NON-NLS-2$
 		}
+		return createFunctionDialogPage(routeCobol, route, "com.ibm.pdp.pacbase.dialog"); //$NON-NLS-1$
+	}
+
+	/**
+	 * Each segment's call, added by the CS lines page of the screen's editor, its segment chosen and
+	 * its code and category set in the call's section (and, on a client screen's page, its client
+	 * organization G, which needs no access key), the screen saved: null, or the error that Save shows.
+	 */
+	private static String callSegments(PTElement screen, String pageId, String... segments) {
+		PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(screen);
+		editor.setPage(pageId);
+		for (String segment : segments) {
+			WorkbenchChecks.StructureView.click(editor.getKeyedPages().get(pageId).getControl(), PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SEGMENT_BUTTON));
+			WorkbenchChecks.DesignEditor.choose(editor, pageId, PacbasePackage.eINSTANCE.getPacCSLineSegmentCall_Segment(), segment);
+			WorkbenchChecks.DesignEditor.set(editor, pageId, PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode(), segment);
+			WorkbenchChecks.DesignEditor.set(editor, pageId, PacbasePackage.eINSTANCE.getPacAbstractCSLine_CategoryNature(),
+					PacEnumerationLabel.getString(PacScreenCategoryNatureValues.class, PacScreenCategoryNatureValues._R_LITERAL));
+			if (ServerCSLinePage._PAGE_ID.equals(pageId)) {
+				WorkbenchChecks.DesignEditor.set(editor, pageId, PacbasePackage.eINSTANCE.getPacClientUsageAndOrganization_Organization(),
+						PacEnumerationLabel.getString(PacClientOrganizationValues.class, PacClientOrganizationValues._G_LITERAL));
+			}
+		}
+		WorkbenchChecks.DesignEditor.close(editor);
+		return editor.isDirty() ? "the screen is not saved" : null; //$NON-NLS-1$
+	}
+
+	/**
+	 * On the screen's generated COBOL, which calls FE10 and FE20 in category R, the view's Create
+	 * with function 25, sub function LK, level 10 and the Dialog model, then Next, shows the page of
+	 * function 25, whose Finish, with segment FE10 of category R, inserts function 25LK on that
+	 * reference after the first segment's access function, before the second's, in place when the
+	 * COBOL is saved and generated again.
+	 */
+	private static String createFunctionDialogPage(IFile cobol, Document design, String pattern) throws Exception {
 		FunctionModel[] model = new FunctionModel[1];
-		String problem = WorkbenchChecks.StructureView.createFunctionWizard(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), routeCobol, shell -> {
+		String problem = WorkbenchChecks.StructureView.createFunctionWizard(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol, shell -> {
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText("25"); //$NON-NLS-1$
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.SUB_FUNCTION_CODE).setText("LK"); //$NON-NLS-1$
 			WorkbenchChecks.field(shell, com.ibm.pdp.pacbase.wizards.Messages.LEVEL).setText("10"); //$NON-NLS-1$
@@ -326,12 +357,12 @@ public class DialogTestApplication implements IApplication {
 			return problem != null ? problem : "Finish inserts function " + model[0].getFunction() + model[0].getSubFunction() + " on " + model[0].getReference(); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		String inserted = String.format(PLACED, "10"); //$NON-NLS-1$
-		text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		String text = new String(cobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 		if (!text.matches(inserted)) {
 			return "function 25LK is not inserted after the access function of FE10 R: " + text; //$NON-NLS-1$
 		}
-		error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
-		text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(design, pattern));
+		text = new String(cobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 		return error == null && text.matches(inserted) ? null : "the regenerated COBOL lost function 25LK: " + error + " " + text; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
@@ -349,6 +380,31 @@ public class DialogTestApplication implements IApplication {
 		String error = problem != null ? problem : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
 		String text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 		return error == null && text.matches(String.format(PLACED, "12")) ? null : "function 25LK of level 12 lost its place: " + error + " " + text; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * A client screen (its dialog of type C), made by the New wizards, calls FE10 and FE20 in
+	 * category R, each call added on the screen's CS lines page, which is the server's on a client
+	 * screen: its Client screen generation writes the segments' access functions F25 and F35 before
+	 * END-OF-RECEPTION and F60 after it, by the call's order number.
+	 */
+	private String clientAccessFunctions() throws Exception {
+		PacScreen screen = screen("CR", PacDialogTypeValues._C_LITERAL); //$NON-NLS-1$
+		clientRoute = location.getWrapper(screen.getDesignId(PROJECT)).getDocument();
+		String error = callSegments(location.getWrapper(screen.getDesignId(PROJECT)), ServerCSLinePage._PAGE_ID, "FE10", "FE20"); //$NON-NLS-1$ //$NON-NLS-2$
+		error = error != null ? error : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(clientRoute, "com.ibm.pdp.pacbase.csclient")); //$NON-NLS-1$
+		clientCobol = WorkbenchChecks.workspaceFile("CR0001.cbl"); //$NON-NLS-1$
+		if (error != null || clientCobol == null) {
+			return "the client screen calling FE10 and FE20 is not generated: " + error; //$NON-NLS-1$
+		}
+		String text = new String(clientCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
+		return text.matches("(?s).*\\n       F2501\\.\\s.*\\n       F2502\\.\\s.*\\n       F3501\\.\\s.*\\n       F3502\\.\\s.*\\n       END-OF-RECEPTION\\.\\s.*\\n       F6001\\.\\s.*\\n       F6002\\.\\s.*") //$NON-NLS-1$
+				? null : "the client screen has not the access functions of FE10 and FE20: " + text; //$NON-NLS-1$
+	}
+
+	/** On the client screen that calls FE10 and FE20, as createFunctionDialogPage on the dialog screen. */
+	private String createClientFunctionDialogPage() throws Exception {
+		return createFunctionDialogPage(clientCobol, clientRoute, "com.ibm.pdp.pacbase.csclient"); //$NON-NLS-1$
 	}
 
 	/**
