@@ -15,10 +15,13 @@
 # display functions begin), with the access functions of the segments that the screen's call lines
 # name, written as GCO35 writes a screen's (AccessFunctions.sh): F25 and F35 before
 # END-OF-RECEPTION and F60 after it, each of level 10 in the function's tag of level 05; a client
-# writes no records of the reception and of the display for its calls, but an H1 record of the call
-# line (A in column 12), with the segment (columns 42-45), the category (column 89) and the call's
-# order number (columns 33-35), which give each call its three access functions; and the second file
-# (map) when one is asked, listing the W1 records as comment lines.
+# writes no records of the reception and of the display for its calls, but H1 records (A in column
+# 12), with the segment (columns 42-45), the category (column 89) and the call's order number
+# (columns 33-35): the first of each segment and category gives its three access functions when it
+# is a segment call's, whose record holds the screen's code (columns 36-41), where the error message
+# file's has none, and an organization (column 75) other than a server call's X; a data element call
+# repeats its segment's; and the second file (map) when one is asked, listing the W1 records as
+# comment lines.
 [ -r "$7" ] || { echo "GGC35: no input file $7" >&2; exit 1; }
 w1="$7"
 code=$(tr -d '\r' < "$w1" | cut -c5-10 | sed 's/ *$//' | grep -m1 .)
@@ -35,6 +38,7 @@ eor() { printf '       END-OF-RECEPTION.\n'; }
 accesses() {
   tr -d '\r' < "$w1" | awk -v fn="$2" 'substr($0, 12, 1) == "A" && substr($0, 16, 2) == "H1" {
     c = substr($0, 89, 1); if (c == "" || c == " ") c = "A"; seg = substr($0, 42, 4); nn = substr($0, 34, 2)
+    if (done[c seg]++ || substr($0, 36, 1) == " " || substr($0, 75, 1) == "X") next
     printf "F%s%s-%s|F%s%s|9%s0%s|%s|%s\n", fn, c, seg, fn, nn, fn, nn, seg, c }' | sort -u
 }
 . "$(dirname "$0")/AccessFunctions.sh"

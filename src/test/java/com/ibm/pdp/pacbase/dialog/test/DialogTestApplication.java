@@ -17,6 +17,7 @@ import com.ibm.pdp.mdl.kernel.editor.page.DataUnitOverviewPage;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.pacbase.PacCPLine;
 import com.ibm.pdp.mdl.pacbase.PacClientOrganizationValues;
+import com.ibm.pdp.mdl.pacbase.PacClientReceptionUseValues;
 import com.ibm.pdp.mdl.pacbase.PacCobolTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDataAggregateTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDialogTypeValues;
@@ -55,6 +56,7 @@ import java.util.regex.Pattern;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.action.Action;
@@ -103,7 +105,7 @@ public class DialogTestApplication implements IApplication {
 			checks.check("the structure view's Update changes the title of a dialog screen's function", this::updateFunction); //$NON-NLS-1$
 			checks.check("the structure view's Create with the dialog model inserts function 25 after the first of two segments' access functions, where regeneration keeps it", this::createFunctionDialogPage); //$NON-NLS-1$
 			checks.check("the structure view's Update of the level of function 25, placed after the first segment's access functions, keeps its place through regeneration", this::updateFunctionLevel); //$NON-NLS-1$
-			checks.check("a client screen's segment calls, added on its CS lines page, give its generation the segments' access functions", this::clientAccessFunctions); //$NON-NLS-1$
+			checks.check("a client screen's segment, data element and server calls, added with its CS lines page's buttons and saved, give its generation one access function of each segment call alone", this::clientAccessFunctions); //$NON-NLS-1$
 			checks.check("the structure view's Create with the dialog model inserts function 25 after the first of two segments' access functions of a client screen, where regeneration keeps it", this::createClientFunctionDialogPage); //$NON-NLS-1$
 			checks.check("a date micro-pattern in a generated dialog screen regenerates with its working part", this::screenDate); //$NON-NLS-1$
 			checks.check("DAO in a generated dialog screen keeps its operands and its lines through regenerations and a reopening", this::screenDao); //$NON-NLS-1$
@@ -277,19 +279,9 @@ public class DialogTestApplication implements IApplication {
 		String error = callSegments(wrapper, ScreenCSLinePage._PAGE_ID, segments);
 		editor = WorkbenchChecks.DesignEditor.open(wrapper);
 		editor.setPage(ScreenCSLinePage._PAGE_ID);
-		// FE20's line selected, as a click on its row does, and the data element call added, its data element and reception use chosen in its section
 		ScreenCSLinePage csPage = (ScreenCSLinePage) editor.getKeyedPages().get(ScreenCSLinePage._PAGE_ID);
-		Tree lines = csPage._csLineTableSection.getTreeViewer().getTree();
-		lines.setSelection(lines.getItem(1));
-		Event click = new Event();
-		click.item = lines.getItem(1);
-		lines.notifyListeners(SWT.Selection, click);
-		WorkbenchChecks.StructureView.click(csPage.getControl(), PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_DATAELEMENT_BUTTON));
-		Control call = csPage._csLineDataElementCallEditSection.getControl();
-		WorkbenchChecks.DesignEditor.press(WorkbenchChecks.StructureView.control(call, c -> c.getData() == PacbasePackage.eINSTANCE.getPacAbstractCSLine_DataElement()).getParent(),
-				PTEditorLabel.getString(PTEditorLabel._CHANGE_BUTTON), "FEAMT"); //$NON-NLS-1$
-		WorkbenchChecks.StructureView.choose(WorkbenchChecks.StructureView.control(call, c -> c.getData() == PacbasePackage.eINSTANCE.getPacAbstractCSLine_ReceptionUse()),
-				PacEnumerationLabel.getString(PacScreenReceptionUseValues.class, PacScreenReceptionUseValues._L_LITERAL));
+		callDataElement(csPage.getControl(), csPage._csLineTableSection.getTreeViewer().getTree(), csPage._csLineDataElementCallEditSection.getControl(),
+				PacbasePackage.eINSTANCE.getPacAbstractCSLine_ReceptionUse(), PacEnumerationLabel.getString(PacScreenReceptionUseValues.class, PacScreenReceptionUseValues._L_LITERAL));
 		WorkbenchChecks.DesignEditor.close(editor);
 		error = error != null ? error : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(route, "com.ibm.pdp.pacbase.dialog")); //$NON-NLS-1$
 		String text = new String(routeCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
@@ -324,6 +316,21 @@ public class DialogTestApplication implements IApplication {
 		}
 		WorkbenchChecks.DesignEditor.close(editor);
 		return editor.isDirty() ? "the screen is not saved" : null; //$NON-NLS-1$
+	}
+
+	/**
+	 * FE20's line selected, as a click on its row (the second) does, and the call of data element
+	 * FEAMT added after it, its data element and its reception use chosen in the call's section.
+	 */
+	private static void callDataElement(Control page, Tree lines, Control call, EStructuralFeature receptionUse, String use) {
+		lines.setSelection(lines.getItem(1));
+		Event click = new Event();
+		click.item = lines.getItem(1);
+		lines.notifyListeners(SWT.Selection, click);
+		WorkbenchChecks.StructureView.click(page, PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_DATAELEMENT_BUTTON));
+		WorkbenchChecks.DesignEditor.press(WorkbenchChecks.StructureView.control(call, c -> c.getData() == PacbasePackage.eINSTANCE.getPacAbstractCSLine_DataElement()).getParent(),
+				PTEditorLabel.getString(PTEditorLabel._CHANGE_BUTTON), "FEAMT"); //$NON-NLS-1$
+		WorkbenchChecks.StructureView.choose(WorkbenchChecks.StructureView.control(call, c -> c.getData() == receptionUse), use);
 	}
 
 	/**
@@ -384,22 +391,46 @@ public class DialogTestApplication implements IApplication {
 
 	/**
 	 * A client screen (its dialog of type C), made by the New wizards, calls FE10 and FE20 in
-	 * category R, each call added on the screen's CS lines page, which is the server's on a client
-	 * screen: its Client screen generation writes the segments' access functions F25 and F35 before
-	 * END-OF-RECEPTION and F60 after it, by the call's order number.
+	 * category R, data element FEAMT of FE20 and server SV0001, each call added on the screen's CS
+	 * lines page, which is the server's on a client screen (the server call after the others, its
+	 * server and segment chosen, its code typed and its category R chosen in its section, which keep
+	 * the segment calls' order numbers), and saved: its Client screen generation writes one access
+	 * function of each segment call by its order number, F25 and F35 before END-OF-RECEPTION and F60
+	 * after it, and none for the data element and the server calls.
 	 */
 	private String clientAccessFunctions() throws Exception {
-		PacScreen screen = screen("CR", PacDialogTypeValues._C_LITERAL); //$NON-NLS-1$
-		clientRoute = location.getWrapper(screen.getDesignId(PROJECT)).getDocument();
-		String error = callSegments(location.getWrapper(screen.getDesignId(PROJECT)), ServerCSLinePage._PAGE_ID, "FE10", "FE20"); //$NON-NLS-1$ //$NON-NLS-2$
-		error = error != null ? error : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(clientRoute, "com.ibm.pdp.pacbase.csclient")); //$NON-NLS-1$
+		PTElement wrapper = location.getWrapper(screen("CR", PacDialogTypeValues._C_LITERAL).getDesignId(PROJECT)); //$NON-NLS-1$
+		clientRoute = wrapper.getDocument();
+		String error = callSegments(wrapper, ServerCSLinePage._PAGE_ID, "FE10", "FE20"); //$NON-NLS-1$ //$NON-NLS-2$
+		PTFlatEditor editor = WorkbenchChecks.DesignEditor.open(wrapper);
+		editor.setPage(ServerCSLinePage._PAGE_ID);
+		ServerCSLinePage csPage = (ServerCSLinePage) editor.getKeyedPages().get(ServerCSLinePage._PAGE_ID);
+		callDataElement(csPage.getControl(), csPage._csLineTableSection.getTreeViewer().getTree(), csPage._csLineDataElementCallEditSection.getControl(),
+				PacbasePackage.eINSTANCE.getPacClientUsageAndOrganization_ReceptionUse(), PacEnumerationLabel.getString(PacClientReceptionUseValues.class, PacClientReceptionUseValues._M_LITERAL));
+		WorkbenchChecks.StructureView.click(csPage.getControl(), PacbaseEditorLabel.getString(PacbaseEditorLabel._ADD_SCREEN_CSLINE_SERVER_BUTTON));
+		Control call = csPage._csLineServerCallEditSection.getControl();
+		WorkbenchChecks.DesignEditor.press(WorkbenchChecks.StructureView.control(call, c -> c.getData() == PacbasePackage.eINSTANCE.getPacCSLineServerCall_Server()).getParent(),
+				PTEditorLabel.getString(PTEditorLabel._CHANGE_BUTTON), "SV0001"); //$NON-NLS-1$
+		WorkbenchChecks.DesignEditor.press(WorkbenchChecks.StructureView.control(call, c -> c.getData() == PacbasePackage.eINSTANCE.getPacCSLineServerCall_Segment()).getParent(),
+				PTEditorLabel.getString(PTEditorLabel._CHANGE_BUTTON), "FE10"); //$NON-NLS-1$
+		Text code = (Text) WorkbenchChecks.StructureView.control(call, c -> c.getData() == PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode());
+		code.setText("SV01"); //$NON-NLS-1$
+		code.notifyListeners(SWT.FocusOut, new Event());
+		WorkbenchChecks.StructureView.choose(WorkbenchChecks.StructureView.control(call, c -> c.getData() == PacbasePackage.eINSTANCE.getPacAbstractCSLine_CategoryNature()),
+				PacEnumerationLabel.getString(PacScreenCategoryNatureValues.class, PacScreenCategoryNatureValues._R_LITERAL));
+		WorkbenchChecks.DesignEditor.close(editor);
+		error = error != null ? error : editor.isDirty() ? "the screen is not saved" : WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(clientRoute, "com.ibm.pdp.pacbase.csclient")); //$NON-NLS-1$ //$NON-NLS-2$
 		clientCobol = WorkbenchChecks.workspaceFile("CR0001.cbl"); //$NON-NLS-1$
 		if (error != null || clientCobol == null) {
-			return "the client screen calling FE10 and FE20 is not generated: " + error; //$NON-NLS-1$
+			return "the client screen calling FE10, FE20, FEAMT and SV0001 is not generated: " + error; //$NON-NLS-1$
 		}
 		String text = new String(clientCobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
-		return text.matches("(?s).*\\n       F2501\\.\\s.*\\n       F2502\\.\\s.*\\n       F3501\\.\\s.*\\n       F3502\\.\\s.*\\n       END-OF-RECEPTION\\.\\s.*\\n       F6001\\.\\s.*\\n       F6002\\.\\s.*") //$NON-NLS-1$
-				? null : "the client screen has not the access functions of FE10 and FE20: " + text; //$NON-NLS-1$
+		List<String> labels = new ArrayList<String>();
+		for (Matcher label = Pattern.compile("\\n       (F\\d{4}|END-OF-RECEPTION)\\.").matcher(text); label.find();) { //$NON-NLS-1$
+			labels.add(label.group(1));
+		}
+		return List.of("F2501", "F2502", "F3501", "F3502", "END-OF-RECEPTION", "F6001", "F6002").equals(labels) ? null //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
+				: "the client screen has not one access function of FE10 and of FE20 alone: " + labels; //$NON-NLS-1$
 	}
 
 	/** On the client screen that calls FE10 and FE20, as createFunctionDialogPage on the dialog screen. */
