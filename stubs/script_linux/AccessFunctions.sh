@@ -7,10 +7,14 @@
 functions() { while IFS='|' read -r name label rest; do printf '       %s.\n           CONTINUE.\n       %s-FN.\n' "$label" "$label"; done; }
 reception() { accesses B 25; accesses B 35; }
 display() { accesses D 60; }
-# the function's tag (level 05) around the tags of its access functions
+# the function's tag (level 05) around the tags of its access functions, written empty when no
+# segment is called: it holds the sub-functions that a user adds to the function (F35CK), which the
+# macro merge would otherwise wrap in a function's tag ending at the next function's, and none follows
 group() {
   a=$(accesses "$1" "$2")
-  [ -z "$a" ] || { printf '<tag name="F%s" sort="9%s0" level="05">' "$2" "$2"; echo "$a" | while IFS='|' read -r name label sort seg categ; do
+  printf '<tag name="F%s" sort="9%s0" level="05">' "$2" "$2"
+  [ -z "$a" ] || echo "$a" | while IFS='|' read -r name label sort seg categ; do
     printf '<tag name="%s" sort="%s" level="10" ref="%s %s" categ="%s">' "$name" "$sort" "$seg" "$categ" "$categ"; echo "$name|$label" | functions | xml; printf '</tag name="%s">' "$name"
-  done; printf '</tag name="F%s">' "$2"; }
+  done
+  printf '</tag name="F%s">' "$2"
 }

@@ -24,8 +24,8 @@
 # reference) and the category, sorted by the begin 9, the function, 0 and as sub-function the
 # call's order number (columns 21-22), as 925001, so that the merge ranks such a function after
 # that access function; whose text is the label line of that sub-function (F2501.), CONTINUE. and
-# the -FN line, in the function's tag (F25, sort 9250, level 05); and the second file (map) when
-# one is asked, listing the W1 records as comment lines.
+# the -FN line, in the function's tag (F25, sort 9250, level 05, empty when no segment is
+# called); and the second file (map) when one is asked, listing the W1 records as comment lines.
 [ -r "$7" ] || { echo "GCO35: no input file $7" >&2; exit 1; }
 w1="$7"
 code=$(tr -d '\r' < "$w1" | cut -c5-10 | sed 's/ *$//' | grep -m1 .)

@@ -14,8 +14,9 @@
 # among them, and the PROCEDURE tag (sort 9) with its END-OF-RECEPTION tag (sort 9400, where the
 # display functions begin), with the access functions of the segments that the screen's call lines
 # name, written as GCO35 writes a screen's (AccessFunctions.sh): F25 and F35 before
-# END-OF-RECEPTION and F60 after it, each of level 10 in the function's tag of level 05; a client
-# writes no records of the reception and of the display for its calls, but an H1 record of the call
+# END-OF-RECEPTION and F60 after it, each of level 10 in the function's tag of level 05 (empty
+# when no segment is called); a client writes no records of the reception and of the display for
+# its calls, but an H1 record of the call
 # line (A in column 12), with the segment (columns 42-45), the category (column 89) and the call's
 # order number (columns 33-35), which give each call its three access functions; and the second file
 # (map) when one is asked, listing the W1 records as comment lines.

@@ -47,6 +47,7 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
@@ -324,20 +325,24 @@ public class WorkbenchChecks {
 		 * problem found.
 		 */
 		public static String createFunction(IWorkbenchPage page, IFile cobol, Document design, String pattern, String title) throws Exception {
-			firstNodeMenu(page, cobol);
-			String problem = runWizard(page, null, com.ibm.pdp.pacbase.extension.nodesview.Messages.SubFunction_ACTION,
-					com.ibm.pdp.pacbase.extension.nodesview.Messages.PdpCobolEditor2_CREATE_FUNCTION_SUBFUNCTION, shell -> {
-				field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText("20"); //$NON-NLS-1$
+			return createFunction(page, cobol, design, pattern, "20", "", title); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+
+		/** As above, with the function and sub function codes typed in the wizard. */
+		public static String createFunction(IWorkbenchPage page, IFile cobol, Document design, String pattern, String function, String subFunction, String title) throws Exception {
+			String problem = createFunctionWizard(page, cobol, shell -> {
+				field(shell, com.ibm.pdp.pacbase.wizards.Messages.FUNCTION_CODE).setText(function);
+				field(shell, com.ibm.pdp.pacbase.wizards.Messages.SUB_FUNCTION_CODE).setText(subFunction);
 				field(shell, com.ibm.pdp.pacbase.wizards.Messages.TITLE).setText(title);
+				IWizardPage shown = ((WizardDialog) shell.getData()).getCurrentPage();
+				return shown.isPageComplete() ? null : "Finish is disabled: " + shown.getErrorMessage(); //$NON-NLS-1$
 			});
-			page.saveAllEditors(false);
-			page.closeAllEditors(false);
 			if (problem != null) {
 				return problem;
 			}
 			String error = GenerateMenu.run(GenerateMenu.item(design, pattern));
 			String text = new String(cobol.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
-			return error == null && text.matches("(?s).*" + title + "[^\\n]*\\r\\n.*") ? null : "the regenerated COBOL lost function 20: " + text; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			return error == null && text.matches("(?s).*" + title + "[^\\n]*\\r\\n.*") ? null : "the regenerated COBOL lost function " + function + subFunction + ": " + text; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
 
 		/**
@@ -375,7 +380,7 @@ public class WorkbenchChecks {
 		 * Selects the view's node of the label, or its first node when the label is null, and presses
 		 * the item of the submenu of the view's context menu, both found by their texts: the wizard
 		 * dialog that the item's action opens is handed to fill, then finished with its Finish button
-		 * unless fill closed it. Null, or the problem found.
+		 * unless fill closed it. Null, or the problem found, as the message that the action shows.
 		 */
 		private static String runWizard(IWorkbenchPage page, String label, String submenu, String item, Consumer<Shell> fill) {
 			TreeViewer viewer = ((GeneratedCodeStructureTreeView) page.findView(GeneratedCodeStructureTreeView.ID)).getTreeViewer();
@@ -390,27 +395,33 @@ public class WorkbenchChecks {
 			}
 			boolean[] opened = new boolean[2];
 			String[] message = { "" }; //$NON-NLS-1$
-			Display.getCurrent().asyncExec(() -> {
+			Runnable[] watch = new Runnable[1];
+			watch[0] = () -> {
 				for (Shell shell : Display.getCurrent().getShells()) {
-					if (!opened[1] && shell.getData() instanceof WizardDialog) {
+					if (!opened[0] && !opened[1] && shell.getData() instanceof WizardDialog) {
 						opened[0] = true;
 						fill.accept(shell);
 						if (!shell.isDisposed()) {
 							button(shell, IDialogConstants.FINISH_LABEL).notifyListeners(SWT.Selection, new Event());
 						}
 					} else if (!opened[1] && shell.getData() instanceof MessageDialog) {
-						// the action refused with a message, which would wait for a user
+						// the action refused, or its generation after Finish failed, with a message,
+						// which would wait for a user
 						message[0] = ": " + shell.getText(); //$NON-NLS-1$
 						shell.close();
 					}
 				}
-			});
+				if (!opened[1]) {
+					Display.getCurrent().timerExec(200, watch[0]);
+				}
+			};
+			Display.getCurrent().asyncExec(watch[0]);
 			try {
 				action.notifyListeners(SWT.Selection, new Event());
 			} finally {
 				opened[1] = true;
 			}
-			return opened[0] ? null : item + " opened no wizard" + message[0]; //$NON-NLS-1$
+			return opened[0] && message[0].isEmpty() ? null : item + (opened[0] ? " failed" : " opened no wizard") + message[0]; //$NON-NLS-1$ //$NON-NLS-2$
 		}
 
 		/** The view's node of the label, or null. */

@@ -105,6 +105,7 @@ public class DialogTestApplication implements IApplication {
 			checks.check("the structure view's Update of the level of function 25, placed after the first segment's access functions, keeps its place through regeneration", this::updateFunctionLevel); //$NON-NLS-1$
 			checks.check("a client screen's segment calls, added on its CS lines page, give its generation the segments' access functions", this::clientAccessFunctions); //$NON-NLS-1$
 			checks.check("the structure view's Create with the dialog model inserts function 25 after the first of two segments' access functions of a client screen, where regeneration keeps it", this::createClientFunctionDialogPage); //$NON-NLS-1$
+			checks.check("the structure view's Create with no model inserts a function 35 in a client screen with no call, which its regeneration keeps", this::createClientFunction); //$NON-NLS-1$
 			checks.check("a date micro-pattern in a generated dialog screen regenerates with its working part", this::screenDate); //$NON-NLS-1$
 			checks.check("DAO in a generated dialog screen keeps its operands and its lines through regenerations and a reopening", this::screenDao); //$NON-NLS-1$
 		});
@@ -405,6 +406,22 @@ public class DialogTestApplication implements IApplication {
 	/** On the client screen that calls FE10 and FE20, as createFunctionDialogPage on the dialog screen. */
 	private String createClientFunctionDialogPage() throws Exception {
 		return createFunctionDialogPage(clientCobol, clientRoute, "com.ibm.pdp.pacbase.csclient"); //$NON-NLS-1$
+	}
+
+	/**
+	 * A client screen with no call, made by the New wizards and generated from the Generate menu:
+	 * the view's Create with no model of function 35, sub function CK, with a title, inserts the
+	 * function, which the screen, saved and generated again, keeps (see
+	 * WorkbenchChecks.StructureView.createFunction).
+	 */
+	private String createClientFunction() throws Exception {
+		Document design = location.getWrapper(screen("CF", PacDialogTypeValues._C_LITERAL).getDesignId(PROJECT)).getDocument(); //$NON-NLS-1$
+		String error = WorkbenchChecks.GenerateMenu.run(WorkbenchChecks.GenerateMenu.item(design, "com.ibm.pdp.pacbase.csclient")); //$NON-NLS-1$
+		IFile cobol = WorkbenchChecks.workspaceFile("CF0001.cbl"); //$NON-NLS-1$
+		if (error != null || cobol == null) {
+			return "the client screen with no call is not generated: " + error; //$NON-NLS-1$
+		}
+		return WorkbenchChecks.StructureView.createFunction(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), cobol, design, "com.ibm.pdp.pacbase.csclient", "35", "CK", "CLIENT CHECKS"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 
 	/**
