@@ -44,8 +44,10 @@ class RppBatchDaemonTest {
 		throw new IllegalStateException("no daemon on port " + port);
 	}
 
-	/** Starts a daemon on the port in its own thread, as the daemon sub-command does, and waits for it. */
+	/** Starts a daemon on the port of the loopback address in its own thread, as the daemon sub-command does, and waits for it. */
 	private static Thread startDaemon(int port) throws Exception {
+		RppTestRegistry.install();
+		System.setProperty("rppDaemonHost", "127.0.0.1");
 		Thread daemon = new Thread(() -> {
 			try {
 				new RppBatchDaemon(Logger.getAnonymousLogger(), port).start();
@@ -58,10 +60,15 @@ class RppBatchDaemonTest {
 		return daemon;
 	}
 
+	/** Stops the daemon on the port with the daemon sub-command and waits for its thread to end. */
+	private static void stopDaemon(Thread daemon, int port, String data, Path log) throws Exception {
+		RppProductApplicationTest.run("--daemon", "--stop", "--port", Integer.toString(port), "--data", data, "--log", log.toString());
+		daemon.join(30000);
+		assertFalse(daemon.isAlive());
+	}
+
 	@Test
 	void clientRunsCommandOnDaemonWhichAnswersBusyAndStops(@TempDir Path dir) throws Exception {
-		RppTestRegistry.install();
-		System.setProperty("rppDaemonHost", "127.0.0.1");
 		int port = freePort();
 		int innerPort = freePort();
 		String data = dir.toString();
@@ -83,15 +90,11 @@ class RppBatchDaemonTest {
 		assertEquals(0, first.get(30, TimeUnit.SECONDS));
 		assertTrue(Files.readString(log).contains("#####"));
 
-		RppProductApplicationTest.run("--daemon", "--stop", "--port", Integer.toString(port), "--data", data, "--log", log.toString());
-		daemon.join(30000);
-		assertFalse(daemon.isAlive());
+		stopDaemon(daemon, port, data, log);
 	}
 
 	@Test
 	void daemonAnswersQuickRequestsInARowAndAfterThem(@TempDir Path dir) throws Exception {
-		RppTestRegistry.install();
-		System.setProperty("rppDaemonHost", "127.0.0.1");
 		int port = freePort();
 		String data = dir.toString();
 		Thread daemon = startDaemon(port);
@@ -107,15 +110,11 @@ class RppBatchDaemonTest {
 		Thread.sleep(500);
 		assertEquals(1, CompletableFuture.supplyAsync(request).get(10, TimeUnit.SECONDS));
 
-		RppProductApplicationTest.run("--daemon", "--stop", "--port", Integer.toString(port), "--data", data, "--log", dir.resolve("rpp.log").toString());
-		daemon.join(30000);
-		assertFalse(daemon.isAlive());
+		stopDaemon(daemon, port, data, dir.resolve("rpp.log"));
 	}
 
 	@Test
 	void twoClientsAtOnceGetOneAnswerEachAndTheBusyOnesCommandDoesNotRun(@TempDir Path dir) throws Exception {
-		RppTestRegistry.install();
-		System.setProperty("rppDaemonHost", "127.0.0.1");
 		int port = freePort();
 		String data = dir.toString();
 		Thread daemon = startDaemon(port);
@@ -135,8 +134,6 @@ class RppBatchDaemonTest {
 		}
 		clients.shutdown();
 
-		RppProductApplicationTest.run("--daemon", "--stop", "--port", Integer.toString(port), "--data", data, "--log", dir.resolve("rpp.log").toString());
-		daemon.join(30000);
-		assertFalse(daemon.isAlive());
+		stopDaemon(daemon, port, data, dir.resolve("rpp.log"));
 	}
 }

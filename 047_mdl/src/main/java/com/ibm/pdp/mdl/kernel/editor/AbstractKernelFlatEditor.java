@@ -121,10 +121,21 @@ public abstract class AbstractKernelFlatEditor extends PTFlatEditor {
 	}
 
 	/**
-	 * A screen's or dialog's editor holds the CS page that fits it as its model stands: the server's,
-	 * which gives the lines a client usage and organization, for a client one (by its type, or its
-	 * dialog's for an inherited screen), the screen's for the others. Once a change makes it client or
-	 * no longer client, the other page takes the place of the one it holds, at its tab.
+	 * Adds as the tab of the index the CS page that fits the screen or dialog as its model stands: the
+	 * server's, which gives the lines a client usage and organization, for a client one (by its type,
+	 * or its dialog's for an inherited screen), the screen's for the others.
+	 */
+	protected void addCSLinePage(int index) {
+		if (PacTransformationDialog.isServerDialogOrScreen((PacAbstractDialog) getEditorData().getRadicalObject())) {
+			addPage(index, new ServerCSLinePage(getEditorData()), ServerCSLinePage._PAGE_ID);
+		} else {
+			addPage(index, new ScreenCSLinePage(getEditorData()), ScreenCSLinePage._PAGE_ID);
+		}
+	}
+
+	/**
+	 * Once a change makes a screen or dialog client or no longer client, the CS page that fits it takes
+	 * the place of the one its editor holds, at its tab.
 	 */
 	@Override
 	public void notifyChanged(Notification notification) {
@@ -137,12 +148,12 @@ public abstract class AbstractKernelFlatEditor extends PTFlatEditor {
 				boolean client = PacTransformationDialog.isServerDialogOrScreen((PacAbstractDialog) getEditorData().getRadicalObject());
 				IFlatPage held = getKeyedPages().remove(client ? ScreenCSLinePage._PAGE_ID : ServerCSLinePage._PAGE_ID);
 				if (held != null) {
-					boolean active = getActivePage() == held.getPageIndex();
-					removePage(held.getPageIndex());
-					addPage(held.getPageIndex(), client ? new ServerCSLinePage(getEditorData()) : new ScreenCSLinePage(getEditorData()),
-							client ? ServerCSLinePage._PAGE_ID : ScreenCSLinePage._PAGE_ID);
+					int index = held.getPageIndex();
+					boolean active = getActivePage() == index;
+					removePage(index);
+					addCSLinePage(index);
 					if (active) {
-						setActivePage(held.getPageIndex());
+						setActivePage(index);
 					}
 				}
 			});

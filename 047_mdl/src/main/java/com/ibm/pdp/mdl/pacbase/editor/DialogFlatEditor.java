@@ -2,16 +2,12 @@ package com.ibm.pdp.mdl.pacbase.editor;
 
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
-import com.ibm.pdp.mdl.pacbase.PacAbstractDialog;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogGLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogComplementPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogMonitorPage;
-import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
-import com.ibm.pdp.mdl.pacbase.editor.page.ServerCSLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ProgramCPLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
-import com.ibm.pdp.mdl.pacbase.util.PacTransformationDialog;
 
 /**
  * Dialog editor: its overview, the pages of the facet contributors and the keywords.
@@ -36,12 +32,7 @@ public class DialogFlatEditor extends AbstractKernelFlatEditor {
 		addPage(_overviewPage, DialogOverviewPage._PAGE_ID);
 		addPage(new DialogComplementPage(getEditorData()), DialogComplementPage._PAGE_ID);
 		addPage(new DialogMonitorPage(getEditorData()), DialogMonitorPage._PAGE_ID);
-		// a client screen or dialog: the CS page that gives its lines a client usage and organization
-		if (PacTransformationDialog.isServerDialogOrScreen((PacAbstractDialog) getEditorData().getRadicalObject())) {
-			addPage(new ServerCSLinePage(getEditorData()), ServerCSLinePage._PAGE_ID);
-		} else {
-			addPage(new ScreenCSLinePage(getEditorData()), ScreenCSLinePage._PAGE_ID);
-		}
+		addCSLinePage(getPageCount());
 		addPage(new ProgramCPLinePage(getEditorData()), ProgramCPLinePage._PAGE_ID);
 		addPage(new DialogGLinePage(getEditorData()), DialogGLinePage._PAGE_ID);
 

@@ -2,16 +2,12 @@ package com.ibm.pdp.mdl.pacbase.editor;
 
 import com.ibm.pdp.mdl.kernel.editor.AbstractKernelFlatEditor;
 import com.ibm.pdp.mdl.kernel.provider.KernelItemProviderAdapterFactory;
-import com.ibm.pdp.mdl.pacbase.PacAbstractDialog;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenOverviewPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.DialogGLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenDefinitionPage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCELinePage;
-import com.ibm.pdp.mdl.pacbase.editor.page.ScreenCSLinePage;
-import com.ibm.pdp.mdl.pacbase.editor.page.ServerCSLinePage;
 import com.ibm.pdp.mdl.pacbase.editor.page.ProgramCPLinePage;
 import com.ibm.pdp.mdl.pacbase.provider.PacbaseItemProviderAdapterFactory;
-import com.ibm.pdp.mdl.pacbase.util.PacTransformationDialog;
 
 /**
  * Screen editor: its overview, the pages of the facet contributors and the keywords.
@@ -36,12 +32,7 @@ public class ScreenFlatEditor extends AbstractKernelFlatEditor {
 		addPage(_overviewPage, ScreenOverviewPage._PAGE_ID);
 		addPage(new ScreenDefinitionPage(getEditorData()), ScreenDefinitionPage._PAGE_ID);
 		addPage(new ScreenCELinePage(getEditorData()), ScreenCELinePage._PAGE_ID);
-		// a client screen or dialog: the CS page that gives its lines a client usage and organization
-		if (PacTransformationDialog.isServerDialogOrScreen((PacAbstractDialog) getEditorData().getRadicalObject())) {
-			addPage(new ServerCSLinePage(getEditorData()), ServerCSLinePage._PAGE_ID);
-		} else {
-			addPage(new ScreenCSLinePage(getEditorData()), ScreenCSLinePage._PAGE_ID);
-		}
+		addCSLinePage(getPageCount());
 		addPage(new ProgramCPLinePage(getEditorData()), ProgramCPLinePage._PAGE_ID);
 		addPage(new DialogGLinePage(getEditorData()), DialogGLinePage._PAGE_ID);
 

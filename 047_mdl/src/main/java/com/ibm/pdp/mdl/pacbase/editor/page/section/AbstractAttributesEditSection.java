@@ -208,16 +208,19 @@ public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 			return;
 		}
 		EAttribute attribute = (EAttribute) e.widget.getData();
-		Object oldValue = _controls.get(e.widget).eGet(attribute);
+		EObject owner = _controls.get(e.widget);
+		Object oldValue = owner.eGet(attribute);
 		String text = ((Text) e.widget).getText();
 		String oldText = oldValue == null ? "" : EcoreUtil.convertToString(attribute.getEAttributeType(), oldValue); //$NON-NLS-1$
 		if (!text.equals(oldText)) {
+			Object value;
 			try {
-				setCommand(_controls.get(e.widget), attribute, EcoreUtil.createFromString(attribute.getEAttributeType(), text));
+				value = EcoreUtil.createFromString(attribute.getEAttributeType(), text);
 			} catch (IllegalArgumentException notConverted) {
 				((Text) e.widget).setText(oldText);
 				return;
 			}
+			setCommand(owner, attribute, value);
 			getPage().refreshSections(false);
 		}
 	}
