@@ -96,6 +96,7 @@ public class PacbaseEditorTestApplication implements IApplication {
 			checks.check("a label changed on the Definition page shown on the Overview", CSLineChecks::labelOnOverview); //$NON-NLS-1$
 			checks.check("new program's overview header, server's definition page", PacbaseWizardChecks::headerAndServerDefinition); //$NON-NLS-1$
 			checks.check("new kernel data aggregate opens", PacbaseWizardChecks::kernelDataAggregate); //$NON-NLS-1$
+			checks.check("a new segment of type G asks for its table number, which its Overview saves and its table generation writes", TableSegmentChecks::tableSegment); //$NON-NLS-1$
 		});
 	}
 
