@@ -14,6 +14,7 @@ import com.ibm.pdp.mdl.pacbase.PacGenerationHeader;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacPresenceCheck;
 import com.ibm.pdp.mdl.pacbase.PacSubSchemaSubSystemDefinition;
+import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.util.PacbaseLabel;
 
@@ -852,12 +853,15 @@ public class PacDataAggregateImpl extends PacRadicalEntityImpl implements PacDat
 
 	/**
 	 * <!-- begin-user-doc -->
+	 * A segment that becomes a table (G) without table attributes gets empty ones.
 	 * <!-- end-user-doc -->
-	 * @generated
+	 * @generated NOT
 	 */
 	public void setDataAggregateType(PacDataAggregateTypeValues newDataAggregateType) {
 		PacDataAggregateTypeValues oldDataAggregateType = dataAggregateType;
 		dataAggregateType = newDataAggregateType == null ? DATA_AGGREGATE_TYPE_EDEFAULT : newDataAggregateType;
+		if (dataAggregateType == PacDataAggregateTypeValues._G_LITERAL && tableAttributes == null)
+			setTableAttributes(PacbaseFactory.eINSTANCE.createPacDATable());
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldDataAggregateType, dataAggregateType));
 	}
