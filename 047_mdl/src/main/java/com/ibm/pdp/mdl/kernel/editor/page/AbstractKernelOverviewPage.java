@@ -87,11 +87,13 @@ public abstract class AbstractKernelOverviewPage extends PTOverviewPage {
 	
 	/**
 	 * Creates and registers the section of the design's library and attributes, or those of its
-	 * Pacbase extension, for a Pacbase design or one with a Pacbase extension.
+	 * Pacbase extension, for a Pacbase design or one with a Pacbase extension; a segment's shows
+	 * its table attributes too, which a segment of type G holds.
 	 */
 	protected void createDesignSection(PTEditorData editorData) {
 		if (DesignEditSection.getEditedObject(editorData.getRadicalObject(), PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter()) != null) {
-			_designEditSection = new DesignEditSection(editorData, PacbaseEditorLabel.getString(PacbaseEditorLabel._DEFINITION_TABTEXT), PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter());
+			_designEditSection = new DesignEditSection(editorData, PacbaseEditorLabel.getString(PacbaseEditorLabel._DEFINITION_TABTEXT), PacbasePackage.eINSTANCE.getPacRadicalEntity_GenerationParameter(),
+					PacbasePackage.eINSTANCE.getPacDataAggregate_TableAttributes());
 			registerSection(_designEditSection);
 		}
 	}

@@ -46,7 +46,10 @@ import org.eclipse.swt.widgets.Text;
  */
 public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 
-	private EObject _editedObject;
+	/**
+	 * The features shown, each with its object.
+	 */
+	private Map<EStructuralFeature, EObject> _features = new LinkedHashMap<EStructuralFeature, EObject>();
 
 	/**
 	 * The fields, each with the object whose feature it shows: the object edited or one it holds.
@@ -85,23 +88,25 @@ public abstract class AbstractAttributesEditSection extends PTFlatPageSection {
 	}
 
 	/**
-	 * Shows the attributes of the object edited now.
+	 * Shows the attributes of the object edited now, and of the objects it holds now.
 	 */
 	public void refresh() {
 		if (_mainComposite == null || _mainComposite.isDisposed()) {
 			return;
 		}
 		EObject editedObject = getEditedObject();
-		if (editedObject != _editedObject) {
+		Map<EStructuralFeature, EObject> features = new LinkedHashMap<EStructuralFeature, EObject>();
+		if (editedObject != null) {
+			addFeatures(editedObject, features);
+		}
+		if (!features.equals(_features)) {
 			for (Control control : _mainComposite.getChildren()) {
 				control.dispose();
 			}
 			_controls.clear();
-			_editedObject = editedObject;
+			_features = features;
 			if (editedObject != null) {
 				String ownerClass = _eRadicalObject.eClass().getName();
-				Map<EStructuralFeature, EObject> features = new LinkedHashMap<EStructuralFeature, EObject>();
-				addFeatures(editedObject, features);
 				for (EStructuralFeature feature : features.keySet()) {
 					Control control;
 					if (feature instanceof EReference) {

@@ -20,7 +20,8 @@ import org.eclipse.emf.ecore.EStructuralFeature;
  * references: the references given, of the design, its data description or their extensions
  * (its Pacbase extension for a data element, data structure or segment), with the attributes of
  * their owner, except those of the design itself on a page other than the Overview (where its
- * library is) and those of the Overview's general section (name, label, package).
+ * library is) and those of the Overview's general section (name, label, package). A contained
+ * object of the references given (a segment's table attributes) shows its attributes in its place.
  */
 public class DesignEditSection extends AbstractAttributesEditSection {
 
@@ -69,7 +70,7 @@ public class DesignEditSection extends AbstractAttributesEditSection {
 
 	@Override
 	protected boolean accept(EStructuralFeature feature, String ownerClass) {
-		if (!super.accept(feature, ownerClass)) {
+		if (!super.accept(feature, ownerClass) && !_references.contains(feature)) {
 			return false;
 		}
 		if (feature instanceof EAttribute) {
