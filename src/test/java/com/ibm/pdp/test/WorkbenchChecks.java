@@ -633,15 +633,11 @@ public class WorkbenchChecks {
 			return new PTOpenAction((PTExplorerView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().findView(PTExplorerView._VIEW_ID)).openEditor(element);
 		}
 
-		/** The field of the feature's name (a design's library reference has one in each class) on the editor's page of the id, shown; fails when the page has none. */
+		/** The field of the feature's name (a design's library reference has one in each class) on the editor's page of the id, shown. */
 		private static Control field(PTFlatEditor editor, String pageId, EStructuralFeature feature) {
 			editor.setPage(pageId);
-			Control field = StructureView.control(editor.getKeyedPages().get(pageId).getControl(),
+			return StructureView.control(editor.getKeyedPages().get(pageId).getControl(),
 					c -> c.getData() instanceof EStructuralFeature && feature.getName().equals(((EStructuralFeature) c.getData()).getName()));
-			if (field == null) {
-				throw new IllegalStateException("no field of " + feature.getName() + " on " + pageId); //$NON-NLS-1$ //$NON-NLS-2$
-			}
-			return field;
 		}
 
 		/** Types the value in the feature's field and leaves it, or chooses the value's label in its combo. */

@@ -211,7 +211,7 @@ class CSLineChecks {
 	 * Whether the control lies whole in the visible area, within the display and each of its parents,
 	 * once each scrolled composite around it has scrolled to it, as a user scrolls the page.
 	 */
-	private static boolean reachable(Control control) {
+	static boolean reachable(Control control) {
 		Display display = control.getDisplay();
 		Rectangle visible = display.getBounds();
 		for (Composite parent = control.getParent(); parent != null; parent = parent.getParent()) {

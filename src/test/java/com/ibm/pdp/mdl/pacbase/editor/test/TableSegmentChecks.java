@@ -23,6 +23,8 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -61,6 +63,14 @@ class TableSegmentChecks {
 		if (!markers(file).contains(marker)) {
 			editor.getSite().getPage().closeEditor(editor, false);
 			return "the new segment saved has the markers " + markers(file) + ", without '" + marker + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		while (Display.getCurrent().readAndDispatch()) {
+			// the Overview's layout, as a user sees it
+		}
+		Control number = WorkbenchChecks.StructureView.control(editor.getKeyedPages().get(DataAggregateOverviewPage._PAGE_ID).getControl(), c -> c.getData() == pacbase.getPacDATable_TableNumber());
+		if (number == null || !CSLineChecks.reachable(number)) {
+			editor.getSite().getPage().closeEditor(editor, false);
+			return "the Overview shows no table number in reach: " + number; //$NON-NLS-1$
 		}
 		WorkbenchChecks.DesignEditor.set(editor, DataAggregateOverviewPage._PAGE_ID, pacbase.getPacDATable_TableNumber(), "010"); //$NON-NLS-1$
 		WorkbenchChecks.DesignEditor.close(editor);
