@@ -634,7 +634,7 @@ public class WorkbenchChecks {
 		}
 
 		/** The field of the feature's name (a design's library reference has one in each class) on the editor's page of the id, shown. */
-		private static Control field(PTFlatEditor editor, String pageId, EStructuralFeature feature) {
+		public static Control field(PTFlatEditor editor, String pageId, EStructuralFeature feature) {
 			editor.setPage(pageId);
 			return StructureView.control(editor.getKeyedPages().get(pageId).getControl(),
 					c -> c.getData() instanceof EStructuralFeature && feature.getName().equals(((EStructuralFeature) c.getData()).getName()));

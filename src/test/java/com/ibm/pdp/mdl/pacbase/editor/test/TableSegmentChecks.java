@@ -67,7 +67,7 @@ class TableSegmentChecks {
 		while (Display.getCurrent().readAndDispatch()) {
 			// the Overview's layout, as a user sees it
 		}
-		Control number = WorkbenchChecks.StructureView.control(editor.getKeyedPages().get(DataAggregateOverviewPage._PAGE_ID).getControl(), c -> c.getData() == pacbase.getPacDATable_TableNumber());
+		Control number = WorkbenchChecks.DesignEditor.field(editor, DataAggregateOverviewPage._PAGE_ID, pacbase.getPacDATable_TableNumber());
 		if (number == null || !CSLineChecks.reachable(number)) {
 			editor.getSite().getPage().closeEditor(editor, false);
 			return "the Overview shows no table number in reach: " + number; //$NON-NLS-1$
