@@ -114,6 +114,7 @@ public class Resource {
 		HttpResponse response = send(new HttpHost(uri.getHost(), uri.getPort(),
 				uri.getScheme()), request);
 		int status = response.getStatusLine().getStatusCode();
+		getHttpClientService().finalizeResponse(response);
 		if (status != HttpStatus.SC_OK) {
 			throw new HttpException("Failed to delete resource: " + storageURI
 					+ ". Response status code is: " + status);
@@ -153,6 +154,7 @@ public class Resource {
 			InputStream inputStream = entity.getContent();
 			return inputStream;
 		}
+		getHttpClientService().finalizeResponse(response);
 		return null;
 	}
 
@@ -197,9 +199,11 @@ public class Resource {
 				uri.getScheme()), request);
 		int status = response.getStatusLine().getStatusCode();
 		if (status == HttpStatus.SC_UNAUTHORIZED) {
+			getHttpClientService().finalizeResponse(response);
 			throw new HttpUnauthorizedException();
 		}
 		if (status != HttpStatus.SC_CREATED) {
+			getHttpClientService().finalizeResponse(response);
 			throw new HttpException(
 					"Failed to create resource: "
 							+ (slug == null ? storageURI : storageURI + '/'
@@ -225,7 +229,7 @@ public class Resource {
 		}
 		String headerValue = locationHeaders[0].getValue();
 		String name = getName(headerValue);
-		if (locationHeaders.length == 0) {
+		if (name == null) {
 			throw new HttpException(
 					"Failed to assign resource name: " + storageURI + '/'
 							+ slug + ". Response Header value is: "
@@ -275,9 +279,11 @@ public class Resource {
 				uri.getScheme()), request);
 		int status = response.getStatusLine().getStatusCode();
 		if (status == HttpStatus.SC_UNAUTHORIZED) {
+			getHttpClientService().finalizeResponse(response);
 			throw new HttpUnauthorizedException();
 		}
 		if (status != HttpStatus.SC_OK) {
+			getHttpClientService().finalizeResponse(response);
 			throw new HttpException("Failed to update resource: " + storageURI
 					+ ". Response Status Line: " + response.getStatusLine());
 
@@ -295,10 +301,15 @@ public class Resource {
 		try {
 			OAuthHelper2.checkUnauthorizedResponse(response);
 		} catch (OAuthInvalidOrExpiredTokenException e) {
+			getHttpClientService().finalizeResponse(response);
 			Config.getInstance()
 					.resetAccessToken();
 			accessToken = Config.getInstance()
 					.getAccessToken();
+			if (request != null && consumer != null && accessToken != null) {
+				request.removeHeaders("Authorization");
+				OAuthHelper.addAuthorizationHeader(request, consumer, accessToken);
+			}
 			response = getHttpClientService().send(host, request);
 		} catch (OAuthInvalidConsumerKeyException e) {
 			e.printStackTrace();
