@@ -675,7 +675,7 @@ public class EL22 extends PacbaseSegment {
 
 				
 					private GRXDECOD aGRXDECODRubGroupe;
-						private final  int GRXDECOD_Position = 55;
+						private final  int GRXDECOD_Position = 70;
 						private final static int GRXDECOD_Length = 23;
 						
 						
@@ -769,7 +769,7 @@ public class EL22 extends PacbaseSegment {
 				
 				
 				
-					private final static int Total_Length = 5;
+					private final static int Total_Length = 9;
 				
 				
 				
@@ -779,7 +779,7 @@ public class EL22 extends PacbaseSegment {
 
 				
 					private GRTABTC aGRTABTCRubGroupe;
-						private final  int GRTABTC_Position = 78;
+						private final  int GRTABTC_Position = 93;
 						private final static int GRTABTC_Length = 9;
 						
 						
@@ -795,7 +795,7 @@ public class EL22 extends PacbaseSegment {
 					return aGRTABTCRubGroupe;
 				}
 					
-				private final  int FILLER0_Position = 87;
+				private final  int FILLER0_Position = 102;
 				private final  int FILLER0_Length = 6;
 				
 				
