@@ -258,7 +258,7 @@ public class XB20 extends PacbaseSegment {
             private GRCORTOT aGRCORTOTRubGroupe;
             private int BLANC_Position = 5;
             private int BLANC_Length = 14;
-            private int Total_Length = 113;
+            private int Total_Length = 18;
 
             public GRLIRUB(GenericPacbaseSegment group, int beginningIndexInGroup) {
                 setMotherGroup(group);
