@@ -51,9 +51,12 @@ public class DataBlockBaseGenerationNew extends DefaultPacbaseGenerationImplemen
 		// Resolving mode 3 applies only while initNonSQL runs. The previous mode is restored right
 		// after it.
 		PTEditorService.setResolvingMode(3);
-		initNonSQL();
-		//restore initialMode
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			initNonSQL();
+		} finally {
+			//restore initialMode
+			PTEditorService.setResolvingMode(resolMode);
+		}
 	}
 	
 	public PacbaseLinksEntitiesService getReferencedEntities() {
@@ -63,11 +66,11 @@ public class DataBlockBaseGenerationNew extends DefaultPacbaseGenerationImplemen
 	private void initNonSQL() {
 	    // Order matters. getCommandLineForgenerator reads both dbFileName and w1Model, so they are
 	    // set first, and transformToGeneratedInfo reads dbFileName after vapCobolGeneration.
+	    File f = null;
 	    try {
 	        // create
-			File f = File.createTempFile("dbd", ".tmp", new File(System.getProperty("java.io.tmpdir")));
-			// Automatically delete file on exit
-			f.deleteOnExit();
+			f = File.createTempFile("dbd", ".tmp", new File(System.getProperty("java.io.tmpdir")));
+			// The file is deleted once the generation has read it
 	        dbFileName = f.getAbsolutePath();
 	        findAndGetW1File();
 			vapCobolGeneration();
@@ -75,6 +78,10 @@ public class DataBlockBaseGenerationNew extends DefaultPacbaseGenerationImplemen
 	    } catch (Exception e) {
 	    	e.printStackTrace();
 	    	Util.rethrow(e);
+	    } finally {
+	    	if (f != null) {
+	    		f.delete();
+	    	}
 	    }
 	}
 	
