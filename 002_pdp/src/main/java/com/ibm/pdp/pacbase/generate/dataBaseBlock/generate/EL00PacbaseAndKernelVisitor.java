@@ -873,6 +873,9 @@ public class EL00PacbaseAndKernelVisitor {
 		if (pacGLine.getLineType().trim().length() > 0){
 		
 			if (pacGLine instanceof PacBlockBaseGenerationElement) nuliGG = ((PacBlockBaseGenerationElement)pacGLine).getLineNumber();
+			else if (getParentFabloc().equals("S")) {
+				// S-family lines are numbered by caseGLineForSocrateDataBases.
+			}
 			else if (nuliGG == -1) nuliGG = 10;
 			else nuliGG++;
 
@@ -1201,6 +1204,7 @@ public class EL00PacbaseAndKernelVisitor {
 			nuliGG += 10;
 		}
 		
+		dbdGLine.setLineNb(nuliGG);
 		EL3V GLine =   prepCommonDataForGLine(dbdGLine);
 		GLine = prepLineForGLine(GLine,dbdGLine,false, false, true);
 		
