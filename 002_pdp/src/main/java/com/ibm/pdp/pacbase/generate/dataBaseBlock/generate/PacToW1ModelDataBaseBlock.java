@@ -13,6 +13,7 @@ import com.ibm.pdp.util.Util;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Collections;
 import java.util.Comparator;
@@ -200,9 +201,10 @@ public class PacToW1ModelDataBaseBlock {
 	 */
 	private void writeTempFile () {
 		w1ResultFile = PacbaseModelService.getInstance().createTmpFileForGeneration("dbd", true); //$NON-NLS-1$
+		PrintWriter w1OutStream = null;
 		try {
 			FileWriter fileOutStream1 = new FileWriter(w1ResultFile);
-			PrintWriter w1OutStream = new PrintWriter (fileOutStream1);
+			w1OutStream = new PrintWriter (fileOutStream1);
 			List<PacbaseSegment> l = w1pkvisitor.getDataBlockBaseLines();
 			// Sorts the visitor's list in place.
 			Collections.sort(l, ebcdicCmp);
@@ -218,7 +220,13 @@ public class PacToW1ModelDataBaseBlock {
 			}			
 			
 			w1OutStream.close();
+			if (w1OutStream.checkError()) {
+				throw new IOException("Erreur write DBD"); //$NON-NLS-1$
+			}
 		} catch (Exception e) {
+			if (w1OutStream != null) {
+				w1OutStream.close();
+			}
 			System.out.println("Erreur write DBD"); //$NON-NLS-1$
 			e.printStackTrace();
 			Util.rethrow(e);
