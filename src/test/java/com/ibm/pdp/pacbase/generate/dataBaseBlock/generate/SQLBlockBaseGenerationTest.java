@@ -1,8 +1,10 @@
 package com.ibm.pdp.pacbase.generate.dataBaseBlock.generate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.pdp.explorer.editor.service.PTEditorService;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.DataCall;
@@ -17,6 +19,7 @@ import com.ibm.pdp.mdl.pacbase.PacDRLine;
 import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
 import com.ibm.pdp.mdl.pacbase.PacDataElementInternalUsageValues;
 import com.ibm.pdp.mdl.pacbase.PacGeneratedTransactionTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacKLine;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacProgramVariantValues;
 import com.ibm.pdp.mdl.pacbase.PacSQLRecordTypeValues;
@@ -92,6 +95,22 @@ class SQLBlockBaseGenerationTest {
 		for (Object problem : generation.getGenericProblems())
 			problems.add(((GenerationProblem) problem).getText());
 		assertEquals(List.of("AGE EM00 2", "BONUS EM00 9"), problems);
+	}
+
+	@Test
+	void aFailedGenerationGivesBackTheResolvingMode() {
+		PacBlockBase block = block(PacBlockBaseGenerationOptionValues._C2_LITERAL);
+		DataAggregate segment = segment("EM00", field("EMPNO", "X(6)", PacDataElementInternalUsageValues._D_LITERAL));
+		PacDRLine line = drLine(segment, PacSQLRecordTypeValues._A_LITERAL, "EMPLOYEE", PacGeneratedTransactionTypeValues._C_LITERAL);
+		// a key on an element that the segment does not hold
+		PacKLine key = PacbaseFactory.eINSTANCE.createPacKLine();
+		key.setDataElementDescription((DataElementDescription) field("NOKEY", "X(2)", PacDataElementInternalUsageValues._D_LITERAL).getDataDescription());
+		line.getKLines().add(key);
+		block.getDRLines().add(line);
+		int mode = PTEditorService.getResolvingMode();
+
+		assertThrows(RuntimeException.class, () -> generate(block, new ArrayList<String>()));
+		assertEquals(mode, PTEditorService.getResolvingMode());
 	}
 
 	/**

@@ -66,11 +66,14 @@ public class SQLBlockBaseGenerationNew extends DefaultPacbaseGenerationImplement
 		option = bb.getGenerationOption().getLiteral().substring(1);
 		int resolMode = PTEditorService.getResolvingMode();
 		// Generation runs under resolving mode 3; the previous mode is put back once initSQL
-		// returns.
+		// returns or fails.
 		PTEditorService.setResolvingMode(3);
-		initSQL();
-		// Preference reset
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			initSQL();
+		} finally {
+			// Preference reset
+			PTEditorService.setResolvingMode(resolMode);
+		}
 	}
 	
 	/** 
