@@ -501,9 +501,12 @@ public class SegmentCompositionPacbaseAndKernelVisitor {
 									start = 1;
 									if (value.endsWith(")")) {
 										end = value.indexOf(" ") ;
+										if (end < 0) {
+											end = value.length() - 1 ;
+										}
 									}
 									grCarte6.set_GRSIGNI_Value(borne + value.substring(start, end));
-									start = end + 1 ;
+									start = end < value.length() - 1 ? end + 1 : start ;
 								} 
 								if (value.endsWith(")")) {
 									end = (value.length() - 1 ) ;
@@ -961,7 +964,7 @@ public class SegmentCompositionPacbaseAndKernelVisitor {
 			}
 		}
 		// Lines inside a data call that repeats (maximum cardinality above 0) are not written.
-		if (getFabloc().equals("C") || getFabloc().equals("M") || currentDataCall.getMaximumCardinality() <= 0) {	
+		if (getFabloc().equals("C") || getFabloc().equals("M") || currentDataCall == null || currentDataCall.getMaximumCardinality() <= 0) {	
 			if (currentDataCall != null && currentDataCall.eContainer() instanceof DataAggregateDescription) {
 				DataAggregateDescription dad = (DataAggregateDescription)currentDataCall.eContainer();
 				if (dad.eContainer () instanceof DataCall) {
