@@ -16,6 +16,7 @@ import com.ibm.pdp.mdl.pacbase.PacBlockBase;
 import com.ibm.pdp.mdl.pacbase.PacBlockBaseGenerationOptionValues;
 import com.ibm.pdp.mdl.pacbase.PacBlockBaseTypeValues;
 import com.ibm.pdp.mdl.pacbase.PacDRLine;
+import com.ibm.pdp.mdl.pacbase.PacDataAggregate;
 import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
 import com.ibm.pdp.mdl.pacbase.PacDataElementInternalUsageValues;
 import com.ibm.pdp.mdl.pacbase.PacGeneratedTransactionTypeValues;
@@ -95,6 +96,32 @@ class SQLBlockBaseGenerationTest {
 		for (Object problem : generation.getGenericProblems())
 			problems.add(((GenerationProblem) problem).getText());
 		assertEquals(List.of("AGE EM00 2", "BONUS EM00 9"), problems);
+	}
+
+	@Test
+	void blankExternalNameTakesTheStructureCodeWithoutItsFirstCharacter() {
+		PacBlockBase block = block(PacBlockBaseGenerationOptionValues._C2_LITERAL);
+		DataAggregate segment = segment("EM00", field("EMPNO", "X(6)", PacDataElementInternalUsageValues._D_LITERAL));
+		PacDataAggregate pacSegment = PacbaseFactory.eINSTANCE.createPacDataAggregate();
+		pacSegment.setStructureCodeValue("TEMPLOYEE");
+		segment.getExtensions().add(pacSegment);
+		block.getDRLines().add(drLine(segment, PacSQLRecordTypeValues._T_LITERAL, "", PacGeneratedTransactionTypeValues._D_LITERAL));
+
+		assertEquals(List.of("DROP TABLE ADMIN.EMPLOYEE", ";"), lines(generate(block, new ArrayList<String>())));
+	}
+
+	@Test
+	void anErrorWhoseTextEndsAnotherErrorIsStillReported() {
+		PacBlockBase block = block(PacBlockBaseGenerationOptionValues._C1_LITERAL);
+		DataAggregate segment = segment("EM00",
+				field("XAGE", "9(3)", PacDataElementInternalUsageValues._D_LITERAL),
+				field("AGE", "9(3)", PacDataElementInternalUsageValues._D_LITERAL));
+		block.getDRLines().add(drLine(segment, PacSQLRecordTypeValues._T_LITERAL, "EMPLOYEE", PacGeneratedTransactionTypeValues._C_LITERAL));
+
+		List<String> problems = new ArrayList<String>();
+		for (Object problem : generate(block, new ArrayList<String>()).getGenericProblems())
+			problems.add(((GenerationProblem) problem).getText());
+		assertEquals(List.of("XAGE EM00 2", "AGE EM00 2"), problems);
 	}
 
 	@Test

@@ -4334,8 +4334,8 @@ public class VisitorSQLBlockBase {
 			
 			if (format.startsWith("M") || format.startsWith("T")) {
 				// M and T formats are kept when version is non-empty and either at least 3000 or
-				// time is false. version must then be numeric, or parseInt throws.
-				if ((version != null && version.length() != 0) && (version.length() <= 0 || Integer.parseInt(version) >= 3000 || !time)) {
+				// time is set. version must then be numeric, or parseInt throws.
+				if ((version != null && version.length() != 0) && (version.length() <= 0 || Integer.parseInt(version) >= 3000 || time)) {
 					return interimFormat;
 				}
 				else{
@@ -5022,9 +5022,9 @@ public class VisitorSQLBlockBase {
 				sb.append(length);
 			}
 		}
-		// A line is added only if its text does not already occur in the list; each entry ends
-		// with CRLF.
-		if (sbErrorList.indexOf(sb.toString()) == -1) { // On n'écrit pas 2 fois la même ligne
+		// A line is added only if the same whole line is not already in the list; each entry
+		// ends with CRLF.
+		if (("\r\n" + sbErrorList.toString()).indexOf("\r\n" + sb.toString() + "\r\n") == -1) { // On n'écrit pas 2 fois la même ligne
 			sbErrorList.append(sb.toString());
 			sbErrorList.append("\r\n"); //$NON-NLS-1$
 		}
@@ -5483,8 +5483,11 @@ public class VisitorSQLBlockBase {
 										pacDag.getStructureCodeValue().trim().length() - 1);
 
 							} else {
-								structureCode = pacDag.getStructureCodeValue().substring(1,
-										pacDag.getStructureCodeValue().trim().length() - 1);
+								int end = pacDag.getStructureCodeValue().trim().length();
+								if (pacDag.getStructureCodeValue().charAt(0) == '\'' && pacDag.getStructureCodeValue().charAt(end - 1) == '\'') {
+									end--;
+								}
+								structureCode = pacDag.getStructureCodeValue().substring(1, end);
 							}
 						} else {
 							if (isSpecialV) {
