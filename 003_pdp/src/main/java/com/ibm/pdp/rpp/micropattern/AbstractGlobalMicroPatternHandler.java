@@ -84,6 +84,7 @@ public abstract class AbstractGlobalMicroPatternHandler implements IMicroPattern
 		// any sub element resolved during processing use this mode; the previous mode is put back
 		// after the subclass process returns.
 		PTEditorService.setResolvingMode(3);
+		try {
 
 		// Get the design file path
 		String filePath = microPattern.getProcessingContext().getGeneratedInfo()
@@ -120,7 +121,9 @@ public abstract class AbstractGlobalMicroPatternHandler implements IMicroPattern
 		} else {
 			process(microPattern, informationBuilder, entity);
 		}
-		// !! end of processing
-		PTEditorService.setResolvingMode(initialResolvingMode);
+		} finally {
+			// !! end of processing
+			PTEditorService.setResolvingMode(initialResolvingMode);
+		}
 	}
 }
