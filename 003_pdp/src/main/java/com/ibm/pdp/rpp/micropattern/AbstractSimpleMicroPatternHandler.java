@@ -27,6 +27,7 @@ public abstract class AbstractSimpleMicroPatternHandler extends
 		// The resolving mode is set before the design file is resolved, so the lookup below runs
 		// under it.
 		PTEditorService.setResolvingMode(3);
+		try {
 
 		String filename = microPattern.getProcessingContext().getGeneratedInfo().getProperty("TranscientDesignFilePath");
 		RadicalEntity re = PTEditorService.getInstance().getSharedResource(new Path(filename));
@@ -37,8 +38,10 @@ public abstract class AbstractSimpleMicroPatternHandler extends
 
 		response = process(microPattern, r);
 
+		} finally {
 		// Puts back the mode read at entry, so the caller sees its own mode again.
 		PTEditorService.setResolvingMode(modeBefore);
+		}
 
 		return response;
 	}
