@@ -396,14 +396,14 @@ public class DiffAppenderCsv extends AbstractDiffAppenderCsv {
 		int nbOfLines = lineEndRank - lineBeginRank;
 		// Short spans are copied whole. Otherwise lines lineBeginRank..lineBeginRank+5 and
 		// lineEndRank-5..lineEndRank are kept. For ranks 0 to 20 that is lines 0-5 and 15-20, and
-		// the marker reads "+ 10 lines".
-		if (nbOfLines <= 10) {
+		// the marker reads "+ 9 lines".
+		if (nbOfLines <= 11) {
 			csv.appendTextToCell(text, beginIdx, endIdx);
 		} else {
 			int endOfFirst5Idx = endOfLine(text, lineStartIndexes, lineBeginRank + 5);
 			int beginOfLast5Idx = beginingOfLine(text, lineStartIndexes, lineEndRank - 5);
 			csv.appendTextToCell(text, beginIdx, endOfFirst5Idx);
-			csv.appendTextToCell("       ... + ").appendIntegerToCell(nbOfLines - 10).appendTextToCell(" lines").appendEolToCell();
+			csv.appendTextToCell("       ... + ").appendIntegerToCell(nbOfLines - 11).appendTextToCell(" lines").appendEolToCell();
 			csv.appendTextToCell(text, beginOfLast5Idx, endIdx);
 		}		
 		return csv;
