@@ -113,6 +113,10 @@ public class DiffPlus {
 			StringWriter sw = new StringWriter();
 			t.printStackTrace(new PrintWriter(sw));
 			fmt.format("%s", sw.toString());
+			fmt.close();
+			fmtOverview.close();
+			fmtTemplates.close();
+			fmtDiffList.close();
 		}
 	}
 	
