@@ -6,6 +6,7 @@ import com.ibm.pdp.util.Util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.stream.XMLInputFactory;
@@ -155,9 +156,10 @@ public class DifferenceBankDeserializer {
 			return;
 		} else {
 			difBankDeserializer = new DifferenceBankDeserializer();
-			try {
-				difBankDeserializer.deserialize(new FileInputStream(file));
+			try (FileInputStream fis = new FileInputStream(file)) {
+				difBankDeserializer.deserialize(fis);
 			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 			}
 		}
 	}
