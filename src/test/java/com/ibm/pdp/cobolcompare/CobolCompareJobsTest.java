@@ -136,4 +136,21 @@ class CobolCompareJobsTest {
 			assertEquals(expected, template.deletedWords()[0] + "/" + template.addedWords()[0]);
 		}
 	}
+
+	@Test
+	void differenceBankKeepsAccentedWords(@TempDir Path dir) throws Exception {
+		// the file declares ISO-8859-1, whatever the platform's charset
+		PacbaseCobolDifferencer differencer = new PacbaseCobolDifferencerWithSignificantDots(LEFT, LEFT.replace("MOVE 'HELLO'", "MOVE 'ÉTÉ'"));
+		DifferenceBank bank = new DifferenceBank();
+		bank.appendAllDifferences(differencer.getReferenceTokens(), differencer.newTokenDifferencesCursor(), differencer.getModifiedTokens());
+		String file = dir.resolve("bank.xml").toString();
+		new DifferenceBankSerializer().serialize(bank, file);
+
+		DifferenceBank read = new DifferenceBankDeserializer().deserialize(new FileInputStream(file));
+		DiffCursor cursor = differencer.newTokenDifferencesCursor();
+		cursor.searchNextDifference();
+		WordDifference template = read.getDifference(differencer.getReferenceTokens(), cursor, differencer.getModifiedTokens());
+		assertNotNull(template);
+		assertEquals("HELLO/ÉTÉ", template.deletedWords()[0] + "/" + template.addedWords()[0]);
+	}
 }

@@ -5,8 +5,9 @@ import com.ibm.pdp.cobolcompare.Word;
 import com.ibm.pdp.util.Util;
 
 import java.io.BufferedWriter;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.util.HashMap;
 
 import javax.xml.stream.XMLOutputFactory;
@@ -80,9 +81,10 @@ public class DifferenceBankSerializer {
 
 		XMLOutputFactory factory = XMLOutputFactory.newInstance();
 		XMLStreamWriter xmlWO = null;
-		FileWriter fw = null;
+		OutputStreamWriter fw = null;
+		boolean saved = true;
 		try {
-			fw = new FileWriter(differenceBankFileName);
+			fw = new OutputStreamWriter(new FileOutputStream(differenceBankFileName), "ISO-8859-1");
 			BufferedWriter bf = new BufferedWriter(fw);
 			xmlWO = factory.createXMLStreamWriter(bf);
 			xmlWO.writeStartDocument("ISO-8859-1", "1.0");
@@ -93,29 +95,33 @@ public class DifferenceBankSerializer {
 		} catch (XMLStreamException e) {
 			Util.rethrow(e);
 		} catch (IOException e) {
-			// I/O failures are only printed, and the method still returns true.
+			// I/O failures are printed, and the method returns false.
 			System.out.println("File " + differenceBankFileName + " could not be saved. Error mess : " + e.getMessage());
+			saved = false;
 		} finally {
-			if (xmlWO != null) {
+			try {
+				if (xmlWO != null) {
+					try {
+						// Flush before close so that buffered XML reaches the file writer, which is
+						// closed last.
+						xmlWO.flush();
+						xmlWO.close();
+					} catch (XMLStreamException e) {
+						Util.rethrow(e);
+					}
+				}
+			} finally {
 				try {
-					// Flush before close so that buffered XML reaches the file writer, which is
-					// closed last.
-					xmlWO.flush();
-					xmlWO.close();
-				} catch (XMLStreamException e) {
+					if (fw != null)
+						fw.close();
+				} catch (IOException e) {
 					Util.rethrow(e);
 				}
-			}
-			try {
-				if (fw != null)
-					fw.close();
-			} catch (IOException e) {
-				Util.rethrow(e);
 			}
 		}
 		// The map is dropped after writing, so later addWord calls fail until the next serialize.
 		words.clear();
 		words = null;
-		return true;
+		return saved;
 	}
 }
