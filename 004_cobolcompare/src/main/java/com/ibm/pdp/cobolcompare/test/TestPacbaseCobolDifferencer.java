@@ -68,7 +68,8 @@ public class TestPacbaseCobolDifferencer {
 		final int refBeginTokenRank = cursor.getReferenceBeginIndex();
 		final int refEndTokenRank = cursor.getReferenceEndIndex();
 		CobolToken[] tokens = dif.getReferenceTokens();
-		final int refBeginLine = dif.referenceLineRankFromCharIndex(tokens[refBeginTokenRank].beginIdx);
+		final int refBeginLine = refBeginTokenRank == tokens.length ? dif.getReferenceLineIndexes().length
+				: dif.referenceLineRankFromCharIndex(tokens[refBeginTokenRank].beginIdx);
 		final int refEndLine;
 		// The difference runs to the last token, so there is no following token to look up and the
 		// total line count stands in as the end.
@@ -88,7 +89,8 @@ public class TestPacbaseCobolDifferencer {
 		final int modBeginTokenRank = cursor.getModifiedBeginIndex();
 		final int modEndTokenRank = cursor.getModifiedEndIndex();
 		CobolToken[] tokens = dif.getModifiedTokens();
-		final int modBeginLine = dif.modifiedLineRankFromCharIndex(tokens[modBeginTokenRank].beginIdx);
+		final int modBeginLine = modBeginTokenRank == tokens.length ? dif.getModifiedLineIndexes().length
+				: dif.modifiedLineRankFromCharIndex(tokens[modBeginTokenRank].beginIdx);
 		final int modEndLine;
 		if (modEndTokenRank == tokens.length) {
 			modEndLine = dif.getModifiedLineIndexes().length;
