@@ -123,9 +123,8 @@ public class ReportAnalyser {
   public void analyze(Report report, boolean ignoreCobolWithDifferentConstants, boolean optimize, boolean rppCompareInput, boolean isBatch, boolean isQuiet, List<String> typesToInclude)
       throws Exception {
     designIds.clear();
-    // nbDifferences is only set by decodeTemplates later in this call. In batch mode the limit is
-    // therefore checked against the count from an earlier analysis on this instance. On the first
-    // call the count is still -1 and never exceeds the limit.
+    // nbDifferences is only set by decodeTemplates later in this call, so in batch mode the limit
+    // is checked again once the templates are decoded.
     boolean optimizeDiffs = optimize || isBatch && nbDifferences > DIFFERENCES_LIMITS;
     report.setOptimized(optimizeDiffs);
     // A Templates.csv in the folder selects RPP input even when the caller did not ask for it, and
@@ -248,7 +247,7 @@ public class ReportAnalyser {
       try {
         // Check constants first
         String[] result = decodeOverviewLine(line, true);
-        if (result[0] != null) {
+        if (result[0] != null && (line.contains("RPP generated cobol") || line.contains("RPP cobol after generation"))) {
           String tmp = result[0];
           // ConstantsDiffer.csv receives lines only for migration input.
           if (!rppInput) {
@@ -368,6 +367,8 @@ public class ReportAnalyser {
     beginTask("Decodes templates ...", -1);
     lines = readFile(templateFile);
     decodeTemplates(report, lines, rppInput);
+    optimizeDiffs = optimize || isBatch && nbDifferences > DIFFERENCES_LIMITS;
+    report.setOptimized(optimizeDiffs);
     // Optimized reading keeps only each record's first line, without the difference text.
     lines = optimizeDiffs ? readOptimizedDiffFile(diffListFile) : readFile(diffListFile);
     endTask();
@@ -1058,7 +1059,7 @@ public class ReportAnalyser {
         result[1] = BAD_CONSTANT;
         return result;
       }
-      tmp = tmp.substring(idx + 6);
+      tmp = tmp.substring(Math.min(idx + 6, tmp.length()));
       if (tmp.length() < 6) {
         if (searchError) {
           result[0] = line;
@@ -1231,6 +1232,8 @@ public class ReportAnalyser {
       report.applyPatterns(reportFolder, false, false, false, false, false, null, false, false, true);
       report.exportMetaTemplatesStat(reportFolder);
     } catch (Exception exception) {
+      exception.printStackTrace();
+      System.exit(1);
     }
     
     
