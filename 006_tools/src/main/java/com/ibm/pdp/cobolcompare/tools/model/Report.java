@@ -1127,9 +1127,9 @@ public class Report {
 		// With missingBeginning, the texts are aligned first. Leading tokens of the first text are
 		// skipped until one equals the first token of the second. Failing that, the second text is
 		// skipped forward instead, and failing both, the texts are compared from the start. An
-		// alignment found on the last token counts as not found, and both texts must hold at least
-		// one token.
-		if (missingBeginning) {
+		// alignment found on the last token counts as not found, and alignment is only tried when
+		// both texts hold at least one token.
+		if (missingBeginning && stRpp.hasMoreTokens() && stMIA.hasMoreTokens()) {
 			String tmpTokenRpp = stRpp.nextToken();
 			String tmpTokenMia = stMIA.nextToken();
 			while (!tmpTokenMia.equals(tmpTokenRpp) && stMIA.hasMoreTokens()) {
@@ -1277,12 +1277,14 @@ public class Report {
 				for (Difference difference : cobol.getDifferences()) {
 					String mia = difference.getCroppedMiaCobolCode();
 					// Blanks the first six columns of each mia line (the COBOL sequence area) so
-					// numbering does not block the comparison. Each line must be at least six
-					// characters long, and only the mia side is blanked.
+					// numbering does not block the comparison. Shorter lines are blanked only as far
+					// as they go, and only the mia side is blanked.
 					int index = 0;
 					while (index != -1) {
-						mia = mia.substring(0, index) + "      " + mia.substring(index + 6);
-						index = mia.indexOf("\n", index +1);
+						int lineEnd = mia.indexOf("\n", index);
+						int cut = Math.min(index + 6, lineEnd == -1 ? mia.length() : lineEnd);
+						mia = mia.substring(0, index) + "      ".substring(0, cut - index) + mia.substring(cut);
+						index = mia.indexOf("\n", cut);
 						if (index != -1) {
 							index++;
 						}
@@ -2375,10 +2377,10 @@ public class Report {
 				    if (isCanceled()) return;
 				    String rppCode = difference.getRppCobolCode();
 				    String miaCode = difference.getMiaCobolCode();
-				    // Do not use already matched templates
+				    // Do not use templates already matched by an earlier meta template
 				    for (Template otherTemplate : inputTemplates) {
 				    	// Already added, don't use it
-				    	if (matchedTempates.contains(template)) {
+				    	if (matchedTempates.contains(otherTemplate) && !metaTemplate.getTemplates().contains(otherTemplate)) {
 				    		continue;
 				    	}
 					    if (isCanceled()) return;
