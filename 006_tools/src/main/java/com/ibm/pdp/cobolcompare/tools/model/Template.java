@@ -256,7 +256,9 @@ public class Template
 
 	public int hashCode()
 	{
-		return super.hashCode();
+		// Equal templates share their stored hash code: it is computed from, or read with, the
+		// content that equals compares.
+		return hashCode;
 	}
 
 	/**
