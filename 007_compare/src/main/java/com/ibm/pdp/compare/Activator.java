@@ -53,6 +53,10 @@ public class Activator
         // The instance is cleared before super.stop; after this, getDefault() returns null and
         // error() can no longer reach the log.
         plugin = null;
+        for (Image image : _images.values()) {
+            image.dispose();
+        }
+        _images.clear();
         super.stop(context);
     }
 
