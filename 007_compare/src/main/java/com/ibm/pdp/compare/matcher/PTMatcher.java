@@ -367,7 +367,7 @@ public class PTMatcher {
 
 		for (Entity l : leftArray) {
 			for (Entity r : rightArray) {
-				if (l.isSame(r)) {
+				if (leftSet.contains(l) && rightSet.contains(r) && l.isSame(r)) {
 					// The ancestor comes from whichever version matched one in its 2-way pass.
 					// With none, the pair is matched 2-way and then converted with null ancestors.
 					EObject ancestor = null;
