@@ -2,6 +2,7 @@ package com.ibm.pdp.compare.test;
 
 import com.ibm.pdp.compare.editor.PDPCompareEditorInput;
 import com.ibm.pdp.compare.popup.actions.CompareWithEachOtherAction;
+import com.ibm.pdp.compare.popup.actions.CompareWithHeadAction;
 import com.ibm.pdp.compare.ui.PTCompare;
 import com.ibm.pdp.compare.ui.action.PTMasterCompareAction;
 import com.ibm.pdp.compare.ui.editor.PTCompareEditorInput;
@@ -55,6 +56,7 @@ import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.ToolBarManager;
+import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
@@ -74,7 +76,8 @@ import org.eclipse.ui.PlatformUI;
  * two files, shown in the design content merge viewer, gives the change of the label, and the
  * viewer's copy button merges it into the subordinate; the explorer's "compare with master"
  * action opens the compare editor of the subordinate element; "Compare With > Each Other" compares
- * a Pacbase data element with a COBOL one, both made by their facets' New wizards. It prints
+ * a Pacbase data element with a COBOL one, both made by their facets' New wizards, and "Compare
+ * With > Head" on an element with no head copy says that it has none. It prints
  * "compare: N passed, M failed".
  */
 public class CompareTestApplication implements IApplication {
@@ -100,6 +103,7 @@ public class CompareTestApplication implements IApplication {
 	private void runChecks() {
 		checks.check("Pacbase compare", this::comparePacbaseProgram); //$NON-NLS-1$
 		checks.check("compare a COBOL data element", this::compareCobolDataElement); //$NON-NLS-1$
+		checks.check("compare with head", this::compareWithHead); //$NON-NLS-1$
 		checks.check("designs", this::createDesigns); //$NON-NLS-1$
 		if (subordinate == null) {
 			return;
@@ -296,6 +300,35 @@ public class CompareTestApplication implements IApplication {
 		PDPCompareEditorInput input = (PDPCompareEditorInput) editor.getEditorInput();
 		page.closeEditor(editor, false);
 		return input.getCompareResult() instanceof DiffNode ? null : "no differences: " + input.getMessage(); //$NON-NLS-1$
+	}
+
+	/** Compare With > Head on an element that has no copy under the shadow folder says so. */
+	private String compareWithHead() throws Exception {
+		PTElement element = WorkbenchChecks.NewWizard.finish(WorkbenchChecks.NewWizard.open("pacbase", "dataelement", "Compare", "AMNT3")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		List<String> dialogs = new ArrayList<String>();
+		Display display = Display.getCurrent();
+		Runnable closeDialogs = new Runnable() {
+			public void run() {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof Dialog && shell.isVisible()) {
+						dialogs.add(text(shell));
+						shell.close();
+					}
+				}
+				display.timerExec(500, this);
+			}
+		};
+		display.timerExec(500, closeDialogs);
+		CompareWithHeadAction delegate = new CompareWithHeadAction();
+		IAction action = new Action() {
+		};
+		delegate.selectionChanged(action, new StructuredSelection(element));
+		try {
+			delegate.run(action);
+		} finally {
+			display.timerExec(-1, closeDialogs);
+		}
+		return dialogs.toString().contains("No head version exists") ? null : "the compare shows " + dialogs; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/** The texts of the labels under the control. */

@@ -14,6 +14,7 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IObjectActionDelegate;
@@ -44,7 +45,15 @@ public class CompareWithHeadAction implements IObjectActionDelegate {
 		// each-other action.
 		if (baseSelection.length == 1) {
 			RadicalEntity selectedEntity = baseSelection[0];
-			delegate.openCompareEditor(selectedEntity, findHeadEntity(selectedEntity), false);
+			RadicalEntity headEntity;
+			try {
+				headEntity = findHeadEntity(selectedEntity);
+			} catch (RuntimeException e) {
+				MessageDialog.openInformation(null, "Compare", //$NON-NLS-1$
+						"No head version exists for the selected element."); //$NON-NLS-1$
+				return;
+			}
+			delegate.openCompareEditor(selectedEntity, headEntity, false);
 		} else if (baseSelection.length == 2) {
 			delegate.openCompareEditor(baseSelection[0], baseSelection[1], true);
 		}
