@@ -57,9 +57,19 @@ public class PDPStructureCreator extends StructureCreator {
 		}
 
 		// --- implements IStructureComparator
+		// The two sides are loaded apart, so their nodes are matched by unique id, as
+		// PDPDifferencer matches them.
 		@Override
 		public boolean equals(Object o) {
+			if (o instanceof PDPStructureComparator) {
+				return _node.uniqueId().equals(((PDPStructureComparator) o)._node.uniqueId());
+			}
 			return _node.equals(o);
+		}
+
+		@Override
+		public int hashCode() {
+			return _node.uniqueId().hashCode();
 		}
 
 		@Override
@@ -141,7 +151,13 @@ public class PDPStructureCreator extends StructureCreator {
 			try {
 				XMIResourceImpl resourceImpl = new XMIResourceImpl();
 				InputStream inStream = sca.getContents();
-				resourceImpl.load(inStream, map);
+				try {
+					resourceImpl.load(inStream, map);
+				} finally {
+					if (inStream != null) {
+						inStream.close();
+					}
+				}
 				// The first top-level object must be a RadicalEntity. An empty resource or another
 				// type fails here, and that failure is not caught below.
 				RadicalEntity root = (RadicalEntity) resourceImpl.getContents().get(0);
