@@ -111,6 +111,7 @@ public class PDPStructureDiffViewer extends StructureDiffViewer implements ISele
 			try {
 				
 				// Error cases
+				_root = null;
 				if (_leftEntity == null) {
 					_parent.setTitleArgument(PDPCompareLabel.getString(PDPCompareLabel._LEFT_NOT_ACCESSIBLE));
 				}
@@ -233,6 +234,9 @@ public class PDPStructureDiffViewer extends StructureDiffViewer implements ISele
 			catch (Exception e) {
 				// There is nothing to parse
 			}
+			finally {
+				inputStream.close();
+			}
 		}
 		return radicalObject;
 	}
@@ -264,18 +268,16 @@ public class PDPStructureDiffViewer extends StructureDiffViewer implements ISele
 		// PDPCompareItem.
 		PDPCompareItem leftItem = (PDPCompareItem) selectedNode.getLeft();
 		PDPCompareItem rightItem = (PDPCompareItem) selectedNode.getRight();
-		boolean iconeSet = false;
 		
 		// Updates compare configuration labels and images
 		getCompareConfiguration().setLeftLabel(_leftLabel);
 		if (leftItem != null) {
 			getCompareConfiguration().setLeftImage(leftItem.getImage());
 			getCompareConfiguration().setLeftImage(leftItem.getImage());
-			iconeSet = true;
 		}
 		
 		getCompareConfiguration().setRightLabel(_rightLabel);
-		if (rightItem != null && !iconeSet) {
+		if (rightItem != null) {
 			getCompareConfiguration().setRightImage(rightItem.getImage());
 			getCompareConfiguration().setRightImage(rightItem.getImage());
 		}
