@@ -17,6 +17,7 @@ import com.ibm.systemz.common.jface.editor.parse.Reconciler;
 import com.ibm.team.filesystem.rcp.ui.internal.compare.InputStreamProviderTypedElement;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
 
@@ -63,6 +64,8 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
 
   private CompareEditor _compareEditor;
 
+  private IMenuListener _menuListener;
+
   public PdpCblSourceViewerConfiguration(ColorManager colorManager,
       SourceMergeViewer sourceMergeViewer, PartSide partSide) {
     super(colorManager);
@@ -99,8 +102,7 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
       // menu items are not registered twice.
       return true;
     }
-    // Recorded before the branches run, so a later call with the same object returns true even if
-    // this call returns false.
+    // Recorded before the branches run; a branch that returns false clears it again.
     _input = input;
 
     /*
@@ -148,7 +150,10 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
       Object data = sourceViewer.getTextWidget().getMenu().getData();
       if (data instanceof MenuManager) {
         MenuManager menuMgr = (MenuManager) data;
-        menuMgr.addMenuListener(new IMenuListener() {
+        if (_menuListener != null) {
+          menuMgr.removeMenuListener(_menuListener);
+        }
+        _menuListener = new IMenuListener() {
           // Runs each time the menu opens, and adds the Generate items only while a controller is
           // set.
           public void menuAboutToShow(IMenuManager menu) {
@@ -158,14 +163,15 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
               menu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
             }
           }
-        });
+        };
+        menuMgr.addMenuListener(_menuListener);
       }
       return true;
     }
 
     else if (input instanceof InputStreamProviderTypedElement) {
-      // When the shared input is not a resource provider, no controller is set and true is still
-      // returned.
+      // When the shared input is not a resource provider, the controller is cleared and true is
+      // still returned.
       if (sharedInput instanceof IResourceProvider) {
         IResource resource = ((IResourceProvider) sharedInput).getResource();
         
@@ -184,13 +190,14 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
          */
         if (! pdpFile.exists()) {
           // Refusing here leaves the previous controller in place.
+          _input = null;
           return false;
         }
 
         /*
          * Get the input stream contents of this InputStreamProviderTypedElement
          */
-        InputStream inputStream;
+        InputStream inputStream = null;
         try {
           inputStream = ((InputStreamProviderTypedElement) input).getContents();
 
@@ -225,7 +232,20 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
         } catch (Exception e) {
           // Any failure while reading or building the controller reports the input as not
           // configurable.
+          _input = null;
           return false;
+        } finally {
+          if (inputStream != null) {
+            try {
+              inputStream.close();
+            } catch (IOException e) {
+            }
+          }
+        }
+      } else {
+        _controller = null;
+        if (_reconciler != null) {
+          _reconciler.setController(getController());
         }
       }
       return true;
@@ -272,6 +292,7 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
     else {
 
       // Input types not handled above are rejected.
+      _input = null;
       return false;
     }
   }
