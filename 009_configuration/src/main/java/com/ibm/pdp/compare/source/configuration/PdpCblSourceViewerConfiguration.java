@@ -69,6 +69,9 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
 	/** The compare editor associated with this viewer. */
 	private CompareEditor _compareEditor;
 	
+	/** The menu listener that adds the generate action. */
+	private IMenuListener _menuListener;
+	
 	/**
 	 * The constructor.
 	 *
@@ -118,8 +121,7 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
 	    if (input == _input) {
 	        return true;
 	    }
-	    // Recorded before any branch, so a later call with this same object returns true even when
-	    // this call returns false.
+	    // Recorded before any branch; a branch that returns false clears it again.
 	    _input = input;
 	    
 	    if (input instanceof IResourceProvider) {
@@ -163,7 +165,10 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
 			Object data = sourceViewer.getTextWidget().getMenu().getData();
 			if (data instanceof MenuManager) {
 				MenuManager menuMgr = (MenuManager)data;
-				menuMgr.addMenuListener(new IMenuListener() {
+				if (_menuListener != null) {
+					menuMgr.removeMenuListener(_menuListener);
+				}
+				_menuListener = new IMenuListener() {
 					public void menuAboutToShow(IMenuManager menu) {
 						// Checked each time the menu opens, because the controller can be replaced
 						// by a later configureViewer call.
@@ -175,15 +180,16 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
 				            menu.add(new Separator("additions"));
 						}
 					}
-				});
+				};
+				menuMgr.addMenuListener(_menuListener);
 			}
 	        return true;
 	        
 	    }
 
 	    // No compare editor or document listener is created here; only the controller is rebuilt.
-	    // If sharedInput is not a resource provider, true is returned and the controller is left
-	    // as it was.
+	    // If sharedInput is not a resource provider, true is returned and the controller is
+	    // cleared.
 	    if (input instanceof InputStreamProviderTypedElement) {
 	    	//Build the controller from the stream content and the server content of the PDP file
 	    	if (sharedInput instanceof IResourceProvider) {
@@ -197,10 +203,10 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
 	        	// Without the PDP file no controller can be built, so false is returned and the
 	        	// previous controller is kept.
 	        	if (!pdpFile.exists()) {
+	        		_input = null;
 	        		return false;
 	        	}
-	        	try {
-		        	InputStream inputStream = ((InputStreamProviderTypedElement) input).getContents();
+	        	try (InputStream inputStream = ((InputStreamProviderTypedElement) input).getContents()) {
 		        	ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 			        // Reads in 1024-byte chunks until -1; a 2500-byte stream takes reads of 1024,
 			        // 1024 and 452 bytes.
@@ -220,8 +226,14 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
 		        		_reconciler.setController(getController());
 		        	}
 				} catch (Exception e) {
+					_input = null;
 					return false;
 				}
+	    	} else {
+	    		_controller = null;
+	    		if (_reconciler != null) {
+	    			_reconciler.setController(getController());
+	    		}
 	    	}
 	        return true;
 	    }
@@ -262,6 +274,7 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
 	    }
 	    
 	    // Any other input type is not handled.
+	    _input = null;
 	    return false;
 	}
 	
