@@ -110,6 +110,13 @@ public class DiffCsv {
             templates = null;
             diffList = null;
             diffBank = new DifferenceBank(true);
+            fileCount = 0;
+            totalDiffCount = 0;
+            longestExtraction = 0;
+            longestDiff = 0;
+            extensions = null;
+            cellSeparatorChar = ',';
+            textQuoteChar = '"';
             
             // Initialize by default
             TextTokenizer.indicatorColumn = 0;
@@ -118,6 +125,8 @@ public class DiffCsv {
             TextTokenizer.defaultMaxLineLength = 999;
             TextTokenizer.fullLinePartitionnerWithFormatControl = false;
             TextTokenizer.onlySpecialChars = false;
+            TextTokenizer.initialize(new char[0]);
+            TextTokenizer.setCommentsChars(new char[0]);
             
 
  
@@ -195,6 +204,9 @@ public class DiffCsv {
             messages.println(diffBank.occurrences());
         } catch (Exception t) {
             t.printStackTrace(messages);
+            closeQuietly(overview);
+            closeQuietly(templates);
+            closeQuietly(diffList);
             messages.close();
             throw t;
         }
@@ -255,6 +267,16 @@ public class DiffCsv {
                     usage();
                 TextTokenizer.setCommentsChars(args[i+1].toCharArray());
             }
+        }
+    }
+    
+    private static void closeQuietly(CsvWriter csv) {
+        if (csv == null)
+            return;
+        try {
+            csv.close();
+        } catch (Exception e) {
+            // the original failure is the one reported
         }
     }
     
@@ -671,7 +693,7 @@ public class DiffCsv {
     
     /**
      * Cell layout: the file name, the 1-based line range in brackets, a line break, then the text
-     * of those lines without its final line break. When the range spans more than 10 lines, only a
+     * of those lines without its final line break. When the range spans more than 12 lines, only a
      * head and a tail are shown, with a count of the others between them.
      */
     protected static CsvWriter appendText(CsvWriter csv,String name,String text,int [] lineStartIndexes,int lineBeginRank,int lineEndRank) {
@@ -687,7 +709,7 @@ public class DiffCsv {
             .appendEolToCell();
         
         int nbOfLines = lineEndRank-lineBeginRank;
-        if (nbOfLines<=10) {
+        if (nbOfLines<=11) {
             csv.appendTextToCell(text,beginIdx,endIdx);
         } else {
             int endOfFirst5Idx =  endOfLine(text,lineStartIndexes,lineBeginRank+5);
@@ -695,7 +717,7 @@ public class DiffCsv {
             // The head slice ends at a line start, so the "... + n lines" marker begins on a line
             // of its own.
             csv.appendTextToCell(text,beginIdx,endOfFirst5Idx);
-            csv.appendTextToCell("       ... + ").appendIntegerToCell(nbOfLines-10).appendTextToCell(" lines").appendEolToCell();
+            csv.appendTextToCell("       ... + ").appendIntegerToCell(nbOfLines-11).appendTextToCell(" lines").appendEolToCell();
             csv.appendTextToCell(text,beginOfLast5Idx,endIdx);
         }
        
