@@ -6,6 +6,7 @@ import com.ibm.pdp.util.Util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.stream.XMLInputFactory;
@@ -152,9 +153,10 @@ public class DifferenceBankDeserializer {
 		// If the file exists
 		if (file.exists()) {
 			DifferenceBankDeserializer difBankDeserializer = new DifferenceBankDeserializer();
-			try {
-				difBankDeserializer.deserialize(new FileInputStream(file));
+			try (FileInputStream in = new FileInputStream(file)) {
+				difBankDeserializer.deserialize(in);
 			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 			}
 		}
 	}
