@@ -85,4 +85,21 @@ class TextCompareJobsTest {
       assertEquals(expected, java.util.Arrays.toString(template.deletedWords()) + "/" + java.util.Arrays.toString(template.addedWords()));
     }
   }
+
+  @Test
+  void differenceBankKeepsAccentedWords(@TempDir Path dir) throws Exception {
+    // the file declares ISO-8859-1, whatever the platform's charset
+    TextDifferencer differencer = new TextDifferencer(LEFT, LEFT.replace("lazy dog", "lazy ÉTÉ"), true);
+    DifferenceBank bank = new DifferenceBank(true);
+    bank.appendAllDifferences(differencer.getReferenceTokens(), differencer.newTokenDifferencesCursor(), differencer.getModifiedTokens());
+    String file = dir.resolve("bank.xml").toString();
+    new DifferenceBankSerializer().serialize(bank, file);
+
+    DifferenceBank read = new DifferenceBankDeserializer().deserialize(new FileInputStream(file));
+    DiffCursor cursor = differencer.newTokenDifferencesCursor();
+    cursor.searchNextDifference();
+    WordDifference template = read.getDifference(differencer.getReferenceTokens(), cursor, differencer.getModifiedTokens());
+    assertNotNull(template);
+    assertEquals("[DOG.]/[ÉTÉ.]", java.util.Arrays.toString(template.deletedWords()) + "/" + java.util.Arrays.toString(template.addedWords()));
+  }
 }

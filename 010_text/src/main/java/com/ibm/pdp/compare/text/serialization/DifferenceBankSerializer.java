@@ -5,8 +5,10 @@ import com.ibm.pdp.compare.text.Word;
 import com.ibm.pdp.util.Util;
 
 import java.io.BufferedWriter;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import javax.xml.stream.XMLOutputFactory;
@@ -59,7 +61,7 @@ public class DifferenceBankSerializer {
 	 * 
 	 * @param db
 	 * @param fileName
-	 * @return true
+	 * @return true if the file was saved, false if an IO error occurred
 	 */
 	public boolean serialize(DifferenceBank db, String fileName) {
 		// Cleared first so positions from an earlier run cannot leak into this file.
@@ -70,12 +72,13 @@ public class DifferenceBankSerializer {
 		}
 		XMLOutputFactory outputFactory = XMLOutputFactory.newInstance();
 		XMLStreamWriter xmlWriter = null;
-		FileWriter fw = null;
+		OutputStreamWriter fw = null;
+		boolean saved = true;
 
-		try {// create a new FileWriter, overwriting the file
-			fw = new FileWriter(fileName);
+		try {// create a new writer in the declared encoding, overwriting the file
+			fw = new OutputStreamWriter(new FileOutputStream(fileName), StandardCharsets.ISO_8859_1);
 
-			// wrap FileWriter in BufferedWriter
+			// wrap the writer in a BufferedWriter
 			BufferedWriter bf = new BufferedWriter(fw);
 
 			xmlWriter = outputFactory.createXMLStreamWriter(bf);
@@ -94,31 +97,35 @@ public class DifferenceBankSerializer {
 		} catch (XMLStreamException e) {
 			Util.rethrow(e);
 		} catch (IOException e) {
-			// An IO failure is only printed, and the method still returns true.
+			// An IO failure is printed, and the method returns false.
 			System.out.println("File " + fileName + " could not be saved. Error mess : " + e.getMessage());
+			saved = false;
 		} finally {
-			if (xmlWriter != null) {
+			try {
+				if (xmlWriter != null) {
+					try {
+						// Flushed before close so cached XML reaches the underlying writer before
+						// fw is closed.
+						xmlWriter.flush();
+						xmlWriter.close();
+					} catch (XMLStreamException e) {
+						Util.rethrow(e);
+					}
+				}
+			} finally {
 				try {
-					// Flushed before close so cached XML reaches the underlying writer before fw
-					// is closed.
-					xmlWriter.flush();
-					xmlWriter.close();
-				} catch (XMLStreamException e) {
+					if (fw != null)
+						fw.close();
+				} catch (IOException e) {
 					Util.rethrow(e);
 				}
-			}
-			try {
-				if (fw != null)
-					fw.close();
-			} catch (IOException e) {
-				Util.rethrow(e);
 			}
 		}
 		// The map is dropped after every run, success or failure.
 		words.clear();
 		words = null;
 
-		return true;
+		return saved;
 	}
 
 }
