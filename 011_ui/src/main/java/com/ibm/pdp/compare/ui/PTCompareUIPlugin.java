@@ -143,6 +143,11 @@ public class PTCompareUIPlugin extends AbstractUIPlugin
    */
   public void stop(BundleContext context) throws Exception
   {
+    for (Image image : _images.values())
+    {
+      image.dispose();
+    }
+    _images.clear();
     _plugin = null;
     super.stop(context);
   }
