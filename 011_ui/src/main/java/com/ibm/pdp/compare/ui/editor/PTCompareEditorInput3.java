@@ -19,6 +19,8 @@ public class PTCompareEditorInput3 extends SaveablesCompareEditorInput
 
   private IFile _leftFile;
   private IFile _rightFile;
+  private ITypedElement _leftElement;
+  private ITypedElement _rightElement;
 
 
   /**
@@ -31,19 +33,27 @@ public class PTCompareEditorInput3 extends SaveablesCompareEditorInput
   public PTCompareEditorInput3(IWorkbenchPage workbenchPage, IFile leftFile, IFile rightFile)
   {
     // No ancestor is passed, so the comparison is two-way. createFileElement is static, which lets
-    // it run inside the super call before the fields are assigned.
-    super(null, createFileElement(leftFile), createFileElement(rightFile), workbenchPage);
+    // it run inside the constructor call before the fields are assigned.
+    this(workbenchPage, leftFile, rightFile, createFileElement(leftFile), createFileElement(rightFile));
+  }
+
+  private PTCompareEditorInput3(IWorkbenchPage workbenchPage, IFile leftFile, IFile rightFile,
+      ITypedElement leftElement, ITypedElement rightElement)
+  {
+    super(null, leftElement, rightElement, workbenchPage);
     _leftFile = leftFile;
     _rightFile = rightFile;
+    _leftElement = leftElement;
+    _rightElement = rightElement;
   }
 
   protected ICompareInput prepareCompareInput(IProgressMonitor monitor) throws InvocationTargetException,
       InterruptedException
   {
-    // These elements are a second pair, separate from the ones handed to the superclass
+    // These elements are the same pair as the ones handed to the superclass
     // constructor.
-    ITypedElement left = createFileElement(_leftFile);
-    ITypedElement right = createFileElement(_rightFile);
+    ITypedElement left = _leftElement;
+    ITypedElement right = _rightElement;
 
     ICompareInput compareInput = new PTMasterInput(left, right);
     getCompareConfiguration().setLeftEditable(false);
