@@ -3,6 +3,7 @@ package com.ibm.pdp.compare.ui.editor;
 import com.ibm.pdp.compare.ui.engine.PTComparisonSnapshot;
 
 import org.eclipse.compare.ITypedElement;
+import org.eclipse.compare.structuremergeviewer.Differencer;
 import org.eclipse.compare.structuremergeviewer.ICompareInput;
 import org.eclipse.compare.structuremergeviewer.ICompareInputChangeListener;
 import org.eclipse.swt.graphics.Image;
@@ -132,9 +133,18 @@ public class PTWrapperInput implements ICompareInput
    */
   public int getKind()
   {
-    // The kind comes straight from the native input, whatever the swap state. Only getLeft and
-    // getRight are mirrored.
-    return _nativeInput.getKind();
+    // The kind comes from the native input. When swapped, the LEFT and RIGHT direction bits are
+    // mirrored to match getLeft and getRight.
+    int kind = _nativeInput.getKind();
+    if (_isSwapped)
+    {
+      int direction = kind & Differencer.DIRECTION_MASK;
+      if (direction == Differencer.LEFT || direction == Differencer.RIGHT)
+      {
+        kind ^= Differencer.DIRECTION_MASK;
+      }
+    }
+    return kind;
   }
 
   /**
