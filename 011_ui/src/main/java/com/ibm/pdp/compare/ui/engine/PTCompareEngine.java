@@ -8,6 +8,7 @@ import com.ibm.pdp.mdl.compare.change.ChangeModel;
 import com.ibm.pdp.mdl.compare.match.MatchModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Calendar;
 import java.util.Collections;
@@ -195,7 +196,8 @@ public final class PTCompareEngine
         }
         catch (Exception e)
         {
-          // Do nothing
+          // The side is left without a model
+          _eLeftObject = null;
         }
       }
       if (_rightElement != compareInput.getRight())
@@ -207,7 +209,8 @@ public final class PTCompareEngine
         }
         catch (Exception e)
         {
-          // Do nothing
+          // The side is left without a model
+          _eRightObject = null;
         }
       }
       if (_ancestorElement != compareInput.getAncestor())
@@ -219,7 +222,8 @@ public final class PTCompareEngine
         }
         catch (Exception e)
         {
-          // Do nothing
+          // The side is left without a model
+          _eAncestorObject = null;
         }
       }
     }
@@ -266,7 +270,18 @@ public final class PTCompareEngine
       // extension.
       URI uri = URI.createURI(typedElement.getName());
       Resource resource = resourceSet.createResource(uri);
-      resource.load(accessor.getContents(), Collections.emptyMap());
+      InputStream contents = accessor.getContents();
+      try
+      {
+        resource.load(contents, Collections.emptyMap());
+      }
+      finally
+      {
+        if (contents != null)
+        {
+          contents.close();
+        }
+      }
       if (resource.getContents().size() > 0)
       {
         eObject = (EObject) resource.getContents().get(0);
