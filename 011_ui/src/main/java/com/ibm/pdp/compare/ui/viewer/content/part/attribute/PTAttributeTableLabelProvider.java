@@ -34,7 +34,7 @@ public class PTAttributeTableLabelProvider extends AdapterFactoryLabelProvider {
         image = super.getColumnImage(((List<?>) element_p).get(columnIndex_p), columnIndex_p);
       }
     } else {
-      image = super.getColumnImage(((List<?>) element_p).get(columnIndex_p), columnIndex_p);
+      image = super.getColumnImage(element_p, columnIndex_p);
     }
     return image;
   }

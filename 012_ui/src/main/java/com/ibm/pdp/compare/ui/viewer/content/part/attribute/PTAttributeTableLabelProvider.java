@@ -55,7 +55,7 @@ public class PTAttributeTableLabelProvider
 				image = super.getColumnImage(((List<Object>) element).get(i_p), i_p);
 			}
 		} else {
-			image = super.getColumnImage(((List<Object>)element).get(i_p), i_p);
+			image = super.getColumnImage(element, i_p);
 		}
 		return image;
 	}
