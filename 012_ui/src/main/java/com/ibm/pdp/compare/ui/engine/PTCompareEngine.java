@@ -9,6 +9,7 @@ import com.ibm.pdp.mdl.compare.match.MatchModel;
 import com.ibm.pdp.mdl.kernel.util.Util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Calendar;
 import java.util.Collections;
@@ -224,7 +225,9 @@ public final class PTCompareEngine {
 			URI uri = URI.createURI(typedElement.getName());
 			org.eclipse.emf.ecore.resource.Resource modelResource = resourceSet.createResource(uri);
 			Util.addRppSpecificEmfOptions(((XMIResource)modelResource).getDefaultLoadOptions());
-			modelResource.load(accessor.getContents(), Collections.emptyMap());
+			try (InputStream contents = accessor.getContents()) {
+				modelResource.load(contents, Collections.emptyMap());
+			}
 			if (modelResource.getContents().size() > 0) {
 				eObject = (EObject) modelResource.getContents().get(0);
 			}
