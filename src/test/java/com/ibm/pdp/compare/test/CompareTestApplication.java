@@ -57,6 +57,7 @@ import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
@@ -85,6 +86,8 @@ public class CompareTestApplication implements IApplication {
 	private static final String LOCATION = "Local"; //$NON-NLS-1$
 	private static final String MASTER = "Master"; //$NON-NLS-1$
 	private static final String SUBORDINATE = "Subordinate"; //$NON-NLS-1$
+	/** The preference that the compare viewers' button for swapping the sides sets. */
+	private static final String SWAPPED = "org.eclipse.compare.Swapped"; //$NON-NLS-1$
 
 	private final WorkbenchChecks checks = new WorkbenchChecks("compare"); //$NON-NLS-1$
 
@@ -165,6 +168,14 @@ public class CompareTestApplication implements IApplication {
 			shell.setSize(900, 600);
 			shell.open();
 			dispatch();
+
+			// the user swaps the sides, and back: the left part shows the subordinate, then the master
+			IPreferenceStore preferences = input.getCompareConfiguration().getPreferenceStore();
+			String swapped = swap(viewer, preferences);
+			String unswapped = swap(viewer, preferences);
+			if (!"Customer id".equals(swapped) || !"Customer number".equals(unswapped)) { //$NON-NLS-1$ //$NON-NLS-2$
+				return "after the swaps the left part shows " + swapped + ", then " + unswapped; //$NON-NLS-1$ //$NON-NLS-2$
+			}
 
 			PTComparisonSnapshot snapshot = viewer.getComparisonSnapshot();
 			if (snapshot.getChangeModel() == null) {
@@ -362,6 +373,13 @@ public class CompareTestApplication implements IApplication {
 		line.setMacro(macro);
 		line.setLineNumber(number);
 		return line;
+	}
+
+	/** Swaps the sides as the swap button does, and gives the label of the left part's element. */
+	private static String swap(PTContentMergeViewer viewer, IPreferenceStore preferences) {
+		preferences.setValue(SWAPPED, !preferences.getBoolean(SWAPPED));
+		dispatch();
+		return viewer.getLeftRoot().getLabel();
 	}
 
 	/** Lets the viewer draw its parts and the marks of the changes. */

@@ -251,6 +251,12 @@ public class PTContentMergeViewer
     @Override
     public void setInput(Object input) {
         if (input instanceof ICompareInput) {
+            // The registrations made for the previous input, read while its snapshot and input are
+            // still current. They are removed once super.setInput has offered to save that input.
+            RadicalEntity oldLeftRoot = getLeftRoot();
+            RadicalEntity oldRightRoot = getRightRoot();
+            IPath oldLeftPath = getResourcePath(PTPartSide.Left);
+            IPath oldRightPath = getResourcePath(PTPartSide.Right);
             ICompareInput nativeInput = (ICompareInput) input;
             // The comparison is three-way only when the input has an ancestor. This decides
             // whether the ancestor part is used anywhere in the viewer.
@@ -296,6 +302,10 @@ public class PTContentMergeViewer
             // Publishes the snapshot to the composition viewers through the configuration.
             getConfiguration().setProperty("composition.input", getComparisonSnapshot());
 
+            PTEditorService.removeNotifyChangedListener(getNotifyChangeListener(), oldLeftRoot);
+            PTEditorService.unregisterEditor(oldLeftPath, this);
+            PTEditorService.removeNotifyChangedListener(getNotifyChangeListener(), oldRightRoot);
+            PTEditorService.unregisterEditor(oldRightPath, this);
             // getResourcePath reads getInput(), so registration must follow super.setInput;
             // otherwise the paths of the previous input would be used.
             PTEditorService.registerEditor(getResourcePath(PTPartSide.Left), this);
@@ -513,7 +523,7 @@ public class PTContentMergeViewer
         _centerPart = new PTCenterCanvas(parent, _leftPart, _rightPart);
 
         IThemeManager themeManager = PlatformUI.getWorkbench().getThemeManager();
-        themeManager.addPropertyChangeListener(new IPropertyChangeListener() {
+        _themeListener = new IPropertyChangeListener() {
 
             public void propertyChange(PropertyChangeEvent event) {
                 // On a change to one of the line settings, the parts are redrawn without
@@ -524,7 +534,8 @@ public class PTContentMergeViewer
                         .getProperty().equals("line.conflict.solid"))
                     redraw(false);
             }
-        });
+        };
+        themeManager.addPropertyChangeListener(_themeListener);
     }
 
     /**
@@ -551,7 +562,9 @@ public class PTContentMergeViewer
     }
 
     protected void handlePropertyChangeEvent(PropertyChangeEvent event) {
-        _SWAPPED.equals(event.getProperty());
+        if (_SWAPPED.equals(event.getProperty()))
+            swapLeftRight();
+        else super.handlePropertyChangeEvent(event);
     }
 
     /*
@@ -854,6 +867,7 @@ public class PTContentMergeViewer
     protected void handleDispose(DisposeEvent event) {
         getConfiguration().removePropertyChangeListener(_propertyListener);
         getConfiguration().getPreferenceStore().removePropertyChangeListener(_preferencesListener);
+        PlatformUI.getWorkbench().getThemeManager().removePropertyChangeListener(_themeListener);
         clearConfiguration();
         // These removals depend on the roots and on the input, so they must run before _snapshot
         // is cleared and before super.handleDispose. With a null snapshot, getLeftRoot and
@@ -972,6 +986,8 @@ public class PTContentMergeViewer
     private ActionContributionItem _copySelRightToLeftItem;
 
     private NotifyChangeListener _notifyChangeListener;
+
+    private IPropertyChangeListener _themeListener;
 
     private PTContentMerger _merger;
 
