@@ -10,6 +10,7 @@ import org.eclipse.compare.CompareConfiguration;
 import org.eclipse.jface.text.IDocumentListener;
 import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
+import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.widgets.Composite;
 
 /**
@@ -26,6 +27,9 @@ public abstract class PTTextAttributeMergeViewer extends PTTextMergeViewer imple
 	/** The selected attribute change */
 	private AttributeChange _attributeChange = null;
 
+	/** The listener registered on the shared configuration */
+	private IPropertyChangeListener _configurationListener = null;
+
 	/** 
 	 * Constructor
 	 */
@@ -33,7 +37,7 @@ public abstract class PTTextAttributeMergeViewer extends PTTextMergeViewer imple
 		super(parent, configuration);
 		// Reacts to selections that the structure viewer publishes through the shared
 		// configuration.
-		getConfiguration().addPropertyChangeListener(new IPropertyChangeListener() {
+		_configurationListener = new IPropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent event) {
 				// Managing selection from the structure viewer
 				if(event.getProperty().equals("structure.selection")) { //$NON-NLS-1$
@@ -52,7 +56,20 @@ public abstract class PTTextAttributeMergeViewer extends PTTextMergeViewer imple
 					}
 					PTTextAttributeMergeViewer.this.refresh();
 				}
-			}});
+			}};
+		getConfiguration().addPropertyChangeListener(_configurationListener);
+	}
+
+	/**
+	 * Unregisters the configuration listener when the viewer is disposed
+	 */
+	@Override
+	protected void handleDispose(DisposeEvent event) {
+		if(_configurationListener != null) {
+			getConfiguration().removePropertyChangeListener(_configurationListener);
+			_configurationListener = null;
+		}
+		super.handleDispose(event);
 	}
 	
 	/**
