@@ -163,6 +163,12 @@ public class PTTextMergeViewer extends TextMergeViewer implements IDocumentListe
 		// engine runs only when the wrapper has no snapshot yet. The result is stored back on the
 		// wrapper, so a later setInput with the same wrapper reuses it.
 		if (input instanceof ICompareInput) {
+			// The registrations made for the previous input, read while its snapshot and input are
+			// still current. They are removed once super.setInput has offered to save that input.
+			RadicalEntity oldLeftRoot = getLeftRoot();
+			RadicalEntity oldRightRoot = getRightRoot();
+			IPath oldLeftPath = getResourcePath(PTPartSide.Left);
+			IPath oldRightPath = getResourcePath(PTPartSide.Right);
 			ICompareInput compareInput = (ICompareInput)input;
 			PTWrapperInput wrapperInput;
 			if (compareInput instanceof PTWrapperInput) {
@@ -189,6 +195,10 @@ public class PTTextMergeViewer extends TextMergeViewer implements IDocumentListe
 			// it from the wrapper to build the left and right text.
 			super.setInput(wrapperInput);
 			getConfiguration().setProperty("composition.input", getComparisonSnapshot()); //$NON-NLS-1$
+			PTEditorService.removeNotifyChangedListener(getNotifyChangeListener(), oldLeftRoot);
+			PTEditorService.unregisterEditor(oldLeftPath, this);
+			PTEditorService.removeNotifyChangedListener(getNotifyChangeListener(), oldRightRoot);
+			PTEditorService.unregisterEditor(oldRightPath, this);
 			// Registration follows super.setInput because getResourcePath reads the paths from the
 			// new input.
 			PTEditorService.registerEditor(getResourcePath(PTPartSide.Left), this);
