@@ -22,6 +22,10 @@ public class AdapterFactoryLabelProvider extends LabelProvider implements ITable
 		this.adapterFactory = adapterFactory;
 	}
 
+	public AdapterFactory getAdapterFactory() {
+		return adapterFactory;
+	}
+
 	/**
 	 * The image of the object's item label provider, or null when the factory adapts none.
 	 */

@@ -80,4 +80,15 @@ public class PTAttributeTableLabelProvider
 		} 
 		return buffer.toString();
 	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public void dispose() {
+		ComposedAdapterFactory cAF = (ComposedAdapterFactory) _adapterFactoryLabelProvider.getAdapterFactory();
+		_adapterFactoryLabelProvider.dispose();
+		cAF.dispose();
+		super.dispose();
+	}
 }
