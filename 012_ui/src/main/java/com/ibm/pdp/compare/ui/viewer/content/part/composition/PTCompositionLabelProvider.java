@@ -23,6 +23,9 @@ public class PTCompositionLabelProvider
   /** the label provider */
   private AdapterFactoryLabelProvider _adapterFactoryLabelProvider;
 
+  /** the adapter factory behind the label provider */
+  private ComposedAdapterFactory _adapterFactory;
+
   /**
    * Constructor
    */
@@ -32,8 +35,20 @@ public class PTCompositionLabelProvider
     // registry.
     ComposedAdapterFactory adapterFactory = new ComposedAdapterFactory(
       ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
+    _adapterFactory = adapterFactory;
     _adapterFactoryLabelProvider = new AdapterFactoryLabelProvider(
       adapterFactory);
+  }
+
+  /**
+   * @see org.eclipse.jface.viewers.BaseLabelProvider#dispose()
+   */
+  @Override
+  public void dispose ()
+  {
+    _adapterFactoryLabelProvider.dispose ();
+    _adapterFactory.dispose ();
+    super.dispose ();
   }
 
   /**
