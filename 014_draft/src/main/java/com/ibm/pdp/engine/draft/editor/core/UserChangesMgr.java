@@ -2672,12 +2672,12 @@ public class UserChangesMgr implements SourceCodeMixer, Serializable {
             }
             int position = node.getPosition();
             // Top level is always editable. A position 0 node is checked against its own tag's change
-            // control, any other position against its parent's tag. A non-zero value allows edits, and a
+            // control, any other position against its parent's tag. A zero value allows edits, and a
             // non-zero position without a parent is not editable.
             return position == 0
-                    ? node.getTag().getChangeControl() != 0
+                    ? node.getTag().getChangeControl() == 0
                     : (node.getParent() != null) &&
-                        (node.getParent().getTag().getChangeControl() != 0);
+                        (node.getParent().getTag().getChangeControl() == 0);
         }
 
         public boolean isFromMacro() {
@@ -4398,9 +4398,9 @@ public class UserChangesMgr implements SourceCodeMixer, Serializable {
                 int points = extension.getInvocationCondition();
                 // A zero invocation condition always hands the choice to the extension.
                 if (points == 0
-                     || ((points ^ 4) != 0 && containsWarning(newAnchorsByPreferedOrder))
-                     || ((points ^ 1) != 0 && containsMovedWarning(newAnchorsByPreferedOrder))
-                     || ((points ^ 2) != 0 && newAnchorsByPreferedOrder.size() > 1)) {
+                     || ((points & 4) != 0 && containsWarning(newAnchorsByPreferedOrder))
+                     || ((points & 1) != 0 && containsMovedWarning(newAnchorsByPreferedOrder))
+                     || ((points & 2) != 0 && newAnchorsByPreferedOrder.size() > 1)) {
                     chosenAnchor = (Anchor) extension.findNewAnchor(newAnchorProposal(userNode, newAnchorsByPreferedOrder));
                 }
             }
@@ -7361,7 +7361,7 @@ public class UserChangesMgr implements SourceCodeMixer, Serializable {
             if (tag.sons().isEmpty()) {
                 // Trivial case: the tag has no son
                 int generatedCodeStart = matching[0];
-                int generatedCodeStop = matching[0] + userCode.length();
+                int generatedCodeStop = matching[0] + tag.length();
                 if (generatedCodeStart > 0) {
                     moveTextBefore(tag, userCode.subSequence(0, generatedCodeStart));
                 } 
@@ -7796,7 +7796,7 @@ public class UserChangesMgr implements SourceCodeMixer, Serializable {
                     node.isOverride()
                         && node.reindent
                         && Strings.sameCharSequences(node.text, generatedText(node))) {
-                    mgr.removeUserNode(node);
+                    mgr.restoreNode(node);
                     nodes.remove(i);
                     i --;
                     simplified = true;
