@@ -88,6 +88,33 @@ class DraftEngineTest {
 	}
 
 	@Test
+	void onlyCodeFreeOfChangeControlIsEditable() {
+		IGeneratedInfoFactory factory = engine.newGeneratedInfoFactory();
+		factory.setProperties(new Properties());
+		factory.beginTag("PROG");
+		Properties forbidden = new Properties();
+		forbidden.setProperty("CHANGE_CONTROL", "error");
+		factory.beginTag("DATA", forbidden);
+		factory.appendText("    01 A PIC X.\n");
+		factory.endTag();
+		factory.beginTag("PROC");
+		factory.appendText("    DISPLAY A.\n");
+		factory.endTag();
+		factory.endTag();
+		ITextProcessor processor = engine.newTextProcessor();
+		processor.setGeneratedInfo(factory.createGeneratedInfo());
+
+		List<String> editable = new ArrayList<String>();
+		for (Iterator<ITextSegment> segments = processor.segments(); segments.hasNext();) {
+			ITextSegment segment = segments.next();
+			if (segment.toString().trim().length() > 0) {
+				editable.add(segment.toString().trim() + "=" + segment.isEditable());
+			}
+		}
+		assertEquals(List.of("01 A PIC X.=false", "DISPLAY A.=true"), editable);
+	}
+
+	@Test
 	void textEditedBeforeTheFirstGenerationBecomesUserCode() {
 		ITextProcessor processor = engine.newTextProcessor();
 		processor.setText("IDENTIFICATION DIVISION.\n    01 A PIC X.\n    DISPLAY A.\n");

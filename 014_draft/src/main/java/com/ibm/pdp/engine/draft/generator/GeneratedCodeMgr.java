@@ -52,16 +52,28 @@ public class GeneratedCodeMgr
     }
     
     // Parses a stored file and writes it back in the writeTo format.
-    readMgr.readFrom(isr);
-    Writer writer1 = new StringWriter();
-    PrintWriter printWriter1 = new PrintWriter(writer1);
-    readMgr.writeTo(printWriter1);
-    String xml1 = writer1.toString();
     try {
-      osw.write(xml1);
-      osw.flush();
-    } catch (Exception e) {
-      throw Util.rethrow(e);
+      readMgr.readFrom(isr);
+      Writer writer1 = new StringWriter();
+      PrintWriter printWriter1 = new PrintWriter(writer1);
+      readMgr.writeTo(printWriter1);
+      String xml1 = writer1.toString();
+      try {
+        osw.write(xml1);
+        osw.flush();
+      } catch (Exception e) {
+        throw Util.rethrow(e);
+      }
+    } finally {
+      try {
+        try {
+          isr.close();
+        } finally {
+          osw.close();
+        }
+      } catch (IOException ioe) {
+        throw Util.rethrow(ioe);
+      }
     }
    
     return;
@@ -102,7 +114,7 @@ public class GeneratedCodeMgr
       "IgnoreCase", "IGNORE_CASE", "ignore_case", "ignorecase",
       "IGNORECASE", "Ignore_Case" };
   static protected String[] changeControlNames = new String[] { "changeControl",
-      "ChangeControl", "CHANGE_CONTROl", "change_control", "changecontrol",
+      "ChangeControl", "CHANGE_CONTROL", "CHANGE_CONTROl", "change_control", "changecontrol",
       "CHANGECONTROL", "Change_Control" };
   
   /**
