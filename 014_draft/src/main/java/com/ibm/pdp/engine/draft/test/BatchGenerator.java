@@ -227,7 +227,6 @@ public class BatchGenerator {
 		// The literal alone gets the strict properties instead of the defaults set in generate().
 		open("High value", strictFormattingProperties).add("\"ZZZZZZZZZZ\"").close();
 		open("High value constant end").add(";").close();
-		close();
     	Iterator it = design.inputFiles();
     	nl().tab();
     	boolean first = true;
@@ -374,7 +373,7 @@ public class BatchGenerator {
     		String fileName = tmp.getName();
     		nl().nl().tab().tab();
     		open("Set selected flag " + fileName + " 1");
-    		add("if ( ").add(fileName).add("CurrentRow is endOfFile");
+    		add("if ( ").add(fileName).add("CurrentRow is not endOfFile");
     		add(" && ").add(fileName).add("CurrentRow.custId == minLevel1 )").nl();
     		tab().tab().tab();
     		open("Select " + fileName + " 1");
@@ -405,7 +404,7 @@ public class BatchGenerator {
     			nl().nl().tab().tab();
     		}
     		open("Check min " + fileName + " 1").add("if ( ");
-			add(fileName).add("CurrentRow is endOfFile && ").add(fileName).add("CurrentRow.custId < minLevel1 )").nl();
+			add(fileName).add("CurrentRow is not endOfFile && ").add(fileName).add("CurrentRow.custId < minLevel1 )").nl();
 			tab().tab().tab().add("minLevel1 = ").add(fileName).add("CurrentRow.custId;").nl();
 			tab().tab().add("end").close();
 			first = false;
@@ -498,8 +497,10 @@ public class BatchGenerator {
     			nl().tab().tab();
     		}
     		open(baseName + fileName).add("close ").add(fileName).add("CurrentRow;").close();
+    		first = false;
     	}   
     	close();
+    	nl().tab().add("end").close().nl().nl();
     	return this;
     }
 	
