@@ -52,12 +52,13 @@ public class EditionEngineTest {
 	public static void main(String[] args) {
 		seed = System.currentTimeMillis();
 		handlerClassName = "com.ibm.pdp.engine.draft.editor.core.TextChangeHandler";
+		UserChangesMgr.findBestMatchVersion = 1;
 		analyzeArgs(args);
+		int lastBestMatchVersion = UserChangesMgr.findBestMatchVersion;
 		
 		// Each pass resets the match counters and the step limit, and rebuilds rand from the same
 		// seed, so every pass replays the same sequence of changes.
-		UserChangesMgr.findBestMatchVersion = 1;
-		while (UserChangesMgr.findBestMatchVersion <= 1) {
+		while (UserChangesMgr.findBestMatchVersion <= lastBestMatchVersion) {
 		UserChangesMgr.reuseBestMatchCount = 0;
 		UserChangesMgr.findBestMatchCount = 0;
 		UserChangesMgr.maxStepCount = 10000000L;
