@@ -73,7 +73,7 @@ public class RecognitionTest {
 			tester.setTextEventHandler(handler);
 			tester.test();
 			// Integer percentage, for example 250 / 1000 gives 25. It needs totalChars > 0.
-			System.out.println("Stop Recognition test, " + testCount + " tests performed, " + gatheredChars + "/" + totalChars + " gathered chars (" + (100 * gatheredChars / totalChars) + "%), time=" + (System.currentTimeMillis()-start));
+			System.out.println("Stop Recognition test, " + (testCount - 1) + " tests performed, " + gatheredChars + "/" + totalChars + " gathered chars (" + (100 * gatheredChars / totalChars) + "%), time=" + (System.currentTimeMillis()-start));
 		} catch (Throwable t) {
 			System.err.println("Error executing test #" + testCount);
 			t.printStackTrace();
