@@ -53,7 +53,7 @@ public class PdpTextChangedEvent extends CharSequenceChangeEvent implements ITex
 		}
 		if (addedText().length() != 0) {
 			if (beginResult >= idx()) beginResult += addedText().length();
-			if (endResult > idx()) endResult = idx();
+			if (endResult >= idx()) endResult += addedText().length();
 		}
 		return new PdpTextInterval(beginResult, endResult, null);
 	}
