@@ -247,7 +247,6 @@ public class BatchGenerator {
 		open("High value", strictFormattingProperties).add("\"ZZZZZZZZZZ\"")
 				.close();
 		open("High value constant end").add(";").close();
-		close();
 		Iterator it = design.inputFiles();
 		nl().tab();
 		boolean addNl = false;
@@ -403,7 +402,7 @@ public class BatchGenerator {
 			nl().nl().tab().tab();
 			// Current file selection flag setting
 			open("Set selected flag " + fileName + " 1");
-			add("if ( ").add(fileName).add("CurrentRow is endOfFile");
+			add("if ( ").add(fileName).add("CurrentRow is not endOfFile");
 			add(" && ").add(fileName).add("CurrentRow.custId == minLevel1 )")
 					.nl();
 			
@@ -439,7 +438,7 @@ public class BatchGenerator {
 			if (addNl)
 				nl().nl().tab().tab();
 			open("Check min " + fileName + " 1").add("if ( ");
-			add(fileName).add("CurrentRow is endOfFile && ").add(fileName)
+			add(fileName).add("CurrentRow is not endOfFile && ").add(fileName)
 					.add("CurrentRow.custId < minLevel1 )").nl();
 			tab().tab().tab().add("minLevel1 = ").add(fileName).add(
 					"CurrentRow.custId;").nl();
@@ -531,8 +530,10 @@ public class BatchGenerator {
 				nl().tab().tab();
 			open(base + fileName).add("close ").add(fileName).add(
 					"CurrentRow;").close();
+			addNl = true;
 		}
 		close();
+		nl().tab().add("end").close().nl().nl();
 		return this;
 	}	
 	
