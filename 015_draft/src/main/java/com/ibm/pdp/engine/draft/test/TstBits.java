@@ -67,7 +67,7 @@ public class TstBits
 	    {
 	    	for (int i = 0; i < size; i++)
 	    	{
-	    		bitCount(values[i]);
+	    		total1 += bitCount(values[i]);
 	    	}
 	    }
 	    long stop = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public class TstBits
 	    {
 	    	for (int i = 0; i < size; i++)
 	    	{
-	    		countBit(values[i]);
+	    		total2 += countBit(values[i]);
 	    	}
 	    }
 	    stop = System.currentTimeMillis();
