@@ -64,8 +64,11 @@ public class MatcherUtil {
 			
 			// Use a buffered writer
 			BufferedWriter out = new BufferedWriter(new FileWriter(temp));
-			out.write(contents);
-			out.close();
+			try {
+				out.write(contents);
+			} finally {
+				out.close();
+			}
 			return temp.getAbsolutePath();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -79,7 +82,7 @@ public class MatcherUtil {
 	 *  -----------------
 	 */
 	
-	public static CharSequence dumpGeneratedInfoTree(IGeneratedInfo generatedInfo) {
+	public static synchronized CharSequence dumpGeneratedInfoTree(IGeneratedInfo generatedInfo) {
 		String result="<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Root>\n";
 		result += dumpGeneratedInfoTree(generatedInfo.getRootTag());
 		result += "</Root>\n";
