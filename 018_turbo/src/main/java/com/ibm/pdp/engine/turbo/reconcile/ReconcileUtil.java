@@ -579,8 +579,11 @@ public class ReconcileUtil implements ReconcileConstants {
 			// The file is removed when the JVM exits normally.
 			temp.deleteOnExit();
 			BufferedWriter out = new BufferedWriter(new FileWriter(temp));
-			out.write(contents);
-			out.close();
+			try {
+				out.write(contents);
+			} finally {
+				out.close();
+			}
 			return temp.getAbsolutePath();
 		}
 		catch (IOException e) {
@@ -651,7 +654,7 @@ public class ReconcileUtil implements ReconcileConstants {
 					if (properties) {
 						if (son.isSyntactic()) {
 							result +=" specific='true'"; //$NON-NLS-1$
-						}else if ("true".equals(son.getTagProperties().getProperty("SpecificTag"))) {
+						}else if (son.getTagProperties() != null && "true".equals(son.getTagProperties().getProperty("SpecificTag"))) {
 							result +=" specific='true'"; //$NON-NLS-1$
 						}else if (withMP && mpTag) {
 							result +=" mp='true'"; //$NON-NLS-1$
