@@ -223,9 +223,9 @@ public class DialogTreeHandler extends DefaultTreeHandler {
 		IFunction startZZFunction = getFirstZZFunction(tree, nonGeneratedFctsTree);
 		if (startZZFunction != null) {
 			i = tree.indexOf(startZZFunction);
-			// The offset is relative to the first ZZ function, and the search excludes the row at
+			// The offset is relative to the first ZZ function, and the search includes the row at
 			// indexForEndOfFct.
-			return i + getIndexForFunctionToUpdate(f, tree.subList(i, indexForEndOfFct), null);
+			return i + getIndexForFunctionToUpdate(f, tree.subList(i, indexForEndOfFct + 1), null);
 		}
 		return i;
 	}
