@@ -116,7 +116,7 @@ public class ServerTreeHandler extends DialogTreeHandler {
 		if (indexForGeneratedTagName < 0) {
 			//search location matching name
 			//start at the end of endBlock 
-			return getIndexForFunctionToUpdate(f,tree.subList(endIndexForEndBlock, tree.size())
+			return endIndexForEndBlock + getIndexForFunctionToUpdate(f,tree.subList(endIndexForEndBlock, tree.size())
 					,name);
 		}
 		return super.getIndexForFunction(f, tree, name);
