@@ -282,9 +282,9 @@ public class SubTextPartition implements ISubTextPartition {
 	}
 
 	public ISubTextPartition subTextPartition(int beginIdx, int endIdx) {
-		// The new range is built on this.textPartition, so beginIdx and endIdx are main-partition
-		// indexes, not offsets into this one.
-		return new SubTextPartition(this.textPartition,beginIdx,endIdx);
+		// The new range is built on this.textPartition, so beginIdx and endIdx are local offsets
+		// shifted by beginIndex into main-partition indexes.
+		return new SubTextPartition(this.textPartition,beginIdx + beginIndex,endIdx + beginIndex);
 	}
 	
 	
