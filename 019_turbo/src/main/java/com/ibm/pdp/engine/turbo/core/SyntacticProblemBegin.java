@@ -178,9 +178,8 @@ public class SyntacticProblemBegin extends SyntacticMark implements IProblem {
 	 * @see com.ibm.pdp.engine.IProblem#isWarning()
 	 */
 	public boolean isWarning() {
-		// The result is always the negation of error, so each problem is exactly one of error or
-		// warning.
-		return !error;
+		// The result is the warning flag stored from the problem, independent of the error flag.
+		return warning;
 	}
 
 	/*
