@@ -166,10 +166,12 @@ public class BuilderGenInfo implements IGeneratedInfoBuilder {
                         
                         // Find the next node which will be impacted by the deletion:
                         // If node has a next brother, then take next brother,
-                        // else take parent tag's brother.
+                        // else take the brother of the nearest ancestor that has one.
                         BuilderNode nextSibling = nt.getNextSibling();
-                        if (nextSibling == null) {
-                            nextSibling = nt.getParent().getNextSibling();
+                        BuilderNode ancestor = nt.getParent();
+                        while (nextSibling == null && ancestor != null) {
+                            nextSibling = ancestor.getNextSibling();
+                            ancestor = ancestor.getParent();
                         }
                         if (nextSibling != null) {
                             nt = (BuilderNodeText) nextSibling.findNodeTextAt(startingIndex);
@@ -213,6 +215,12 @@ public class BuilderGenInfo implements IGeneratedInfoBuilder {
 							? nt.getEndIndex() : endIndex	;
 
 					updateNodeContent(nt, startingIndex, cutIndex, frgmt);
+					if (remainingText.length() == 0 && cutIndex < endIndex) {
+						// New text is used up: delete the rest of the range in the following nodes.
+						int restStart = startingIndex + frgmtLength;
+						replaceText(restStart, restStart + endIndex - cutIndex, "");
+						return true;
+					}
 					startingIndex += frgmtLength;
 
 					nt = (BuilderNodeText) getRootTag().findNodeTextAt(
