@@ -96,11 +96,12 @@ public class GeneratedInfoConverter {
 	protected void convertProperties(IGeneratedInfo genInfo) {
 		Iterator<String> properties = genInfo.propertyNames();
 		while (properties.hasNext()) {
-			String propertyName = convertPropertyName(properties.next());
-			// A null converted name drops the property. The value is looked up under the converted
+			String originalName = properties.next();
+			String propertyName = convertPropertyName(originalName);
+			// A null converted name drops the property. The value is looked up under the original
 			// name.
 			if (propertyName != null) {
-				factory.setProperty(propertyName, convertPropertyValue(propertyName, genInfo.getProperty(propertyName)));
+				factory.setProperty(propertyName, convertPropertyValue(propertyName, genInfo.getProperty(originalName)));
 			}
 		}
 	}
@@ -188,9 +189,10 @@ public class GeneratedInfoConverter {
 	protected void convertProperties(IGeneratedTag tag) {
 		Iterator<String> properties = tag.propertyNames();
 		while (properties.hasNext()) {
-			String propertyName = convertPropertyName(properties.next());
+			String originalName = properties.next();
+			String propertyName = convertPropertyName(originalName);
 			if (propertyName != null) {
-				factory.setProperty(propertyName, convertPropertyValue(propertyName, tag.getProperty(propertyName)));
+				factory.setProperty(propertyName, convertPropertyValue(propertyName, tag.getProperty(originalName)));
 			}
 		}
 	}
