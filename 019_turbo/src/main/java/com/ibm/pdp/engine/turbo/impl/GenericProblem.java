@@ -219,8 +219,8 @@ public class GenericProblem implements IGenericProblem {
 			xmlWriter.writeStartElement("Problem");
 			xmlWriter.writeAttribute("beginIndex", String.valueOf(beginIndex()));
 			xmlWriter.writeAttribute("endIndex", String.valueOf(endIndex()));
-			// Severity is written as W in every case, so read() restores the problem as a warning.
-			xmlWriter.writeAttribute("severity", "W");
+			// Severity is written as W for a warning and E for an error, as read() expects.
+			xmlWriter.writeAttribute("severity", isWarning() ? "W" : "E");
 			if (_message != null) {
 				xmlWriter.writeAttribute("message", _message);
 			}
