@@ -34,6 +34,7 @@ public class MicroPatternProcessingContext implements
 	private ArrayList <IPostProcessorParticipant> participants;
 	private ArrayList <IProcessingStatus> statusStack;
 	private ArrayList <TemporaryStatus> statusStackMP;
+	private int resolvedMP;
 	// Generation properties
 	private IMicroPatternGenerationProperties generationProperties;
 	/**
@@ -126,6 +127,7 @@ public class MicroPatternProcessingContext implements
 	 */
 	public void reset() {
 		status = 0;
+		resolvedMP = 0;
 		if (statusStack != null) {
 			statusStack.clear();
 		}
@@ -224,8 +226,8 @@ public class MicroPatternProcessingContext implements
 		// otherwise 0. It is then appended through setStatus.
 		if (statusStackMP != null) {
 			// resolve the locations of the pending statuses
-			for (Iterator itts = statusStackMP.iterator(); itts.hasNext();) {
-				TemporaryStatus ts = (TemporaryStatus)itts.next();
+			for (; resolvedMP < statusStackMP.size(); resolvedMP++) {
+				TemporaryStatus ts = statusStackMP.get(resolvedMP);
 				int index = 0;
 				if (ts.microPattern != null) {
 					index = ts.microPattern.getLocation().getBeginIndex();
