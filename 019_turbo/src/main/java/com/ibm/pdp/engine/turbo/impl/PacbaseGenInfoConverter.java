@@ -358,7 +358,7 @@ public class PacbaseGenInfoConverter extends GeneratedInfoConverter {
 				skipEndOfLine = false;
 			} else if (skipEndOfLine){
 				toCopyBeginIdx = i + 1;
-			} else if (column >= 72 || (Character.isWhitespace(ch) && blankToEndOfLine(i + 1))){
+			} else if (column >= 72 || (Character.isWhitespace(ch) && blankToColumn72(i + 1, column + 1))){
 				// clear end of line characters
 				flushText(toCopyBeginIdx, i);
 				toCopyBeginIdx = i + 1;
