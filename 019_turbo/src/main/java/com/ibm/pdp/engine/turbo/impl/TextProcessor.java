@@ -1291,9 +1291,10 @@ public class TextProcessor implements ITextProcessor, com.ibm.pdp.engine.interna
      */
     protected IReconciler newReconciler() {
         IReconciler rec = getNewReconciler();
-        // The reconcile extension comes from the text processor extension, which may be null
-        // before initialization.
-        IReconcileExtension reconcileExtension = getReconcileExtension();
+        // A reconcile extension set for this instance comes first. Otherwise it comes from the
+        // text processor extension, which may be null before initialization.
+        IReconcileExtension reconcileExtension = this.reconcileExtension != null ? this.reconcileExtension
+                : getReconcileExtension();
         if (reconcileExtension != null) {
             rec.setReconcileExtension(reconcileExtension);
         }
