@@ -698,7 +698,11 @@ public class DiffMatcher extends AbstractMatcher {
 			}
 			else{
 				if (beginOfAtom){
-					return getTagExt(atom.previousAtom(), false);
+					Segment previousAtom = atom.previousAtom();
+					if ((previousAtom.minRank() == 0) && (previousAtom.enclosingTag() == null)){
+						return new TagExt(null, true);
+					}
+					return getTagExt(previousAtom, false);
 				}
 				else{
 					return new TagExt(null, false);
