@@ -362,7 +362,7 @@ public class GeneratedProperties {
 			}
 		}
 		if (args != null) {
-			refreshArgs(property, (String) defaultValue);
+			refreshArgs(property, defaultValue instanceof String ? (String) defaultValue : null);
 		}
 		if (defaultValue == null) {
 			computedProperties.remove(property);
