@@ -171,7 +171,7 @@ public class ReconcileIntervalSegmentItem {
 	
 	/**
 	 * Compute the old list of segments from the old begin/end indexes on the old model,
-	 * and the new list of segments from the current begin/end indexes of the new list.
+	 * and the new list of segments from the extra begin/end indexes on the new model.
 	 * Both lists are then padded with nulls to the same size.
 	 */
 	private void computeFromIndexes( int oldBeginIndex,
@@ -217,15 +217,14 @@ public class ReconcileIntervalSegmentItem {
 		}
 		
 		// Compute newList of segment.
-		final int newBeginIndex = newBeginIndex();
-		final int newEndIndex   = newEndIndex();
+		final int newBeginIndex = extraBeginIndex;
+		final int newEndIndex   = extraEndIndex;
 		final SegmentSelectionParameter newSelection = 
 			reconciler.newChangeSet.newIntervalSelection(true, newBeginIndex, newEndIndex, false);
 		final Iterator<Segment> newIterator = reconciler.newChangeSet.segments(newSelection);
 		closestOldSegmentOnLeft = null;
 		closestOldSegmentOnRight = null;
-		// Must come after the bounds are read above. Clearing first would leave newStartSegment()
-		// and newEndSegment() returning null.
+		// Any previous content of the new list is discarded.
 		newList.clear();
 		while (newIterator.hasNext()) {
 			segment = newIterator.next();
