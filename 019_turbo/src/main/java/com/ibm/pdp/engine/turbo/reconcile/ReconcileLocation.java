@@ -116,11 +116,13 @@ public class ReconcileLocation implements IReconcileLocation {
 	}
 	
 	/**
-	 * Override to get the hashkey attached to the object
+	 * Override to get a hashkey built from the three tag names, consistent with equals
 	 */
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		int hash = enclosingTagName == null ? 0 : enclosingTagName.hashCode();
+		hash = 31 * hash + (fromTagName == null ? 0 : fromTagName.hashCode());
+		return 31 * hash + (toTagName == null ? 0 : toTagName.hashCode());
 	}
 	
 	/**
