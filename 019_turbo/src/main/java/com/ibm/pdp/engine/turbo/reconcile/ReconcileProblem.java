@@ -1137,7 +1137,7 @@ public class ReconcileProblem implements IProblem, ReconcileConstants, ITextChan
       if (oldModifiedFragmentText == null)
         text = oldModifiedText + (newGeneratedText == null ? "" : newGeneratedText.toString());
       else
-        text = oldModifiedFragmentText.toString() + newGeneratedText.toString();
+        text = oldModifiedFragmentText.toString() + (newGeneratedText == null ? "" : newGeneratedText.toString());
       break;
     case GENERATED_MODIFIED:
       if (newGeneratedText == null)
