@@ -81,6 +81,9 @@ public class Reconciler implements IReconciler, ReconcileConstants {
 		// For all unmatched abstract tags, we guess which abstract tag was matching
 		reconcileUserChanges();
 		
+		// Restore texts modified in earlier reconciles that are no longer covered
+		reconcileReversibility(previousProblems);
+		
 		// The returned state reuses the problems list of oldState, which was cleared above and
 		// then refilled during this run. Both states therefore share one list.
 		return new ReconcilerState(newChangeSet, reconcilerState.problems); 
