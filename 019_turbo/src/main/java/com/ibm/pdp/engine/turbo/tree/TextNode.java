@@ -98,7 +98,7 @@ public class TextNode implements ITextNode {
 	}
 
 	public CharSequence subSequence(int start, int end) {
-		return fullText().subSequence(start, end);
+		return fullText().subSequence(beginIndex() + start, beginIndex() + end);
 	}
 
 // End ITextNode API ----------------------------------------------------------------------------------------------
