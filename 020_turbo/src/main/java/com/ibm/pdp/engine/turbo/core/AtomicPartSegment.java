@@ -144,6 +144,7 @@ public class AtomicPartSegment extends AtomicSegment {
 		for (Segment sub: head.subSegments()) {
 			if (sub == this ||
 					sub.isSyntactic() && findInSubHierarchy(sub)) {
+				if (sub == this) enclosing = head;
 				found = true;
 			}
 		}
