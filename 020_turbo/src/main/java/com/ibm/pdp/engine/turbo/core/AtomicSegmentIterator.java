@@ -36,18 +36,20 @@ implements Iterator<Segment> {
 									Segment stopSegment,
 									boolean includeStopSegment,
 									boolean reverseOrder) {
-		// An excluded bound moves one rank inward in the direction of travel, and a null segment
+		// An excluded bound moves past the whole segment in the direction of travel, and a null segment
 		// gives -1 for the array end. For example, going forward from an excluded start segment
-		// with minRank 3 begins at rank 4.
+		// with maxRank 3 begins at rank 4.
 		int startRank = startSegment != null ?
 				(includeStartSegment ? (reverseOrder ? startSegment.maxRank() : startSegment.minRank())
-									 : (reverseOrder ? startSegment.maxRank()-1 : startSegment.minRank()+1))
+									 : (reverseOrder ? startSegment.minRank()-1 : startSegment.maxRank()+1))
 				: -1,
 			stopRank = stopSegment != null ?
 				(includeStopSegment ? (reverseOrder ? stopSegment.minRank() : stopSegment.maxRank())
-									: (reverseOrder ? stopSegment.minRank()+1 : stopSegment.maxRank()-1))
+									: (reverseOrder ? stopSegment.maxRank()+1 : stopSegment.minRank()-1))
 				: -1;
 		init(atomArray,startRank,stopRank,reverseOrder);
+		if (startSegment != null) nextRank = startRank;
+		if (stopSegment != null) endRank = stopRank;
 	}
 	protected AtomicSegmentIterator(AtomicSegment[] atomArray,
 									int startRank,
