@@ -124,6 +124,7 @@ public class AtomicTagSegment
 		for (Segment sub : subs) {
             if (sub == this) {
             	found = true;
+            	enclosing = head;
             } else if (sub.isSyntactic()) {
             	 if (findInSubHierarchy(sub)) found = true;
             }
@@ -174,8 +175,8 @@ public class AtomicTagSegment
 		}
 		while (subTags.hasNext()) {
 			SyntacticTag t = subTags.next();
-			// A tag covering exactly [begin, end] is not counted.
-			if (t.isToInsertInEditTree() && (t.beginIndex() != begin || t.endIndex() != end)) {
+			// A tag covering exactly [begin, end] is not counted, unless this is a generated blank.
+			if (t.isToInsertInEditTree() && (t.beginIndex() != begin || t.endIndex() != end || isGeneratedBlank())) {
 				nbOfSubTags++;
 			}
 		}
