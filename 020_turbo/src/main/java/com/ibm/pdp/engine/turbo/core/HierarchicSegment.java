@@ -206,6 +206,7 @@ public class HierarchicSegment extends Segment
             if (sub == this)
             {
                 found = true;
+                enclosing = head;
             }
             else if (sub.isSyntactic() && findInSubHierarchy(sub))
             {
@@ -1033,8 +1034,8 @@ public class HierarchicSegment extends Segment
         }
         // If the change level is less than the current part change level,
         // nothing to do neither.
-        int segmentChangeLevel = changeLevel(getSegmentStatus());
-        // The maximum is measured against the segment's own change level.
+        int segmentChangeLevel = changeLevel(getPartsStatus());
+        // The maximum is measured against the current parts change level.
         if (newPartChangeLevel == segmentChangeLevel)
         {
             partsChangesCount += 1;
