@@ -2,6 +2,7 @@ package com.ibm.pdp.engine.turbo.core;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,12 +32,14 @@ public class JavaToString {
 	 * <li> The java source file name.
 	 */
 	public static void main(String[] args) {
+		FileInputStream in = null;
+		FileOutputStream out = null;
 		try {
 			// With no argument this throws ArrayIndexOutOfBoundsException, which the IOException
 			// handler does not catch. The output file is the input name with ".txt" appended.
 			String fileName = args[0];
-			FileInputStream in = new FileInputStream(fileName);
-			FileOutputStream out = new FileOutputStream(fileName+".txt");
+			in = new FileInputStream(fileName);
+			out = new FileOutputStream(fileName+".txt");
 			// Input and output both use the platform default charset.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(out));
@@ -61,6 +64,21 @@ public class JavaToString {
 		}
 		catch (IOException ioe) {
 			ioe.printStackTrace();
+		}
+		finally {
+			closeStream(in);
+			closeStream(out);
+		}
+	}
+
+	private static void closeStream(Closeable stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			}
+			catch (IOException ioe) {
+				ioe.printStackTrace();
+			}
 		}
 	}
 	
