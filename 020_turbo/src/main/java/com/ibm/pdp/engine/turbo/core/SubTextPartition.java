@@ -312,9 +312,9 @@ public class SubTextPartition implements ISubTextPartition {
 	
 
 	public ISubTextPartition subTextPartition(int beginIdx, int endIdx) {
-		// beginIdx and endIdx are taken in the wrapped partition's coordinates, not this one's.
-		// The new instance wraps that partition directly.
-		return new SubTextPartition(textPartition, beginIdx, endIdx);
+		// beginIdx and endIdx are taken in this partition's coordinates.
+		// The new instance wraps this partition.
+		return new SubTextPartition(this, beginIdx, endIdx);
 	}
 
 	public int minWordId() {
