@@ -194,8 +194,8 @@ public class SyntacticProblemBegin extends SyntacticMark implements IProblem {
      */
     @Override
     public boolean isWarning() {
-        // Derived from error alone; the warning field stored by setProblem is not read here.
-        return !error;
+        // Returns the warning flag stored by setProblem.
+        return warning;
     }
 
     /**
