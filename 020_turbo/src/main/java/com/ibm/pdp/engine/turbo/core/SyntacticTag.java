@@ -249,6 +249,9 @@ public class SyntacticTag {
 		SyntacticTagBegin mark;
 		
 		mark = beginMark;
+		if (mark == null) {
+			return false;
+		}
 		// Removing the head promotes the next mark, if any, to define the index and validity of
 		// the tag.
 		if (mark == markToRemove) {
@@ -277,6 +280,9 @@ public class SyntacticTag {
 		SyntacticTagEnd mark;
 		
 		mark = endMark;
+		if (mark == null) {
+			return false;
+		}
 		// Removing the head promotes the next end mark, if any, to define endIndex() and the tag's
 		// validity.
 		if (mark == markToRemove) {
