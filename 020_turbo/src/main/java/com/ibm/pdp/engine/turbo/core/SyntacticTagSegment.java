@@ -61,7 +61,7 @@ public class SyntacticTagSegment extends Segment {
 	
 	@Override
 	public int generatedLevel() {
-		return parent.generatedLevel();
+		return (parent != null? parent: changeSet.topSegment).generatedLevel();
 	}
 	
 	/**
@@ -313,14 +313,14 @@ public class SyntacticTagSegment extends Segment {
 		int rank1 = sons[startSonRank].minRank();
 		Segment part1 = changeSet.newSyntacticPartSegment(parent, this, previous, sons[++startSonRank], rank1);
 		subSegmentsList.add(part1);
-		// This do-while runs at least once, so at least one son is added and re-parented here.
-		do {
-			Segment son = sons[startSonRank];
+		// Only the sons strictly between the two parts are listed; the sub-tag's first son is not.
+		while (startSonRank < minSonRank) {
+			Segment son = sons[startSonRank++];
 			subSegmentsList.add(son);
 			// Listed untagged sons are re-parented to this segment. touchSubSegments hands them
 			// back when the cache is dropped.
 			son.enclosing = this;
-		} while(++startSonRank < minSonRank);
+		}
 		Segment part2 = changeSet.newSyntacticPartSegment(parent, this, sons[minSonRank-1], tagSegment, tagMinRank);
 		subSegmentsList.add(part2);
 		subSegmentsList.add(tagSegment);
@@ -348,11 +348,11 @@ public class SyntacticTagSegment extends Segment {
 		// Handle the first part
 		Segment part1 = changeSet.newSyntacticPartSegment(parent, this, previous, sons[++minSonRank], rank1);
 		subSegmentsList.add(part1);
-		do {
-			Segment son = sons[minSonRank];
+		while (minSonRank < maxSonRank) {
+			Segment son = sons[minSonRank++];
 			subSegmentsList.add(son);
 			son.enclosing = this;
-		} while(++minSonRank < maxSonRank);
+		}
 		// Handle the last part
 		int rank2 = sons[maxSonRank].maxRank();
 		Segment part2 = changeSet.newSyntacticPartSegment(parent, this, sons[maxSonRank - 1], this, rank2);
