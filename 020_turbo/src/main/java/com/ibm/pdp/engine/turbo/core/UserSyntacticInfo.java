@@ -175,7 +175,7 @@ public class UserSyntacticInfo extends SyntacticInfo {
 	 * @return a syntactic tree built and checked from text.
 	 */
 	@Override
-    public IEditTree getEditTree () {
+    public synchronized IEditTree getEditTree () {
 		if (this.lightEditTree == null) {
 			// Built lazily. Every text, analyzer or tag change above clears it, so the same tree
 			// is returned only between such changes.
