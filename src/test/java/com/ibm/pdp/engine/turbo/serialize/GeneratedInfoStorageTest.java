@@ -56,7 +56,9 @@ class GeneratedInfoStorageTest {
 		factory.endTag();
 		IGenInfoBuilder builder = factory.createGeneratedInfo().toGeneratedInfoBuilder();
 		builder.addTag(24, 27, "VALUE").setProperty("level", "05");
+		builder.getGeneratedInfo();
 		IBuilderTag end = builder.addTagAfter("END", "PROC");
+		assertEquals("Root[0,56](PROC[0,56](VALUE[24,27] level=05))(END[56,56])", tags(builder.getGeneratedInfo().getRootTag()));
 		end.setText("       STOP RUN.\n");
 		IGeneratedInfo info = builder.toGeneratedInfo();
 		String text = "       IF A < B AND C > \"D\" & E\n           MOVE 1 TO F.\n       STOP RUN.\n";

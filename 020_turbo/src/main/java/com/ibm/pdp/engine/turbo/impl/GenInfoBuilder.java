@@ -131,6 +131,7 @@ public class GenInfoBuilder implements IGenInfoBuilder {
 		newTag.parent = existingTag.getParent();
 
 		existingTag.getParent().insertSonAfter(newTag, existingTag);
+		share = false;
 		if (isInMPGenContext) {
 			newTag.setProperty("mp", "true"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
@@ -159,6 +160,7 @@ public class GenInfoBuilder implements IGenInfoBuilder {
 		newTag.parent = existingTag.getParent();
 
 		existingTag.getParent().insertSonBefore(newTag, existingTag);
+		share = false;
 		if (isInMPGenContext) {
 			newTag.setProperty("mp", "true"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
