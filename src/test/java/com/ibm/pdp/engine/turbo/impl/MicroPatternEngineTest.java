@@ -1,6 +1,7 @@
 package com.ibm.pdp.engine.turbo.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.ibm.pdp.engine.ICommonMicroPatternHandler;
 import com.ibm.pdp.engine.IGenInfoBuilder;
@@ -142,5 +143,23 @@ class MicroPatternEngineTest {
 		assertEquals("       PROCEDURE DIVISION.\n" + HEADER + "DSP HELLO\n           DISPLAY 'HELLO'.\n"
 				+ HEADER + "ZZZ NONE\n       STOP RUN.\n", expanded.getText().toString());
 		assertEquals("PROC", expanded.getRootTag().sons().next().getName());
+	}
+
+	@Test
+	void handlerTextAcrossATagIsReplacedInsideItOnlyWhenTheTextOutsideIsUnchanged() {
+		GenInfoFactory factory = new GenInfoFactory();
+		factory.beginTag("Root");
+		factory.appendText("01234");
+		factory.beginTag("T");
+		factory.appendText("56789");
+		factory.endTag();
+		factory.appendText("ABCDE");
+		factory.endTag();
+		IGenInfoBuilder builder = factory.createGeneratedInfo().toGeneratedInfoBuilder();
+		MicroPatternEngine.ReplaceText(builder, null, 7, 12, "xyzAB", false);
+		assertEquals("0123456xyzABCDE", builder.getText().toString());
+		// "Y" replaces the "4" just before the tag: it cannot be kept inside the tag.
+		assertThrows(UnsupportedOperationException.class,
+				() -> MicroPatternEngine.ReplaceText(builder, null, 2, 7, "23Y56", false));
 	}
 }

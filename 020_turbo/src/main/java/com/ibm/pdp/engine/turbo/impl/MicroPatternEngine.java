@@ -723,7 +723,7 @@ public class MicroPatternEngine {
 				} else {
 					// current is null
 					if(!allowTagDeletion) {
-						if (ReplaceTextInSpecificTag(giBuilder, currentTag, startIndex, endIndex, newText)) {
+						if (ReplaceTextInSpecificTag(giBuilder, tag.lastSon(), startIndex, endIndex, newText)) {
 							return true;
 						}else{
 							throw new UnsupportedOperationException("MicroPatternEngine - IGenInfoBuilder : You must insert your text in one tag");
@@ -766,7 +766,7 @@ public class MicroPatternEngine {
 				currentIndex++;
 			}
 
-			if (currentIndex == relativeIndex) {
+			if (beginMatch && currentIndex == relativeIndex) {
 				// new text start with originalText until relativeIndex
 				// and currentSpecificTag.getBeginIndex() < startIndex +
 				// relativeIndex => substract originalText from newText and
@@ -793,7 +793,7 @@ public class MicroPatternEngine {
 				currentIndex++;
 			}
 			
-			if (currentIndex == relativeIndex) {
+			if (endMatch && currentIndex == relativeIndex) {
 				// new text start with originalText until relativeIndex
 				// and currentSpecificTag.getEndIndex() >= startIndex -
 				// relativeIndex => substract originalText from newText and
