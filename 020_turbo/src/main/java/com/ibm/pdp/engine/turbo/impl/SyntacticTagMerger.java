@@ -94,6 +94,7 @@ public class SyntacticTagMerger
     // convertGeneratedInfo. It returns false when no tag mark remains after micro-pattern
     // filtering.
     syntacticMarks = syntacticInfo.marks();
+    currentMark = null;
     if (currentSyntacticMark() != null) {
       return true;
     }
