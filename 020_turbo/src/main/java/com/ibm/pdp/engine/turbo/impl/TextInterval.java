@@ -75,7 +75,7 @@ public class TextInterval
    * @see java.lang.CharSequence#subSequence(int, int)
    */
   public CharSequence subSequence(int start, int end) {
-    return fullText().subSequence(start, end);
+    return fullText().subSequence(beginIdx + start, beginIdx + end);
   }
 
   /* (non-Javadoc)
