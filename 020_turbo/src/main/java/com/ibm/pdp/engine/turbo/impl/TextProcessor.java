@@ -1166,6 +1166,11 @@ public class TextProcessor implements ITextProcessor, com.ibm.pdp.engine.interna
     final IGeneratedInfo newGeneratedInfoStruct = mpEngine.expandMicroPatterns(microPatternContext, syntacticInfo, null, getGlobalContext());
     long t2 = System.currentTimeMillis();
     if (tracer.isDebugModeEnabled()) tracer.debug(this, "extractSyntacticTags", "MicroPattern Processing took " + (t2 - t1) + "msec.");
+    // Each generation extension started by the initialisation gets end(), whatever the status.
+    for (IMicroPatternGenerationExtension ext : mpExtension.getMicroPatternGenerationExtensions(microPatternContext, this))
+    {
+      ext.end(microPatternContext);
+    }
     // Problems are recorded only on a blocking status. On a non-blocking status they stay on the
     // context's status stack and are not copied into the problem list.
     if (microPatternContext.getStatus() != 0 &&
