@@ -619,7 +619,11 @@ public class DiffMatcher extends AbstractMatcher {
 				}
 			}else{
 				if(beginOfAtom){
-					return getTagExt(atom.previousAtom(),false);
+					Segment previousAtom = atom.previousAtom();
+					if(previousAtom.minRank()==0 && previousAtom.enclosingTag()==null){
+						return new TagExt(null,true);
+					}
+					return getTagExt(previousAtom,false);
 				}else{
 					return new TagExt(null,false);
 				}
@@ -917,7 +921,7 @@ public class DiffMatcher extends AbstractMatcher {
 		// rank 1. The scan stops at the first atom that ends at or before the index.
 		for (int i = startAtomRank - 1; i > 0; i--) {
 			Segment seg = getChangeSet().atomAt(i);
-			if (seg.beginIndex() >= index) {
+			if (seg.beginIndex() > index) {
 				// look for an other parent
 			} else if (seg.endIndex() > index) {
 				return seg.parent().enclosingTagName();
