@@ -17,8 +17,8 @@ import java.util.Date;
 import java.util.Iterator;
 
 /**
- * Diagnostic dumps of generated info, its tag tree and atoms. SimpleDateFormat is not thread-safe,
- * and level is shared static state, so concurrent calls can interleave.
+ * Diagnostic dumps of generated info, its tag tree and atoms. SimpleDateFormat is not thread-safe;
+ * tree dumps share the static level, so they run one at a time.
  */
 public class MatcherUtil
 {
@@ -59,8 +59,14 @@ public class MatcherUtil
          temp.deleteOnExit();
 
          BufferedWriter out = new BufferedWriter(new FileWriter(temp));
-         out.write(contents);
-         out.close();
+         try
+         {
+            out.write(contents);
+         }
+         finally
+         {
+            out.close();
+         }
          return temp.getAbsolutePath();
       }
       catch (IOException e)
@@ -71,7 +77,7 @@ public class MatcherUtil
       }
    }
 
-   public static CharSequence dumpGeneratedInfoTree(IGeneratedInfo generatedInfo)
+   public static synchronized CharSequence dumpGeneratedInfoTree(IGeneratedInfo generatedInfo)
    {
       String result = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Root>\n";
       result+=dumpGeneratedInfoTree(generatedInfo.getRootTag());
