@@ -59,6 +59,7 @@ implements CharSequenceDifferencer
         // Writes into the partition given to the constructor, so the change is seen through that
         // shared partition.
         this.modified.setText(modified);
+        this.wordsDifferencer = null;
     }
 
     public void setModified2(CharSequence modified2)
@@ -69,6 +70,7 @@ implements CharSequenceDifferencer
     public void setReference(CharSequence reference)
     {
         this.reference.setText(reference);
+        this.wordsDifferencer = null;
     }
 
     @Override
@@ -85,7 +87,7 @@ implements CharSequenceDifferencer
     
     protected IntSequenceDifferencer getWordsDifferencer()
     {
-        // Built on first use from the current word sequences and reused for every later cursor.
+        // Built on first use from the current word sequences and reused until a text is set again.
         if (this.wordsDifferencer == null)
         {
             this.wordsDifferencer = Ints.newIntSequenceDifferencer(
