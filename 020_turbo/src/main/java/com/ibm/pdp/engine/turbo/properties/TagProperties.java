@@ -141,7 +141,7 @@ public class TagProperties extends PropertiesIgnoreCase implements ITagPropertie
 	}
 
 	public boolean isCaseSensitive() {
-		if (getProperty(TagProperty.IgnoreCase) == IgnoreCase.Yes) {
+		if (getProperty(TagProperty.IgnoreCase) != IgnoreCase.Yes) {
 			return true;
 		}
 		return false;
