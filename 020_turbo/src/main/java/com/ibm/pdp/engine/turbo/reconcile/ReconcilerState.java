@@ -79,9 +79,9 @@ public class ReconcilerState implements IReconcilerState {
    *          run
    */
   public void addProblem(ReconcileProblem problem, boolean checkWithOldProblems) {
-    // The problem is kept only if it is non-null and not matched by a reversible problem from the
-    // previous run. A matching old problem is consumed from the old list either way.
-    if (problem != null && checkWithOldProblems(problem)) {
+    // The problem is kept only if it is non-null and, when checking is requested, not matched by a
+    // reversible problem from the previous run. A matching old problem is consumed from the old list either way.
+    if (problem != null && (!checkWithOldProblems || checkWithOldProblems(problem))) {
       // The list is recreated when it has been set to null, so an add never lands on a null list.
       if (problems == null) {
         problems = new ArrayList<IProblem>();
