@@ -222,6 +222,7 @@ public class TextReconcilerCursor {
 				newGeneratedBeginIndex = newGeneratedStartIndex;
 				this.newGeneratedEndIndex = newGeneratedEndIndex;
 
+				currentReconcilationTextIndex = currentReconcilationTextIndex + stopIndex - startIndex;
 				// This holds a word rank in the reference words, not a char offset.
 				currentDiff3ReferenceCharIndex = diff3Cursor.getReferenceBeginIndex();
 				lastWasDifference = false;
@@ -273,7 +274,7 @@ public class TextReconcilerCursor {
 				newGeneratedBeginIndex = getWordBeginIndex(wordModif2BeginIndex, newGeneratedText, !lastWasDifference);
 				newGeneratedEndIndex = getWordEndIndex(wordModif2EndIndex, newGeneratedText, true);
 
-				// Only difference segments move this output position forward.
+				// Each emitted segment moves this output position forward.
 				currentReconcilationTextIndex = currentReconcilationTextIndex + stopIndex - startIndex;
 				currentDiff3ReferenceCharIndex = diff3Cursor.getReferenceEndIndex();
 				// The end ranks are kept because the cursor moves on before the following equality
