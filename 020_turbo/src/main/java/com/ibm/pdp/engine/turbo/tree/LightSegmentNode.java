@@ -524,7 +524,7 @@ public class LightSegmentNode implements ITextNode {
 			char c = partition.charAt(idx ++);
 			if (Character.isWhitespace(c)) {
 				if (foundVisibleChar) {
-					builder.append(c);
+					builder.append(' ');
 					cutLength --;
 				}
 				foundVisibleChar = false;
