@@ -513,7 +513,7 @@ public class SegmentNode implements ITextNode {
 			char c = partition.charAt(idx++);
 			if (Character.isWhitespace(c)) {
 				if (foundVisibleChar) {
-					buffer.append(c);
+					buffer.append(' ');
 					cutLength--;
 				}
 				foundVisibleChar = false;
