@@ -120,4 +120,22 @@ class GeneratedInfoConverterTest {
 		// without a reason to convert, the very same info is returned
 		assertSame(info, new GeneratedInfoConverter(new MarkupFactory()).convert(info));
 	}
+
+	@Test
+	void aRenamedPropertyKeepsItsValue() {
+		Info info = new Info("0123", new Tag("R", 0, 4, new Tag("T", 1, 3).with(" k ", "v")));
+		info.setProperty(" lang ", "cobol");
+
+		// as the Pacbase converter does: property names are trimmed
+		GeneratedInfoConverter converter = new GeneratedInfoConverter(new MarkupFactory()) {
+			protected boolean toConvert(IGeneratedInfo generatedInfo) {
+				return true;
+			}
+
+			protected String convertPropertyName(String name) {
+				return name.trim();
+			}
+		};
+		assertEquals("[lang=cobol]<R>0<T>[k=v]12</>3</>", converter.convert(info).getText().toString());
+	}
 }

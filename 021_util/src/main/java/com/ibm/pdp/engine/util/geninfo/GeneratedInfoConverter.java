@@ -103,9 +103,10 @@ public class GeneratedInfoConverter {
 	protected void convertProperties(IGeneratedInfo generatedInfo) {
 		String name;
 		for (Iterator<String> names= generatedInfo.propertyNames(); names.hasNext();) {
+			String originalName= names.next();
 			// A null converted name drops that property.
-			if ((name= convertPropertyName(names.next())) != null) {
-				factory.setProperty(name, convertPropertyValue(name, generatedInfo.getProperty(name)));
+			if ((name= convertPropertyName(originalName)) != null) {
+				factory.setProperty(name, convertPropertyValue(name, generatedInfo.getProperty(originalName)));
 			}
 		}
 	}
@@ -358,8 +359,9 @@ public class GeneratedInfoConverter {
 	protected void convertProperties(IGeneratedTag tag) {
 		String name;
 		for (Iterator<String> names= tag.propertyNames(); names.hasNext();) {
-			if ((name= convertPropertyName(names.next())) != null) {
-				factory.setProperty(name, convertPropertyValue(name, tag.getProperty(name)));
+			String originalName= names.next();
+			if ((name= convertPropertyName(originalName)) != null) {
+				factory.setProperty(name, convertPropertyValue(name, tag.getProperty(originalName)));
 			}
 		}
 	}
