@@ -93,9 +93,10 @@ public class GeneratedInfoConverter {
      */
     protected void convertProperties(IGeneratedInfo generatedInfo) {
         for (Iterator<String> keys = generatedInfo.propertyNames(); keys.hasNext();) {
-            String key = convertPropertyName(keys.next());
+            String originalKey = keys.next();
+            String key = convertPropertyName(originalKey);
             if (key != null) {
-                factory.setProperty(key, convertPropertyValue(key, generatedInfo.getProperty(key)));
+                factory.setProperty(key, convertPropertyValue(key, generatedInfo.getProperty(originalKey)));
             }
         }
     }
@@ -359,9 +360,10 @@ public class GeneratedInfoConverter {
      */
     protected void convertProperties(IGeneratedTag tag) {
         for (Iterator<String> keys = tag.propertyNames(); keys.hasNext();) {
-            String key = convertPropertyName(keys.next());
+            String originalKey = keys.next();
+            String key = convertPropertyName(originalKey);
             if (key != null) {
-                factory.setProperty(key, convertPropertyValue(key, tag.getProperty(key)));
+                factory.setProperty(key, convertPropertyValue(key, tag.getProperty(originalKey)));
             }
         }
     }
