@@ -1,5 +1,6 @@
 package com.ibm.pdp.explorer.test;
 
+import com.ibm.pdp.explorer.dialog.PTPasteDialog;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTFacet;
@@ -21,6 +22,7 @@ import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.explorer.view.tool.PTRebuildItem;
 import com.ibm.pdp.explorer.plugin.IPTActionPolicy;
+import com.ibm.pdp.explorer.plugin.IPTFacetContributor;
 import com.ibm.pdp.explorer.plugin.PTImport;
 import com.ibm.pdp.explorer.wizard.PTExportQueryWizard;
 import com.ibm.pdp.explorer.wizard.PTExportWizard;
@@ -72,6 +74,7 @@ import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.search.ui.ISearchPage;
 import org.eclipse.search.ui.ISearchPageContainer;
@@ -121,6 +124,7 @@ public class ExplorerTestApplication implements IApplication {
 		checks.check("references", this::searchReferences); //$NON-NLS-1$
 		checks.check("states", this::roundTripStates); //$NON-NLS-1$
 		checks.check("editor", this::openEditor); //$NON-NLS-1$
+		checks.check("paste", this::paste); //$NON-NLS-1$
 		checks.check("wizard", this::createThroughWizard); //$NON-NLS-1$
 		checks.check("rename", this::rename); //$NON-NLS-1$
 		checks.check("move", this::move); //$NON-NLS-1$
@@ -331,6 +335,30 @@ public class ExplorerTestApplication implements IApplication {
 			return "the editor has no allowed values page"; //$NON-NLS-1$
 		}
 		return page.closeEditor(editor, false) ? null : "the editor does not close"; //$NON-NLS-1$
+	}
+
+	/** The paste dialog proposes a free name for the copy, which OK takes as it stands. */
+	private String paste() throws Exception {
+		Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
+		PTElement copied = PTModelManager.getLocation(LOCATION).getWrapper(element.getDesignId(PROJECT));
+		Document document = copied.getDocument();
+		// the kernel facet's names, unlike Pacbase's, may be longer than 6 characters
+		IPTFacetContributor facet = PTModelManager.getFacet(PTModelManager._KERNEL_FACET).getContributor(document.getType());
+		class PasteDialog extends PTPasteDialog {
+			PasteDialog() {
+				super(shell, facet, document, PTResourceManager.loadResource(document));
+			}
+
+			boolean accepts() {
+				return getButton(IDialogConstants.OK_ID).isEnabled();
+			}
+		}
+		PasteDialog dialog = new PasteDialog();
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		boolean accepts = dialog.accepts();
+		dialog.close();
+		return accepts ? null : "OK is disabled on the proposed name"; //$NON-NLS-1$
 	}
 
 	/** The kernel facet's new-entity wizard saves and indexes a data element, with its description. */

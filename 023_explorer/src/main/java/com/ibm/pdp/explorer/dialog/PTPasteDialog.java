@@ -126,7 +126,7 @@ public class PTPasteDialog extends Dialog {
     // Show any initial error message
     isDialogComplete();
     // This call can only show a message. The OK button doesn't exist yet, and createButtonBar then
-    // disables it.
+    // sets its enabled state.
     return composite;
   }
 
@@ -143,9 +143,9 @@ public class PTPasteDialog extends Dialog {
   protected Control createButtonBar(Composite parent) {
     Control result = super.createButtonBar(parent);
     Button okButton = getButton(IDialogConstants.OK_ID);
-    // OK starts disabled and is re-enabled only by a modify listener, so the user must edit a
-    // field before confirming.
-    okButton.setEnabled(false);
+    // OK starts enabled only if the initial values pass all checks; the modify listeners keep it
+    // up to date afterwards.
+    okButton.setEnabled(isDialogComplete());
     return result;
   }
 
