@@ -261,6 +261,7 @@ public class PTRenameDialog
 		_txtName.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e)
 			{
+				_changes = null;
 				boolean enabled = isDialogComplete();
 				getButton(IDialogConstants.FINISH_ID).setEnabled(enabled);
 				getButton(IDialogConstants.NEXT_ID).setEnabled(enabled);
@@ -416,8 +417,8 @@ public class PTRenameDialog
 	{
 		IPTActionPolicy actionPolicy = PTModelManager.getCurrentPolicy();
 
-		// Both lists are built only on the first Next and reused on later visits. The changes list
-		// uses the name typed at that moment.
+		// The renames list is built only on the first Next and reused on later visits. The changes
+		// list is rebuilt after each name change and uses the name typed at that moment.
 		if (_renames == null)
 		{
 			String renameArtifactId = _element.getDocument().getId();
@@ -492,7 +493,8 @@ public class PTRenameDialog
 		final Shell shell = getShell();
 
 		// Applies a wait cursor to the shell
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		final Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+		shell.setCursor(waitCursor);
 
 		final String newName = _txtName.getText();
 
@@ -521,17 +523,20 @@ public class PTRenameDialog
 		}
 		catch (InvocationTargetException e)
 		{
-			// The exception propagates out of okPressed, so the cursor is not restored and the
-			// dialog does not close through super.okPressed.
+			// The exception propagates out of okPressed, so the dialog does not close through
+			// super.okPressed.
 			Util.rethrow(e);
 		}
 		catch (InterruptedException e)
 		{
 			Util.rethrow(e);
 		}
-
-		// Restores the default cursor
-		shell.setCursor(null);
+		finally
+		{
+			// Restores the default cursor
+			shell.setCursor(null);
+			waitCursor.dispose();
+		}
 
 		super.okPressed();
 	}
