@@ -109,7 +109,7 @@ public class PTResourceManager {
     // loading fails; failures are logged.
     RadicalEntity radicalObject = null;
     IPath relativePath = getPath(metaDocument);
-    if (isAccessible(relativePath)) {
+    if (relativePath != null && isAccessible(relativePath)) {
       PTNature nature = PTNature.getNature(metaDocument.getProject());
       if (nature == null) {
         return null;
