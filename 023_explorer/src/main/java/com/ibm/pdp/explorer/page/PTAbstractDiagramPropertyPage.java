@@ -76,7 +76,6 @@ import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.GridData;
@@ -396,7 +395,7 @@ public abstract class PTAbstractDiagramPropertyPage extends PropertyPage impleme
       @Override
       public void keyPressed(KeyEvent event) {
         // Delete removes the selected nodes, the same as the Remove button.
-        if (event.keyCode == SWT.DEL) {
+        if (_isUpdatable && event.keyCode == SWT.DEL) {
           removeNode();
         }
       }
@@ -498,7 +497,7 @@ public abstract class PTAbstractDiagramPropertyPage extends PropertyPage impleme
 
       @Override
       public void keyPressed(KeyEvent event) {
-        if (event.keyCode == SWT.DEL) {
+        if (_isUpdatable && event.keyCode == SWT.DEL) {
           removeNode();
         }
       }
@@ -622,7 +621,7 @@ public abstract class PTAbstractDiagramPropertyPage extends PropertyPage impleme
             final PTLocation location = (PTLocation) adaptable;
             // Define the "Hour glass" cursor
             Shell shell = getShell();
-            shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+            shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
             // The first server contributor is used. Accept is enabled only when isServerEnabled,
             // which requires exactly one contributor.
             final IPTServerContributor serverContributor = PTModelManager.getServerContributors().get(0);
@@ -653,6 +652,7 @@ public abstract class PTAbstractDiagramPropertyPage extends PropertyPage impleme
             try {
               job.join();
             } catch (InterruptedException ie) {
+              shell.setCursor(null);
               throw Util.rethrow(ie);
             }
             setOrganization(getDesignPath().getOrganization());
@@ -681,7 +681,7 @@ public abstract class PTAbstractDiagramPropertyPage extends PropertyPage impleme
           TableItem tableItem = tblLayers.getItem(0);
           // Get the size of the "Check" column
           Rectangle columnRect = tableItem.getBounds(0);
-          if (ptMouse.x >= columnRect.x && ptMouse.x < columnRect.width) {
+          if (ptMouse.x >= columnRect.x && ptMouse.x < columnRect.x + columnRect.width) {
             // When the mouse down occurs in the column that contains check boxes
             _tbvLayers.setSelection(_selection);
             // Rows above the top index are scrolled out of view, so the scan starts there. The
@@ -1274,7 +1274,7 @@ public abstract class PTAbstractDiagramPropertyPage extends PropertyPage impleme
     // Load controls data
     PTDesignPath designPath = getDesignPath();
     for (int i = 0; i < _labelOrganizations.length; i++) {
-      _cbbOrganization.add(PTPageLabel.getString(_labelOrganizations[i]));
+      _cbbOrganization.add(_labelOrganizations[i]);
     }
     // The organization labels must be added before setOrganization can select one by its text.
     setOrganization(designPath.getOrganization());
@@ -1930,7 +1930,7 @@ public abstract class PTAbstractDiagramPropertyPage extends PropertyPage impleme
   public boolean performOk() {
     Shell shell = getShell();
     // Define the "Hour glass" cursor
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     IAdaptable adaptable = getElement();
     if (adaptable instanceof PTLocation) {
       PTLocation location = (PTLocation) adaptable;
@@ -1985,9 +1985,9 @@ public abstract class PTAbstractDiagramPropertyPage extends PropertyPage impleme
       updatePreferences();
       // Notify the resource change
       PTModelManager.fireResourceChange(false);
-      // Reset cursor
-      shell.setCursor(null);
     }
+    // Reset cursor
+    shell.setCursor(null);
     // Always returns true; errors are reported through PTMessageManager rather than by keeping the
     // dialog open.
     return true;
