@@ -761,11 +761,16 @@ public class PTActionPolicy implements IPTActionPolicy, IPTPreferencesConstants 
 			// A return code of 0 is the dialog's OK code. Any other code leaves the model
 			// unchanged.
 			if (pasteDialog.getReturnCode() == 0) {
-		        shell.setCursor(new Cursor(shell.getDisplay(),SWT.CURSOR_WAIT));
-				// Pasted elements always go to the empty package.
-				String packageName = "";
-				paste(metaDocument, radicalObject, pasteDialog.getProjectName(), packageName, pasteDialog.getName());
-		        shell.setCursor(null);
+		        Cursor waitCursor = new Cursor(shell.getDisplay(),SWT.CURSOR_WAIT);
+		        shell.setCursor(waitCursor);
+		        try {
+					// Pasted elements always go to the empty package.
+					String packageName = "";
+					paste(metaDocument, radicalObject, pasteDialog.getProjectName(), packageName, pasteDialog.getName());
+		        } finally {
+		        	shell.setCursor(null);
+		        	waitCursor.dispose();
+		        }
 			}
 		}
 		else {
