@@ -144,6 +144,7 @@ public class PTContentOutlinePage
 	 * {@inheritDoc}
 	 */
 	public void dispose() {
+		PTModelManager.removeManagerListener(this);
 		_editor = null;
 		super.dispose();
 	}
