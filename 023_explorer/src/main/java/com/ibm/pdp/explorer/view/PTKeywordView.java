@@ -46,7 +46,6 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Menu;
@@ -440,7 +439,7 @@ public class PTKeywordView
 		
 		// The wait cursor is shown only while refiltering runs.
 		getShell().setCursor(
-				new Cursor(getShell().getDisplay(),SWT.CURSOR_WAIT));
+				getShell().getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		_criterion = criterion;
 		_numberVisible = numberVisible;
 		filterKeywords();
