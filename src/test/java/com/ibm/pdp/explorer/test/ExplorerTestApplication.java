@@ -18,6 +18,7 @@ import com.ibm.pdp.explorer.nature.PTNature;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.view.PTDesignSearchView;
 import com.ibm.pdp.explorer.view.PTExplorerView;
+import com.ibm.pdp.explorer.view.PTReferenceView;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.explorer.view.tool.PTRebuildItem;
@@ -122,6 +123,7 @@ public class ExplorerTestApplication implements IApplication {
 		}
 		checks.check("search", this::searchDesign); //$NON-NLS-1$
 		checks.check("references", this::searchReferences); //$NON-NLS-1$
+		checks.check("reference view", this::showReferenceView); //$NON-NLS-1$
 		checks.check("states", this::roundTripStates); //$NON-NLS-1$
 		checks.check("editor", this::openEditor); //$NON-NLS-1$
 		checks.check("paste", this::paste); //$NON-NLS-1$
@@ -293,6 +295,15 @@ public class ExplorerTestApplication implements IApplication {
 			Thread.sleep(500);
 		}
 		return "the reference search of " + aggregateId + " does not show " + elementId; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** The reference view opens on its sub-references, and the selection it publishes is that of the tree it shows. */
+	private String showReferenceView() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		PTReferenceView view = (PTReferenceView) page.showView(PTReferenceView._VIEW_ID);
+		boolean shown = view.getSite().getSelectionProvider() == view.getTreeViewer();
+		page.hideView(view);
+		return shown ? null : "the view publishes the selection of its hidden tree"; //$NON-NLS-1$
 	}
 
 	/** An artifact state written to the metadata store reads back by its key, and is gone once deleted. */

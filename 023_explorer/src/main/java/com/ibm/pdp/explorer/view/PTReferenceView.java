@@ -63,7 +63,6 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -368,8 +367,13 @@ public class PTReferenceView extends PTView implements IPTSerializableView, IPTT
                     Shell shell = getShell();
                     // searchReferences() runs synchronously on the UI thread, so the wait cursor
                     // stays up until line 361 resets it.
-                    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));              
-                    referenceItem.searchReferences(null, treeDirection);
+                    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));              
+                    try {
+                        referenceItem.searchReferences(null, treeDirection);
+                    }
+                    finally {
+                        shell.setCursor(null);
+                    }
                     // The one-level expansion is posted with asyncExec. It therefore runs after
                     // this expansion event returns and shows the children just found by
                     // searchReferences().
@@ -379,7 +383,6 @@ public class PTReferenceView extends PTView implements IPTSerializableView, IPTT
                             expandingViewer.expandToLevel(referenceItem, 1);
                         }
                     });
-                    shell.setCursor(null);
                 }
             }       
         });
@@ -691,6 +694,7 @@ public class PTReferenceView extends PTView implements IPTSerializableView, IPTT
             // The inherited _trvViewer is switched to the page now shown. refresh() and the
             // context menu work on it, so it must always be the visible viewer.
             _trvViewer = _trvViewers[_direction];
+            getSite().setSelectionProvider(_trvViewer);
             boolean enabled = _showInActionGroup.isEnabled();
             _showInNextAction.setEnabled(enabled);
             _showInPreviousAction.setEnabled(enabled);
@@ -877,7 +881,7 @@ public class PTReferenceView extends PTView implements IPTSerializableView, IPTT
         if (_inputResult == null) return;   
         
         Shell shell = getShell();
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
                     
         // Filter original (working) source and targets
         PTReferenceItem referenceItem = _inputResult.getReferenceItem();       
