@@ -9,7 +9,6 @@ import com.ibm.pdp.explorer.view.tool.PTViewerComparator;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -67,7 +66,7 @@ public class PTShowMatchesAction extends PTViewAction {
 	public void run() {
 		final Shell _shell = _view.getShell();
 		// The wait cursor is reset at the end of run().
-		_shell.setCursor(new Cursor(_shell.getDisplay(), SWT.CURSOR_WAIT));
+		_shell.setCursor(_shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		
 		Object     _match     = null;
 		IStructuredSelection _selection = (IStructuredSelection)_view.getStructuredSelection();
