@@ -116,5 +116,7 @@ class PTDesignPathTest {
 		// SALES must also require what COMMON requires
 		assertFalse(PTDesignPath.checkTreeDiagram(new HashMap<String, PTProjectNode>(), nodes("BASE", "COMMON BASE", "SALES COMMON"), messages));
 		assertEquals(1, messages.size());
+		// projects that require each other end their chain at the project met again
+		assertEquals(2, PTDesignPath.getTreeDiagram(new HashMap<String, PTProjectNode>(), nodes("A B", "B A")).size());
 	}
 }

@@ -227,7 +227,13 @@ public class PTDesignPath {
 	 * @return list of nodes involved in required
 	 */
 	private static List<PTProjectNode> getRequiredNodes(PTProjectNode node, Map<String, PTProjectNode> byNameMetaNodes, Map<String, PTProjectNode> byNameSourceNodes) {
-		List<PTProjectNode> requiredNodes = new ArrayList<PTProjectNode>();
+		return getRequiredNodes(node, byNameMetaNodes, byNameSourceNodes, new ArrayList<PTProjectNode>());
+	}
+
+	/**
+	 * Append the nodes involved in required to the given chain, stopping at a node already in it.
+	 */
+	private static List<PTProjectNode> getRequiredNodes(PTProjectNode node, Map<String, PTProjectNode> byNameMetaNodes, Map<String, PTProjectNode> byNameSourceNodes, List<PTProjectNode> requiredNodes) {
 		List<String> requires = Collections.emptyList();
 		if (byNameSourceNodes.containsKey(node.getName())) {
 			requires = node.getRequires();
@@ -251,7 +257,7 @@ public class PTDesignPath {
 			if (requiredNodes.contains(parentNode))
 				return requiredNodes;
 			requiredNodes.add(parentNode);
-			requiredNodes.addAll(getRequiredNodes(parentNode, byNameMetaNodes, byNameSourceNodes));
+			getRequiredNodes(parentNode, byNameMetaNodes, byNameSourceNodes, requiredNodes);
 		}
 		return requiredNodes;
 	}
