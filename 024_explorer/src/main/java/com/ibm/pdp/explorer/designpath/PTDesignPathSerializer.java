@@ -28,7 +28,7 @@ public class PTDesignPathSerializer extends PTSerializer implements IPTDesignPat
 		addAttribute(_TAG_VERSION, toXMLString("1.0")); //$NON-NLS-1$
 		addAttribute(_TAG_LOCATION, toXMLString(designPath.getLocation()));
 		addAttribute(_TAG_PATH_MODE, designPath.getPathMode());
-		addAttribute(_TAG_DESIGN_FOLDER, designPath.getDesignFolder());
+		addAttribute(_TAG_DESIGN_FOLDER, toXMLString(designPath.getDesignFolder()));
 
 		_buffer.append(">\n");
 
