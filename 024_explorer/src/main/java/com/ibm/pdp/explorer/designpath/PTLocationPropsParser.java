@@ -195,6 +195,7 @@ public class PTLocationPropsParser extends DefaultHandler implements IPTPathTag 
 		 * {@inheritDoc}
 		 */
 		public void startDocument() throws SAXException {
+			_allNodes.clear();
 		}
 
 		/**
