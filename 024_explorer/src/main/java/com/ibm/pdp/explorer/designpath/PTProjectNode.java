@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IAdaptable;
@@ -478,9 +479,14 @@ public class PTProjectNode implements IAdaptable {
 	 * {@inheritDoc}
 	 */
 	public Object getAdapter(Class adapter) {
-		// The node only adapts to IContributorResourceAdapter, and for that it returns itself.
+		// The node only adapts to IContributorResourceAdapter, and for that it returns an adapter
+		// that gives the workspace project of the node.
 		if (adapter == IContributorResourceAdapter.class) {
-			return this;
+			return new IContributorResourceAdapter() {
+				public IResource getAdaptedResource(IAdaptable adaptable) {
+					return ResourcesPlugin.getWorkspace().getRoot().getProject(getName());
+				}
+			};
 		}
 		return null;
 	}
