@@ -154,6 +154,7 @@ public class PTProjectPropsParser extends DefaultHandler implements IPTPathTag {
 	
 		/** {@inheritDoc} */
 		public void startDocument() throws SAXException {
+			_layer = null;
 		}
 	
 		/** {@inheritDoc} */
@@ -202,7 +203,7 @@ public class PTProjectPropsParser extends DefaultHandler implements IPTPathTag {
 	 */
 	public PTDesignPath parse(String projectName, InputStream inputStream) {
 		// Every call starts a new design path but reuses the same reader and handler. The current
-		// layer is kept in the handler between calls.
+		// layer is cleared by the handler at the start of each document.
 		_designPath = new PTDesignPath("");
 				
 		try {
