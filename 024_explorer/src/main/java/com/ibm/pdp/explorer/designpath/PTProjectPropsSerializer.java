@@ -52,10 +52,9 @@ public class PTProjectPropsSerializer implements IPTPathTag {
 
 			// TREE organization
 			if (designPath.getOrganization().equals("tree")) {
-				// Only the first root node is written. Other root nodes and all children are not
-				// written.
-				if (designPath.getRootNodes().size() > 0) {
-					serializeNode(designPath.getRootNodes().get(0), xmlWriter);
+				// Every root node is written. Children are not written.
+				for (PTProjectNode rootNode : designPath.getRootNodes()) {
+					serializeNode(rootNode, xmlWriter);
 				}
 			} 
 			// LAYER organization
