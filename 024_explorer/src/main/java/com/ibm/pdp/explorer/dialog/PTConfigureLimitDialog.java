@@ -66,6 +66,7 @@ public class PTConfigureLimitDialog extends Dialog {
    */
   public PTConfigureLimitDialog(Shell shell) {
     super(shell);
+    setShellStyle(getShellStyle() | SWT.RESIZE);
     // These defaults are what the getters return if the dialog is cancelled, because only
     // okPressed replaces them.
     _limitEnabled = true;
@@ -154,6 +155,7 @@ public class PTConfigureLimitDialog extends Dialog {
     pbRestore.addSelectionListener(new SelectionAdapter() {
       public void widgetSelected(SelectionEvent e) {
         _ckbLimitEnabled.setSelection(true);
+        _txtNumberVisible.setEnabled(true);
         // Restores the same default values that the constructor uses.
         _txtNumberVisible.setText(Integer.toString(5000));
       }
