@@ -54,7 +54,6 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -531,7 +530,7 @@ public class PTRenameDialog extends Dialog implements IPTStructuredViewer, IPTPr
         // The shell
         Shell parent = getShell();
         // Wait cursor
-        parent.setCursor(new Cursor(parent.getDisplay(), SWT.CURSOR_WAIT));
+        parent.setCursor(parent.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
         // The text is read here on the UI thread. The runnable runs forked and cannot touch SWT
         // widgets.
         final String newName = _txtName.getText();
@@ -561,10 +560,11 @@ public class PTRenameDialog extends Dialog implements IPTStructuredViewer, IPTPr
             Util.rethrow(cause);
         } catch (InterruptedException cause) {
             Util.rethrow(cause);
+        } finally {
+            // Default wait cursor
+            parent.setCursor(null);
         }
 
-        // Default wait cursor
-        parent.setCursor(null);
         // Call ok pressed
         super.okPressed();
     }
