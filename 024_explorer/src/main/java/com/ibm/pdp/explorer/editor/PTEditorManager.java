@@ -9,6 +9,7 @@ import com.ibm.pdp.explorer.model.tool.PTResourceSet;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -89,7 +90,7 @@ public class PTEditorManager implements IResourceChangeListener {
    */
   public Map<String, Set<IPTEditor>> getEditorRegistry() {
     if (_editorsRegistry == null) {
-      _editorsRegistry = new HashMap<String, Set<IPTEditor>>();
+      _editorsRegistry = Collections.synchronizedMap(new HashMap<String, Set<IPTEditor>>());
     }
     return _editorsRegistry;
   }
@@ -234,7 +235,12 @@ public class PTEditorManager implements IResourceChangeListener {
     	return;
     }
     
-    for (String designId : getEditorRegistry().keySet()) {
+    Map<String, Set<IPTEditor>> registry = getEditorRegistry();
+    String[] designIds;
+    synchronized (registry) {
+      designIds = registry.keySet().toArray(new String[registry.size()]);
+    }
+    for (String designId : designIds) {
       IPath relativePath = PTElement.getPath(designId);
       
       // Search the delta of the concerned member
