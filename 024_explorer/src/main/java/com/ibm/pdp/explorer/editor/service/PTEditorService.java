@@ -317,7 +317,7 @@ public class PTEditorService {
 				isDirty = true;
 			}
 			if ((registeredEditor == editor) || registeredEditor.isDisposed()) {
-				editors.remove(editor);
+				editors.remove(registeredEditor);
 			} else if (registeredEditor.getPartKind() == IPTEditor.PTPartKind.Editor) {
 				hasPartEditor = true;
 			}
