@@ -72,7 +72,7 @@ implements ICellModifier
 		
 		// An unchanged value creates no command, so the undo stack gets no no-op entries and the
 		// listener is not notified.
-		if(oldValue == null || !oldValue.equals(newValue)) {
+		if(oldValue == null ? newValue != null : !oldValue.equals(newValue)) {
 			Command cmd = SetCommand.create(_editingDomain, eObjElement, eStructFeature, newValue);
 			_editingDomain.getCommandStack().execute(cmd);
 			_cellListener.handleCellModified();
