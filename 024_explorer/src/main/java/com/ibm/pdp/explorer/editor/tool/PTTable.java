@@ -201,12 +201,12 @@ public class PTTable extends Composite {
             printTrace("KeyCode ARROW_UP");
             // Arrow keys only move the current line and notify the listener. The table moves the
             // selection itself.
-            _line--;
+            _line = Math.max(0, _line - 1);
             selectedItem();
             return;
           case SWT.ARROW_DOWN :
             printTrace("KeyCode ARROW_DOWN");
-            _line++;
+            _line = Math.min(_line + 1, _tblLines.getItemCount() - 1);
             selectedItem();
             return;
           default :
