@@ -22,6 +22,26 @@ public class PTClipboardHandler extends AbstractHandler {
 
   private PTCopyAction _copyAction;
   private PTPasteAction _pasteAction;
+  private Clipboard _copyClipboard;
+  private Clipboard _pasteClipboard;
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void dispose() {
+    if (_copyClipboard != null) {
+      _copyClipboard.dispose();
+      _copyClipboard = null;
+      _copyAction = null;
+    }
+    if (_pasteClipboard != null) {
+      _pasteClipboard.dispose();
+      _pasteClipboard = null;
+      _pasteAction = null;
+    }
+    super.dispose();
+  }
 
   /**
    * {@inheritDoc}
@@ -34,8 +54,8 @@ public class PTClipboardHandler extends AbstractHandler {
     // returns null.
     if (event.getCommand().getId().equals("com.ibm.pdp.command.copy")) {
       if (_copyAction == null) {
-        Clipboard clipboard = new Clipboard(explorerView.getShell().getDisplay());
-        _copyAction = new PTCopyAction(explorerView.getShell(), clipboard, "com.ibm.pdp.command.copy");
+        _copyClipboard = new Clipboard(explorerView.getShell().getDisplay());
+        _copyAction = new PTCopyAction(explorerView.getShell(), _copyClipboard, "com.ibm.pdp.command.copy");
       }
       // The action's enabled state follows the current selection, so it is refreshed before
       // isEnabled is read.
@@ -45,8 +65,8 @@ public class PTClipboardHandler extends AbstractHandler {
       }
     } else if (event.getCommand().getId().equals("com.ibm.pdp.command.paste")) {
       if (_pasteAction == null) {
-        Clipboard clipboard = new Clipboard(explorerView.getShell().getDisplay());
-        _pasteAction = new PTPasteAction(explorerView.getShell(), clipboard, "com.ibm.pdp.command.paste");
+        _pasteClipboard = new Clipboard(explorerView.getShell().getDisplay());
+        _pasteAction = new PTPasteAction(explorerView.getShell(), _pasteClipboard, "com.ibm.pdp.command.paste");
       }
       // The paste context is the first selected element, or null on an empty selection, and it is
       // set before the selection is passed on.
