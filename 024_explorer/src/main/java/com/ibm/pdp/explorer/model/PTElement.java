@@ -1083,7 +1083,7 @@ public class PTElement
         categories, refactoredId, metaSubReferences);
 
     // Read then delete super references without write yet
-    String targetProject = MetadataService.getProject(initialId);
+    String targetProject = MetadataService.getProject(refactoredId);
     // Super-references are stored against the target's virtual id, which has no project segment,
     // so they are read back with that form.
     String virtualInitialId = getVirtualId(initialId);
@@ -1557,7 +1557,7 @@ public class PTElement
       if (metaFacet.getName().equals(facetName)) {
         String alias = metaFacet.getAlias();
         // An empty alias on the preferred facet falls back to the document name.
-        return alias.length() > 0 ? alias : metaDocument.getName();
+        return alias != null && alias.length() > 0 ? alias : metaDocument.getName();
       }
     }
     return metaDocument.getName();
