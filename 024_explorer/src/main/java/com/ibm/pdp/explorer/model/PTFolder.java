@@ -419,16 +419,16 @@ public class PTFolder extends PTAbstractItem implements IPTFolder {
 		String facetName = getFacetContributor().getFacetName();
 
 		List<PTElement> elements = new ArrayList<PTElement>();
-		// With a package or project parent, the candidates are all elements of that package or
-		// project, not only those of this folder.
+		// With a package or project parent, the candidates are the elements of that package or
+		// project that belong to this folder.
 		if (getParent() instanceof PTLocation) { // parent is location
 			elements = getLocation().getByFolder(getName());
 
 		} else if (getParent() instanceof PTPackage) { // parent is a package
-			elements = getLocation().getByPackage(getParent().getName());
+			elements = getElements();
 
 		} else if (getParent() instanceof PTProject) { // parent is a project
-			elements = getLocation().getByProject(getParent().getName());
+			elements = getElements();
 
 		}
 
