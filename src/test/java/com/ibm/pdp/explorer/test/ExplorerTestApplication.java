@@ -187,6 +187,13 @@ public class ExplorerTestApplication implements IApplication {
 		if (stored == null || !"CUSTNO".equals(stored.getName()) || !PROJECT.equals(stored.getProject())) { //$NON-NLS-1$
 			return "the metadata store does not hold " + designId; //$NON-NLS-1$
 		}
+		// Indexing the saved entity again leaves one entry for it in its folder.
+		location.addContents(custNo);
+		long entries = location.getByFolder(location.getWrapper(designId).getDocument().getType()).stream()
+				.filter(wrapper -> designId.equals(PTElement.getDesignId(wrapper.getDocument()))).count();
+		if (entries != 1) {
+			return "indexing " + designId + " again leaves " + entries + " entries in its folder"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
 		element = custNo;
 		aggregate = customer;
 		return null;

@@ -621,6 +621,26 @@ public class PTLocation extends PTAbstractItem implements IPTLocation {
 				elements.remove(i); // equality
 			}
 		}
+		PTElement oldWrapper = getWrapper(designId);
+		if (oldWrapper != null) {
+			for (List<PTElement> indexedElements : getByFolderElements().values()) {
+				indexedElements.remove(oldWrapper);
+			}
+			for (List<PTElement> indexedElements : getByPackageElements().values()) {
+				indexedElements.remove(oldWrapper);
+			}
+			for (List<PTElement> indexedElements : getByProjectElements().values()) {
+				indexedElements.remove(oldWrapper);
+			}
+			Iterator<Set<PTElement>> keywordIterator = getByKeywordElements().values().iterator();
+			while (keywordIterator.hasNext()) {
+				Set<PTElement> keywordElements = keywordIterator.next();
+				keywordElements.remove(oldWrapper);
+				if (keywordElements.isEmpty()) {
+					keywordIterator.remove();
+				}
+			}
+		}
 		PTElement wrapper = new PTElement(metaDocument, this);
 		elements.add(wrapper);
 		getElements().put(designId, wrapper);
