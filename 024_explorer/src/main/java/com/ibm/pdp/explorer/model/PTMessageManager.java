@@ -110,12 +110,14 @@ public class PTMessageManager {
 				}
 			}
 
-			// The box gets a new shell. Title and message are the label field values, shown
-			// without binding.
-			MessageBox messageBox = new MessageBox(new Shell(Display.getDefault()), SWT.NONE);
+			// The box gets a new shell, disposed once the box is closed. Title and message are the
+			// label field values, shown without binding.
+			Shell messageShell = new Shell(Display.getDefault());
+			MessageBox messageBox = new MessageBox(messageShell, SWT.NONE);
 			messageBox.setText(PTModelLabel._ERROR_TITLE);
 			messageBox.setMessage(PTModelLabel._ERROR_MANY_EDITORS_MSG);
 			messageBox.open();
+			messageShell.dispose();
 
 			return true;
 		}
@@ -258,7 +260,8 @@ public class PTMessageManager {
 
 				// The first line becomes the status summary, and every line, the first included,
 				// is added as a child. "a\nb" gives summary "a" with children "a" and "b".
-				String[] lines = ex.getMessage().split("\n");
+				String exMessage = ex.getMessage() != null ? ex.getMessage() : ex.getClass().getName();
+				String[] lines = exMessage.split("\n");
 				MultiStatus mStatus = new MultiStatus("org.eclipse.ui", 4, lines[0],
 						null);
 				for (int i = 0; i < lines.length; i++) {
