@@ -42,6 +42,7 @@ public class PTPackage extends PTAbstractItem implements IPTPackage {
 	private int _locationFilteredSize = 0;
 	private int _filteredSize = 0;
 	private int _locationSize = 0;
+	private boolean _lastFacetFilter = false;
 
 	
 	/**
@@ -187,6 +188,11 @@ public class PTPackage extends PTAbstractItem implements IPTPackage {
 		// Zoom takes priority over filter. Only when neither is active is the count taken from the
 		// folders or from all package elements.
 		int size = 0;
+		if (enableFacetFilter != _lastFacetFilter) {
+			_lastFacetFilter = enableFacetFilter;
+			_locationZoomedSize = 0;
+			_locationFilteredSize = 0;
+		}
 		if (enableFacetFilter) {
 			Map<String, PTFolder> folders = getFolders(PTModelManager.getPreferredFacet());
 			
