@@ -58,6 +58,7 @@ public class PTProject extends PTAbstractItem implements IPTProject {
 	private int _zoomedSize = 0;
 	private int _locationFilteredSize = 0;
 	private int _filteredSize = 0;
+	private boolean _lastFacetFilter = false;
 	private int _locationSize = 0;
 
 	
@@ -294,6 +295,11 @@ public class PTProject extends PTAbstractItem implements IPTProject {
 		// Zoom takes priority over filter; with neither active, the count comes from the folders
 		// or from all project elements.
 		int size = 0;
+		if (enableFacetFilter != _lastFacetFilter) {
+			_lastFacetFilter = enableFacetFilter;
+			_locationZoomedSize = 0;
+			_locationFilteredSize = 0;
+		}
 		if (enableFacetFilter) {
 			Map<String, PTFolder> folders = getFolders(PTModelManager.getPreferredFacet());
 			
