@@ -58,6 +58,11 @@ public class PTResourceChangeQueue {
 	 * clear it first, so a delta arriving during processing schedules a fresh job.
 	 */
 	private Job _rebuildJob = null;
+	/**
+	 * Guards the queue sets and the job field. Deltas are queued under it while a job may take
+	 * its snapshot; it is never held while a batch is processed.
+	 */
+	private final Object _queueLock = new Object();
 
 	/**
 	 * The project addition queue is the repository used to store IProject objects to be added
@@ -120,17 +125,19 @@ public class PTResourceChangeQueue {
 	 */
 	public boolean addToQueue(IProject project, int kindOfDelta) {
 		boolean added = false;
-		if (kindOfDelta == IResourceDelta.ADDED) {
-			// Only projects that carry the nature are queued for addition. Removals are queued
-			// unconditionally.
-			if (PTNature.getNature(project.getName()) != null) {
-				added = getProjectAdditionQueue().add(project);
+		synchronized (_queueLock) {
+			if (kindOfDelta == IResourceDelta.ADDED) {
+				// Only projects that carry the nature are queued for addition. Removals are queued
+				// unconditionally.
+				if (PTNature.getNature(project.getName()) != null) {
+					added = getProjectAdditionQueue().add(project);
+					activateRebuildJob();
+				}
+			}
+			else if (kindOfDelta == IResourceDelta.REMOVED) {
+				added = getProjectRemovalQueue().add(project);
 				activateRebuildJob();
 			}
-		}
-		else if (kindOfDelta == IResourceDelta.REMOVED) {
-			added = getProjectRemovalQueue().add(project);
-			activateRebuildJob();
 		}
 		return added;
 	}
@@ -144,24 +151,26 @@ public class PTResourceChangeQueue {
 	public boolean addToQueue(IFile file, int kindOfDelta) {
 		boolean added = false;
 		if (PTModelManager.isDesignFile(file.getFullPath())) {
-			if (kindOfDelta == IResourceDelta.ADDED) {
-				added = getDesignAdditionQueue().add(file.getFullPath());
-				activateRebuildJob();
-			}
-			else if (kindOfDelta == IResourceDelta.REMOVED) {
-				added = getDesignRemovalQueue().add(file.getFullPath());
-				activateRebuildJob();
-			}
-			else if (kindOfDelta == IResourceDelta.CHANGED) {
-				added = getDesignChangeQueue().add(file.getFullPath());
-				if (_isDelayEnabled) {
+			synchronized (_queueLock) {
+				if (kindOfDelta == IResourceDelta.ADDED) {
+					added = getDesignAdditionQueue().add(file.getFullPath());
 					activateRebuildJob();
 				}
-				else {
-					// Processes all three design queues, including additions and removals still
-					// waiting for the pending job.
-					processDesignQueues(new NullProgressMonitor());
+				else if (kindOfDelta == IResourceDelta.REMOVED) {
+					added = getDesignRemovalQueue().add(file.getFullPath());
+					activateRebuildJob();
 				}
+				else if (kindOfDelta == IResourceDelta.CHANGED) {
+					added = getDesignChangeQueue().add(file.getFullPath());
+					if (_isDelayEnabled) {
+						activateRebuildJob();
+					}
+				}
+			}
+			if (kindOfDelta == IResourceDelta.CHANGED && !_isDelayEnabled) {
+				// Processes all three design queues, including additions and removals still
+				// waiting for the pending job. The queue lock is released first.
+				processDesignQueues(new NullProgressMonitor());
 			}
 		}
 		return added;
@@ -285,11 +294,14 @@ public class PTResourceChangeQueue {
 	 * new sets for the next job.
 	 */
 	private synchronized void processProjectQueues(IProgressMonitor monitor) {
-		_rebuildJob = null;
-
-		Set<IProject> additionQueue = getProjectAdditionQueue();
-		Set<IProject> removalQueue = getProjectRemovalQueue();
-		resetProjectQueues();
+		Set<IProject> additionQueue;
+		Set<IProject> removalQueue;
+		synchronized (_queueLock) {
+			_rebuildJob = null;
+			additionQueue = getProjectAdditionQueue();
+			removalQueue = getProjectRemovalQueue();
+			resetProjectQueues();
+		}
 
 		_rebuildProjects = new HashSet<String>();
 		_locationContents = new HashMap<String, Set<String>>();
@@ -305,6 +317,10 @@ public class PTResourceChangeQueue {
 
 		for (IProject project : additionQueue) {
 			addedProjects.add(project.getName());
+			PTNature addedNature = PTNature.getNature(project.getName());
+			if (addedNature != null && PTModelManager.getLocation(addedNature.getLocation()) != null) {
+				addLocationContent(addedNature.getLocation(), project.getName());
+			}
 			monitor.worked(1);
 			worked++;
 			String[] subTaskArgs
@@ -356,6 +372,15 @@ public class PTResourceChangeQueue {
 		}
 	}
 
+	private void addLocationContent(String locationName, String projectName) {
+		Set<String> projects = _locationContents.get(locationName);
+		if (projects == null) {
+			projects = new HashSet<String>();
+			_locationContents.put(locationName, projects);
+		}
+		projects.add(projectName);
+	}
+
 	private void postProcessProjectQueues(Set<String> addedProjects, Set<String> removedProjects) {
 		// Metadata of removed projects is deleted before dependencies are checked.
 		updateMetadatas(removedProjects);
@@ -397,6 +422,7 @@ public class PTResourceChangeQueue {
 		for (String removedProject : removedProjects) {
 			for (PTLocation location : locations) {
 				if (location.isOpened() && location.getProjects().containsKey(removedProject)) {
+					addLocationContent(location.getName(), removedProject);
 					List<PTElement> elements = location.getByProject(removedProject);
 					// Iterates over a copy so that removeDocument can change the project's element
 					// list without disturbing the loop.
@@ -523,12 +549,16 @@ public class PTResourceChangeQueue {
 	 */
 	private synchronized void processDesignQueues(IProgressMonitor monitor) {
 		// Same snapshot-and-reset rule as for the project queues.
-		_rebuildJob = null;
-
-		Set<IPath> additionQueue = getDesignAdditionQueue();
-		Set<IPath> removalQueue = getDesignRemovalQueue();
-		Set<IPath> changeQueue = getDesignChangeQueue();
-		resetDesignQueues();
+		Set<IPath> additionQueue;
+		Set<IPath> removalQueue;
+		Set<IPath> changeQueue;
+		synchronized (_queueLock) {
+			_rebuildJob = null;
+			additionQueue = getDesignAdditionQueue();
+			removalQueue = getDesignRemovalQueue();
+			changeQueue = getDesignChangeQueue();
+			resetDesignQueues();
+		}
 
 		_additionContents = new HashMap<PTLocation, Set<String>>();
 		_removalContents = new HashMap<PTLocation, Map<String, List<Document>>>();
