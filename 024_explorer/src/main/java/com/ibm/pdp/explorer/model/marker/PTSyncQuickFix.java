@@ -30,7 +30,6 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -129,7 +128,7 @@ public class PTSyncQuickFix extends WorkbenchMarkerResolution implements IMarker
     Shell shell = Display.getCurrent().getActiveShell();
     // A wait cursor is shown while the base class resolves each marker. One resource-change
     // notification is fired after the whole batch.
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     super.run(markers, monitor);
     // Unlock UI
     shell.setCursor(null);
@@ -201,7 +200,7 @@ public class PTSyncQuickFix extends WorkbenchMarkerResolution implements IMarker
       saveDialog.open();
       if (saveDialog.getReturnCode() == Dialog.OK) {
         // Lock UI
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
         for (int i = 0; i < dirtyEditors.size(); i++) {
           PTFlatEditor editor = dirtyEditors.get(i);
           editor.doSave(new NullProgressMonitor());
