@@ -46,7 +46,7 @@ public class PTServerSearchPattern {
 			PTPatternProperty property = _properties.get(indexProperty);
 			String[] indexes = property._index.split(":");
 			if (indexes.length == 2) {
-				if (indexProperty == 0) {
+				if (result.length() == 0) {
 					result.append("?" + indexes[0]);
 				} else {
 					result.append(";");
