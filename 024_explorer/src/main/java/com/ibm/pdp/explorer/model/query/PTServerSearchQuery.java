@@ -12,6 +12,7 @@ import java.util.Set;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.OperationCanceledException;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.search.ui.ISearchQuery;
 import org.eclipse.search.ui.ISearchResult;
 
@@ -55,8 +56,8 @@ public class PTServerSearchQuery implements ISearchQuery {
 
 	/**
 	 * A formatted pattern has its clause rebuilt from its properties. Otherwise _whereClause is
-	 * sent as typed. Any Throwable is reduced to a printed message and the same status is
-	 * returned. Elements added before the failure stay in the result.
+	 * sent as typed. A cancellation returns a cancel status and any other Throwable returns an
+	 * error status. Elements added before the failure stay in the result.
 	 */
 	@Override
 	public IStatus run(IProgressMonitor monitor) throws OperationCanceledException {
@@ -73,8 +74,11 @@ public class PTServerSearchQuery implements ISearchQuery {
 				locations.contains(serverElement.getLocationName());
 				_searchResult.getElements().add(serverElement);
 			}
+		} catch (OperationCanceledException e) {
+			return Status.CANCEL_STATUS;
 		} catch (Throwable e) {
 			System.out.println(e.getMessage());
+			return new Status(IStatus.ERROR, getClass().getName(), String.valueOf(e.getMessage()), e);
 		}
 		return new PTQueryStatus();
 	}
