@@ -76,6 +76,8 @@ public abstract class PTAbstractSearchResult implements IPTSearchResult {
         // A match not in the list (indexOf gives -1) makes the search start from index 0.
         int index = Math.max(_flatList.indexOf(match), 0);
         int newIndex = forward ? getNextIndex(index) : getPreviousIndex(index);
+        if (newIndex < 0)
+            return null;
         int locationIndex = getFolderIndex(newIndex);
         // The pair is the enclosing folder, then the element reached.
         return new Object[] { _flatList.get(locationIndex), _flatList.get(newIndex) };
@@ -149,7 +151,7 @@ public abstract class PTAbstractSearchResult implements IPTSearchResult {
                 return next;
             next++;
         }
-        return getNextIndex(0);
+        return index == 0 ? -1 : getNextIndex(0);
     }
 
     /*
@@ -164,7 +166,7 @@ public abstract class PTAbstractSearchResult implements IPTSearchResult {
                 return previous;
             previous--;
         }
-        return getPreviousIndex(_flatList.size());
+        return index == _flatList.size() ? -1 : getPreviousIndex(_flatList.size());
     }
 
     /*
