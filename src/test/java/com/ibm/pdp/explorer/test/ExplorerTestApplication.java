@@ -14,6 +14,7 @@ import com.ibm.pdp.explorer.model.query.PTSearchRefQuery;
 import com.ibm.pdp.explorer.model.reference.PTReferenceItem;
 import com.ibm.pdp.explorer.model.result.PTDesignSearchResult;
 import com.ibm.pdp.explorer.model.service.PTModelService;
+import com.ibm.pdp.explorer.model.tool.PTProjectScope;
 import com.ibm.pdp.explorer.nature.PTNature;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.view.PTDesignSearchView;
@@ -76,6 +77,7 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.search.ui.ISearchPage;
 import org.eclipse.search.ui.ISearchPageContainer;
@@ -251,11 +253,24 @@ public class ExplorerTestApplication implements IApplication {
 		if (search("CUST?O", type) != 1 || search("cust*", type) != 1) { //$NON-NLS-1$ //$NON-NLS-2$
 			return "the wildcard names do not find CUSTNO"; //$NON-NLS-1$
 		}
+		// Once its folder of matches is removed, the result, as the search view filters it, has no
+		// next match to show.
+		lastResult.filterLocations(new PTProjectScope(lastResult.getByStreamPaths()));
+		lastResult.removeMatches(new StructuredSelection(lastResult.getLocations().get(0).internGetFolder(type)), false);
+		try {
+			if (lastResult.getMatchPath(1, (a, b) -> 0, null, true) != null) {
+				return "the next match of an emptied result is not null"; //$NON-NLS-1$
+			}
+		} catch (StackOverflowError e) {
+			return "the next match of an emptied result is sought without end"; //$NON-NLS-1$
+		}
 		if (search("CUSTNAME", type) != 0) { //$NON-NLS-1$
 			return "another name finds CUSTNO"; //$NON-NLS-1$
 		}
 		return null;
 	}
+
+	private PTDesignSearchResult lastResult;
 
 	private int search(String expression, String type) {
 		PTDesignSearchPattern pattern = new PTDesignSearchPattern(null);
@@ -264,6 +279,7 @@ public class ExplorerTestApplication implements IApplication {
 		PTDesignSearchQuery query = new PTDesignSearchQuery(pattern);
 		query.run(new NullProgressMonitor());
 		PTDesignSearchResult result = (PTDesignSearchResult) query.getSearchResult();
+		lastResult = result;
 		if (query.getMatches() == 1 && result.getLocations().get(0).getElement(element.getDesignId(PROJECT)) == null) {
 			return -1;
 		}

@@ -148,6 +148,7 @@ public class PTDesignSearchResult implements IPTDesignSearchResult {
 		} else {
 			matchIndex = getPreviousIndex(index);
 		}
+		if (matchIndex < 0) return null;
 		int folderIndex = getFolderIndex(matchIndex);
 		// Pair of the enclosing folder and the matched element; the folder falls back to entry 0
 		// when no folder precedes the match.
@@ -338,8 +339,8 @@ public class PTDesignSearchResult implements IPTDesignSearchResult {
 
 	private int getNextIndex(int index) {
 		// Starts after index; past the end it recurses with 0, which scans from 1, since entry 0
-		// is always the first location. The wrap-around repeats until a PTElement is found, so the
-		// list must hold at least one.
+		// is always the first location. The wrap-around happens once; -1 means the list holds no
+		// PTElement.
 		index = (index >= _flatList.size() ? 0 : index + 1);
 		for (int i = index; i < _flatList.size(); i++) {
 			Object next = _flatList.get(i);
@@ -347,7 +348,7 @@ public class PTDesignSearchResult implements IPTDesignSearchResult {
 				return i;
 			}
 		}
-		return getNextIndex(0);
+		return index <= 1 ? -1 : getNextIndex(0);
 	}
 
 	private int getPreviousIndex(int index) {
@@ -360,7 +361,7 @@ public class PTDesignSearchResult implements IPTDesignSearchResult {
 				return i;
 			}
 		}
-		return getPreviousIndex(_flatList.size());
+		return index == _flatList.size() - 1 ? -1 : getPreviousIndex(_flatList.size());
 	}
 
 	private int getFolderIndex(int index) {
