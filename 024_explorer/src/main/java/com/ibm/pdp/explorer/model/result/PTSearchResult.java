@@ -155,6 +155,9 @@ public class PTSearchResult
 		} else {
 			matchIndex = getPreviousIndex(index);
 		}
+		if (matchIndex < 0) {
+			return null;
+		}
 		int folderIndex = getFolderIndex(matchIndex);
 		// Returns the pair {nearest preceding folder, match}. When no folder precedes the match,
 		// the first entry, a location, fills the folder slot.
@@ -319,7 +322,7 @@ public class PTSearchResult
 				return i;
 			}
 		}
-		return getNextIndex(0);
+		return (index == 1) ? -1 : getNextIndex(0);
 	}
 	
 	/*
@@ -337,7 +340,7 @@ public class PTSearchResult
 				return i;
 			}
 		}
-		return getPreviousIndex(_flatList.size());
+		return (index == _flatList.size()-1) ? -1 : getPreviousIndex(_flatList.size());
 	}
 	
 	/*
