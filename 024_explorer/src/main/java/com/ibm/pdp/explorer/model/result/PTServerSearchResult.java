@@ -92,8 +92,10 @@ public class PTServerSearchResult implements IPTSearchResult {
 
 	public void addAll(List<String> uris) {
 		// The set drops duplicate uris, so the label counts each uri once.
-		_uris.addAll(uris);
-		for (String uri : _uris) {
+		for (String uri : uris) {
+			if (!_uris.add(uri)) {
+				continue;
+			}
 			PTServerElement element = new PTServerElement();
 			element.setUri(uri);
 			_elements.add(element);
