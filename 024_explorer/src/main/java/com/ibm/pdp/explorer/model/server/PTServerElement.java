@@ -118,7 +118,7 @@ public class PTServerElement extends PTServerAbstractItem {
 	 * Direction 0 finds elements matching this type, package and name, then collects their
 	 * dependencies as sub references. Direction 1 finds elements whose jzdp:dependency is this
 	 * logical path and keeps them as super references. Each call replaces the earlier list for
-	 * that direction. Values are quoted as they are.
+	 * that direction; a failed query clears it as if never searched. Values are quoted as they are.
 	 */
 	public void searchReferences(int direction) {
 		StringBuffer queryWhere = new StringBuffer("?jzdp");
@@ -128,6 +128,10 @@ public class PTServerElement extends PTServerAbstractItem {
 			queryWhere.append("; jzdp:name \"" + getDocument().getName() + "\"");
 
 			List<PTServerElement> caller = executeQuery(queryWhere);
+			if (caller == null) {
+				_subReferences = null;
+				return;
+			}
 			
 			_subReferences = new ArrayList<PTServerReferenceItem>();
 			IPTServerQuery serverQueryImplementor = PTModelManager.getServerQueryImplementor();
@@ -143,6 +147,10 @@ public class PTServerElement extends PTServerAbstractItem {
 			queryWhere.append(" jzdp:dependency \"" + getLogicalPath() + "\"");
 
 			List<PTServerElement> callers = executeQuery(queryWhere);
+			if (callers == null) {
+				_superReferences = null;
+				return;
+			}
 			
 			_superReferences = new ArrayList<PTServerReferenceItem>();
 			for (PTServerElement serverElement : callers) {
@@ -153,8 +161,8 @@ public class PTServerElement extends PTServerAbstractItem {
 	}
 
 	/**
-	 * Gives an empty list when there is no implementor or the query throws. The error message is
-	 * only printed.
+	 * Gives an empty list when there is no implementor, and null when the query throws. The error
+	 * message is only printed.
 	 */
 	private List<PTServerElement> executeQuery(StringBuffer queryWhere) {
 		List<PTServerElement> result = new ArrayList<PTServerElement>();
@@ -165,6 +173,7 @@ public class PTServerElement extends PTServerAbstractItem {
 				result = serverQueryImplementor.execute("?jzdp", where);
 			} catch (Throwable e) {
 				System.out.println(e.getMessage());
+				return null;
 			}
 		}
 		return result;
