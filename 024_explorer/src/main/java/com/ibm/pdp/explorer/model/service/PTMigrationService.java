@@ -151,7 +151,8 @@ public class PTMigrationService {
 		try {
 			ByteArrayOutputStream os = new ByteArrayOutputStream();
 			designResource.save(os, options);
-			return os.toString();
+			Object encoding = options.get("ENCODING"); //$NON-NLS-1$
+			return encoding != null ? os.toString((String) encoding) : os.toString();
 		} finally {
 			if (resource != null) {
 				resource.getContents().add(radicalObject);
