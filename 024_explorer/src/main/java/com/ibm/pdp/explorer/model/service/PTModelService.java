@@ -229,11 +229,19 @@ public class PTModelService {
       // we need a computation
       if (stateId == null || stateId.length() == 0) {
         IFile file = (IFile) resource;
+        InputStream inputStream = null;
         try {
-          InputStream inputStream = file.getContents();
+          inputStream = file.getContents();
           stateId = PTModelService.getStateId(inputStream);
         } catch (CoreException e) {
         } catch (IOException e) {
+        } finally {
+          if (inputStream != null) {
+            try {
+              inputStream.close();
+            } catch (IOException e) {
+            }
+          }
         }
       }
     }
