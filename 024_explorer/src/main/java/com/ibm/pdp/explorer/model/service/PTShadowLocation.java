@@ -113,8 +113,8 @@ public final class PTShadowLocation implements IPTResource {
 	 * @return the folder *
 	 */
 	public PTShadowFolder getFolder(final String folderName) {
-		// The lookup lowercases the key, but getAllFolders stores predefined names as given. Only
-		// folders whose predefined name is already lowercase are found. A null name throws.
+		// The lookup lowercases the key, and getAllFolders stores predefined names under lowercased
+		// keys, so the match ignores case. A null name throws.
 		return getAllFolders().get(folderName.toLowerCase());
 	}
 
@@ -268,7 +268,7 @@ public final class PTShadowLocation implements IPTResource {
 					String name = predefinedFolder.getName();
 					String displayName = predefinedFolder.getDisplayName();
 					PTShadowFolder shadowFolder = new PTShadowFolder(name,displayName, this);
-					_allFolders.put(name, shadowFolder);
+					_allFolders.put(name.toLowerCase(), shadowFolder);
 				}
 			}
 		}
