@@ -215,7 +215,7 @@ public class PTFilterPattern {
 	 * Set case sensitive flag
 	 */
 	public void setCaseSensitive( boolean caseSensitive ) {
-		if (!getCaseSensitive() != caseSensitive) {
+		if (getCaseSensitive() != caseSensitive) {
 			_designPatterns = null;
 		}
 		_caseSensitive = caseSensitive;
@@ -302,9 +302,9 @@ public class PTFilterPattern {
 				return true;
 			}					
 		} else if (getContext() == PTFilterPattern._FILTER_LEVEL) {
-			// A level context counts as restrictive only when the operand is not ">=" and the
-			// level is not 0.
-			if (!getLevelOperand().equals(">=") && getLevel() != 0) { //$NON-NLS-1$
+			// A level context counts as restrictive unless the operand is ">=" and the
+			// level is 0.
+			if (!(getLevelOperand().equals(">=") && getLevel() == 0)) { //$NON-NLS-1$
 				return true;
 			}
 		} 
