@@ -85,7 +85,7 @@ public class PTResolver {
 	 * 
 	 * @return the resolver instance
 	 */
-	public static PTResolver getInstance() {
+	public static synchronized PTResolver getInstance() {
 		if (_instance == null) {
 			_instance = new PTResolver();
 			// The shared map is created together with the instance, so getSharedInstances on an
