@@ -317,7 +317,7 @@ public class PTResourceSet extends ResourceSetImpl implements IResolver {
 		} else {
 
 			// Super implementation of EMF
-			eObject = (RadicalEntity)super.getEObject( uri, loadOnDemand);
+			eObject = super.getEObject( uri, loadOnDemand);
 		}
 		
 		return eObject;
@@ -399,7 +399,7 @@ public class PTResourceSet extends ResourceSetImpl implements IResolver {
 			}
 			
 			// Synchronizes the radical object if necessary
-			if (! isContextSynchronized( contextObject, getResolvingPaths())) {
+			if (! isContextSynchronized( radicalObject, ((PTResourceSet)contextResourceSet).getResolvingPaths())) {
 				
 				// Changes the resolving context of the radical object based on the one of the calling object
 				List<String> resolvingPaths = ((PTResourceSet)contextResourceSet).getResolvingPaths();
