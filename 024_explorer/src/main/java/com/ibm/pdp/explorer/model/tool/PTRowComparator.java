@@ -57,7 +57,7 @@ public class PTRowComparator implements Comparator<Object> {
 	    if (object1 instanceof PTAbstractElementRow && object2 instanceof PTAbstractElementRow) {		
 	    	criteria1 = getPrimaryCriteria( (PTAbstractElementRow)object1);
 	    	criteria2 = getPrimaryCriteria( (PTAbstractElementRow)object2);
-	        if (criteria1.equals( criteria2)) {
+	        if (criteria1 == null ? criteria2 == null : criteria1.equals( criteria2)) {
 		    	criteria1 = getSecondaryCriteria( (PTAbstractElementRow)object1);
 		    	criteria2 = getSecondaryCriteria( (PTAbstractElementRow)object2);
 		    }
