@@ -94,6 +94,7 @@ public class Resource {
                 request
             );
         int status = response.getStatusLine().getStatusCode();
+        getHttpClientService().finalizeResponse(response);
         // Only 200 counts as success; a 204 or 202 still raises HttpException.
         if (status != HttpStatus.SC_OK){
             throw new HttpException("Failed to delete resource: " + storageURI + ". Response status code is: " + status);
@@ -136,6 +137,7 @@ public class Resource {
         	InputStream inputStream = entity.getContent();
         	return inputStream;
         }
+        getHttpClientService().finalizeResponse(response);
         throw new HttpException("Failed to get content of resource: " + storageURI + ". Response status code is: " + status);
 	}
 	
@@ -183,13 +185,13 @@ public class Resource {
                 request
             );
         int status = response.getStatusLine().getStatusCode();
+        getHttpClientService().finalizeResponse(response);
         // A 401 is raised as HttpUnauthorizedException before the generic check, so callers can
         // tell it apart from other failures.
         if (status == HttpStatus.SC_UNAUTHORIZED)
         	throw new HttpUnauthorizedException();
         if (status != HttpStatus.SC_CREATED)
             throw new HttpException("Failed to create resource: " + ((slug == null) ? storageURI : storageURI+'/'+slug) + ". Response Status Line: " + response.getStatusLine());
-        getHttpClientService().finalizeResponse(response);
         Header[] locationHeaders = response.getHeaders("Location");
         if (locationHeaders == null)
             throw new HttpException("Failed to assign resource name: " + storageURI + '/'+slug + ". Response Headers \"Location\" is null");
@@ -197,7 +199,7 @@ public class Resource {
             throw new HttpException("Failed to assign resource name: " + storageURI + '/'+slug + ". Response Headers \"Location\" is empty");
         String headerValue = locationHeaders[0].getValue();
         String name = Resource.getName(headerValue);
-        if (locationHeaders.length == 0)
+        if (name == null)
             throw new HttpException("Failed to assign resource name: " + storageURI + '/'+slug + ". Response Header value is: " + headerValue);
         Header[] lastModifiedHeaders = response.getHeaders("Last-Modified");
         String lastModified = null;
@@ -227,11 +229,11 @@ public class Resource {
                 request
             );
         int status = response.getStatusLine().getStatusCode();
+        getHttpClientService().finalizeResponse(response);
         if (status == HttpStatus.SC_UNAUTHORIZED)
         	throw new HttpUnauthorizedException();
         if (status != HttpStatus.SC_OK)
             throw new HttpException("Failed to update resource: " + storageURI + ". Response Status Line: " + response.getStatusLine());
-        getHttpClientService().finalizeResponse(response);
 	}
 	
 	private HttpResponse send(HttpHost host, HttpRequest request) throws Exception {
@@ -245,12 +247,17 @@ public class Resource {
 		try{
 			OAuthHelper2.checkUnauthorizedResponse(response);
 		} catch (OAuthInvalidOrExpiredTokenException e) {
+			getHttpClientService().finalizeResponse(response);
 			//reset the AccessToken
 			Config.getInstance().resetAccessToken();
 			// On an invalid or expired token, the shared token in Config is reset and this
-			// resource's token replaced, then the request is sent exactly once more; the second
-			// response is returned without another check.
+			// resource's token replaced, then the request is signed with it and sent exactly once
+			// more; the second response is returned without another check.
 			accessToken = Config.getInstance().getAccessToken();
+			if (request != null && consumer != null && accessToken != null) {
+				request.removeHeaders("Authorization");
+				OAuthHelper.addAuthorizationHeader(request, consumer, accessToken);
+			}
 			//and re-send the request to Storage
 			response = getHttpClientService().send(
 					host, 
