@@ -50,8 +50,11 @@ public class CopyBookGenerationDataUnit extends  DefaultPacbaseGenerationImpleme
         // initialized, and the saved mode is then put back.
         int resolMode = PTEditorService.getResolvingMode();
         PTEditorService.setResolvingMode(3);
-        initCopyBook();
-        PTEditorService.setResolvingMode(resolMode);
+        try {
+            initCopyBook();
+        } finally {
+            PTEditorService.setResolvingMode(resolMode);
+        }
     }
 
     private void initCopyBook() {
