@@ -60,8 +60,11 @@ public abstract class GenericErrorLabelGeneration extends DefaultPacbaseGenerati
 		// A temporary resolving mode for the run; the previous mode is put back once
 		// initErrorLabel returns.
 		PTEditorService.setResolvingMode(3);
-		initErrorLabel();
-		PTEditorService.setResolvingMode(resolMode); // Restore mode
+		try {
+			initErrorLabel();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode); // Restore mode
+		}
 	}
 	
 	/**
