@@ -44,9 +44,12 @@ public class TableSegmentGeneration extends DefaultPacbaseGenerationImplementati
 		// The previous mode is read before switching to mode 3, so the model scan and the
 		// generated-info build run in mode 3 and the caller's mode is put back afterwards.
 		PTEditorService.setResolvingMode(3);
-		initTableSegment();
-		// Restore mode
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			initTableSegment();
+		} finally {
+			// Restore mode
+			PTEditorService.setResolvingMode(resolMode);
+		}
 	}
 
 	/**
