@@ -79,8 +79,11 @@ public class PacbaseGeneration extends
   		int resolMode = PTEditorService.getResolvingMode();
   		// Resolving mode 3 applies only during init; the caller's mode is restored afterwards.
   		PTEditorService.setResolvingMode(3);
-  		init();
-  		PTEditorService.setResolvingMode(resolMode);
+  		try {
+  			init();
+  		} finally {
+  			PTEditorService.setResolvingMode(resolMode);
+  		}
   	}
 
   	private void init(){
