@@ -94,8 +94,11 @@ public class MicroPatternFragmentHandler implements IMicroPatternHandler {
 			if (design != null) {
 				int initialResolvingMode = PTEditorService.getResolvingMode();
 				PTEditorService.setResolvingMode(3);
-				obj = PTEditorService.getSharedResource(new Path(design));
-				PTEditorService.setResolvingMode(initialResolvingMode);
+				try {
+					obj = PTEditorService.getSharedResource(new Path(design));
+				} finally {
+					PTEditorService.setResolvingMode(initialResolvingMode);
+				}
 			}			
 		}
 
@@ -149,11 +152,15 @@ public class MicroPatternFragmentHandler implements IMicroPatternHandler {
 			
 			int initialResolvingMode = PTEditorService.getResolvingMode();
 			PTEditorService.setResolvingMode(3);
-			// Looked up by name with the type "micropatterncode"; the cast below relies on that
-			// type.
-			RadicalEntity mpEntity = PTEditorService.resolveSharedResource(project, sharedPackage, 
-					mpFragmentCodeBlockName, MicroPatternCode.class.getSimpleName().toLowerCase());
-			PTEditorService.setResolvingMode(initialResolvingMode);
+			RadicalEntity mpEntity;
+			try {
+				// Looked up by name with the type "micropatterncode"; the cast below relies on that
+				// type.
+				mpEntity = PTEditorService.resolveSharedResource(project, sharedPackage, 
+						mpFragmentCodeBlockName, MicroPatternCode.class.getSimpleName().toLowerCase());
+			} finally {
+				PTEditorService.setResolvingMode(initialResolvingMode);
+			}
 			
 			if (mpEntity == null) {
 				microPattern.getProcessingContext().setStatus(Status.ERROR, microPattern,
