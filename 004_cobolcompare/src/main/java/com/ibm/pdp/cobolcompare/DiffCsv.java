@@ -610,17 +610,17 @@ public class DiffCsv {
         int endIdx = beforeLineFeed(cobol, endOfLine(cobol, lineStartIndexes, lineEndRank));
         csv.appendTextToCell(name).appendTextToCell('[').appendIntegerToCell(1 + lineBeginRank).appendTextToCell(',').appendIntegerToCell(1 + lineEndRank).appendTextToCell(/*NLS*/"]:").appendEolToCell();
         int nbOfLines = lineEndRank - lineBeginRank;
-        // Up to 10 line ranks apart, the whole span is copied. Beyond that, the text runs from
-        // lineBeginRank to the end of line lineBeginRank + 5, then a marker with nbOfLines - 10,
-        // then from the start of line lineEndRank - 5 to the end. With ranks 3 and 20 the marker
-        // reads "+ 7 lines".
-        if (nbOfLines <= 10) 
+        // Up to 11 line ranks apart, the whole span is copied. Beyond that, the text runs from
+        // lineBeginRank to the end of line lineBeginRank + 5, then a marker with the nbOfLines - 11
+        // lines left out, then from the start of line lineEndRank - 5 to the end. With ranks 3 and
+        // 20 the marker reads "+ 6 lines".
+        if (nbOfLines <= 11) 
         	csv.appendTextToCell(cobol, beginIdx, endIdx);
         else {
         	int endOfFirst5Idx = endOfLine(cobol, lineStartIndexes, lineBeginRank + 5);
         	int beginOfLast5Idx = beginingOfLine(cobol, lineStartIndexes, lineEndRank - 5);
         	csv.appendTextToCell(cobol, beginIdx, endOfFirst5Idx);
-        	csv.appendTextToCell(/*NLS*/"       ... + ").appendIntegerToCell(nbOfLines - 10).appendTextToCell(/*NLS*/" lines").appendEolToCell();
+        	csv.appendTextToCell(/*NLS*/"       ... + ").appendIntegerToCell(nbOfLines - 11).appendTextToCell(/*NLS*/" lines").appendEolToCell();
         	csv.appendTextToCell(cobol, beginOfLast5Idx, endIdx);
         }
         return csv;
