@@ -1214,8 +1214,8 @@ public static DifferenceBank getDiffBank() {
 	
 	/**
 	 * Writes "name[first,last]:" with 1-based line numbers, followed by the lines. For more than
-	 * ten lines it writes the first five, a "... + n lines" marker and the last five. For example,
-	 * ranks 3 to 20 give 17 lines and the marker "... + 7 lines".
+	 * twelve lines it writes the first six, a "... + n lines" marker and the last six. For example,
+	 * ranks 3 to 20 give 18 lines and the marker "... + 6 lines".
 	 */
 	protected static CsvWriter appendCobol(CsvWriter csv, String name, String cobol, int[] lineStartIndexes, int lineBeginRank, int lineEndRank) {
 		int beginIdx = beginingOfLine(cobol, lineStartIndexes, lineBeginRank);
@@ -1223,14 +1223,14 @@ public static DifferenceBank getDiffBank() {
 		csv.appendTextToCell(name)
 			.appendTextToCell('[').appendIntegerToCell(1 + lineBeginRank).appendTextToCell(',').appendIntegerToCell(1 + lineEndRank).appendTextToCell("]:").appendEolToCell();
 		final int nbOfLines = lineEndRank - lineBeginRank;
-		if (nbOfLines <= 10) {
+		if (nbOfLines <= 11) {
 			beginIdx = extendBeginIndex(cobol, beginIdx, endIdx, lineStartIndexes, lineBeginRank, lineEndRank);
 			csv.appendTextToCell(cobol, beginIdx, endIdx);
 		} else {
 			int endOfFirst5Idx = endOfLine(cobol, lineStartIndexes, lineBeginRank + 5);
 			int beginOfLast5Idx = beginingOfLine(cobol, lineStartIndexes, lineEndRank - 5);
 			csv.appendTextToCell(cobol, beginIdx, endOfFirst5Idx);
-			csv.appendTextToCell("       ... + ").appendIntegerToCell(nbOfLines - 10).appendTextToCell(" lines").appendEolToCell();
+			csv.appendTextToCell("       ... + ").appendIntegerToCell(nbOfLines - 11).appendTextToCell(" lines").appendEolToCell();
 			csv.appendTextToCell(cobol, beginOfLast5Idx, endIdx);
 		}
 		return csv;
