@@ -148,10 +148,19 @@ public class DiffCsv {
             messages.println(diffBank.occurrences());
             
         } catch (Exception t) {
-            // The trace goes to messages, which is flushed and not closed (it is the console), and
-            // the exception is rethrown so the caller still sees the failure.
+            // The trace goes to messages, which is flushed and not closed (it is the console), the
+            // open CSV files are closed, and the exception is rethrown so the caller still sees the
+            // failure.
             t.printStackTrace(messages);
             messages.flush();
+            for (CsvWriter csv : new CsvWriter[] { overview, templates, diffList }) {
+                try {
+                    if (csv != null)
+                        csv.close();
+                } catch (RuntimeException e) {
+                    // the original failure is the one reported
+                }
+            }
             throw t;
         }
     }
