@@ -1052,8 +1052,8 @@ public static DifferenceBank getDiffBank() {
 		File file = new File(differenceBankFileName);
 		if(file.exists()){
 			DifferenceBankDeserializer difBankDeserializer= new DifferenceBankDeserializer();
-			try{
-				DifferenceBank db = difBankDeserializer.deserialize(new FileInputStream(file));
+			try (FileInputStream in = new FileInputStream(file)) {
+				DifferenceBank db = difBankDeserializer.deserialize(in);
 				if(db != null){
 					totalDiffCount = db.occurrences();
 				}else{
@@ -1061,7 +1061,7 @@ public static DifferenceBank getDiffBank() {
 				}
 				 diffBank = db;
 				 return db;
-			}catch (FileNotFoundException e){			
+			}catch (IOException e){			
 			}
 				
 		}
