@@ -12,7 +12,6 @@ import com.ibm.pdp.util.containers.HashedMap;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -423,9 +422,9 @@ public class ValidationPatternImport {
 	File file = new File(diffBankFileName);
 	if (file.exists()) {
 		DifferenceBankDeserializer difBankDeserializer = new DifferenceBankDeserializer();
-		try {
-			db = difBankDeserializer.deserialize(new FileInputStream(file));
-		} catch (FileNotFoundException e) {
+		try (FileInputStream in = new FileInputStream(file)) {
+			db = difBankDeserializer.deserialize(in);
+		} catch (IOException e) {
 			
 		}
 	}
