@@ -8,7 +8,13 @@ import com.ibm.pdp.engine.ITextProcessor;
 import com.ibm.pdp.engine.tree.IEditTree;
 import com.ibm.pdp.engine.turbo.EngineFactory;
 import com.ibm.pdp.pacbase.FunctionCreator2;
+import com.ibm.pdp.pacbase.extension.organize.DialogTreeHandler;
+import com.ibm.pdp.pacbase.extension.organize.IFunction;
+import com.ibm.pdp.pacbase.extension.organize.PdpFunction;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
@@ -86,5 +92,14 @@ class FunctionWizardJobTest {
 		InsertionResult refused = new FunctionCreator2(tree).updateFonction(update);
 		assertEquals(1, refused.getStatus());
 		assertEquals(source, refused.getModifiedText());
+	}
+
+	@Test
+	void placesASubFunctionForTheEndOfItsDialogFunctionAfterTheLastOne() {
+		// The function tree of a dialog's F20 with F20AA and F20BB; F20CC goes to the end of F20 (ZZ).
+		List<IFunction> tree = new ArrayList<IFunction>(Arrays.asList(new PdpFunction("F20", "F20", 5, 0, null, null),
+				new PdpFunction("F20AA", "F20AA", 10, 0, null, null), new PdpFunction("F20BB", "F20BB", 10, 0, null, null)));
+		new DialogTreeHandler().addFunction(new PdpFunction("F20CC", "F20CC", 10, 0, null, "ZZ"), tree);
+		assertEquals("F20CC", tree.get(3).getCobolName());
 	}
 }

@@ -237,8 +237,8 @@ public class DialogTreeHandler extends DefaultTreeHandler {
 		if (startZZFunction != null) {
 			// we compute the index without the index for the generated functions
 			i = tree.indexOf(startZZFunction);
-			// subList stops before indexForEndOfFct, so that last row is left out of the search.
-			return i + getIndexForFunctionToUpdate(f, tree.subList(i, indexForEndOfFct), null);
+			// The search includes the row at indexForEndOfFct, the last row of the group.
+			return i + getIndexForFunctionToUpdate(f, tree.subList(i, indexForEndOfFct + 1), null);
 		}
 		else {
 			return i;
