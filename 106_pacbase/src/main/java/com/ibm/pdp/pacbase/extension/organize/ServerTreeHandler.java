@@ -143,7 +143,7 @@ public class ServerTreeHandler extends DialogTreeHandler {
 		
 		// compute relative location
 		if (indexForGeneratedTagName < 0) 
-			return getIndexForFunctionToUpdate(f, tree.subList(endIndexForEndBlock , tree.size()) , name) ;
+			return endIndexForEndBlock + getIndexForFunctionToUpdate(f, tree.subList(endIndexForEndBlock , tree.size()) , name) ;
 	
 		
 		return super.getIndexForFunction(f, tree, name) ;
