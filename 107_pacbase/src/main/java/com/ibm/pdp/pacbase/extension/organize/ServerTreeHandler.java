@@ -116,7 +116,7 @@ public class ServerTreeHandler extends DialogTreeHandler {
 				indexForGeneratedTagName = -1;
 			}
 			if (indexForGeneratedTagName < 0) { // function add in business code
-				return getIndexForFunctionToUpdate(f, tree.subList(endIndexForEndBlock, tree.size()),name);
+				return endIndexForEndBlock + getIndexForFunctionToUpdate(f, tree.subList(endIndexForEndBlock, tree.size()),name);
 			} else {
 				return super.getIndexForFunction(f, tree, name);
 			}
