@@ -554,7 +554,7 @@ public class PacbaseGenInfoConverter extends GeneratedInfoConverter {
 					toCopyBegin = idx + 1;
 				} else if (column >= 72
 						|| UCharacter.isWhitespace(c)
-								&& blankToEndOfLine(idx + 1)) {
+								&& blankToColumn72(idx + 1, column + 1)) {
 					// Columns count from 0, so at most 72 characters per line are kept. Characters
 					// from column 72 on are dropped, as are trailing blanks.
 					flushText(toCopyBegin, idx);

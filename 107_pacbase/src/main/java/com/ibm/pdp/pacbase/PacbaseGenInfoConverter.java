@@ -599,7 +599,7 @@ public class PacbaseGenInfoConverter extends GeneratedInfoConverter
 				toCopyBegin = idx + 1;
 			}
 			else if (column < 72 
-					? UCharacter.isWhitespace(c) && blankToEndOfLine(idx + 1)
+					? UCharacter.isWhitespace(c) && blankToColumn72(idx + 1, column + 1)
 					: true) {
 				// Test and skip end of line if blank to end of line.
 				flushText(toCopyBegin, idx);
