@@ -77,7 +77,6 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -339,7 +338,7 @@ public class PTServerReferenceView extends PTView
 					final PTServerReferenceItem referenceItem = (PTServerReferenceItem) object;
 
 					final Shell shell = getShell();
-					shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+					shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 					// Searches the references of the expanded item in a modal context
 					IRunnableWithProgress operation = new IRunnableWithProgress() {
@@ -667,6 +666,7 @@ public class PTServerReferenceView extends PTView
 			// The inherited _trvViewer is switched too, so refresh and the other inherited
 			// operations act on the tree that is now visible.
 			_trvViewer = _trvViewers[_direction];
+			getSite().setSelectionProvider(_trvViewer);
 			boolean enabled = _showInActionGroup.isEnabled();
 			_showInNextAction.setEnabled(enabled);			    
 			_showInPreviousAction.setEnabled(enabled);
@@ -827,7 +827,7 @@ public class PTServerReferenceView extends PTView
 		}
 			
 		// Changes the cursor
-		getShell().setCursor(new Cursor(getShell().getDisplay(), SWT.CURSOR_WAIT));
+		getShell().setCursor(getShell().getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		// Retrieves the retained projects from a copy of the input item's project scope
 		// set to the new context and vision
