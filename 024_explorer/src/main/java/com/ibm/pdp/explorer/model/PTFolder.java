@@ -450,7 +450,7 @@ public class PTFolder extends PTAbstractItem implements IPTFolder {
 				for (Object object : metaDocument.getFacets()) {
 					Facet metaFacet = (Facet) object;
 					// The facet name must match exactly; the alias is compared ignoring case.
-					if (metaFacet.getName().equals(facetName) && //
+					if (metaFacet.getName().equals(facetName) && metaFacet.getAlias() != null && //
 							metaFacet.getAlias().equalsIgnoreCase(nameOrAlias)) {
 						return wrapper;
 					}
