@@ -139,7 +139,7 @@ public class LuceneRepository {
 				for (Facet facet : document.getFacets()) {
 					// A facet whose alias, property and known id are all empty writes no field, so
 					// it does not come back when the document is rebuilt.
-					if (facet.getAlias().length() > 0) {
+					if (facet.getAlias() != null && facet.getAlias().length() > 0) {
 						StringBuilder buffer = new StringBuilder(facet.getName());
 						buffer.append(_FIELD_SEPARATOR).append(facet.getAlias());
 						luceneDoc.add(new Field("_FIELD_FACET_ALIAS",buffer.toString(), translateFieldType(false)));							
