@@ -161,7 +161,7 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 		if (metaDocument != null) {
 			Facet metaFacet = getMetaFacet(metaDocument, "pacbase");
 			if (metaFacet != null) {
-				if (metaFacet.getAlias().length() > 0) {
+				if (metaFacet.getAlias() != null && metaFacet.getAlias().length() > 0) {
 					buffer.append(metaFacet.getAlias());
 				}
 				if (metaFacet.getProperty().length() > 0) {
