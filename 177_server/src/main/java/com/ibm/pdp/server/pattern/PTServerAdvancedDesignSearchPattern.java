@@ -137,7 +137,7 @@ public class PTServerAdvancedDesignSearchPattern extends PTServerDesignSearchPat
       if (array.length != 2) {
          continue;
       }
-      if (i == 0) {
+      if (whereClause.length() == 0) {
         whereClause.append("?rppVar");
       } else {
         whereClause.append(";");
