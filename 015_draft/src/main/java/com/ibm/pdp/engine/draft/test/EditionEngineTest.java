@@ -68,8 +68,9 @@ public class EditionEngineTest {
           // Analyze arguments
           analyzeArgs(args);
 
-          // Debug only : execute for bestMatch version 1 only
-          for (UserChangesMgr.findBestMatchVersion = 1; UserChangesMgr.findBestMatchVersion<=1; UserChangesMgr.findBestMatchVersion++) {  
+          // Executes for the bestMatch version given by bestmatchversion= only (1 by default)
+          int lastBestMatchVersion = UserChangesMgr.findBestMatchVersion;
+          for (; UserChangesMgr.findBestMatchVersion<=lastBestMatchVersion; UserChangesMgr.findBestMatchVersion++) {  
 
                // Debug only
                UserChangesMgr.reuseBestMatchCount = 0;
