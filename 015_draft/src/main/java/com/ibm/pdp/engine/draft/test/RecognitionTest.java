@@ -57,7 +57,7 @@ public class RecognitionTest {
 			RecognitionTest tester = new RecognitionTest();
 			tester.setTextEventHandler(handler);
 			tester.test();
-			System.out.println("Stop Recognition test, " + testCount + " tests performed, " +
+			System.out.println("Stop Recognition test, " + (testCount - 1) + " tests performed, " +
 			gatheredChars + "/" + totalChars + " gathered chars (" + (100L*gatheredChars/totalChars) + "%), " + 
 			"time=" + (System.currentTimeMillis()-start));
 		}
