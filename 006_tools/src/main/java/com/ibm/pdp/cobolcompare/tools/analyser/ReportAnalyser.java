@@ -123,10 +123,6 @@ public class ReportAnalyser {
   public void analyze(Report report, boolean ignoreCobolWithDifferentConstants, boolean optimize, boolean rppCompareInput, boolean isBatch, boolean isQuiet, List<String> typesToInclude)
       throws Exception {
     designIds.clear();
-    // nbDifferences is only set by decodeTemplates later in this call, so in batch mode the limit
-    // is checked again once the templates are decoded.
-    boolean optimizeDiffs = optimize || isBatch && nbDifferences > DIFFERENCES_LIMITS;
-    report.setOptimized(optimizeDiffs);
     // A Templates.csv in the folder selects RPP input even when the caller did not ask for it, and
     // every file name below follows that choice.
     boolean rppInput = rppCompareInput || new File(rppFolder + "/Templates.csv").exists();
@@ -367,7 +363,9 @@ public class ReportAnalyser {
     beginTask("Decodes templates ...", -1);
     lines = readFile(templateFile);
     decodeTemplates(report, lines, rppInput);
-    optimizeDiffs = optimize || isBatch && nbDifferences > DIFFERENCES_LIMITS;
+    // nbDifferences is set by decodeTemplates, so in batch mode the limit is checked once the
+    // templates are decoded.
+    boolean optimizeDiffs = optimize || isBatch && nbDifferences > DIFFERENCES_LIMITS;
     report.setOptimized(optimizeDiffs);
     // Optimized reading keeps only each record's first line, without the difference text.
     lines = optimizeDiffs ? readOptimizedDiffFile(diffListFile) : readFile(diffListFile);
