@@ -1081,11 +1081,7 @@ public class TextProcessor implements ITextProcessor, com.ibm.pdp.engine.interna
     final IGeneratedInfo newGeneratedInfoStruct = mpEngine.expandMicroPatterns(microPatternContext, changeSet.getSyntacticInfo(), null, getGlobalContext());
     long t2 = System.currentTimeMillis();
     if (tracer.isDebugModeEnabled()) tracer.debug(this, "generateMicroPattern", "MicroPattern Processing took " + (t2 - t1) + "msec.");
-    // Each generation extension started by the initialisation gets end(), whatever the status.
-    for (IMicroPatternGenerationExtension ext : microPatternExtension.getMicroPatternGenerationExtensions(microPatternContext, this))
-    {
-      ext.end(microPatternContext);
-    }
+    endMicroPatternGenerationProcess();
 
     // Process MicroPattern Generation Problems
     Iterator<IProcessingStatus> i = microPatternContext.statusStack();
@@ -1166,11 +1162,7 @@ public class TextProcessor implements ITextProcessor, com.ibm.pdp.engine.interna
     final IGeneratedInfo newGeneratedInfoStruct = mpEngine.expandMicroPatterns(microPatternContext, syntacticInfo, null, getGlobalContext());
     long t2 = System.currentTimeMillis();
     if (tracer.isDebugModeEnabled()) tracer.debug(this, "extractSyntacticTags", "MicroPattern Processing took " + (t2 - t1) + "msec.");
-    // Each generation extension started by the initialisation gets end(), whatever the status.
-    for (IMicroPatternGenerationExtension ext : mpExtension.getMicroPatternGenerationExtensions(microPatternContext, this))
-    {
-      ext.end(microPatternContext);
-    }
+    endMicroPatternGenerationProcess();
     // Problems are recorded only on a blocking status. On a non-blocking status they stay on the
     // context's status stack and are not copied into the problem list.
     if (microPatternContext.getStatus() != 0 &&
@@ -1198,6 +1190,18 @@ public class TextProcessor implements ITextProcessor, com.ibm.pdp.engine.interna
     }
     if (tracer.isDebugModeEnabled()) tracer.debug(this, "extractSyntacticTags", "Leaving method");
     return newGeneratedInfoStruct;
+  }
+
+  /**
+   * Calls end() on each generation extension that initializeMicroPatternGenerationProcess started,
+   * whatever the status.
+   */
+  protected void endMicroPatternGenerationProcess()
+  {
+    for (IMicroPatternGenerationExtension ext : getMicroPatternGenerationExtension().getMicroPatternGenerationExtensions(microPatternContext, this))
+    {
+      ext.end(microPatternContext);
+    }
   }
 
   /**
