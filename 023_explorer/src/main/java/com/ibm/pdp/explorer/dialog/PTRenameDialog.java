@@ -56,7 +56,6 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -493,8 +492,7 @@ public class PTRenameDialog
 		final Shell shell = getShell();
 
 		// Applies a wait cursor to the shell
-		final Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-		shell.setCursor(waitCursor);
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		final String newName = _txtName.getText();
 
@@ -535,7 +533,6 @@ public class PTRenameDialog
 		{
 			// Restores the default cursor
 			shell.setCursor(null);
-			waitCursor.dispose();
 		}
 
 		super.okPressed();

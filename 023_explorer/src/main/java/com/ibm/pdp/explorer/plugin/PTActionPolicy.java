@@ -57,7 +57,6 @@ import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -761,15 +760,13 @@ public class PTActionPolicy implements IPTActionPolicy, IPTPreferencesConstants 
 			// A return code of 0 is the dialog's OK code. Any other code leaves the model
 			// unchanged.
 			if (pasteDialog.getReturnCode() == 0) {
-		        Cursor waitCursor = new Cursor(shell.getDisplay(),SWT.CURSOR_WAIT);
-		        shell.setCursor(waitCursor);
+		        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		        try {
 					// Pasted elements always go to the empty package.
 					String packageName = "";
 					paste(metaDocument, radicalObject, pasteDialog.getProjectName(), packageName, pasteDialog.getName());
 		        } finally {
 		        	shell.setCursor(null);
-		        	waitCursor.dispose();
 		        }
 			}
 		}
