@@ -605,9 +605,10 @@ public class PTNature implements IProjectNature {
 		int severity = -1;
 		IWorkspaceRoot workspaceRoot = ResourcesPlugin.getWorkspace().getRoot();
 		IFile designPathFile = getProject().getFile(_DESIGNPATH_FILENAME);
-		// Earlier markers are removed first, so the file carries markers only for the requires
-		// that are missing now.
-		PTMarkerManager.deleteMarker(designPathFile, "com.ibm.pdp.explorer.designPath.marker"); //$NON-NLS-1$
+		// When marking, earlier markers are removed first, so the file carries markers only for
+		// the requires that are missing now.
+		if (markResource)
+			PTMarkerManager.deleteMarker(designPathFile, "com.ibm.pdp.explorer.designPath.marker"); //$NON-NLS-1$
 		for (String path : getRequiredPaths()) {
 			IProject project = workspaceRoot.getProject(path);
 			if (!project.isAccessible()) {
@@ -619,8 +620,9 @@ public class PTNature implements IProjectNature {
 				// stays -1.
 				severity = IMarker.SEVERITY_ERROR;
 				String location = "Design path"; //$NON-NLS-1$
-				PTMarkerManager.addMarker(designPathFile, "com.ibm.pdp.explorer.designPath.marker", message, severity, //$NON-NLS-1$
-						location);
+				if (markResource)
+					PTMarkerManager.addMarker(designPathFile, "com.ibm.pdp.explorer.designPath.marker", message, severity, //$NON-NLS-1$
+							location);
 			}
 		}
 		return severity;
