@@ -31,7 +31,6 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Shell;
 
@@ -278,7 +277,7 @@ public class PTDesignSearchPage
     // Show a wait cursor while the query runs
     Shell shell = getShell();
     // The query runs synchronously in this thread, so the wait cursor covers it.
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
     // Create, run query and add search result.
     PTDesignSearchQuery searchQuery = newQuery();
@@ -365,7 +364,7 @@ public class PTDesignSearchPage
       // Show a wait cursor while the folders are loaded
       _byLocationUserFolders = new HashMap<String, List<PTFolder>>();
       Shell shell = getShell();
-      shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+      shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
       for (PTLocation location : PTModelManager.getLocations()) {
         if (location.isOpened()) {
