@@ -46,8 +46,8 @@ public class PTExplorerPlugin extends AbstractUIPlugin {
   // Plugin configuration objects
   private static URL                            _iconsFolderURL;
   /**
-   * Caches keyed by icon name or document type. Entries are never removed, so each Image is
-   * created once and shared by every caller.
+   * Caches keyed by icon name or document type. Images are kept until the bundle stops, so each
+   * Image is created once and shared by every caller.
    */
   private Map<String, Image>                    _images           = new HashMap<String, Image>();
   private Map<String, ImageDescriptor>          _descriptors      = new HashMap<String, ImageDescriptor>();
@@ -173,9 +173,11 @@ public class PTExplorerPlugin extends AbstractUIPlugin {
             nCount++;
           }
         }
-        // When no view with that id is open yet, nothing is shown and null is returned.
+        // When no view with that id is open yet, the first instance is opened.
         if (nCount > 0) {
           view = page.showView(viewID, String.valueOf(nCount), IWorkbenchPage.VIEW_ACTIVATE);
+        } else {
+          view = page.showView(viewID);
         }
       } else {
         view = page.showView(viewID);
@@ -254,6 +256,10 @@ public class PTExplorerPlugin extends AbstractUIPlugin {
     // Cleared before super.stop. After this, getDefault() returns null and the static helpers that
     // use _plugin fail.
     _plugin = null;
+    for (Image image : _images.values()) {
+      image.dispose();
+    }
+    _images.clear();
     super.stop(context);
   }
 
