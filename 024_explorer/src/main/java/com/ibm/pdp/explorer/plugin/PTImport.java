@@ -159,6 +159,10 @@ public class PTImport implements IPTImport {
         designIds.add(designId);
       }
       _designIds = designIds;
+      // Update the Design Path if any
+      if (_designPath != null) {
+        synchronizeDesignPath(targetLocation);
+      }
     }
 
     // This returns the live field, so callers share the set held by this instance.
@@ -261,6 +265,12 @@ public class PTImport implements IPTImport {
       fileInputStream.close();
     } catch (IOException e) {
       throw Util.rethrow(e);
+    } finally {
+      try {
+        fileInputStream.close();
+      } catch (IOException e) {
+        // Nothing more to release
+      }
     }
     return processedDesignIds;
   }
@@ -345,6 +355,12 @@ public class PTImport implements IPTImport {
       fileInputStream.close();
     } catch (IOException e) {
       throw Util.rethrow(e);
+    } finally {
+      try {
+        fileInputStream.close();
+      } catch (IOException e) {
+        // Nothing more to release
+      }
     }
   }
 
@@ -370,7 +386,7 @@ public class PTImport implements IPTImport {
         IProject project = PTMigrationService.createProject(targetProject, targetLocation, "");
 
         // Set the Design Path if any
-        PTProjectNode projectNode = _allNodes.get(targetProject);
+        PTProjectNode projectNode = _allNodes != null ? _allNodes.get(targetProject) : null;
         if (projectNode != null) {
           List<String> requires = projectNode.getRequires();
           // The design path is set only when the project has at least one required project.
