@@ -78,8 +78,9 @@ public class Statistic {
 	   _fileCount++;
 	   
 		int c;
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(canonicalName);
+			fis = new FileInputStream(canonicalName);
 			StringBuffer sb = new StringBuffer();
 			// Bytes are read one at a time and each becomes a char; only line ends and comment
 			// marks matter to count().
@@ -92,6 +93,14 @@ public class Statistic {
 			System.out.println("FileNotFoundException: " + canonicalName);
 		} catch (IOException e) {
 			System.out.println("IOException: " + canonicalName);
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					System.out.println("IOException: " + canonicalName);
+				}
+			}
 		}
    }
    
@@ -100,12 +109,13 @@ public class Statistic {
     */
    private void count(String s) {
 		int l = s.length();
+		_state = _EMPTY;
 		// Each test reads a pair of chars, so the loop stops one short of the end. A matched pair
 		// is skipped whole by the inner i++.
 		for (int i = 0; i < l - 1; i++) {
-			// A line end is the first two chars of the platform line separator, e.g. "\r\n".
-			if (s.charAt(i) == _sEndOfLine.charAt(0) && s.charAt(i + 1) == _sEndOfLine.charAt(1)) {
-				i ++;
+			// A line end is the platform line separator, e.g. "\r\n".
+			if (s.startsWith(_sEndOfLine, i)) {
+				i += _sEndOfLine.length() - 1;
 				// A code line was already counted on its first non-blank char. A line comment ends
 				// here, while a block comment counts every line it spans.
 				if (_state == _EMPTY) {
@@ -118,7 +128,7 @@ public class Statistic {
 				} else if (_state == _SLASH_STAR) {
 					_commentCount ++;
 				}
-			} else if (s.charAt(i) == '/' && s.charAt(i + 1) == '/') {
+			} else if (s.charAt(i) == '/' && s.charAt(i + 1) == '/' && _state != _SLASH_STAR) {
 				i ++;
 				_state = _SLASH_SLASH;
 			} else if (s.charAt(i) == '/' && s.charAt(i + 1) == '*') {
