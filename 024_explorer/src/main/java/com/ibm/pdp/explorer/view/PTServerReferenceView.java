@@ -33,7 +33,6 @@ import org.eclipse.jface.viewers.ITreeViewerListener;
 import org.eclipse.jface.viewers.TreeExpansionEvent;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
@@ -236,7 +235,7 @@ public class PTServerReferenceView extends PTView implements IPTPreferences {
 					Shell shell = getShell();
 					// The wait cursor covers only the synchronous reference search. It is reset
 					// before the queued expansion runs.
-					shell.setCursor(new Cursor(shell.getDisplay(),
+					shell.setCursor(shell.getDisplay().getSystemCursor(
 							SWT.CURSOR_WAIT));
 
 					// Search references
@@ -415,6 +414,7 @@ public class PTServerReferenceView extends PTView implements IPTPreferences {
 			_direction = direction;
 			// Show viewer of this direction
 			_trvViewer = _trvViewers[_direction];
+			getSite().setSelectionProvider(_trvViewer);
 			// The pagebook shows one direction's tree at a time. The guard makes a repeated call
 			// with the same direction do nothing.
 			_pagebook.showPage(_trvViewers[_direction].getControl());
