@@ -155,7 +155,8 @@ public class PTAnalyzeAction extends PTViewAction {
   @Override
   public void run() {
     Shell shell = _view.getShell();
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+    shell.setCursor(waitCursor);
     IStructuredSelection selection = _view.getStructuredSelection();
     // Acts only when exactly one element is selected and it is a PTLocation.
     if (selection.size() == 1) {
@@ -203,6 +204,7 @@ public class PTAnalyzeAction extends PTViewAction {
       }
     }
     shell.setCursor(null);
+    waitCursor.dispose();
   }
 
   /**
@@ -422,6 +424,10 @@ public class PTAnalyzeAction extends PTViewAction {
           for (; i != candidateRequires.size() && i != lowerRequires.size(); i ++ ) {
             if (! candidateRequires.get(i).equals(lowerRequires.get(i))) break;
           }
+          if (i == 0) {
+            lowerProject = _keyedProjects.get(document._project);
+            break;
+          }
           String lowerPrjName = lowerRequires.get(i - 1);
           lowerProject = _keyedProjects.get(lowerPrjName);
         }
@@ -455,8 +461,10 @@ public class PTAnalyzeAction extends PTViewAction {
     // Writes one CSV row per unused document: project, package, and then name[.metaType].type, for
     // example "X.dataelement" when the meta type is empty.
     File unusedFile = new File("C:/Unused.txt");
+    FileOutputStream unusedStream = null;
     try {
       FileOutputStream outputStream = new FileOutputStream(unusedFile);
+      unusedStream = outputStream;
       BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream), 100000);
       CsvWriter csvWriter = new CsvWriter(writer);
       for (PTDoc document : unused) {
@@ -473,6 +481,15 @@ public class PTAnalyzeAction extends PTViewAction {
       }
       csvWriter.close();
     } catch (IOException e) {
+      PTMessageManager.logError(e);
+    } finally {
+      if (unusedStream != null) {
+        try {
+          unusedStream.close();
+        } catch (IOException e) {
+          PTMessageManager.logError(e);
+        }
+      }
     }
 
     File moveableFile = new File("C:/Moveable.txt");
@@ -500,6 +517,7 @@ public class PTAnalyzeAction extends PTViewAction {
       }
       csvWriter.close();
     } catch (IOException e) {
+      PTMessageManager.logError(e);
     }
   }
 
