@@ -5,7 +5,6 @@ import com.ibm.pdp.explorer.view.PTViewLabel;
 import com.ibm.pdp.explorer.view.service.IPTView;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -39,7 +38,7 @@ public class PTCancelResultAction extends PTViewAction {
   @Override
   public void run() {
     Shell shell = _view.getShell();
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     // The input must be read before setInput(null) clears it. Otherwise it could not be removed
     // from the history.
     Object inputResult = _view.getInput();
