@@ -50,6 +50,9 @@ public class PTCloseAction extends PTViewAction {
         IEditorReference[] iRefs = workbenchPage.getEditorReferences();
         for (int i = 0; i < iRefs.length; i ++ ) {
           IEditorPart part = iRefs[i].getEditor(false);
+          if (part == null) {
+            continue;
+          }
           IEditorInput editorInput = part.getEditorInput();
           if (editorInput instanceof PTFileEditorInput) {
             // Identity comparison: only editors showing elements of this very location instance
