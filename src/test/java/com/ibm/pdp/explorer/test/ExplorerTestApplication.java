@@ -20,6 +20,7 @@ import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.view.PTDesignSearchView;
 import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.PTReferenceView;
+import com.ibm.pdp.explorer.view.action.PTCopyAction;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.explorer.view.tool.PTRebuildItem;
@@ -50,6 +51,7 @@ import com.ibm.pdp.mdl.meta.Reference;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.mdl.meta.io.MetadataStateAccess;
 import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
+import com.ibm.pdp.mdl.pacbase.PacMacro;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.pac.explorer.action.PacSearchInReplayAction;
 import com.ibm.pdp.pac.explorer.page.PacDesignAdvancedSearchPage;
@@ -81,6 +83,9 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.search.ui.ISearchPage;
 import org.eclipse.search.ui.ISearchPageContainer;
+import org.eclipse.swt.dnd.Clipboard;
+import org.eclipse.swt.dnd.FileTransfer;
+import org.eclipse.swt.dnd.TextTransfer;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
@@ -129,6 +134,7 @@ public class ExplorerTestApplication implements IApplication {
 		checks.check("states", this::roundTripStates); //$NON-NLS-1$
 		checks.check("editor", this::openEditor); //$NON-NLS-1$
 		checks.check("paste", this::paste); //$NON-NLS-1$
+		checks.check("copy", this::copy); //$NON-NLS-1$
 		checks.check("wizard", this::createThroughWizard); //$NON-NLS-1$
 		checks.check("rename", this::rename); //$NON-NLS-1$
 		checks.check("move", this::move); //$NON-NLS-1$
@@ -393,6 +399,41 @@ public class ExplorerTestApplication implements IApplication {
 		boolean accepts = dialog.accepts();
 		dialog.close();
 		return accepts ? null : "OK is disabled on the proposed name"; //$NON-NLS-1$
+	}
+
+	/**
+	 * The copy command's action, on two macros of which the Pacbase policy refuses to copy the
+	 * migrated user macro, puts the other one alone on the clipboard.
+	 */
+	private String copy() throws Exception {
+		PTLocation location = PTModelManager.getLocation(LOCATION);
+		List<Object> selected = new ArrayList<Object>();
+		for (String name : new String[] { "CPYMAC", "\u00a3\u00a3USER" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			PacMacro macro = PacbaseFactory.eINSTANCE.createPacMacro();
+			create(location, macro, PROJECT, name);
+			selected.add(location.getWrapper(macro.getDesignId(PROJECT)));
+		}
+		if (PTModelManager.getCurrentPolicy().acceptAction(IPTActionPolicy.PTActionKind.Copy, ((PTElement) selected.get(1)).getDocument().getId())) {
+			return "the policy accepts to copy \u00a3\u00a3USER"; //$NON-NLS-1$
+		}
+		Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
+		Clipboard clipboard = new Clipboard(shell.getDisplay());
+		try {
+			PTCopyAction action = new PTCopyAction(shell, clipboard, "com.ibm.pdp.command.copy"); //$NON-NLS-1$
+			action.selectionChanged(new StructuredSelection(selected));
+			if (!action.isEnabled()) {
+				return "the copy action is disabled"; //$NON-NLS-1$
+			}
+			action.run();
+			String[] files = (String[]) clipboard.getContents(FileTransfer.getInstance());
+			Object names = clipboard.getContents(TextTransfer.getInstance());
+			if (files == null || files.length != 1 || !String.valueOf(names).startsWith("CPYMAC")) { //$NON-NLS-1$
+				return "the clipboard holds " + names; //$NON-NLS-1$
+			}
+		} finally {
+			clipboard.dispose();
+		}
+		return null;
 	}
 
 	/** The kernel facet's new-entity wizard saves and indexes a data element, with its description. */

@@ -9,6 +9,7 @@ import com.ibm.pdp.explorer.view.PTViewLabel;
 import com.ibm.pdp.mdl.kernel.Entity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -38,6 +39,19 @@ public class PTCopyAction extends SelectionListenerAction implements IPTUpdatabl
   public static final String _ID = PTCopyAction.class.getName() + "_ID"; //$NON-NLS-1$
   protected Shell             _shell;
   private Clipboard           _clipboard;
+
+  /*
+   * Returns a copy of the array without its null entries.
+   */
+  private static <T> T[] withoutNulls(T[] array) {
+    List<T> list = new ArrayList<T>(array.length);
+    for (T item : array) {
+      if (item != null) {
+        list.add(item);
+      }
+    }
+    return list.toArray(Arrays.copyOf(array, 0));
+  }
 
   /*
    *  Create an array of data objects that represents an element in the control's selection.
@@ -126,9 +140,11 @@ public class PTCopyAction extends SelectionListenerAction implements IPTUpdatabl
     if (selection.size() > 0) {
       // Shows a wait cursor while the selection is collected; it is reset to the default after the
       // clipboard is set.
-      _shell.setCursor(new Cursor(_shell.getDisplay(),SWT.CURSOR_WAIT));
+      Cursor waitCursor = new Cursor(_shell.getDisplay(),SWT.CURSOR_WAIT);
+      _shell.setCursor(waitCursor);
+      try {
       // The arrays are sized to the whole selection. Slots for elements without a file, for
-      // rejected elements and for unknown objects stay null. For example, with 3 selected items
+      // rejected elements and for unknown objects stay null until the arrays are compacted. For example, with 3 selected items
       // and the last one rejected, index 2 stays null.
       IResource[] resources = new IResource[selection.size()];
       Object[] objects = new Object[selection.size()];
@@ -164,6 +180,9 @@ public class PTCopyAction extends SelectionListenerAction implements IPTUpdatabl
         i = i+1;
       }
       
+      resources = withoutNulls(resources);
+      objects = withoutNulls(objects);
+      fileNames = withoutNulls(fileNames);
       // Only the first element decides. An Entity-first selection copies objects and names only,
       // and names is empty because the Entity branch never appends to it.
       if (selection.getFirstElement() instanceof Entity) {
@@ -171,7 +190,10 @@ public class PTCopyAction extends SelectionListenerAction implements IPTUpdatabl
         fileNames = new String[0];
       }
       setClipboard(resources, objects, fileNames, names.toString());
+      } finally {
       _shell.setCursor(null);
+      waitCursor.dispose();
+      }
     }
   }
 
