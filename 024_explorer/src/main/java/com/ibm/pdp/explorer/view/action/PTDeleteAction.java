@@ -228,25 +228,27 @@ public class PTDeleteAction extends PTViewAction {
       return;
     }
     // Operate deletions
+    final Set<String> deletedItems = _deletedItems;
+    final Set<String> updatedLocations = _updatedLocations;
     Job job = new Job(jobName) {
       protected IStatus run(IProgressMonitor monitor) {
         final IPTActionPolicy actionPolicy = PTModelManager.getCurrentPolicy();
         if (removeUnit != PTLocation.class) {
-          actionPolicy.processDelete(_deletedItems, IPTActionPolicy.PTArtifactKind.Design, monitor);
-          actionPolicy.postProcessDelete(_deletedItems, IPTActionPolicy.PTArtifactKind.Design, monitor);
+          actionPolicy.processDelete(deletedItems, IPTActionPolicy.PTArtifactKind.Design, monitor);
+          actionPolicy.postProcessDelete(deletedItems, IPTActionPolicy.PTArtifactKind.Design, monitor);
           // Cached editor data is purged after design deletions.
           PTEditorManager.getInstance().purgeCache();
-          for (Iterator<String> locationIt = _updatedLocations.iterator(); locationIt.hasNext();) {
+          for (Iterator<String> locationIt = updatedLocations.iterator(); locationIt.hasNext();) {
             String locationName = locationIt.next();
             PTLocation pdpLocation = PTModelManager.getLocation(locationName);
             if (pdpLocation != null) {
               // Each location that held a deleted element is filtered by the deleted document ids.
-              pdpLocation.filter(null, _deletedItems, null);
+              pdpLocation.filter(null, deletedItems, null);
             }
           }
         } else {
-          actionPolicy.processDelete(_deletedItems, IPTActionPolicy.PTArtifactKind.Location, monitor);
-          actionPolicy.postProcessDelete(_deletedItems, IPTActionPolicy.PTArtifactKind.Location, monitor);
+          actionPolicy.processDelete(deletedItems, IPTActionPolicy.PTArtifactKind.Location, monitor);
+          actionPolicy.postProcessDelete(deletedItems, IPTActionPolicy.PTArtifactKind.Location, monitor);
         }
         
         Display.getDefault().asyncExec(new Runnable() {
