@@ -5,7 +5,6 @@ import com.ibm.pdp.explorer.view.PTViewLabel;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -69,7 +68,7 @@ public class PTDisplayAction extends PTViewerAction {
 	public void run() {
     Shell shell = Display.getDefault().getActiveShell();
     // Shows a wait cursor during the refresh.
-    shell.setCursor(new Cursor(shell.getDisplay(),SWT.CURSOR_WAIT)); 
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT)); 
 		// Update display mode of viewer
     if ((_viewer.getDisplayMode() & _displayMode) == _displayMode) {
       _viewer.setDisplayMode(_viewer.getDisplayMode() - _displayMode);
