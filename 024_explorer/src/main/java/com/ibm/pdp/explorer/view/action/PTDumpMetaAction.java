@@ -68,7 +68,8 @@ public class PTDumpMetaAction extends PTViewAction {
 		Shell shell = _view.getShell();
 		// The wait cursor is reset only after the dialog run below returns, because that call
 		// blocks until the operation ends.
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+		shell.setCursor(waitCursor);
 		IRunnableWithProgress operation = new IRunnableWithProgress() {
 			public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
 				monitor.beginTask("Dump metadatas ...", IProgressMonitor.UNKNOWN);				
@@ -111,12 +112,13 @@ public class PTDumpMetaAction extends PTViewAction {
 			PTMessageManager.logError(e);
 		}
 		shell.setCursor(null);
+		waitCursor.dispose();
 	}
 
 	private void dumpDocs(List<Document> allMetaDocuments) {
 		 // Each dump overwrites its file. One CSV row per document holds the id and the state id.
 		 File file = new File("C:/MetaDocument.txt");
-         // Any IOException ends this dump at once with nothing reported, and the remaining dumps
+         // Any IOException ends this dump at once and is logged, and the remaining dumps
          // still run.
          try {
              FileOutputStream outputStream = new FileOutputStream(file);            
@@ -131,7 +133,7 @@ public class PTDumpMetaAction extends PTViewAction {
             // Closing flushes the buffer. Rows still buffered are written only here.
             csvWriter.close();
          } catch (IOException e) {
-             // do nothing.
+             PTMessageManager.logError(e);
          }	 
 	}
 	
@@ -155,7 +157,7 @@ public class PTDumpMetaAction extends PTViewAction {
 	           }
 	           csvWriter.close();
 	       } catch (IOException e) {
-	           // do nothing.
+	           PTMessageManager.logError(e);
 	       }
 	}
 
@@ -177,7 +179,7 @@ public class PTDumpMetaAction extends PTViewAction {
 	           }
 	           csvWriter.close();
 	       } catch (IOException e) {
-	           // do nothing.
+	           PTMessageManager.logError(e);
 	       }
 	}
 }
