@@ -54,12 +54,14 @@ public class PTExportQueryAction
    		Shell shell = _serializableView.getSite().getShell();
 		// The wait cursor stays on while the wizard is open, because open blocks until the wizard
 		// closes. It is reset afterwards whatever the wizard result.
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+		shell.setCursor(waitCursor);
 
 		PTExportQueryWizard wizard = new PTExportQueryWizard(_serializableView);
 		// The wizard is parented on the same site shell that shows the cursor.
 		WizardDialog dialog = new WizardDialog(_serializableView.getSite().getShell(), wizard);
 		dialog.open();	
 		shell.setCursor(null);
+		waitCursor.dispose();
 	}
 }
