@@ -64,7 +64,8 @@ public class PTFilterDialogAction
 		dialog.open();
 		// Cancel leaves the filter mode and the cursor unchanged.
 		if (dialog.getReturnCode() == Window.OK) {
-			shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+			Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+			shell.setCursor(waitCursor);
 			// OK always turns the filter mode on (1, the _ENABLED value), even if nothing changed.
 			_view.setFilterMode(1);
 			PTFilterPattern pattern = PTModelManager.getInstance().getFilterPattern();
@@ -106,6 +107,7 @@ public class PTFilterDialogAction
 				_view.refresh();
 			}
 			shell.setCursor(null);
+			waitCursor.dispose();
 		}
 	}
 }
