@@ -5,7 +5,6 @@ import com.ibm.pdp.explorer.view.service.IPTView;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.search.ui.ISearchResult;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -55,7 +54,7 @@ public class PTHistoryAction extends PTViewAction {
 	 */
 	public void run() {
 		Shell shell = _view.getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		// Radio items also run when deselected. This check makes only the newly selected entry
 		// become the view input.
 		if (isChecked()) {
