@@ -12,7 +12,6 @@ import org.eclipse.jface.window.Window;
 import org.eclipse.search.ui.ISearchResult;
 import org.eclipse.search2.internal.ui.SearchHistorySelectionDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -64,7 +63,7 @@ public class PTHistoryDialogAction
 		dialog.setInitialSelections(new Object[] { _view.getInput() });
 		dialog.open();
 		if (dialog.getReturnCode() == Window.OK) {
-			shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+			shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 			Object[] resultArray = dialog.getResult();
 			// Only a single selected entry is applied. An empty or multiple selection is ignored.
 			if (resultArray != null && resultArray.length == 1) {
