@@ -21,6 +21,7 @@ import com.ibm.pdp.explorer.view.PTDesignSearchView;
 import com.ibm.pdp.explorer.view.PTExplorerView;
 import com.ibm.pdp.explorer.view.PTReferenceView;
 import com.ibm.pdp.explorer.view.action.PTCopyAction;
+import com.ibm.pdp.explorer.view.action.PTHistoryDropdownAction;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.explorer.view.tool.PTRebuildItem;
@@ -78,6 +79,10 @@ import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.IMenuCreator;
+import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -87,6 +92,7 @@ import org.eclipse.swt.dnd.Clipboard;
 import org.eclipse.swt.dnd.FileTransfer;
 import org.eclipse.swt.dnd.TextTransfer;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPage;
@@ -145,6 +151,7 @@ public class ExplorerTestApplication implements IApplication {
 		checks.check("search in", this::searchIn); //$NON-NLS-1$
 		checks.check("advanced search", this::advancedSearch); //$NON-NLS-1$
 		checks.check("export query", this::exportQuery); //$NON-NLS-1$
+		checks.check("history", this::openHistory); //$NON-NLS-1$
 		checks.check("unused entities", this::unusedEntities); //$NON-NLS-1$
 	}
 
@@ -846,6 +853,22 @@ public class ExplorerTestApplication implements IApplication {
 			return "the export query wizard does not finish"; //$NON-NLS-1$
 		}
 		return csv.contains("QTY") && csv.contains("9(5)") && csv.contains("Format") ? null : "the file holds " + csv; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	/** Each opening of the design search view's history dropdown replaces the menu that the one before built. */
+	private String openHistory() throws Exception {
+		PTDesignSearchView view = PTDesignSearchView.openInActivePerspective();
+		ToolBarManager toolBar = (ToolBarManager) view.getViewSite().getActionBars().getToolBarManager();
+		for (IContributionItem item : toolBar.getItems()) {
+			if (item instanceof ActionContributionItem && ((ActionContributionItem) item).getAction() instanceof PTHistoryDropdownAction) {
+				// the drop-down arrow asks the action's menu creator for the menu, as the tool bar does
+				IMenuCreator dropdown = ((ActionContributionItem) item).getAction().getMenuCreator();
+				Menu first = dropdown.getMenu(toolBar.getControl());
+				dropdown.getMenu(toolBar.getControl());
+				return first.isDisposed() ? null : "the menu that the history dropdown built before is kept"; //$NON-NLS-1$
+			}
+		}
+		return "the design search view shows no history dropdown"; //$NON-NLS-1$
 	}
 
 	/** The unused entities pattern lists a data element that nothing references, and not one an aggregate calls. */

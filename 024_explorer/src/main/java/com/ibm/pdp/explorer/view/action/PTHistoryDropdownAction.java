@@ -38,6 +38,8 @@ public class PTHistoryDropdownAction
 	 */
 	public static final String _ID = PTHistoryDropdownAction.class.getName() + "_ID";
 	
+	private Menu _menu;
+	
 	/**
 	 * Constructor
 	 */
@@ -60,6 +62,10 @@ public class PTHistoryDropdownAction
 	 * {@inheritDoc}
 	 */
 	public void dispose() { 
+		if (_menu != null) {
+			_menu.dispose();
+			_menu = null;
+		}
 		// Dropping the view reference releases the view once the menu creator is disposed.
 		_view = null;
 	}
@@ -78,7 +84,11 @@ public class PTHistoryDropdownAction
 	 */
 	public Menu getMenu(Control parent) {
 		// A fresh menu is built each time the dropdown opens, so it shows the current history.
+		if (_menu != null) {
+			_menu.dispose();
+		}
 		Menu menu = new Menu(parent);
+		_menu = menu;
 		List<?> entries = _view.getHistoryEntries();
 		// At most the Search history limit is shown. For example, 15 entries with a limit of 10
 		// show the first 10, and the rest stay reachable through the more dialog.
