@@ -6,7 +6,6 @@ import com.ibm.pdp.explorer.view.service.IPTView;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 public class PTLinkEditorAction extends PTViewAction {
@@ -36,7 +35,7 @@ public class PTLinkEditorAction extends PTViewAction {
 	 */
 	public void run() {
 		Shell shell = _view.getShell(); 
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		_view.enableLinkEditor(isChecked());
 		_view.refresh(); 
 		shell.setCursor(null);
