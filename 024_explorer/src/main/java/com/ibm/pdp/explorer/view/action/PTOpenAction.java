@@ -29,7 +29,6 @@ import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorInput;
@@ -67,7 +66,8 @@ public class PTOpenAction extends PTViewAction {
 		}
 		
 		Shell shell = _view.getShell();
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
+		try {
 		
 		IStructuredSelection selection = _view.getStructuredSelection();
 		
@@ -148,7 +148,9 @@ public class PTOpenAction extends PTViewAction {
 			}
 		}
 		
-		shell.setCursor(null);
+		} finally {
+			shell.setCursor(null);
+		}
 		
 	}
 
