@@ -108,9 +108,13 @@ public class PTPasteAction extends SelectionListenerAction implements IPTUpdatab
 		            PTModelManager.fireResourceChange(true);
 		        }
         	} else if (destination instanceof Entity) {
-        		_shell.setCursor(new Cursor(_shell.getDisplay(), SWT.CURSOR_WAIT));
-        		paste(elements, (Entity)destination);
-        		_shell.setCursor(null);
+        		Cursor waitCursor = _shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
+        		_shell.setCursor(waitCursor);
+        		try {
+        			paste(elements, (Entity)destination);
+        		} finally {
+        			_shell.setCursor(null);
+        		}
         	}
         }
         
