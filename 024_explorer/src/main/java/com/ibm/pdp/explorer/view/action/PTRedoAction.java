@@ -9,7 +9,6 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.emf.common.command.BasicCommandStack;
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -54,7 +53,7 @@ public class PTRedoAction extends Action implements IPTUpdatableAction {
 		Shell shell = _flatEditor.getSite().getShell();
 		// The wait cursor is set back to the default at the end of run, whether or not a redo took
 		// place.
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));	
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));	
 		BasicCommandStack commandStack = _flatEditor.getCommandStack();
 		if (commandStack.canRedo()) {
 			commandStack.redo();
