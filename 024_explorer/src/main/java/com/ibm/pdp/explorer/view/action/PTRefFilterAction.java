@@ -5,7 +5,6 @@ import com.ibm.pdp.explorer.view.service.IPTView;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -79,7 +78,7 @@ public class PTRefFilterAction extends PTViewerAction {
   public void run() {
     // set wait cursor
     Shell activeShell = Display.getDefault().getActiveShell();
-    activeShell.setCursor(new Cursor(activeShell.getDisplay(), SWT.CURSOR_WAIT));
+    activeShell.setCursor(activeShell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     if (_viewer instanceof IPTView) {
       IPTView view = (IPTView) _viewer;
       // Clears the bit if it is set, otherwise sets it: mode 7 with bit 2 becomes 5, and 5 becomes
