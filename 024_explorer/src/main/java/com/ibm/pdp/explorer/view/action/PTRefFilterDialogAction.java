@@ -52,7 +52,8 @@ public class PTRefFilterDialogAction extends PTViewAction {
   	filterDialog.open();
 		// Cancel leaves the view's filter mode and display untouched.
 		if (filterDialog.getReturnCode() == Window.OK) {
-      activeShell.setCursor(new Cursor(activeShell.getDisplay(), SWT.CURSOR_WAIT));
+      Cursor waitCursor = new Cursor(activeShell.getDisplay(), SWT.CURSOR_WAIT);
+      activeShell.setCursor(waitCursor);
   		int newFilterModeValue = filterDialog.getFilterMode();
     
 			// Refreshes only when the mode actually changed, so pressing OK with unchanged checks
@@ -62,6 +63,7 @@ public class PTRefFilterDialogAction extends PTViewAction {
 				_view.refresh();
 			}
       activeShell.setCursor(null);
+      waitCursor.dispose();
 		}
   }
 }
