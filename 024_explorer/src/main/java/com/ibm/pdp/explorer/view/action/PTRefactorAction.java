@@ -39,7 +39,6 @@ import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorPart;
@@ -136,7 +135,7 @@ public class PTRefactorAction extends PTViewAction {
 				    dialog.open();
 				    
 				    if (dialog.getReturnCode() == Window.OK) {
-				    	shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));	
+				    	shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));	
 			            for (IEditorPart editorPart : dirtyEditors) {
 			            	editorPart.doSave(new NullProgressMonitor());
 			            }
