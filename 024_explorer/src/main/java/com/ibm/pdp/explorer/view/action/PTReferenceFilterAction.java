@@ -94,7 +94,8 @@ public class PTReferenceFilterAction extends PTViewerAction {
 	public void run() {
 		// The cursor is set on the display's active shell, not on the view's shell.
 		Shell shell = Display.getDefault().getActiveShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+		shell.setCursor(waitCursor);
 		if (_viewer instanceof IPTTypeFilteredView) {
 			IPTTypeFilteredView view = (IPTTypeFilteredView)_viewer;
 			// The view's excluded set is edited in place, adding or removing the type; the refresh
@@ -108,6 +109,7 @@ public class PTReferenceFilterAction extends PTViewerAction {
 			_viewer.refresh();
 		}
 		shell.setCursor(null);
+		waitCursor.dispose();
 	}
 
 }
