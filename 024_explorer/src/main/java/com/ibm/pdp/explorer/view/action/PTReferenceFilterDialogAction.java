@@ -53,7 +53,8 @@ public class PTReferenceFilterDialogAction extends PTViewAction {
 			dialog.open();
 			if (dialog.getReturnCode() == Window.OK) {
 				// The wait cursor is set only after OK; cancelling leaves the filter unchanged.
-				shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+				Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+				shell.setCursor(waitCursor);
 				Set<String> excludedTypes = dialog.getExcludedTypes();
 				// Compared by reference. If the dialog returned the same set instance, clearing it
 				// would also empty the source, so the copy and refresh are skipped.
@@ -63,6 +64,7 @@ public class PTReferenceFilterDialogAction extends PTViewAction {
 					_view.refresh();
 				}
 				shell.setCursor(null);
+				waitCursor.dispose();
 			}
 		}
 	}
