@@ -5,7 +5,6 @@ import com.ibm.pdp.explorer.view.PTViewLabel;
 import com.ibm.pdp.explorer.view.service.IPTView;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -61,7 +60,7 @@ public class PTRefreshAction extends PTViewAction {
 	public void run() {
 		// The wait cursor goes on the display's active shell, which may not be the view's shell.
 		Shell shell = Display.getDefault().getActiveShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		_view.refresh();
 		shell.setCursor(null);
 	}
