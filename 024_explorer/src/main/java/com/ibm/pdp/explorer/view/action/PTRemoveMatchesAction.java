@@ -71,6 +71,7 @@ public class PTRemoveMatchesAction extends PTViewAction {
 		Shell shell_ = _view.getShell();
 		Cursor cursor_ = new Cursor(shell_.getDisplay(), SWT.CURSOR_WAIT);
 		shell_.setCursor(cursor_);
+		try {
 
 		Object input_ = _view.getInput();
 		// Only internal search results can drop matches; for any other input the action just shows
@@ -86,7 +87,10 @@ public class PTRemoveMatchesAction extends PTViewAction {
 			_view.refresh();
 		}
 
-		shell_.setCursor(null);
+		} finally {
+			shell_.setCursor(null);
+			cursor_.dispose();
+		}
 	}
 
 }
