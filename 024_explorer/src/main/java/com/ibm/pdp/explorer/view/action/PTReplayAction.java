@@ -108,8 +108,12 @@ public class PTReplayAction extends PTViewAction {
 				Shell shell_ = _view.getShell();
 				Cursor cursor_ = new Cursor(shell_.getDisplay(), SWT.CURSOR_WAIT);
 				shell_.setCursor(cursor_);
-				((ISearchResult) input_).getQuery().run(new NullProgressMonitor());
-				shell_.setCursor(null);
+				try {
+					((ISearchResult) input_).getQuery().run(new NullProgressMonitor());
+				} finally {
+					shell_.setCursor(null);
+					cursor_.dispose();
+				}
 			}
 			// In the background case this runs before the job finishes, and the job sets the input
 			// again once it is done.
