@@ -47,6 +47,7 @@ public class PTRevertAction extends Action implements IPTUpdatableAction {
 		Shell shell_ = _flatEditor.getSite().getShell();
 		Cursor cursor_ = new Cursor(shell_.getDisplay(), SWT.CURSOR_WAIT);
 		shell_.setCursor(cursor_);
+		try {
 
 		// Flush the editor command stack and revert the editor's file
 		_flatEditor.getCommandStack().flush();
@@ -55,7 +56,10 @@ public class PTRevertAction extends Action implements IPTUpdatableAction {
 		IPath path_ = _flatEditor.getEditorData().getPath();
 		PTEditorService.revertFile(path_);
 
-		shell_.setCursor(null);
+		} finally {
+			shell_.setCursor(null);
+			cursor_.dispose();
+		}
 	}
 
 	@Override
