@@ -117,5 +117,6 @@ public class PTRowDisplayAction extends Action {
 		}
 
 		shell_.setCursor(null);
+		cursor_.dispose();
 	}
 }
