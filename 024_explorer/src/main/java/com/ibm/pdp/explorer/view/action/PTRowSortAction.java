@@ -106,5 +106,6 @@ public class PTRowSortAction extends Action {
 		}
 
 		shell_.setCursor(null);
+		cursor_.dispose();
 	}
 }
