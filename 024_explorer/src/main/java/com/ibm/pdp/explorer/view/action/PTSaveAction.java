@@ -53,6 +53,7 @@ public class PTSaveAction extends PTViewAction{
 		Cursor cursor_ = new Cursor(shell_.getDisplay(), SWT.CURSOR_WAIT);
 		shell_.setCursor(cursor_);
 		shell_.setCursor(null);
+		cursor_.dispose();
 	}
 	
 }
