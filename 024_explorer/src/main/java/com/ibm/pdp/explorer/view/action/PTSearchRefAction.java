@@ -21,7 +21,6 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.search.ui.ISearchResult;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -135,7 +134,7 @@ public class PTSearchRefAction extends PTViewAction {
 		// Updates cursor
 		Shell shell = _view.getShell();
 		Display display = shell.getDisplay();
-		shell.setCursor(new Cursor(display, SWT.CURSOR_WAIT));
+		shell.setCursor(display.getSystemCursor(SWT.CURSOR_WAIT));
 
 		// Executes search referential action :
 		// - sub referential : sources documents referenced by referential
