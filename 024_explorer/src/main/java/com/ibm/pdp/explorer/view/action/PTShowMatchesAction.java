@@ -69,7 +69,8 @@ public class PTShowMatchesAction extends PTViewAction {
 
 		// Updates cursor
 		Shell shell = _view.getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		Cursor waitCursor = shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
+		shell.setCursor(waitCursor);
 
 		// Retrieves element
 		Object element = null;
