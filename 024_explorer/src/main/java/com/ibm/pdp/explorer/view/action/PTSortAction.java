@@ -4,7 +4,6 @@ import com.ibm.pdp.explorer.view.IPTStructuredViewer;
 import com.ibm.pdp.explorer.view.PTViewLabel;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -82,7 +81,7 @@ public class PTSortAction extends PTViewerAction {
 	public void run() {
 		// Updates cursor
 		Shell shell = Display.getDefault().getActiveShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		// Choosing the mode already in use skips the refresh.
 		if (_viewer.getSortMode() != _sortMode) {
 			_viewer.setSortMode(_sortMode);
