@@ -49,7 +49,8 @@ public class PTTestAction extends PTViewAction {
 	public void run() {
 		// Updates cursor
 		Shell shell = _view.getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+		shell.setCursor(waitCursor);
 		
 		_view.getStructuredSelection();
 		
@@ -57,6 +58,7 @@ public class PTTestAction extends PTViewAction {
 		
 		// Restores cursor
 		shell.setCursor(null);
+		waitCursor.dispose();
 	}
 	
 }
