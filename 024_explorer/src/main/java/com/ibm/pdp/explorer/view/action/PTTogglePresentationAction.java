@@ -6,7 +6,6 @@ import com.ibm.pdp.explorer.view.PTViewLabel;
 import com.ibm.pdp.explorer.view.service.IPTView;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -46,7 +45,7 @@ public class PTTogglePresentationAction extends PTViewAction {
 	@Override
 	public void run() {
 		Shell shell = _view.getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		// Only checking the action applies its presentation; unchecking does nothing. Views that
 		// are not IPTRowView are left unchanged.
 		if (isChecked()) {
