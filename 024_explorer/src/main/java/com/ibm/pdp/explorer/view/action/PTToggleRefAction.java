@@ -10,7 +10,6 @@ import com.ibm.pdp.explorer.view.service.IPTView;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -47,7 +46,7 @@ public class PTToggleRefAction extends PTViewAction {
 	@Override
 	public void run() {
 		Shell shell = _view.getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		if (isChecked()) {
 			if (_view instanceof PTReferenceView) {
 				PTReferenceView referenceView = (PTReferenceView) _view;
