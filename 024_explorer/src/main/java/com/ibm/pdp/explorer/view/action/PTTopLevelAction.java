@@ -4,7 +4,6 @@ import com.ibm.pdp.explorer.view.IPTStructuredViewer;
 import com.ibm.pdp.explorer.view.PTViewLabel;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -50,7 +49,7 @@ public class PTTopLevelAction extends PTViewerAction {
 	public void run() {
 		// The wait cursor goes on whichever shell is active, not necessarily the viewer's.
 		Shell shell = Display.getDefault().getActiveShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		// Choosing the mode already in use skips both the change and the refresh.
 		if (_viewer.getTopLevelMode() != _topLevelMode) {
