@@ -37,7 +37,8 @@ public class PTUndoAction extends Action implements IPTUpdatableAction {
 	@Override
 	public void run() {
 		Shell shell = _flatEditor.getSite().getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		Cursor waitCursor = shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
+		shell.setCursor(waitCursor);
 		BasicCommandStack stack = _flatEditor.getCommandStack();
 		// Checked again because the stack may have changed since update() last ran.
 		if (stack.canUndo()) {
