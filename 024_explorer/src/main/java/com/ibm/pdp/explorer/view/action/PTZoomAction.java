@@ -12,7 +12,6 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -36,7 +35,7 @@ public class PTZoomAction extends PTViewerAction {
 	@Override
 	public void run() {
 		Shell shell = Display.getDefault().getActiveShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		if (_viewer instanceof IPTView) {
 			IPTView view = (IPTView) _viewer;
 			PTFilterPattern filterPattern = PTModelManager.getInstance().getFilterPattern();
