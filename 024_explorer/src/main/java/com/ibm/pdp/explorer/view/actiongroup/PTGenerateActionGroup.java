@@ -84,6 +84,7 @@ extends ActionGroup {
         
     	String label = PTViewLabel.getString(PTViewLabel._GENERATE);
         IMenuManager subMenuRef = new MenuManager(label, _ID);
+        boolean appended = false;
         for (IPTGenerate generate : PTModelManager.getGenerateImplementors()) {
         	// metaDocuments can be empty when nothing selected is resolved or adaptable, and
         	// generators are still called with it. A null result adds no actions.
@@ -95,7 +96,10 @@ extends ActionGroup {
     		}
             // Actions from every generator go into the one shared submenu. With no generators, no
             // submenu is appended.
-            menu.appendToGroup(_SEPARATOR, subMenuRef);
+            if (!appended) {
+                menu.appendToGroup(_SEPARATOR, subMenuRef);
+                appended = true;
+            }
         }
     }
     
