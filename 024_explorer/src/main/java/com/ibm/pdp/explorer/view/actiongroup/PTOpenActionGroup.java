@@ -94,6 +94,7 @@ extends ActionGroup {
         			// The icon is set on every fill because the same action is reused for
         			// artifacts, which get a type-specific icon.
         			_openAction.setImageDescriptor(PTExplorerPlugin.getDefault().getImageDescriptor("open"));
+        			_openAction.setEnabled(true);
                     menu.add(_openAction);
         		}
         	}
@@ -103,7 +104,7 @@ extends ActionGroup {
 	        	if (accept(selectedObject)) {
 	        		PTFacet facet = PTModelManager.getFacet(PTModelManager.getPreferredFacet());
 	        		PTArtifact artifact = (PTArtifact) ((IAdaptable) selectedObject).getAdapter(PTArtifact.class);
-	        		// Only this branch sets the enabled state. For contributor-handled types the
+	        		// Among artifacts, only this branch sets the enabled state. For contributor-handled types the
 	        		// action keeps the state left by the previous fill.
 	        		if (PTModelManager.accept(artifact.getDocument().getType())) {
 		        		// Default case: enabled only when resolved
