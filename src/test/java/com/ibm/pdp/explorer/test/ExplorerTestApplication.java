@@ -19,10 +19,12 @@ import com.ibm.pdp.explorer.nature.PTNature;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.view.PTDesignSearchView;
 import com.ibm.pdp.explorer.view.PTExplorerView;
+import com.ibm.pdp.explorer.view.PTKeywordView;
 import com.ibm.pdp.explorer.view.PTReferenceView;
 import com.ibm.pdp.explorer.view.action.PTCopyAction;
 import com.ibm.pdp.explorer.view.action.PTHistoryDropdownAction;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
+import com.ibm.pdp.explorer.view.context.PTStatusLineItem;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.explorer.view.tool.PTRebuildItem;
 import com.ibm.pdp.explorer.plugin.IPTActionPolicy;
@@ -91,6 +93,9 @@ import org.eclipse.search.ui.ISearchPageContainer;
 import org.eclipse.swt.dnd.Clipboard;
 import org.eclipse.swt.dnd.FileTransfer;
 import org.eclipse.swt.dnd.TextTransfer;
+import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
@@ -137,6 +142,7 @@ public class ExplorerTestApplication implements IApplication {
 		checks.check("search", this::searchDesign); //$NON-NLS-1$
 		checks.check("references", this::searchReferences); //$NON-NLS-1$
 		checks.check("reference view", this::showReferenceView); //$NON-NLS-1$
+		checks.check("status line", this::showStatusLine); //$NON-NLS-1$
 		checks.check("states", this::roundTripStates); //$NON-NLS-1$
 		checks.check("editor", this::openEditor); //$NON-NLS-1$
 		checks.check("paste", this::paste); //$NON-NLS-1$
@@ -340,6 +346,39 @@ public class ExplorerTestApplication implements IApplication {
 		boolean shown = view.getSite().getSelectionProvider() == view.getTreeViewer();
 		page.hideView(view);
 		return shown ? null : "the view publishes the selection of its hidden tree"; //$NON-NLS-1$
+	}
+
+	/** The status line of a design view opened while a location is selected names that location. */
+	private String showStatusLine() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		PTKeywordView view = (PTKeywordView) page.showView(PTKeywordView._VIEW_ID);
+		try {
+			Display display = Display.getCurrent();
+			while (display.readAndDispatch()) {
+			}
+			Control field = find(view.getSite().getShell(), PTStatusLineItem._LOCATION_ID);
+			if (field == null) {
+				return "the status line has no location field"; //$NON-NLS-1$
+			}
+			String text = ((CLabel) field).getText();
+			return LOCATION.equals(text) ? null : "the location field shows '" + text + "'"; //$NON-NLS-1$ //$NON-NLS-2$
+		} finally {
+			page.hideView(view);
+		}
+	}
+
+	/** The visible control under the parent that the contribution item of the id fills. */
+	private static Control find(Composite parent, String id) {
+		for (Control child : parent.getChildren()) {
+			if (child.getData() instanceof IContributionItem && id.equals(((IContributionItem) child.getData()).getId()) && child.isVisible()) {
+				return child;
+			}
+			Control found = child instanceof Composite ? find((Composite) child, id) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** An artifact state written to the metadata store reads back by its key, and is gone once deleted. */

@@ -128,6 +128,8 @@ public class PTStatusLineItem extends StatusLineContributionItem implements IPTS
 				textExtent = "MMMMMMMMMM"; // 10 characters of default width //$NON-NLS-1$
 			}
 			_sllLabel = new StatusLineLabel(parent, SWT.SHADOW_IN, textExtent);
+			_sllLabel.setText(getText());
+			_sllLabel.setImage(getImage());
 		}
 		_sllLabel.setData(this);
 	}
