@@ -39,6 +39,14 @@ public class PTOutlineLabelProvider extends LabelProvider {
     		new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
     	_adapterFactoryLabelProvider = new AdapterFactoryLabelProvider(factory);
 	}
+
+	@Override
+	public void dispose() {
+		ComposedAdapterFactory factory = (ComposedAdapterFactory) _adapterFactoryLabelProvider.getAdapterFactory();
+		_adapterFactoryLabelProvider.dispose();
+		factory.dispose();
+		super.dispose();
+	}
     
 	@Override
 	public Image getImage(Object element) {
