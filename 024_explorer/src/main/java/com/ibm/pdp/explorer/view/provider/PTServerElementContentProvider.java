@@ -96,7 +96,7 @@ public class PTServerElementContentProvider implements ITreeContentProvider {
 
 
 	/**
-	 * Folders report their parent folder, and packages and projects their location. Every other
+	 * Folders report their parent folder, and packages, projects and elements their location. Every other
 	 * element yields null.
 	 */
 	public Object getParent(Object element) {
@@ -112,7 +112,7 @@ public class PTServerElementContentProvider implements ITreeContentProvider {
 			item = project.getLocation();
 		} else if (element instanceof PTServerElement) {
 			PTServerElement doc = (PTServerElement) element;
-			doc.getLocation();
+			item = doc.getLocation();
 		}
 		return item;
 	}
