@@ -198,7 +198,6 @@ public class PTWidgetTool extends Widget {
 		// Fills and grabs both directions so the table takes any spare space in the parent.
 		GridData gridData = new GridData(GridData.FILL, GridData.FILL, true, true);
 		table.setLayoutData(gridData);
-		tableLayout = new TableLayout();
 		table.setLayout(tableLayout);
 		return table;
 	}
