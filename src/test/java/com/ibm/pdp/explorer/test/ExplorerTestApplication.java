@@ -25,6 +25,7 @@ import com.ibm.pdp.explorer.view.action.PTCopyAction;
 import com.ibm.pdp.explorer.view.action.PTHistoryDropdownAction;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.view.context.PTStatusLineItem;
+import com.ibm.pdp.explorer.view.tool.PTFilterGroup;
 import com.ibm.pdp.explorer.wizard.PTRadicalEntityWizard;
 import com.ibm.pdp.explorer.view.tool.PTRebuildItem;
 import com.ibm.pdp.explorer.plugin.IPTActionPolicy;
@@ -74,6 +75,8 @@ import java.util.Set;
 
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.preferences.IEclipsePreferences;
@@ -99,6 +102,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -111,7 +115,7 @@ import org.eclipse.ui.PlatformUI;
  * created as the new-entity wizard creates them (PTRadicalEntityWizard.performFinish), the design
  * search, the references of the aggregate, the artifact states of the metadata store, and the
  * element opened from the explorer in its design editor, and a data element made by the facet's
- * new-entity wizard. It prints
+ * new-entity wizard; the status line and the filter of a design view. It prints
  * "explorer: N passed, M failed".
  */
 public class ExplorerTestApplication implements IApplication {
@@ -143,6 +147,7 @@ public class ExplorerTestApplication implements IApplication {
 		checks.check("references", this::searchReferences); //$NON-NLS-1$
 		checks.check("reference view", this::showReferenceView); //$NON-NLS-1$
 		checks.check("status line", this::showStatusLine); //$NON-NLS-1$
+		checks.check("keyword filter", this::filterKeywords); //$NON-NLS-1$
 		checks.check("states", this::roundTripStates); //$NON-NLS-1$
 		checks.check("editor", this::openEditor); //$NON-NLS-1$
 		checks.check("paste", this::paste); //$NON-NLS-1$
@@ -379,6 +384,50 @@ public class ExplorerTestApplication implements IApplication {
 			}
 		}
 		return null;
+	}
+
+	/** The keyword view's number of keywords shown takes any run of digits typed in it. */
+	private String filterKeywords() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		PTKeywordView view = (PTKeywordView) page.showView(PTKeywordView._VIEW_ID);
+		try {
+			Composite group = null;
+			for (Control child : view.getTreeViewer().getControl().getParent().getChildren()) {
+				if (child instanceof PTFilterGroup) {
+					group = (Composite) child;
+				}
+			}
+			// the criterion comes first, the number of keywords shown last
+			Text number = null;
+			for (Control child : group.getChildren()) {
+				if (child instanceof Text) {
+					number = (Text) child;
+				}
+			}
+			// the workbench logs what a listener throws on the event loop
+			List<IStatus> errors = new ArrayList<IStatus>();
+			ILogListener log = (status, plugin) -> {
+				if (status.getSeverity() == IStatus.ERROR) {
+					errors.add(status);
+				}
+			};
+			Platform.addLogListener(log);
+			try {
+				number.setText("12345678901"); //$NON-NLS-1$
+				// the filter's delayed change is delivered before the view closes
+				Display display = Display.getCurrent();
+				for (long start = System.currentTimeMillis(); System.currentTimeMillis() - start < 1000;) {
+					while (display.readAndDispatch()) {
+					}
+					Thread.sleep(50);
+				}
+			} finally {
+				Platform.removeLogListener(log);
+			}
+			return errors.isEmpty() ? null : "typing 11 digits fails: " + errors.get(0).getException(); //$NON-NLS-1$
+		} finally {
+			page.hideView(view);
+		}
 	}
 
 	/** An artifact state written to the metadata store reads back by its key, and is gone once deleted. */

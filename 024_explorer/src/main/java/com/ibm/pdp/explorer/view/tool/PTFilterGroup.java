@@ -175,13 +175,17 @@ public class PTFilterGroup extends Composite {
 						_timer = new Timer(200, new ActionListener() {
 
 							public void actionPerformed(ActionEvent e) {
-								_timer.stop();
-								_timer = null;
+								final Timer source = (Timer) e.getSource();
+								source.stop();
 
 								// We want to receive the modification only once, after a moment
 								getDisplay().asyncExec(new Runnable() {
 
 									public void run() {
+										if (_timer != source) {
+											return;
+										}
+										_timer = null;
 										fireFilterChangeEvent(_criterion, _scopeIndex, _numberVisible);
 									}
 								});
@@ -254,7 +258,11 @@ public class PTFilterGroup extends Composite {
 		String sValue = _txtNumberVisible.getText();
 		// An empty field counts as 0.
 		if (sValue.length() > 0) {
-			return Integer.parseInt(sValue);
+			try {
+				return Integer.parseInt(sValue);
+			} catch (NumberFormatException e) {
+				return _numberVisible;
+			}
 		}
 		return 0;
 	}
