@@ -58,8 +58,8 @@ public class PTImageDescriptor extends CompositeImageDescriptor {
         if (object instanceof PTImageDescriptor) {
             PTImageDescriptor other = (PTImageDescriptor) object;
             // The image is compared with equals and the overlay by identity. Two descriptors with
-            // the same image and the same overlay instance are equal whatever their quadrant.
-            if (_image.equals(other._image) && _overlay == other._overlay)
+            // the same image and the same overlay instance are equal only in the same quadrant.
+            if (_image.equals(other._image) && _overlay == other._overlay && _quadrant == other._quadrant)
                 return true;
             else
                 return false;
