@@ -99,15 +99,19 @@ public class PTKeywordFilterGroup extends Composite {
                     _criteria = getCriteria();
                     if (_timer == null) {
                         // javax.swing.Timer fires on the AWT event thread, not the SWT UI thread;
-                        // stopping and nulling it inside the action makes it fire only once.
+                        // it is stopped inside the action and the field is cleared on the UI thread.
                         _timer = new Timer(500, new ActionListener() {
                             public void actionPerformed(ActionEvent e) {
-                                _timer.stop();
-                                _timer = null;
+                                final Timer source = (Timer) e.getSource();
+                                source.stop();
                                 // SWT code must run on the display thread, so delivery is posted
                                 // there, using the text captured in _criteria.
                                 getDisplay().asyncExec(new Runnable() {
                                     public void run() {
+                                        if (_timer != source) {
+                                            return;
+                                        }
+                                        _timer = null;
                                         for (IPTKeywordFilterListener listener : _listeners) {
                                             listener.handleKeywordFilterChange(_criteria);
                                         }
