@@ -183,7 +183,10 @@ public class PTOutlineItem {
             PTOutlineItem outlineItem = null;
             String sourceClass = null;
             if (getEObject() instanceof Entity) {
-                sourceClass = ((Entity) getEObject()).getOwner().eClass().getName();
+                RadicalEntity eOwner = ((Entity) getEObject()).getOwner();
+                if (eOwner != null) {
+                    sourceClass = eOwner.eClass().getName();
+                }
             }
             if (PTLabelFactory.acceptReference(eReference, sourceClass, null)) {
                 // A null single-valued reference is neither an EList nor an EObject, so it gets no
