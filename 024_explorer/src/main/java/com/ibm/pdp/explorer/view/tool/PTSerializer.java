@@ -91,8 +91,8 @@ public class PTSerializer {
          Map<String,Integer> relations = serializable.getRelations();
          // Relation mode writes one row per relation entry instead of one row per item. It applies
          // only when Relation or Cardinality is among the chosen attributes and the item has at
-         // least one relation. In this mode only the common, Relation and Cardinality cells are
-         // written.
+         // least one relation. In this mode the common, Relation and Cardinality cells are
+         // written and any other chosen attribute gets an empty cell.
          if((attributeIds.contains("Relation") || attributeIds.contains("Cardinality")) && (relations != null) && (relations.size() > 0)) {
             
             // iterate on relations and create a csv row for each relation
@@ -116,6 +116,9 @@ public class PTSerializer {
                   }
                   else if (attribute.getId().equals("Cardinality")) {
                      csvWriter.addCell(entry.getValue().toString());
+                  }
+                  else {
+                     csvWriter.addCell("");
                   }
                }
                
@@ -150,6 +153,7 @@ public class PTSerializer {
                   // with the same id.
                   Property metaProperty = serializable.getDocument().getProperty(attribute.getId());
                   if (metaProperty != null) csvWriter.addCell(metaProperty.getValue());
+                  else csvWriter.addCell("");
                }
             }
             
@@ -167,13 +171,17 @@ public class PTSerializer {
          // building rows creates no file. The bytes use the platform default charset, because the
          // OutputStreamWriter above names none.
          FileOutputStream fos = new FileOutputStream(outputFile);
-         // create buffered output stream
-         BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-         outputStreamBuffer.write(csvStream.toByteArray());
-         
-         // close the output stream buffer
-         outputStreamBuffer.close();
-         fos.close();
+         try {
+            // create buffered output stream
+            BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
+            outputStreamBuffer.write(csvStream.toByteArray());
+            
+            // close the output stream buffer
+            outputStreamBuffer.close();
+         }
+         finally {
+            fos.close();
+         }
       } 
       catch (IOException e) {
           Util.rethrow(e);
