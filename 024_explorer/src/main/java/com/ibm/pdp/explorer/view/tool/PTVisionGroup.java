@@ -158,14 +158,15 @@ public class PTVisionGroup
                 
                      public void actionPerformed(ActionEvent e) {
                         
-                        // A Swing Timer repeats by default, so it is stopped here to fire once.
-                        // Clearing it lets the next keystroke start a fresh one.
-                        _timer.stop();
-                        _timer = null;
+                        // The timer is set not to repeat. It is cleared on the UI thread, and only if
+                        // it is still the current one, so the next keystroke starts a fresh one.
+                        final Object source = e.getSource();
                         getDisplay().asyncExec(new Runnable() {
                            
                            public void run() {
                            
+                              if (_timer != source) return;
+                              _timer = null;
                               for (IPTVisionListener listener : _listeners) {
                                  // This uses the captured values, not getContext and getVision,
                                  // which would read widgets.
@@ -175,6 +176,7 @@ public class PTVisionGroup
                         });
                      }
                   });
+                  _timer.setRepeats(false);
                   _timer.start();
                }
                else {
@@ -320,6 +322,10 @@ public class PTVisionGroup
       if ((vision < 0) ||
           (vision > 3)) vision = 1;
       
+      _pbOne.setSelection(false);
+      _pbUp.setSelection(false);
+      _pbDown.setSelection(false);
+      _pbAll.setSelection(false);
       if (vision == 0) {
          _pbOne.setSelection(true);
       }
