@@ -11,7 +11,6 @@ import java.util.List;
 
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -86,7 +85,7 @@ public class PTExportQueryWizard extends Wizard
   public boolean performFinish()
   {
     Shell shell = getShell();
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
     // Get attributes list
     List<PTAttributeItem> preferredAttributes = _queryAttributesPage.getPreferredAttributes();
