@@ -201,6 +201,8 @@ public class PTExportWizard extends Wizard implements IWorkbenchWizard
       throw Util.rethrow(e);
     }
 
+    try
+    {
     // Header
     StringBuilder output = new StringBuilder();
     // Header order: top header, serialized design path of the location, bottom header, each on its
@@ -231,6 +233,8 @@ public class PTExportWizard extends Wizard implements IWorkbenchWizard
 
           // Open input file
           InputStream is = ptElement.getFile().getContents();
+          try
+          {
 
           // Read design content
           StringBuilder content = new StringBuilder();
@@ -242,6 +246,11 @@ public class PTExportWizard extends Wizard implements IWorkbenchWizard
           {
             if (content.length() > 0) content.append(_cr);
             content.append(line);
+          }
+          }
+          finally
+          {
+            is.close();
           }
 
           String rdfId = metaDocument.getId();
@@ -297,6 +306,17 @@ public class PTExportWizard extends Wizard implements IWorkbenchWizard
     catch (IOException e)
     {
       throw Util.rethrow(e);
+    }
+    }
+    finally
+    {
+      try
+      {
+        fos.close();
+      }
+      catch (IOException e)
+      {
+      }
     }
     return statusList;
   }
