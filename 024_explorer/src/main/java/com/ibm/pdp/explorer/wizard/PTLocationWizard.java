@@ -62,7 +62,8 @@ public class PTLocationWizard extends PTWizard
   {
     Shell shell = getShell();
     // Wait cursor while the location is created and opened.
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+    shell.setCursor(waitCursor);
 
     // Update preferences page
     _locationPage.updatePreferences();
@@ -83,6 +84,7 @@ public class PTLocationWizard extends PTWizard
 
     // Restore cursor
     shell.setCursor(null);
+    waitCursor.dispose();
 
     return true;
   }
