@@ -25,7 +25,6 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EFactory;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -69,7 +68,7 @@ abstract public class PTRadicalEntityWizard extends PTWizard {
     public boolean performFinish() {
         Shell shell = getShell();
         // Wait cursor while the entity is built; every return path below sets it back to null.
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
         // Update explorer valid variables from wizard page controls
         _entityPage.updatePreferences();
