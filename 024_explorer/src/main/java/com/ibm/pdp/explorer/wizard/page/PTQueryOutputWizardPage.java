@@ -127,7 +127,7 @@ public class PTQueryOutputWizardPage extends PTWizardPage
 		{
 			String extension = _CSV_EXTENSION;
 			// open file browser
-			FileDialog dialog = new FileDialog(getShell(), SWT.PRIMARY_MODAL | SWT.OPEN);
+			FileDialog dialog = new FileDialog(getShell(), SWT.PRIMARY_MODAL | SWT.SAVE);
 			dialog.setFilterExtensions(new String[] { extension });
 			String fileName = dialog.open();
 			// A cancelled dialog returns null, which leaves the current destination untouched.
