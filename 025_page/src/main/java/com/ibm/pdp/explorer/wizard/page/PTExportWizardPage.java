@@ -314,7 +314,8 @@ public class PTExportWizardPage extends PTWizardPage implements IPTStructuredVie
 				String[] extensions = new String[] {_EXTENSION};
 				// The result is only used when the dialog returns a non-empty name. Cancelling
 				// leaves the current destination unchanged.
-				FileDialog dialog = new FileDialog(getShell(), SWT.OPEN | SWT.PRIMARY_MODAL);
+				FileDialog dialog = new FileDialog(getShell(), SWT.SAVE | SWT.PRIMARY_MODAL);
+				dialog.setOverwrite(true);
 				dialog.setFilterExtensions(extensions);
 				String fileName = dialog.open();
 				if (fileName != null && fileName.length() > 0) {
@@ -383,8 +384,11 @@ public class PTExportWizardPage extends PTWizardPage implements IPTStructuredVie
 	private void setCheckedElements(boolean state) {
 		if (state) {
 			// Mode 1 checks the folders of the preferred facet, 2 the packages and 3 the projects
-			// of _location. Any other mode checks nothing. _location must not be null when state
-			// is true.
+			// of _location. Any other mode checks nothing, and nothing is checked when _location
+			// is null.
+			if (_location == null) {
+				return;
+			}
 			if (getTopLevelMode() == 1) {
 				Map<String, PTFolder> folders = _location.getFolders(PTModelManager.getPreferredFacet());
 				_cbtrvElements.setCheckedElements(folders.values().toArray());
