@@ -184,7 +184,7 @@ public class GenerationLink implements IGenerationLink {
 		}
 		// Returns null when no element was found or it has no generation output. A trace is
 		// written only when the framework trace level is above 0.
-		if (generatedElement == null || generatedElement.getGenerarationOutput() == null) {
+		if (generatedElement == null || generatedElement.getId() == null || !generatedElement.getId().equals(rank) || generatedElement.getGenerarationOutput() == null) {
 			final PTTraceManager traceManager = PTTraceManager.getInstance();
 			final int engineTraceLevel =
 					traceManager.getTraceLevel("com.ibm.pdp.framework");
