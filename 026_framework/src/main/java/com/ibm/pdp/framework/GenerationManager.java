@@ -586,8 +586,8 @@ public class GenerationManager {
 	 *         a fatal error status if at least one meta file doesn't exist
 	 */
 	private static IGenStatus checkIfFilesExist(List<SuperRef> super_refs) {
-		// When several super-references fail, only the status from the last failing check is
-		// returned. The messages list passed at 570 is always empty, so each warning status
+		// A missing meta file returns the fatal status at once; otherwise only the status from the
+		// last failing check is returned. The messages list passed at 570 is always empty, so each warning status
 		// carries just its one message.
 		IGenStatus result=null;
 		if (super_refs == null) {
@@ -628,7 +628,7 @@ public class GenerationManager {
 				List<IStatusMessage> messages = new ArrayList<IStatusMessage>();
 				messages.add(message);
 				
-				result = new GenStatus(1, messages);
+				return new GenStatus(1, messages);
 			}
 		}
 		return result;
@@ -689,7 +689,7 @@ public class GenerationManager {
 				backPDPFile.move(new Path(newBackPDPResourceName), true, null);
 			}
 		} catch (CoreException e) {
-			e.printStackTrace();
+			Util.rethrow(e);
 		}
 	}
 	
@@ -860,7 +860,7 @@ public class GenerationManager {
 
 				} catch (CoreException e) {
 					ControllerFactory.getInstance().dispose(controller);
-					e.printStackTrace();
+					Util.rethrow(e);
 				}
 			}
 			if (pdpFile.exists()) {
