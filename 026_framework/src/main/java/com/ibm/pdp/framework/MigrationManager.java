@@ -141,7 +141,7 @@ public class MigrationManager {
     		
 	    		if (_igi == null)
 	    			throw new RuntimeException("The generated info is null"); //$NON-NLS-1$
-	    		controler = ControllerFactory.getInstance().getController(designId, pattern.getName(), outputSourceFile.toString());
+	    		controler = ControllerFactory.getInstance().getController(designId, pattern.getName(), outputSourceFile.getFullPath().toString());
 
 	    		Iterator<ITextSegment> segments = controler.getTextProcessor().segments();
 	    		if (segments.hasNext()) {
@@ -177,7 +177,13 @@ public class MigrationManager {
      * @throws Exception the exception
      */
     private static IGeneratedInfo getGeneratedInfo(String filename) throws Exception {
-    	return new EngineFactory().readGeneratedInfo(new FileInputStream(filename));
+    	FileInputStream stream = new FileInputStream(filename);
+    	try {
+    		return new EngineFactory().readGeneratedInfo(stream);
+    	}
+    	finally {
+    		stream.close();
+    	}
     }
     
     /**
@@ -208,12 +214,11 @@ public class MigrationManager {
 		InputStream stream = new ByteArrayInputStream(specificCobolFile.getBytes());
 	
 		try {
-			// A CoreException is only printed, so the migration continues even if the file was not
-			// created.
+			// A CoreException stops the migration, so it never continues without the file.
 			cblFile.create(stream, IResource.FORCE, null);
 		}
 		catch (CoreException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
     }
     
@@ -224,9 +229,7 @@ public class MigrationManager {
      * @return the string
      */
     private static String readFileContentsQuickly(String fileName) {
-		try {
-			RandomAccessFile raf = null;
-			raf = new RandomAccessFile(fileName, "r"); //$NON-NLS-1$
+		try (RandomAccessFile raf = new RandomAccessFile(fileName, "r")) { //$NON-NLS-1$
 			long length = raf.length();
 			// The whole file goes into one byte array, and array sizes are ints, so longer files
 			// are rejected.
@@ -234,7 +237,6 @@ public class MigrationManager {
 				throw new RuntimeException("File too big: "+fileName); //$NON-NLS-1$
 			byte[] buffer = new byte[(int) length];
 			raf.readFully(buffer);
-			raf.close();
 			return new String(buffer);
 		}
 		catch (Exception e) {
