@@ -59,6 +59,10 @@ public class MigrationWarningIndexes {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = generatedBeginIndex;
+        result = 31 * result + generatedEndIndex;
+        result = 31 * result + controlBeginIndex;
+        result = 31 * result + controlEndIndex;
+        return result;
     }
 }
