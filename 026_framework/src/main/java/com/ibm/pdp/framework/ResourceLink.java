@@ -122,6 +122,8 @@ public class ResourceLink implements IResourceLink {
             textProcessor = pxgd.deserialize((Controller) _controler, is);
         } catch (Exception e) {
             Util.rethrow(e);
+        } finally {
+            try { if (is != null) is.close(); } catch (Exception ex) { }
         }
 
         //
@@ -310,6 +312,9 @@ public class ResourceLink implements IResourceLink {
             // controller is not left in use.
             ControllerFactory.getInstance().dispose(_controler);
             Util.rethrow(e);
+        } finally {
+            try { if (xmlReader != null) xmlReader.close(); } catch (Exception ex) { }
+            try { if (is != null) is.close(); } catch (Exception ex) { }
         }
 
     }
