@@ -59,8 +59,9 @@ public class DesignViewFinder {
 			}
 			
 			try {
-				// findView only looks the view up on the active page. It does not open it.
-				viewPart = page.findView(PdpDesignView.ID);
+				// showView opens the view if needed and makes it visible (VIEW_VISIBLE) without an
+				// explicit activation. The null argument means there is no secondary ID.
+				viewPart = page.showView(PdpDesignView.ID, null, IWorkbenchPage.VIEW_VISIBLE);
 			} catch (Exception e) {
 				Util.rethrow(e);
 			}

@@ -41,6 +41,8 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -60,6 +62,7 @@ public class DesignViewTestApplication implements IApplication {
 	@Override
 	public Object start(IApplicationContext context) throws Exception {
 		return checks.runInWorkbench(() -> {
+			checks.check("design view opened on the first focus", this::openedOnFirstFocus); //$NON-NLS-1$
 			checks.check("batch design view", this::batchProgram); //$NON-NLS-1$
 			checks.check("dialog design view", this::dialogScreen); //$NON-NLS-1$
 			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
@@ -68,6 +71,24 @@ public class DesignViewTestApplication implements IApplication {
 
 	@Override
 	public void stop() {
+	}
+
+	/**
+	 * When the design view is not open, the first editor of a generated file that takes the focus
+	 * opens it.
+	 */
+	private String openedOnFirstFocus() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		IViewPart open = page.findView(PdpDesignView.ID);
+		if (open != null) {
+			page.hideView(open);
+		}
+		PTLocation location = location();
+		PacProgram program = PacbaseFactory.eINSTANCE.createPacProgram();
+		program.setGenerationParameter(library(location, "LIBF")); //$NON-NLS-1$
+		save(location, program, "PGM000"); //$NON-NLS-1$
+		focus(program, "com.ibm.pdp.pacbase.batch", "/Cobol/PGM000.cbl"); //$NON-NLS-1$ //$NON-NLS-2$
+		return page.findView(PdpDesignView.ID) == null ? "the design view was not opened" : null; //$NON-NLS-1$
 	}
 
 	/**
@@ -153,6 +174,12 @@ public class DesignViewTestApplication implements IApplication {
 	private static PdpDesignView showDesign(RadicalEntity design, String pattern, String resource) throws Exception {
 		PdpDesignView view = (PdpDesignView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
 				.showView(PdpDesignView.ID);
+		focus(design, pattern, resource);
+		return view;
+	}
+
+	/** Has an editor of the file that the pattern generated from the design take the focus. */
+	private static void focus(RadicalEntity design, String pattern, String resource) throws Exception {
 		IController controller = ((ControllerFactory) ControllerFactory.getInstance())
 				.getController(design.getDesignId(design.getProject()), pattern, resource);
 		// the generated file, as the pattern generated it
@@ -166,7 +193,6 @@ public class DesignViewTestApplication implements IApplication {
 		Method focus = DesignLink.class.getDeclaredMethod("newEditorHasTakenFocus", IEditor.class); //$NON-NLS-1$
 		focus.setAccessible(true);
 		focus.invoke(controller.getDesignLink(), (Object) null);
-		return view;
 	}
 
 	/**
