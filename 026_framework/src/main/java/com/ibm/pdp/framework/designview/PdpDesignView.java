@@ -292,7 +292,13 @@ public class PdpDesignView extends ViewPart implements IDesignView,
 		// IDesignViewNode.
 		_viewer.setUseHashlookup(true);
 		tree = _viewer.getTree();
-		tree.setFont(getFont());
+		final Font treeFont = getFont();
+		tree.setFont(treeFont);
+		tree.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				treeFont.dispose();
+			}
+		});
 		tree.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		tree.setHeaderVisible(true);
 
@@ -434,6 +440,10 @@ public class PdpDesignView extends ViewPart implements IDesignView,
 
 				@Override
 				public void run() {
+					if (_controler == null || _adapter == null) {
+						_aRefreshIsPlanned = false;
+						return;
+					}
 					long startTime = System.currentTimeMillis();
 					// Folding and selection must be captured before setInput, which discards the
 					// current items; they are restored by label afterwards.
@@ -1041,7 +1051,8 @@ public class PdpDesignView extends ViewPart implements IDesignView,
 		}
 
 		TreeItem ti = findItem(newTreePathList, _viewer.getTree());
-		_viewer.getTree().setTopItem(ti);
+		if (ti != null)
+			_viewer.getTree().setTopItem(ti);
 	}
 
 	/**
