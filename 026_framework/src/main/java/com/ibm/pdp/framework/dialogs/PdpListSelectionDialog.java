@@ -139,12 +139,12 @@ public class PdpListSelectionDialog extends SelectionDialog {
 	 * @see Dialog#createButtonBar(org.eclipse.swt.widgets.Composite)
 	 */
 	protected Control createButtonBar(Composite parent) {
-		// This runs after createDialogArea, so any initial checks have already been set. Only the
-		// check-state listener turns OK back on, which means OK stays off until a box is toggled.
+		// This runs after createDialogArea, so any initial checks have already been set. OK starts
+		// enabled only if some element is already checked; the check-state listener updates it after.
 		Control buttonBar = super.createButtonBar(parent);
 
-		// initially we need to disable the OK button until the user has selected items
-		this.getOkButton().setEnabled(false);
+		// initially OK is disabled unless items are already checked
+		this.getOkButton().setEnabled(_listViewer.getCheckedElements().length > 0);
 
 		return buttonBar;
 	}
