@@ -206,6 +206,8 @@ public class GeneratedCodeStructureView extends ViewPart implements IGeneratedCo
 		ISelection selection = (IStructuredSelection) viewer.getSelection();
 		Object firstElement =
 			((IStructuredSelection) selection).getFirstElement();
+		if (firstElement == null)
+			return;
 		TextNode node= (TextNode)firstElement;
 		IContentProvider provider = getTreeViewer().getContentProvider();
 		IPDPTreeContentProviderExtension extension = null;
@@ -622,6 +624,8 @@ public class GeneratedCodeStructureView extends ViewPart implements IGeneratedCo
 			{
 				// Cleared first so the other queued runs do nothing.
 				isActivated = false;
+				if (sourceCodeMixer == null || associatedEditor == null)
+					return;
 				// build node position info map so expanded state can be matched and restored
 				Object[] expandedNodes = viewer.getExpandedElements();
 
