@@ -292,6 +292,8 @@ public class GenericFullLinePartitioner implements ITextPartitioner {
 				// Skip the white spaces from the right
 				while (quote == 0 && (rightChr == ' ' || rightChr == '\r' || rightChr == '\n')) {
 					if (rightIdx == rightStopIdx) {
+						// Give back the left character so that the suffix check sees it
+						leftIdx--;
 						break compare;
 					}
 
