@@ -41,7 +41,7 @@ public class PdpXMLGeneralSerializer
 		XMLOutputFactory outputFactory = XMLOutputFactory.newInstance();
 		try
 		{
-			XMLStreamWriter xmlWriter = outputFactory.createXMLStreamWriter(baos);
+			XMLStreamWriter xmlWriter;
 			try
 			{
 				String wksCharset = System.getProperty("rppPacWorkspaceCharset");
@@ -52,10 +52,12 @@ public class PdpXMLGeneralSerializer
 				// declared.
 				if (wksCharset != null && "UTF-8".equals(root.getDefaultCharset())) //$NON-NLS-1$
 				{
+					xmlWriter = outputFactory.createXMLStreamWriter(baos, "UTF-8");
 					xmlWriter.writeStartDocument("UTF-8", "1.0");
 				}
 				else
 				{
+					xmlWriter = outputFactory.createXMLStreamWriter(baos, "ISO-8859-1");
 					xmlWriter.writeStartDocument("ISO-8859-1", "1.0");
 				}
 			}
@@ -63,6 +65,7 @@ public class PdpXMLGeneralSerializer
 			{
 				// If the workspace charset cannot be read, fall back to the ISO-8859-1
 				// declaration.
+				xmlWriter = outputFactory.createXMLStreamWriter(baos, "ISO-8859-1");
 				xmlWriter.writeStartDocument("ISO-8859-1", "1.0");
 			}
 
