@@ -4,6 +4,7 @@ import com.ibm.pdp.framework.Trace;
 import com.ibm.pdp.framework.interfaces.IPdpTechnology;
 import com.ibm.pdp.util.Util;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -51,7 +52,7 @@ public class PdpTechnologyManager {
 						String[] exts = pti.getExtensions();
 						if (Trace.traceOn) {
 							Trace.outPrintln("technology name: " + pti.getName());
-							Trace.outPrintln(" - extensions: " + pti.getExtensions().toString());
+							Trace.outPrintln(" - extensions: " + Arrays.toString(pti.getExtensions()));
 							Trace.outPrintln(" - nb of generators: " + pti.getGeneratorLaunchers().size());
 						}
 						for (int k = 0; k < exts.length; k++) {
