@@ -65,6 +65,7 @@ public class GeneratedCodeStructureTreeContentProvider implements ITreeContentPr
 	public Object[] getElements(Object inputElement) {
 		// Roots always come from the held edit tree and inputElement is ignored, so setInput only
 		// triggers a reload.
+		currentManagedModificationCount = this.editTree.getModificationCount();
 		ITextNode[] roots = new ITextNode[this.editTree.nbOfRoots()];
 		Iterator it = this.editTree.rootNodes();
 		for (int i=0; i<roots.length; i++) {
