@@ -85,6 +85,9 @@ public class GeneratedCodeStructureTreeView extends ViewPart implements IGenerat
 	}
 	
 	public void dispose() {
+		if (pdpDelayedRefreshTimer != null) {
+			pdpDelayedRefreshTimer.inactivate();
+		}
 		if (lastEditorMonitored != null) {
 			lastEditorMonitored.getSelectionProvider().removeSelectionChangedListener(this);
 		}
@@ -302,6 +305,9 @@ public class GeneratedCodeStructureTreeView extends ViewPart implements IGenerat
 		// The tree is SWT.SINGLE, so the first element is the whole selection. The selection must
 		// be a text node.
 		ITextNode selectedTextNode = (ITextNode) sel.getFirstElement();
+		if (selectedTextNode == null) {
+			return;
+		}
 		getTreeViewer().getContentProvider();
 
 		// After an Inserted node's range is restored, the old selection is not set again. For
