@@ -7,6 +7,7 @@ import java.io.CharArrayWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 
@@ -132,9 +133,10 @@ public class CharsetUtil {
 	 */
 	public static String readWorkspaceTextFile( String fileName ) {
 		String content = EMPTY_STRING ;
+		FileInputStream is = null;
 
 		try {
-			FileInputStream is = new FileInputStream( fileName );
+			is = new FileInputStream( fileName );
 			
 			// Same choice of decoding as getWorkspaceCharsetBufferedReader.
 			BufferedReader dataInStream = ( isSameJavaAndWorkspaceCharset() ) ?
@@ -161,6 +163,15 @@ public class CharsetUtil {
 		}
 		catch (Exception e) {
 			Util.rethrow( e );
+		}
+		finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					// already closed or not closable: nothing more to release
+				}
+			}
 		}
 
 		return content;
