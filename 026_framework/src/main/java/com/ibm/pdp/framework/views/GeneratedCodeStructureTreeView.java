@@ -772,6 +772,9 @@ public class GeneratedCodeStructureTreeView
 				// press, after creation has finished.
 				if (paramKeyEvent.stateMask == SWT.ALT
 					&& (paramKeyEvent.keyCode == 'G' || paramKeyEvent.keyCode == 'g')) {
+					if (null == controler) {
+						return;
+					}
 					if (associatedEditor instanceof AbstractTextEditor) {
 						if (((AbstractTextEditor) associatedEditor).isEditorInputReadOnly()) {
 							return;
