@@ -214,15 +214,20 @@ public class GeneratedCodeStructureTreeViewLabelProvider extends LabelProvider i
 			} else if (problemType == WARNING_TYPE) {
 				errorImgToOverlay = PdpPlugin.getImageDescriptor(ICONS_DIR + WARNING_ICON_NAME);
 			}
+			Image levelImage = null;
 			if (level.length() > 0) {
 				// The level goes in quadrant 4 first, so the problem decorator in quadrant 3 is
 				// drawn over the levelled image. When only a level is present, errorImgToOverlay
 				// stays null.
 				final int quadrant = 4;
-				baseImage = new DecoratorLevelDrawer(baseImage, level, quadrant, true).createImage();
+				levelImage = new DecoratorLevelDrawer(baseImage, level, quadrant, true).createImage();
+				baseImage = levelImage;
 			}
 			final int quadrant = 3;
 			Image overlayedImage = new DecoratorDrawer(baseImage, errorImgToOverlay, quadrant).createImage();
+			if (levelImage != null) {
+				levelImage.dispose();
+			}
 			// Stored under the composite key so the next request for the same status, problem and
 			// level hits the first lookup.
 			PdpPlugin.putImageInImagesPool(completeIconPath, overlayedImage);
