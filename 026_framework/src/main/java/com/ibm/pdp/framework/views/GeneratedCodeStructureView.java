@@ -121,6 +121,9 @@ public class GeneratedCodeStructureView extends ViewPart
 		if ( textProcessor != null ) {
 			textProcessor.removeTextChangeListener(this);
 		}
+		if ( pdpDelayedRefreshTimer != null ) {
+			pdpDelayedRefreshTimer.inactivate();
+		}
 		if ( controler != null ) {
 			// The display flag is cleared only while at least one editor is still linked to the
 			// controler.
@@ -338,6 +341,9 @@ public class GeneratedCodeStructureView extends ViewPart
 	protected void restoreGeneratedCodeAction() {
 		IStructuredSelection selection = (IStructuredSelection)viewer.getSelection();
 		TextNode textNode =  (TextNode)selection.getFirstElement();
+		if (textNode == null) {
+			return;
+		}
 		IContentProvider contentProvider = getTreeViewer().getContentProvider();
 		IPDPTreeContentProviderExtension extension = null;
 		if (contentProvider instanceof PdpOutlineTreeContentProvider) {
