@@ -91,7 +91,7 @@ public class ControllerLuceneRecordingTimer {
 	 * @return true si l'élément a été ajouté à une file.
 	 */
 	@SuppressWarnings("nls")
-	public boolean addToQueue(IFile pdpFile, int kindOfDelta) {	
+	public synchronized boolean addToQueue(IFile pdpFile, int kindOfDelta) {	
 		boolean added = false;
 		if(kindOfDelta == IResourceDelta.ADDED){
 			// A path already queued gives false, but scheduling still happens. Kinds other than
@@ -114,7 +114,7 @@ public class ControllerLuceneRecordingTimer {
 	 * @param project : un projet PDP
 	 */
 	@SuppressWarnings("nls")
-	public boolean addToQueue(IProject project, int kindOfDelta) {	
+	public synchronized boolean addToQueue(IProject project, int kindOfDelta) {	
 		boolean added = false;
 		// Only removed projects are queued. Other kinds give false without scheduling anything.
 		if(kindOfDelta == IResourceDelta.REMOVED){
@@ -204,7 +204,9 @@ public class ControllerLuceneRecordingTimer {
 	                    log.log(status);
 	                    // Clearing the task lets the next addition schedule a new run after a
 	                    // failed batch.
-	                    _task2Run = null;
+	                    synchronized (ControllerLuceneRecordingTimer.this) {
+	                    	_task2Run = null;
+	                    }
 	                } 
 				} 
 			};  
@@ -231,24 +233,31 @@ public class ControllerLuceneRecordingTimer {
 	/**
 	 * exécuté dans le job : traite les fichiers et projets en attente dans les files.
 	 */
-	private synchronized void processFileQueues(){ 
+	private void processFileQueues(){ 
+ 		Runnable runnable;
+ 		Set<IPath> additionQueue;
+ 		Set<IPath> changedQueue;
+ 		Set<IPath> removedQueue;
+ 		Set<IProject> projectsRemovedQueue;
+ 		synchronized (this) {
  		// The task that is now running is recorded in _runnables before _task2Run is cleared. This
  		// way isQueueEmpty keeps returning false while the batch is processed, even though the
  		// future may not yet count as done.
- 		Runnable runnable = _task2Run;
+ 		runnable = _task2Run;
 		_runnables.add(runnable); //il faut la mettre avant,dans la queue, sinon la méthode n'est pas considérée comme en cours d'execution
   		// From here on, a call to addToQueue finds no pending task and schedules a new run, so its
   		// paths are not lost.
   		_task2Run = null; //dis qu'on veut que d'autre enregistrement soient pris en compte à partir de maintenant
-  		PdpResourcesMgr resMgr = PdpResourcesMgr.getInstance();
 
-  		Set<IPath> additionQueue = getFileAdditionQueue();
-  		Set<IPath> changedQueue = getFileChangedQueue();
-  		Set<IPath> removedQueue = getFileRemovedQueue();
- 		Set<IProject> projectsRemovedQueue = getProjectsRemovedQueue();
+  		additionQueue = getFileAdditionQueue();
+  		changedQueue = getFileChangedQueue();
+  		removedQueue = getFileRemovedQueue();
+ 		projectsRemovedQueue = getProjectsRemovedQueue();
  		// The current sets are taken and the fields are nulled. Paths queued while this batch runs
  		// go into fresh sets and are handled by the next run.
  		resetFileQueues();
+ 		}
+  		PdpResourcesMgr resMgr = PdpResourcesMgr.getInstance();
 
   		int worked = 0;
 		// Only files are counted here, not removed projects.
