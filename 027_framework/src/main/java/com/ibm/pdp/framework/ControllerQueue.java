@@ -108,7 +108,7 @@ public class ControllerQueue {
    * @param kindOfDelta is the kind of resource delta from IResourceDelta.
    * @return true if the file was added to a queue, false otherwise
    */
-  public boolean addToQueue (IFile file, int kindOfDelta) {
+  public synchronized boolean addToQueue (IFile file, int kindOfDelta) {
     boolean added = false;
     if (kindOfDelta == IResourceDelta.ADDED) {
       // The queues are sets, so a repeated path returns false. The job is still activated.
@@ -127,11 +127,11 @@ public class ControllerQueue {
   /**
    * Prevents the rebuild job from being started until release() is called.
    */
-  public void retain() {
+  public synchronized void retain() {
     retain = true;
   }
   
-  public void release() {
+  public synchronized void release() {
     retain = false;
     // Changes queued while retained are processed only once a job is scheduled here.
     activateRebuildJob(); // Take the queued changes into account
@@ -145,7 +145,7 @@ public class ControllerQueue {
    * @param kindOfDelta is the kind of resource delta from IResourceDelta.
    * @return true if the project was added to a queue, false otherwise
    */
-  public boolean addToQueue (IProject project, int kindOfDelta) {
+  public synchronized boolean addToQueue (IProject project, int kindOfDelta) {
     boolean added = false;
     // Only project removal is queued. Other kinds return false and schedule nothing.
     if (kindOfDelta == IResourceDelta.REMOVED) {
@@ -320,9 +320,8 @@ public class ControllerQueue {
       }
       String cblFileName = PdpTool.computeSourceFileLocationFromPdpFileLocation(path.toString());
       if (cblFileName == null || cblFileName.length() == 0) {
-        // A null or empty source location ends the whole scan. Paths after it are not examined,
-        // and only designs found so far are returned.
-        break;
+        // A null or empty source location skips this path. The remaining paths are still examined.
+        continue;
       }
       String relativeFileId = PdpResourcesMgr.getInstance().getRelativeFileIdFromURI(cblFileName);
       if (relativeFileId != null) {
@@ -346,16 +345,26 @@ public class ControllerQueue {
    * @param monitor is the monitor
    * @return list of path to update on UI associations (null if cancelled)
    */
-  private synchronized List<IPath> processFileQueues (IProgressMonitor monitor) {
+  private List<IPath> processFileQueues (IProgressMonitor monitor) {
     long startTime = System.currentTimeMillis();
+    final Set<IPath> additionQueue;
+    final Set<IPath> changedQueue;
+    final Set<IPath> removedQueue;
+    final Set<IProject> projectsRemovedQueue;
+    // Only taking the queues holds the lock, so addToQueue is not blocked while the batch runs.
+    synchronized (this) {
     // The pending-job field is cleared before the queues are taken. A change that arrives during
     // processing therefore schedules a new job instead of being absorbed by this run.
     _rebuildJob = null;
+    additionQueue = getFileAdditionQueue();
+    changedQueue = getFileChangedQueue();
+    removedQueue = getFileRemovedQueue(); 
+    projectsRemovedQueue = getProjectsRemovedQueue();
+    // The queues are detached here, not cleared. The local variables keep this batch, and later
+    // addToQueue calls fill fresh sets for the next job.
+    resetFileQueues();
+    }
     final PdpResourcesMgr resMgr = PdpResourcesMgr.getInstance();
-    final Set<IPath> additionQueue = getFileAdditionQueue();
-    final Set<IPath> changedQueue = getFileChangedQueue();
-    final Set<IPath> removedQueue = getFileRemovedQueue(); 
-    final Set<IProject> projectsRemovedQueue = getProjectsRemovedQueue();
     // The monitor total counts files only. Removed projects are not part of it.
     int nbOdAddedChangedResources = additionQueue.size() + changedQueue.size();
     int nbTotalOfResources = nbOdAddedChangedResources
@@ -366,9 +375,6 @@ public class ControllerQueue {
 	if (removedQueue.size() != 0 && removedQueue.size() < 40) {
       designsToRefresh = computeFilesToRefresh(removedQueue);
     }
-    // The queues are detached here, not cleared. The local variables keep this batch, and later
-    // addToQueue calls fill fresh sets for the next job.
-    resetFileQueues();
     if (Trace.traceOn) {
       Trace.outPrintln("ControlerQueue additionQueue size =" + additionQueue.size());
       Trace.outPrintln("ControlerQueue changedQueue size =" + changedQueue.size());
