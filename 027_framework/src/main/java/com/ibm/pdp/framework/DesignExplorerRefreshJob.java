@@ -5,7 +5,9 @@ import com.ibm.pdp.explorer.associate.service.PTAssociationService;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.IJobChangeEvent;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.core.runtime.jobs.JobChangeAdapter;
 import org.eclipse.swt.widgets.Display;
 
 /**
@@ -62,6 +64,14 @@ public class DesignExplorerRefreshJob {
 		    };
 		    _refreshAssociations.setPriority(Job.BUILD);
 		    _refreshAssociations.setUser(true);
+		    _refreshAssociations.addJobChangeListener(new JobChangeAdapter() {
+		    	@Override
+		    	public void done(IJobChangeEvent event) {
+		    		if (event.getResult().getSeverity() == IStatus.CANCEL && _refreshAssociations == event.getJob()) {
+		    			_refreshAssociations = null;
+		    		}
+		    	}
+		    });
 		    // The one-second delay merges calls made in quick succession.
 		    _refreshAssociations.schedule(_REBUILD_DELAY);
 	    }
