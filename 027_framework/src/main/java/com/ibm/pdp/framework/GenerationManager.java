@@ -861,7 +861,7 @@ public class GenerationManager {
 			}
 			// A missing generated file gives state 0, so _generate only reports it. A missing meta
 			// information file gives state 1 and aborts.
-			if (!generatedFile.exists()) {
+			if (!generatedFile.exists() && (result == null || result.getState() == 0)) {
 				String txt = Messages.GenerationManager_referenced_file_does_not_exist;
 				IStatusMessage message = new StatusMessage(0, NLS
 						.bind(txt, uri));
@@ -929,7 +929,7 @@ public class GenerationManager {
 			}
 	
 		} catch (CoreException e) {
-			e.printStackTrace();
+			Util.rethrow(e);
 		}
 	}
 
@@ -1174,7 +1174,7 @@ public class GenerationManager {
 						}
 					} catch (CoreException e) {
 						ControllerFactory.getInstance().dispose(controller);
-						e.printStackTrace();
+						Util.rethrow(e);
 					}
 				}
 				if (pdpFile.exists()) {
