@@ -160,9 +160,8 @@ public class PdpTool {
 
         final String fileNameTail = logicalName.substring( separatorIndex + 1 );
 
-        // A plain prefix test on the part after the project, so a name that already carries the
-        // RPP folder is returned unchanged.
-        if(fileNameTail.startsWith( rppFolder ) ) {
+        // A name that already carries the RPP folder as its first folder is returned unchanged.
+        if(fileNameTail.startsWith( rppFolder + FOLDER_DELIMITER ) || fileNameTail.equals( rppFolder ) ) {
             return logicalName;
         }
 
@@ -710,6 +709,14 @@ public class PdpTool {
             // the caller.
             Trace.errPrintln( "Problem reading filename : " + filename );
             e.printStackTrace();
+        } finally {
+            if( fr != null ) {
+                try {
+                    fr.close();
+                } catch( final Exception e ) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return result;
@@ -1072,8 +1079,8 @@ public class PdpTool {
                 i++;
                 if ( i<textLength ){
                     ch = text.charAt( i );
-                    sb.append( ch );
                     if( ch == '\n'){
+                        sb.append( ch );
                         lines.add(sb.toString());
                         // Clearing with replace keeps the builder's capacity for the next line.
                         sb = sb.replace( 0, sb.length(), PdpTool.EMPTY_STRING );
@@ -1143,12 +1150,14 @@ public class PdpTool {
         if( foundEditor == null ) {
             try {
                 // The previously active editor is remembered and brought back on top after the new
-                // one opens.
+                // one opens, unless the new one is activated.
                 final IEditorPart activeEditor = page.getActiveEditor();
                 page.openEditor( new FileEditorInput( file ), editorId, activate );
 
                 //bring to front the formerly active editor
-                page.bringToTop( activeEditor );
+                if( ! activate ) {
+                    page.bringToTop( activeEditor );
+                }
             } catch( final PartInitException e ) {
                 Util.rethrow( e );
             }
@@ -1673,7 +1682,7 @@ public class PdpTool {
                     // An empty nature, like null, selects every project.
                     if( nature.equals("")){
                         al.add(aRes);
-                    } else if(p.getNature( projectNature ) != null){
+                    } else if(p.isOpen() && p.getNature( projectNature ) != null){
                         al.add(aRes);
                     }
                 }
@@ -1715,10 +1724,10 @@ public class PdpTool {
                 if(aRes instanceof IProject) { 
                     final IProject p = (IProject) aRes;
                     // Same selection as getProjects, but names are collected. A closed project
-                    // ends the scan the same way.
+                    // is skipped the same way.
                     if( nature.equals("")){
                         al.add(aRes.getName());
-                    } else if(p.getNature( projectNature ) != null){
+                    } else if(p.isOpen() && p.getNature( projectNature ) != null){
                         al.add(aRes.getName());
                     }
                 }
@@ -2727,7 +2736,7 @@ public class PdpTool {
 
         final String fileNameTail = physicalName.substring( separatorIndex + 1 );
 
-        if(! fileNameTail.startsWith( rppFolder ) ) {
+        if(! fileNameTail.startsWith( rppFolder + FOLDER_DELIMITER ) && ! fileNameTail.equals( rppFolder ) ) {
             return physicalName;
         }
 
@@ -2908,9 +2917,11 @@ public class PdpTool {
             // content.
             final FileWriter fw = new FileWriter(fichier);
 
-            fw.write(contents);
-
-            fw.close();
+            try {
+                fw.write(contents);
+            } finally {
+                fw.close();
+            }
 
         } catch (final Exception e) {
             Util.rethrow( e );
@@ -3141,13 +3152,15 @@ public class PdpTool {
             // failure is rethrown wrapped in a RuntimeException.
             final byte[] bytes = new byte[32768];
 
-            for (int count = inputStream.read(bytes, 0, bytes.length); 
-            count != -1; 
-            count = inputStream.read(bytes, 0, bytes.length)) {
-                outputStream.write(bytes, 0, count);                
+            try {
+                for (int count = inputStream.read(bytes, 0, bytes.length); 
+                count != -1; 
+                count = inputStream.read(bytes, 0, bytes.length)) {
+                    outputStream.write(bytes, 0, count);                
+                }
+            } finally {
+                inputStream.close();
             }
-
-            inputStream.close();
 
             return  outputStream.toString(CharsetUtil.getWorkspaceCharset());    
 
