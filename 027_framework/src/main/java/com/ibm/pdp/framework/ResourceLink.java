@@ -99,6 +99,8 @@ public class ResourceLink implements IResourceLink
 			textProcessor = pxgd.deserialize((Controller)_controler, is);
 		} catch (Exception e) {
 			Util.rethrow(e);
+		} finally {
+			try { if (is != null) is.close(); } catch (Exception ex) { }
 		}
 		
 		// check synchro
@@ -293,6 +295,9 @@ public class ResourceLink implements IResourceLink
 			// callers must not keep using it.
 			ControllerFactory.getInstance().dispose(_controler);
 			Util.rethrow(e);
+		} finally {
+			try { if (xmlReader != null) xmlReader.close(); } catch (Exception ex) { }
+			try { if (is != null) is.close(); } catch (Exception ex) { }
 		}
 	}	
 
