@@ -44,8 +44,8 @@ public class DesynchroSourceAndPdpQuickFix implements IMarkerResolution {
 	
 	/**
 	 * Full workspace path of the source file, in IFile.getFullPath().toString() form. It is the
-	 * key for the controller lookup and the file lookup, and it is compared with editor input
-	 * names.
+	 * key for the controller lookup and the file lookup, and it is compared with the full paths
+	 * of editor input files.
 	 */
 	String _fileName;
 	
@@ -234,9 +234,9 @@ public class DesynchroSourceAndPdpQuickFix implements IMarkerResolution {
 			// editors not yet restored have no part
 			if (editorPart == null) continue;
 			IEditorInput editorInput = editorPart.getEditorInput();
-			// Only FileEditorInput editors are matched. The match is on the input name,
-			// case-insensitive, against _fileName.
-			if (editorInput instanceof FileEditorInput && editorInput.getName().equalsIgnoreCase(_fileName)) {
+			// Only FileEditorInput editors are matched. The match is on the input file's full
+			// workspace path, case-insensitive, against _fileName.
+			if (editorInput instanceof FileEditorInput && ((FileEditorInput)editorInput).getFile().getFullPath().toString().equalsIgnoreCase(_fileName)) {
 				IWorkbenchPage page = editorPart.getSite().getPage();
 				// Passing false closes without saving, so unsaved edits to the desynchronized
 				// source are dropped instead of being written back before the delete.
