@@ -44,14 +44,15 @@ public class LineNumberComputingTool {
 			
 			if (c == '\n') {
 				lineNumber += 1;
+				if (lineNumber >= linesOffset.length) linesOffset = Arrays.copyOf(linesOffset, linesOffset.length * 2);
 				// Example: in "ab\ncd" the newline is at 2, so line 1 starts at offset 3.
 				linesOffset[lineNumber] = i + 1;
 			}
 			
 		}
 		
-		// Keeps the first lineNumber entries, so a text with n newlines yields n offsets.
-		_linesStartOffsets = Arrays.copyOf(linesOffset, lineNumber);
+		// Keeps the first lineNumber + 1 entries, so a text with n newlines yields n + 1 offsets.
+		_linesStartOffsets = Arrays.copyOf(linesOffset, lineNumber + 1);
 		
 	}
 	
@@ -89,7 +90,7 @@ public class LineNumberComputingTool {
 			else return pivot;
 		}
 		
-		// A text with no newline gives an empty array, and the result is line 0.
+		// An empty offset array gives line 0.
 		if (_linesStartOffsets.length <= 0) return inf;
 		// If the narrowed entry starts after the offset, the offset lies on the line before.
 		// Example: starts [0,3,7], offset 5: inf ends at 2, 7 > 5, so the result is 1.
