@@ -220,12 +220,11 @@ public class PdpUpdateAnnotationAction implements IWorkspaceRunnable{
                     } else {
                         marker = file.createMarker(MACRO_OVERLAPPING_PROBLEM);
                     }
-                    // The message is built from the raw type. A problem with a null type therefore
-                    // gets a macro-overlapping marker but an empty message, since errorMessageFor
-                    // matches no type.
+                    // The message is built from the type of the created marker, so a problem with
+                    // a null type gets a macro-overlapping message.
                     if (currentProblemString == null
                             || "".equals(currentProblemString)) {
-                        currentProblemString = errorMessageFor(markerType,
+                        currentProblemString = errorMessageFor(markerType != null ? markerType : MACRO_OVERLAPPING_PROBLEM,
                                 ((IGenericProblem) pb).getParameters());
                     }
                     
