@@ -39,10 +39,10 @@ public class RPPDesignProblemQuickFixer implements
 		// With no PTNature the location is "", which indexOf finds at 0, so this branch still
 		// runs.
 		int debLocation = fileName.indexOf(location);
-		if (debLocation!=-1){
-			String projectName= fileName.substring(debLocation,(fileName.substring(debLocation).indexOf("/")+1));
-			// The entity code is the first four characters. A shorter name throws
-			// StringIndexOutOfBoundsException, which the catch below does not handle.
+		if (debLocation!=-1 && resourceName.length()>=4){
+			String projectName= fileName.substring(debLocation,debLocation+fileName.substring(debLocation).indexOf("/"));
+			// The entity code is the first four characters. A shorter name offers no
+			// resolution.
 			String entityCode = resourceName.substring(0,4);
 			try {
 				re = PTEditorService.resolveSharedResource(projectName, "", entityCode,"dataaggregate"); 
