@@ -82,7 +82,9 @@ public class DecoratorLevelDrawer
 	private void drawQuadrant(int quadrant) {
 		// The level image is always 9x9, so TOP_RIGHT draws it at x = 16 - 9 = 7, and the bottom
 		// quadrants at y = 7.
-		ImageData data = getImageLevel(_level).getImageData();
+		Image levelImage = getImageLevel(_level);
+		ImageData data = levelImage.getImageData();
+		levelImage.dispose();
 		switch (quadrant) {
 			case TOP_LEFT :
 				drawImage(data, 0, 0);
@@ -137,6 +139,7 @@ public class DecoratorLevelDrawer
 		if (font == null) {
 			font = new Font(display, "Courier New", 7, SWT.BOLD);
 		}
+		image.dispose();
 		return font;
 	}
 	
@@ -151,6 +154,7 @@ public class DecoratorLevelDrawer
 		// The text is drawn at the origin in red on the white background set above.
 		gc.drawText(level, 0, 0);
 		gc.dispose();
+		font.dispose();
 		if (_isTransparent) {
 			ImageData imageData = image.getImageData();
 			// White is made the transparent pixel, so only the red text shows over the base icon.
