@@ -249,11 +249,11 @@ public class ListMultiSelectionFilteredDialog extends SelectionDialog {
 
 	private void initializeViewer() {
 		_listViewer.setInput(_inputElement);
-		if (_inputElement instanceof Object[]) {
+		if (_preselectAllSelection && _inputElement instanceof Object[]) {
 			setInitialSelections((Object[]) _inputElement);
 		}
-		// Unlike ListMultiSelectionDialog, _preselectAllSelection is not checked here. With an
-		// array input, every item starts checked.
+		// With _preselectAllSelection and an array input, every item starts checked; otherwise
+		// the caller's initial selections are kept.
 		if (!getInitialElementSelections().isEmpty()) {
             checkInitialSelections();
         }
