@@ -243,6 +243,9 @@ public class GenericMicroPatternParser  implements IMicroPatternParser {
     for (String line : PdpTool.splitTextIntoArrayLines(candidate)) {
       // Everything up to and including the first suite character on each line is dropped before
       // the lines are appended.
+      if (workingArea.length() > 0) {
+        workingArea += " "; // $$NON-NLS-1$
+      }
       index = line.indexOf(_mpSuiteCharacter);
       if (index >= 0) {
         workingArea += line.substring(index + _mpSuiteCharacter.length());

@@ -22,7 +22,9 @@ import com.ibm.pdp.engine.extension.ITextScanner;
 import com.ibm.pdp.engine.extension.ITracerDelegate;
 import com.ibm.pdp.engine.tree.IEditTree;
 import com.ibm.pdp.engine.turbo.core.SyntacticInfo;
+import com.ibm.pdp.framework.service.MicroPatternService;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -143,6 +145,31 @@ class MicroPatternEngineTest {
 		assertEquals("       PROCEDURE DIVISION.\n" + HEADER + "DSP HELLO\n           DISPLAY 'HELLO'.\n"
 				+ HEADER + "ZZZ NONE\n       STOP RUN.\n", expanded.getText().toString());
 		assertEquals("PROC", expanded.getRootTag().sons().next().getName());
+	}
+
+	/**
+	 * The parser the COBOL pattern hands to the engine ("*!" headers, "*-" suite lines) reads an
+	 * attribute whose value ends a line apart from the one that starts the next line.
+	 */
+	@Test
+	void attributesOnSuiteLinesAreReadApart() {
+		IMicroPatternParser parser = MicroPatternService.newGenericMicroPatternParser("*!", "*-", "/");
+		IMicroPatternHandlerManager manager = (IMicroPatternHandlerManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IMicroPatternHandlerManager.class },
+				(proxy, method, args) -> "getMicroPatternHeaderParser".equals(method.getName()) ? parser : method.invoke(MANAGER, args));
+		GenInfoFactory factory = new GenInfoFactory();
+		factory.beginTag("Root");
+		factory.appendText("       PROCEDURE DIVISION.\n" + HEADER + "DSP A=HELLO\n      *-B=WORLD\n       STOP RUN.\n");
+		factory.endTag();
+		IGeneratedInfo info = factory.createGeneratedInfo();
+		SyntacticInfo syntacticInfo = new SyntacticInfo(ANALYZER);
+		syntacticInfo.setText(info.getText());
+		syntacticInfo.declareDirtyPortion(0, info.getText().length());
+
+		IMicroPattern collected = new MicroPatternEngine(manager, null)
+				.collectMicroPatterns(new MicroPatternProcessingContext(info, false), syntacticInfo).get(0);
+		assertEquals("HELLO", collected.getAttribute("A"));
+		assertEquals("WORLD", collected.getAttribute("B"));
 	}
 
 	@Test
