@@ -39,7 +39,7 @@ public class GenericMicroPatternsAndUsagesParser {
 
   private static final String EMPTY_STRING = "";//$$NON-NLS-1$
 
-  private static List<IDataElementUsageExtension> _dataElementUsageExtension = null;
+  private static volatile List<IDataElementUsageExtension> _dataElementUsageExtension = null;
 
   /**
    * An IOException is rethrown unchecked; the elapsed time is traced when Trace is on.
@@ -216,7 +216,7 @@ public class GenericMicroPatternsAndUsagesParser {
 
     if (_dataElementUsageExtension == null) {
 
-      _dataElementUsageExtension = new ArrayList<>();
+      List<IDataElementUsageExtension> extensions = new ArrayList<>();
 
       IExtensionRegistry registry = Platform.getExtensionRegistry();
       IConfigurationElement[] contributions = registry
@@ -226,11 +226,12 @@ public class GenericMicroPatternsAndUsagesParser {
         try {
           Object ext = contribution.createExecutableExtension("class"); //$NON-NLS-1$
           IDataElementUsageExtension instance = (IDataElementUsageExtension) ext;
-          _dataElementUsageExtension.add(instance);
+          extensions.add(instance);
         } catch (Exception e) {
           e.printStackTrace();
         }
       }
+      _dataElementUsageExtension = extensions;
     }
   }
 
