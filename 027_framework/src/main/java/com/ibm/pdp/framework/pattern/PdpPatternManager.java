@@ -181,8 +181,8 @@ public class PdpPatternManager {
 										handlerMap.put(refId, list);
 									}
 									// The description is stored under the key passed as second
-									// argument, not under refId.
-									list.add(readAndCreateHandler(config, MICRO_PATTERN_REFPATTERNID_ATTRIBUTE));
+									// argument, which is refId.
+									list.add(readAndCreateHandler(config, refId));
 								} catch (Throwable e) {					
 									Util.rethrow(e);
 								}
@@ -211,7 +211,7 @@ public class PdpPatternManager {
 										list = new ArrayList<IMicroPatternHandler>(20);
 										handlerMap.put(refId, list);
 									}
-									list.add(readAndCreateHandler(config, MICRO_PATTERN_REFPATTERNID_ATTRIBUTE));	
+									list.add(readAndCreateHandler(config, refId));	
 								} catch (Throwable e) {					
 									Util.rethrow(e);
 								}
@@ -412,7 +412,7 @@ public class PdpPatternManager {
 	 * Return all the registered patterns.
 	 * @return Iterator on {@link IPattern}
 	 */
-	public static Iterator<IPattern> getPdpPatterns() {
+	public static synchronized Iterator<IPattern> getPdpPatterns() {
 		// Patterns are loaded lazily on first access.
 		if (pdpPatterns == null) {
 			pdpPatterns = new HashMap<String, IPattern>();
