@@ -335,7 +335,8 @@ public class PdpPreferencePage extends PreferencePage implements IWorkbenchPrefe
 		store.setValue(DESIGNVIEW_FONT_KEY,  _fontLabel.getText());
         // desynchro char
 		int selectedItem = _charToShowDesynchroCombo.getSelectionIndex();
-		store.setValue(CHAR_TO_SHOW_DESYNCHRO_KEY, _charToShowDesynchroCombo.getItem(selectedItem));
+		if (selectedItem >= 0)
+			store.setValue(CHAR_TO_SHOW_DESYNCHRO_KEY, _charToShowDesynchroCombo.getItem(selectedItem));
 		try {
 	    	// The external flag is stored before the port is parsed, so it is saved even when the
 	    	// port is not a number.
@@ -409,7 +410,8 @@ public class PdpPreferencePage extends PreferencePage implements IWorkbenchPrefe
         store.setValue(PdpPreferencePage.DESIGNVIEW_FONT_KEY, _fontLabel.getText());
         // desynchro char
 		int selectedItem = _charToShowDesynchroCombo.getSelectionIndex();
-		store.setValue(CHAR_TO_SHOW_DESYNCHRO_KEY, _charToShowDesynchroCombo.getItem(selectedItem));
+		if (selectedItem >= 0)
+			store.setValue(CHAR_TO_SHOW_DESYNCHRO_KEY, _charToShowDesynchroCombo.getItem(selectedItem));
 	    try { 	
 	    	store.setValue(SCREEN_EMULATOR_EXTERNAL_KEY, _screenEmulatorExternal.getSelection());
        	    Integer.parseInt(_screenEmulatorPort.getText());
