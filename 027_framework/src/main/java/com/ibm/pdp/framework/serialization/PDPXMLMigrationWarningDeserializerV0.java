@@ -100,6 +100,7 @@ public class PDPXMLMigrationWarningDeserializerV0 implements IPdpXMLFmwkDeserial
 					}
 				} else if (eventType == XMLStreamConstants.END_ELEMENT) {
 					String qname = xmlReader.getLocalName();
+					localName = "";
 					if (qname.equalsIgnoreCase(PdpXMLConstants.WARNING)) {
 						// Each Warning is recorded at its end tag, with the attributes read from
 						// its start tag.
@@ -120,8 +121,8 @@ public class PDPXMLMigrationWarningDeserializerV0 implements IPdpXMLFmwkDeserial
 					}
 				} else if (eventType == XMLStreamConstants.COMMENT) {
 				} else if (eventType == XMLStreamConstants.CHARACTERS) {
-					// localName holds the last start tag. Any text after an end tag is therefore
-					// attributed to that element as well.
+					// localName holds the last start tag and is cleared at each end tag, so text
+					// after an end tag is not attributed to any element.
 					if (localName.equalsIgnoreCase(PdpXMLConstants.DATE_CHOICE)) {
 						String rawText = xmlReader.getText();
 						String text = rawText;
