@@ -31,11 +31,15 @@ public class PdpXMLFrameworkDeserializerV0 implements IPdpXMLFmwkDeserializer {
 	 */
 	public void deserialize(Controller controler, InputStream is, XMLStreamReader xmlReader) {
 		String localName = "";
+		StringBuilder patternText = null;
 		try {
 			while (xmlReader.hasNext()) {
 				int eventType = xmlReader.next();
 				if (eventType == XMLStreamConstants.START_ELEMENT) {
 					localName = xmlReader.getLocalName();
+					if (localName.equalsIgnoreCase(PdpXMLConstants.PATTERN)) {
+						patternText = new StringBuilder();
+					}
 
 					IPdpXMLFmwkDeserializer deserializer = null;
 					if (localName.equalsIgnoreCase(PdpXMLConstants.REFS)) {
@@ -75,6 +79,7 @@ public class PdpXMLFrameworkDeserializerV0 implements IPdpXMLFmwkDeserializer {
 					}
 				} else if (eventType == XMLStreamConstants.END_ELEMENT) {
 					String qname = xmlReader.getName().getLocalPart();
+					patternText = null;
 					if (qname.equalsIgnoreCase(PdpXMLConstants.FMWK_TAG)) {
 						// This is the only normal exit; every other way out of the loop ends in
 						// the exception below.
@@ -87,7 +92,10 @@ public class PdpXMLFrameworkDeserializerV0 implements IPdpXMLFmwkDeserializer {
 						// source name, not used
 					} else if (localName.equalsIgnoreCase(PdpXMLConstants.PATTERN)) {
 						//pattern name
-						controler.setPatternName(text);
+						if (patternText != null) {
+							patternText.append(text);
+							controler.setPatternName(patternText.toString());
+						}
 					} else if (localName.equalsIgnoreCase(PdpXMLConstants.REFDESIGN)) {
 						// refDesign
 					}
