@@ -251,7 +251,7 @@ public class MigrationService
 		}
 		
 		controler = ControllerFactory.getInstance().getController(modelDesignId, pattern.getName(),
-				outputSourceFile.toString());
+				outputSourceFile.getFullPath().toString());
 		Iterator<ITextSegment> segments = controler.getTextProcessor().segments();
 
 		if (segments.hasNext())
@@ -287,7 +287,10 @@ public class MigrationService
 	 */
 	private static IGeneratedInfo getGeneratedInfo(String filename) throws Exception
 	{
-		return (new EngineFactory()).readGeneratedInfo(new FileInputStream(filename));
+		try (FileInputStream stream = new FileInputStream(filename))
+		{
+			return (new EngineFactory()).readGeneratedInfo(stream);
+		}
 	}
 
 	/**
@@ -388,10 +391,8 @@ public class MigrationService
 	 */
 	private static String readFileContentsQuickly(String fileName)
 	{
-		try
+		try (RandomAccessFile raf = new RandomAccessFile(fileName, "r"))
 		{
-
-			RandomAccessFile raf = new RandomAccessFile(fileName, "r");
 
 			long length = raf.length();
 
