@@ -455,9 +455,9 @@ public class GeneratedCodeStructureTreeView extends ViewPart implements IGenerat
 				int start = sel.getOffset();
 				int stop = start+sel.getLength();
 				int length = textProcessor.getTextLength();
-				// Both ends must lie before the end of the text. A selection reaching the last
-				// offset finds no node, and the method returns without changing anything.
-				if (start<length && stop<length)
+				// The start must lie before the end of the text and the stop may reach it. When
+				// no node is found, the method returns without changing anything.
+				if (start<length && stop<=length)
 				{
 					// Call with [start, stop[
 					node = textProcessor.getEditTree().includingNode(start, stop);
@@ -934,6 +934,12 @@ public class GeneratedCodeStructureTreeView extends ViewPart implements IGenerat
 		if (isNewController && getFacet().equals("pacbase")){ //$NON-NLS-1$
 			List<IGSVNodeFilter> list = GSVNodeFilter.getGSVNodeFilters();
 			if (list.size() > 0) {
+				// The filter set above on first use is taken, or an empty one is set.
+				itnf = _editTreeFilter.getNodeFilter();
+				if (itnf == null) {
+					itnf = new CompoundTextNodeFilter();
+					_editTreeFilter.setNodeFilter(itnf);
+				}
 				for (int i = 0; i < list.size(); i++) {
 					IGSVNodeFilter gsvNodeFilter = list.get(i);
 					((CompoundTextNodeFilter) itnf).addFilter(gsvNodeFilter);
