@@ -308,7 +308,7 @@ public class GeneratedCodeStructureTreeViewLabelProvider extends CellLabelProvid
     // use label value as default displayed value
     String nodeLabel = (String) aNode.getLabel();
     // a "GSVLabel" property replaces the label
-    if (aNode.getProperties().getProperty("GSVLabel") != null) {
+    if (aNode.getProperties() != null && aNode.getProperties().getProperty("GSVLabel") != null) {
       nodeLabel = aNode.getProperties().getProperty("GSVLabel");
     }
     // Example: label "AB10" with msp "XYZ" gives "AB10   [XYZ]", followed by any label supplement.
