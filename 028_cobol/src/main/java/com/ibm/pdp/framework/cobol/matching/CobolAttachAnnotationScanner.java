@@ -120,7 +120,7 @@ public class CobolAttachAnnotationScanner implements ITextScanner, PdpConstants
 			final String toAnalyze = line.substring(ATTACH_BEGIN_TAG.length()).trim();
 			// Only a remainder with 'F' first and '=' fourth is treated as a tag; any other attach
 			// line is skipped.
-			if (toAnalyze.charAt(0) == 'F' && toAnalyze.charAt(3) == '=') {
+			if (toAnalyze.length() >= 4 && toAnalyze.charAt(0) == 'F' && toAnalyze.charAt(3) == '=') {
 				String fctCode = toAnalyze.substring(0, 3);
 				String lvCode = toAnalyze.substring(4);
 				boolean treatmentInStarCfunction = false;
