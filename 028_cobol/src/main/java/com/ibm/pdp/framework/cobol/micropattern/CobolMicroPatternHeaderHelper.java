@@ -83,6 +83,7 @@ public class CobolMicroPatternHeaderHelper implements IMicroPatternHeaderHelper 
 		String value = microPattern.getAttribute("FIRST_ZONE");
 		if (value != null) {
 			sb.append(" \"");
+			availableChars -= 2;
 			String toInsert = value;
 			// Each embedded line of FIRST_ZONE is written on its own comment line, and every
 			// continuation starts with six spaces and "* ".
