@@ -163,6 +163,29 @@ class MicroPatternAnalysisTest {
 		assertEquals("2", old.getAttribute("B"));
 	}
 
+	@Test
+	void theCobolParserSplitsTheConfigurationAreaAtTheDelimiter() {
+		GenInfoFactory factory = new GenInfoFactory();
+		factory.beginTag("Root");
+		factory.appendText("       PROCEDURE DIVISION.\n"
+				+ "      *!OLD A=1 / MOVE 1 TO B\n"
+				+ "      *!OLD \"X/Y\" / MOVE 2 TO C\n"
+				+ "           MOVE 3 TO D.\n");
+		factory.endTag();
+		IGeneratedInfo info = factory.createGeneratedInfo();
+		SyntacticInfo syntacticInfo = new SyntacticInfo(new CobolAnalyzer());
+		syntacticInfo.setText(info.getText());
+		syntacticInfo.declareDirtyPortion(0, info.getText().length());
+
+		List<IMicroPattern> found = new MicroPatternEngine(MANAGER, null).collectMicroPatterns(new MicroPatternProcessingContext(info, false), syntacticInfo);
+
+		assertEquals("1", found.get(0).getAttribute("A"));
+		assertEquals("MOVE 1 TO B", found.get(0).getConfigurationArea().trim());
+		// a slash inside the quoted first zone is no delimiter
+		assertEquals("X/Y", found.get(1).getAttribute("FIRST_ZONE"));
+		assertEquals("MOVE 2 TO C", found.get(1).getConfigurationArea().trim());
+	}
+
 	/** The COBOL parser and header helper, as the COBOL pattern plug-ins hand them to the engine. */
 	private static final IMicroPatternHandlerManager MANAGER = new IMicroPatternHandlerManager() {
 		private final IMicroPatternParser parser = new CobolMicroPatternParser();

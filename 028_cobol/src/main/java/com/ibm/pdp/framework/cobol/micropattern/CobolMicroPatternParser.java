@@ -363,15 +363,21 @@ public class CobolMicroPatternParser implements IMicroPatternParser {
       return delimiterIndex;
     }
     
+    // Quotes before the delimiter may hide a slash: the search goes on after them, and the index
+    // found there is made relative to the whole header.
     int index = searchDoubleQuotesIndexes(microPatternHeader, "\"\""); 
-    if (index != -1) {
-      return searchDelimiterIndex(microPatternHeader.substring(index));
+    if (index != -1 && microPatternHeader.indexOf("\"\"") < delimiterIndex) {
+      index = index + 2;
+      int subIndex = searchDelimiterIndex(microPatternHeader.substring(index));
+      return subIndex == -1 ? -1 : index + subIndex;
     }
     index = searchDoubleQuotesIndexes(microPatternHeader, "\""); 
-    if (index != -1) {
-      return searchDelimiterIndex(microPatternHeader.substring(index));
+    if (index != -1 && microPatternHeader.indexOf('"') < delimiterIndex) {
+      index = index + 1;
+      int subIndex = searchDelimiterIndex(microPatternHeader.substring(index));
+      return subIndex == -1 ? -1 : index + subIndex;
     }
-    return -1;
+    return delimiterIndex;
   }
   
   /**
@@ -471,7 +477,7 @@ public class CobolMicroPatternParser implements IMicroPatternParser {
         int fromIndex = 1;
         // A zone opening with "' skips to the next "'", so a '"' inside it does not end the zone.
         // A zone opening with "" skips past the doubled quote.
-        if (workingArea.charAt(1) == '\'') {
+        if (workingArea.length() > 1 && workingArea.charAt(1) == '\'') {
           fromIndex = workingArea.indexOf("'", 2);
         } else if (workingArea.length() > 2 && workingArea.charAt(1) == '\"') {
           fromIndex = workingArea.indexOf("\"", 2);
@@ -518,6 +524,9 @@ public class CobolMicroPatternParser implements IMicroPatternParser {
       } else if (parseAttributeDeclaration(wordInArea, mpIdentifier)) {
         // Attribute parsed successfully
         isHeaderValid = (newLineIndex == -1);
+      } else {
+        isHeaderValid = false;
+        break;
       }
       workingArea = (endIndex == -1) ? "" : workingArea.substring(endIndex + 1);
     }
