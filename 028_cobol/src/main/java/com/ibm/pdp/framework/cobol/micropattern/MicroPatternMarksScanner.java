@@ -252,6 +252,7 @@ public class MicroPatternMarksScanner {
 					max =  Math.min(_maxLineLength,line.length());
 					parameters.append(line.subSequence(_startMp + 1, max).toString().trim() + CR);					                       
 					
+					_tagProperties.put(PARAMETERS, parameters.toString());
 					Map<String, String> prop = new HashMap<String, String>();
 					prop.put(SYNTACTIC_TAG_CATEGORY, MICRO_PATTERN_TAG_CATEGORY);
 					prop.put(TAG_RANK, "1");
