@@ -372,18 +372,22 @@ public class CobolMicroPatternParser implements IMicroPatternParser {
 		if (delimiterIndex == -1) return delimiterIndex;
 
 		int index = searchDoubleQuotesIndexes(microPatternHeader, "\"\"");
-		if (index != -1) {
-			return searchDelimiterIndex(
+		if (index != -1 && microPatternHeader.indexOf("\"\"") < delimiterIndex) {
+			index = index + 2;
+			int subIndex = searchDelimiterIndex(
 					microPatternHeader.substring(index));
+			return subIndex == -1 ? -1 : index + subIndex;
 		}
 		
 		index = searchDoubleQuotesIndexes(microPatternHeader, "\"");
-		if (index != -1) {
-			return searchDelimiterIndex(
+		if (index != -1 && microPatternHeader.indexOf('"') < delimiterIndex) {
+			index = index + 1;
+			int subIndex = searchDelimiterIndex(
 					microPatternHeader.substring(index));
+			return subIndex == -1 ? -1 : index + subIndex;
 		}
 		
-		return -1;
+		return delimiterIndex;
 		
 	}
 		
