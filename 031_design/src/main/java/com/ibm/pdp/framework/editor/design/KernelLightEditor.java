@@ -113,8 +113,9 @@ public class KernelLightEditor implements ILightModelEditor, IPTEditor, INotifyC
         for (int i = 0; i < dirtyEditors.length; i++)
         {
             IEditorPart editorPart = dirtyEditors[i];
-            // The cast assumes every dirty editor has a FileEditorInput; any other input type
-            // throws ClassCastException and ends the save.
+            // Dirty editors whose input is not a FileEditorInput cannot hold this file and are skipped.
+            if (!(editorPart.getEditorInput() instanceof FileEditorInput))
+                continue;
             FileEditorInput fei = (FileEditorInput) editorPart.getEditorInput();
             IPath path = fei.getFile().getFullPath();
             // The match ignores case, and _fileName must have the same form as
@@ -163,7 +164,9 @@ public class KernelLightEditor implements ILightModelEditor, IPTEditor, INotifyC
     {
         if (data instanceof RadicalEntity) 
         {
+            PTEditorService.removeNotifyChangedListener(this, _radicalEntity);
             _radicalEntity = (RadicalEntity)data;
+            PTEditorService.addNotifyChangedListener(this, _radicalEntity);
         }
         
     }
