@@ -70,7 +70,8 @@ public class TextLightEditor implements ILightModelEditor, IDocumentListener, IE
             IEditorPart editorPart = dirtyEditors[i];
             // Only text editors are considered; if no text editor is open on the file, the
             // document is reset directly through the provider.
-            if (editorPart instanceof ITextEditor)
+            if (   (editorPart instanceof ITextEditor)
+                && (((ITextEditor) editorPart).getEditorInput() instanceof FileEditorInput))
             {
                 ITextEditor txtEditor = (ITextEditor) editorPart;
                 FileEditorInput fei = (FileEditorInput) txtEditor.getEditorInput();
@@ -94,9 +95,10 @@ public class TextLightEditor implements ILightModelEditor, IDocumentListener, IE
             }
             catch (Exception e)
             {
-                // A failed revert is only logged; setDirty(false) below still runs.
+                // A failed revert is logged and the dirty state is kept.
                 String mess = "Error while reverting the document : " + _editorInput.getName();
                 PdpTool.logErr(PdpPlugin.getDefault(), "com.ibm.pdp.framework", mess, e); 
+                return;
             }
             finally
             {
@@ -159,7 +161,8 @@ public class TextLightEditor implements ILightModelEditor, IDocumentListener, IE
             // The editor must be an ITextEditor, to read its input, and an IEditor, to receive
             // doSave; a dirty editor of only one of these types is skipped.
             if (   (editorPart instanceof ITextEditor)
-                && (editorPart instanceof IEditor))
+                && (editorPart instanceof IEditor)
+                && (((ITextEditor) editorPart).getEditorInput() instanceof FileEditorInput))
             {
                 ITextEditor txtEditor = (ITextEditor) editorPart;
                 FileEditorInput fei = (FileEditorInput) txtEditor.getEditorInput();
@@ -186,6 +189,7 @@ public class TextLightEditor implements ILightModelEditor, IDocumentListener, IE
             {
                 String mess = "Error while saving the document : " + _editorInput.getName();
                 PdpTool.logErr(PdpPlugin.getDefault(), "com.ibm.pdp.framework", mess, e); 
+                return;
             }
             
             // check if the saved file corresponds to the file which has been generated
