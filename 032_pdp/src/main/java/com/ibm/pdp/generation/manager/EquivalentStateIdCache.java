@@ -3,6 +3,7 @@ package com.ibm.pdp.generation.manager;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -128,13 +129,22 @@ public class EquivalentStateIdCache {
 		File file = new File(EquivalentStateIdCacheFileName);
 		if (file.exists()) {
 			EquivalentStateIdCacheDeserializer esIdCacheDeserializer = new EquivalentStateIdCacheDeserializer();
+			FileInputStream fis = null;
 			try {
 
 				// Nothing here assigns cache. The deserializer publishes its result only when it
 				// reaches the end of the document, so if parsing throws, cache keeps its previous
 				// value.
-				esIdCacheDeserializer.deserialize(new FileInputStream(file));
+				fis = new FileInputStream(file);
+				esIdCacheDeserializer.deserialize(fis);
 			} catch (FileNotFoundException e) {
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 	}
