@@ -2,8 +2,8 @@ package com.ibm.pdp.generation.manager;
 
 import com.ibm.pdp.util.Util;
 
-import java.io.BufferedWriter;
-import java.io.FileWriter;
+import java.io.BufferedOutputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Iterator;
 
@@ -34,13 +34,13 @@ public class EquivalentStateIdCacheSerializer {
 	public boolean serialize(EquivalentStateIdCache esiCache, String fileName) {
 		XMLOutputFactory outputFactory = XMLOutputFactory.newInstance();
 		XMLStreamWriter xmlWriter = null;
-		FileWriter fw = null;
+		FileOutputStream fw = null;
 
 		try {
-			fw = new FileWriter(fileName);
-			BufferedWriter bf = new BufferedWriter(fw);
+			fw = new FileOutputStream(fileName);
+			BufferedOutputStream bf = new BufferedOutputStream(fw);
 
-			xmlWriter = outputFactory.createXMLStreamWriter(bf);
+			xmlWriter = outputFactory.createXMLStreamWriter(bf, "ISO-8859-1");
 			xmlWriter.writeStartDocument("ISO-8859-1", "1.0");
 			xmlWriter.writeStartElement(EquivalentStateIdXMLConstants.EQUIVALENT_STATE_CACHE);
 			xmlWriter.writeAttribute(EquivalentStateIdXMLConstants.VERSION,
@@ -58,20 +58,23 @@ public class EquivalentStateIdCacheSerializer {
 		} finally {
 			// The XML writer is flushed and closed before fw, so buffered XML is pushed down while
 			// the file is still open.
-			if (xmlWriter != null) {
+			try {
+				if (xmlWriter != null) {
+					try {
+						xmlWriter.flush();
+						xmlWriter.close();
+					} catch (XMLStreamException e) {
+						Util.rethrow(e);
+					}
+				}
+			} finally {
 				try {
-					xmlWriter.flush();
-					xmlWriter.close();
-				} catch (XMLStreamException e) {
+					if (fw != null) {
+						fw.close();
+					}
+				} catch (IOException e) {
 					Util.rethrow(e);
 				}
-			}
-			try {
-				if (fw != null) {
-					fw.close();
-				}
-			} catch (IOException e) {
-				Util.rethrow(e);
 			}
 		}
 
