@@ -133,7 +133,7 @@ public class GenerationCache {
             	}
             	// Designs in error count as greater, so they sort last when ascending and first
             	// when descending.
-            	result = gcd2.isDesignInError() ? +1 : -1;
+            	result = gcd1.isDesignInError() ? +1 : -1;
             }
             // A direction of -1 reverses every non-zero result. For example, "b" against "a" gives
             // 1 ascending and -1 descending.
@@ -346,10 +346,13 @@ public class GenerationCache {
         	// The output file is created only here, after the full content has been built, so a
         	// failure while building the rows never truncates an existing file.
         	FileOutputStream fos = new FileOutputStream(outputFile);
-        	BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-        	outputStreamBuffer.write(csvStream.toByteArray());
-			outputStreamBuffer.close();
-			fos.close();
+        	try {
+        		BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
+        		outputStreamBuffer.write(csvStream.toByteArray());
+        		outputStreamBuffer.close();
+        	} finally {
+        		fos.close();
+        	}
 		} catch (IOException e) {
 			Util.rethrow(e);
 		}
