@@ -301,6 +301,9 @@ public class GenerationCacheController {
 					}
 				}
 			} catch (CoreException e) {
+				// An unreadable .pdp file names no design: it is reported and left out of the cache.
+				StatusManager.getManager().handle(new Status(IStatus.ERROR, "com.ibm.pdp.references", logicalPdpFile, e)); //$NON-NLS-1$
+				continue;
 			} finally {
 				if (contents != null) {
 					try {
