@@ -62,8 +62,13 @@ public class ColumnSortAction extends Action {
         Shell shell = Display.getDefault().getActiveShell();
         // The wait cursor shows while the view re-sorts. Setting null afterwards restores the
         // shell's default cursor.
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
-        viewer.setSorter(_sortMode);
-        shell.setCursor(null);
+        Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+        shell.setCursor(waitCursor);
+        try {
+            viewer.setSorter(_sortMode);
+        } finally {
+            shell.setCursor(null);
+            waitCursor.dispose();
+        }
     }
 }
