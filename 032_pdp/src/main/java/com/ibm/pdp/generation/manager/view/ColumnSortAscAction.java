@@ -36,10 +36,12 @@ public class ColumnSortAscAction extends Action {
     public void run()
     {
         Shell shell = Display.getDefault().getActiveShell();
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+        shell.setCursor(waitCursor);
         // Only the view's direction changes here. The check mark follows the view only through
         // check().
         _viewer.changeDirection();
         shell.setCursor(null);
+        waitCursor.dispose();
     }
 }
