@@ -53,7 +53,8 @@ public class DisplayShortLabelAction extends Action{
     public void run()
     {
         Shell shell = Display.getDefault().getActiveShell();
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        Cursor waitCursor = shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
+        shell.setCursor(waitCursor);
         // Only the column id is passed, not the checked state.
         view.changeShortLabelFor(column);
         shell.setCursor(null);
