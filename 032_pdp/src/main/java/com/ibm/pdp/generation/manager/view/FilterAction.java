@@ -2,7 +2,6 @@ package com.ibm.pdp.generation.manager.view;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -64,7 +63,7 @@ public class FilterAction extends Action{
     public void run()
     {
         Shell shell = Display.getDefault().getActiveShell();
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
         view.changeFilterFor(column);
         shell.setCursor(null);
     }
