@@ -7,7 +7,6 @@ import java.util.List;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -33,7 +32,7 @@ public class GenerateAction extends Action{
 	@Override
 	public void run() {
 		Shell shell = Display.getDefault().getActiveShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		 
 		// launch generation for the selected items
 		IStructuredSelection selection = _view.getSelection();
