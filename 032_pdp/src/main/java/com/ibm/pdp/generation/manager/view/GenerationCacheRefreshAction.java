@@ -49,9 +49,7 @@ public class GenerationCacheRefreshAction extends Action {
   }
   Job newJob = new Job(Messages.GenerationCacheRefreshAction_Create_cache) {
     public IStatus run(IProgressMonitor monitor) {
-      // The job claims the slot itself when it starts, so job stays null between schedule and
-      // start.
-      job = this;
+      // The slot is claimed before scheduling, so job is set between schedule and start.
       
       // resize the columns only if the cache was empty before
       boolean refresh = true;
@@ -86,6 +84,7 @@ public class GenerationCacheRefreshAction extends Action {
     }
   };
   newJob.setUser(true);
+  job = newJob;
   newJob.schedule();
 }
 }
