@@ -12,7 +12,6 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorInput;
@@ -55,15 +54,18 @@ public class OpenCobolAction extends Action {
     Shell shell = Display.getDefault().getActiveShell();
     // The wait cursor stays on the active shell while the editor opens. It is cleared afterwards
     // by setting a null cursor.
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
-    IStructuredSelection selection = _view.getSelection();
-    // An empty selection does nothing. Otherwise only the first selected element is opened, and it
-    // must be a GenerationCacheData.
-    if (!selection.isEmpty()) {
-      GenerationCacheData data = (GenerationCacheData) selection.getFirstElement();
-      openArtifactEditor(data.getGeneratedProductFullName());
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
+    try {
+      IStructuredSelection selection = _view.getSelection();
+      // An empty selection does nothing. Otherwise only the first selected element is opened, and it
+      // must be a GenerationCacheData.
+      if (!selection.isEmpty()) {
+        GenerationCacheData data = (GenerationCacheData) selection.getFirstElement();
+        openArtifactEditor(data.getGeneratedProductFullName());
+      }
+    } finally {
+      shell.setCursor(null);
     }
-    shell.setCursor(null);
 
   }
 
