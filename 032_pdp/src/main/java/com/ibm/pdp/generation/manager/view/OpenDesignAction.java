@@ -13,7 +13,6 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -45,7 +44,7 @@ public class OpenDesignAction extends Action {
     Shell shell = Display.getDefault().getActiveShell();
     // The wait cursor stays on the active shell during the lookup and is cleared by setting a null
     // cursor.
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     IStructuredSelection selection = _view.getSelection();
     if (!selection.isEmpty()) {
       GenerationCacheData data = (GenerationCacheData) selection.getFirstElement();
