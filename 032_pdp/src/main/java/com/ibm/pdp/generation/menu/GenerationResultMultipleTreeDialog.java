@@ -347,6 +347,7 @@ public class GenerationResultMultipleTreeDialog extends Dialog {
             if (data instanceof Boolean) {
               boolean b = ((Boolean)data).booleanValue();
               ti[0].setData(Boolean.valueOf(!b));
+              tree.redraw();
             }
           }
           else {
@@ -554,6 +555,7 @@ public class GenerationResultMultipleTreeDialog extends Dialog {
     // Pixels in the background color become transparent, so only the check box shows on the tree
     // background.
     imageData.transparentPixel = imageData.palette.getPixel(futureTransparentColor.getRGB());
+    futureTransparentColor.dispose();
     Image definitiveImage = new Image(control.getDisplay(), imageData);
     snapShootImage.dispose();
     return definitiveImage;
