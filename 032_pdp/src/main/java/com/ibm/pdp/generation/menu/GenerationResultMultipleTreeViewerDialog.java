@@ -266,6 +266,7 @@ public class GenerationResultMultipleTreeViewerDialog extends Dialog {
 	private void checkAll() {
 		// Only the direct children of each root are checked. Roots stay unchecked.
 		for (GenerationResultNode node : nodes) {
+			if (node.getChildren() == null) continue;
 			for (GenerationResultNode child : node.getChildren()) {
 				viewer.setChecked( child, true );
 			}
@@ -275,6 +276,7 @@ public class GenerationResultMultipleTreeViewerDialog extends Dialog {
 	private void uncheckAll() {
 		// Only the direct children of each root are unchecked.
 		for (GenerationResultNode node : nodes) {
+			if (node.getChildren() == null) continue;
 			for (GenerationResultNode child : node.getChildren()) {
 				viewer.setChecked( child, false );
 			}
