@@ -43,6 +43,7 @@ import org.eclipse.ui.IEditorDescriptor;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.part.FileEditorInput;
 import org.eclipse.ui.progress.IProgressService;
 
@@ -423,7 +424,7 @@ public class PatternGenerationAction extends Action {
 					IWorkbenchPage currentPage =
 						PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 					try {
-						currentPage.openEditor(new FileEditorInput(file), desc.getId());
+						currentPage.openEditor(new FileEditorInput(file), desc != null ? desc.getId() : IDE.getEditorDescriptor(file).getId());
 					} catch (PartInitException e) {
 						// A failed editor is only printed, and the remaining files are still
 						// opened.
