@@ -215,7 +215,7 @@ public class SynchronizationTool {
 	 */
 	private static String computeRealTimeStateId(IFile iFile) {
 		String stateId = "";
-		InputStream inputStream;
+		InputStream inputStream = null;
 		try {
 			inputStream = iFile.getContents();
 		
@@ -236,6 +236,13 @@ public class SynchronizationTool {
 	    stateId = hashCode.toString();
 		} catch (CoreException e) {
 		} catch (IOException e) {
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	    // On a CoreException or IOException nothing is assigned, so the result stays the initial
 	    // empty string.
