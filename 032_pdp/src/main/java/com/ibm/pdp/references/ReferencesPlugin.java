@@ -53,6 +53,10 @@ public class ReferencesPlugin extends AbstractUIPlugin {
 	public void stop(BundleContext theContext) throws Exception {
 		// Cleared before the bundle itself is stopped.
 		plugin = null;
+		for (Image image : _images.values()) {
+			image.dispose();
+		}
+		_images.clear();
 		super.stop(theContext);
 	}
 
