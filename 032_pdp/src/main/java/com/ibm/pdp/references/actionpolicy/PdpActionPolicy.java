@@ -48,8 +48,11 @@ public class PdpActionPolicy extends PTActionPolicy implements IPTActionPolicy {
         ((ControllerFactory) ControllerFactory.getInstance()).retain();
         // Runs between retain() and release() on the controller factory, so it stays retained for
         // the whole delete; the two calls must stay paired around this one.
-        super.processDelete(theArtifactIds, theArtifactsKind, theMonitor);
-        ((ControllerFactory) ControllerFactory.getInstance()).release();
+        try {
+            super.processDelete(theArtifactIds, theArtifactsKind, theMonitor);
+        } finally {
+            ((ControllerFactory) ControllerFactory.getInstance()).release();
+        }
 
     }
 
