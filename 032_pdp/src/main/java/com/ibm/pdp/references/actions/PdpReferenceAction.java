@@ -7,7 +7,6 @@ import com.ibm.pdp.references.PdpReferencesMgr;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -77,7 +76,7 @@ public class PdpReferenceAction extends Action {
 		Shell shell = Display.getCurrent().getActiveShell();
 		// The wait cursor stays up for the whole search and is reset to the default by setting
 		// null at the end.
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		// An action built from a reference item has no uri, so its run only sets and resets the
 		// cursor.
