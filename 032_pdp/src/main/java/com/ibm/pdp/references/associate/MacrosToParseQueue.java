@@ -79,7 +79,7 @@ public class MacrosToParseQueue {
 	 * @param kindOfDelta
 	 * @return true if the file is added to the queue, false otherwise
 	 */
-	public boolean addToQueue(IFile file, int kindOfDelta) {
+	public synchronized boolean addToQueue(IFile file, int kindOfDelta) {
 		// Only ADDED and CHANGED deltas are queued; any other kind leaves the queue alone and
 		// returns false. A path already waiting also returns false, as the set keeps one entry per
 		// path.
@@ -163,15 +163,21 @@ public class MacrosToParseQueue {
 	/**
 	 * Indexing of the queued macros
 	 */
-	private synchronized void processFilesQueue(IProgressMonitor monitor) {
-		//Get the data collected for batch indexing
-		_rebuildJob = null;
-		// The job is cleared and the sets are taken before the reset. Files queued during this
-		// pass go into new sets and start a new job instead of being mixed into this one.
-		Set<IPath> additionQueue = getFileAdditionQueue();
-		Set<IPath> removedQueue = getFileRemovedQueue(); 
+	private void processFilesQueue(IProgressMonitor monitor) {
+		Set<IPath> additionQueue;
+		Set<IPath> removedQueue;
+		// Only the taking of the sets holds the lock, so a resource change queued meanwhile waits
+		// for this step and not for the whole pass.
+		synchronized (this) {
+			//Get the data collected for batch indexing
+			_rebuildJob = null;
+			// The job is cleared and the sets are taken before the reset. Files queued during this
+			// pass go into new sets and start a new job instead of being mixed into this one.
+			additionQueue = getFileAdditionQueue();
+			removedQueue = getFileRemovedQueue(); 
 
-		resetFileQueues();
+			resetFileQueues();
+		}
 
 
 		PdpResourcesMgr resMgr = PdpResourcesMgr.getInstance();
