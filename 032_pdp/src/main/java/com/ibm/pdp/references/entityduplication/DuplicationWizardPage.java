@@ -505,6 +505,7 @@ public class DuplicationWizardPage extends WizardPage {
 		String prjName = _element2Duplicate.getProjectName();
 		PTNature nature = PTNature.getNature(prjName);
 		if (nature == null) {
+			_availableProjects = new String[] { prjName };
 			return;
 		}
 
@@ -608,6 +609,10 @@ public class DuplicationWizardPage extends WizardPage {
 		}
 
 		// check if cobol name is already used (in the TARGET cobol project)
+		if (_newCobolPrjCombo.getSelectionIndex() < 0) {
+			setErrorMessage(COBOL_PROJ);
+			return false;
+		}
 		String newPgmId = getNewLogicalCobolFileName();
 		Document document = PdpResourcesMgr.getInstance().getResource(
 				newPgmId);
