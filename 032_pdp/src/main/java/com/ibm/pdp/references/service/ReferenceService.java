@@ -50,6 +50,11 @@ public class ReferenceService {
 
         String _sourceFileName = normalizeFileName(sourceFileName);
         IController _controler = getController(_sourceFileName);
+        // A file without a controller has no generation link, as for an unknown resource in
+        // the aliased method: nothing to regenerate.
+        if (_controler == null) {
+            return false;
+        }
 
         String _logicalFileName = _controler.getGenerationLink().getGenerationOutput().getLogicalFileName();
         // The controller is disposed once the logical output name is read; it must not be used
