@@ -56,9 +56,11 @@ public class CopyBookGenerateWizardAction extends PTViewAction {
 
 			Shell shell = _view.getShell();
 
-			shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+			Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+			shell.setCursor(waitCursor);
 			
 			shell.setCursor(null);
+			waitCursor.dispose();
 
 			// The counter starts at 0 and is raised once, so it is 1 here and a successful run
 			// reports one file.
