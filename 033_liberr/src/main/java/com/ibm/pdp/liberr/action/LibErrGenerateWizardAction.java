@@ -10,7 +10,6 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 
@@ -56,7 +55,7 @@ public class LibErrGenerateWizardAction extends PTViewAction {
 
 			Shell shell = _view.getShell();
 
-			shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+			shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 			
 			shell.setCursor(null);
 
