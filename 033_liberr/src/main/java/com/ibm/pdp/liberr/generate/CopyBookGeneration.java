@@ -245,6 +245,7 @@ public class CopyBookGeneration {
         try {
 			FileWriter fileOutStream = new FileWriter(file);
 			PrintWriter writer = new PrintWriter(fileOutStream);
+			try {
 			List<PacbaseSegment>  l = ky00pkvisitor.getAliasCopyBookLines();
 			// The alias lines are written in EBCDIC order; Collections.sort reorders the list the
 			// visitor returned in place.
@@ -255,7 +256,9 @@ public class CopyBookGeneration {
 				String lineS = lineX.getCompleteContentForSegment();
 				writer.write(lineS + (System.getProperty("line.separator")));
 			}
-			writer.close();
+			} finally {
+				writer.close();
+			}
 		} catch (Exception e) {
 			Util.rethrow(e);
 		}
