@@ -660,6 +660,7 @@ public class KY00PacbaseAndKernelVisitor {
 			// gets no further line. The visited list is keyed on the name alone and is rebuilt for
 			// each top-level aggregate.
 			if (DataAggregateAlreadyVisited(kDataAggregate, "", kDataAggregate.getName(), "")) {
+				dataAggregateStack.pop();
 				return;
 			}
 			KY13 copyBookLinesForDataAggregateC = new KY13();
@@ -856,7 +857,7 @@ public class KY00PacbaseAndKernelVisitor {
 								} else {
 									if (pacDataCallMor.getUpdateTarget().trim().length() > 2)
 										EY13.get_GRCOFIM3_Groupe_Value().get_GRCOLRUB_Groupe_Value().set_NUENM_Value(
-												pacDataCallMor.getUpdateTarget().substring(2, 4));
+												pacDataCallMor.getUpdateTarget().substring(2, Math.min(4, pacDataCallMor.getUpdateTarget().length())));
 									if (pacDataCallMor.getUpdateTarget().trim().length() > 4)
 										EY13.get_GRCOFIM3_Groupe_Value().get_GRCOLRUB_Groupe_Value().set_CORUM_Value(
 												pacDataCallMor.getUpdateTarget().substring(4));
@@ -885,6 +886,8 @@ public class KY00PacbaseAndKernelVisitor {
 			String nameForRedefinesBefore = nameForRedefines;
 			int adrubiForRedefinesBefore = adrubiForRedefines;
 			int adrubeForRedefinesBefore = adrubeForRedefines;
+			int positionOfDataEltIBefore = positionOfDataEltI;
+			int positionOfDataEltEBefore = positionOfDataEltE;
 
 			if (dataEltgroup) {
 				currentLevel++;
@@ -903,15 +906,17 @@ public class KY00PacbaseAndKernelVisitor {
 					lengthOfDataEltForThisDAD = lengthOfDataEltForThisDAD + lengthOfGroup;
 				}
 			}
-			// Only a group whose children produced elements gets a line. The level decrement and
-			// the restore of the saved state are tied to this condition.
-			if (dataEltgroup && numberOfDataEltForThisDAD > 0) {
+			// The level decrement and the restore of the saved state apply to every named group.
+			if (dataEltgroup) {
 				currentLevel--;
 				manageForRedefines = manageForRedefinesBefore;
 				firstTimeForRedefines = firstTimeForRedefinesBefore;
 				nameForRedefines = nameForRedefinesBefore;
 				adrubiForRedefines = adrubiForRedefinesBefore;
 				adrubeForRedefines = adrubeForRedefinesBefore;
+			}
+			// Only a group whose children produced elements gets a line.
+			if (dataEltgroup && numberOfDataEltForThisDAD > 0) {
 
 				if (engineTraceLevel > 0) {
 					String message = "caseDataAggregateDescription Fin : " + kDataAggregateDescription.getName()
@@ -960,6 +965,12 @@ public class KY00PacbaseAndKernelVisitor {
 					lirub.set_FILLER0_Value(kDataAggregateDescription.getLabel().substring(2, 4));
 
 				manageRedefines(copyBookDetailForDataEltGroup.get_CORUB_Value());
+				if (manageForRedefines && firstTimeForRedefines) {
+					adrubiForRedefines = positionOfDataEltIBefore;
+					adrubeForRedefines = positionOfDataEltEBefore;
+					priorLengthDaI = positionOfDataEltIBefore - priorLengthDaISave;
+					priorLengthDaE = positionOfDataEltEBefore - priorLengthDaESave;
+				}
 
 				if (manageForRedefines && !firstTimeForRedefines) {
 					copyBookDetailForDataEltGroup.get_GRCOFIM3_Groupe_Value().get_GRCOLRUB_Groupe_Value().set_CORUM_Value(
@@ -2313,7 +2324,7 @@ public class KY00PacbaseAndKernelVisitor {
 								pacDataCallMor.getUpdateTarget().substring(0, 2));
 					if (pacDataCallMor.getUpdateTarget().trim().length() > 2) {
 						copyBookDetailForDataElt.get_GRCOFIM3_Groupe_Value().get_GRCOLRUB_Groupe_Value().set_NUENM_Value(
-								pacDataCallMor.getUpdateTarget().substring(2, 4));
+								pacDataCallMor.getUpdateTarget().substring(2, Math.min(4, pacDataCallMor.getUpdateTarget().length())));
 						if (pacDataCallMor.getUpdateTarget().trim().length() > 4)
 							copyBookDetailForDataElt.get_GRCOFIM3_Groupe_Value().get_GRCOLRUB_Groupe_Value().set_CORUM_Value(
 									pacDataCallMor.getUpdateTarget().substring(4));
