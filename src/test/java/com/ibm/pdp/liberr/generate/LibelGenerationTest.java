@@ -1,6 +1,7 @@
 package com.ibm.pdp.liberr.generate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.pdp.mdl.kernel.DataUnit;
@@ -106,5 +107,20 @@ class LibelGenerationTest {
 		// the library's record, then the data unit's, each keyed by the application
 		assertTrue(labels.get(0).startsWith("APP") && labels.get(0).endsWith("ORDER APPLICATION"), labels.get(0));
 		assertTrue(labels.get(1).startsWith("APPACU") && labels.get(1).endsWith("CUSTOMER FILE"), labels.get(1));
+	}
+
+	@Test
+	void aDataUnitWithoutLibraryIsLeftOut(@TempDir Path out) throws Exception {
+		// as an aggregate whose library cannot be resolved is
+		DataUnit unit = KernelFactory.eINSTANCE.createDataUnit();
+		unit.setName("NL");
+		unit.getExtensions().add(PacbaseFactory.eINSTANCE.createPacDataUnit());
+		File destination = out.resolve("NL.lib").toFile();
+
+		ArrayList<Object> units = new ArrayList<Object>();
+		units.add(unit);
+		new UnlinkedLibelGeneration(units, destination.getPath());
+
+		assertFalse(destination.exists() && Files.size(destination.toPath()) > 0);
 	}
 }

@@ -199,18 +199,20 @@ public class LibelGeneration  {
           // once for the whole list, while every entity is still visited.
           if(listBib != null && listBib.size() > 0){
             Iterator listOfBib = listBib.iterator();
-            while(listOfBib.hasNext() && bibToWrite){
+            while(listOfBib.hasNext() && bibToWrite && (libDu != null)){
               String bib = (String) listOfBib.next();
               if(bib.equals(libDu.getPackage())){
                 bibToWrite = false;
               }
             }
           }
-          if(bibToWrite){
+          if(bibToWrite && (libDu != null)){
             listBib.add(libDu.getPackage());
             xn00pkvisitor.doSwitch(libDu);
           }
-          xn00pkvisitor.doSwitch(dataUnit);
+          if (libDu != null) {
+            xn00pkvisitor.doSwitch(dataUnit);
+          }
         }
       }
     } catch (Exception e) {
@@ -259,7 +261,7 @@ public class LibelGeneration  {
           boolean bibToWrite = true;
           if(listBib != null && listBib.size() > 0){
             Iterator listOfBib = listBib.iterator();
-            // Unlike data units, an aggregate whose library cannot be resolved is skipped
+            // As for data units, an aggregate whose library cannot be resolved is skipped
             // entirely: neither library nor aggregate is visited.
             while(listOfBib.hasNext() && bibToWrite && (libDa != null)){
               String bib = (String) listOfBib.next();
