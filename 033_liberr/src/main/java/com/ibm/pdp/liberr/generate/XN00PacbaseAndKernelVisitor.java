@@ -340,8 +340,8 @@ public class XN00PacbaseAndKernelVisitor {
 		}
 		
 		// COMMENT PART
-		if (commentOfDataUnit != null && commentOfDataUnit.trim().length() > 0 && commentOfDataUnit.substring(0, 2).equals(" E")) {
-			String nameOfpgm1 = commentOfDataUnit.substring(2, 8);
+		if (commentOfDataUnit != null && commentOfDataUnit.trim().length() > 0 && commentOfDataUnit.startsWith(" E")) {
+			String nameOfpgm1 = commentOfDataUnit.substring(2, Math.min(8, commentOfDataUnit.length()));
 			RadicalEntity objbl1 = SearchRadicalEntity(currentDataUnit, nameOfpgm1,"pacprogram");
 			if (objbl1 instanceof PacProgram) {
 				PacProgram pgm1 = (PacProgram)objbl1;
@@ -545,6 +545,8 @@ public class XN00PacbaseAndKernelVisitor {
 			String message = new StringBuilder().append("caseDataAggregate ").append(kDataAggregate.getName()).append(" - ").append(kDataAggregate.getLabel()).append(" ").append(new Date()).toString();
 			traceManager.trace(XN00PacbaseAndKernelVisitor.class, "com.ibm.pdp.pac", 1, message);
 		}
+		W300 outerAggregateLine = libelLineForDataAggregate;
+		boolean outerAggregateLineWritten = writeDataAggregateLine;
 		nuligSeg=0;
 		nurub=0;
 		writeDataAggregateLine=false;
@@ -623,6 +625,11 @@ public class XN00PacbaseAndKernelVisitor {
 			libelLines.add(libelLineForDataAggregate); 
 			writeDataAggregateLine=true;
 		} 
+		// A nested aggregate hands the enclosing segment's header and its state back.
+		if (numberOfdataAggregate > 0) {
+			libelLineForDataAggregate = outerAggregateLine;
+			writeDataAggregateLine = outerAggregateLineWritten;
+		}
 	}
 
 	/**
@@ -875,7 +882,6 @@ public class XN00PacbaseAndKernelVisitor {
 				// example, "3  EValue missing" gives type "3", flag " ", severity "E" and text
 				// "Value missing".
 				String descript1 = pacGLine.getDescription().substring(0, 1);
-				pacGLine.getDescription().trim().substring(4);
 				String graer = pacGLine.getDescription().substring(3,4);
 				String txtorcomm = pacGLine.getDescription().substring(2,3);
 				if (lineTypeYes) {
@@ -1186,6 +1192,9 @@ public class XN00PacbaseAndKernelVisitor {
 			// unless it starts with "/". The file is reopened on each call. A missing key throws
 			// MissingResourceException, which is not caught here.
 			myStream = getClass().getResourceAsStream(currentErrorLabel);
+			if (myStream == null) {
+				throw new FileNotFoundException(currentErrorLabel);
+			}
         	PropertyResourceBundle myB = new PropertyResourceBundle(myStream);
         	libelNonNumericPRB = myB.getString(labelError);
 		} catch (FileNotFoundException e) {
@@ -1204,6 +1213,8 @@ public class XN00PacbaseAndKernelVisitor {
 				traceManager.trace(XN00PacbaseAndKernelVisitor.class, "com.ibm.pdp.pac", 1, message);
 			}
 			return null;
+		} finally {
+			closeStream(myStream);
 		}
 		return libelNonNumericPRB;
 	}
@@ -1240,8 +1251,23 @@ public class XN00PacbaseAndKernelVisitor {
 				traceManager.trace(XN00PacbaseAndKernelVisitor.class, "com.ibm.pdp.pac", 1, message);
 			}
 			return null;
+		} finally {
+			closeStream(myStream);
 		}
 		return libelNonNumericPRB;
+	}
+	
+	/**
+	 * Close a stream, ignoring errors
+	 * @param stream
+	 */
+	private static void closeStream(InputStream stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 	
 
