@@ -54,7 +54,8 @@ public class CopyBookGenerateWizard extends Wizard {
 
 	public boolean performFinish() {
 		Shell shell = getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+		shell.setCursor(waitCursor);
 
 		path = _generatePage._txtDestination.getText();
 		String project = _generatePage.getProject();
@@ -102,6 +103,7 @@ public class CopyBookGenerateWizard extends Wizard {
 			}
 		}
 		shell.setCursor(null);
+		waitCursor.dispose();
 		// Returns true even after a failure, so the wizard always closes; callers read the outcome
 		// from isGenerationOK.
 		return true;
