@@ -24,7 +24,6 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 public class LibErrGenerateWizard extends Wizard {
@@ -54,7 +53,7 @@ public class LibErrGenerateWizard extends Wizard {
 
 	public boolean performFinish() {
 		Shell shell = getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		Object[] checkedElements = _generatePage._cbtvElements
 				.getCheckedElements();
