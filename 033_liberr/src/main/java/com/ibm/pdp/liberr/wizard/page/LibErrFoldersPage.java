@@ -27,6 +27,7 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import org.eclipse.jface.viewers.ICheckStateListener;
 import org.eclipse.jface.wizard.WizardPage;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -170,8 +171,8 @@ public class LibErrFoldersPage extends WizardPage
         _cbtvElements.setExpandedState(obj,true);
       }
     }
-    // maxError and the destination are overwritten on each pass of the loop. Only the last checked
-    // element that holds a document decides the outcome.
+    // maxError keeps the highest marker level of the checked elements. The destination is
+    // overwritten on each pass of the loop, so the last checked element that holds a document gives it.
     int maxError = 0;
     Object duSelected = null;
     String nameDU = "";
@@ -195,13 +196,13 @@ public class LibErrFoldersPage extends WizardPage
         {
           DataUnit du = (DataUnit) objDU;
           List<String> paths = PTNature.getPaths(project);
-          maxError = PTModelService.checkMarkers(du, false, paths);
+          maxError = Math.max(maxError, PTModelService.checkMarkers(du, false, paths));
         }
         if (objDU instanceof DataAggregate)
         {
           DataAggregate da = (DataAggregate) objDU;
           List<String> paths = PTNature.getPaths(project);
-          maxError = PTModelService.checkMarkers(da, false, paths);
+          maxError = Math.max(maxError, PTModelService.checkMarkers(da, false, paths));
         }
         _COFIC = nameDU;
         // The default destination is the COFIC text file under the design root folder, with the
@@ -225,21 +226,19 @@ public class LibErrFoldersPage extends WizardPage
       }
     }
 
-    // A marker level above 1 shows an error naming the last checked document.
+    // A marker level above 1 shows an error naming the last checked document, and the elements are
+    // unchecked so that the page cannot complete on them.
     if (maxError > 1)
     {
       Display display = Display.getCurrent();
       Shell shell = display.getActiveShell();
       String mess = MessageFormat.format(LibErrLabels.ERROR_MESS, nameDU);
       PdpTool.error(shell, LibErrLabels.ERROR_WINDOW_TITLE, mess);
+      _cbtvElements.setCheckedElements(new Object[0]);
     }
 
-    // The page control is set only when maxError is below 2, so the page is not shown after the
-    // error above.
-    if (maxError < 2)
-    {
-      setControl(composite);
-    }
+    // The page control is always set, since the wizard requires a control for every page.
+    setControl(composite);
   }
 
   /**
@@ -402,7 +401,7 @@ public class LibErrFoldersPage extends WizardPage
         public void widgetSelected(SelectionEvent e)
         {
           String[] extensions = {_EXTENSION};
-          FileDialog dialog = new FileDialog(getShell(), 36864);
+          FileDialog dialog = new FileDialog(getShell(), SWT.SAVE | SWT.PRIMARY_MODAL);
           dialog.setFilterExtensions(extensions);
           // open returns null when the dialog is cancelled, and the field then keeps its text.
           String destination = dialog.open();
