@@ -63,4 +63,14 @@ class DesignReferencesFinderTest {
 		assertEquals(PROGRAM.indexOf("DSL=") + 4, Integer.parseInt(references.get(0).getProperty(MPReferencesFinder.OFFSET).getValue()));
 		assertEquals(PROGRAM.indexOf("NUMCLI") - 5, Integer.parseInt(references.get(6).getProperty(MPReferencesFinder.OFFSET).getValue()));
 	}
+
+	@Test
+	void variablesAfterALiteralHoldingTheOtherQuoteAreFound() {
+		// the data elements a macro line uses, as the macro cross-references read them
+		CobolVariablesScanner scanner = new CobolVariablesScanner();
+		assertEquals(List.of("WW00-NUMCLI"), scanner.findVariables("001200     MOVE \"DON'T\" TO WW00-NUMCLI.")
+				.stream().map(RubriqueToken::getName).toList());
+		assertEquals(List.of("WW00-NUMCLI"), scanner.findVariables("001300     MOVE 'SAY \"HI' TO WW00-NUMCLI.")
+				.stream().map(RubriqueToken::getName).toList());
+	}
 }

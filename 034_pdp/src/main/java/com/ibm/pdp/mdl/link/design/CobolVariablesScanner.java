@@ -221,12 +221,12 @@ lines = s.split(CR);
 				if (c == '\'') {
 					// In micro-pattern comment lines quotes open no string, so quoted text is
 					// scanned for variables.
-					if (!isInAMicroPattern) {
+					if (!isInAMicroPattern && !isInDoubleQuoteString) {
 						isInQuoteString = !isInQuoteString;
 						if (isInQuoteString) continue;
 					}
 				}
-				if (c == '"' && !isInAMicroPattern) isInDoubleQuoteString = !isInDoubleQuoteString;
+				if (c == '"' && !isInAMicroPattern && !isInQuoteString) isInDoubleQuoteString = !isInDoubleQuoteString;
 				continue;
 			}
 			// Characters between quotes are dropped, so literals never yield variables.
