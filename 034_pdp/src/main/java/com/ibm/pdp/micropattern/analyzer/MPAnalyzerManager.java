@@ -263,7 +263,7 @@ public class MPAnalyzerManager {
     StringBuilder parameterBuffer = new StringBuilder("");
     Map<String, String> allPairs = new LinkedHashMap<String, String>();
     String lineSeparator = Util.determineDelimiterOfV2(text);
-    InputStream inputStream = new ByteArrayInputStream(text.getBytes(), beginIdx, text.length() - beginIdx);
+    InputStream inputStream = new ByteArrayInputStream(text.substring(beginIdx).getBytes());
     BufferedReader reader;
     String line = "";
     try {
