@@ -102,6 +102,7 @@ public class DispatchMacros {
 		// The filter file named by the librariesFilterFile system property is re-read at each
 		// dispatch.
 		initLibrairiesFilter();
+		macroNotCreated = null;
 
 		if (macroPaths != null)
 			totalMacro = macroPaths.size();
@@ -136,9 +137,8 @@ public class DispatchMacros {
 						String rest = line;
 						// This splits a line holding one or more end tags. Each piece up to and
 						// including a tag closes the current record, and the text after the last
-						// tag starts the next one. The loop ends through break, or when the line
-						// ends exactly on its first tag.
-						for (int pos = 0; pos < line.length(); pos++) {
+						// tag starts the next one. The loop ends through break.
+						for (int pos = 0;; pos++) {
 							endIndex = rest.indexOf(EndTag);
 							if (endIndex == -1) {
 								sb.append(rest);
@@ -320,6 +320,18 @@ public class DispatchMacros {
 		return mess.toString();
 	}
 
+	private static boolean segmentHoldsLibrary(String segment, String bib) {
+		String code = "." + bib;
+		int from = segment.indexOf(code);
+		while (from != -1) {
+			int end = from + code.length();
+			if (end == segment.length() || !Character.isLetterOrDigit(segment.charAt(end)))
+				return true;
+			from = segment.indexOf(code, from + 1);
+		}
+		return false;
+	}
+
 	/**
 	 * Write buffer in the right file.
 	 * 
@@ -359,9 +371,9 @@ public class DispatchMacros {
 		for (int i = 0; i < macroPaths.size(); i++) {
 			macroPath = macroPaths.get(i);
 			// The first match wins. The first path segment must contain "." plus the library code,
-			// and the file name must equal name plus the macro extension, ignoring case. Because
-			// of contains, code "AB" also matches a segment holding ".ABC".
-			if (macroPath.segment(0).contains("." + bib)
+			// and the file name must equal name plus the macro extension, ignoring case. The code
+			// must not be followed by a letter or digit, so "AB" does not match ".ABC".
+			if (segmentHoldsLibrary(macroPath.segment(0), bib)
 					&& macroPath.lastSegment()
 							.equalsIgnoreCase(name + "." + PdpMacroPacbaseConstants.PAC_MACRO_EXTENSION)) {
 				result = ResourcesPlugin.getWorkspace().getRoot().getLocation() + "/" + macroPath.toString();
@@ -415,15 +427,16 @@ public class DispatchMacros {
 						return statusList;
 					}
 					
+					currentMacro.setSource(cblTxt);
+
+					currentMacro.save();
+
 					if (rewriteMode) {
 						totalCountModifiedMacro++;
 					} else
 						totalCountCreatedMacro++;
 					
 					writtenMacro++;
-					currentMacro.setSource(cblTxt);
-
-					currentMacro.save();
 
 					if (savedMacroPaths != null) {
 						savedMacroPaths.add(macroPath);
@@ -476,7 +489,7 @@ public class DispatchMacros {
 	 * @param bib
 	 */
 	private static boolean isTheMacroNotCreated(String name, String bib) {
-		// The set is loaded once and then cached for the life of the class, even after
+		// The set is loaded once per dispatch and then cached until the next one, even after
 		// deleteNotCreatedMacroFile removes the file. A missing or unreadable file gives an empty
 		// or partial set.
 		if (macroNotCreated == null) {
@@ -691,7 +704,8 @@ public class DispatchMacros {
 			Util.rethrow(e);
 		} finally {
 			try {
-				buffer.close();
+				if (buffer != null)
+					buffer.close();
 			} catch (IOException ioe) {
 				Util.rethrow(ioe);
 			}
