@@ -5,6 +5,7 @@ import com.ibm.pdp.util.Util;
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,8 +115,14 @@ public class InitCblgen {
     String mspName = igiFileName.substring(igiFileName.lastIndexOf(separator) + 1, igiFileName.indexOf("cblmsp") - 1);
     try {
       FileInputStream is = new FileInputStream(igiFileName);
-      return createStringIGI(is, isBatchModel, separator, mspName);
+      try {
+        return createStringIGI(is, isBatchModel, separator, mspName);
+      } finally {
+        is.close();
+      }
     } catch (FileNotFoundException e) {
+      throw Util.rethrow(e);
+    } catch (IOException e) {
       throw Util.rethrow(e);
     }
 
@@ -148,7 +155,7 @@ public class InitCblgen {
     // The JDK's reader reports CDATA sections as plain characters unless asked for CDATA events.
     if (inputFactory.isPropertySupported("http://java.sun.com/xml/stream/properties/report-cdata-event")) //$NON-NLS-1$
       inputFactory.setProperty("http://java.sun.com/xml/stream/properties/report-cdata-event", Boolean.TRUE); //$NON-NLS-1$
-    XMLStreamReader xmlReader;
+    XMLStreamReader xmlReader = null;
     try {
       xmlReader = inputFactory.createXMLStreamReader(is);
       boolean finished = false;
@@ -231,7 +238,7 @@ public class InitCblgen {
                   || (startName.equals("F60")) || (startName.equals("F65")))
               {
                 int i = value.trim().lastIndexOf(" ") + 1;
-                categ = value.substring(i, i + 1);
+                categ = value.trim().substring(i, i + 1);
               }
               if (categ.length() > 0) sb.append(" ").append("categ").append("=").append("\"").append(categ)
                   .append("\"");
@@ -282,6 +289,15 @@ public class InitCblgen {
       }
     } catch (XMLStreamException e) {
       throw Util.rethrow(e);
+    } finally {
+      if (xmlReader != null)
+      {
+        try {
+          xmlReader.close();
+        } catch (XMLStreamException e) {
+          // nothing more can be done here
+        }
+      }
     }
     
     return sb.toString();
