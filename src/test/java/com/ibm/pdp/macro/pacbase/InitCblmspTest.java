@@ -48,5 +48,10 @@ public class InitCblmspTest {
 			tags.add(tag.getName() + "|" + tag.getSort() + "|" + tag.getMSPName());
 		}
 		assertEquals(List.of("F10100|9100  100|MAC001", "F10200|9100  200|MAC001", "F20100|9200  100|MAC001"), tags);
+
+		// the author line sorts as the other identification lines do, with no part of its name
+		tree = InitCblgenFromCbltxt.createStringIGIFromSource("B__20\r\n100    AUTHOR. ME.\r\n", "MAC001", true, "batch", "LOW");
+		PacbaseNodeTag author = (PacbaseNodeTag) tree.getRootTag().getChildren().get(0);
+		assertEquals("AUTHOR-ID|I  20   ", author.getName() + "|" + author.getSort());
 	}
 }

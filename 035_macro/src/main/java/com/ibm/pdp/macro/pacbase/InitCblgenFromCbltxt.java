@@ -1219,7 +1219,7 @@ public class InitCblgenFromCbltxt {
 		} else if(tagName.startsWith("AUTHOR")) {
 			sb.append("I");
 			sb.append("  20");
-			sb.append(tagName.substring(6));
+			sb.append(tagName.substring(9));
 			for (int i = sb.length(); i < 8; i++) {
 				sb.append(" "); //$NON-NLS-1$
 			}
