@@ -83,11 +83,14 @@ public class InitCblmsp {
 		// throwing, so a non-empty list can come back with the file written.
 		statusList = new ArrayList<IStatus>();
 		try {
-			FileOutputStream fos = new FileOutputStream(cblmsp);
 			// Only creating the writer can throw XMLStreamException out of fromIGIToCblmsp.
 			ByteArrayOutputStream os = fromIGIToCblmsp(igi);
-			os.writeTo(fos);
-			fos.close();
+			FileOutputStream fos = new FileOutputStream(cblmsp);
+			try {
+				os.writeTo(fos);
+			} finally {
+				fos.close();
+			}
 			return statusList;
 		} catch (XMLStreamException e) {
 			String mess = MacroLabels.ERROR_XML;
