@@ -181,6 +181,7 @@ public class PTExportWizard extends Wizard implements IWorkbenchWizard {
       throw Util.rethrow(e);
     }
 
+    try {
     // Create buffers
     StringBuilder outputBuffer = new StringBuilder();
 
@@ -207,6 +208,7 @@ public class PTExportWizard extends Wizard implements IWorkbenchWizard {
           StringBuilder designBuffer = new StringBuilder();
           // InputStreamReader uses the default charset, as getBytes does when writing.
           BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream), _INPUT_BUFFER_SIZE);
+          try {
           String line = ""; //$NON-NLS-1$
           while ((line = reader.readLine()) != null) {
             // The separator goes only between lines, so a trailing newline in the source is
@@ -215,6 +217,9 @@ public class PTExportWizard extends Wizard implements IWorkbenchWizard {
               designBuffer.append(_cr);
             }
             designBuffer.append(line);
+          }
+          } finally {
+            reader.close();
           }
           
           // Write delimiter and design
@@ -259,6 +264,12 @@ public class PTExportWizard extends Wizard implements IWorkbenchWizard {
       
     } catch (IOException e) {
       throw Util.rethrow(e);
+    }
+    } finally {
+      try {
+        outputStream.close();
+      } catch (IOException e) {
+      }
     }
   }
   
