@@ -129,10 +129,10 @@ public class PTURIConverter1 extends URIConverterImpl {
             if (location != null) {
                 StringBuffer sb = new StringBuffer();
                 int seg = designURI.segmentCount();
-                // Builds the lookup key "/seg0/seg1/..." from the segments as they stand in the
-                // URI; the fragment is not part of it.
+                // Builds the lookup key "/seg0/seg1/..." from the decoded segments of the URI;
+                // the fragment is not part of it.
                 for (int i = 0; i < seg; i++) {
-                    sb.append(_SEGMENT_SEPARATOR + designURI.segment(i).toString());
+                    sb.append(_SEGMENT_SEPARATOR + URI.decode(designURI.segment(i)));
                 }
                 List list = location.getByDesignURI(sb.toString());
                 if (list.size() > 0) {
