@@ -80,6 +80,7 @@ public class PTSampleAction extends ActionGroup implements IObjectActionDelegate
 		}
 		String label_ = PTViewLabel.getString(PTViewLabel._GENERATE);
 		IMenuManager subMenuRef_ = new MenuManager(label_, _ID);
+		boolean appended_ = false;
 		// All implementors add their actions to one shared Generate submenu; a null action list
 		// adds nothing.
 		for (IPTGenerate generateImplementor_ : PTModelManager.getGenerateImplementors()) {
@@ -89,7 +90,10 @@ public class PTSampleAction extends ActionGroup implements IObjectActionDelegate
 					subMenuRef_.add(action_);
 				}
 			}
-			menu_.appendToGroup(PTGenerateActionGroup._SEPARATOR, subMenuRef_);
+			if (!appended_) {
+				menu_.appendToGroup(PTGenerateActionGroup._SEPARATOR, subMenuRef_);
+				appended_ = true;
+			}
 		}
 	}
 
