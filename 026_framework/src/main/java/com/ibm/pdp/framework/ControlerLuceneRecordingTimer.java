@@ -74,7 +74,7 @@ public class ControlerLuceneRecordingTimer
     /**
      * Add the given file to the right queue using the kind of delta.
      */
-    public boolean addToQueue(IFile file, int kindOfDelta)
+    public synchronized boolean addToQueue(IFile file, int kindOfDelta)
     {
         boolean added = false;
         if (kindOfDelta == IResourceDelta.ADDED)
@@ -98,7 +98,7 @@ public class ControlerLuceneRecordingTimer
     /**
      * Only project removals are queued. Every other kind is ignored and returns false.
      */
-    public boolean addToQueue(IProject project, int kindOfDelta)
+    public synchronized boolean addToQueue(IProject project, int kindOfDelta)
     {
         boolean added = false;
         if (kindOfDelta == IResourceDelta.REMOVED)
@@ -190,7 +190,10 @@ public class ControlerLuceneRecordingTimer
                         log.log(status);
                         // Cleared again so that the next event can schedule a new run after a
                         // failure.
-                        _task2Run = null;
+                        synchronized (ControlerLuceneRecordingTimer.this)
+                        {
+                            _task2Run = null;
+                        }
                     }
                 }
             };
@@ -214,18 +217,26 @@ public class ControlerLuceneRecordingTimer
      * deleted - Unregister then register the resources that have been changed -
      * Register resources that have been added
      */
-    private synchronized void processFileQueues()
+    private void processFileQueues()
     {
+        Set<IPath> additionQueue;
+        Set<IPath> changedQueue;
+        Set<IPath> removedQueue;
+        Set<IProject> projectsRemovedQueue;
+        // Only taking the queues holds the lock, so addToQueue is not blocked while the batch runs.
+        synchronized (this)
+        {
         // let the next addToQueue(...) schedule a new run
         this._task2Run = null;
 
-        PdpResourcesMgr resMgr = PdpResourcesMgr.getInstance();
-        Set<IPath> additionQueue = getFileAdditionQueue();
-        Set<IPath> changedQueue = getFileChangedQueue();
-        Set<IPath> removedQueue = getFileRemovedQueue();
-        Set<IProject> projectsRemovedQueue = getProjectsRemovedQueue();
+        additionQueue = getFileAdditionQueue();
+        changedQueue = getFileChangedQueue();
+        removedQueue = getFileRemovedQueue();
+        projectsRemovedQueue = getProjectsRemovedQueue();
         // The sets read above belong to this run only, and later events go to new sets.
         resetFileQueues(); // next event may already be incoming
+        }
+        PdpResourcesMgr resMgr = PdpResourcesMgr.getInstance();
 
         int worked = 0;
         // Counts file entries only. Removed projects are not included.
