@@ -73,7 +73,7 @@ public class ControlerQueue {
     /**
      * Add the given file to the right queue using the kind of delta.
      */
-    public boolean addToQueue(IFile file, int kindOfDelta) {
+    public synchronized boolean addToQueue(IFile file, int kindOfDelta) {
         // Other delta kinds are ignored and return false without scheduling. Returns false when
         // the path is already queued.
         boolean added = false;
@@ -93,7 +93,7 @@ public class ControlerQueue {
     /**
      * Only project removals are queued. Other kinds return false.
      */
-    public boolean addToQueue(IProject project, int kindOfDelta) {
+    public synchronized boolean addToQueue(IProject project, int kindOfDelta) {
     	boolean added = false;
     	if (kindOfDelta == IResourceDelta.REMOVED) {
     		added = getProjectsRemovedQueue().add(project);
@@ -195,16 +195,23 @@ public class ControlerQueue {
      * 
      * @param monitor
      */
-    private synchronized void processFileQueues(final IProgressMonitor monitor) {
+    private void processFileQueues(final IProgressMonitor monitor) {
+        Set<IPath> additionQueue;
+        Set<IPath> changedQueue;
+        Set<IPath> removedQueue;
+        Set<IProject> projectsRemovedQueue;
+        // Only taking the queues holds the lock, so addToQueue is not blocked while the batch runs.
+        synchronized (this) {
         // let the next addToQueue(...) schedule a new job
         this._rebuildJob = null;
 
-        PdpResourcesMgr resMgr = PdpResourcesMgr.getInstance();
-        Set<IPath> additionQueue = getFileAdditionQueue();
-        Set<IPath> changedQueue = getFileChangedQueue();
-        Set<IPath> removedQueue = getFileRemovedQueue();
-        Set<IProject> projectsRemovedQueue = getProjectsRemovedQueue();
+        additionQueue = getFileAdditionQueue();
+        changedQueue = getFileChangedQueue();
+        removedQueue = getFileRemovedQueue();
+        projectsRemovedQueue = getProjectsRemovedQueue();
         resetFileQueues(); // next event may already be incoming
+        }
+        PdpResourcesMgr resMgr = PdpResourcesMgr.getInstance();
 
         int worked = 0;
         int nbResources = additionQueue.size() + changedQueue.size()
