@@ -304,6 +304,8 @@ public class GenericFullLinePartitioner implements ITextPartitioner {
 				if (quote == 0) {
 					while (rightChr == ' ' || rightChr == '\r' || rightChr == '\n') {
 						if (rightIdx == rightStopIdx) {
+							// Give back the left character so that the suffix check sees it
+							leftIdx--;
 							break compare;
 						}
 						rightChr = right.charAt(rightIdx++);
