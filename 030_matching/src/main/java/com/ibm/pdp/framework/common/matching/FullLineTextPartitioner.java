@@ -180,6 +180,8 @@ public class FullLineTextPartitioner implements ITextPartitioner {
           // skip blanks
           while (rightChr == ' ' || rightChr == '\r' || rightChr == '\n') {
             if (rightIdx == rightStopIdx) {
+              // Give back the left character so that the suffix check sees it
+              leftIdx--;
               break significantArea;
             }
             standardRightChar = false;
@@ -290,6 +292,8 @@ public class FullLineTextPartitioner implements ITextPartitioner {
         char rightChr = right.charAt(rightIdx++);
         while (Character.isWhitespace(rightChr)) {
           if (rightIdx == rightStopIdx) {
+            // Give back the left character so that the check below sees it
+            leftIdx--;
             // Then check the rest of the left line is blank
             while (leftIdx < leftStopIdx) {
               if (!Character.isWhitespace(left.charAt(leftIdx++))) {
