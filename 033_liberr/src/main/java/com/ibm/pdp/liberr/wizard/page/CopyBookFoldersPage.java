@@ -168,14 +168,12 @@ public class CopyBookFoldersPage extends WizardPage {
 				_cbtvElements.setExpandedState(curr, true);
 			}
 		}
-		int nbLines = createParameterGroup(composite);
+		createParameterGroup(composite);
 		
 		// createParameterGroup already calls setControl(group) when the severity is 0 or 1, and
-		// this call then replaces it with the whole composite. When the severity is above 1,
-		// neither call runs and no control is set.
-		if (nbLines < 2) {
-			setControl(composite);
-		}
+		// this call then replaces it with the whole composite. The wizard requires a control for
+		// every page, so it is set whatever the severity.
+		setControl(composite);
 
 	}
 
@@ -296,7 +294,7 @@ public class CopyBookFoldersPage extends WizardPage {
 
 				String[] extensions = new String[1];
 				extensions[0]=_EXTENSION;
-				FileDialog fd = new FileDialog(getShell(), 36864);
+				FileDialog fd = new FileDialog(getShell(), SWT.SAVE | SWT.PRIMARY_MODAL);
 				fd.setFilterExtensions(extensions);
 				String destination = fd.open();
 				if (destination != null) {
@@ -446,8 +444,7 @@ public class CopyBookFoldersPage extends WizardPage {
 
 		
 		
-		// Each checked data unit overwrites this value rather than keeping a maximum, so the value
-		// returned is the one from the last data unit in getCheckedElements order.
+		// The highest marker level of the checked data units.
 		int maxError = 0;
 		
 		String varianteForDU="";
@@ -506,7 +503,7 @@ public class CopyBookFoldersPage extends WizardPage {
 						
 						
 						List<String> paths = PTNature.getPaths(_project);
-						maxError = PTModelService.checkMarkers(du,false,paths);	
+						maxError = Math.max(maxError, PTModelService.checkMarkers(du,false,paths));	
 						
 						
 					}							
