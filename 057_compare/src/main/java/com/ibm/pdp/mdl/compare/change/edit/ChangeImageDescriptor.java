@@ -42,8 +42,8 @@ public class ChangeImageDescriptor extends CompositeImageDescriptor
         if (object instanceof ChangeImageDescriptor)
         {
             ChangeImageDescriptor other = (ChangeImageDescriptor) object;
-            // The overlay is compared by identity, not equals, and the quadrant is not compared.
-            if (_image.equals(other._image) && _overlay == other._overlay)
+            // The overlay is compared by identity, not equals, and the quadrant must match.
+            if (_image.equals(other._image) && _overlay == other._overlay && _quadrant == other._quadrant)
             {
                 return true;
             }
