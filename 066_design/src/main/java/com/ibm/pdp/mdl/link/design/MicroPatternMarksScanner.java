@@ -292,6 +292,7 @@ public class MicroPatternMarksScanner {
 					// line is shorter; for COBOL that is indexes 7 to 71.
 					final int max = Math.min(_maxLineLength, line.length()); 
 					parameters.append(line.subSequence(_startMp + 1, max).toString().trim()).append(CR);
+					_tagProperties.put(PARAMETERS, parameters.toString());
 
 					/*
 					 * Queue the matching end mark for the next call
