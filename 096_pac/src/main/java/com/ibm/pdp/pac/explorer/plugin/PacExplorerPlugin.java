@@ -71,6 +71,10 @@ public class PacExplorerPlugin extends AbstractUIPlugin {
    */
   @Override
   public void stop(BundleContext context) throws Exception {
+    for (Image image : _images.values()) {
+      image.dispose();
+    }
+    _images.clear();
     super.stop(context);
   }
 
