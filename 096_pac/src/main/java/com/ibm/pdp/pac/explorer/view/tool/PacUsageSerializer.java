@@ -90,10 +90,13 @@ public class PacUsageSerializer {
 
     try {
       FileOutputStream fos = new FileOutputStream(filePath);
-      BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-      outputStreamBuffer.write(csvStream.toByteArray());
-      outputStreamBuffer.close();
-      fos.close();
+      try {
+        BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
+        outputStreamBuffer.write(csvStream.toByteArray());
+        outputStreamBuffer.close();
+      } finally {
+        fos.close();
+      }
     } catch (IOException e) {
       // An I/O failure while writing the file is passed to Util.rethrow rather than returned.
       Util.rethrow(e);
