@@ -439,7 +439,10 @@ public class CobolLinePartitioner implements ITextPartitioner
 					while (ch2 == ' ')
 					{
 						if (j == jEnd)
+						{
+							i--; // give back the left char so that the rest check sees it
 							break scan;
+						}
 
 						toStandard = false; // a space separates the words
 						ch2 = right.charAt(j++);
@@ -538,7 +541,10 @@ public class CobolLinePartitioner implements ITextPartitioner
 				while (ch2 == ' ')
 				{
 					if (j == jEnd)
+					{
+						i--; // give back the left char so that the rest check sees it
 						break scan;
+					}
 					else
 						ch2 = right.charAt(j++); // can be ' ' or not
 				}
