@@ -139,8 +139,8 @@ public class PdpListSelectionDialog extends SelectionDialog {
     protected Control createButtonBar(Composite parent) {
         Control control = super.createButtonBar(parent);
         // Dialog.createContents builds the dialog area before the button bar, so OK starts
-        // disabled even when initial selections were checked.
-        getOkButton().setEnabled(false);
+        // enabled only when initial selections were checked.
+        getOkButton().setEnabled(_listViewer.getCheckedElements().length > 0);
         return control;
     }
 
