@@ -425,6 +425,8 @@ public class CobolFullLinePartitioner implements ITextPartitioner {
 				if (quote == 0) {
 					while (rightChr == ' ' || rightChr == '\r' || rightChr == '\n') {
 						if (rightIdx == rightStopIdx) {
+							// Give back the left character so that the suffix check sees it
+							leftIdx--;
 							break SIGNIFICANT;
 						}
 						rightChr = right.charAt(rightIdx++);
@@ -514,6 +516,8 @@ public class CobolFullLinePartitioner implements ITextPartitioner {
 				rightChr = right.charAt(rightIdx++);
 				while (Character.isWhitespace(rightChr)) {
 					if (rightIdx == rightStopIdx) {
+						// Give back the left character so that the suffix check sees it
+						leftIdx--;
 						break SIGNIFICANT;
 					}
 					rightChr = right.charAt(rightIdx++);
