@@ -287,15 +287,19 @@ public class CobolMicroPatternParser implements IMicroPatternParser {
 		 * Search "" and " to avoid the issue of escape /
 		 */
 		int index = searchDoubleQuotesIndexes(microPatternHeader, "\"\"");
-		if (index != -1) {
-			return searchDelimiterIndex(microPatternHeader.substring(index));
+		if (index != -1 && microPatternHeader.indexOf("\"\"") < delimiterIndex) {
+			index = index + 2;
+			int subIndex = searchDelimiterIndex(microPatternHeader.substring(index));
+			return subIndex == -1 ? -1 : index + subIndex;
 		}
 		index = searchDoubleQuotesIndexes(microPatternHeader, "\"");
-		if (index != -1) {
-			return searchDelimiterIndex(microPatternHeader.substring(index));
+		if (index != -1 && microPatternHeader.indexOf('"') < delimiterIndex) {
+			index = index + 1;
+			int subIndex = searchDelimiterIndex(microPatternHeader.substring(index));
+			return subIndex == -1 ? -1 : index + subIndex;
 		}
 
-		return -1;
+		return delimiterIndex;
 	}
 
 	private String normalizeConfigurationArea(String area) {
@@ -397,7 +401,7 @@ public class CobolMicroPatternParser implements IMicroPatternParser {
 				int fromIndex = 1;
 				// A first zone may be wrapped as "'...'" or as ""..."", so quotes inside it do not
 				// end it early.
-				if (workingArea.charAt(1) == '\'') {
+				if (workingArea.length() > 1 && workingArea.charAt(1) == '\'') {
 					fromIndex = workingArea.indexOf("'", 2);
 				} else if (workingArea.length() > 2 && workingArea.charAt(1) == '\"') {
 					fromIndex = workingArea.indexOf("\"", 2);
@@ -446,6 +450,9 @@ public class CobolMicroPatternParser implements IMicroPatternParser {
 						 * must not be found.
 						 */
 						isHeaderValid = newLineIndex == -1;
+					} else {
+						isHeaderValid = false;
+						break;
 					}
 				} else if (wordInArea.trim().length() > 0) {
 					// A non-blank word without '=' invalidates the header and ends parsing at
