@@ -245,7 +245,7 @@ public class LibelGeneration {
 					boolean bibToWrite = true;
 					if (listBib != null && listBib.size() > 0) {
 						for (java.util.Iterator<?> listOfBib = listBib.iterator(); listOfBib.hasNext()
-								&& bibToWrite;) {
+								&& bibToWrite && libraryDu != null;) {
 
 							// The library is visited before its data unit, and at most once per
 							// package.
@@ -254,11 +254,12 @@ public class LibelGeneration {
 							}
 						}
 					}
-					if (bibToWrite) {
+					if (bibToWrite && libraryDu != null) {
 						listBib.add(libraryDu.getPackage());
 						this.xn00pkvisitor.doSwitch(libraryDu);
 					}
-					this.xn00pkvisitor.doSwitch(dataUnit);
+					if (libraryDu != null)
+						this.xn00pkvisitor.doSwitch(dataUnit);
 				}
 			}
 		} catch (Exception exception) {
