@@ -392,7 +392,7 @@ public abstract class AbstractLibErrFoldersPage
       public void widgetSelected(SelectionEvent e) {
         String[] extensions = { _EXTENSION };
         FileDialog dialog = new FileDialog(getShell(), SWT.PRIMARY_MODAL
-          | SWT.OPEN);
+          | SWT.SAVE);
         dialog.setFilterExtensions(extensions);
         String destination = dialog.open();
         if (destination != null) {
