@@ -2073,9 +2073,7 @@ public class W300PacbaseAndKernelVisitor {
 		// Reads the file-system properties file again on every lookup. A file error returns null.
 		// A missing key makes getString throw MissingResourceException, which is not caught here.
 		File myFile = new File(currentErrorLabel);
-		try {
-
-			FileInputStream myStream = new FileInputStream(myFile);
+		try (FileInputStream myStream = new FileInputStream(myFile)) {
 
 			PropertyResourceBundle myB = new PropertyResourceBundle(myStream);
 
@@ -2123,9 +2121,10 @@ public class W300PacbaseAndKernelVisitor {
 
 		// Class.getResourceAsStream resolves a name without a leading "/" relative to this class's
 		// package.
-		InputStream myStream = this.getClass().getResourceAsStream(currentErrorLabel);
-
-		try {
+		try (InputStream myStream = this.getClass().getResourceAsStream(currentErrorLabel)) {
+			if (myStream == null) {
+				throw new FileNotFoundException(currentErrorLabel);
+			}
 
 			PropertyResourceBundle myB = new PropertyResourceBundle(myStream);
 
