@@ -2373,10 +2373,8 @@ public class W400PacbaseAndKernelVisitor {
 
 		// accessing property file
 		File myFile = new File(currentErrorLabel);
-		FileInputStream myStream;
 		// loading property file
-		try {
-			myStream = new FileInputStream(myFile);
+		try (FileInputStream myStream = new FileInputStream(myFile)) {
 			PropertyResourceBundle myB = new PropertyResourceBundle(myStream);
 			String libelNonNumericPRB = myB.getString(labelError);
 
@@ -2425,10 +2423,11 @@ public class W400PacbaseAndKernelVisitor {
 			PTTraceManager.getInstance().trace(W400PacbaseAndKernelVisitor.class, TRACE_SERVICE_IDENTIFIER, 1, message);
 		}
 		// accessing property file
-		InputStream myStream = this.getClass().getResourceAsStream(currentErrorLabel);
-
 		// loading property file
-		try {
+		try (InputStream myStream = this.getClass().getResourceAsStream(currentErrorLabel)) {
+			if (myStream == null) {
+				throw new FileNotFoundException(currentErrorLabel);
+			}
 
 			PropertyResourceBundle myB = new PropertyResourceBundle(myStream);
 			String libelNonNumericPRB = myB.getString(labelError);
