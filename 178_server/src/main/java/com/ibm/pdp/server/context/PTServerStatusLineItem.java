@@ -90,6 +90,8 @@ public class PTServerStatusLineItem extends PTStatusLineItem {
         toPrepareText = "MMMMMMMMMMMMMMMMMMM"; //$NON-NLS-1$
       }
       _sllLabel = new StatusLineLabel(parent_ap, SWT.SHADOW_IN, toPrepareText);
+      _sllLabel.setText(getText());
+      _sllLabel.setImage(getImage());
     }
     _sllLabel.setData(this);
   }
