@@ -1130,6 +1130,9 @@ public class GeneratedCodeStructureTreeView extends ViewPart implements IGenerat
 				if ( paramKeyEvent.stateMask == SWT.ALT
 					&&( paramKeyEvent.keyCode == (int)'G' || paramKeyEvent.keyCode == (int)'g')
 				){
+					if (null == controler) {
+						return;
+					}
 					if (associatedEditor instanceof AbstractTextEditor) {
 						if (((AbstractTextEditor) associatedEditor).isEditorInputReadOnly()) {
 							return;
