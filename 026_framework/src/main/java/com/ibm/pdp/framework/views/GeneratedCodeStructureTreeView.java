@@ -345,10 +345,9 @@ public class GeneratedCodeStructureTreeView
 				int start = sel.getOffset();
 				int stop = start + sel.getLength();
 				int length = textProcessor.getTextLength();
-				// The edit tree is queried only when both ends fall strictly inside the text. With
-				// length 100, offset 90 and length 10 give stop 100, so no node is looked up and
-				// the method returns without touching the tree.
-				if (start < length && stop < length) {
+				// The edit tree is queried only when the start falls inside the text; the stop, which
+				// is excluded, may reach its end. Otherwise the method returns without touching the tree.
+				if (start < length && stop <= length) {
 					node = textProcessor.getEditTree().includingNode(start, stop);
 				}
 				// The flag is reset before every early return because the normal reset sits after
