@@ -259,6 +259,8 @@ public class GeneratedCodeStructureView extends ViewPart implements IGeneratedCo
 	 * @see com.ibm.pdp.framework.interfaces.IGeneratedCodeStructureTreeView#dispose()
 	 */
 	public void dispose() {
+		if (pdpDelayedRefreshTimer != null)
+			pdpDelayedRefreshTimer.inactivate();
 		if (associatedEditor != null)
 			associatedEditor.
 				getSelectionProvider().
