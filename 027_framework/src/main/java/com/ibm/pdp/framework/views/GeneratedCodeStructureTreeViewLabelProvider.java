@@ -249,13 +249,16 @@ public class GeneratedCodeStructureTreeViewLabelProvider extends CellLabelProvid
       else
       if (pbType == WARNING_TYPE) id = PdpPlugin.getImageDescriptor(ICONS_DIR + WARNING_ICON_NAME);
       // compute the level image
-      if (level.length() > 0) baseImage = new DecoratorLevelDrawer(
+      Image levelImage = null;
+      if (level.length() > 0) baseImage = levelImage = new DecoratorLevelDrawer(
         baseImage,
         level,
         4, // quadrant
         true).createImage();
       // Here, we have a baseImage, eventually decorated with level and we want to overlay error/warning icons
       Image overlayedImage = new DecoratorDrawer(baseImage, id, 3 /* quadrant */).createImage();
+      // The level image is drawn into the overlaid one and is not kept.
+      if (levelImage != null) levelImage.dispose();
       // The composed image is stored under the composite key, so the next call with the same state
       // returns at the pool lookup instead of drawing again.
       PdpPlugin.putImageInImagesPool(completeIconPath, overlayedImage);
