@@ -9,7 +9,6 @@ import com.ibm.pdp.macro.common.wizard.CblgenGenerateWizard;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -52,7 +51,7 @@ public class CblgenGenerateWizardAction extends PTViewAction {
 		int rc = dialog.open();
 		if (rc == Window.OK) {
 			Shell shell = _view.getShell();
-			shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+			shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 			shell.setCursor(null);
 		}
 	}
