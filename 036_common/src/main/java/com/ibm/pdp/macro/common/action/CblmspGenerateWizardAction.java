@@ -8,7 +8,6 @@ import com.ibm.pdp.macro.common.wizard.CblmspGenerateWizard;
 
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -55,7 +54,7 @@ public class CblmspGenerateWizardAction extends PTViewAction {
         // Only a finished (OK) wizard gets past this point; cancelling leaves the shell as it was.
         if (dialog.getReturnCode() == WizardDialog.OK) {
             Shell shell = _view.getShell();
-            shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+            shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
             shell.setCursor(null);
         }
     }
