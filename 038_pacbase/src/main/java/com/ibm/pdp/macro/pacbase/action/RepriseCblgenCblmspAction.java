@@ -6,7 +6,6 @@ import com.ibm.pdp.macro.pacbase.wizard.RepriseCblgenCblmspWizard;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -39,7 +38,7 @@ public class RepriseCblgenCblmspAction extends Action {
     // 0 is Window.OK, returned when the wizard finishes.
     if (dialog.getReturnCode() == 0) { // Success
       // Reset the cursor:
-      shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+      shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
       shell.setCursor(null);
     }
 
