@@ -91,7 +91,6 @@ import org.eclipse.search.ui.ISearchResult;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -838,7 +837,7 @@ public class PTCrossReferenceView extends PTView implements IPTSerializableView,
 					// When the location is not opened, only the context and vision fields change
 					// and the viewer keeps its rows.
 					if (location != null && location.isOpened()) {
-						getShell().setCursor(new Cursor(getShell().getDisplay(), SWT.CURSOR_WAIT));
+						getShell().setCursor(getShell().getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 						List<ReferencedEntity> entities = new ArrayList<ReferencedEntity>();
 						String streamID = "_LOCAL_STREAM";
 						PTDesignPath designPath = location.getDesignPath(false);
