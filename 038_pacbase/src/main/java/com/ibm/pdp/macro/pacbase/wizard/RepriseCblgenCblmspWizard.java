@@ -15,7 +15,6 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -66,7 +65,7 @@ public class RepriseCblgenCblmspWizard extends Wizard {
 	public boolean performFinish() {
 		Shell shell = getShell();
 		// The wait cursor stays up for the whole reprise and is cleared just after it returns.
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		Object[] checkedElements = _reprisePage._cbtvElements.getCheckedElements();
 		ArrayList<IPTElement> list = new ArrayList<IPTElement>();
