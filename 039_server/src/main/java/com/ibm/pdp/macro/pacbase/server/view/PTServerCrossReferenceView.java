@@ -70,7 +70,6 @@ import org.eclipse.jface.viewers.IBaseLabelProvider;
 import org.eclipse.jface.viewers.IDoubleClickListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -550,7 +549,7 @@ implements IPTSerializableView, IPTTypeFilteredView, IPTVisionListener, IMacroXR
 
 		// The wait cursor covers the filtering. Setting the cursor to null at the end restores the
 		// default cursor.
-		getShell().setCursor(new Cursor(getShell().getDisplay(), SWT.CURSOR_WAIT));
+		getShell().setCursor(getShell().getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		List<ReferencedEntity> entities = new ArrayList<>();
 		// The stream ID is read from the first entry only. This assumes every entry is a
