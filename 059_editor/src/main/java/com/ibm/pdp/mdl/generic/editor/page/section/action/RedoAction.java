@@ -25,7 +25,6 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -87,8 +86,7 @@ public class RedoAction
 		update();
 		Shell shell = editor.getSite().getShell();
         // A wait cursor is shown while the redo runs, and it is reset at the end.
-        shell.setCursor(new Cursor(shell.getDisplay()
-                , SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		if (commandStack.canRedo()) {
 			commandStack.redo();
