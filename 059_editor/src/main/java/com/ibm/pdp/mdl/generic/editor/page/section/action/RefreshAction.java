@@ -14,7 +14,6 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -66,8 +65,7 @@ public class RefreshAction
 		// The cast in update() requires the selected instance to be an Entity.
 		update();
 		Shell shell = editor.getSite().getShell();
-        shell.setCursor(new Cursor(shell.getDisplay()
-                , SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		// Only the left table is reloaded, and the right table keeps its content.
 		viewerLeft.setInput(EntityModelWrapper.getInstances(owner, feature));
