@@ -83,7 +83,7 @@ public class UndoAction extends Action implements IGEAction {
 
 		Shell shell = editor.getSite().getShell();
 		// The wait cursor stays on while undo and refresh run and is cleared at the end of run.
-		Cursor cursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+		Cursor cursor = shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 		shell.setCursor(cursor);
 		if (commandStack.canUndo()) {
 			commandStack.undo();
