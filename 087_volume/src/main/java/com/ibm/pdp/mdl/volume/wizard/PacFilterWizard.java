@@ -16,7 +16,6 @@ import java.util.Set;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbench;
 
@@ -88,7 +87,7 @@ public class PacFilterWizard extends Wizard {
   	Shell shell = getShell();
   	// A wait cursor is shown while the filter is built. The cursor is reset at the end of this
   	// method.
-  	shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+  	shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
   	
   	// Create the filter
   	_editedFilter = PacbaseFactory.eINSTANCE.createPacFilter();
