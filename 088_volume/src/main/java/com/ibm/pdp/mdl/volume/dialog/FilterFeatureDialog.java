@@ -119,7 +119,6 @@ import org.eclipse.jface.viewers.ICheckStateListener;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -332,7 +331,7 @@ public class FilterFeatureDialog extends Dialog {
   protected void okPressed() {
     Shell shell = getShell();
     Display display = shell.getDisplay();
-    shell.setCursor(new Cursor(display, SWT.CURSOR_WAIT));
+    shell.setCursor(display.getSystemCursor(SWT.CURSOR_WAIT));
     // The edited filter is built afresh from the tree state. Nothing is copied from the input
     // filter.
     _editedFilter = PacbaseFactory.eINSTANCE.createPacFilter();
