@@ -5,7 +5,6 @@ import com.ibm.pdp.explorer.view.service.IPTView;
 import com.ibm.pdp.pac.explorer.result.IPacSearchInResult;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -55,7 +54,7 @@ public class PacRemoveMatchesAction extends PTRemoveMatchesAction {
 		// Set to busy cursor
 		Shell shell = _view.getShell();
 		// Busy cursor for the removal; it is reset to the default at the end of run().
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		Object input = _view.getInput();
 		// Any other kind of input leaves the view untouched, but the cursor is still set and
