@@ -18,7 +18,6 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
@@ -65,7 +64,7 @@ public class PacShowDetailsAction extends PTViewAction {
    */
   public void run() {
     Shell shell = _view.getShell();
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     IStructuredSelection selection = _view.getStructuredSelection();
     if (selection.size() == 1) {
       Object selectedObject = selection.getFirstElement();
@@ -106,7 +105,7 @@ public class PacShowDetailsAction extends PTViewAction {
    */
   public void run(PacSearchInDetail detail, int offset) {
     Shell shell = _view.getShell();
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     // Same rule as in run(): a detail from another file clears all cached state before that file
     // is taken.
     if (getFile() != detail.getParent()) {
