@@ -11,7 +11,6 @@ import com.ibm.pdp.pac.explorer.result.PacSearchInResult;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -63,7 +62,7 @@ public class PacShowMatchesAction extends PTViewAction {
   public void run() {
 
     Shell shell = _view.getShell();
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     Object current = null;
     IStructuredSelection selection = _view.getStructuredSelection();
     // With an empty selection, null is passed to getMatchObject as the current element.
