@@ -5,7 +5,6 @@ import com.ibm.pdp.explorer.view.service.PTViewService;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 
@@ -40,7 +39,7 @@ public class PacTestAction extends Action {
     // Requires an active workbench window; getActiveWorkbenchWindow() returns null when none is
     // active.
     Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     PTViewService.getSelection();
     
     // Writes to standard output, not to the plug-in log.
