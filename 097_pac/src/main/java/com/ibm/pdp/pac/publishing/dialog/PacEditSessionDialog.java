@@ -38,7 +38,6 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -190,7 +189,7 @@ public class PacEditSessionDialog
 			public void widgetSelected(SelectionEvent e) {
 
 				Shell shell = getShell();
-				shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+				shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 				// Build resource list
 				IStructuredSelection selection = (IStructuredSelection) _trvViewer.getSelection();
 				// A selected folder, package or project contributes all of its elements, so
