@@ -39,7 +39,6 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.SelectionEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -249,7 +248,7 @@ public class PacPublishSelectionWizardPage
             Shell shell = getShell();
             // Wait cursor while the selection is expanded and removed; it is reset to the default
             // once the tree is refreshed.
-            shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+            shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
             /*
              * Gather the selected elements: folders, packages and projects contribute all their elements.
              * Each element is collected only once.
