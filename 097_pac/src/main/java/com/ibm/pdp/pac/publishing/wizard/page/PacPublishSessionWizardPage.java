@@ -50,7 +50,6 @@ import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.SelectionEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -313,7 +312,7 @@ public class PacPublishSessionWizardPage extends PTWizardPage implements
 		}
 		else if (e.widget == _pbRemove) {
 			Shell shell = getShell();
-			shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+			shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 			IStructuredSelection selection = (IStructuredSelection) _trvSession.getSelection();
 			Set<PTElement> removedElements = new HashSet<PTElement>(selection.size());
 			for (Iterator<?> i = selection.iterator(); i.hasNext();) {
@@ -374,7 +373,7 @@ public class PacPublishSessionWizardPage extends PTWizardPage implements
 			String sessionLabel = PacDialogLabel.getString(PacDialogLabel._HISTORY_SESSION_LABEL, array);
 			PacEditSessionDialog sessionDialog = new PacEditSessionDialog(getShell(), sessionLabel, editedSession.getEditableLocation());
 			if(sessionDialog.open() == PacEditSessionDialog.OK) {
-				getShell().setCursor(new Cursor(getShell().getDisplay(), SWT.CURSOR_WAIT));
+				getShell().setCursor(getShell().getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 				// Removals apply only when the dialog ends with OK. They go into the copy, by
 				// document.
 				for(PTElement removedElement : sessionDialog.getRemovedElements()) {
