@@ -9,7 +9,6 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -47,7 +46,7 @@ public class MigrationHelpAction extends Action {
 		// open blocks until the wizard is closed; the return code is read afterwards.
 		dialog.open();
 	    if (dialog.getReturnCode() == Window.OK) {
-	        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+	        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 	        shell.setCursor(null);
 	    }
 	}
