@@ -7,7 +7,6 @@ import java.util.List;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -46,7 +45,7 @@ public class AutomaticValidationAction extends Action {
 		Shell shell = Display.getDefault().getActiveShell() ;
 		// The wait cursor stays up while the whole validation runs, and setCursor(null) at the end
 		// puts back the default cursor.
-		shell.setCursor(new Cursor( shell.getDisplay(), SWT.CURSOR_WAIT ));
+		shell.setCursor(shell.getDisplay().getSystemCursor( SWT.CURSOR_WAIT ));
 		
 		IStructuredSelection selection = _view.getSelection();
 		List<?> list = selection.toList();
