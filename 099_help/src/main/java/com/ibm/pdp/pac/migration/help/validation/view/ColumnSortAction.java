@@ -2,7 +2,6 @@ package com.ibm.pdp.pac.migration.help.validation.view;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -69,7 +68,7 @@ public class ColumnSortAction extends Action {
 	public void run() {
 		
 		Shell shell = Display.getDefault().getActiveShell() ;
-		shell.setCursor(new Cursor( shell.getDisplay(), SWT.CURSOR_WAIT ));
+		shell.setCursor(shell.getDisplay().getSystemCursor( SWT.CURSOR_WAIT ));
 		
 		// The view applies the sort. This action only passes its fixed mode.
 		viewer.setSorter(_sortMode);
