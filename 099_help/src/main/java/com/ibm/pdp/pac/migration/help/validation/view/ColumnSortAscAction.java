@@ -2,7 +2,6 @@ package com.ibm.pdp.pac.migration.help.validation.view;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -37,7 +36,7 @@ public class ColumnSortAscAction extends Action {
 	@Override
 	public void run() {
 		Shell shell = Display.getDefault().getActiveShell() ;
-		shell.setCursor(new Cursor( shell.getDisplay(), SWT.CURSOR_WAIT ));
+		shell.setCursor(shell.getDisplay().getSystemCursor( SWT.CURSOR_WAIT ));
 		
 		// The view flips the direction itself. This action does not read its own checked state.
 		_viewer.changeDirection();
