@@ -12,7 +12,6 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorInput;
@@ -53,7 +52,7 @@ public class OpenCobolAction extends Action {
 	 */
 	public void run() {
 		Shell shell = Display.getDefault().getActiveShell() ;
-		shell.setCursor(new Cursor( shell.getDisplay(), SWT.CURSOR_WAIT ));
+		shell.setCursor(shell.getDisplay().getSystemCursor( SWT.CURSOR_WAIT ));
 		
 		IStructuredSelection selection = _view.getSelection();
 		// Only the first selected row is opened, and an empty selection does nothing. Rows are
