@@ -11,7 +11,6 @@ import java.util.List;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -46,7 +45,7 @@ public class OpenDesignAction extends Action {
 	 */
 	public void run() {
 		Shell shell = Display.getDefault().getActiveShell() ;
-		shell.setCursor(new Cursor( shell.getDisplay(), SWT.CURSOR_WAIT ));
+		shell.setCursor(shell.getDisplay().getSystemCursor( SWT.CURSOR_WAIT ));
 		
 		IStructuredSelection selection = _view.getSelection();
 		// Only the first selected row is used, and an empty selection does nothing.
