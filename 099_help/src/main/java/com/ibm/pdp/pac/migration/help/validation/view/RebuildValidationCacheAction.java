@@ -4,7 +4,6 @@ import com.ibm.pdp.pac.migration.help.validation.ValidationCache;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -42,7 +41,7 @@ public class RebuildValidationCacheAction extends Action {
 		
 		// The wait cursor shows while the cache is rebuilt.
 		Shell shell = Display.getDefault().getActiveShell() ;
-		shell.setCursor(new Cursor( shell.getDisplay(), SWT.CURSOR_WAIT ));
+		shell.setCursor(shell.getDisplay().getSystemCursor( SWT.CURSOR_WAIT ));
 		
 		// Rebuilds the shared cache that ValidationManagerContentProvider reads. The view
 		// selection is not used.
