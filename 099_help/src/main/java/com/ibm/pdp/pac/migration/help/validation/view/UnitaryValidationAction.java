@@ -6,7 +6,6 @@ import com.ibm.pdp.pac.migration.help.validation.CacheData;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -42,7 +41,7 @@ public class UnitaryValidationAction extends Action {
 	public void run() {
 		
 		Shell shell = Display.getDefault().getActiveShell() ;
-		shell.setCursor(new Cursor( shell.getDisplay(), SWT.CURSOR_WAIT ));
+		shell.setCursor(shell.getDisplay().getSystemCursor( SWT.CURSOR_WAIT ));
 		
 		IStructuredSelection selection = _view.getSelection();
 		 
