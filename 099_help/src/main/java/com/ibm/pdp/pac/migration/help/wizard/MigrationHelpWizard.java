@@ -23,7 +23,6 @@ import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -84,7 +83,7 @@ public boolean performFinish() {
      return false;
 
 	Shell shell = getShell();
-	shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+	shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 	IWorkspace workspace = ResourcesPlugin.getWorkspace();
 	// Without a workspace the wizard closes without running the migration help.
 	if (workspace == null) {
