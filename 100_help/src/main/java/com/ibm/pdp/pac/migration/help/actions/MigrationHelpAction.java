@@ -25,7 +25,6 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
@@ -68,7 +67,7 @@ public class MigrationHelpAction
 				WizardDialog dialog = new WizardDialog(shell, wizard);
 				dialog.open();
 				if(dialog.getReturnCode()==Window.OK) {
-					shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+					shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 					shell.setCursor(null);
 				}
 				else if(testMemoryGeneration) {
