@@ -16,7 +16,6 @@ import com.ibm.pdp.server.editor.PTRemoteInputFactory;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
@@ -64,7 +63,7 @@ public class PacServerShowDetailsAction extends PTViewAction implements IPTServe
 	public void run()
 	{
 		Shell shell = _view.getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		IStructuredSelection selection = _view.getStructuredSelection();
 
@@ -111,7 +110,7 @@ public class PacServerShowDetailsAction extends PTViewAction implements IPTServe
 	public void run(PacSearchInDetail detail, int offset)
 	{
 		Shell shell = _view.getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		if (getFile() != detail.getParent())
 		{
