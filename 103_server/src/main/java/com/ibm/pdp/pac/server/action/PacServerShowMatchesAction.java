@@ -9,7 +9,6 @@ import com.ibm.pdp.pac.server.result.PacServerSearchInResult;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -49,7 +48,7 @@ public class PacServerShowMatchesAction extends PacShowMatchesAction {
 		Shell shell = _view.getShell();
 		// This wait cursor is reset to the default at the end of run, whether or not a match was
 		// found.
-		shell.setCursor(new Cursor (shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		Object current = null;
 		IStructuredSelection selection = _view.getStructuredSelection();
 		if (!selection.isEmpty()) {
