@@ -27,7 +27,6 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.PlatformUI;
@@ -266,7 +265,7 @@ public class PTAnalyzeCblWizard extends Wizard {
     }
 
     // Every return after this point must reset the cursor to null.
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     // list of selected projects in dialogArea	
     Object[] selectedProjects = _locationPage.getSelectedProjects();
 
