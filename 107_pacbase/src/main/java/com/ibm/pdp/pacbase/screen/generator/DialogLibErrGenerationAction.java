@@ -15,7 +15,6 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IWorkbenchPart;
@@ -128,7 +127,7 @@ public class DialogLibErrGenerationAction extends PTViewAction implements IObjec
     if (wizardDialog.getReturnCode() == WizardDialog.OK) {
     	// generation done
     	Shell viewShell = _view.getShell();
-        viewShell.setCursor(new Cursor(viewShell.getDisplay(), SWT.CURSOR_WAIT));
+        viewShell.setCursor(viewShell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
         // reset the waiting cursor
         viewShell.setCursor(null);
         generationDone = generationDone + 1;      
