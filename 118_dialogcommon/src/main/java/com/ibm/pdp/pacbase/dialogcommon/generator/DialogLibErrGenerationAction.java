@@ -17,7 +17,6 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IWorkbenchPart;
@@ -131,7 +130,7 @@ public class DialogLibErrGenerationAction extends PTViewAction implements IObjec
     if (dialog.getReturnCode() == Window.OK) {
       Shell shell = _view.getShell();
       // Set an hour glass cursor
-      shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+      shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
       // Reset the cursor at its initial state
       shell.setCursor(null);
 
