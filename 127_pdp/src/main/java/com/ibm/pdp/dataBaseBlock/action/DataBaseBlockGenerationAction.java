@@ -21,7 +21,6 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
@@ -67,7 +66,7 @@ public class DataBaseBlockGenerationAction extends PTViewAction {
 		dialog.open();
 		// Generation runs only when the wizard closes with OK; cancelling does nothing.
 		if (dialog.getReturnCode() == WizardDialog.OK) {
-			shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+			shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 			shell.setCursor(null);
 			parent = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
 			// Result codes: 0 means nothing to report, 1 means extraction was interrupted and the
