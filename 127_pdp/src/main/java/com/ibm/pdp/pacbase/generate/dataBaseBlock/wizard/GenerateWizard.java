@@ -6,7 +6,6 @@ import com.ibm.pdp.pacbase.generate.dataBaseBlock.wizard.page.GeneratePage;
 
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 public class GenerateWizard extends Wizard {
@@ -49,7 +48,7 @@ public class GenerateWizard extends Wizard {
 	public boolean performFinish() {
 		Shell shell = getShell();
 	    // change the cursor.
-	    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+	    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 	    // reset cursor.
 	    shell.setCursor(null);
 
