@@ -30,7 +30,6 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -120,7 +119,7 @@ public class DialogLibErrGenerateWizard extends Wizard {
    */
   public boolean performFinish() {
     Shell shell = getShell();
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
     // Checked elements are sorted by document type into three lists: standard, client and server.
     // Elements that are not IPTElement, or have another type, are ignored.
