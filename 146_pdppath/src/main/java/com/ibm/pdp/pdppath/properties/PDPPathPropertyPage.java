@@ -177,7 +177,7 @@ public class PDPPathPropertyPage extends PropertyPage {
 	public boolean performOk() {
 		final Shell shell = getShell();
 		Cursor cursor = shell.getCursor();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		IAdaptable adaptable = getElement();
 		String rpp = _rppRootPathText.getText().trim();
 		String gen = _genRootPathText.getText().trim();
