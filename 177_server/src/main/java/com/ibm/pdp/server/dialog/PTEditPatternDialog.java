@@ -33,7 +33,6 @@ import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -848,7 +847,7 @@ public class PTEditPatternDialog extends TrayDialog
       {
         Shell shell = getShell() ;
         // Show the wait cursor while the patterns are saved, and clear it before closing.
-        shell.setCursor(new Cursor(shell.getDisplay(),SWT.CURSOR_WAIT)) ;
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT)) ;
         _editedPattern.setName(_txtPattern.getText()) ;
         _editedPattern.setFormatted(true) ;
         if (_rdbFreeForm.getSelection())
