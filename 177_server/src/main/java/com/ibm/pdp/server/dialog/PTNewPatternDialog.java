@@ -10,7 +10,6 @@ import org.eclipse.jface.dialogs.TrayDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -188,7 +187,7 @@ public class PTNewPatternDialog extends TrayDialog {
 
     Shell shell = getShell();
     // The wait cursor stays up across cloning and saving and is cleared before the dialog closes.
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     
     // 1 - Get pattern in the list
     String fromPatternName = _cbbFromPattern.getText();
