@@ -39,7 +39,6 @@ import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -669,7 +668,7 @@ public class PTThesaurusDialog extends TrayDialog {
     Shell shell = getShell();
     // A wait cursor is shown while the thesaurus is saved. Setting it back to null restores the
     // default cursor.
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     PTThesaurus.save(_thesaurus);
     shell.setCursor(null);
 
