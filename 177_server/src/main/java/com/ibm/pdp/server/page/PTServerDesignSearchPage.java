@@ -47,7 +47,6 @@ import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
@@ -764,7 +763,7 @@ public class PTServerDesignSearchPage extends PTAbstractDesignSearchPage impleme
       // Retrieve the folder names in the streams
       Shell shell = getShell();
       // Wait cursor while the blocking query below runs; it is reset once the folders are grouped.
-      shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+      shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
       // The select clause
       StringBuilder selectClause = new StringBuilder("?streamId");
       selectClause.append(" ?").append("name");
