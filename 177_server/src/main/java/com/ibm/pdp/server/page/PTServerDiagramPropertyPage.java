@@ -17,7 +17,6 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -68,7 +67,7 @@ implements IPTPreferences {
 			if (adaptable instanceof PTServerLocation) {
 				final PTServerLocation location = (PTServerLocation) adaptable;
 				Shell shell = getShell();
-				shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+				shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 				// Only the first server contributor is used, so at least one must be registered.
 				final IPTServerContributor serverContributor = (IPTServerContributor) PTModelManager.getServerContributors().get(0);
 				final String streamID = location.getWorkspace().getItemId().getUuidValue();
