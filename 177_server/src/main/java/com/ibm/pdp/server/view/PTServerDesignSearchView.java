@@ -82,7 +82,6 @@ import org.eclipse.jface.viewers.TreeExpansionEvent;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyAdapter;
 import org.eclipse.swt.events.KeyEvent;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
@@ -856,7 +855,7 @@ public class PTServerDesignSearchView extends PTView implements IPTSerializableV
 			_projectScope.setVision(_vision);
 
 			// Filtering runs on the UI thread, so a wait cursor is shown while it runs.
-			getShell().setCursor(new Cursor(getShell().getDisplay(), SWT.CURSOR_WAIT));
+			getShell().setCursor(getShell().getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 			_inputResult.filterLocations(_projectScope);
 			getShell().setCursor(null);
 	
