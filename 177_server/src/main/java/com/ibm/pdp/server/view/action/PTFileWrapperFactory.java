@@ -39,7 +39,6 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -135,7 +134,7 @@ public class PTFileWrapperFactory
     _hFile = null;
 
     // Display busy cursor
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
     // Launch the search job in the background
     Job internJob = new Job("PTServerOpenAction#run Job...") { //$NON-NLS-1$
