@@ -22,7 +22,6 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorInput;
@@ -59,7 +58,7 @@ public class PTServerOpenAction extends PTViewAction implements IPTServerConstan
         Shell shell = _view.getShell();
         // The wait cursor is reset at the end of run. Because opening is asynchronous, that reset
         // comes once the job is scheduled, not when the editor appears.
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
         IStructuredSelection selection = _view.getStructuredSelection();
         // open editor only when one Server artifact is selected
         if (selection.size() == 1) {
