@@ -14,7 +14,6 @@ import java.util.List;
 
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -39,7 +38,7 @@ public class PTServerRebuildAction extends PTViewAction {
     Shell shell = _view.getShell();
     // The wait cursor stays on until the wizard closes, because WizardDialog.open blocks until
     // then.
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     List<ITeamRepository> loggedRepositories = new ArrayList<ITeamRepository>(PTRepositoryManager.getLoggedRepositories().values());
     // With no logged repository, a warning is shown instead of the wizard, whose page would have
     // nothing to check.
