@@ -17,7 +17,6 @@ import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.search.ui.ISearchQuery;
 import org.eclipse.search.ui.ISearchResult;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -58,7 +57,7 @@ public class PTServerReplayAction extends PTViewAction {
         Shell shell = _view.getShell();
         // The wait cursor is reset at the end of run. That reset also happens when the input is
         // not a search result.
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
         Object input = _view.getInput();
         // Only a search result can be replayed. With any other input, run does nothing but the
         // cursor change.
