@@ -36,7 +36,6 @@ import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.search.ui.ISearchResult;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 public class PTServerSearchRefAction extends PTSearchRefAction {
@@ -169,7 +168,7 @@ public class PTServerSearchRefAction extends PTSearchRefAction {
 		Shell shell = _view.getShell();
 		// The wait cursor is reset to the default at the end of this method, in both branches
 		// below.
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		
 		final PTServerSearchRefQuery searchQuery = new PTServerSearchRefQuery(serverArtifact.getStreamID(), serverArtifact.getComponentID(), serverArtifact.getDocument());
 		searchQuery.setDirection(_direction);
