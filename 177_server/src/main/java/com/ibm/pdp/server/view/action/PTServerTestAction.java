@@ -5,7 +5,6 @@ import com.ibm.pdp.explorer.view.action.PTViewAction;
 import com.ibm.pdp.explorer.view.service.IPTView;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 public class PTServerTestAction extends PTViewAction {
@@ -32,7 +31,7 @@ public class PTServerTestAction extends PTViewAction {
 		// This only sets the wait cursor, reads the selection without using it and restores the
 		// default cursor.
 		Shell shell = _view.getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		_view.getStructuredSelection();
 		shell.setCursor(null);
 	}
