@@ -14,7 +14,6 @@ import java.util.List;
 
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -42,7 +41,7 @@ public class PTServerUpdateIndexAction extends PTViewAction {
 	 */
 	public void run() {
 		Shell shell = _view.getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		
 	
 		// The capacity of 2 is only a starting size; the list grows to hold every logged
