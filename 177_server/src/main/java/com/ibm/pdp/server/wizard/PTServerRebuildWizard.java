@@ -17,7 +17,6 @@ import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -60,7 +59,7 @@ public class PTServerRebuildWizard extends Wizard {
   @Override
   public boolean performFinish() {
     Shell shell = getShell();
-    shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     // Checked repository nodes are skipped; only workspace items are rebuilt.
     Object[] checkedElements = _workspacePage._cbtrvRepositories.getCheckedElements();
     // Workspaces are rebuilt one after another, each in its own modal dialog; a failure is
