@@ -16,7 +16,6 @@ import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -57,7 +56,7 @@ public class PTServerUpdateIndexWizard extends Wizard {
 	 */
 	public boolean performFinish() {
 		Shell shell = getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		// Checked elements mix repository nodes and stream nodes; only RTCWorkspaceItem entries
 		// are indexed, and the rest are skipped.
 		Object[] checkedElements = _workspacePage._cbtrvRepositories.getCheckedElements();
