@@ -38,7 +38,6 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -96,7 +95,7 @@ public class PTFileWrapperFactory implements IPTServerConstants {
 		_configuration = null;
 		_hFile = null;
 
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		// get the resource path from ID
 		// join the retrieveFilePath() job
