@@ -99,7 +99,7 @@ public class PTProjectLoadAction extends PTAbstractLoadAction implements IPTServ
 
 		// set a wait cursor during the creation of the dialog
 		final Shell shell = _view.getShell();
-		Cursor cursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
+		Cursor cursor = shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 		shell.setCursor(cursor);
 
 		//Next code requires a connection
