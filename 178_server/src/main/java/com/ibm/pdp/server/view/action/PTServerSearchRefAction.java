@@ -37,7 +37,6 @@ import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.search.ui.ISearchResult;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -175,7 +174,7 @@ public class PTServerSearchRefAction extends PTSearchRefAction {
             return;
 
         Shell shell = _view.getShell();
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
         final PTServerSearchRefQuery searchQuery = new PTServerSearchRefQuery(serverArtifact.getStreamID(), serverArtifact.getComponentID(), serverArtifact.getDocument());
         searchQuery.setDirection(_direction);
