@@ -13,7 +13,6 @@ import java.util.TreeMap;
 
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorPart;
 
@@ -50,7 +49,7 @@ public class PTServerShowInAction extends PTShowInAction {
 	public void run() {
 		// Changes the cursor in hourglass
 		Shell shell = _view.getShell();
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		
 		Object firstElement = null;
 		IStructuredSelection structuredSelection = _view.getStructuredSelection();
