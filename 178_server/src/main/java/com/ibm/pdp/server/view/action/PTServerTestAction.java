@@ -5,7 +5,6 @@ import com.ibm.pdp.explorer.view.action.PTViewAction;
 import com.ibm.pdp.explorer.view.service.IPTView;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -44,7 +43,7 @@ public class PTServerTestAction extends PTViewAction {
     	//	Changes the cursor in hourglass
         Shell shell = _view.getShell();
         // The wait cursor stays only while the selection is read, then is reset.
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
         _view.getStructuredSelection();
         
