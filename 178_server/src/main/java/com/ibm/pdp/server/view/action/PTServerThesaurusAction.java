@@ -11,7 +11,6 @@ import com.ibm.team.repository.client.ITeamRepository;
 
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -48,7 +47,7 @@ public class PTServerThesaurusAction extends PTViewAction {
     	//Changes the cursor in hourglass
         Shell shell = _view.getShell();
         // The wait cursor is reset only after the dialog's open call returns.
-        shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
         
         IStructuredSelection selection = _view.getStructuredSelection();
         // Only a single selected PTLocation opens a dialog; any other selection just sets and
