@@ -17,7 +17,6 @@ import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -67,7 +66,7 @@ public class PTServerToggleRefAction extends PTViewAction {
 	public void run() {
 		Shell shell = _view.getShell();
 		// Wait cursor covers the blocking query and is reset at the end of run().
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		if (isChecked()) {
 			if (_view instanceof PTServerReferenceView) {
 				PTServerReferenceView view = (PTServerReferenceView) _view;
