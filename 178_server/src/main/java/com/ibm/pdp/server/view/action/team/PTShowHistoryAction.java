@@ -14,7 +14,6 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -64,7 +63,7 @@ public class PTShowHistoryAction extends PTAbstractTeamAction {
 		Shell shell = _view.getShell();
 		// The wait cursor stays until the end of run and is reset to null on every normal exit,
 		// even when the selection is not a single server artifact.
-		shell.setCursor(new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT));
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 //		Building file wrapper
 		IStructuredSelection selection = _view.getStructuredSelection();
