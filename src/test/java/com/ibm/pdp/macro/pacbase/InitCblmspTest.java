@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Building a macro's .cblmsp from its generated info, and its tagged tree from the macro text. */
+/** Building a macro's .cblmsp and its macro text from its generated info, and its tagged tree from the macro text. */
 public class InitCblmspTest {
 
 	@Test
@@ -35,6 +35,18 @@ public class InitCblmspTest {
 				+ "<tag name=\"F20100\"><![CDATA[             MOVE $1 TO WC.\r\n]]></tag></GeneratedInfo>", Files.readString(cblmsp));
 		// a folder that does not exist is reported, not thrown
 		assertEquals(1, InitCblmsp.instanciateXMLStream(igi, dir.resolve("no/MAC001.cblmsp").toString(), "MAC001.cblmsp").size());
+	}
+
+	@Test
+	public void writesTheMacroTextOfACallWithAOneWordReference() throws Exception {
+		// InitCblgen gives an F35 call whose reference has no blank the category of its first letter
+		String cblgen = "<GeneratedInfo freeFormatting=\"true\" ignoreCase=\"true\"><Text><tag name=\"MAC001\">"
+				+ "<tag name=\"F3510\" sort=\"935  10\" msp=\"MAC001\" action=\"*P\" categ=\"A\" level=\"10\" ref=\"ABCD\">"
+				+ "<tag name=\"F3510100\" sort=\"93510100\" msp=\"MAC001\">       F3510.\n</tag name=\"F3510100\">"
+				+ "</tag name=\"F3510\"></tag name=\"MAC001\"></Text></GeneratedInfo>";
+		IGeneratedInfo igi = PdpMacroPacbasePlugin.newEnginefactory().readGeneratedInfo(new ByteArrayInputStream(cblgen.getBytes()));
+
+		assertEquals("F3510\r\n100   *LV=10 ACTION=*P REF=ABCD\r\n", InitCbltxt.fromIGIToCbltxt(igi));
 	}
 
 	@Test

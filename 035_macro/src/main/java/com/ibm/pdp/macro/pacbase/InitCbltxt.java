@@ -453,7 +453,7 @@ public class InitCbltxt {
 				sbTemp[3] = "REF=" + ref;
 			}			
 			// for tag F35 *P: REF cut at the first space
-			if(name.startsWith("F35") && "*P".equals(action) && "A".equals(categ))
+			if(name.startsWith("F35") && "*P".equals(action) && "A".equals(categ) && ref != null && ref.indexOf(" ") != -1)
 				sbTemp[3] = "REF=" + ref.substring(0, ref.indexOf(" ")).trim();
 			// technical types considered by Pacbase
 			if (type != null && type.trim().length() > 0)
@@ -696,13 +696,13 @@ public class InitCbltxt {
 									if(caseOfOK == false) {
 										if (memoName.length() > 6) {
 											sb.append(memoName.substring(5));
-											if (sb.length() == 2)
+											if (memoName.substring(5).length() == 2)
 												sb.append(" ");
 											sb.append(memoName.substring(5));
 											caseOfOK = true;
 										} else {
 											sb.append(memoName.substring(3));
-											if (sb.length() == 2)
+											if (memoName.substring(3).length() == 2)
 												sb.append(" ");
 											sb.append(memoName.substring(3));
 											caseOfOK = true;
