@@ -385,7 +385,7 @@ public class NodeTagInfoForMerge {
 			return null;
 		}
 		if (tagName.length() > 3) {
-			return tagName.substring(1, 2);
+			return tagName.substring(1, 3);
 		}
 		// A three-character name yields the two characters after F, e.g. "F80" gives "80".
 		return tagName.substring(1).trim();
