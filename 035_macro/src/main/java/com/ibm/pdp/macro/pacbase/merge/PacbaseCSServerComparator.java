@@ -189,7 +189,7 @@ public class PacbaseCSServerComparator extends PacbaseComparator {
 			}
 			String reference = update_node.getProperty("ref");
 			// E.g. "AB12 P" trims to a string whose text from index 4 is " P".
-			if (reference != null && (reference.length() > 4)) {
+			if (reference != null && (reference.trim().length() > 4)) {
 				// Ensure that the node reference is "P" type
 				if (" P".equals(reference.trim().substring(4))) { // Check
 																	// for
@@ -205,7 +205,8 @@ public class PacbaseCSServerComparator extends PacbaseComparator {
 																		// right
 																		// after
 																		// previous_node
-						if (Float.valueOf(updateLevel) > Float.valueOf(previousLevel)) {
+						if (updateLevel != null && previousLevel != null
+								&& Float.valueOf(updateLevel) > Float.valueOf(previousLevel)) {
 							// Same reference as the previous node and a deeper level: continue
 							// searching after it.
 							return 7;
@@ -242,7 +243,7 @@ public class PacbaseCSServerComparator extends PacbaseComparator {
 						// Level is updated
 						return 5;
 					}
-				} else if ((parentLevel == null) && (Float.valueOf(previousLevel) >= Float.valueOf(updateLevel))) {
+				} else if ((parentLevel == null) && previousLevel != null && (Float.valueOf(previousLevel) >= Float.valueOf(updateLevel))) {
 					// With no parent level, 5 only when the previous level is numerically at least
 					// the update level; otherwise 6.
 					return 5;
