@@ -413,6 +413,7 @@ public class PacbaseCSServerSort
     initResult();
 
     String ref = "";
+    references = references.trim();
     // Splits on single spaces; runs of spaces produce no empty tokens.
     for (int i = 0; i < references.trim().length(); i++)
     {
