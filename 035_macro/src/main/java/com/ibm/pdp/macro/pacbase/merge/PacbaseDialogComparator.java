@@ -264,12 +264,12 @@ public class PacbaseDialogComparator extends PacbaseComparator {
 					|| readLevel == null)) {
 				// A parent level not below the update level gives 6. For example, parent "10" and
 				// update "05" gives 6.
-				if (parentLevel != null && !(Float.parseFloat(parentLevel) < Float.parseFloat(updateLevel))) {
+				if (parentLevel != null && updateLevel != null && !(Float.parseFloat(parentLevel) < Float.parseFloat(updateLevel))) {
 					return 6;
 				}
 				// A "10" under a "09.5" parent gives 6 unless both refPgm values share their first
 				// two characters.
-				if (parentLevel != null && parentLevel.equals("09.5") && updateLevel.equals("10") && 
+				if (parentLevel != null && parentLevel.equals("09.5") && "10".equals(updateLevel) && 
 						(parentRefPgm == null || !parentRefPgm.substring(0,2).equals(updateRefPgm.substring(0,2))) ) {
 					return 6;
 				}
