@@ -37,6 +37,7 @@ public class PacbaseNodeTag extends NodeTag {
 		// The cached sort is built around the original tag. Clearing it makes the clone build its
 		// own PacbaseSort on the next getPacbaseSort call.
 		clone.pSort = null;
+		clone.pCSSSort = null;
 		return clone;
 	}
 
