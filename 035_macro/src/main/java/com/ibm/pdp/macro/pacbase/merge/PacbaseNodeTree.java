@@ -1469,7 +1469,7 @@ public class PacbaseNodeTree extends NodeTree {
 			String subFunction = nodeSort.substring(4,6);
 			// Every *R is kept except a function 80 one whose trimmed reference is "OKKO" and
 			// whose subfunction is not 99.
-			if (!function.equals("80") || subFunction.equals("99") || !reference.trim().equals("OKKO")) {
+			if (!function.equals("80") || subFunction.equals("99") || reference == null || !reference.trim().equals("OKKO")) {
 				if (function.equals("80") || function.equals("81")) {
 					// A blank or null reference under function 80 is recorded as "99". Function 81
 					// keeps a null reference out only when it creates the list.
