@@ -882,7 +882,7 @@ public class PacbaseNodeTreeConverter extends NodeTreeConverter {
 				// the last one added is the end of the segment
 				resultEnd.add(tag);
 			}
-		} else if (nameParts.length == 1 && ("*R".equals(tag.getProperty("action")) && ref.length > 0
+		} else if (nameParts.length == 1 && ("*R".equals(tag.getProperty("action")) && ref != null && ref.length > 0
 				&& !"HELP".equals(ref[0]) && !"LE00".equals(ref[0]) && !"OKKO".equals(ref[0]))) {
 			if (segments.indexOf(ref[0]) == -1) {
 				segments.add(ref[0]);
@@ -1441,6 +1441,7 @@ public class PacbaseNodeTreeConverter extends NodeTreeConverter {
 			if (category.equals(categ)) {
 				if (!firstFound) {
 					tabRes[0] = currentTag.getBeginIndex();
+					firstFound = true;
 				}
 				tabRes[1] = currentTag.getEndIndex();
 			} else {
