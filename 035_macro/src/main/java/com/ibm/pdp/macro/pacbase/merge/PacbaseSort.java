@@ -369,6 +369,7 @@ public class PacbaseSort
             }
             if(sort.length() > 3 && sort.substring(1, 3).equals("65")
                 && "*P".equals(pnTag.getAction())
+                && pnTag.getRef() != null
                 && "R".equals(pnTag.getRef().trim())
                 && comp instanceof PacbaseDialogComparator
                 && ((PacbaseDialogComparator) comp).isSpecialF65())
