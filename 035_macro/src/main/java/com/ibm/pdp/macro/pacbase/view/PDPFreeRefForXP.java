@@ -107,6 +107,7 @@ public class PDPFreeRefForXP extends PDPText {
     if (contents.trim().length() == 0) {
       oldValueBeginning = null;
       oldValueEnding = null;
+      _entityType = "";
     } else if (position == 0) {
       oldValueBeginning = null;
       oldValueEnding = contents;
