@@ -61,6 +61,10 @@ public class PdpMacroPlugin extends AbstractUIPlugin {
 	 */
 	@Override
 	public void stop(BundleContext context) throws Exception {
+		for (Image image : _images.values()) {
+			image.dispose();
+		}
+		_images.clear();
 		plugin = null;
 		super.stop(context);
 	}
