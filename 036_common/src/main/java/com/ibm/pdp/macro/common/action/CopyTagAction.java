@@ -53,6 +53,7 @@ public class CopyTagAction extends MacroAction {
         // transfer keeps an in-memory reference, so only this workbench can paste it.
         transfer.setSelection(getSelection());
         clipboard.setContents(new Object[] { getSelection() }, new Transfer[] { transfer });
+        clipboard.dispose();
 
         // the selected node is now the original copied node
         _view.setSelection(new StructuredSelection(getNode()));
