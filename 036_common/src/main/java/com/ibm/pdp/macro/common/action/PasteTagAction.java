@@ -79,6 +79,7 @@ public class PasteTagAction
 		    // Reads the clipboard through LocalSelectionTransfer, so the incoming selection
 		    // argument is discarded. Enabled only when the first clipboard element is a NodeTag.
 		    selection = (ISelection) clipboard.getContents(transfer);
+		    clipboard.dispose();
 	        if (selection == null || selection.isEmpty()) {
 	            action.setEnabled(false);
 	        } else {
@@ -99,6 +100,7 @@ public class PasteTagAction
     	Clipboard clipboard = new Clipboard(Display.getDefault());
 	    LocalSelectionTransfer transfer = LocalSelectionTransfer.getTransfer();
 	    ISelection selection = (ISelection) clipboard.getContents(transfer);
+	    clipboard.dispose();
 	    if (selection instanceof TreeSelection) {
 	    	Iterator<Object> it = ((TreeSelection) selection).iterator();
 	        while (it.hasNext()) {
@@ -124,7 +126,6 @@ public class PasteTagAction
 	        			CommonDialog dialog = getDialog(nTag);
 	        			dialog.open();
 	        			if (dialog.getReturnCode() != Dialog.OK) {
-	        				paste = false;
 	        				// Cancelling the dialog skips only this tag. The loop continues with
 	        				// the next one.
 	        				continue;
