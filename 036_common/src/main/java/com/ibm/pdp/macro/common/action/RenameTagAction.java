@@ -76,6 +76,7 @@ public class RenameTagAction
     	if (isServerUsage()) {
 			action.setEnabled(false);
 		} else {
+			action.setEnabled(true);
 			if (_renameAction != null) {
 				_renameAction.beforeSelectionChanged(action, selection);
 			}
