@@ -354,10 +354,12 @@ public class DesignCblgenAssocManager implements IPTAssociate, IMenuListener, IR
 				String generatedFileName = generatedFile.getFullPath().toString();
 				// Entries whose generated file no longer exists are dropped here.
 				if (generatedFile.exists()) {
-					list = associations.get(dga.getElementPath());
+					IPath iCblgenPath = dga.getElementPath();
+					String cblgenText = iCblgenPath.toString();
+					list = cblgenText.contains(".cblgen") ? associations.get(new Path(cblgenText.substring(0,
+							cblgenText.indexOf(".cblgen")).concat(".pacmacro"))) : null;
 					if (list == null) {
 						list = new ArrayList<IPTAssociation>();
-						IPath iCblgenPath = dga.getElementPath();
 						// Maps the element path to its design path by cutting at the first
 						// ".cblgen", e.g. "P/src/X.cblgen" becomes "P/src/X.pacmacro".
 						if(iCblgenPath.toString().contains(".cblgen")){
@@ -476,13 +478,15 @@ public class DesignCblgenAssocManager implements IPTAssociate, IMenuListener, IR
 							getInstance().addAssociation(currentLocationName, iPacmacroPath, association);
 						} else {
 							// Only a location already in memory is touched on removal; nothing is
-							// loaded or saved here.
+							// loaded here.
 							Map<IPath, List<IPTAssociation>> map = allDesignCblgenAssociations
 									.get(currentLocationName);
 							List<IPTAssociation> list = map != null ? map.get(iPacmacroPath) : null;
 							if (list != null) {
 								if (list.contains(association)) {
 									list.remove(association);
+									PTAssociationService.getInstance().fireAssociationChangeEvent(iPacmacroPath, this);
+									saveLocation(currentLocationName);
 								}
 							}
 							allDesignCblgenAssociationsByFileName.remove(cblFile);
