@@ -73,6 +73,17 @@ public class DesignCblgenAssociation implements IPTAssociation {
 	}
 
 	/**
+	 * Hash code consistent with equals, from the file and element path.
+	 * 
+	 * @return the hash code
+	 */
+	@Override
+	public int hashCode() {
+		int result = (_file == null) ? 0 : _file.hashCode();
+		return 31 * result + ((_elementPath == null) ? 0 : _elementPath.hashCode());
+	}
+
+	/**
 	 * Interface method from IPTAssociation
 	 * 
 	 * @return the associate manager
