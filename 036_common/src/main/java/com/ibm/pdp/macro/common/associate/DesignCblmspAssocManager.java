@@ -314,9 +314,9 @@ public class DesignCblmspAssocManager
 		// Entries whose design file no longer exists are dropped and cause the file to be
 		// rewritten.
 		if (iFile.exists()) {
-		  // Lookup uses the element path itself, while a new list is registered under the derived
-		  // pacmacro key.
-		  list = associations.get(dga.getElementPath());
+		  // Lookup and registration both use the derived pacmacro key.
+		  int keyIndex = dga.getElementPath().toString().indexOf(cblmspExtension);
+		  list = keyIndex == -1 ? null : associations.get(new Path(dga.getElementPath().toString().substring(0, keyIndex).concat("." + PdpMacroConstants.PACMACRO_EXTENSION[0]))); //$NON-NLS-1$
 		  if (list == null) {
 			list = new ArrayList<IPTAssociation>();
 
@@ -438,10 +438,13 @@ public class DesignCblmspAssocManager
 				getInstance().addAssociation(currentLocationName, iPacmacroPath, associationCblmsp);
 			  }
 			  else {
+				loadLocation(currentLocationName);
 				Map<IPath, List<IPTAssociation>> map = allDesignCblmspAssociations.get(currentLocationName);
 				List<IPTAssociation> list = map.get(iPacmacroPath);
 				if (list != null && list.contains(associationCblmsp)) {
 				  list.remove(associationCblmsp);
+				  PTAssociationService.getInstance().fireAssociationChangeEvent(iPacmacroPath, this);
+				  saveLocation(currentLocationName);
 				}
 				// Drops the by-file-name entry even if the list did not contain the association.
 				allDesignCblmspAssociationsByFileName.remove(cblFile);
