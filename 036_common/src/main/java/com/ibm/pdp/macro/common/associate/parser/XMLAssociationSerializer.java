@@ -108,7 +108,7 @@ public class XMLAssociationSerializer {
 			// create the new file in association directory
 			try {
 				FileOutputStream outputStream = new FileOutputStream(fileName);
-				outputStream.write(_buffer.toString().getBytes());
+				outputStream.write(_buffer.toString().getBytes("ISO-8859-1")); //$NON-NLS-1$
 				outputStream.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
