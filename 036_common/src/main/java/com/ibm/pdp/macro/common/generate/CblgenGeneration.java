@@ -125,8 +125,9 @@ public class CblgenGeneration {
 				} catch (IOException ioex) {
 					ioex.printStackTrace(System.err);
 					Util.rethrow(ioex);
+				} finally {
+					osw.close();
 				}
-				osw.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 				Util.rethrow(e);
