@@ -155,8 +155,9 @@ public class CblmspGeneration {
 					statusList.add(new Status(IStatus.ERROR,
 							"com.ibm.pdp.macro.common", 0, mess, null));
 					return statusList;
+				} finally {
+					osw.close();
 				}
-				osw.close();
 			} catch (Exception e) {
 				String mess = MacroLabels.STRUCTURE_FILE_KO + " "
 						+ filename;
