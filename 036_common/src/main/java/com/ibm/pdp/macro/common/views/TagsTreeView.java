@@ -403,6 +403,13 @@ public class TagsTreeView extends ViewPart implements ISelectionChangedListener,
 		}
 	}
 
+	public void dispose() {
+		if (_associatedEditor != null && _associatedEditor.getSelectionProvider() != null) {
+			_associatedEditor.getSelectionProvider().removeSelectionChangedListener(this);
+		}
+		super.dispose();
+	}
+
 	public void setHelp(Composite composite) {
 		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, getContextId());
 	}
