@@ -51,6 +51,10 @@ public class PdpMacroPlugin extends AbstractUIPlugin {
 	@Override
 	public void stop(BundleContext context) throws Exception {
 		plugin = null;
+		for (Image image : _images.values()) {
+			image.dispose();
+		}
+		_images.clear();
 		super.stop(context);
 	}
 
