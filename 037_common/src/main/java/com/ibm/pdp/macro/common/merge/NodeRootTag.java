@@ -24,7 +24,7 @@ public class NodeRootTag extends NodeTag {
 	public boolean isLastTag() { return false; }
 
 	public String toString() {
-		StringBuilder sb = new StringBuilder("<Generatedinfo><Text>");
+		StringBuilder sb = new StringBuilder("<GeneratedInfo><Text>");
 		sb.append(super.toString());
 		sb.append("</Text></GeneratedInfo>");
 		return sb.toString();
