@@ -124,7 +124,7 @@ public class NodeTag extends Node implements Cloneable {
 		clone.setChildren(cloneAR);
 
 		if (properties != null)
-			setProperties((Properties) properties.clone());
+			clone.setProperties((Properties) properties.clone());
 
 		for (Node n : getChildren()) {
 			n = (Node) n.clone();
@@ -499,13 +499,13 @@ public class NodeTag extends Node implements Cloneable {
 				sb.append('"');
 			}
 		}
-		sb.append("\">");
+		sb.append(">");
 		for (Node n : getChildren()) {
 			sb.append(n.toString());
 		}
 		sb.append("</");
 		sb.append(tagName);
-		sb.append("\">");
+		sb.append(">");
 
 		return sb.toString();
 	}
