@@ -489,7 +489,9 @@ public class NodeTree {
 			Node node = it.next();
 			if (node.isNodeTag()) {
 				read_Node = (NodeTag) node;
-				previousNode = (NodeTag) read_Node.getPreviousSiblingWithoutSNT();
+				Node previousSibling = read_Node.getPreviousSiblingWithoutSNT();
+				previousNode = (previousSibling != null && !previousSibling.isNodeText())
+						? (NodeTag) previousSibling : null;
 
 				if (previousNode != null && !previousNode.isNodeText()) {
 					// The previous node is passed only if it is a tag; otherwise null is passed.
