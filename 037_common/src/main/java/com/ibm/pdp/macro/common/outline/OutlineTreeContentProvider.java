@@ -108,9 +108,18 @@ public class OutlineTreeContentProvider implements ITreeContentProvider {
 		if(element instanceof NodeTree) {
 			return ((NodeTree)element).getRootTag();
 		} else {
-			// Returns the raw parent, which may be a hidden technical tag. Any element that is not
-			// a NodeTree must be a NodeTag.
-			return ((NodeTag)element).getParentNode();
+			// Returns the nearest shown ancestor, skipping hidden tags; top-level tags return the
+			// tree input. Any element that is not a NodeTree must be a NodeTag.
+			Object parent = ((NodeTag)element).getParentNode();
+			Object rootTag = nodeTree != null ? nodeTree.getRootTag() : null;
+			while(parent instanceof NodeTag && parent != rootTag
+					&& (((NodeTag)parent).getProperty("technicTag") != null || ((NodeTag)parent).getName().startsWith("N"))) {
+				parent = ((NodeTag)parent).getParentNode();
+			}
+			if(parent != null && parent == rootTag) {
+				return nodeTree;
+			}
+			return parent;
 		}
 	}
 
