@@ -111,7 +111,7 @@ public class DispatchMacrosBatch
 	 */
 	public static void separateFiles(String filename, String toPackage)
 	{
-		BufferedReader reader;
+		BufferedReader reader = null;
 		StringBuilder sb = new StringBuilder();
 		try
 		{
@@ -135,6 +135,20 @@ public class DispatchMacrosBatch
 		catch (IOException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (reader != null)
+			{
+				try
+				{
+					reader.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		int igi = 0;
 		while (igi < sb.toString().length())
@@ -212,7 +226,7 @@ public class DispatchMacrosBatch
 	 */
 	public static void writeBufferForMain(String name, String content, String toPackage)
 	{
-		BufferedWriter writer;
+		BufferedWriter writer = null;
 		// The target is toPackage/name.cblgen. A FileWriter replaces any existing file, so two
 		// macros with the same name keep only the last.
 		String result = new StringBuilder(String.valueOf(toPackage)).append("/").append(name).append(".cblgen").toString();
@@ -229,6 +243,20 @@ public class DispatchMacrosBatch
 		catch (IOException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (writer != null)
+			{
+				try
+				{
+					writer.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
