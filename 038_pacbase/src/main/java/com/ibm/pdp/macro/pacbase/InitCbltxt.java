@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -54,10 +55,9 @@ public class InitCbltxt {
     // A fresh list is made on each call. An empty list means the file was written.
     statusList = new ArrayList<IStatus>();
 
-    try {
-      FileOutputStream fos = new FileOutputStream(cbltxt);
-      // No charset is given, so the platform default encoding is used.
-      OutputStreamWriter os = new OutputStreamWriter(fos);
+    try (FileOutputStream fos = new FileOutputStream(cbltxt);
+        // No charset is given, so the platform default encoding is used.
+        OutputStreamWriter os = new OutputStreamWriter(fos)) {
       os.write(fromIGIToCbltxt(igi));
       os.flush();
 
@@ -868,7 +868,7 @@ public class InitCbltxt {
         if (memoDU != null) {
           if (text.indexOf(memoDU) != -1) {
             // the lines referencing the DU function label are removed
-            String[] newls = new String[ls.length-2];
+            String[] newls = new String[ls.length];
             int indice = 0;
             for (int i=0; i<ls.length; i++) {
               if (ls[i].indexOf(memoDU) == -1) {
@@ -876,7 +876,7 @@ public class InitCbltxt {
                 indice++;
               }
             }
-            ls = newls;
+            ls = Arrays.copyOf(newls, indice);
             memoDU = null;
           }
           boolean sStarComment = (!firstIsCondition && text.length() > 0 && text.trim().charAt(0) == '*' && text.charAt(6) == '*') ?
