@@ -170,7 +170,7 @@ public class NoGenerateFunctionAction extends MacroAction
 		}
 		else
 		{
-			if(subFunction.length() > 0)
+			if(subFunction.trim().length() > 0)
 				properties.setProperty("sort", new StringBuilder("9").append(function).append("9").append(subFunction).toString());
 			else 
 				properties.setProperty("sort", new StringBuilder("9").append(function).append("9999").toString());
