@@ -324,7 +324,7 @@ public class RenamePacbaseTagAction implements IRename {
               // at least as long as oldSort.
               if (!oldSort.equals(sortChild.substring(0, oldSort.length()))) {
                 if (Ebcdic.stringCompare(newSort, sortChild) > 0) {
-                  node.getChildren().remove(n);
+                  nodeT.getChildren().remove(n);
                   n.getProperties().setProperty("sort", "3" + sortChild.substring(1));
                   dpdtNodes.add(n);
                 }
