@@ -16,6 +16,7 @@ import com.ibm.pdp.util.Util;
 
 import java.io.IOException;
 
+import org.eclipse.emf.common.util.ECollections;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -69,7 +70,7 @@ public class SPMacroAction extends Action {
       String macroName = entity.getName() + "SP";
 
       // Stop if the entity already references the macro
-      EList<?> listCPLines = null;
+      EList<?> listCPLines = ECollections.emptyEList();
       if (entity instanceof PacScreen) {
         listCPLines = ((PacScreen) entity).getCPLines();
       } else if (entity instanceof PacServer) {
