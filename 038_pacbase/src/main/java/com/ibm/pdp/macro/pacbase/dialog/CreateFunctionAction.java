@@ -130,7 +130,7 @@ public class CreateFunctionAction extends MacroAction {
         name = name + "-BODY";
         
       } else { // FN node
-        if (subFunction.length() > 0) {
+        if (subFunction.trim().length() > 0) {
           properties = new Properties();
           properties.setProperty("sort","9" + function + "9" + subFunction);
         } else {
