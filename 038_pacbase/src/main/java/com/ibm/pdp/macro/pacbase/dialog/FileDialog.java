@@ -176,7 +176,7 @@ public class FileDialog extends CommonDialog {
             } else {
               line = lineNumber.substring(0, 1); // 0$SFx
               int ind = lineNumber.indexOf("$");
-              String param = lineNumber.substring(ind, ind + 2);
+              String param = lineNumber.substring(ind, Math.min(ind + 2, lineNumber.length()));
               Boolean exist = false;
               for (int i = 0; i < Merge.paramTable.length; i++) {
                 if (Merge.paramTable[i].equals(param)) {
@@ -237,10 +237,10 @@ public class FileDialog extends CommonDialog {
 
     if (_isUpdateAction) {
       if (oldfileCode != null) {
-        // String.replace substitutes every occurrence of the old code in both the name and the
+        // Only the last occurrence of the old code is substituted in both the name and the
         // sort.
-        name = getNode().getName().replace(oldfileCode, fileCode);
-        sort = getNode().getProperty("sort").replace(oldfileCode, fileCode);
+        name = replaceLast(getNode().getName(), oldfileCode, fileCode);
+        sort = replaceLast(getNode().getProperty("sort"), oldfileCode, fileCode);
       }
 
     } else {
@@ -267,6 +267,14 @@ public class FileDialog extends CommonDialog {
     setName(name);
 
     return true;
+  }
+
+  private static String replaceLast(String text, String target, String replacement) {
+    int index = text.lastIndexOf(target);
+    if (index < 0) {
+      return text;
+    }
+    return text.substring(0, index) + replacement + text.substring(index + target.length());
   }
 
 }
