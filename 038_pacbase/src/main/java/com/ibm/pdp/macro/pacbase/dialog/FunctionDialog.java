@@ -436,6 +436,7 @@ public class FunctionDialog extends CommonDialog {
             setInit(true);
             _level.setText("");
             setInit(false);
+            level = "";
           }
         }
       }
