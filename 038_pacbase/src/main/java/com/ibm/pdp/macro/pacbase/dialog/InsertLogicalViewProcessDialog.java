@@ -267,6 +267,7 @@ public class InsertLogicalViewProcessDialog extends ScreenDialog {
         _iterCategButton.setEnabled(false);
         _initCategButton.setEnabled(false);
         _endCategButton.setEnabled(false);
+        _paramCategButton.setEnabled(false);
         _insertBeginButton.setEnabled(false);
         _insertButton.setEnabled(false);
         if (_cbbProcessTypes.getItem(_cbbProcessTypes.getSelectionIndex())
@@ -449,7 +450,9 @@ public class InsertLogicalViewProcessDialog extends ScreenDialog {
           _paramServiceTypeCode.setEnabled(false);
           // Choosing a fixed service disables the elementary radios. The service combo listener
           // re-enables them only for a service that has an elementary list.
+          _eltProcessButton.setSelection(false);
           _eltProcessButton.setEnabled(false);
+          _paramEltProcessButton.setSelection(false);
           _paramEltProcessButton.setEnabled(false);
           ((CommonDialog) InsertLogicalViewProcessDialog.this).updateOKButton(enabled);
         }
@@ -543,9 +546,10 @@ public class InsertLogicalViewProcessDialog extends ScreenDialog {
     setInit(true);
     _level.setEnabled(false);
     // The ref parameters are read by position. Index 0 is the general process. Index 1 is the
-    // category, or the file or user service code for OPEN/CLOSE and USER. Index 2 is the data
-    // element, segment or service code, and index 3 is the elementary process. Indexes 1 to 3 are
-    // each guarded by a size check, so trailing entries may be missing.
+    // category, or the file, user service or segment code for OPEN/CLOSE, USER and a TRER without
+    // category. Index 2 is the data element, segment or service code, and index 3 is the
+    // elementary process. Indexes 1 to 3 are each guarded by a size check, so trailing entries may
+    // be missing.
     ArrayList<String> params = getParams(getNode().getProperty("ref"));
 
     // galProcess
@@ -571,6 +575,9 @@ public class InsertLogicalViewProcessDialog extends ScreenDialog {
       } else if (galProcess.equals(PdpMacroDialogsLabels.GAL_PROCESS_USER)) {
         _userServiceCode.setText(params.get(1).trim());
         _userServiceCode.setEnabled(true);
+      } else if (galProcess.equals(PdpMacroDialogsLabels.GAL_PROCESS_TRER) && params.size() == 2) {
+        _segmentCode.setText(params.get(1).trim());
+        _segmentCode.setEnabled(true);
       } else {
         // Index 1 is either one of the fixed categories or, failing those, a parameter category
         // placed in the free field.
