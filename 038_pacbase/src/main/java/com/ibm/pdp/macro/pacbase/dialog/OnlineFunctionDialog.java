@@ -720,6 +720,7 @@ public class OnlineFunctionDialog extends FunctionDialog {
 		// Clearing the action radio buttons
 		_replaceButton.setSelection(false);
 		_insertAfterButton.setSelection(false);
+		_insertBeforeButton.setSelection(false);
 		// Setting the buttons to be enable by default
 		_insertAfterButton.setEnabled(true);
 		_insertBeforeButton.setEnabled(true);
