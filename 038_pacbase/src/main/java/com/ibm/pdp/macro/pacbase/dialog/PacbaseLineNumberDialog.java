@@ -239,8 +239,8 @@ public class PacbaseLineNumberDialog extends LineNumberDialog {
 			} else if (_isUpdateAction) {
 				// Without oldLineNumber, sort and name stay empty.
 				if (oldLineNumber != null) {
-					name = getNode().getName().replace(oldLineNumber, lineNumber);
-					sort = getNode().getProperty("sort").replace(oldLineNumber, lineNumber);
+					name = replaceLast(getNode().getName(), oldLineNumber, lineNumber);
+					sort = replaceLast(getNode().getProperty("sort"), oldLineNumber, lineNumber);
 				}
 
 				/** add a line number on create mode */
@@ -319,7 +319,7 @@ public class PacbaseLineNumberDialog extends LineNumberDialog {
 					line = lineNumber.substring(0, 1);
 
 					int ind = lineNumber.indexOf("$");
-					String param = lineNumber.substring(ind, ind + 2);
+					String param = ind + 2 <= lineNumber.length() ? lineNumber.substring(ind, ind + 2) : null;
 
 					Boolean exist = false;
 					for (int i = 0; i < Merge.paramTable.length; i++) {
@@ -345,6 +345,13 @@ public class PacbaseLineNumberDialog extends LineNumberDialog {
 			}
 		}
 		return Boolean.TRUE;
+	}
+
+	private static String replaceLast(String text, String target, String replacement) {
+		int ind = text.lastIndexOf(target);
+		if (ind < 0)
+			return text;
+		return text.substring(0, ind) + replacement + text.substring(ind + target.length());
 	}
 
 }
