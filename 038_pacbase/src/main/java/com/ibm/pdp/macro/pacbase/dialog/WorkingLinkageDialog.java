@@ -246,7 +246,7 @@ public class WorkingLinkageDialog extends LineNumberDialog{
 				} else {
 					line = lineNumber.substring(0, 1);
 					int ind = lineNumber.indexOf("$"); //$NON-NLS-1$
-					String param = lineNumber.substring(ind, ind + 2);
+					String param = lineNumber.substring(ind, Math.min(ind + 2, lineNumber.length()));
 					Boolean exist = false;
 					for (int i=0; i < Merge.paramTable.length; i++) { 
 						if (Merge.paramTable[i].equals(param)) {
