@@ -28,7 +28,11 @@ public class MacroParserTest {
 			+ "<tag name=\"F20100\"><![CDATA[             MOVE $1 TO WC.\r\n]]></tag></GeneratedInfo>";
 
 	private LpexView open(Document document) {
-		InputStream cblgen = InitCblgen.createIGI(new ByteArrayInputStream(CBLMSP.getBytes()), true, "/", "MAC001");
+		return open(document, CBLMSP);
+	}
+
+	private LpexView open(Document document, String cblmsp) {
+		InputStream cblgen = InitCblgen.createIGI(new ByteArrayInputStream(cblmsp.getBytes()), true, "/", "MAC001");
 		PacbaseNodeTree tree = new PacbaseNodeTree(PdpMacroPacbasePlugin.newEnginefactory().readGeneratedInfo(cblgen), false);
 		Controler controler = new Controler("/P/MAC001.cblmsp");
 		controler.setNodeTree(tree);
@@ -74,5 +78,21 @@ public class MacroParserTest {
 		view.doAction(view.actionId("splitLine"));
 		assertTrue(document.get().startsWith("             MOVE \r\n             1 TO WA.\r\n"));
 		assertTrue(view.queryInt("changes") > 0);
+	}
+
+	@Test
+	public void editsAtTheStartOfALine() {
+		Document document = new Document();
+		LpexView view = open(document, CBLMSP.replace("\r\n             MOVE 2", "\r\n       MOVE 2"));
+		String before = document.get();
+		// backspace at the start of the first line has no line to join
+		view.jump(1, 1);
+		view.doAction(view.actionId("backSpace"));
+		assertEquals(before, document.get());
+
+		// a new line opened left of a line's indentation indents it like the line above
+		view.jump(2, 1);
+		view.doAction(view.actionId("splitLine"));
+		assertTrue(document.get().startsWith("             MOVE 1 TO WA.\r\n\r\n             MOVE 2 TO WB.\r\n"));
 	}
 }

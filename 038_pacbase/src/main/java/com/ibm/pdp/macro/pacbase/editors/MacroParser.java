@@ -428,9 +428,9 @@ public class MacroParser extends CobolParser {
 		}
 		int i = view.currentElement();
 		// No line may be opened on a model line or a tag label line.
-		if (view.elementStyle(i).substring(0, 1).equals(String.valueOf(MacroParser.STYLE_MODEL)))
+		if (startsWithStyle(view.elementStyle(i), MacroParser.STYLE_MODEL))
 			return false;
-		else if (view.elementStyle(i).substring(0, 1).equals(String.valueOf(MacroParser.STYLE_MESSAGE)))
+		else if (startsWithStyle(view.elementStyle(i), MacroParser.STYLE_MESSAGE))
 			return false;
 		return true;
 	}
@@ -544,12 +544,11 @@ public class MacroParser extends CobolParser {
 				boolean actionAvailable = true;
 				LpexDocumentLocation location = view.documentLocation();
 				// Position 1 means the caret is at the start of the element, so backspace would
-				// join it to the previous element.
-				if (location.position == 0x00000001) {
+				// join it to the previous element; the first element has none.
+				if (location.position == 0x00000001 && view.currentElement() > 1) {
 					int currentElt = view.currentElement();
 
-					if (view.elementStyle(currentElt - 1).substring(0, 1).equals(
-							String.valueOf(MacroParser.STYLE_MESSAGE))) {
+					if (startsWithStyle(view.elementStyle(currentElt - 1), MacroParser.STYLE_MESSAGE)) {
 
 						// The message is skipped when the previous element is the first one.
 						if (currentElt > 2) {
@@ -605,7 +604,7 @@ public class MacroParser extends CobolParser {
 
 				}
 
-				else if (view.elementStyle(currentElt).substring(0, 1).equals(String.valueOf(STYLE_MESSAGE))) {
+				else if (startsWithStyle(view.elementStyle(currentElt), STYLE_MESSAGE)) {
 					actionAvailable = false;
 				} else {
 
@@ -682,7 +681,7 @@ public class MacroParser extends CobolParser {
 						if (currentElt > 0) {
 							previousElt = currentElt - 1;
 						}
-						if (!view.elementStyle(previousElt).substring(0, 1).equals(String.valueOf(STYLE_MESSAGE))) {
+						if (previousElt > 0 && !startsWithStyle(view.elementStyle(previousElt), STYLE_MESSAGE)) {
 							startSplit = searchStartIndex(view.elementText(previousElt));
 						}
 					}
@@ -718,15 +717,22 @@ public class MacroParser extends CobolParser {
 							view.jump(view.currentElement(), startSplit + 1);
 						} else {
 							int diff = Math.abs(startSplit - startCurrentText);
-							// The caret is left of the indentation, so the line is shifted left by
-							// diff to match the previous line's indentation. diff blanks at 72 -
-							// diff put the text past column 72 back at index 72.
-							StringBuffer newText = new StringBuffer(text.substring(diff));
+							boolean shiftRight = startSplit > startCurrentText;
+							// The caret is left of the indentation, so the line is shifted by diff
+							// to match the previous line's indentation. When shifted left, diff
+							// blanks at 72 - diff put the text past column 72 back at index 72;
+							// when shifted right, the diff columns before 72 are removed instead.
+							StringBuffer newText = new StringBuffer(shiftRight ? text : text.substring(diff));
 							StringBuffer spaces = new StringBuffer("");
 							for (int i = 0; i < diff; i++) {
 								spaces.append(" ");
 							}
-							if (text.length() > 72) {
+							if (shiftRight) {
+								newText.insert(0, spaces);
+								if (text.length() > 72) {
+									newText.delete(72, 72 + diff);
+								}
+							} else if (text.length() > 72) {
 								newText = newText.insert(72 - diff, spaces);
 							}
 							view.setElementText(currentElt, newText.toString());
@@ -855,6 +861,10 @@ public class MacroParser extends CobolParser {
 			actionAvailable = false;
 		}
 		return actionAvailable;
+	}
+
+	private boolean startsWithStyle(String style, char c) {
+		return style != null && style.length() > 0 && style.charAt(0) == c;
 	}
 
 	private int searchStartIndex(String text) {
