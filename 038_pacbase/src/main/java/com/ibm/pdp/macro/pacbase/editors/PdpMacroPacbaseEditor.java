@@ -355,7 +355,9 @@ public class PdpMacroPacbaseEditor extends LpexTextEditor implements IEditor {
 		super.setFocus();
 		if (getControler() != null) {
 			getControler().getEditorLink().editorIsTakingFocus(this);
-			processEmptyFile(false);
+			if (getLpexView() != null) {
+				processEmptyFile(false);
+			}
 		}
 	}
 	
