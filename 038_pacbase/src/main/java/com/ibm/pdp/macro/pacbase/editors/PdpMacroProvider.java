@@ -31,6 +31,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Properties;
 
@@ -41,6 +42,8 @@ import org.eclipse.core.resources.IStorage;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.source.IAnnotationModel;
@@ -369,7 +372,7 @@ public class PdpMacroProvider extends FileDocumentProvider
 			if (codEnregistrement.length() > 0) {
 				if (!codEnregistrement.equals(codeSegdataAgg)) {
 					// dans ce cas format codeSegdataAgg = codEnregistrement
-					selectEnreg = codeSegdataAgg.concat("=").concat(codEnregistrement);
+					selectEnreg = selectEnreg.concat(codeSegdataAgg).concat("=").concat(codEnregistrement);
 
 				} else {
 					selectEnreg = selectEnreg.concat(codEnregistrement);
@@ -519,7 +522,9 @@ public class PdpMacroProvider extends FileDocumentProvider
 					contentStream = InitCblgen.createIGI(contentStream, isBatchModel, "/", mspName);
 				}
 			}
-		} catch (IOException e) {}
+		} catch (IOException e) {
+			throw new CoreException(new Status(IStatus.ERROR, PdpMacroPacbasePlugin.getDefault().getBundle().getSymbolicName(), e.getMessage(), e));
+		}
 
 		// The tree must exist before init, which merges it with the reference tree and replaces
 		// it.
@@ -528,9 +533,9 @@ public class PdpMacroProvider extends FileDocumentProvider
 
 		// The editor shows the node tree's full text, not the raw stream that was read.
 		InputStream is = new ByteArrayInputStream(controler.getNodeTree().getAllText().toString()
-		                                                 .getBytes());
+		                                                 .getBytes(StandardCharsets.UTF_8));
 		
-		super.setDocumentContent(document, is, encoding);
+		super.setDocumentContent(document, is, "UTF-8");
 	}
 
 	/**
