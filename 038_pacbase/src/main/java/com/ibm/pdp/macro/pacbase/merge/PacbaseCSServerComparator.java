@@ -116,7 +116,7 @@ public class PacbaseCSServerComparator extends PacbaseComparator {
 				// For a *C at level 05, 7 needs a 4-character reference containing " P" and a
 				// previous level of at least 05. Even then it is 0 when G3 matches and the
 				// previous node has no MSP name.
-				String updateRef = update_node.getRef().trim();
+				String updateRef = update_node.getRef() == null ? null : update_node.getRef().trim();
 				if (updateRef != null && updateRef.length() == 4 && updateRef.indexOf(" P") != -1 && previousLevel != null && Float.valueOf(previousLevel) >= Float.valueOf(updateLevel)) {
 					if (previous_node.getPacbaseCSServerSort().getG3().equals(update_node.getPacbaseCSServerSort().getG3()) && previous_node.getMSPName() == null) {
 						return 0;
@@ -184,7 +184,7 @@ public class PacbaseCSServerComparator extends PacbaseComparator {
 				} else {
 					reference = update_node.getProperty("ref");
 					// The trimmed reference must have " P" from index 4 on, for example "ABCD P".
-					if (reference != null && reference.length() > 4 && " P".equals(reference.trim().substring(4))) {
+					if (reference != null && reference.trim().length() > 4 && " P".equals(reference.trim().substring(4))) {
 						// update_node is a procedure call
 						String previousReference = previous_node.getProperty("ref");
 						// A deeper level under an identical procedure-call reference nests under
@@ -341,7 +341,7 @@ public class PacbaseCSServerComparator extends PacbaseComparator {
 		}
 		
 		// With no action or *C, an update level that is not above the parent level gives 6.
-		if (read_node != null && (action == null || action.equals("*C")) && parentLevel != null 
+		if (read_node != null && (action == null || action.equals("*C")) && parentLevel != null && updateLevel != null 
 				&& !(Float.parseFloat(updateLevel) > Float.parseFloat(parentLevel))) {
 			return 6;
 		}
@@ -352,7 +352,7 @@ public class PacbaseCSServerComparator extends PacbaseComparator {
 				return 6;
 			}
 		}
-		else if ((read_node != null) && (readLevel != null) && (Float.parseFloat(updateLevel) < Float.parseFloat(readLevel))) {
+		else if ((read_node != null) && (readLevel != null) && (updateLevel != null) && (Float.parseFloat(updateLevel) < Float.parseFloat(readLevel))) {
 			// Applies when the logical views match or the update node has none. The node is
 			// shallower than the read node and gives 6 only at exactly the parent level.
 			if (((update_node.getLogicalView() != null) && (read_node.getLogicalView() != null) && (update_node.getLogicalView().equals(read_node.getLogicalView()))) ||
