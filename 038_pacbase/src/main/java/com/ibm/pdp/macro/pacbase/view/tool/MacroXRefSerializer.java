@@ -124,10 +124,13 @@ public class MacroXRefSerializer implements IMacroXRefFieldConstants {
 
 		try {
 			FileOutputStream fos = new FileOutputStream(outputFile);
-			BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-			outputStreamBuffer.write(csvStream.toByteArray());
-			outputStreamBuffer.close();
-			fos.close();
+			try {
+				BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
+				outputStreamBuffer.write(csvStream.toByteArray());
+				outputStreamBuffer.close();
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			Util.rethrow(e);
 		}
