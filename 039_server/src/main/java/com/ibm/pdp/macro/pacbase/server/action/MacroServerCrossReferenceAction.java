@@ -135,6 +135,9 @@ public class MacroServerCrossReferenceAction implements IPTFlatPageActionContrib
 			// Nothing is scheduled unless the license check passes and the repository accepts the
 			// query.
 			if (PTRepositoryManager.checkQueryCompatibility(teamRepository, true)) {
+				if (_metaDocument == null) {
+					return;
+				}
 				final Map<IPTServerReference, InputStream> inputStreamsMap = new HashMap<IPTServerReference, InputStream>();
 				// The job manager's find returns running, waiting and sleeping jobs of the family.
 				// The action therefore refuses to start while any such job exists, even one that
@@ -189,6 +192,7 @@ public class MacroServerCrossReferenceAction implements IPTFlatPageActionContrib
 								}
 							}
 						} catch (TeamRepositoryException e) {
+							throw Util.rethrow(e);
 						}
 						// A cancelled search leaves the view as it was and discards the partial
 						// map.
