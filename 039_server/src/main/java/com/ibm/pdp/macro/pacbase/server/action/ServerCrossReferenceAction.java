@@ -33,8 +33,10 @@ import com.ibm.team.repository.common.TeamRepositoryException;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -98,6 +100,7 @@ public class ServerCrossReferenceAction extends Action {
 			if (PTRepositoryManager.checkQueryCompatibility(teamRepository, true)) {
 			    
 				final Map<IPTServerReference, InputStream> inputStreamsMap = new HashMap<IPTServerReference, InputStream>();
+				final Set<String> sourceIds = new HashSet<String>();
 			
 				// Any job of this family, even one only waiting, blocks a new search. The user
 				// gets a warning instead.
@@ -123,7 +126,7 @@ public class ServerCrossReferenceAction extends Action {
 							monitor.beginTask(NLS.bind(PdpMacroPacbaseLabels.READ_CROSSREF, _metaDocument.getName()),
 									superReferences.size());
 							for (IPTServerReference reference : superReferences) {
-								if (!inputStreamsMap.containsKey(reference.getSourceId())) {
+								if (sourceIds.add(reference.getSourceId())) {
 									// query cross references
 									String[] tokens = MetadataService.getTokens(reference.getSourceId());
 									// Only references whose fifth token is the lower-cased simple
@@ -151,6 +154,8 @@ public class ServerCrossReferenceAction extends Action {
 								}
 							}
 						} catch (TeamRepositoryException e) {
+							monitor.done();
+							throw Util.rethrow(e);
 						}
 						// When cancelled, the view keeps its previous input and the partial map is
 						// dropped.
