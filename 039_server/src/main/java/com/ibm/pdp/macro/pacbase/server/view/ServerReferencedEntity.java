@@ -57,9 +57,9 @@ public class ServerReferencedEntity extends ReferencedEntity {
 	@Override
 	@SuppressWarnings("rawtypes")
 	public Object getAdapter(Class adapter) {
-		// Each request builds a new artifact rather than reusing one; other adapter types go to
-		// the superclass.
-		if (adapter == PTServerArtifact.class) {
+		// Each request builds a new artifact rather than reusing one; other adapter types, or any
+		// request made without a server element, go to the superclass.
+		if (adapter == PTServerArtifact.class && ptServerElement != null) {
 			// create the PTServerArtifact
 			return new PTServerArtifact(ptServerElement.getStreamID(), ptServerElement.getComponentID(), getDocument());
 		}
