@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.ibm.pdp.TestExtensionRegistry;
+import com.ibm.pdp.maf.rpp.pac.common.dialog.ScreenOrganizationValues;
+import com.ibm.pdp.maf.rpp.pac.dialogserver.Server;
 import com.ibm.pdp.maf.rpp.pac.segment.CELine;
 import com.ibm.pdp.maf.rpp.pac.segment.DataElementComponent;
 import com.ibm.pdp.maf.rpp.pac.segment.StandardSegment;
@@ -14,6 +16,9 @@ import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.DataCall;
 import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
+import com.ibm.pdp.mdl.pacbase.PacCSLineLogicalViewCall;
+import com.ibm.pdp.mdl.pacbase.PacScreenOrganizationValues;
+import com.ibm.pdp.mdl.pacbase.PacServer;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 
 import java.nio.file.Files;
@@ -64,6 +69,18 @@ class MAFModelManagerTest {
 		// the API hands out lines to read: only the wrappers fill them
 		assertThrows(UnsupportedOperationException.class, () -> lines.add(line));
 		assertSame(lines, wrapped.getCELines());
+	}
+
+	@Test
+	void aLogicalViewCallLineGivesItsScreenOrganization() {
+		PacServer server = PacbaseFactory.eINSTANCE.createPacServer();
+		server.setName("SV0001");
+		PacCSLineLogicalViewCall call = PacbaseFactory.eINSTANCE.createPacCSLineLogicalViewCall();
+		call.setOrganization(PacScreenOrganizationValues._V_LITERAL);
+		server.getCSLines().add(call);
+
+		Server wrapped = assertInstanceOf(Server.class, MAFModelManager.getInstance().getRadicalElement(server));
+		assertEquals(ScreenOrganizationValues._V, wrapped.getCSLines().get(0).getScreenOrganization());
 	}
 
 	@Test

@@ -418,7 +418,13 @@ public abstract class AbstractCSLine extends Element implements com.ibm.pdp.maf.
     if (getWrapperObject() instanceof PacCSLineDataElementCall)
       return ValuesService.getScreenOrganizationValue(((PacCSLineDataElementCall) getWrapperObject()).getOrganization().getValue());
     else
-      return ValuesService.getScreenOrganizationValue(((PacCSLineSegmentCall) getWrapperObject()).getOrganization().getValue());
+      if (getWrapperObject() instanceof PacCSLineLogicalViewCall)
+        return ValuesService.getScreenOrganizationValue(((PacCSLineLogicalViewCall) getWrapperObject()).getOrganization().getValue());
+      else
+        if (getWrapperObject() instanceof PacCSLineSegmentCall)
+          return ValuesService.getScreenOrganizationValue(((PacCSLineSegmentCall) getWrapperObject()).getOrganization().getValue());
+        else
+          return ValuesService.getScreenOrganizationValue(((PacCSLineServerCall) getWrapperObject()).getOrganization().getValue());
   }
 
   /**
