@@ -115,9 +115,9 @@ public abstract class AbstractMAFModelManagerService implements IMAFModelManager
             lal.setInputFormat(line.getInputFormat());
             lal.setInputLength(getInputLength(line));
             lal.setInputAddress(line.getInputAddress());
-            lal.setOutputFormat(line.getInputFormat());
-            lal.setOutputLength(getInputLength(line));
-            lal.setOutputAddress(line.getInputAddress());
+            lal.setOutputFormat(line.getOutputFormat());
+            lal.setOutputLength(getOutputLength(line));
+            lal.setOutputAddress(line.getOutputAddress());
             LevelAddressLengthLines._add(lal);
         }
         return LevelAddressLengthLines;
