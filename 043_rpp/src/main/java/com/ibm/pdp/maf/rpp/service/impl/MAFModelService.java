@@ -484,7 +484,10 @@ public class MAFModelService implements IMAFModelService {
 							problems.add(problem);
 						}
 					} catch (Exception ce) {
-						throw (RuntimeException) ce;
+						if (ce instanceof RuntimeException) {
+							throw (RuntimeException) ce;
+						}
+						throw new RuntimeException(ce);
 					}
 				}
 			}
@@ -661,7 +664,7 @@ public class MAFModelService implements IMAFModelService {
 			return null;
 		}
 		RadicalElement radicalElement = MAFModelServiceCache.getInstance().getRadicalElement(radicalEntity.getProject(), radicalEntity.getPackage(),
-				radicalEntity instanceof UserEntity ? ((UserEntity) radicalEntity).getMetaEntity().getName() : null, radicalEntity.getName(), getRadicalElementType(radicalEntity));
+				radicalEntity instanceof com.ibm.pdp.mdl.kernel.UserEntity ? ((com.ibm.pdp.mdl.kernel.UserEntity) radicalEntity).getMetaEntity().getName() : null, radicalEntity.getName(), getRadicalElementType(radicalEntity));
 		if (radicalElement != null) {
 			return radicalElement;
 		}
