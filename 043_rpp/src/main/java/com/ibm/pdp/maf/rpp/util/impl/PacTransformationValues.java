@@ -132,8 +132,8 @@ public class PacTransformationValues {
 		String usage = "D";
 								
 		if (parentDe != null) {
-			// No data element is passed on, so this lookup works from the parent's value alone.
-			usage = transformInternalUsage(parentDe.getInternalUsage(), null); 
+			// The parent is passed on, so an inherited parent usage resolves through its own parent.
+			usage = transformInternalUsage(parentDe.getInternalUsage(), parentDe); 
 		} else {
 			System.out.println("transformInternalUsage(...) - parent Data Element null"); //$NON-NLS-1$
 		}
