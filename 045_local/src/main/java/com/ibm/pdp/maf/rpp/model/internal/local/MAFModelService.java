@@ -136,7 +136,7 @@ public class MAFModelService extends AbstractMAFModelService {
 			// problem marker.
 			IMarker[] markers = file.findMarkers(IMarker.PROBLEM, true, 2);
 			for (IMarker marker : markers) {
-				Integer severity = (Integer) marker.getAttribute(IMarker.SEVERITY);
+				int severity = marker.getAttribute(IMarker.SEVERITY, -1);
 				String message = (String) marker.getAttribute(IMarker.MESSAGE);
 				String location = (String) marker.getAttribute(IMarker.LOCATION);
 				Level level = null;
@@ -155,7 +155,10 @@ public class MAFModelService extends AbstractMAFModelService {
 				problems.add(problem);
 			}
 		} catch (Exception ce) {
-			throw (RuntimeException) ce;
+			if (ce instanceof RuntimeException) {
+				throw (RuntimeException) ce;
+			}
+			throw new RuntimeException(ce);
 		}
 
 		return problems;
