@@ -37,7 +37,7 @@ public class MAFModelServiceCache {
 	 */
 	private boolean isEnabled = "true".equals(System.getProperty("rppMafCacheEnabled")); 
 	
-	public static MAFModelServiceCache getInstance() {
+	public static synchronized MAFModelServiceCache getInstance() {
 		if (instance == null) {
 			init();
 		}
