@@ -180,7 +180,7 @@ public class MAFModelManagerService extends AbstractMAFModelManagerService {
 				while (relations.hasNext()) {
 					IPTRelation relation = relations.next();
 					if (relation.getName().equals(relationName)) {
-						IPTElement superElement = location.getElement(reference.getSourceId());
+						IPTElement superElement = location.getElement(subReferences ? reference.getTargetId() : reference.getSourceId());
 						RadicalElement ref = getRadicalElement(superElement.getDocument());
 						if (ref != null) {
 							references._add(ref);
