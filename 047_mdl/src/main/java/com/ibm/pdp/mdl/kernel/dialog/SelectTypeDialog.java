@@ -13,6 +13,7 @@ import com.ibm.pdp.explorer.view.tool.PTViewerComparator;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -160,7 +161,11 @@ public class SelectTypeDialog extends PTSelectDialog {
     if (pattern.length() == 0) {
       return filtered;
     }
-    String regex = pattern.toUpperCase().replace("?", ".").replace("*", ".*") + ".*"; //$NON-NLS-1$
+    StringBuilder builder = new StringBuilder();
+    for (char c : pattern.toUpperCase().toCharArray()) {
+      builder.append(c == '?' ? "." : c == '*' ? ".*" : Pattern.quote(String.valueOf(c))); //$NON-NLS-1$ //$NON-NLS-2$
+    }
+    String regex = builder.append(".*").toString(); //$NON-NLS-1$
     List<Object> result = new ArrayList<Object>();
     for (Object object : filtered) {
       if (((IPTElement) object).getName().toUpperCase().matches(regex)) {
