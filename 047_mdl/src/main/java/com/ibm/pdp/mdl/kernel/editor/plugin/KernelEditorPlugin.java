@@ -24,6 +24,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
 
 /**
  * KernelEditorPlugin
@@ -110,6 +111,28 @@ public final class KernelEditorPlugin extends AbstractUIPlugin {
 	 */
 	public static KernelEditorPlugin getDefault() {
 		return plugin;
+	}
+
+	/**
+	 * Disposes the cached images when the plugin stops
+	 */
+	@Override
+	public void stop(BundleContext context) throws Exception {
+		try {
+			for (Object image : _images.values()) {
+				((Image) image).dispose();
+			}
+			_images.clear();
+			if (_overlayedImages != null) {
+				for (Image image : _overlayedImages.values()) {
+					image.dispose();
+				}
+				_overlayedImages.clear();
+			}
+		}
+		finally {
+			super.stop(context);
+		}
 	}
 
 	/**
