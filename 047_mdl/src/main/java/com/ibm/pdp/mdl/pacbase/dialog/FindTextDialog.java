@@ -517,6 +517,7 @@ public static void setListPrm(List<EObject> objEObject) {
 	private void reinitList(){
 		// Clearing before reassigning keeps next and previous from keeping entries of the old
 		// scope.
+		indexstr = -1;
 		_listObj.clear();
 		_listNext.clear();
 		_listPrev.clear();
