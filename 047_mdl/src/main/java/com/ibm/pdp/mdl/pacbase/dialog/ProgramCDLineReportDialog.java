@@ -223,11 +223,9 @@ public class ProgramCDLineReportDialog extends PTEditorDialog {
 				value = newText.toUpperCase();
 			}
 		}
-		// An entry already recorded for the same feature is kept.
-		if (feature != null && feature != null) {
-			if (hmUpdateToApply.get(feature) == null) {
-				hmUpdateToApply.put(feature, value);
-			}
+		// A later edit replaces an entry already recorded for the same feature.
+		if (feature != null) {
+			hmUpdateToApply.put(feature, value);
 		}
 		_inFocusLost = false;
 	}
@@ -254,9 +252,7 @@ public class ProgramCDLineReportDialog extends PTEditorDialog {
 					.get(_cbbPhysicalUnitTypeComplement.getSelectionIndex());
 		}
 		if (feature != null) {
-			if (hmUpdateToApply.get(feature) == null) {
-				hmUpdateToApply.put(feature, value);
-			}
+			hmUpdateToApply.put(feature, value);
 		}
 	}
 
