@@ -529,9 +529,13 @@ public class DCLineTableSection extends AbstractEditableTableSection implements 
 
   private int getItemCount() {
     int itemCount = 0;
-    // Requires the first selected element to be a PacDCLine, since getEObject is null otherwise.
-    List<?> items = (List<?>) getEObject().eGet(getFeature());
-    itemCount = items.size();
+    // Counts nothing unless the first selected element is a PacDCLine, since getEObject is null
+    // otherwise.
+    EObject eObject = getEObject();
+    if (eObject != null) {
+      List<?> items = (List<?>) eObject.eGet(getFeature());
+      itemCount = items.size();
+    }
     return itemCount;
   }
 
