@@ -532,9 +532,12 @@ protected void editComment() {
    */
   private int getItemCount() {
     int itemCount = 0;
-    @SuppressWarnings("unchecked")
-    List<PacDHLine> items = (List<PacDHLine>)getEObject().eGet(getFeature());
-    itemCount = items.size();
+    EObject eObject = getEObject();
+    if (eObject != null) {
+      @SuppressWarnings("unchecked")
+      List<PacDHLine> items = (List<PacDHLine>)eObject.eGet(getFeature());
+      itemCount = items.size();
+    }
     return itemCount;
   }
 
