@@ -1204,7 +1204,7 @@ public class CopyBookEditSection
 	}
 	
 	private void resetFolder() {
-		EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacErrorLabel_DestinationFolder();
+		EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacCopybook_CobolFolder();
 		Object value = null;
 		
 		if (feature != null) {
