@@ -1289,6 +1289,12 @@ public abstract class AbstractCELineTableSection extends
 					}
 			}
 		}
+		// An empty group has nothing to move: the selection is still the group itself, so it is
+		// removed directly.
+		if (initialSize == 0) {
+			removeItem();
+			return;
+		}
 		// When the group had children, the last child moved now sits directly before the emptied
 		// group. Its next component is therefore the group's own call, and that call is what gets
 		// selected and removed.
