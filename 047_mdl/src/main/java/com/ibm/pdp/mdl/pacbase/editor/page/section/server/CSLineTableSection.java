@@ -450,7 +450,7 @@ public class CSLineTableSection extends AbstractEditableTableSection implements 
                 String commonDACode = currentDA.getName().substring(0, 2) + "00";
                 if (!commonDACode.equals(currentDA.getName())) {
                   DataAggregate commonDA = (DataAggregate) PTEditorService.resolveSharedResource(currentDA.getProject(), currentDA.getPackage(), commonDACode, "dataaggregate"); //$NON-NLS-1$
-                  if (commonDA != null) {
+                  if (commonDA != null && commonDA.isResolved(getEditorData().getPaths())) {
                     listComp = CSLineTableSection.getAllComponents(((DataAggregateDescription)commonDA.getDataDescription()).getComponents(), listComp);
                   } 
                 }
