@@ -35,6 +35,12 @@ public abstract class AbstractWithColumnsLabelProvider extends PDPAbstractTreeLa
 		return _labelProvider.getText(element);
 	}
 
+	@Override
+	public void dispose() {
+		_labelProvider.dispose();
+		super.dispose();
+	}
+
 	/**
 	 * The image of a line, in the column after the spacer column.
 	 */
