@@ -275,7 +275,7 @@ implements IFontProvider, ITableLabelProvider, ITableToolTipLabelProvider {
 				sbret.append(" / "); //$NON-NLS-1$
 				sbret.append(line.getChild().getProxyName());
 			}
-			if (line.getChild() != null || line.getSegment() != null)
+			if (line.getSegment() != null)
 				sbret.append(")"); //$NON-NLS-1$
 		}
 		if (element instanceof PacDRLine) {
@@ -1100,7 +1100,7 @@ implements IFontProvider, ITableLabelProvider, ITableToolTipLabelProvider {
 			
 		}
 		
-		return ""; //$NON-NLS-1$
+		return sb.toString();
 	}
 	
 	/**
@@ -1159,7 +1159,7 @@ implements IFontProvider, ITableLabelProvider, ITableToolTipLabelProvider {
 			
 		}
 		
-		return ""; //$NON-NLS-1$
+		return sb.toString();
 	}
 	/**
 	 * Same layout as the DR tooltip.
@@ -1219,7 +1219,7 @@ implements IFontProvider, ITableLabelProvider, ITableToolTipLabelProvider {
 		
 		
 		
-		return ""; //$NON-NLS-1$
+		return sb.toString();
 	}
 
 	/**
