@@ -167,7 +167,7 @@ public class ServerCSLineLabelProvider extends AbstractWithColumnsLabelProvider 
                             }
                         } else {
                             String[] argNames = {dAggr.getProxyName()};
-                            label = KernelLabel.getString(KernelLabel._UNRESOLVED_RESOURCE, argNames);
+                            name = KernelLabel.getString(KernelLabel._UNRESOLVED_RESOURCE, argNames);
                         }
                     } else {
                         name = dAggr.getProxyName();
@@ -195,7 +195,7 @@ public class ServerCSLineLabelProvider extends AbstractWithColumnsLabelProvider 
                             }
                         } else {
                             String[] argNames = {server.getProxyName()};
-                            label = KernelLabel.getString(KernelLabel._UNRESOLVED_RESOURCE, argNames);
+                            name = KernelLabel.getString(KernelLabel._UNRESOLVED_RESOURCE, argNames);
                         }
                     } else {
                         name = server.getProxyName();
