@@ -75,7 +75,7 @@ public class PacSegmentWizardPage extends PacRadicalEntityWizardPage {
 		// the characters from index 2 on.
 		if (segmentName != null) {
 			//Get the final part of the name
-			String segmentEndOfName = segmentName.substring(2);
+			String segmentEndOfName = segmentName.length() >= 2 ? segmentName.substring(2) : ""; //$NON-NLS-1$
 			
 			//DataAggregateType Group, name 'XX00'
 			if(segmentName.trim().length() == 4 && segmentName.endsWith("00")){ //$NON-NLS-1$
