@@ -255,8 +255,8 @@ public class CobolDataCallEditSection extends PTFlatPageSection {
 			CobolDataCallExtension extension = getCobolDataCallExtension();
 			newText = _txtPrimaryKeyOrder.getText().trim();
 			// Compares against the stored order as text; a missing extension or SqlDataCall
-			// compares as empty.
-			String currentValue = extension == null ? null : extension.getSqlDataCall() == null ? null : Integer.toString(extension.getSqlDataCall().getPrimaryKeyOrder());
+			// compares as "0", the value refresh shows for it.
+			String currentValue = extension == null ? "0" : extension.getSqlDataCall() == null ? "0" : Integer.toString(extension.getSqlDataCall().getPrimaryKeyOrder());
 			if (!newText.equals(convertNull(currentValue))) {
 				attribute = CobolPackage.eINSTANCE.getSqlDataCall_PrimaryKeyOrder();
 				try {
