@@ -638,12 +638,13 @@ public class CobolDataCallTreeSection extends PTFlatPageSection {
           } else if (object instanceof DataCall
               && ((DataCall) object).eContainer() instanceof DataUnionDescription) {
             eObject = ((DataCall) object).eContainer();
+            feature = KernelPackage.eINSTANCE.getDataUnionDescription_Redefines();
           } else if (object instanceof Filler) {
             // A selected Filler sends the new calls to the end of the filler's container.
             eObject = ((Filler) object).eContainer();
           }
-          // The feature comes from getFeature(), which decides from the selection on its own,
-          // separately from eObject.
+          // Apart from a call inside a union, the feature comes from getFeature(), which decides
+          // from the selection on its own, separately from eObject.
           if (index != -1)
             addCommand(eObject, feature, dataCalls, index + 1);
           else
@@ -672,8 +673,7 @@ public class CobolDataCallTreeSection extends PTFlatPageSection {
       EObject eObject = _eLocalObject;
       Object object = ((IStructuredSelection) _treeViewer.getSelection()).getFirstElement();
       int index = -1;
-      // This has no Filler branch, so with a filler selected the new filler goes to the local
-      // object.
+      // A selected Filler sends the new filler to the end of the selected filler's container.
       if (object instanceof DataCall && ((DataCall) object).getDataDescription() instanceof DataAggregateDescription) {
         eObject = (DataAggregateDescription) ((DataCall) object).getDataDescription();
         index = ((DataAggregateDescription) eObject).getComponents().indexOf(getSelectedEntity());
@@ -685,6 +685,9 @@ public class CobolDataCallTreeSection extends PTFlatPageSection {
         eObject = ((DataCall) object).eContainer();
       } else if (object instanceof DataCall && ((DataCall) object).eContainer() instanceof DataUnionDescription) {
         eObject = ((DataCall) object).eContainer();
+        feature = KernelPackage.eINSTANCE.getDataUnionDescription_Redefines();
+      } else if (object instanceof Filler) {
+        eObject = ((Filler) object).eContainer();
       }
       if (index != -1) {
         addCommand(eObject, feature, filler, index + 1);
@@ -716,8 +719,7 @@ public class CobolDataCallTreeSection extends PTFlatPageSection {
       Entity entity = null;
       IStructuredSelection selection = getSelection();
       if (selection.size() > 0 && (selection.getFirstElement() instanceof Entity)) {
-        // Only the first selected element picks the container, so every selected element is
-        // removed from that one container.
+        // Only the first selected element picks the container to expand afterwards.
         entity = (Entity) selection.getFirstElement();
       }
       // There is no entity only when the selection is empty or its first element is not an Entity;
@@ -727,7 +729,12 @@ public class CobolDataCallTreeSection extends PTFlatPageSection {
         removeCommand(_eLocalObject, feature, _treeViewer.getSelection());
       } else {
         objectToExpand = entity.eContainer();
-        removeCommand(entity.eContainer(), feature, _treeViewer.getSelection());
+        for (Object object : selection.toList()) {
+          EObject container = ((EObject) object).eContainer();
+          EStructuralFeature objectFeature = (container instanceof DataUnionDescription) ? KernelPackage.eINSTANCE
+              .getDataUnionDescription_Redefines() : KernelPackage.eINSTANCE.getDataAggregateDescription_Components();
+          removeCommand(container, objectFeature, new StructuredSelection(object));
+        }
       }
       
       refresh();
@@ -807,7 +814,7 @@ public class CobolDataCallTreeSection extends PTFlatPageSection {
       // keeps the expansion state. The saved selection is put back in both cases.
       if (_treeViewer.getInput() != _eLocalObject) {
         _treeViewer.setInput(_eLocalObject);
-        if (((DataDefinition) _eRadicalObject).getDataDescription() != null) {
+        if (_eRadicalObject instanceof DataDefinition && ((DataDefinition) _eRadicalObject).getDataDescription() != null) {
           _treeViewer.expandToLevel(((DataDefinition) _eRadicalObject).getDataDescription(), 1);
         }
       } else {
