@@ -240,11 +240,12 @@ public class CobolDataElementDefinitionEditSection extends PTFlatPageSection {
 		else if (e.widget == _txtDefaultValue) {
 		    newText = _txtDefaultValue.getText().trim() ;
 		    Value defaultValue = getDefaultValue();
-		    // If there is no initial value yet, blank text changes nothing. Non-blank text creates
-		    // a Value and attaches it to the data description in its own command. In both cases
-		    // attribute stays null, so the shared update below is skipped.
+		    // If there is no initial value yet, blank text or a missing data description changes
+		    // nothing. Otherwise non-blank text creates a Value and attaches it to the data
+		    // description in its own command. In all cases attribute stays null, so the shared
+		    // update below is skipped.
 		    if (defaultValue == null) {
-		        if (newText.length() == 0) {
+		        if (newText.length() == 0 || ((DataElement)_eRadicalObject).getDataDescription() == null) {
 		            attribute = null;
 		        }
 		        else {		        
