@@ -204,7 +204,7 @@ public class CobolDataElementDescriptionEditSection extends PTFlatPageSection {
 		_txtPicture.setEnabled(bIsEditable);
 		
 		_txtLabel.setEditable(bIsEditable) ;
-		_txtCobolAlias.setEditable(enabled) ;
+		_txtCobolAlias.setEditable(bIsEditable) ;
 		_txtUsage.setEditable(bIsEditable) ;
 		_txtPicture.setEditable(bIsEditable) ;
 	}
