@@ -123,7 +123,7 @@ public class CobolDataUnitDefinitionEditSection extends PTFlatPageSection {
 			_txtCobolAlias.setEditable(editable);
 		}
 		else {
-			_txtCobolAlias.setEditable(editable);
+			_txtCobolAlias.setEditable(false);
 		}
 	}
 
