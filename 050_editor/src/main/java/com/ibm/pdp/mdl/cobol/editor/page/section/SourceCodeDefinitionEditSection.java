@@ -472,9 +472,9 @@ public class SourceCodeDefinitionEditSection extends PTFlatPageSection {
 			if (lFeature != null) {
 				setCommand(_eLocalObject, lFeature, lNewValue);
 			}
-			updateCobolFolder();
 			updateDestinationProjectNature(lSelectedProject);
 			updateCobolProject();
+			modifyCobolFolderComboContent();
 		}
 	}
 
