@@ -118,7 +118,7 @@ public class SourceCodeOverviewDetailSection extends PTFlatPageSection {
     // The program ID row exists only for a Program. For any other source code _txtProgramID stays
     // null, and updateProgramID skips it.
     if (_eRadicalObject instanceof Program) {
-    	fWf.createLabel(_detailComposite, CobolMessage.getString(CobolMessage.getString(CobolMessage._PROGRAM_ID)));
+    	fWf.createLabel(_detailComposite, CobolMessage.getString(CobolMessage._PROGRAM_ID));
     	_txtProgramID = createText(_detailComposite, 1);
         // All three texts are disabled because this section only displays values; they are edited
         // on the source definition page.
