@@ -286,21 +286,6 @@ public class SourceCodePropertiesEditSection extends PTFlatPageSection implement
     new PDPCellEditorHandler((PDPSimpleTableViewer.SimpleTableViewer) _tblSourceProperties, new String[]{"", "name",
         "value", "description"}, true, false, false, false);
 
-    _tblSourceProperties.getTable().addKeyListener(new KeyAdapter() {
-
-      /**
-       * @see org.eclipse.swt.events.KeyAdapter#keyPressed(org.eclipse.swt.events.KeyEvent)
-       */
-      public void keyPressed(KeyEvent e) {
-
-        if (e.stateMask == SWT.CTRL) {
-          handleCtrlKeyPressed(e);
-        } else if (e.keyCode == SWT.DEL) {
-          remove(_tblSourceProperties);
-        }
-      }
-    });
-
     fWf.paintBordersFor(_mainComposite);
 
     // Fills the table and sets the enablement as soon as the widgets exist.
