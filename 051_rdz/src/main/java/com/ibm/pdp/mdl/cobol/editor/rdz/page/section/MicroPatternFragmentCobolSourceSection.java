@@ -16,6 +16,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CaretEvent;
 import org.eclipse.swt.custom.CaretListener;
 import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -96,7 +98,14 @@ public class MicroPatternFragmentCobolSourceSection extends
         previewGroup.setLayout(new GridLayout(1, true));
 
         // CREATE A HORIZONTAL RULER
-        ColorManager colorManager = new ColorManager();
+        final ColorManager colorManager = new ColorManager();
+        previewGroup.addDisposeListener(new DisposeListener()
+        {
+            public void widgetDisposed(DisposeEvent e)
+            {
+                colorManager.dispose();
+            }
+        });
         // define ruler
         _ruler = new HorizontalRuler(
         		previewGroup,
