@@ -118,6 +118,7 @@ public class CobolPictureParser {
 		// Afterwards the type is stored as alphabetic, so later isAlphabetic calls return true for
 		// an unknown picture.
 		isParsed = false;
+		type = - 1; length = 0; decimales = 0;
 		parse (false);
 		int aType = type;
 		if (type==- 1) {
