@@ -14,6 +14,7 @@ class CobolTypeConverterTest {
 	void picturesBecomeKernelTypes() {
 		// a repeat count written apart from its symbol is joined back
 		assertEquals(10, ((StringType) CobolTypeConverter.normalize("X (10)")).getMaxLength());
+		assertEquals(10, ((StringType) CobolTypeConverter.normalize("X  (10)")).getMaxLength());
 
 		IntegerType unsigned = (IntegerType) CobolTypeConverter.normalize("9(3)");
 		assertEquals("999", unsigned.getMaxValue());

@@ -91,10 +91,10 @@ public class CobolTypeConverter {
 			return null; 
 		}
 		// A separate repeat count is joined back, so "X (10)" becomes "X(10)"; any other text
-		// after the first space is dropped.
-		String[] items = rawPicture.split(" ");
+		// after the first run of spaces is dropped.
+		String[] items = rawPicture.split(" +");
 		if (items.length > 1) {
-			if (items[1].charAt(0) == '(') {
+			if (items[1].startsWith("(")) {
 				return (items[0] + items [1]).trim().replace(" ", "");
 			} else {
 				return items[0];
