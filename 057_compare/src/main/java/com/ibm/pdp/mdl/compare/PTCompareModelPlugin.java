@@ -123,6 +123,12 @@ public class PTCompareModelPlugin extends Plugin
         // Cleared before the framework stop, so getDefault() returns null during and after
         // shutdown.
         _plugin = null;
+        for (Image image : _images.values()) {
+            if (!image.isDisposed()) {
+                image.dispose();
+            }
+        }
+        _images.clear();
         super.stop(context);
     }
     
