@@ -145,8 +145,9 @@ public class UnmatchImpl implements Unmatch {
 	@Override
 	public String toString() {
 		StringBuilder buffer = new StringBuilder();
-		// getObject() must not be null here, or this line throws NullPointerException.
-		buffer.append(getObject().eClass().getName());
+		// A null object is printed as "null", in the same way as a null difference.
+		EObject object = getObject();
+		buffer.append(object == null ? null : object.eClass().getName());
 		buffer.append(", ").append(getSide());
 		// StringBuilder.append prints a null difference as "null". For example, an object whose
 		// EClass is named Foo with side Right and no difference gives "Foo, Right, null".
