@@ -231,6 +231,7 @@ public class GenericDesignFormEditor extends FormEditor
 		} else if (editorInput instanceof PTEditorInput) {
 			_nativeElement = ((PTEditorInput) editorInput).getElement();
 			radicalObject = ((PTEditorInput) editorInput).getRadicalObject();
+			path = _nativeElement.getPath();
 		} else if (editorInput instanceof IStorageEditorInput) {
 			IStorageEditorInput storageInput = (IStorageEditorInput) editorInput;
 			List<String> resolvingPaths = new ArrayList<String>();
