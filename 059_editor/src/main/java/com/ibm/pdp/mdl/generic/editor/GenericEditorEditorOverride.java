@@ -34,7 +34,7 @@ public class GenericEditorEditorOverride implements IEditorAssociationOverride {
 	}
 
     public boolean isOpenInPlace() {
-      return true;
+      return false;
     }
 
     public boolean isOpenExternal() {
