@@ -196,6 +196,7 @@ public class InstanceSelectionPicker
     result.setToolTipText(PTEditorLabel._REMOVE_BUTTON);
     result.addListener(SWT.Selection, new Listener() {
       public void handleEvent(final Event e) {
+        setValue(null);
         notifyChanges(true);
       }
     });
