@@ -29,6 +29,10 @@ public class ObjectAttributePropertyLabelProvider implements ITableLabelProvider
 	
 	private EAttribute eAttribute = null;
 
+	private Image otherImage = null;
+
+	private Image numberImage = null;
+
 	/**
 	 * Must be called before column 1 text is requested, since that text reads the attribute name.
 	 */
@@ -46,6 +50,15 @@ public class ObjectAttributePropertyLabelProvider implements ITableLabelProvider
 	}
 
 	public void dispose() {
+		
+		if (otherImage != null) {
+			otherImage.dispose();
+			otherImage = null;
+		}
+		if (numberImage != null) {
+			numberImage.dispose();
+			numberImage = null;
+		}
 		
 		
 	}
@@ -120,12 +133,19 @@ public class ObjectAttributePropertyLabelProvider implements ITableLabelProvider
     		}
     			
     		// property2 marks numeric values, and property1 marks everything else.
-    		if (isNumber == false)
-				imgURL = FileLocator.find(bundle, new Path("/icons/property1.gif"), null);
-			else
-				imgURL = FileLocator.find(bundle, new Path("/icons/property2.gif"), null);
-    		
-			img = ImageDescriptor.createFromURL(imgURL).createImage();
+    		if (isNumber == false) {
+    			if (otherImage == null) {
+					imgURL = FileLocator.find(bundle, new Path("/icons/property1.gif"), null);
+					otherImage = ImageDescriptor.createFromURL(imgURL).createImage();
+    			}
+    			img = otherImage;
+    		} else {
+    			if (numberImage == null) {
+					imgURL = FileLocator.find(bundle, new Path("/icons/property2.gif"), null);
+					numberImage = ImageDescriptor.createFromURL(imgURL).createImage();
+    			}
+    			img = numberImage;
+    		}
     		
     	}
     	
