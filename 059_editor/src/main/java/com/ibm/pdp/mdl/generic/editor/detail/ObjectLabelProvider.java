@@ -7,6 +7,8 @@ import com.ibm.pdp.mdl.kernel.Entity;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.EList;
@@ -31,6 +33,8 @@ public class ObjectLabelProvider extends LabelProvider implements ITableLabelPro
 		"US Government Users Restricted Rights - Use, duplication or disclosure " +
 		"restricted by GSA ADP Schedule Contract with Acme Systems."; 
 	
+	private final Map<String, Image> imageCache = new HashMap<String, Image>();
+	
     /**
      * The column 0 icon comes from the EMF item provider adapted from the element, which must be
      * an Entity because of the cast. Only a URL image is used. Any other image form falls back to
@@ -46,14 +50,27 @@ public class ObjectLabelProvider extends LabelProvider implements ITableLabelPro
     		 Object obj = adapter.getImage(element);
     	   
     		 if(obj instanceof URL){
+    			 Image cached = imageCache.get(obj.toString());
+    			 if(cached != null && !cached.isDisposed()) return cached;
     			 imageDescriptor = ImageDescriptor.createFromURL((URL)obj);
     		 }
     		 if(imageDescriptor==null){
     			 return PTExplorerPlugin.getDefault().getImage("unknown");
     		 }
-    		return imageDescriptor.createImage();
+    		Image image = imageDescriptor.createImage();
+    		imageCache.put(obj.toString(), image);
+    		return image;
     		 
     	 }else return null;
+    }
+
+    @Override
+    public void dispose() {
+    	for (Image image : imageCache.values()) {
+    		if (image != null && !image.isDisposed()) image.dispose();
+    	}
+    	imageCache.clear();
+    	super.dispose();
     }
 
     public String getColumnText(Object element, int columnIndex) {
