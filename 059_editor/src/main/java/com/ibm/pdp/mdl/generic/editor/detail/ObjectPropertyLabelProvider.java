@@ -37,6 +37,10 @@ public class ObjectPropertyLabelProvider implements ITableLabelProvider {
   private EObject   _eObject = null ;
 
   private GenericDesignFormEditor _editor = null ;
+
+  private Image _integerImage = null ;
+
+  private Image _otherImage = null ;
   
   /**
    * 
@@ -62,6 +66,14 @@ public class ObjectPropertyLabelProvider implements ITableLabelProvider {
 
   @Override
   public void dispose() {
+    if(_integerImage != null){
+      _integerImage.dispose();
+      _integerImage = null ;
+    }
+    if(_otherImage != null){
+      _otherImage.dispose();
+      _otherImage = null ;
+    }
   }
 
   @Override
@@ -171,12 +183,19 @@ public class ObjectPropertyLabelProvider implements ITableLabelProvider {
       }
       
       if(isInteger){
-        img_url= FileLocator.find(b, new Path("/icons/property2.gif"), null);
+        if(_integerImage == null){
+          img_url= FileLocator.find(b, new Path("/icons/property2.gif"), null);
+          _integerImage = ImageDescriptor.createFromURL(img_url).createImage();
+        }
+        return _integerImage;
       }
       else{
-        img_url= FileLocator.find(b, new Path("/icons/property1.gif"), null);
+        if(_otherImage == null){
+          img_url= FileLocator.find(b, new Path("/icons/property1.gif"), null);
+          _otherImage = ImageDescriptor.createFromURL(img_url).createImage();
+        }
+        return _otherImage;
       }
-      return ImageDescriptor.createFromURL(img_url).createImage();
     }
     return null;
   }
