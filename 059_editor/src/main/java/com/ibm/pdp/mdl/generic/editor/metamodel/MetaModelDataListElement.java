@@ -48,10 +48,10 @@ public class MetaModelDataListElement implements Cloneable {
 	@Override
 	protected MetaModelDataListElement clone() throws CloneNotSupportedException {
 		// Shallow copy: list, instance, reference and next are shared. The previous link is not
-		// copied, and setNext makes next.previous point at the clone.
+		// copied, and next.previous keeps pointing at the original element.
 		MetaModelDataListElement n = new MetaModelDataListElement();
 		n.setEReferenceList(eReferenceList);
-		n.setNext(next);
+		n.next = next;
 		n.setSelectedEReference(selectedEReference);
 		n.setSelectedInstance(selectedInstance);
 		return n;
