@@ -170,7 +170,6 @@ public class DefinitionFormPage extends FormPage {
 		viewer.setCellModifier(new DefaultCellModifier(viewer, _editor, _editor.getEditorData().getRadicalObject()));
 		ObjectPropertyLabelProvider _labelProvider = new ObjectPropertyLabelProvider(_editor, _editor.getEditorData().getRadicalObject());
 		viewer.setLabelProvider(new ObjectCellLabelProvider(_labelProvider));
-		ColumnViewerToolTipSupport.enableFor(viewer);
 		viewer.setInput(EntityModelWrapper.getSimpleStructuralFeature(_editor.getEditorData().getRadicalObject(), _editor.getEditorData().getRadicalObject(),_editor.getFacetIsChecked()));
 
 	}
