@@ -112,8 +112,7 @@ public abstract class AbstractViewPart {
 	 */
 	protected void CreateWindows(FormToolkit toolKit) {
 
-		// One GridData instance is shared by every table below, so a change to it applies to all
-		// of them.
+		// Each table below is given its own GridData instance.
 		GridData gridData = new GridData(SWT.FILL, SWT.FILL, true, true);
 
 		client = toolKit.createComposite(section, 16);
@@ -157,6 +156,7 @@ public abstract class AbstractViewPart {
 			Table table = toolKit.createTable(client, SWT.FULL_SELECTION | SWT.BORDER);
 			table.setHeaderVisible(true);
 
+			gridData = new GridData(SWT.FILL, SWT.FILL, true, true);
 			gridData.heightHint = 100;
 			table.setLayoutData(gridData);
 
@@ -223,7 +223,7 @@ public abstract class AbstractViewPart {
 					int size = ((MetaModelViewPart)AbstractViewPart.this).dataSet.getSize();
 				
 					if(((MetaModelViewPart)AbstractViewPart.this).dataSet.getNode(size-1).getSelectedEReference()==null) {
-						index = ((MetaModelViewPart)AbstractViewPart.this).dataSet.getSize()-2 - Integer.parseInt(e.getHref().toString());
+						index = ((MetaModelViewPart)AbstractViewPart.this).dataSet.getSize()-1 - Integer.parseInt(e.getHref().toString());
 					}else {
 						index = ((MetaModelViewPart)AbstractViewPart.this).dataSet.getSize()-1 - Integer.parseInt(e.getHref().toString());
 					}
