@@ -3,6 +3,7 @@ package com.ibm.pdp.mdl.generic.editor.page.section;
 import com.ibm.pdp.explorer.editor.PTFileEditorInput;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTLocation;
+import com.ibm.pdp.explorer.model.PTMessageManager;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.nature.PTNature;
 import com.ibm.pdp.mdl.generic.editor.GenericDesignFormEditor;
@@ -144,7 +145,12 @@ public class ModelViewPart extends AbstractViewPart {
 			attributes.add(attr);
 		}
 		tableViewers.get(1).setInput(attributes);
-		ColumnViewerToolTipSupport.enableFor(tableViewers.get(1));
+	}
+
+	private static String escapeMarkup(String text) {
+		if (text == null)
+			return text;
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	/**
@@ -159,7 +165,7 @@ public class ModelViewPart extends AbstractViewPart {
 			String temp = "<form><p>";
 			for (int i = 0; i < metaModelViewPart.getDataSet().getSize() ; i++ ) {
 				Entity anAnttity = metaModelViewPart.getDataSet().getSelectedEInstance(i);
-				temp+= new ObjectLabelProvider().getColumnText(anAnttity,1);
+				temp+= escapeMarkup(new ObjectLabelProvider().getColumnText(anAnttity,1));
 				if ( i < metaModelViewPart.getDataSet().getSize() -1)
 					temp+="&gt;&gt;";
 			}
@@ -279,7 +285,7 @@ public class ModelViewPart extends AbstractViewPart {
 							page.openEditor(input, desc.getId(), true, IWorkbenchPage.MATCH_INPUT);
 
 						} catch (PartInitException e) {
-
+							PTMessageManager.handleError(e, true);
 						}
 					}
 
@@ -438,7 +444,6 @@ public class ModelViewPart extends AbstractViewPart {
 				ITableLabelProvider labelProvider = new ObjectPropertyLabelProvider(editor, currentObjectSelected);
 				viewer.setCellModifier(new ObjectPropertyCellModifier(viewer,editor, currentObjectSelected));
 				viewer.setLabelProvider(new ObjectCellLabelProvider(labelProvider));
-				ColumnViewerToolTipSupport.enableFor(viewer);
 
 				// Uses this part's own controller, unlike the metamodel controller call above.
 				getController().showModel( metaModelViewPart.getDataSet().getSelectedWindowPosition()+1, metaModelViewPart.getDataSet(), ModelViewPart.this);
