@@ -94,15 +94,15 @@ public class AddAttributeAction
 				} else if (compenentType.getName().equals("double")) {
 					newInstance = (double) 0.0;
 				} else if (compenentType.getName().equals("float")) {
-					newInstance = 0.0;
+					newInstance = (float) 0.0;
 				} else if (compenentType.getName().equals("long")) {
-					newInstance = 0.0;
+					newInstance = (long) 0;
 				} else if (compenentType.getName().equals("short")) {
-					newInstance = 0.0;
+					newInstance = (short) 0;
 				} else if (compenentType.getName().equals("boolean")) {
 					newInstance = (boolean) false;
 				} else if (compenentType.getName().equals("byte")) {
-					newInstance = 'c';
+					newInstance = (byte) 0;
 				} else if (compenentType.getName().equals("char")) {
 					newInstance = (char) 'c';
 				} else {
