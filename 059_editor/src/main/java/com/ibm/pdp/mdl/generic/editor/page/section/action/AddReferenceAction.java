@@ -195,6 +195,10 @@ public class AddReferenceAction
 			}
 		}
 
+		// Nothing chosen, after a cancel or when no selected resource resolves, changes nothing.
+		if (newInstance == null) {
+			return;
+		}
 		// A single-valued reference is set directly. For a many-valued one, the current list is
 		// copied, extended, and set as a whole through the command.
 		if (!feature.isMany()) {
@@ -252,6 +256,7 @@ public class AddReferenceAction
 		} else {
 			setText( GenericEditorMessage._SET);
 		}
+		setToolTipText(getText());
 
 		// A single-valued reference can be set only while it is still empty. Many-valued
 		// references are always enabled.
