@@ -139,7 +139,6 @@ public class SelectEnumComboBox extends PDPAbstractControl
 					{
 						getCCombo().removeModifyListener(this);
 						setDisplayText((value == null)?"":value);
-						getCCombo().addModifyListener(this);
 						return;
 					}
 						
