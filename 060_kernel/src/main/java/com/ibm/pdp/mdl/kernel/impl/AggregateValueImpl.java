@@ -254,7 +254,7 @@ public class AggregateValueImpl extends AbstractValueImpl
 	@Override
 	public boolean isSame(Entity eObject) {
 		if (!(eObject instanceof AggregateValue))
-			return true;
+			return false;
 		if (((AggregateValue)eObject).getFields().size() != getFields().size())
 			return false;
 		for (int i = 0; i < getFields().size(); i++) {
