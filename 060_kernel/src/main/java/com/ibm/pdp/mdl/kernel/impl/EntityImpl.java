@@ -449,7 +449,7 @@ public abstract class EntityImpl extends EObjectImpl implements Entity {
 			}
 		}
 
-		return true;
+		return eOtherObject.getClass() == this.getClass();
 	}
 
 	protected int isSameHashCodeGeneric(boolean isRecursive) {
