@@ -32,6 +32,8 @@ class KernelRulesTest {
 		assertTrue(decimal.isValidValueForSimpleType("12.", null));
 		assertFalse(Util.isValidValueFormatForType(decimal, "1000", null));
 		assertFalse(Util.isValidValueFormatForType(decimal, "1e3", null));
+		// a decimal type without bounds takes any value of its format
+		assertTrue(Util.isValidValueFormatForType(factory.createDecimalType(), "12,5", null));
 
 		StringType upper4 = factory.createStringType();
 		upper4.setMaxLength(4);

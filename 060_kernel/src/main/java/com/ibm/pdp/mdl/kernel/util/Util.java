@@ -519,12 +519,10 @@ public class Util {
           try {
             DecimalType decimalType = (DecimalType) simpleType;
             double v = getDoubleValueFor(aValue);
-            // A null or blank bound reads as 0.0 here, whereas the integer branch treats a blank
-            // bound as open. As a result, a decimal type with neither bound set accepts only
-            // values equal to zero. A bound that fails to parse throws, and the catch below then
-            // accepts the value.
-            double min = getDoubleValueFor(decimalType.getMinValue());
-            double max = getDoubleValueFor(decimalType.getMaxValue());
+            // A null or blank bound leaves that side open, as in the integer branch. A bound that
+            // fails to parse throws, and the catch below then accepts the value.
+            double min = (decimalType.getMinValue() == null || decimalType.getMinValue().trim().length() == 0) ? Double.NEGATIVE_INFINITY : getDoubleValueFor(decimalType.getMinValue());
+            double max = (decimalType.getMaxValue() == null || decimalType.getMaxValue().trim().length() == 0) ? Double.POSITIVE_INFINITY : getDoubleValueFor(decimalType.getMaxValue());
             if ((v >= min) && (v <= max)) {
               return true;
             } else {
@@ -1190,6 +1188,10 @@ public class Util {
 			     oldValue = null;
 			 }
 		   }
+		   if (oldValue != null) {
+			   Interval decInterval= getInterval(oldValue, null, delimitor);
+			   if (decInterval != null) allowedIntervals.add(decInterval);
+		   }
 		}
 	}
 	// An element without a type of its own inherits its parent's allowed values, appended after
@@ -1582,7 +1584,8 @@ public class Util {
         } else {
           // manage particular cases (Integer, Float, ...)
           EStructuralFeature feature = abstractValue.eClass().getEStructuralFeature("value");
-          String value = abstractValue.eGet(feature).toString();
+          Object rawValue = abstractValue.eGet(feature);
+          String value = rawValue == null ? null : rawValue.toString();
           
           // take into account numeric values which have the same value without leading 0
           // for example: "0100" is the same value as "100", but these values should be treated 
@@ -2183,12 +2186,14 @@ public class Util {
 	  // the file is missing or not local.
 	  IFile psihFile = ResourcesPlugin.getWorkspace().getRoot().getFile(relativePath);
 	  InputStream inputStream = psihFile.getContents();
+	  BufferedReader br = null;
+	  try {
 	  StringBuilder buffer = new StringBuilder(fieldTag);
 	  buffer.append('=').append('\"');
 	  // Example: a line containing userInfo="abc" yields abc.
 	  String token = buffer.toString();
 	  // InputStreamReader decodes the file with the platform default charset.
-	  BufferedReader br = new BufferedReader(new InputStreamReader(inputStream), 10000);
+	  br = new BufferedReader(new InputStreamReader(inputStream), 10000);
 	  String line = "";
 	  // only the first two lines are searched
 	  for (int aloop =0; aloop<2 && (line = br.readLine()) != null; aloop++) {
@@ -2204,11 +2209,13 @@ public class Util {
 		    }
 	  }	
 	  
+	  } finally {
 	  if (br != null) {
 	    br.close();
 	  }
 	  if (inputStream != null)
 	    inputStream.close();
+	  }
 	  
 	  return fieldValue;
   }
