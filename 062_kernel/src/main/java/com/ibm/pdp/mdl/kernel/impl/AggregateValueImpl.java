@@ -295,8 +295,8 @@ public class AggregateValueImpl extends AbstractValueImpl implements AggregateVa
                             // avec elle meme
                             String tmpKey = Util.getIdentifierKey((AggregateValue) aggrObject,
                                     idNames);
-                            // tmpKey is dereferenced, so the sibling's key must be non-null.
-                            if (tmpKey.equals(idKey)) {
+                            // A sibling whose key is null never matches.
+                            if (idKey.equals(tmpKey)) {
                                 EStructuralFeature feature = KernelPackage.eINSTANCE.getDataCall_Identifier();
 
                                 String[] messageArguments = {idNames.toString()};
@@ -466,8 +466,8 @@ public class AggregateValueImpl extends AbstractValueImpl implements AggregateVa
                 return true;
             }
         }
-        // Any argument that is not an AggregateValue, including null, is reported as the same.
-        return true;
+        // Any argument that is not an AggregateValue, including null, is reported as not the same.
+        return false;
     }
 
     public int isSameHashCode() {
