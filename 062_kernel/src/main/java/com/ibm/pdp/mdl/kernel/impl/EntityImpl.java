@@ -578,7 +578,7 @@ public abstract class EntityImpl extends EObjectImpl implements Entity
 			}
 			return true;
 		}
-		return true;
+		return false;
 	}
 	
 	/**
