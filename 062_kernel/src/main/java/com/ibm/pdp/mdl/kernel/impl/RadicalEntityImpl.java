@@ -1460,9 +1460,12 @@ public abstract class RadicalEntityImpl extends EntityImpl implements RadicalEnt
 	public void save () throws IOException {
 		Resource nativeResource = eResource();
 		buildSerializationContext();
-		eResource().save(getOptions());
-		if (nativeResource != null) {
-			nativeResource.getContents().add(this);
+		try {
+			eResource().save(getOptions());
+		} finally {
+			if (nativeResource != null) {
+				nativeResource.getContents().add(this);
+			}
 		}
 	}
 
