@@ -338,7 +338,8 @@ public class ReferenceValueImpl extends AbstractValueImpl implements ReferenceVa
 	public int isSameHashCode() {
 		int hashCode = eClass().getName().hashCode();
 		hashCode += getValue().hashCode();
-		hashCode += getMetaEntity().getDesignURI().hashCode();
+		if (getMetaEntity() != null)
+			hashCode += getMetaEntity().getDesignURI().hashCode();
 		return hashCode;
 	}
 } //ReferenceValueImpl
