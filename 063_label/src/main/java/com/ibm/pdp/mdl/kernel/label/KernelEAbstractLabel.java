@@ -36,8 +36,9 @@ public abstract class KernelEAbstractLabel {
     // Properties are cached per class, then per locale. Each pair is loaded once and later calls
     // reuse it. Because _load never returns null, a pair with no file at all caches an empty
     // Properties and is not retried.
-    Map<Locale, Properties> localPropertiesMap = _localClassPropertiesMap.get(clazz);
     Properties properties = null;
+    synchronized (KernelEAbstractLabel.class) {
+    Map<Locale, Properties> localPropertiesMap = _localClassPropertiesMap.get(clazz);
     if (localPropertiesMap == null) {
       properties = _load(root, clazz, locale);
       localPropertiesMap = new HashMap<Locale, Properties>();
@@ -49,6 +50,7 @@ public abstract class KernelEAbstractLabel {
         properties = _load(root, clazz, locale);
         localPropertiesMap.put(locale, properties);
       }
+    }
     }
 
     if (properties == null) {
