@@ -50,7 +50,7 @@ public class KernelLabelPlugin extends Plugin {
     // This works only while the plugin is active. Before construction and after stop, getDefault
     // returns null and this call throws NullPointerException.
     ILog statusLog = KernelLabelPlugin.getDefault().getLog();
-    MultiStatus multiStatus = new MultiStatus(PLUGIN_ID, IStatus.ERROR, message, null);
+    MultiStatus multiStatus = new MultiStatus(KernelLabelPlugin.getDefault().getBundle().getSymbolicName(), IStatus.ERROR, message, null);
     statusLog.log(multiStatus);
   }
 
