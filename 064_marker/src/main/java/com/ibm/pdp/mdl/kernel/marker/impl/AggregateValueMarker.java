@@ -172,7 +172,7 @@ public class AggregateValueMarker extends AbstractValueMarker {
 						if (obj != aggregateValue) {
 							AggregateValue sibling = (AggregateValue) obj;
 							String siblingKey = Util.getIdentifierKey(sibling, proxyNames);
-							if (siblingKey.equals(key)) {
+							if (key.equals(siblingKey)) {
 								EStructuralFeature feature = KernelPackage.eINSTANCE.getDataCall_Identifier();
 								String message = KernelLabel.getString(KernelLabel._IDENTIFIERS_MUST_BE_UNIQUE, new String[] { proxyNames.toString() });
 								severity = Math.max(severity, 2);
@@ -225,8 +225,9 @@ public class AggregateValueMarker extends AbstractValueMarker {
 						String fatherValue = values.get(proxyUnique);
 						List<String> list = new ArrayList<String>();
 						list.add(proxyUnique);
-						// A field name is appended for every sibling that matches it.
-						if (fatherValue != null && fatherValue.equals(Util.getIdentifierKey(sibling, list))) {
+						// A field name is appended once, for the first sibling that matches it.
+						if (fatherValue != null && !duplicateProxyUniques.contains(proxyUnique)
+								&& fatherValue.equals(Util.getIdentifierKey(sibling, list))) {
 							duplicateProxyUniques.add(proxyUnique);
 							if (duplicateProxyUniques.size() == proxyUniques.size())
 								break;
