@@ -56,6 +56,15 @@ class PdpFileGenerationLinksParserTest {
 	}
 
 	@Test
+	void aFileWithoutGenerationLinksGivesAResultWithoutDocument() {
+		InputStream input = new ByteArrayInputStream("<?xml version=\"1.0\"?><Generation/>".getBytes(StandardCharsets.UTF_8));
+
+		PdpFileGenerationLinksParserResult result = new PdpFileGenerationLinksParser().parse(input, null, false);
+
+		assertNull(result.getDocument());
+	}
+
+	@Test
 	void version0OnTheServerSideIsKeyedByTheOutputFileName() {
 		InputStream input = xml("<Refs version=\"0\" gen_output_resource_name=\"/P1/out/PGM1.cbl\">"
 				+ "<generation_output project=\"P1\" logical_package=\"N\" package=\"\" name=\"PGM1\" type=\"cbl\" timestamp=\"T0\" relation=\"generation\"/>"

@@ -133,7 +133,7 @@ public class PdpFileGenerationLinksParser extends DefaultHandler {
    */
   public PdpFileGenerationLinksParserResult parse(InputStream inputStream, Map<String, Map<String, Document>> filesRepository, boolean serverSide) {
     doCommonParsingTreatment(inputStream);
-    if((_result.getGenerationOutput() != null) && (_result.getSubRefs() != null) && (_result.getSubRefs().size() != 0)) {
+    if((getResult().getGenerationOutput() != null) && (_result.getSubRefs() != null) && (_result.getSubRefs().size() != 0)) {
       _filesRepository = filesRepository;
       if(_filesRepository == null) {
         _filesRepository = new HashMap<String, Map<String, Document>>();
@@ -164,7 +164,15 @@ public class PdpFileGenerationLinksParser extends DefaultHandler {
   public PdpFileGenerationLinksParserResult parse(String fileName, Map<String, Map<String, Document>> filesRepository,
       boolean serverSide) {
     InputStream is = getContentsAsInputStream(fileName);
-    return parse(is, filesRepository, serverSide);
+    try {
+      return parse(is, filesRepository, serverSide);
+    } finally {
+      try {
+        is.close();
+      } catch(IOException e) {
+        // nothing more can be done when closing fails
+      }
+    }
   }
 
   private InputStream getContentsAsInputStream(String fileName) {
