@@ -41,7 +41,7 @@ public class MpWfAnalyser implements IMpAnalyser {
   }
 
   /**
-   * Reads the value at start, where start must be below the snippet length. A quoted value runs to
+   * Reads the value at start; a start at or past the snippet length gives an empty result. A quoted value runs to
    * its closing quote and is trimmed. An unquoted value runs to the first whitespace. If no
    * terminator is found before the end, the result is empty, so an unquoted value ending the
    * snippet is dropped.
@@ -52,6 +52,9 @@ public class MpWfAnalyser implements IMpAnalyser {
     // The equal should not be followed by a space
     // The string could be between quote or not
     // The string could be empty : nothing case
+    if (start >= snippet.length()) {
+      return EMPTY_STRING;
+    }
     if (snippet.charAt(start) == '\'') {
       charToSearch = '\'';
       ++start;
