@@ -106,7 +106,7 @@ public class ReferenceImpl implements Reference {
 	@Override
 	public String getId() {
 		// For example, source "A" and target "B" give "A->B".
-		StringBuilder buffer = new StringBuilder(getSourceId());
+		StringBuilder buffer = new StringBuilder(String.valueOf(getSourceId()));
 		buffer.append("->").append(getTargetId());
 		return buffer.toString();
 	}
