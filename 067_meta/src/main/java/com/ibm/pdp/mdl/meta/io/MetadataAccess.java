@@ -69,7 +69,7 @@ public class MetadataAccess {
         }
       }
     }
-    return new String[] { lProject, lPackage.substring(1), lName, lType };
+    return new String[] { lProject, lPackage.length() > 0 ? lPackage.substring(1) : "", lName, lType };
   } //getTokens()
 
   /*================================================================================
@@ -151,15 +151,24 @@ public class MetadataAccess {
       for (Document sDocument : sDocuments.values()) {
         sLocation.addDocument(sDocument);
       }
-      for (InputStream sInputStream : sInputStreams.values()) {
-        sInputStream.close();
-      }
       return sLocation;
     }
-    catch (SAXException ex) { }
-    catch (IOException ex) { }
-    // If parsing throws, the location is still returned, named but without documents.
-    return sLocation;
+    catch (SAXException ex) {
+      MetaPlugin.logError(ex);
+    }
+    catch (IOException ex) {
+      MetaPlugin.logError(ex);
+    }
+    finally {
+      for (InputStream sInputStream : sInputStreams.values()) {
+        try {
+          sInputStream.close();
+        }
+        catch (IOException ex) { }
+      }
+    }
+    // If parsing throws, null is returned.
+    return null;
   } //readLocation()
   
   /*********************************************************************************
@@ -329,7 +338,7 @@ public class MetadataAccess {
 
         MetadataParser2 sParser = new MetadataParser2();
         Map<String, InputStream> sInputStreams = new HashMap<String, InputStream>();
-        sInputStreams.put(sFile.getAbsolutePath(), new ByteArrayInputStream(sBuffer.toString().getBytes()));
+        sInputStreams.put(sFile.getAbsolutePath(), new ByteArrayInputStream(sBuffer.toString().getBytes(_ENCODING)));
         Map<String, Document> sDocuments = sParser.parseDocuments(sInputStreams, false);
         // null when the section is missing or the parse yields no document under this id.
         sDocument = sDocuments.get(id);
@@ -389,13 +398,19 @@ public class MetadataAccess {
     if (sFile.exists()) {
       try {
         FileInputStream sInputStream = new FileInputStream(sFile);
-        // If the file is absent or unreadable, both sections stay null and the file is written
-        // with this document only.
+        // If the file is absent, both sections stay null and the file is written with this
+        // document only. If it cannot be read, nothing is written.
         sSections = splitMetadata(sInputStream, lId);
         sInputStream.close();
       }
-      catch (FileNotFoundException ex) { }
-      catch (IOException ex) { }
+      catch (FileNotFoundException ex) {
+        MetaPlugin.logError(ex);
+        return;
+      }
+      catch (IOException ex) {
+        MetaPlugin.logError(ex);
+        return;
+      }
     }
 
     //create the new document XML buffer
@@ -797,7 +812,7 @@ public class MetadataAccess {
     //parsing
     try {
       BufferedReader sReader =
-        new BufferedReader(new InputStreamReader(inputStream), _INPUT_BUFFER_SIZE);
+        new BufferedReader(new InputStreamReader(inputStream, _ENCODING), _INPUT_BUFFER_SIZE);
       String sLine = "";
       int sState = _STATE_BEFORE;
       while ((sLine = sReader.readLine()) != null) {
@@ -861,7 +876,7 @@ public class MetadataAccess {
     //parsing
     try {
       BufferedReader sReader =
-        new BufferedReader(new InputStreamReader(inputStream), _INPUT_BUFFER_SIZE);
+        new BufferedReader(new InputStreamReader(inputStream, _ENCODING), _INPUT_BUFFER_SIZE);
       String sLine = "";
       int sState = _STATE_BEFORE;
       while ((sLine = sReader.readLine()) != null) {
@@ -967,7 +982,7 @@ public class MetadataAccess {
         sOutStream.write(documentBuffer.toString().getBytes(_ENCODING));
       }
       //trailing section
-      sOutStream.write(bottomBuffer.toString().getBytes());
+      sOutStream.write(bottomBuffer.toString().getBytes(_ENCODING));
       //tail
       sOutStream.write((_TAG_CLOSE_DOCUMENTS).getBytes());
       sOutStream.close();
