@@ -47,8 +47,8 @@ public class MetaPlugin extends Plugin
     // Depends on the shared instance. If it is called before construction or after stop,
     // getDefault returns null and this line throws NullPointerException.
     ILog statusLog = MetaPlugin.getDefault().getLog();
-    MultiStatus multiStatus = new MultiStatus(PLUGIN_ID, IStatus.ERROR, message, null);
-    statusLog.log(multiStatus);
+    Status status = new Status(IStatus.ERROR, PLUGIN_ID, 0, message, null);
+    statusLog.log(status);
   }
   
   /**
