@@ -67,7 +67,7 @@ public class MetadataAccess {
 	 * 
 	 * @return MetadataAccess
 	 */
-	public static MetadataAccess getMetadataAccess() {
+	public static synchronized MetadataAccess getMetadataAccess() {
 		// The instance is created lazily on first call. It keeps no state of its own; the
 		// repository is held in a static field.
 		if(_instance == null )
@@ -294,7 +294,7 @@ public class MetadataAccess {
 		List<Document> documents = new ArrayList<Document>();
 		Query query = getContextQuery(context_);
 		
-		// An IOException here is swallowed without logging. The documents built before the failure
+		// An IOException here is logged. The documents built before the failure
 		// are returned.
 		try{
 			// With no index yet, nothing has been written, so the result is empty.
@@ -304,6 +304,7 @@ public class MetadataAccess {
 			// The reader is opened read-only and must stay open until searcher.doc has read every
 			// hit.
 			IndexReader reader = IndexReader.open(getRepository().getDataDirectory(), true);
+			try {
             IndexSearcher searcher = new IndexSearcher(reader);
 
             ScoreDoc[] hits = LuceneRepository.getHits(searcher, query);
@@ -321,8 +322,11 @@ public class MetadataAccess {
 				MetaFactory.eINSTANCE.putDocument(document.getId(), document);
 				documents.add(document);
 			}
-			reader.close();
+			} finally {
+				reader.close();
+			}
 		}catch(IOException e){
+			MetaPlugin.logError(e);
 		}
 		return documents;
 	}
@@ -340,7 +344,7 @@ public class MetadataAccess {
 			return Collections.emptyList();
 		}
 
-		// An IOException below is swallowed without logging, and a partial list can be returned.
+		// An IOException below is logged, and a partial list can be returned.
 		List<Document> documents = new ArrayList<Document>();
 		try{
 			if(! indexReaderExists(getRepository().getDataDirectory())){
@@ -360,6 +364,7 @@ public class MetadataAccess {
 			}
 			reader.close();
 		}catch(IOException e){
+			MetaPlugin.logError(e);
 		}
 		return documents;
 	}
@@ -449,6 +454,7 @@ public class MetadataAccess {
 			// One writer serves the whole batch and is closed at the end. A failure is logged and
 			// rethrown through Util.rethrow.
 			IndexWriter writer = getRepository().getDataWriter();
+			try {
 
 			for (Document document : documents_){
 				org.apache.lucene.document.Document luceneDoc = new org.apache.lucene.document.Document();
@@ -465,7 +471,9 @@ public class MetadataAccess {
 				LuceneRepository.buildLuceneDoc(luceneDoc, document);
 				writer.addDocument(luceneDoc);	
 			}
-			writer.close();
+			} finally {
+				writer.close();
+			}
 		} catch (IOException e) {
 			MetaPlugin.logError(e);
 			throw Util.rethrow(e);
@@ -599,9 +607,11 @@ public class MetadataAccess {
 		try {
 			IndexWriter writer = getRepository().getDataWriter();
 
-			writer.deleteDocuments(query);
-			
-			writer.close();
+			try {
+				writer.deleteDocuments(query);
+			} finally {
+				writer.close();
+			}
 		} catch (IOException e) {
 			MetaPlugin.logError(e);
 		}
@@ -769,7 +779,7 @@ public class MetadataAccess {
 		Map<String, List<Reference>> allReferences = new HashMap<String, List<Reference>>();	
 		Query query = getContextQuery(context_);
 		
-		// An IOException here is swallowed without logging. The references grouped so far are
+		// An IOException here is logged. The references grouped so far are
 		// returned.
 		try{
 			if(!indexReaderExists(getRepository().getXRefDirectory())){
@@ -794,6 +804,7 @@ public class MetadataAccess {
 			}
 			reader.close();
 		}catch(IOException e){
+			MetaPlugin.logError(e);
 		}
 		return allReferences;
 	}
@@ -852,6 +863,7 @@ public class MetadataAccess {
 			
 			IndexSearcher searcher = new IndexSearcher(reader);
 
+			try {
 			// Ids are queried in pages of at most getMaxClauseCount(). A page is flushed when it
 			// is full or at the last id. For example, with a limit of 1024 and 2500 ids, three
 			// queries run with 1024, 1024 and 452 ids.
@@ -893,7 +905,9 @@ public class MetadataAccess {
 					}
 				}
 			}
-			reader.close();
+			} finally {
+				reader.close();
+			}
 		}catch(IOException e){
 			MetaPlugin.logError(e);
 		}
