@@ -52,7 +52,7 @@ public class MetadataStateAccess {
 	 * 
 	 * @return a MetadataStateAccess, not null
 	 */
-	public static MetadataStateAccess getMetadataStateAccess(){
+	public static synchronized MetadataStateAccess getMetadataStateAccess(){
 		// The instance is created on the first call and reused afterwards.
 		if(_instance == null)
 			_instance = new MetadataStateAccess();
@@ -115,6 +115,7 @@ public class MetadataStateAccess {
 				return artifactStates;
 			}
 			IndexReader reader = IndexReader.open(getRepository().getStateDirectory(), true);
+			try {
 			IndexSearcher searcher = new IndexSearcher(reader);
 			ScoreDoc[] hits = LuceneRepository.getHits(searcher, query);
 			for (ScoreDoc hit: hits) {
@@ -123,7 +124,9 @@ public class MetadataStateAccess {
 				LuceneRepository.buildArtifactState(artifactState, doc);
 				artifactStates.add(artifactState);
 			}
-			reader.close();
+			} finally {
+				reader.close();
+			}
 		} catch (IOException e) {
 			//do nothing
 		}
@@ -155,6 +158,7 @@ public class MetadataStateAccess {
 				return artifactState;
 			}
 			IndexReader reader = IndexReader.open(getRepository().getStateDirectory(), true);
+			try {
 			IndexSearcher searcher = new IndexSearcher(reader);
 			ScoreDoc[] hits = LuceneRepository.getHits(searcher, query);
 			// A state is returned only when exactly one document matches. No match or several
@@ -165,7 +169,9 @@ public class MetadataStateAccess {
 				artifactState = MetaFactory.eINSTANCE.createArtifactState();
 				LuceneRepository.buildArtifactState(artifactState, doc);
 			}
-			reader.close();
+			} finally {
+				reader.close();
+			}
 		} catch (IOException e) {
 			MetaPlugin.logError(e);
 		}
@@ -224,6 +230,7 @@ public class MetadataStateAccess {
 				return artifactStates;
 			}
 			IndexReader reader = IndexReader.open(getRepository().getStateDirectory(), true);
+			try {
 			IndexSearcher searcher = new IndexSearcher(reader);
 			// Ids are sent in pages of at most BooleanQuery.getMaxClauseCount() clauses, so one
 			// query never exceeds Lucene's clause limit. With the default limit of 1024, 2500 ids
@@ -250,7 +257,9 @@ public class MetadataStateAccess {
 					}
 				}
 			}
-			reader.close();
+			} finally {
+				reader.close();
+			}
 		} catch (IOException e) {
 			MetaPlugin.logError(e);
 			return artifactStates;
@@ -306,12 +315,15 @@ public class MetadataStateAccess {
 			return;
 		try {
 			IndexWriter writer = getRepository().getStateWriter();
+			try {
 			Document doc = new Document();
 			LuceneRepository.buildLuceneDoc(doc,artifactState);
 			writer.addDocument(doc);
 			// The writer is closed after each write. An IOException is logged, then passed to
 			// Util.rethrow and the result thrown, so callers see write failures.
-			writer.close();
+			} finally {
+				writer.close();
+			}
 		} catch (IOException e) {
 			MetaPlugin.logError(e);
 			throw Util.rethrow(e);
@@ -328,6 +340,7 @@ public class MetadataStateAccess {
 			return;
 		try {
 			IndexWriter writer = getRepository().getStateWriter();
+			try {
 			for(ArtifactState artifactState : artifactStates){
 				Document doc = new Document();
 				LuceneRepository.buildLuceneDoc(doc,artifactState);
@@ -335,7 +348,9 @@ public class MetadataStateAccess {
 			}
 			// All documents in the list are added through one writer, which is closed once at the
 			// end.
-			writer.close();
+			} finally {
+				writer.close();
+			}
 		} catch (IOException e) {
 			MetaPlugin.logError(e);
 			throw Util.rethrow(e);
@@ -355,8 +370,11 @@ public class MetadataStateAccess {
 			IndexWriter writer = getRepository().getStateWriter();
 			// The state is matched on artifact, pattern, version and rank together. An IOException
 			// is only logged.
-			writer.deleteDocuments(query);
-			writer.close();
+			try {
+				writer.deleteDocuments(query);
+			} finally {
+				writer.close();
+			}
 		} catch (IOException e) {
 			MetaPlugin.logError(e);
 		}
