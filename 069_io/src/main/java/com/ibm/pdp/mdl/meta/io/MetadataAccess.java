@@ -61,7 +61,7 @@ public class MetadataAccess {
      * 
      * @return the metadata accessor
      */
-    public static MetadataAccess getMetadataAccess() {
+    public static synchronized MetadataAccess getMetadataAccess() {
         // The accessor is created on the first call and shared afterwards.
         if (_instance == null) {
             _instance = new MetadataAccess();
@@ -176,6 +176,36 @@ public class MetadataAccess {
     }
 
     /**
+     * Closes a reader, ignoring a failure to close it
+     * 
+     * @param reader the reader, may be null
+     */
+    private static void closeReader(IndexReader reader) {
+        if (reader != null) {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                // nothing more to release
+            }
+        }
+    }
+
+    /**
+     * Closes a writer, ignoring a failure to close it
+     * 
+     * @param writer the writer, may be null
+     */
+    private static void closeWriter(IndexWriter writer) {
+        if (writer != null) {
+            try {
+                writer.close();
+            } catch (IOException e) {
+                // nothing more to release
+            }
+        }
+    }
+
+    /**
      * Gets the repository
      * 
      * @return the repository
@@ -257,9 +287,10 @@ public class MetadataAccess {
     public synchronized List<Document> readDocuments(MetadataContext context, boolean shallowMode) {
         List<Document> documents = new ArrayList<Document>();
         Query query              = getContextQuery(context);
+        IndexReader reader = null;
         try {
             // The second argument opens the index read-only, so this reader cannot modify it.
-            IndexReader reader = IndexReader.open(getRepository().getDataDirectory(), true);
+            reader = IndexReader.open(getRepository().getDataDirectory(), true);
             IndexSearcher searcher = new IndexSearcher(reader);
             ScoreDoc[] hits = LuceneRepository.getHits(searcher, query);
             for (ScoreDoc hit : hits) {
@@ -278,6 +309,8 @@ public class MetadataAccess {
             }
         } catch (IOException e) {
             // no data
+        } finally {
+            closeReader(reader);
         }
         // An IOException is treated as having no data: nothing is logged, and any documents read
         // before the failure are still returned.
@@ -297,8 +330,9 @@ public class MetadataAccess {
             return document;
         }
         Query query = getDocumentQuery(documentId);
+        IndexReader reader = null;
         try {
-            IndexReader reader     = IndexReader.open(getRepository().getDataDirectory(), true);
+            reader                 = IndexReader.open(getRepository().getDataDirectory(), true);
             IndexSearcher searcher = new IndexSearcher(reader);
             ScoreDoc[] hits = LuceneRepository.getHits(searcher, query);
             // expecting 0 or 1 hit
@@ -313,6 +347,8 @@ public class MetadataAccess {
             }
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            closeReader(reader);
         }
         return document;
     }
@@ -344,8 +380,9 @@ public class MetadataAccess {
         if (documents == null) {
             return;
         }
+        IndexWriter writer = null;
         try {
-            IndexWriter writer = getRepository().getDataWriter();
+            writer = getRepository().getDataWriter();
             for (Document document : documents) {
                 org.apache.lucene.document.Document doc = new org.apache.lucene.document.Document();
                 if (categories != null && categories.size() != 0) {
@@ -371,6 +408,7 @@ public class MetadataAccess {
             // together.
             writer.close();
         } catch (IOException e) {
+            closeWriter(writer);
             MetaPlugin.logError(e);
             // Unlike reads and deletes, write failures are logged and then rethrown through
             // Util.rethrow, so callers see them.
@@ -463,8 +501,9 @@ public class MetadataAccess {
      */
     public synchronized void deleteDocuments(Set<String> documentIds) {
         if (documentIds != null && documentIds.size() != 0) {
+            IndexWriter writer = null;
             try {
-                IndexWriter writer = getRepository().getDataWriter();
+                writer = getRepository().getDataWriter();
                 for (String documentId : documentIds) {
                     Query query = getDocumentQuery(documentId);
                     // One delete runs per id, all through the same writer, and the single close
@@ -473,6 +512,7 @@ public class MetadataAccess {
                 }
                 writer.close();
             } catch (IOException e) {
+                closeWriter(writer);
                 MetaPlugin.logError(e);
             }
         }
@@ -507,8 +547,9 @@ public class MetadataAccess {
     public synchronized Map<String, List<Reference>> readReferences(MetadataContext context) {
         Map<String, List<Reference>> allReferences = new HashMap<String, List<Reference>>();
         Query query = getContextQuery(context);
+        IndexReader reader = null;
         try {
-            IndexReader reader     = IndexReader.open(getRepository().getXRefDirectory(), true);
+            reader                 = IndexReader.open(getRepository().getXRefDirectory(), true);
             IndexSearcher searcher = new IndexSearcher(reader);
             ScoreDoc[] hits = LuceneRepository.getHits(searcher, query);
             for (ScoreDoc hit : hits) {
@@ -525,6 +566,8 @@ public class MetadataAccess {
             }
         } catch (IOException e) {
             // no data
+        } finally {
+            closeReader(reader);
         }
         // An IOException leaves the map with whatever was grouped before the failure, and nothing
         // is logged.
@@ -577,8 +620,9 @@ public class MetadataAccess {
             return Collections.emptyMap();
         }
         Map<String, List<Reference>> allReferences = new HashMap<String, List<Reference>>();
+        IndexReader reader = null;
         try {
-            IndexReader reader     = IndexReader.open(getRepository().getXRefDirectory(), true);
+            reader                 = IndexReader.open(getRepository().getXRefDirectory(), true);
             IndexSearcher searcher = new IndexSearcher(reader);
             // Ids are sent in pages of at most BooleanQuery.getMaxClauseCount(). This keeps the
             // SHOULD query for one page within Lucene's clause limit; getReferenceQuery returns
@@ -618,6 +662,8 @@ public class MetadataAccess {
             }
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            closeReader(reader);
         }
         return allReferences;
     }
@@ -669,8 +715,9 @@ public class MetadataAccess {
         }
         List<Reference> references = new ArrayList<Reference>();
         Query query                = getReferenceQuery(context, documentId, direction);
+        IndexReader reader         = null;
         try {
-            IndexReader reader     = IndexReader.open(getRepository().getXRefDirectory(), true);
+            reader                 = IndexReader.open(getRepository().getXRefDirectory(), true);
             IndexSearcher searcher = new IndexSearcher(reader);
             ScoreDoc[] hits = LuceneRepository.getHits(searcher, query);
             for (ScoreDoc hit : hits) {
@@ -681,6 +728,8 @@ public class MetadataAccess {
             }
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            closeReader(reader);
         }
         return references;
     }
@@ -769,8 +818,9 @@ public class MetadataAccess {
         if (documentId == null || documentId.length() == 0 || references == null) {
             return;
         }
+        IndexWriter writer = null;
         try {
-            IndexWriter writer = getRepository().getXRefWriter();
+            writer             = getRepository().getXRefWriter();
             String project     = MetadataService.getProject(documentId);
             for (Reference reference : references) {
                 org.apache.lucene.document.Document doc = new org.apache.lucene.document.Document();
@@ -790,6 +840,7 @@ public class MetadataAccess {
             }
             writer.close();
         } catch (IOException e) {
+            closeWriter(writer);
             MetaPlugin.logError(e);
             // Write failures are logged and rethrown through Util.rethrow, so callers see them.
             throw Util.rethrow(e);
@@ -972,8 +1023,9 @@ public class MetadataAccess {
             return Collections.emptySet();
         }
         Set<String> allReferences = new HashSet<String>();
+        IndexReader reader        = null;
         try {
-            IndexReader reader     = IndexReader.open(getRepository().getXRefDirectory(), true);
+            reader                 = IndexReader.open(getRepository().getXRefDirectory(), true);
             IndexSearcher searcher = new IndexSearcher(reader);
             Set<String> pageIds    = new HashSet<String>(BooleanQuery.getMaxClauseCount());
             for (Iterator<String> iterator = documentIds.iterator(); iterator.hasNext();) {
@@ -998,6 +1050,8 @@ public class MetadataAccess {
             }
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            closeReader(reader);
         }
         return allReferences;
     }
