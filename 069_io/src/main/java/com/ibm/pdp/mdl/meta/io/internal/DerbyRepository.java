@@ -134,6 +134,7 @@ public class DerbyRepository {
 			}
 		}
 		_createTable.execute();			
+		_connection.commit();
 	}
 	
 	/**
@@ -158,6 +159,7 @@ public class DerbyRepository {
 		}
 		_createSourceIdx.execute();	
 		_createTargetIdx.execute();
+		_connection.commit();
 	}
 	
 	/**
@@ -177,6 +179,7 @@ public class DerbyRepository {
 			}
 		}
 		_dropTable.execute();
+		_connection.commit();
 	}
 	
 	/**
@@ -200,6 +203,7 @@ public class DerbyRepository {
 		}
 		_dropSourceIdx.execute();	
 		_dropTargetIdx.execute();
+		_connection.commit();
 	}
 	
 	/**
@@ -230,6 +234,7 @@ public class DerbyRepository {
 		_insert.setString(3, targetId);
 		_insert.setString(4, relation);
 		_insert.execute();	
+		_connection.commit();
 	}
 	
 	/**
@@ -269,6 +274,7 @@ public class DerbyRepository {
 		// Call only after prepareInsert has created the statement. Clearing the batch afterwards
 		// keeps the next executeInsert from sending the same rows again.
 		_insert.executeBatch();
+		_connection.commit();
 		_insert.clearBatch();
 	}
 	/**
@@ -291,6 +297,7 @@ public class DerbyRepository {
 		}
 		_delete.setString(1, location);
 		_delete.execute();	
+		_connection.commit();
 	}
 	
 	/**
@@ -338,6 +345,7 @@ public class DerbyRepository {
                 metaReference.setRelation(resultSet.getString("relation"));
                 metaReferences.add(metaReference);
             }
+            resultSet.close();
             return metaReferences;
 		}
 		return metaReferences;
