@@ -35,6 +35,7 @@ import org.apache.lucene.search.ScoreDoc;
 import org.apache.lucene.search.TermQuery;
 import org.apache.lucene.search.WildcardQuery;
 import org.apache.lucene.store.Directory;
+import org.apache.lucene.util.IOUtils;
 
 /**
  * Metadata Access to read / write information in Lucene's repository
@@ -71,7 +72,7 @@ public class MetadataAccess {
      * 
      * @return the metadata access instance
      */
-    public static MetadataAccess getMetadataAccess() {
+    public static synchronized MetadataAccess getMetadataAccess() {
         // The single instance is created on first use; the constructor is private.
         if (_instance == null) {
             _instance = new MetadataAccess();
@@ -218,6 +219,19 @@ public class MetadataAccess {
     }
 
     /**
+     * Release the given writer when it is still open, discarding uncommitted changes
+     */
+    private static void rollbackQuietly(IndexWriter writer) {
+        if (writer != null) {
+            try {
+                writer.rollback();
+            } catch (IOException e) {
+                MetaPlugin.logError(e);
+            }
+        }
+    }
+
+    /**
      * Write location into the specified directory
      * 
      * @param directory the directory where to write the location
@@ -292,13 +306,14 @@ public class MetadataAccess {
 
         Query query = getContextQuery(context);
 
+        IndexReader reader = null;
         try {
             // Without an existing index an empty list is returned and no reader is opened.
             if (!indexReaderExists(getRepository().getDataDirectory())) {
                 return documents;
             }
 
-            IndexReader reader = DirectoryReader.open(getRepository().getDataDirectory());
+            reader = DirectoryReader.open(getRepository().getDataDirectory());
             IndexSearcher searcher = new IndexSearcher(reader);
 
             ScoreDoc[] hits = LuceneRepository.getHits(searcher, query);
@@ -322,7 +337,9 @@ public class MetadataAccess {
             }
             reader.close();
         } catch (IOException e) {
-
+            MetaPlugin.logError(e);
+        } finally {
+            IOUtils.closeWhileHandlingException(reader);
         }
         return documents;
     }
@@ -344,12 +361,13 @@ public class MetadataAccess {
 
         List<Document> documents = new ArrayList<>();
 
+        IndexReader reader = null;
         try {
             if (!indexReaderExists(getRepository().getDataDirectory())) {
                 return documents;
             }
 
-            IndexReader reader = DirectoryReader.open(getRepository().getDataDirectory());
+            reader = DirectoryReader.open(getRepository().getDataDirectory());
             IndexSearcher searcher = new IndexSearcher(reader);
 
             ScoreDoc[] hits = LuceneRepository.getHits(searcher, query);
@@ -368,7 +386,9 @@ public class MetadataAccess {
             }
             reader.close();
         } catch (IOException e) {
-
+            MetaPlugin.logError(e);
+        } finally {
+            IOUtils.closeWhileHandlingException(reader);
         }
         return documents;
     }
@@ -391,12 +411,13 @@ public class MetadataAccess {
         }
 
         Query query = getDocumentQuery(documentId);
+        IndexReader reader = null;
         try {
             if (!indexReaderExists(getRepository().getDataDirectory())) {
                 return document;
             }
 
-            IndexReader reader = DirectoryReader.open(getRepository().getDataDirectory());
+            reader = DirectoryReader.open(getRepository().getDataDirectory());
             IndexSearcher searcher = new IndexSearcher(reader);
 
             ScoreDoc[] hits = LuceneRepository.getHits(searcher, query);
@@ -415,6 +436,8 @@ public class MetadataAccess {
 
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            IOUtils.closeWhileHandlingException(reader);
         }
         return document;
     }
@@ -450,8 +473,9 @@ public class MetadataAccess {
         if (documents == null) {
             return;
         }
+        IndexWriter writer = null;
         try {
-            IndexWriter writer = getRepository().getDataWriter();
+            writer = getRepository().getDataWriter();
 
             for (Document document : documents) {
                 org.apache.lucene.document.Document luceneDoc = new org.apache.lucene.document.Document();
@@ -481,6 +505,8 @@ public class MetadataAccess {
         } catch (IOException e) {
             MetaPlugin.logError(e);
             throw Util.rethrow(e);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
@@ -514,9 +540,10 @@ public class MetadataAccess {
         if (document == null) {
             return;
         }
+        IndexWriter writer = null;
         try {
 
-            IndexWriter writer = getRepository().getDataWriter();
+            writer = getRepository().getDataWriter();
 
             org.apache.lucene.document.Document luceneDoc = new org.apache.lucene.document.Document();
 
@@ -539,6 +566,8 @@ public class MetadataAccess {
         } catch (IOException e) {
             MetaPlugin.logError(e);
             throw Util.rethrow(e);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
@@ -551,6 +580,7 @@ public class MetadataAccess {
 
     {
 
+        IndexWriter writer = null;
         try {
 
             // With no category or project filter, the whole data index is removed by deleting its
@@ -563,7 +593,7 @@ public class MetadataAccess {
 
             } else {
 
-                IndexWriter writer = getRepository().getDataWriter();
+                writer = getRepository().getDataWriter();
 
                 Query query = getContextQuery(context);
 
@@ -573,10 +603,14 @@ public class MetadataAccess {
             }
 
         } catch (IOException ioe) {
+            // the writer lets go of the index before its files are removed
+            rollbackQuietly(writer);
             // cleaning completly data
             deleteAll(".dat"); //$NON-NLS-1$
 
             MetaPlugin.logError(ioe);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
@@ -595,8 +629,9 @@ public class MetadataAccess {
             return;
         }
 
+        IndexWriter writer = null;
         try {
-            IndexWriter writer = getRepository().getDataWriter();
+            writer = getRepository().getDataWriter();
             for (String documentId : documentIds) {
                 Query query = getDocumentQuery(documentId);
 
@@ -606,6 +641,8 @@ public class MetadataAccess {
             writer.close();
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
@@ -626,13 +663,16 @@ public class MetadataAccess {
 
         Query query = getDocumentQuery(documentId);
 
+        IndexWriter writer = null;
         try {
-            IndexWriter writer = getRepository().getDataWriter();
+            writer = getRepository().getDataWriter();
 
             writer.deleteDocuments(new Query[] { query });
             writer.close();
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
@@ -687,12 +727,13 @@ public class MetadataAccess {
 
         Map<String, Integer> allRefCounts = new HashMap<>();
 
+        IndexReader reader = null;
         try {
             if (!indexReaderExists(getRepository().getXRefDirectory())) {
                 return allRefCounts;
             }
 
-            IndexReader reader = DirectoryReader.open(getRepository().getXRefDirectory());
+            reader = DirectoryReader.open(getRepository().getXRefDirectory());
 
             IndexSearcher searcher = new IndexSearcher(reader);
 
@@ -708,6 +749,8 @@ public class MetadataAccess {
             reader.close();
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            IOUtils.closeWhileHandlingException(reader);
         }
         return allRefCounts;
     }
@@ -761,12 +804,13 @@ public class MetadataAccess {
         int refCount = 0;
         Query query = getReferenceQuery(context, documentId, direction);
 
+        IndexReader reader = null;
         try {
             if (!indexReaderExists(getRepository().getXRefDirectory())) {
                 return 0;
             }
 
-            IndexReader reader = DirectoryReader.open(getRepository().getXRefDirectory());
+            reader = DirectoryReader.open(getRepository().getXRefDirectory());
 
             IndexSearcher searcher = new IndexSearcher(reader);
 
@@ -775,6 +819,8 @@ public class MetadataAccess {
             reader.close();
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            IOUtils.closeWhileHandlingException(reader);
         }
         return refCount;
     }
@@ -790,12 +836,13 @@ public class MetadataAccess {
 
         Query query = getContextQuery(context);
 
+        IndexReader reader = null;
         try {
             if (!indexReaderExists(getRepository().getXRefDirectory())) {
                 return allReferences;
             }
 
-            IndexReader reader = DirectoryReader.open(getRepository().getXRefDirectory());
+            reader = DirectoryReader.open(getRepository().getXRefDirectory());
 
             IndexSearcher searcher = new IndexSearcher(reader);
 
@@ -815,7 +862,9 @@ public class MetadataAccess {
             }
             reader.close();
         } catch (IOException e) {
-
+            MetaPlugin.logError(e);
+        } finally {
+            IOUtils.closeWhileHandlingException(reader);
         }
         return allReferences;
     }
@@ -868,12 +917,13 @@ public class MetadataAccess {
 
         Map<String, List<Reference>> allReferences = new HashMap<>();
 
+        IndexReader reader = null;
         try {
             if (!indexReaderExists(getRepository().getXRefDirectory())) {
                 return allReferences;
             }
 
-            IndexReader reader = DirectoryReader.open(getRepository().getXRefDirectory());
+            reader = DirectoryReader.open(getRepository().getXRefDirectory());
 
             IndexSearcher searcher = new IndexSearcher(reader);
 
@@ -920,6 +970,8 @@ public class MetadataAccess {
             reader.close();
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            IOUtils.closeWhileHandlingException(reader);
         }
         return allReferences;
     }
@@ -971,12 +1023,13 @@ public class MetadataAccess {
         List<Reference> references = new ArrayList<>();
         Query query = getReferenceQuery(context, documentId, direction);
 
+        IndexReader reader = null;
         try {
             if (!indexReaderExists(getRepository().getXRefDirectory())) {
                 return references;
             }
 
-            IndexReader reader = DirectoryReader.open(getRepository().getXRefDirectory());
+            reader = DirectoryReader.open(getRepository().getXRefDirectory());
 
             IndexSearcher searcher = new IndexSearcher(reader);
 
@@ -991,6 +1044,8 @@ public class MetadataAccess {
             reader.close();
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            IOUtils.closeWhileHandlingException(reader);
         }
         return references;
     }
@@ -1012,12 +1067,13 @@ public class MetadataAccess {
 
         List<Reference> references = new ArrayList<>();
 
+        IndexReader reader = null;
         try {
             if (!indexReaderExists(getRepository().getXRefDirectory())) {
                 return references;
             }
 
-            IndexReader reader = DirectoryReader.open(getRepository().getXRefDirectory());
+            reader = DirectoryReader.open(getRepository().getXRefDirectory());
 
             IndexSearcher searcher = new IndexSearcher(reader);
 
@@ -1034,6 +1090,8 @@ public class MetadataAccess {
             reader.close();
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            IOUtils.closeWhileHandlingException(reader);
         }
         return references;
     }
@@ -1067,8 +1125,9 @@ public class MetadataAccess {
         if (allReferences == null) {
             return;
         }
+        IndexWriter writer = null;
         try {
-            IndexWriter writer = getRepository().getXRefWriter();
+            writer = getRepository().getXRefWriter();
 
             String project = null;
             for (Entry<String, List<Reference>> entry : allReferences.entrySet()) {
@@ -1116,6 +1175,8 @@ public class MetadataAccess {
         } catch (IOException e) {
             MetaPlugin.logError(e);
             throw Util.rethrow(e);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
@@ -1153,8 +1214,9 @@ public class MetadataAccess {
             return;
         }
 
+        IndexWriter writer = null;
         try {
-            IndexWriter writer = getRepository().getXRefWriter();
+            writer = getRepository().getXRefWriter();
             // One project, derived from documentId, is stored on every reference in the list.
             String project = MetadataService.getProject(documentId);
             for (Reference reference : references) {
@@ -1189,6 +1251,8 @@ public class MetadataAccess {
         } catch (IOException e) {
             MetaPlugin.logError(e);
             throw Util.rethrow(e);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
@@ -1200,6 +1264,7 @@ public class MetadataAccess {
     public synchronized void deleteReferences(MetadataContext context)
 
     {
+        IndexWriter writer = null;
         try {
 
             // With no category or project filter, every reference is removed by deleting the xref
@@ -1210,7 +1275,7 @@ public class MetadataAccess {
 
             } else {
 
-                IndexWriter writer = getRepository().getXRefWriter();
+                writer = getRepository().getXRefWriter();
 
                 Query query = getContextQuery(context);
 
@@ -1220,10 +1285,14 @@ public class MetadataAccess {
             }
 
         } catch (IOException e) {
+            // the writer lets go of the index before its files are removed
+            rollbackQuietly(writer);
             // cleaning completly
             deleteAll(".xref"); //$NON-NLS-1$
 
             MetaPlugin.logError(e);
+        } finally {
+            rollbackQuietly(writer);
         }
 
     }
@@ -1268,6 +1337,7 @@ public class MetadataAccess {
             return;
         }
 
+        IndexWriter writer = null;
         try {
 
             Set<String> pageIds = new HashSet<>(IndexSearcher.getMaxClauseCount());
@@ -1281,7 +1351,7 @@ public class MetadataAccess {
                     // its own writer.
                     Query query = getReferenceQuery(context, pageIds, _SUB_REF);
                     pageIds = new HashSet<>(IndexSearcher.getMaxClauseCount());
-                    IndexWriter writer = getRepository().getXRefWriter();
+                    writer = getRepository().getXRefWriter();
                     writer.deleteDocuments(new Query[] { query });
                     writer.close();
                 }
@@ -1289,6 +1359,8 @@ public class MetadataAccess {
 
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
@@ -1336,13 +1408,16 @@ public class MetadataAccess {
         // remain.
         Query query = getReferenceQuery(context, documentId, _SUB_REF);
 
+        IndexWriter writer = null;
         try {
-            IndexWriter writer = getRepository().getXRefWriter();
+            writer = getRepository().getXRefWriter();
 
             writer.deleteDocuments(new Query[] { query });
             writer.close();
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
@@ -1393,11 +1468,12 @@ public class MetadataAccess {
 
         Set<String> allReferences = new HashSet<>();
 
+        IndexReader reader = null;
         try {
             if (!indexReaderExists(getRepository().getXRefDirectory())) {
                 return allReferences;
             }
-            IndexReader reader = DirectoryReader.open(getRepository().getXRefDirectory());
+            reader = DirectoryReader.open(getRepository().getXRefDirectory());
 
             IndexSearcher searcher = new IndexSearcher(reader);
 
@@ -1434,6 +1510,8 @@ public class MetadataAccess {
             reader.close();
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            IOUtils.closeWhileHandlingException(reader);
         }
         return allReferences;
     }
@@ -1464,8 +1542,9 @@ public class MetadataAccess {
             return;
         }
 
+        IndexWriter writer = null;
         try {
-            IndexWriter writer = getRepository().getXRefWriter();
+            writer = getRepository().getXRefWriter();
             for (Reference reference : references) {
                 // The project comes from each reference's own source id, because here no key
                 // overrides the source.
@@ -1490,6 +1569,8 @@ public class MetadataAccess {
         } catch (IOException e) {
             MetaPlugin.logError(e);
             throw Util.rethrow(e);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
@@ -1519,8 +1600,9 @@ public class MetadataAccess {
             return;
         }
 
+        IndexWriter writer = null;
         try {
-            IndexWriter writer = getRepository().getXRefWriter();
+            writer = getRepository().getXRefWriter();
             String project = MetadataService.getProject(reference.getSourceId());
             org.apache.lucene.document.Document luceneDoc = new org.apache.lucene.document.Document();
             if (categories != null && categories.size() != 0) {
@@ -1541,6 +1623,8 @@ public class MetadataAccess {
         } catch (IOException e) {
             MetaPlugin.logError(e);
             throw Util.rethrow(e);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
@@ -1556,8 +1640,9 @@ public class MetadataAccess {
 
         Set<String> referenceIds = new HashSet<>();
         int index;
+        IndexWriter writer = null;
         try {
-            IndexWriter writer = getRepository().getXRefWriter();
+            writer = getRepository().getXRefWriter();
             List<Query> queries = new ArrayList<>();
 
             index = 0;
@@ -1591,6 +1676,8 @@ public class MetadataAccess {
             writer.close();
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
@@ -1604,8 +1691,9 @@ public class MetadataAccess {
             return;
         }
 
+        IndexWriter writer = null;
         try {
-            IndexWriter writer = getRepository().getXRefWriter();
+            writer = getRepository().getXRefWriter();
 
             // Matching is by source and target only. Every stored reference between these two
             // documents is removed, not just the one with this reference's id.
@@ -1620,6 +1708,8 @@ public class MetadataAccess {
             writer.close();
         } catch (IOException e) {
             MetaPlugin.logError(e);
+        } finally {
+            rollbackQuietly(writer);
         }
     }
 
