@@ -55,9 +55,8 @@ public class PacbaseContentProvider implements ITreeContentProvider {
 	 * @see org.eclipse.jface.viewers.ITreeContentProvider#hasChildren(java.lang.Object)
 	 */
 	public boolean hasChildren(Object parent) {
-		// Reports false for every element, even a DataUnit for which getChildren returns
-		// aggregates.
-		return false;
+		// Reports true when getChildren returns at least one element for the parent.
+		return getChildren(parent).length > 0;
 	}
 
 	/**
