@@ -279,7 +279,7 @@ public class PacbaseFacet implements IPTFacet {
 						&& name.length() != 2) {
 				// Dialog names need exactly 2 characters.
 				String[] array ={"2"};
-						message = PacbaseEditorLabel.getString(PacbaseEditorLabel._ERROR_NAME_EXCEEDS_LENGTH,array);
+						message = PacbaseEditorLabel.getString(name.length() < 2 ? PacbaseEditorLabel._ERROR_NAME_LENGTH : PacbaseEditorLabel._ERROR_NAME_EXCEEDS_LENGTH,array);
 			} else if (type.equalsIgnoreCase(PacScreen.class.getSimpleName())
 						&& name.length() > 6) {
 				String[] array ={"6"};
@@ -293,7 +293,7 @@ public class PacbaseFacet implements IPTFacet {
 						&& name.length() != 2) {
 				// Dialog server names need exactly 2 characters.
 				String[] array ={"2"};
-						message = PacbaseEditorLabel.getString(PacbaseEditorLabel._ERROR_NAME_EXCEEDS_LENGTH,array );
+						message = PacbaseEditorLabel.getString(name.length() < 2 ? PacbaseEditorLabel._ERROR_NAME_LENGTH : PacbaseEditorLabel._ERROR_NAME_EXCEEDS_LENGTH,array );
 			} else if (type.equalsIgnoreCase(PacServer.class.getSimpleName())
 						&& name.length() > 6) {
 				String[] array ={"6"};
@@ -385,8 +385,7 @@ public class PacbaseFacet implements IPTFacet {
 	 * @see com.ibm.pdp.explorer.plugin.IPTFacet#getTypeDisplayName(String)
 	 */
 	public String getTypeDisplayName(String type) {
-		// Starts from the unknown label. Each pass of the extension loop overwrites it, so when
-		// extensions exist and none knows the type, the result is null rather than that label.
+		// Starts from the unknown label, which is kept when no extension knows the type.
 		String displayName = PTModelLabel.getString(PTModelLabel._UNKNOWN);
 		if (type.equalsIgnoreCase(DataElement.class.getSimpleName())) {
 			displayName = PacbaseLabel .getString(PacbaseLabel._PAC_DATA_ELEMENT_TYPE);
@@ -416,9 +415,9 @@ public class PacbaseFacet implements IPTFacet {
 			displayName = PacbaseLabel.getString(PacbaseLabel._PAC_SERVER_TYPE);
 		} else {
 			for (IPTFacetExtension extension : _facetExtensions) {
-				displayName = extension.getTypeDisplayName(type);
-				if (displayName != null) {
-					return displayName;
+				String extensionName = extension.getTypeDisplayName(type);
+				if (extensionName != null) {
+					return extensionName;
 				}
 			}
 		}
