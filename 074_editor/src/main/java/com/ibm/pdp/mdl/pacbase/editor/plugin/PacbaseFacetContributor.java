@@ -365,7 +365,7 @@ public class PacbaseFacetContributor implements IPTFacetContributor {
 				if (name.length() > 6) {
 					String[] array = new String[]{"6"};
 					message = PacbaseEditorLabel.getString(PacbaseEditorLabel._ERROR_NAME_EXCEEDS_LENGTH, array);
-				} else if (name.equalsIgnoreCase(_MSP_USER) || name.trim().equals(_MSP_80EX)) {
+				} else if (name.equalsIgnoreCase(_MSP_USER) || name.trim().equalsIgnoreCase(_MSP_80EX)) {
 					String[] array = new String[]{name};
 					message = PacbaseLabel.getString(PacbaseLabel._MSP_UNHAUTORIZED, array);
 				}
