@@ -65,7 +65,7 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 		if (metaDocument != null) {
 			
 			// The prototype is shared by every document of this type. The setters below overwrite
-			// its type on each call, and only when the facet property is non-empty.
+			// its type on each call, and reset it when the facet property is missing or empty.
 			EObject eObject = getEObject(metaDocument.getType());
 
 			if (eObject instanceof PacBlockBase) {
@@ -76,6 +76,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 					// reads the data aggregate and data unit properties as enum literals (get).
 					PacBlockBaseTypeValues value = PacBlockBaseTypeValues.getByName(metaFacet.getProperty());
 					pacBlockBase.setBlockType(value);
+				} else {
+					pacBlockBase.setBlockType(null);
 				}
 				
 			} else		
@@ -85,6 +87,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 				if ((metaFacet != null) && (metaFacet.getProperty().length() > 0)) { 
 					PacDataAggregateTypeValues value = PacDataAggregateTypeValues.getByName(metaFacet.getProperty());
 					pacDA.setDataAggregateType(value);
+				} else {
+					pacDA.setDataAggregateType(null);
 				}
 				
 			} else
@@ -94,6 +98,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 				if ((metaFacet != null) && (metaFacet.getProperty().length() > 0)) { 
 					PacDataUnitTypeValues value = PacDataUnitTypeValues.getByName(metaFacet.getProperty());
 					pacDU.setDataStructureType(value);
+				} else {
+					pacDU.setDataStructureType(null);
 				}
 				
 			} else
@@ -103,6 +109,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 				if ((metaFacet != null) && (metaFacet.getProperty().length() > 0)) {
 					PacDialogTypeValues value = PacDialogTypeValues.getByName(metaFacet.getProperty());
 					pacDialog.setDialogType(value);
+				} else {
+					pacDialog.setDialogType(null);
 				}
 			} else
 			if (eObject instanceof PacDialogServer) {
@@ -111,6 +119,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 				if ((metaFacet != null) && (metaFacet.getProperty().length() > 0)) {
 					PacDialogServerTypeValues value = PacDialogServerTypeValues.getByName(metaFacet.getProperty());
 					pacCS.setDialogType(value);
+				} else {
+					pacCS.setDialogType(null);
 				}
 			} else			
 			if (eObject instanceof PacScreen) {
@@ -119,6 +129,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 				if ((metaFacet != null) && (metaFacet.getProperty().length() > 0)) {
 					PacDialogTypeValues value = PacDialogTypeValues.getByName(metaFacet.getProperty());
 					pacScreen.setDialogType(value);
+				} else {
+					pacScreen.setDialogType(null);
 				}
 			} else			
 			if (eObject instanceof PacServer) {
@@ -127,6 +139,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 				if ((metaFacet != null) && (metaFacet.getProperty().length() > 0)) {
 					PacDialogServerTypeValues value = PacDialogServerTypeValues.getByName(metaFacet.getProperty());
 					pacServer.setDialogType(value);
+				} else {
+					pacServer.setDialogType(null);
 				}
 			}
 			if (eObject != null) {
