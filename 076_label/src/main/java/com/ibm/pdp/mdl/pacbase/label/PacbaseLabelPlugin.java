@@ -180,6 +180,10 @@ public class PacbaseLabelPlugin extends Plugin {
     public void stop(final BundleContext context) throws Exception {
         // The static instance is cleared before the superclass stops. From here on, getDefault()
         // returns null.
+        for (Image image : _images.values()) {
+            image.dispose();
+        }
+        _images.clear();
         _plugin = null;
         super.stop(context);
     }
