@@ -70,7 +70,7 @@ public class PacbaseEAttributeLabelFactory {
                 label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._Occurs);
             }
         } else if (KernelPackage.eINSTANCE.getField_Name().getName().equals(attributeName)) {
-            label = PacbaseEObjectLabel.getString(PacbaseEAttributeLabel._Name);
+            label = PacbaseEAttributeLabel.getString(PacbaseEAttributeLabel._Name);
         } else if (KernelPackage.eINSTANCE.getKeyword_Name().getName().equals(attributeName)) {
             // Keyword name and field name (just above) both resolve to the name key, like the
             // radical entity name tested first. Because matching is by name, these two branches
