@@ -918,13 +918,12 @@ public class PacbaseEObjectLabelFactory extends KernelEObjectLabelFactory {
 	               // Void values render as "".
 	               return "";// $NON-NLS-1$
                 } else if( abstractValue instanceof MultipleValue) {
-                   // Each item is rendered from the MultipleValue's container, not from the item
-                   // itself, so every item yields the same text. With a Field container named F,
-                   // three values give "F F F ", including the trailing blank. An empty list gives
+                   // Each item is rendered from the item itself, followed by a blank. Values A, B
+                   // and C give "A B C ", including the trailing blank. An empty list gives
                    // "".
                    StringBuilder buffer = new StringBuilder();
                    for(int i=0;  i<((MultipleValue)abstractValue).getValues().size(); i++){
-                	   String itemLabel = getLabelAbstractValue(metaEntity, ((MultipleValue)abstractValue).eContainer());
+                	   String itemLabel = getLabelAbstractValue(metaEntity, (EObject) ((MultipleValue)abstractValue).getValues().get(i));
                 	   buffer.append(itemLabel).append(_BLANK);
                     }
 
