@@ -782,10 +782,10 @@ public class PacbaseEReferenceLabelFactory extends KernelEReferenceLabelFactory 
                   
                   if (gxce.contains("PacDataCall") || gxce.contains("PacLogicalViewCall")) { //$NON-NLS-1$ //$NON-NLS-2$
                   
-                    label = PacbaseEReferenceLabel.getString(PacbaseEReferenceLabel._GGCECall);
+                    label = PacbaseEReferenceLabel.getString(PacbaseEReferenceLabel._GECECall);
                   }
                   else {
-                    label = PacbaseEReferenceLabel.getString(PacbaseEReferenceLabel._GECECall);
+                    label = PacbaseEReferenceLabel.getString(PacbaseEReferenceLabel._GECall);
                     }
                   }
                 if (gtype.contains("GOLines")) { //$NON-NLS-1$
