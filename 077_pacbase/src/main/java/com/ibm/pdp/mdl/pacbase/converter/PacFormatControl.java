@@ -256,7 +256,7 @@ public class PacFormatControl {
 		boolean result = true;
 		// Can't be Z any where
 		// Can't contain comma
-		if (internalFormat.contains("Z") || internalFormat.contains(",")) { //$NON-NLS-1$ //$NON-NLS-2$
+		if (internalFormat.toUpperCase().contains("Z") || internalFormat.contains(",")) { //$NON-NLS-1$ //$NON-NLS-2$
 			result = false;
 		}
 		return result;
