@@ -33,6 +33,15 @@ class PacPictureParserTest {
 	}
 
 	@Test
+	void theTypeAskedAfterTheCapacityLeavesTheCountsAsTheyWere() {
+		PacPictureParser parser = new PacPictureParser("9(5)V99");
+		assertEquals(7, parser.getCapacity());
+		assertEquals(PacPictureParser.NUMERIC, parser.getType());
+		assertEquals(7, parser.getCapacity());
+		assertEquals(2, parser.getDecimals());
+	}
+
+	@Test
 	void datePicturesGiveTheirFormatAndLength() {
 		PacPictureParser date = new PacPictureParser("E/");
 		assertTrue(date.isDate());

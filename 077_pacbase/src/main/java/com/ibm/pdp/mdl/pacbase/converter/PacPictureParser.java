@@ -545,6 +545,10 @@ public class PacPictureParser {
 		// Forces a reparse without the alphabetic default, so the raw result, -1 for no type
 		// letter, is returned.
 		isParsed = false;
+		length = 0;
+		decimales = 0;
+		type = -1;
+		partieDecimale = false;
 		parse(false);
 		int aType = type;
 		// The stored type becomes ALPHABETIC after the value is returned, so the later is*
