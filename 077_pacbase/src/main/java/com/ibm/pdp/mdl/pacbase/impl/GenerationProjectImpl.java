@@ -378,15 +378,15 @@ public class GenerationProjectImpl extends EntityImpl implements GenerationProje
 	@Override
 	public int isSameHashCode() {
 		// Starts from the class name so equal values in different classes tend to hash apart; the
-		// terms are summed, so swapping two string values gives the same result. Requires pattern,
-		// designType, project and folder to be non-null, as hashCode is called on each directly.
+		// terms are summed, so swapping two string values gives the same result. A null pattern,
+		// designType, project or folder adds 0, as Objects.hashCode is used on each.
 		int hashCode = eClass().getName().hashCode();
-		hashCode += getPattern().hashCode();
-		hashCode += getDesignType().hashCode();
+		hashCode += Objects.hashCode(getPattern());
+		hashCode += Objects.hashCode(getDesignType());
 		// Rank adds its plain value, so the default rank of 1 adds 1.
 		hashCode += getRank();
-		hashCode += getProject().hashCode();
-		hashCode += getFolder().hashCode();
+		hashCode += Objects.hashCode(getProject());
+		hashCode += Objects.hashCode(getFolder());
 		return hashCode;
 	}
 } //GenerationProjectImpl
