@@ -770,6 +770,8 @@ public abstract class PacAbstractCDLineImpl extends EntityImpl implements PacAbs
 		// Every marker from here on, including the unit type and usage ones, is attached to the
 		// access mode feature and not to the attribute it checks.
 		feature = PacbasePackage.eINSTANCE.getPacAbstractCDLine_AccessMode();
+		if (getCommonDescription() == null)
+			return severity;
 		// Organization _S requires access mode _S.
 		if (getCommonDescription().getOrganization() == PacOrganizationValues._S_LITERAL) {
 			if (getAccessMode() != PacAccessModeValues._S_LITERAL) {
@@ -838,7 +840,8 @@ public abstract class PacAbstractCDLineImpl extends EntityImpl implements PacAbs
 				// Lines are compared by code in program, and identity is used to skip this line
 				// itself. With two lines sharing a code, each finds the other, so both get the
 				// marker.
-				if (aCDLine != this && getCommonDescription().getCodeInProgram().equals(aCDLine.getCommonDescription().getCodeInProgram())) {
+				if (aCDLine != this && getCommonDescription() != null && aCDLine.getCommonDescription() != null
+						&& getCommonDescription().getCodeInProgram().equals(aCDLine.getCommonDescription().getCodeInProgram())) {
 					isUnique = false;
 					break;
 				}
