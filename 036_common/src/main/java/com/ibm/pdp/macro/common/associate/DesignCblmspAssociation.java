@@ -65,6 +65,16 @@ public class DesignCblmspAssociation implements IPTAssociation {
 	return false;
   }
 
+  /*
+   * (non-Javadoc)
+   * @see java.lang.Object#hashCode()
+   */
+  public int hashCode() {
+	// Consistent with equals: file and element path only.
+	int result = (_file == null) ? 0 : _file.hashCode();
+	return 31 * result + ((_elementPath == null) ? 0 : _elementPath.hashCode());
+  }
+
   /**
    * Return associate manager.
    * 
