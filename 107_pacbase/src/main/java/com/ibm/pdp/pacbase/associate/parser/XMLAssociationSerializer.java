@@ -121,7 +121,7 @@ public class XMLAssociationSerializer {
             endElement(XMLAssociationConstants.DESIGN_GENERATED_ASSOCIATIONS);
             try {
                 FileOutputStream fos = new FileOutputStream(outputfile);
-                fos.write(_buffer.toString().getBytes());
+                fos.write(_buffer.toString().getBytes("ISO-8859-1"));
                 fos.close();
             } catch (FileNotFoundException fnfe) {
                 fnfe.printStackTrace();
