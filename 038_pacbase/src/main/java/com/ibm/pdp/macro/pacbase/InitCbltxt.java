@@ -457,9 +457,9 @@ public class InitCbltxt {
         sbTemp[3] = "REF=" + ref;
       }
       // F35 functions with action *P and category A keep only the first word of the ref
-      if (name.startsWith("F35") && "*P".equals(action) && "A".equals(categ)) {
-        // ref must hold a blank here. Only the text before it is kept, e.g. "ABC DEF" gives
-        // "REF=ABC".
+      if (name.startsWith("F35") && "*P".equals(action) && "A".equals(categ) && ref != null && ref.indexOf(" ") != -1) {
+        // Only the text before the first blank is kept, e.g. "ABC DEF" gives "REF=ABC". A ref
+        // without a blank stays whole.
         sbTemp[3] = "REF=" + ref.substring(0, ref.indexOf(" ")).trim();
       }
       if (type != null && type.trim().length() > 0) {
@@ -757,18 +757,18 @@ public class InitCbltxt {
                 if (ls[i].trim().charAt(ls[i].trim().length() - 1) == 'T') {
                   if (!caseOfOK) {
                     // The first closing line gets the number twice, e.g. "F10AA10" gives "10" then
-                    // "10", with a blank between them when nothing precedes. Later closing lines
-                    // get six blanks instead.
+                    // "10", with a blank between them when the number has two characters. Later
+                    // closing lines get six blanks instead.
                     if (memoName.length() > 6) {
                       sb.append(memoName.substring(5));
-                      if (sb.length() == 2) {
+                      if (memoName.substring(5).length() == 2) {
                         sb.append(" ");
                       }
                       sb.append(memoName.substring(5));
                       caseOfOK = true;
                     } else {
                       sb.append(memoName.substring(3));
-                      if (sb.length() == 2) {
+                      if (memoName.substring(3).length() == 2) {
                         sb.append(" ");
                       }
                       sb.append(memoName.substring(3));
