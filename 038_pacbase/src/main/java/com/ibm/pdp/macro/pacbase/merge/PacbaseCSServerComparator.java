@@ -189,7 +189,7 @@ public class PacbaseCSServerComparator extends PacbaseComparator {
 						String previousReference = previous_node.getProperty("ref");
 						// A deeper level under an identical procedure-call reference nests under
 						// it.
-						if (previousReference != null && previousReference.equals(reference) && Float.valueOf(updateLevel) > Float.valueOf(previousLevel)) {
+						if (previousReference != null && previousReference.equals(reference) && updateLevel != null && previousLevel != null && Float.valueOf(updateLevel) > Float.valueOf(previousLevel)) {
 							// previous_node is the same procedure call
 							return 7;
 						}
@@ -223,7 +223,7 @@ public class PacbaseCSServerComparator extends PacbaseComparator {
 						return 5;
 					}
 					
-				} else if (parentLevel == null && Float.valueOf(previousLevel) >= Float.valueOf(updateLevel)) {
+				} else if (parentLevel == null && previousLevel != null && Float.valueOf(previousLevel) >= Float.valueOf(updateLevel)) {
 					// If no parent node exists and the previous node level compared to the level of the inserted node
 					return 5;
 				} else {
