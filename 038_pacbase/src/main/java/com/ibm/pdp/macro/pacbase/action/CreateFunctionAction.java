@@ -295,7 +295,7 @@ public class CreateFunctionAction extends MacroAction {
           text.append("."); 
           name += "-BODY"; 
         } else {
-          if (subFunction.length() > 0) {
+          if (subFunction.trim().length() > 0) {
             properties.setProperty("sort", "9" + function + "9" + subFunction); //NLS-SDK_EXCLUDE //NLS-SDK_EXCLUDE
           } else {
             properties.setProperty("sort", "9" + function + "9999"); //NLS-SDK_EXCLUDE //NLS-SDK_EXCLUDE
