@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -801,9 +802,8 @@ public class InitCbltxt {
 				
 				if (memoDU != null) {
 					if (text.indexOf(memoDU) != -1) {
-						// The new array is two shorter, so exactly two lines are expected to
-						// contain memoDU.
-						String[] newls = new String[ls.length - 2];
+						// The lines that contain memoDU are dropped, however many there are.
+						String[] newls = new String[ls.length];
 						int indice = 0;
 					    for (int i = 0; i < ls.length; i++) {
 					    	if(ls[i].indexOf(memoDU) == -1) {
@@ -811,7 +811,7 @@ public class InitCbltxt {
 					    		indice++;
 					    	}
 					    }
-					    ls = newls;
+					    ls = Arrays.copyOf(newls, indice);
 						memoDU = null;
 					}
 					boolean isSCol7 = !firstIsCondition && text.length() > 0 ? text.charAt(6) != ' ' : false;
