@@ -93,7 +93,7 @@ public class PacbaseCSServerComparator extends PacbaseComparator {
 																						// PF
 																						// reference
 																						// node
-				String updateRef = update_node.getRef().trim(); // Removes the
+				String updateRef = update_node.getRef() == null ? null : update_node.getRef().trim(); // Removes the
 																// "* " part
 																// from the
 																// reference
