@@ -112,10 +112,13 @@ public class MacroXRefSerializer implements IMacroXRefFieldConstants {
     csvWriter.close();
     try {
       FileOutputStream fos = new FileOutputStream(outputFile);
-      BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-      outputStreamBuffer.write(csvStream.toByteArray());
-      outputStreamBuffer.close();
-      fos.close();
+      try {
+        BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
+        outputStreamBuffer.write(csvStream.toByteArray());
+        outputStreamBuffer.close();
+      } finally {
+        fos.close();
+      }
     } catch (IOException e) {
       // The IOException is rethrown through Util.rethrow, since this method declares no checked
       // exception.
