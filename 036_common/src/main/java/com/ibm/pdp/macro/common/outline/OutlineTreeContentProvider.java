@@ -80,14 +80,24 @@ public class OutlineTreeContentProvider implements ITreeContentProvider {
 	}
 
 	/**
-	 * Returns the real parent, which can be a hidden technicTag or "N" tag rather than the
-	 * displayed parent. Any element other than NodeTree or NodeTag raises ClassCastException.
+	 * Returns the nearest displayed ancestor, skipping hidden technicTag and "N" tags; top-level
+	 * tags return the tree input. Any element other than NodeTree or NodeTag raises
+	 * ClassCastException.
 	 */
 	public Object getParent(Object element) {	
 		if (element instanceof NodeTree) {
 			return ((NodeTree) element).getRootTag();
 		}
-		return ((NodeTag) element).getParentNode();
+		Object parent = ((NodeTag) element).getParentNode();
+		Object rootTag = nodeTree != null ? nodeTree.getRootTag() : null;
+		while (parent instanceof NodeTag && parent != rootTag
+				&& (((NodeTag) parent).getProperty("technicTag") != null || ((NodeTag) parent).getName().startsWith("N"))) {//$NON-NLS-1$ //$NON-NLS-2$
+			parent = ((NodeTag) parent).getParentNode();
+		}
+		if (parent != null && parent == rootTag) {
+			return nodeTree;
+		}
+		return parent;
 	}
 
 	/**
