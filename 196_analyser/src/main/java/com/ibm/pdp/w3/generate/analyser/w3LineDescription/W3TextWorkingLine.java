@@ -195,10 +195,10 @@ implements W3Interface {
 			// 4 characters.
 			String codeSegdataAgg = dg.getName().substring(2,4) ;
 			if (codEnregistrement.length() > 0)  {
-				// A record code different from the segment code replaces everything gathered so
-				// far with "segment=code". Otherwise the codes are appended.
+				// A record code different from the segment code is appended as "segment=code".
+				// Otherwise the codes are appended.
 				if (!codEnregistrement.equals(codeSegdataAgg)) 
-					selectEnreg = codeSegdataAgg.concat("=").concat(codEnregistrement) ;
+					selectEnreg = selectEnreg.concat(codeSegdataAgg).concat("=").concat(codEnregistrement) ;
 				else
 					selectEnreg = selectEnreg.concat(codEnregistrement) ;
 			} else {
