@@ -36,8 +36,10 @@ import com.ibm.team.repository.common.TeamRepositoryException;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -139,6 +141,7 @@ public class MacroServerCrossReferenceAction implements IPTFlatPageActionContrib
 					return;
 				}
 				final Map<IPTServerReference, InputStream> inputStreamsMap = new HashMap<IPTServerReference, InputStream>();
+				final Set<String> sourceIds = new HashSet<String>();
 				// The job manager's find returns running, waiting and sleeping jobs of the family.
 				// The action therefore refuses to start while any such job exists, even one that
 				// is only queued.
@@ -163,7 +166,7 @@ public class MacroServerCrossReferenceAction implements IPTFlatPageActionContrib
 							monitor.beginTask(NLS.bind(PdpMacroPacbaseLabels.READ_CROSSREF, _metaDocument.getName()),
 									superReferences.size());
 							for (IPTServerReference reference : superReferences) {
-								if (!inputStreamsMap.containsKey(reference.getSourceId())) {
+								if (sourceIds.add(reference.getSourceId())) {
 									String[] tokens = MetadataService.getTokens(reference.getSourceId());
 									// Contents are downloaded only when the fifth token equals the
 									// lower-cased simple name of one of these classes. Other
