@@ -467,17 +467,17 @@ public class MAFModelService implements IMAFModelService {
 						// file.
 						IMarker[] markers = file.findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_INFINITE);
 						for (IMarker marker : markers) {
-							Integer severity = (Integer) marker.getAttribute(IMarker.SEVERITY);
+							int severity = marker.getAttribute(IMarker.SEVERITY, -1);
 							String message = (String) marker.getAttribute(IMarker.MESSAGE);
 							String location = (String) marker.getAttribute(IMarker.LOCATION);
 							Level level = null;
 							// Severities other than info, warning and error leave the level null.
 							// The problem is still added.
-							if (severity.intValue() == IMarker.SEVERITY_INFO) {
+							if (severity == IMarker.SEVERITY_INFO) {
 								level = Level.INFO;
-							} else if (severity.intValue() == IMarker.SEVERITY_WARNING) {
+							} else if (severity == IMarker.SEVERITY_WARNING) {
 								level = Level.WARNING;
-							} else if (severity.intValue() == IMarker.SEVERITY_ERROR) {
+							} else if (severity == IMarker.SEVERITY_ERROR) {
 								level = Level.ERROR;
 							}
 							Problem problem = new Problem(level, message, location);
@@ -1004,8 +1004,8 @@ public class MAFModelService implements IMAFModelService {
 			return references;
 		}
 		String designId = radicalEntity.getDesignId(radicalEntity.getProject());
-		// The boolean selects the direction of the reference query. Without a relation filter it
-		// also selects whether the target or the source of each reference is wrapped.
+		// The boolean selects the direction of the reference query. It also selects whether the
+		// target or the source of each reference is wrapped.
 		Iterator<IPTReference> referenceIterator = PTModelService.getReferences(designId, subReferences ? 0 : 1).iterator();
 		while (referenceIterator.hasNext()) {
 			IPTReference reference = referenceIterator.next();
@@ -1016,14 +1016,13 @@ public class MAFModelService implements IMAFModelService {
 					references._add(ref);
 				}
 			} else {
-				// With a relation filter, only the source id of a reference is used. The break
-				// stops after the first matching relation, so each reference adds at most one
-				// element.
+				// The break stops after the first matching relation, so each reference adds at most
+				// one element.
 				Iterator<IPTRelation> relations = reference.getRelations().values().iterator();
 				while (relations.hasNext()) {
 					IPTRelation relation = relations.next();
 					if (relation.getName().equals(relationName)) {
-						IPTElement element = location.getElement(reference.getSourceId());
+						IPTElement element = location.getElement(subReferences ? reference.getTargetId() : reference.getSourceId());
 						RadicalElement ref = getRadicalElement(element.getDocument());
 						if (ref != null) {
 							references._add(ref);
