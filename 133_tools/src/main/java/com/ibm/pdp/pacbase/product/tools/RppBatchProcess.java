@@ -2923,8 +2923,8 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
         // Info markers are skipped. Any other marker is logged, as an error when its severity is
         // error.
         for (IMarker marker : markers) {
-            Integer severity = (Integer) marker.getAttribute(IMarker.SEVERITY);
-            if (severity.intValue() != IMarker.SEVERITY_INFO) {
+            int severity = marker.getAttribute(IMarker.SEVERITY, -1);
+            if (severity != IMarker.SEVERITY_INFO) {
 	            log("Problem:\n" + 
 	            	"\tresources: " + marker.getResource().getName() + "\n" + 
 	            	"\tseverity: " + marker.getAttribute(IMarker.SEVERITY)
@@ -2935,9 +2935,9 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 	                + (marker.getAttribute(IMarker.LOCATION) == null ? ""
 	                        : marker.getAttribute(IMarker.LOCATION)) + "\n"
 	                + "\tmessage: " + marker.getAttribute(IMarker.MESSAGE),
-	            	severity.intValue() == IMarker.SEVERITY_ERROR);
+	            	severity == IMarker.SEVERITY_ERROR);
 	            // An error marker sets the failure result only when no result exists yet.
-	            if (commandResult == null && severity.intValue() == IMarker.SEVERITY_ERROR)
+	            if (commandResult == null && severity == IMarker.SEVERITY_ERROR)
 	            	commandResult = new RppSubCommandResult(1, ProductMessages._REPORT_FAILURE);
 	                
             } 
