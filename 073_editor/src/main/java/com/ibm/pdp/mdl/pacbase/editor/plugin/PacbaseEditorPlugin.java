@@ -9,6 +9,7 @@ import java.util.ResourceBundle;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
 
 /**
  * The plugin class for the Pacbase editor.
@@ -57,6 +58,22 @@ public final class PacbaseEditorPlugin extends AbstractUIPlugin {
 	 */
 	public static PacbaseEditorPlugin getDefault() {
 		return plugin;
+	}
+
+	/**
+	 * Disposes the cached images when the plugin stops
+	 */
+	@Override
+	public void stop(BundleContext context) throws Exception {
+		try {
+			for (Object image : _images.values()) {
+				((Image) image).dispose();
+			}
+			_images.clear();
+		}
+		finally {
+			super.stop(context);
+		}
 	}
 
 	/**
