@@ -7,6 +7,7 @@ import java.util.HashMap;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
 
 /**
  * This class is the plugin class for the com.ibm.pdp.mdl.userentity.editor plugin.
@@ -58,6 +59,22 @@ public final class UserentityEditorPlugin extends AbstractUIPlugin {
 	 */
 	public static UserentityEditorPlugin getDefault() {
 		return plugin;
+	}
+
+	/**
+	 * Disposes the cached images when the plugin stops
+	 */
+	@Override
+	public void stop(BundleContext context) throws Exception {
+		try {
+			for (Image image : _images.values()) {
+				image.dispose();
+			}
+			_images.clear();
+		}
+		finally {
+			super.stop(context);
+		}
 	}
 
 	/**
