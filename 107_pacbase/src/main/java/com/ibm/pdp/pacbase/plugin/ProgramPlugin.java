@@ -7,6 +7,7 @@ import java.util.HashMap;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
 
 /**
  * The main plugin class to be used in the desktop.
@@ -38,6 +39,22 @@ public class ProgramPlugin extends AbstractUIPlugin {
 	 */
 	public static ProgramPlugin getDefault() {
 		return plugin;
+	}
+
+	/**
+	 * Disposes the cached images when the plugin stops
+	 */
+	@Override
+	public void stop(BundleContext context) throws Exception {
+		try {
+			for (Object image : _images.values()) {
+				((Image) image).dispose();
+			}
+			_images.clear();
+		}
+		finally {
+			super.stop(context);
+		}
 	}
 
 	/**
