@@ -538,9 +538,9 @@ public class SourceCodeDefinitionEditSection extends PTFlatPageSection {
       if (feature != null) {
         setCommand(_eLocalObject , feature , value);
       }
-      updateCobolFolder();
       updateDestinationProjectNature(projectName);
       updateCobolProject();
+      modifyCobolFolderComboContent();
     }
   }
 
