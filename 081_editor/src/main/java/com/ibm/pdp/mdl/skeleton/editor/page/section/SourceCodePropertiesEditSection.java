@@ -206,27 +206,6 @@ public class SourceCodePropertiesEditSection
         new PDPCellEditorHandler((PDPSimpleTableViewer.SimpleTableViewer) (Object) _tblSourceProperties,
             new String[] { "", "name", "value", "description" }, true, false, false, false);
 
-        // Add a KeyListener to the inner table
-        _tblSourceProperties.getTable().addKeyListener(new KeyAdapter()
-        {
-            // stateMask must equal SWT.CTRL exactly, so Ctrl combined with another modifier is not
-            // treated as a Ctrl shortcut.
-            public void keyPressed(KeyEvent e)
-            {
-                // CTRL pressed
-                if (e.stateMask == SWT.CTRL)
-                {
-                    handleCtrlKeyPressed(e);
-
-                }
-                // Delete pressed
-                else if (e.keyCode == 127)
-                {
-                	remove(_tblSourceProperties);
-                }
-            }
-        });
-        
         // Paint borders 
         fWf.paintBordersFor(_mainComposite);
         
