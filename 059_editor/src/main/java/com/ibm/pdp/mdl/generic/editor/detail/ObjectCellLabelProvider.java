@@ -68,4 +68,11 @@ public class ObjectCellLabelProvider extends CellLabelProvider {
 		return _labelProvider;
 	}
 
+	@Override
+	public void dispose() {
+		// The wrapped provider holds the images, so it is disposed with this one.
+		_labelProvider.dispose();
+		super.dispose();
+	}
+
 }
