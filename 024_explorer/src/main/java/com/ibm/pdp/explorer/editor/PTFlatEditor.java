@@ -330,6 +330,7 @@ IResourceChangeListener,  INotifyChangedListener {
 		else if (editorInput instanceof PTEditorInput) { // case from a model element
 			_nativeElement = ((PTEditorInput)editorInput).getElement();
 			radicalObject =  ((PTEditorInput)editorInput).getRadicalObject();
+			path = _nativeElement.getPath();
 		} 
 		// From a storage (stream contents)
 		else if (editorInput instanceof IStorageEditorInput) { // case from a PTStorageEditorInput
@@ -389,7 +390,6 @@ IResourceChangeListener,  INotifyChangedListener {
 		
 		// Register the editor (clean management)
 		if (!_nativeElement.isTransient()) {
-			// For element inputs, path is still null here, since only file inputs set it.
 			PTEditorService.registerEditor(path, this);
 			PTEditorService.addNotifyChangedListener(this, radicalObject);
 			// Add the element in the favorite elements of the location
