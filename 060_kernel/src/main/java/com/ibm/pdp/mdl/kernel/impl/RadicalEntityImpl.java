@@ -922,9 +922,12 @@ public MetaEntity basicGetMetaEntity() {
     // afterwards.
     Resource resource = eResource();
     this.buildSerializationContext();
-    eResource().save(this.getOptions());
-    if (resource != null) {
-      resource.getContents().add(this);
+    try {
+      eResource().save(this.getOptions());
+    } finally {
+      if (resource != null) {
+        resource.getContents().add(this);
+      }
     }
   }
 
