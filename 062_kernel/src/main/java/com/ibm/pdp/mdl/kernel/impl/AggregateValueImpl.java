@@ -349,9 +349,8 @@ public class AggregateValueImpl extends AbstractValueImpl implements AggregateVa
                 uniqueValues.put(uniqueField, aggregateUniqueKey);
             }
             List<String> aggregateUniques = new ArrayList<String>();
-            // Matches accumulate across all siblings, so a name can appear more than once, e.g.
-            // "[code, code]" when two siblings share it. The break ends only the inner loop for
-            // the current sibling.
+            // Each field name is added once, for the first sibling that shares it. The break ends
+            // only the inner loop for the current sibling.
             for (Object aggregate : multipleValue.getValues()) {
                 if (aggregate != this && aggregate instanceof AggregateValue) {
                     AggregateValue aggregateValue = (AggregateValue) aggregate;
@@ -360,7 +359,7 @@ public class AggregateValueImpl extends AbstractValueImpl implements AggregateVa
                         String uniqueKey2 = uniqueValues.get(uniqueName);
                         List<String> idNames2 = new ArrayList<String>();
                         idNames2.add(uniqueName);
-                        if (uniqueKey2 != null
+                        if (uniqueKey2 != null && !aggregateUniques.contains(uniqueName)
                                 && uniqueKey2.equals(Util.getIdentifierKey(aggregateValue, idNames2))) {
                             aggregateUniques.add(uniqueName);
                             if (aggregateUniques.size() == uniqueFieldNames.size()) {
