@@ -49,6 +49,16 @@ class DesignReferencesFinderTest {
 	}
 
 	@Test
+	void aDeclarationEndingRightAfterAnEqualSignStillGivesItsDataStructure() {
+		String program = "000100 DATA DIVISION.\n      *!WF DSL=CS SEL=";
+		Map<Document, List<Reference>> found = new DesignReferencesFinder().parse("/P1/pgm/PGM2.cbl",
+				new ByteArrayInputStream(program.getBytes(StandardCharsets.UTF_8)));
+
+		Document document = found.keySet().iterator().next();
+		assertEquals(List.of("//CS.dataunit"), found.get(document).stream().map(Reference::getTargetId).toList());
+	}
+
+	@Test
 	void microPatternReferencesKeepTheOffsetOfTheirValue() throws Exception {
 		// the micro-pattern analyzer manager reads the platform's extension registry
 		TestExtensionRegistry.contribute("com.ibm.pdp.mdl.link.design.test", "<plugin/>");

@@ -52,6 +52,9 @@ public class MpWfAnalyser implements IMpAnalyser {
 		int i;
 		char findChar = ' ';
 		
+		if (idx >= snippet.length()) {
+			return EMPTY_STRING;
+		}
 		if (snippet.charAt(idx) == '\'') {
 			findChar = '\'';
 			idx++;
