@@ -126,7 +126,7 @@ public class PdpFileGenerationLinksParser extends DefaultHandler{
 		
 		// Documents and references are built only when a generation_output and at least one subRef
 		// were read; otherwise the result holds only the Refs attributes and pattern name.
-		if(_result.getGenerationOutput() != 	null &&
+		if(getResult().getGenerationOutput() != 	null &&
 		   _result.getSubRefs() != null && 
 		   _result.getSubRefs().size() != 0){
 			// The caller's map is filled in place; when null, a private map is used and the
@@ -169,7 +169,15 @@ public class PdpFileGenerationLinksParser extends DefaultHandler{
 		// get stream
 		InputStream is = this.getContentsAsInputStream(fileName);
 		// parse the contents
-		return this.parse(is, filesRepository, serverSide);
+		try {
+			return this.parse(is, filesRepository, serverSide);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				// nothing more can be done when closing fails
+			}
+		}
 	}
 	
 	/**
