@@ -220,7 +220,7 @@ public class MetadataParser extends DefaultHandler {
 
 			} else if (!_shallowMode && localName.equals(_TAG_FACETS)) {
 				_facet = MetaFactory.eINSTANCE.createFacet();
-				_facet.setName(atts.getValue(_ATT_NAME).trim());
+				_facet.setName(atts.getValue(_ATT_NAME) != null ? atts.getValue(_ATT_NAME).trim() : null);
 				_facet.setAlias(atts.getValue(_ATT_ALIAS));
 				_facet.setProperty(atts.getValue(_ATT_PROPERTY));
 				
