@@ -2,8 +2,8 @@ package com.ibm.pdp.mdl.meta.plugin;
 
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -47,9 +47,8 @@ public class MetaPlugin extends Plugin
         // Null after stop or before construction, so calling this then throws a
         // NullPointerException.
         ILog statusLog = getDefault().getLog();
-        // A MultiStatus with no children and no exception records only the message.
-        MultiStatus multiStatus = new MultiStatus(PLUGIN_ID, IStatus.ERROR, message, null);
-        statusLog.log(multiStatus);
+        Status status = new Status(IStatus.ERROR, PLUGIN_ID, 0, message, null);
+        statusLog.log(status);
     }
 
     /**
@@ -62,8 +61,8 @@ public class MetaPlugin extends Plugin
         ILog statusLog = getDefault().getLog();
         // An exception without a message yields, for example, "IOException: null".
         String message = e.getClass().getSimpleName() + ": " + e.getMessage(); // $NON-NLS-1$
-        MultiStatus multiStatus = new MultiStatus(PLUGIN_ID, IStatus.ERROR, message, e);
-        statusLog.log(multiStatus);
+        Status status = new Status(IStatus.ERROR, PLUGIN_ID, 0, message, e);
+        statusLog.log(status);
     }
 
     /**
