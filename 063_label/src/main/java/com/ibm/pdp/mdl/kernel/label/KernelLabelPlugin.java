@@ -4,8 +4,8 @@ import java.net.URL;
 
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -50,8 +50,8 @@ public class KernelLabelPlugin extends Plugin {
     // This works only while the plugin is active. Before construction and after stop, getDefault
     // returns null and this call throws NullPointerException.
     ILog statusLog = KernelLabelPlugin.getDefault().getLog();
-    MultiStatus multiStatus = new MultiStatus(KernelLabelPlugin.getDefault().getBundle().getSymbolicName(), IStatus.ERROR, message, null);
-    statusLog.log(multiStatus);
+    Status status = new Status(IStatus.ERROR, KernelLabelPlugin.getDefault().getBundle().getSymbolicName(), 0, message, null);
+    statusLog.log(status);
   }
 
   /**
