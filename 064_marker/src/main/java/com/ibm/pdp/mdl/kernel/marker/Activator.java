@@ -2,8 +2,8 @@ package com.ibm.pdp.mdl.kernel.marker;
 
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleContext;
 
 public class Activator extends Plugin {
@@ -40,8 +40,8 @@ public class Activator extends Plugin {
 		// getDefault is null before construction and after stop, so logging outside that window
 		// throws a NullPointerException here.
 		ILog statusLog = getDefault().getLog();
-		MultiStatus multiStatus = new MultiStatus(PLUGIN_ID, IStatus.ERROR, message, null);
-		statusLog.log(multiStatus);
+		Status status = new Status(IStatus.ERROR, PLUGIN_ID, 0, message, null);
+		statusLog.log(status);
     }
 
     /**
