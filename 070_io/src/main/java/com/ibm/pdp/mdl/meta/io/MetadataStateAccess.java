@@ -29,6 +29,7 @@ import org.apache.lucene.search.Query;
 import org.apache.lucene.search.ScoreDoc;
 import org.apache.lucene.search.TermQuery;
 import org.apache.lucene.store.Directory;
+import org.apache.lucene.util.IOUtils;
 
 /**
  * Metadata State access class
@@ -58,7 +59,7 @@ public class MetadataStateAccess
 	 * Created lazily as one shared instance. The public methods synchronize on it, so reads and
 	 * writes through this class run one at a time.
 	 */
-	public static MetadataStateAccess getMetadataStateAccess()
+	public static synchronized MetadataStateAccess getMetadataStateAccess()
 	{
 		if (_instance == null)
 		{
@@ -85,6 +86,24 @@ public class MetadataStateAccess
 			_luceneRepository = LuceneRepository.getInstance();
 		}
 		return _luceneRepository;
+	}
+
+	/**
+	 * Release the given writer when it is still open, discarding uncommitted changes
+	 */
+	private static void rollbackQuietly(IndexWriter writer)
+	{
+		if (writer != null)
+		{
+			try
+			{
+				writer.rollback();
+			}
+			catch (IOException e)
+			{
+				MetaPlugin.logError(e);
+			}
+		}
 	}
 
 	/**
@@ -122,6 +141,7 @@ public class MetadataStateAccess
 			return Collections.emptyList();
 		}
 		List<ArtifactState> artifactStates = new ArrayList<ArtifactState>();
+		IndexReader reader = null;
 		try
 		{
 
@@ -131,7 +151,7 @@ public class MetadataStateAccess
 				return artifactStates;
 			}
 
-			IndexReader reader = DirectoryReader.open(getRepository().getStateDirectory());
+			reader = DirectoryReader.open(getRepository().getStateDirectory());
 			IndexSearcher searcher = new IndexSearcher(reader);
 
 			// Get all metaObjects which match the query or return empty list
@@ -150,6 +170,10 @@ public class MetadataStateAccess
 		{
 			// Read errors are not logged here. The states gathered before the error are returned.
 			return artifactStates;
+		}
+		finally
+		{
+			IOUtils.closeWhileHandlingException(reader);
 		}
 		return artifactStates;
 	}
@@ -175,6 +199,7 @@ public class MetadataStateAccess
 		Set<String> artifactIds = new HashSet<String>();
 		artifactIds.add(artifactId);
 		Query query = getArtifactStateQuery(artifactIds, patternId, versionId, rank);
+		IndexReader reader = null;
 		try
 		{
 			// nothing to index
@@ -183,7 +208,7 @@ public class MetadataStateAccess
 				return artifactState;
 			}
 
-			IndexReader reader = DirectoryReader.open(getRepository().getStateDirectory());
+			reader = DirectoryReader.open(getRepository().getStateDirectory());
 			IndexSearcher searcher = new IndexSearcher(reader);
 
 			// Get all metaObjects which match the query or return empty list
@@ -206,6 +231,10 @@ public class MetadataStateAccess
 			// missing Metadata
 			MetaPlugin.logError(e);
 		}
+		finally
+		{
+			IOUtils.closeWhileHandlingException(reader);
+		}
 		return artifactState;
 	}
 	
@@ -227,6 +256,7 @@ public class MetadataStateAccess
 		// Null ids and rank 0 leave those fields out, so every pattern, version and rank of the
 		// artifact matches.
 		Query query = getArtifactStateQuery(artifactIds, null, null, 0);
+		IndexReader reader = null;
 		try
 		{
 			// nothing to index
@@ -235,7 +265,7 @@ public class MetadataStateAccess
 				return artifactStates;
 			}
 
-			IndexReader reader = DirectoryReader.open(getRepository().getStateDirectory());
+			reader = DirectoryReader.open(getRepository().getStateDirectory());
 			IndexSearcher searcher = new IndexSearcher(reader);
 
 			// Get all metaObjects which match the query or return empty list
@@ -255,6 +285,10 @@ public class MetadataStateAccess
 			// missing Metadata
 			MetaPlugin.logError(e);
 		}
+		finally
+		{
+			IOUtils.closeWhileHandlingException(reader);
+		}
 		return artifactStates;
 	}
 
@@ -271,6 +305,7 @@ public class MetadataStateAccess
 		{
 			return artifactStates;
 		}
+		IndexReader reader = null;
 		try
 		{
 			// nothing to index
@@ -279,7 +314,7 @@ public class MetadataStateAccess
 				return artifactStates;
 			}
 
-			IndexReader reader = DirectoryReader.open(getRepository().getStateDirectory());
+			reader = DirectoryReader.open(getRepository().getStateDirectory());
 			IndexSearcher searcher = new IndexSearcher(reader);
 
 			// Ids are queried in pages no larger than the clause limit, because
@@ -318,6 +353,10 @@ public class MetadataStateAccess
 			// missing Metadata
 			MetaPlugin.logError(e);
 		}
+		finally
+		{
+			IOUtils.closeWhileHandlingException(reader);
+		}
 		return artifactStates;
 	}
 
@@ -335,6 +374,7 @@ public class MetadataStateAccess
 			return artifactStates;
 		}
 		Query query = new MatchAllDocsQuery();
+		IndexReader reader = null;
 		try
 		{
 			// nothing to index
@@ -343,7 +383,7 @@ public class MetadataStateAccess
 				return artifactStates;
 			}
 
-			IndexReader reader = DirectoryReader.open(getRepository().getStateDirectory());
+			reader = DirectoryReader.open(getRepository().getStateDirectory());
 			IndexSearcher searcher = new IndexSearcher(reader);
 
 			ScoreDoc[] hits = LuceneRepository.getHits(searcher, query);
@@ -367,6 +407,10 @@ public class MetadataStateAccess
 			// missing Metadata
 			MetaPlugin.logError(e);
 		}
+		finally
+		{
+			IOUtils.closeWhileHandlingException(reader);
+		}
 		return artifactStates;
 	}
 	
@@ -381,11 +425,12 @@ public class MetadataStateAccess
 		{
 			return;
 		}
+		IndexWriter writer = null;
 		try
 		{
 			// The writer is closed at the end of each call, and closing commits the added
 			// document.
-			IndexWriter writer = getRepository().getStateWriter();
+			writer = getRepository().getStateWriter();
 			Document luceneDoc = new Document();
 			LuceneRepository.buildLuceneDoc(luceneDoc, artifactState);
 			writer.addDocument(luceneDoc);
@@ -396,6 +441,10 @@ public class MetadataStateAccess
 			MetaPlugin.logError(e);
 			// Write failures are logged and rethrown, while delete failures are only logged.
 			throw Util.rethrow(e);
+		}
+		finally
+		{
+			rollbackQuietly(writer);
 		}
 	}
 	
@@ -410,10 +459,11 @@ public class MetadataStateAccess
 		{
 			return;
 		}
+		IndexWriter writer = null;
 		try
 		{
 			// All states go through one writer and are committed together when it is closed.
-			IndexWriter writer = getRepository().getStateWriter();
+			writer = getRepository().getStateWriter();
 			for (ArtifactState artifactState : artifactStates)
 			{
 				Document luceneDoc = new Document();
@@ -427,6 +477,10 @@ public class MetadataStateAccess
 			MetaPlugin.logError(e);
 			throw Util.rethrow(e);
 		}
+		finally
+		{
+			rollbackQuietly(writer);
+		}
 	}
 
 	/**
@@ -439,15 +493,20 @@ public class MetadataStateAccess
 		List<ArtifactState> artifactStates = new ArrayList<ArtifactState>();
 		artifactStates.add(artifactState);
 		Query query = getArtifactStateQuery(artifactStates);
+		IndexWriter writer = null;
 		try
 		{
-			IndexWriter writer = getRepository().getStateWriter();
+			writer = getRepository().getStateWriter();
 			writer.deleteDocuments(query);
 			writer.close();
 		}
 		catch (IOException e)
 		{
 			MetaPlugin.logError(e);
+		}
+		finally
+		{
+			rollbackQuietly(writer);
 		}
  	}
 
@@ -462,6 +521,7 @@ public class MetadataStateAccess
 		{
 			return;
 		}
+		IndexWriter writer = null;
 		try
 		{
 			List<ArtifactState> pageArtifactStates = new ArrayList<ArtifactState>(IndexSearcher.getMaxClauseCount());
@@ -479,7 +539,7 @@ public class MetadataStateAccess
 					// A writer is opened and closed for each page. Closing commits, so pages
 					// already deleted stay deleted if a later page fails.
 					pageArtifactStates = new ArrayList<ArtifactState>(IndexSearcher.getMaxClauseCount());
-					IndexWriter writer = getRepository().getStateWriter();
+					writer = getRepository().getStateWriter();
 					writer.deleteDocuments(query);
 					writer.close();
 				}
@@ -488,6 +548,10 @@ public class MetadataStateAccess
 		catch (IOException e)
 		{
 			MetaPlugin.logError(e);
+		}
+		finally
+		{
+			rollbackQuietly(writer);
 		}
 	}
 
@@ -505,15 +569,20 @@ public class MetadataStateAccess
 		Set<String> artifactIds = new HashSet<String>();
 		artifactIds.add(artifactId);
 		Query query = getArtifactStateQuery(artifactIds, null, null, 0);
+		IndexWriter writer = null;
 		try
 		{
-			IndexWriter writer = getRepository().getStateWriter();
+			writer = getRepository().getStateWriter();
 			writer.deleteDocuments(query);
 			writer.close();
 		}
 		catch (IOException e)
 		{
 			MetaPlugin.logError(e);
+		}
+		finally
+		{
+			rollbackQuietly(writer);
 		}
 	}
 
@@ -528,6 +597,7 @@ public class MetadataStateAccess
 		{
 			return;
 		}
+		IndexWriter writer = null;
 		try
 		{
 			Set<String> pageIds = new HashSet<String>(IndexSearcher.getMaxClauseCount());
@@ -542,7 +612,7 @@ public class MetadataStateAccess
 					// get ids query
 					Query query = getArtifactStateQuery(pageIds, "", "", 0);
 					pageIds = new HashSet<String>(IndexSearcher.getMaxClauseCount());
-					IndexWriter writer = getRepository().getStateWriter();
+					writer = getRepository().getStateWriter();
 					writer.deleteDocuments(query);
 					writer.close();
 				}
@@ -552,6 +622,10 @@ public class MetadataStateAccess
 		{
 			MetaPlugin.logError(e);
 		}
+		finally
+		{
+			rollbackQuietly(writer);
+		}
 	}
 
 	/**
@@ -559,6 +633,7 @@ public class MetadataStateAccess
 	 */
 	public synchronized void deleteAll(Set<String> projectNames)
 	{
+		IndexWriter writer = null;
 		try
 		{
 			// A null set removes the state files outright, an empty set deletes nothing, and
@@ -573,7 +648,7 @@ public class MetadataStateAccess
 			}
 			else
 			{
-	      IndexWriter writer = getRepository().getStateWriter();
+	      writer = getRepository().getStateWriter();
         Query query = getArtifactStateQuery(projectNames);
   			writer.deleteDocuments(query);
   			writer.close();
@@ -581,9 +656,15 @@ public class MetadataStateAccess
 		}
 		catch (IOException ioe)
 		{
+			// the writer lets go of the index before its files are removed
+			rollbackQuietly(writer);
 			// fall back to deleting the state files
 			deleteAll(".state");
 			MetaPlugin.logError(ioe);
+		}
+		finally
+		{
+			rollbackQuietly(writer);
 		}
 	}
 
