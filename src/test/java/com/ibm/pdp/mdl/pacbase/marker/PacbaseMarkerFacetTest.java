@@ -7,7 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.kernel.util.Marker;
+import com.ibm.pdp.mdl.pacbase.PacCDLineDataStructure;
+import com.ibm.pdp.mdl.pacbase.PacCommonLineDescription;
 import com.ibm.pdp.mdl.pacbase.PacKLine;
+import com.ibm.pdp.mdl.pacbase.PacProgram;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 
@@ -40,5 +43,23 @@ class PacbaseMarkerFacetTest {
 		line.setDataElement(null);
 		assertEquals(-1, facet.checkMarkers(line, true, false, new ArrayList<String>(), markers));
 		assertTrue(markers.isEmpty());
+	}
+
+	@Test
+	void aProgramWithACDLineThatHasNoCommonDescriptionIsChecked() {
+		PacProgram program = PacbaseFactory.eINSTANCE.createPacProgram();
+		PacCDLineDataStructure described = PacbaseFactory.eINSTANCE.createPacCDLineDataStructure();
+		PacCommonLineDescription description = PacbaseFactory.eINSTANCE.createPacCommonLineDescription();
+		description.setCodeInProgram("FI");
+		described.setCommonDescription(description);
+		PacCDLineDataStructure bare = PacbaseFactory.eINSTANCE.createPacCDLineDataStructure();
+		program.getCDLines().add(described);
+		program.getCDLines().add(bare);
+		List<Marker> markers = new ArrayList<Marker>();
+
+		// both lines call no data structure: each is marked empty, and nothing else fails
+		assertEquals(2, new PacbaseMarkerFacet().checkMarkers(described, false, false, new ArrayList<String>(), markers));
+		assertEquals(2, bare.checkMarkers(false, false, new ArrayList<String>(), markers));
+		assertEquals(2, markers.size());
 	}
 }

@@ -240,9 +240,8 @@ public class PacAbstractCDLineMarker extends EntityMarker {
 			Iterator<?> dLines = pacProgram.getCDLines().iterator();
 			while (dLines.hasNext()) {
 				PacAbstractCDLine aCDLine = (PacAbstractCDLine)dLines.next();
-				if (aCDLine == pacAbstractCDLine_p) continue;
-				// Every sibling line must have a common description with a non-null code, or this
-				// comparison throws.
+				// A sibling line without a common description has no code to compare.
+				if (aCDLine == pacAbstractCDLine_p || aCDLine.getCommonDescription() == null) continue;
 				if (pacAbstractCDLine_p.getCommonDescription().getCodeInProgram().equals(aCDLine.getCommonDescription().getCodeInProgram())) {
 					return false;
 				}
