@@ -60,7 +60,7 @@ public class PacbaseContentProvider implements ITreeContentProvider {
 	}
 
 	public boolean hasChildren(Object element) {
-		return false;
+		return getChildren(element).length > 0;
 	}
 
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
