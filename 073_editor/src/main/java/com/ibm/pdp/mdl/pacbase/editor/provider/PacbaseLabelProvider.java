@@ -66,8 +66,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
     /**
      * Starts from the explorer's "unknown" image. For known types, the shared prototype from
      * getEObject is given the subtype named by the "pacbase" facet property, so the decorator can
-     * draw a subtype-specific image. An empty or missing property leaves whatever subtype that
-     * prototype last received.
+     * draw a subtype-specific image. An empty or missing property resets the prototype to its
+     * default subtype.
      */
     public Image getImage(Object object, String overlayKey, int quadrant) {	
     	Document metaDocument = getDocument(object);
@@ -80,6 +80,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 				if (metaFacet != null && metaFacet.getProperty().length() > 0) {
 					PacBlockBaseTypeValues value = PacBlockBaseTypeValues.getByName(metaFacet.getProperty());
 					pacBlockBase.setBlockType(value);
+				} else {
+					pacBlockBase.setBlockType(null);
 				}
 			} 
 			else if (eObject instanceof PacDataAggregate) {
@@ -88,6 +90,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 				if (metaFacet != null && metaFacet.getProperty().length() > 0) {
 					PacDataAggregateTypeValues value = PacDataAggregateTypeValues.getByName(metaFacet.getProperty());
 					pacDA.setDataAggregateType(value);
+				} else {
+					pacDA.setDataAggregateType(null);
 				}
 			} 
 			else if (eObject instanceof PacDataUnit) {
@@ -96,6 +100,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 				if (metaFacet != null && metaFacet.getProperty().length() > 0) {
 					PacDataUnitTypeValues value = PacDataUnitTypeValues.getByName(metaFacet.getProperty());
 					pacDU.setDataStructureType(value);
+				} else {
+					pacDU.setDataStructureType(null);
 				}
 			} 
 			else if (eObject instanceof PacDialog) {
@@ -104,6 +110,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 				if (metaFacet != null && metaFacet.getProperty().length() > 0) {
 					PacDialogTypeValues value = PacDialogTypeValues.getByName(metaFacet.getProperty());
 					pacDialog.setDialogType(value);
+				} else {
+					pacDialog.setDialogType(null);
 				}
 			} 
 			else if (eObject instanceof PacDialogServer) {
@@ -112,6 +120,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 				if (metaFacet != null && metaFacet.getProperty().length() > 0) {
 					PacDialogServerTypeValues value = PacDialogServerTypeValues.getByName(metaFacet.getProperty());
 					pacCS.setDialogType(value);
+				} else {
+					pacCS.setDialogType(null);
 				}
 			} 
 			else if (eObject instanceof PacScreen) {
@@ -122,6 +132,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 					// (below) from the dialog server one.
 					PacDialogTypeValues value = PacDialogTypeValues.getByName(metaFacet.getProperty());
 					pacScreen.setDialogType(value);
+				} else {
+					pacScreen.setDialogType(null);
 				}
 			}
 			else if (eObject instanceof PacServer) {
@@ -130,6 +142,8 @@ public class PacbaseLabelProvider extends PTFacetLabelProvider {
 				if (metaFacet != null && metaFacet.getProperty().length() > 0) {
 					PacDialogServerTypeValues value = PacDialogServerTypeValues.getByName(metaFacet.getProperty());
 					pacServer.setDialogType(value);
+				} else {
+					pacServer.setDialogType(null);
 				}
 			}
 			// A null prototype means the type is not in the map; the image then comes from the
