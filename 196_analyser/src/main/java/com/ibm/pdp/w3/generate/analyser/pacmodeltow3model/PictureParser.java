@@ -391,6 +391,7 @@ public class PictureParser {
         
         // reparse without forcing the alphabetic type
         isParsed = false;
+        type = -1; length = 0; decimales = 0;
         // This reparse starts without an alphabetic default, so a picture with no type character
         // returns -1; type is then set to ALPHABETIC for later calls on this instance.
         parse(false);
