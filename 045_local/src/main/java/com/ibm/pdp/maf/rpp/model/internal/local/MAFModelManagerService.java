@@ -7,7 +7,6 @@ import com.ibm.pdp.explorer.model.service.IPTRelation;
 import com.ibm.pdp.explorer.model.service.PTModelService;
 import com.ibm.pdp.maf.rpp.container.impl.MAFArrayList;
 import com.ibm.pdp.maf.rpp.kernel.RadicalElement;
-import com.ibm.pdp.maf.rpp.kernel.UserEntity;
 import com.ibm.pdp.maf.rpp.kernel.impl.RadicalElementType;
 import com.ibm.pdp.maf.rpp.service.IMAFModelService;
 import com.ibm.pdp.maf.rpp.service.impl.AbstractMAFModelManagerService;
@@ -15,6 +14,7 @@ import com.ibm.pdp.maf.rpp.service.impl.AbstractMAFModelService;
 import com.ibm.pdp.maf.rpp.service.impl.MAFModelManager;
 import com.ibm.pdp.maf.rpp.util.impl.MAFResolver;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
+import com.ibm.pdp.mdl.kernel.UserEntity;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.service.MetadataService;
 import com.ibm.pdp.pdppath.service.PdpPathService;
@@ -151,8 +151,8 @@ public class MAFModelManagerService extends AbstractMAFModelManagerService {
 			return references;
 		}
 		String designId = radicalEntity.getDesignId(radicalEntity.getProject());
-		// The direction flag is 0 for sub-references and 1 otherwise. Without a relation name, the
-		// target id is resolved for sub-references and the source id otherwise.
+		// The direction flag is 0 for sub-references and 1 otherwise. The target id is resolved for
+		// sub-references and the source id otherwise.
 		for (IPTReference reference : PTModelService.getReferences(designId,
 				subReferences ? 0 : 1)) {
 			if (relationName == null) {
@@ -169,7 +169,7 @@ public class MAFModelManagerService extends AbstractMAFModelManagerService {
 				for (Iterator<IPTRelation> j = reference.getRelations().values().iterator(); j.hasNext();) {
 					IPTRelation relation = j.next();
 					if (relation.getName().equals(relationName)) {
-						IPTElement superElement = location.getElement(reference.getSourceId());
+						IPTElement superElement = location.getElement(subReferences ? reference.getTargetId() : reference.getSourceId());
 						RadicalElement ref = getRadicalElement(superElement.getDocument());
 						if (ref != null) {
 							references._add(ref);
