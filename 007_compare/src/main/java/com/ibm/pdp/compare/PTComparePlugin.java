@@ -2,8 +2,8 @@ package com.ibm.pdp.compare;
 
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -42,9 +42,9 @@ public class PTComparePlugin extends Plugin {
     // This relies on _plugin, which is set only in the constructor and cleared in stop. Between
     // those points getDefault() returns null and this call throws.
     ILog statusLog = PTComparePlugin.getDefault().getLog();
-    // The MultiStatus has no exception and no children, so only the message text reaches the log.
-    MultiStatus multiStatus = new MultiStatus(PLUGIN_ID, IStatus.ERROR, message, null);
-    statusLog.log(multiStatus);
+    // The status has no exception, so only the message text reaches the log.
+    Status status = new Status(IStatus.ERROR, PLUGIN_ID, 0, message, null);
+    statusLog.log(status);
   }
 
   /**
