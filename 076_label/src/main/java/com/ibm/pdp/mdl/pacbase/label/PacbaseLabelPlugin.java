@@ -71,8 +71,8 @@ public class PacbaseLabelPlugin extends Plugin {
         // Call this only while the plugin is active. After stop, getDefault() returns null and
         // this line throws NullPointerException.
         ILog statusLog = getDefault().getLog();
-        MultiStatus multiStatus = new MultiStatus(PLUGIN_ID, IStatus.ERROR, message, null);
-        statusLog.log(multiStatus);
+        Status status = new Status(IStatus.ERROR, PLUGIN_ID, 0, message, null);
+        statusLog.log(status);
     }
 
     /**
