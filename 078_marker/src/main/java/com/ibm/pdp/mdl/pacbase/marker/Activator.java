@@ -2,8 +2,8 @@ package com.ibm.pdp.mdl.pacbase.marker;
 
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -51,9 +51,8 @@ public class Activator extends Plugin {
 		// Callable only while the plug-in is active, because getDefault is null outside that
 		// window.
 		ILog log = Activator.getDefault().getLog();
-		// A MultiStatus with no children and no exception records only the plug-in ID, ERROR
-		// severity and the message.
-		final IStatus status = new MultiStatus(PLUGIN_ID, IStatus.ERROR, message_p, null);
+		// The status records only the plug-in ID, ERROR severity and the message.
+		final IStatus status = new Status(IStatus.ERROR, PLUGIN_ID, 0, message_p, null);
 		log.log(status);
 	}
 	
