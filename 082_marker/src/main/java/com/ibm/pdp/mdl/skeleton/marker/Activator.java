@@ -2,8 +2,8 @@ package com.ibm.pdp.mdl.skeleton.marker;
 
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleContext;
 
 /**
@@ -41,11 +41,12 @@ public class Activator extends Plugin {
   public static void logError(String message) {
     // Relies on the shared instance, which is set only between construction and stop().
     ILog statusLog = getDefault().getLog();
-    // A MultiStatus with no children and no exception, so only the message text reaches the log.
-    IStatus status = new MultiStatus(PLUGIN_ID,
-                                     IStatus.ERROR,
-                                     message,
-                                     null);
+    // An ERROR status with no exception, so only the message text reaches the log.
+    IStatus status = new Status(IStatus.ERROR,
+                                PLUGIN_ID,
+                                0,
+                                message,
+                                null);
     statusLog.log(status);
   }
   
