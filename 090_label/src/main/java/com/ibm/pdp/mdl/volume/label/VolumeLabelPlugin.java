@@ -4,8 +4,8 @@ import java.net.URL;
 
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.Status;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 
@@ -53,10 +53,9 @@ public class VolumeLabelPlugin extends Plugin {
 	 */
 	public static void logError(String message) {
 	  ILog log = getDefault().getLog();
-	  // This is an ERROR status with no children and no attached exception. Only the message text
-	  // reaches the log.
-	  MultiStatus multiStatus = new MultiStatus(PLUGIN_ID, IStatus.ERROR, message, null);
-	  log.log(multiStatus);
+	  // This is an ERROR status with no attached exception. Only the message text reaches the log.
+	  Status status = new Status(IStatus.ERROR, PLUGIN_ID, 0, message, null);
+	  log.log(status);
 	}
 	
 	/**
