@@ -838,26 +838,29 @@ public class PTCrossReferenceView extends PTView implements IPTSerializableView,
 					// and the viewer keeps its rows.
 					if (location != null && location.isOpened()) {
 						getShell().setCursor(getShell().getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
-						List<ReferencedEntity> entities = new ArrayList<ReferencedEntity>();
-						String streamID = "_LOCAL_STREAM";
-						PTDesignPath designPath = location.getDesignPath(false);
-						PTProjectScope projectScope = new PTProjectScope(streamID, nature.getLocation(), designPath.getElementaryPaths());
-						projectScope.setVision(_vision);
-						projectScope.setContext(getContext());
-						Set<String> projects = projectScope.getRetainedProjects(streamID, location.getName());
+						try {
+							List<ReferencedEntity> entities = new ArrayList<ReferencedEntity>();
+							String streamID = "_LOCAL_STREAM";
+							PTDesignPath designPath = location.getDesignPath(false);
+							PTProjectScope projectScope = new PTProjectScope(streamID, nature.getLocation(), designPath.getElementaryPaths());
+							projectScope.setVision(_vision);
+							projectScope.setContext(getContext());
+							Set<String> projects = projectScope.getRetainedProjects(streamID, location.getName());
 						
-						// Filters the full table, not the viewer's current input, so narrowing and
-						// then widening the vision brings rows back.
-						for (ReferencedEntity referencedEntity : paramsTable) {
-							if (projects.contains(referencedEntity.getContext())) {
-								entities.add(referencedEntity);
+							// Filters the full table, not the viewer's current input, so narrowing and
+							// then widening the vision brings rows back.
+							for (ReferencedEntity referencedEntity : paramsTable) {
+								if (projects.contains(referencedEntity.getContext())) {
+									entities.add(referencedEntity);
+								}
 							}
+							// The viewer shows this filtered copy; paramsTable keeps every entry for
+							// saving and serialization.
+							_trvViewer.setInput(entities);
+							refresh();
+						} finally {
+							getShell().setCursor(null);
 						}
-						// The viewer shows this filtered copy; paramsTable keeps every entry for
-						// saving and serialization.
-						_trvViewer.setInput(entities);
-						refresh();
-						getShell().setCursor(null);
 					}
 				}
 			}
