@@ -64,7 +64,7 @@ public class RepriseCblgenCblmspWizard extends Wizard {
 	 */
 	public boolean performFinish() {
 		Shell shell = getShell();
-		// The wait cursor stays up for the whole reprise and is cleared just after it returns.
+		// The wait cursor stays up for the whole reprise and is cleared when it returns or fails.
 		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		Object[] checkedElements = _reprisePage._cbtvElements.getCheckedElements();
@@ -80,9 +80,11 @@ public class RepriseCblgenCblmspWizard extends Wizard {
 			}
 
 		RepriseCblgenCblmsp repriseCblgenCblmsp = new RepriseCblgenCblmsp(list);
-		repriseCblgenCblmsp.reprise();
-
-		shell.setCursor(null);
+		try {
+			repriseCblgenCblmsp.reprise();
+		} finally {
+			shell.setCursor(null);
+		}
 
 		try {
 			// The whole workspace is refreshed so that resources written by the reprise become
