@@ -5,7 +5,6 @@ import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.wizard.page.PTLocationWizardPage;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -62,8 +61,7 @@ public class PTLocationWizard extends PTWizard
   {
     Shell shell = getShell();
     // Wait cursor while the location is created and opened.
-    Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-    shell.setCursor(waitCursor);
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
     // Update preferences page
     _locationPage.updatePreferences();
@@ -84,7 +82,6 @@ public class PTLocationWizard extends PTWizard
 
     // Restore cursor
     shell.setCursor(null);
-    waitCursor.dispose();
 
     return true;
   }

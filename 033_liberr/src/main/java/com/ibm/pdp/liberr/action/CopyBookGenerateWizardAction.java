@@ -10,7 +10,6 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 
@@ -56,11 +55,9 @@ public class CopyBookGenerateWizardAction extends PTViewAction {
 
 			Shell shell = _view.getShell();
 
-			Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-			shell.setCursor(waitCursor);
+			shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 			
 			shell.setCursor(null);
-			waitCursor.dispose();
 
 			// The counter starts at 0 and is raised once, so it is 1 here and a successful run
 			// reports one file.

@@ -16,7 +16,6 @@ import java.util.Map;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 public class CopyBookGenerateWizard extends Wizard {
@@ -54,8 +53,7 @@ public class CopyBookGenerateWizard extends Wizard {
 
 	public boolean performFinish() {
 		Shell shell = getShell();
-		Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-		shell.setCursor(waitCursor);
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		path = _generatePage._txtDestination.getText();
 		String project = _generatePage.getProject();
@@ -103,7 +101,6 @@ public class CopyBookGenerateWizard extends Wizard {
 			}
 		}
 		shell.setCursor(null);
-		waitCursor.dispose();
 		// Returns true even after a failure, so the wizard always closes; callers read the outcome
 		// from isGenerationOK.
 		return true;

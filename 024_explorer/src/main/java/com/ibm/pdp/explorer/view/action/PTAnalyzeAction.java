@@ -35,7 +35,6 @@ import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -155,8 +154,7 @@ public class PTAnalyzeAction extends PTViewAction {
   @Override
   public void run() {
     Shell shell = _view.getShell();
-    Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-    shell.setCursor(waitCursor);
+    shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     IStructuredSelection selection = _view.getStructuredSelection();
     // Acts only when exactly one element is selected and it is a PTLocation.
     if (selection.size() == 1) {
@@ -204,7 +202,6 @@ public class PTAnalyzeAction extends PTViewAction {
       }
     }
     shell.setCursor(null);
-    waitCursor.dispose();
   }
 
   /**

@@ -24,7 +24,6 @@ import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.FileTransfer;
 import org.eclipse.swt.dnd.TextTransfer;
 import org.eclipse.swt.dnd.Transfer;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.actions.SelectionListenerAction;
 import org.eclipse.ui.part.ResourceTransfer;
@@ -140,8 +139,7 @@ public class PTCopyAction extends SelectionListenerAction implements IPTUpdatabl
     if (selection.size() > 0) {
       // Shows a wait cursor while the selection is collected; it is reset to the default after the
       // clipboard is set.
-      Cursor waitCursor = new Cursor(_shell.getDisplay(),SWT.CURSOR_WAIT);
-      _shell.setCursor(waitCursor);
+      _shell.setCursor(_shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
       try {
       // The arrays are sized to the whole selection. Slots for elements without a file, for
       // rejected elements and for unknown objects stay null until the arrays are compacted. For example, with 3 selected items
@@ -192,7 +190,6 @@ public class PTCopyAction extends SelectionListenerAction implements IPTUpdatabl
       setClipboard(resources, objects, fileNames, names.toString());
       } finally {
       _shell.setCursor(null);
-      waitCursor.dispose();
       }
     }
   }

@@ -26,7 +26,6 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -68,8 +67,7 @@ public class PTDumpMetaAction extends PTViewAction {
 		Shell shell = _view.getShell();
 		// The wait cursor is reset only after the dialog run below returns, because that call
 		// blocks until the operation ends.
-		Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-		shell.setCursor(waitCursor);
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		IRunnableWithProgress operation = new IRunnableWithProgress() {
 			public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
 				monitor.beginTask("Dump metadatas ...", IProgressMonitor.UNKNOWN);				
@@ -112,7 +110,6 @@ public class PTDumpMetaAction extends PTViewAction {
 			PTMessageManager.logError(e);
 		}
 		shell.setCursor(null);
-		waitCursor.dispose();
 	}
 
 	private void dumpDocs(List<Document> allMetaDocuments) {

@@ -8,7 +8,6 @@ import com.ibm.pdp.explorer.wizard.PTExportQueryWizard;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -54,14 +53,12 @@ public class PTExportQueryAction
    		Shell shell = _serializableView.getSite().getShell();
 		// The wait cursor stays on while the wizard is open, because open blocks until the wizard
 		// closes. It is reset afterwards whatever the wizard result.
-		Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-		shell.setCursor(waitCursor);
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		PTExportQueryWizard wizard = new PTExportQueryWizard(_serializableView);
 		// The wizard is parented on the same site shell that shows the cursor.
 		WizardDialog dialog = new WizardDialog(_serializableView.getSite().getShell(), wizard);
 		dialog.open();	
 		shell.setCursor(null);
-		waitCursor.dispose();
 	}
 }

@@ -17,7 +17,6 @@ import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -64,8 +63,7 @@ public class PTFilterDialogAction
 		dialog.open();
 		// Cancel leaves the filter mode and the cursor unchanged.
 		if (dialog.getReturnCode() == Window.OK) {
-			Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-			shell.setCursor(waitCursor);
+			shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 			// OK always turns the filter mode on (1, the _ENABLED value), even if nothing changed.
 			_view.setFilterMode(1);
 			PTFilterPattern pattern = PTModelManager.getInstance().getFilterPattern();
@@ -107,7 +105,6 @@ public class PTFilterDialogAction
 				_view.refresh();
 			}
 			shell.setCursor(null);
-			waitCursor.dispose();
 		}
 	}
 }

@@ -7,7 +7,6 @@ import com.ibm.pdp.explorer.view.service.IPTView;
 
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -52,8 +51,7 @@ public class PTRefFilterDialogAction extends PTViewAction {
   	filterDialog.open();
 		// Cancel leaves the view's filter mode and display untouched.
 		if (filterDialog.getReturnCode() == Window.OK) {
-      Cursor waitCursor = new Cursor(activeShell.getDisplay(), SWT.CURSOR_WAIT);
-      activeShell.setCursor(waitCursor);
+      activeShell.setCursor(activeShell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
   		int newFilterModeValue = filterDialog.getFilterMode();
     
 			// Refreshes only when the mode actually changed, so pressing OK with unchanged checks
@@ -63,7 +61,6 @@ public class PTRefFilterDialogAction extends PTViewAction {
 				_view.refresh();
 			}
       activeShell.setCursor(null);
-      waitCursor.dispose();
 		}
   }
 }

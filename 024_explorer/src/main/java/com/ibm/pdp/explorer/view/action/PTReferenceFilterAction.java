@@ -11,7 +11,6 @@ import java.util.Iterator;
 
 import org.eclipse.jface.action.IAction;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -94,8 +93,7 @@ public class PTReferenceFilterAction extends PTViewerAction {
 	public void run() {
 		// The cursor is set on the display's active shell, not on the view's shell.
 		Shell shell = Display.getDefault().getActiveShell();
-		Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-		shell.setCursor(waitCursor);
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		if (_viewer instanceof IPTTypeFilteredView) {
 			IPTTypeFilteredView view = (IPTTypeFilteredView)_viewer;
 			// The view's excluded set is edited in place, adding or removing the type; the refresh
@@ -109,7 +107,6 @@ public class PTReferenceFilterAction extends PTViewerAction {
 			_viewer.refresh();
 		}
 		shell.setCursor(null);
-		waitCursor.dispose();
 	}
 
 }

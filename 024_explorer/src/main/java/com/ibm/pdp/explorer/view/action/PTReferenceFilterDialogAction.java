@@ -10,7 +10,6 @@ import java.util.Set;
 
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -53,8 +52,7 @@ public class PTReferenceFilterDialogAction extends PTViewAction {
 			dialog.open();
 			if (dialog.getReturnCode() == Window.OK) {
 				// The wait cursor is set only after OK; cancelling leaves the filter unchanged.
-				Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-				shell.setCursor(waitCursor);
+				shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 				Set<String> excludedTypes = dialog.getExcludedTypes();
 				// Compared by reference. If the dialog returned the same set instance, clearing it
 				// would also empty the source, so the copy and refresh are skipped.
@@ -64,7 +62,6 @@ public class PTReferenceFilterDialogAction extends PTViewAction {
 					_view.refresh();
 				}
 				shell.setCursor(null);
-				waitCursor.dispose();
 			}
 		}
 	}

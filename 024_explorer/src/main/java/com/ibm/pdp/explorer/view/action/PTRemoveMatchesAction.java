@@ -6,7 +6,6 @@ import com.ibm.pdp.explorer.view.PTViewLabel;
 import com.ibm.pdp.explorer.view.service.IPTView;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -69,8 +68,7 @@ public class PTRemoveMatchesAction extends PTViewAction {
 	@Override
 	public void run() {
 		Shell shell_ = _view.getShell();
-		Cursor cursor_ = new Cursor(shell_.getDisplay(), SWT.CURSOR_WAIT);
-		shell_.setCursor(cursor_);
+		shell_.setCursor(shell_.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		try {
 
 		Object input_ = _view.getInput();
@@ -89,7 +87,6 @@ public class PTRemoveMatchesAction extends PTViewAction {
 
 		} finally {
 			shell_.setCursor(null);
-			cursor_.dispose();
 		}
 	}
 

@@ -17,7 +17,6 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.search.ui.ISearchQuery;
 import org.eclipse.search.ui.ISearchResult;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -106,13 +105,11 @@ public class PTReplayAction extends PTViewAction {
 				// Queries that cannot run in the background run synchronously on the UI thread
 				// under a wait cursor.
 				Shell shell_ = _view.getShell();
-				Cursor cursor_ = new Cursor(shell_.getDisplay(), SWT.CURSOR_WAIT);
-				shell_.setCursor(cursor_);
+				shell_.setCursor(shell_.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 				try {
 					((ISearchResult) input_).getQuery().run(new NullProgressMonitor());
 				} finally {
 					shell_.setCursor(null);
-					cursor_.dispose();
 				}
 			}
 			// In the background case this runs before the job finishes, and the job sets the input

@@ -7,7 +7,6 @@ import com.ibm.pdp.explorer.view.PTViewLabel;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -45,8 +44,7 @@ public class PTRevertAction extends Action implements IPTUpdatableAction {
 	@Override
 	public void run() {
 		Shell shell_ = _flatEditor.getSite().getShell();
-		Cursor cursor_ = new Cursor(shell_.getDisplay(), SWT.CURSOR_WAIT);
-		shell_.setCursor(cursor_);
+		shell_.setCursor(shell_.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		try {
 
 		// Flush the editor command stack and revert the editor's file
@@ -58,7 +56,6 @@ public class PTRevertAction extends Action implements IPTUpdatableAction {
 
 		} finally {
 			shell_.setCursor(null);
-			cursor_.dispose();
 		}
 	}
 

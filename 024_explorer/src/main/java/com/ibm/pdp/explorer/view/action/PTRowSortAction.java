@@ -6,7 +6,6 @@ import com.ibm.pdp.explorer.view.PTViewLabel;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -96,8 +95,7 @@ public class PTRowSortAction extends Action {
 		// A shell must be active when the action runs, as the wait cursor is set on the display's
 		// active shell.
 		Shell shell_ = Display.getDefault().getActiveShell();
-		Cursor cursor_ = new Cursor(shell_.getDisplay(), SWT.CURSOR_WAIT);
-		shell_.setCursor(cursor_);
+		shell_.setCursor(shell_.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
 		// Set row sort mode
 		if (!_rowView.getRowSortMode().equals(_rowSortMode)) {
@@ -106,6 +104,5 @@ public class PTRowSortAction extends Action {
 		}
 
 		shell_.setCursor(null);
-		cursor_.dispose();
 	}
 }

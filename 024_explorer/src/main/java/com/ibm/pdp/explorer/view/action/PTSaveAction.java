@@ -8,7 +8,6 @@ import com.ibm.pdp.explorer.view.service.IPTView;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -50,10 +49,8 @@ public class PTSaveAction extends PTViewAction{
 	@Override
 	public void run() {
 		Shell shell_ = _view.getShell();
-		Cursor cursor_ = new Cursor(shell_.getDisplay(), SWT.CURSOR_WAIT);
-		shell_.setCursor(cursor_);
+		shell_.setCursor(shell_.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		shell_.setCursor(null);
-		cursor_.dispose();
 	}
 	
 }

@@ -4,7 +4,6 @@ import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.explorer.view.service.IPTView;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -49,8 +48,7 @@ public class PTTestAction extends PTViewAction {
 	public void run() {
 		// Updates cursor
 		Shell shell = _view.getShell();
-		Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-		shell.setCursor(waitCursor);
+		shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		
 		_view.getStructuredSelection();
 		
@@ -58,7 +56,6 @@ public class PTTestAction extends PTViewAction {
 		
 		// Restores cursor
 		shell.setCursor(null);
-		waitCursor.dispose();
 	}
 	
 }

@@ -2,7 +2,6 @@ package com.ibm.pdp.generation.manager.view;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -62,13 +61,11 @@ public class ColumnSortAction extends Action {
         Shell shell = Display.getDefault().getActiveShell();
         // The wait cursor shows while the view re-sorts. Setting null afterwards restores the
         // shell's default cursor.
-        Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-        shell.setCursor(waitCursor);
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
         try {
             viewer.setSorter(_sortMode);
         } finally {
             shell.setCursor(null);
-            waitCursor.dispose();
         }
     }
 }

@@ -2,7 +2,6 @@ package com.ibm.pdp.generation.manager.view;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 
@@ -36,12 +35,10 @@ public class ColumnSortAscAction extends Action {
     public void run()
     {
         Shell shell = Display.getDefault().getActiveShell();
-        Cursor waitCursor = new Cursor(shell.getDisplay(), SWT.CURSOR_WAIT);
-        shell.setCursor(waitCursor);
+        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
         // Only the view's direction changes here. The check mark follows the view only through
         // check().
         _viewer.changeDirection();
         shell.setCursor(null);
-        waitCursor.dispose();
     }
 }
