@@ -175,16 +175,15 @@ public class GenerationLink implements IGenerationLink {
 		Iterator<IGeneratedElement> generatedElements = genResult.getGeneratedElements();
 		IGeneratedElement generatedElement = null;
 		while (generatedElements.hasNext()) {
-			generatedElement = generatedElements.next();
-			if (generatedElement != null) {
-				if ( generatedElement.getId() != null && generatedElement.getId().equals(rank)) {
-					break;
-				}
+			IGeneratedElement candidate = generatedElements.next();
+			if (candidate != null && candidate.getId() != null && candidate.getId().equals(rank)) {
+				generatedElement = candidate;
+				break;
 			}
 		}
 		// Returns null when no element was found or it has no generation output. A trace is
 		// written only when the framework trace level is above 0.
-		if (generatedElement == null || generatedElement.getId() == null || !generatedElement.getId().equals(rank) || generatedElement.getGenerarationOutput() == null) {
+		if (generatedElement == null || generatedElement.getGenerarationOutput() == null) {
 			final PTTraceManager traceManager = PTTraceManager.getInstance();
 			final int engineTraceLevel =
 					traceManager.getTraceLevel("com.ibm.pdp.framework");
