@@ -41,7 +41,7 @@ public class PdpXMLGeneralSerializer
 		XMLOutputFactory outputFactory = XMLOutputFactory.newInstance();
 		try
 		{
-			XMLStreamWriter xmlWriter;
+			String encoding = "ISO-8859-1";
 			try
 			{
 				String wksCharset = System.getProperty("rppPacWorkspaceCharset");
@@ -52,22 +52,16 @@ public class PdpXMLGeneralSerializer
 				// declared.
 				if (wksCharset != null && "UTF-8".equals(root.getDefaultCharset())) //$NON-NLS-1$
 				{
-					xmlWriter = outputFactory.createXMLStreamWriter(baos, "UTF-8");
-					xmlWriter.writeStartDocument("UTF-8", "1.0");
-				}
-				else
-				{
-					xmlWriter = outputFactory.createXMLStreamWriter(baos, "ISO-8859-1");
-					xmlWriter.writeStartDocument("ISO-8859-1", "1.0");
+					encoding = "UTF-8";
 				}
 			}
 			catch (CoreException e)
 			{
 				// If the workspace charset cannot be read, fall back to the ISO-8859-1
 				// declaration.
-				xmlWriter = outputFactory.createXMLStreamWriter(baos, "ISO-8859-1");
-				xmlWriter.writeStartDocument("ISO-8859-1", "1.0");
 			}
+			XMLStreamWriter xmlWriter = outputFactory.createXMLStreamWriter(baos, encoding);
+			xmlWriter.writeStartDocument(encoding, "1.0");
 
 			xmlWriter.writeComment("Pattern Driven Programming : Don't modify this file");
 			// Layout: PDP holds Framework, then Engine, then an optional Migration_control.
