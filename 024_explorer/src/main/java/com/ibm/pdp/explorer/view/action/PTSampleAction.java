@@ -80,20 +80,19 @@ public class PTSampleAction extends ActionGroup implements IObjectActionDelegate
 		}
 		String label_ = PTViewLabel.getString(PTViewLabel._GENERATE);
 		IMenuManager subMenuRef_ = new MenuManager(label_, _ID);
-		boolean appended_ = false;
+		List<IPTGenerate> generateImplementors_ = PTModelManager.getGenerateImplementors();
 		// All implementors add their actions to one shared Generate submenu; a null action list
 		// adds nothing.
-		for (IPTGenerate generateImplementor_ : PTModelManager.getGenerateImplementors()) {
+		for (IPTGenerate generateImplementor_ : generateImplementors_) {
 			List<Action> actions_ = generateImplementor_.getGenerateWizardActions(metaDocuments_);
 			if (actions_ != null) {
 				for (Action action_ : actions_) {
 					subMenuRef_.add(action_);
 				}
 			}
-			if (!appended_) {
-				menu_.appendToGroup(PTGenerateActionGroup._SEPARATOR, subMenuRef_);
-				appended_ = true;
-			}
+		}
+		if (!generateImplementors_.isEmpty()) {
+			menu_.appendToGroup(PTGenerateActionGroup._SEPARATOR, subMenuRef_);
 		}
 	}
 

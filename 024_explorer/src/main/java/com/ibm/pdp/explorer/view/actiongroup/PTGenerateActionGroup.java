@@ -84,8 +84,8 @@ extends ActionGroup {
         
     	String label = PTViewLabel.getString(PTViewLabel._GENERATE);
         IMenuManager subMenuRef = new MenuManager(label, _ID);
-        boolean appended = false;
-        for (IPTGenerate generate : PTModelManager.getGenerateImplementors()) {
+        List<IPTGenerate> generators = PTModelManager.getGenerateImplementors();
+        for (IPTGenerate generate : generators) {
         	// metaDocuments can be empty when nothing selected is resolved or adaptable, and
         	// generators are still called with it. A null result adds no actions.
         	List<Action> actions = generate.getGenerateWizardActions(metaDocuments);
@@ -94,12 +94,11 @@ extends ActionGroup {
     		        subMenuRef.add(action);
     	        }
     		}
-            // Actions from every generator go into the one shared submenu. With no generators, no
-            // submenu is appended.
-            if (!appended) {
-                menu.appendToGroup(_SEPARATOR, subMenuRef);
-                appended = true;
-            }
+        }
+        // Actions from every generator go into the one shared submenu. With no generators, no
+        // submenu is appended.
+        if (!generators.isEmpty()) {
+            menu.appendToGroup(_SEPARATOR, subMenuRef);
         }
     }
     
