@@ -447,9 +447,10 @@ public abstract class EntityImpl extends EObjectImpl implements Entity {
 					}
 				}
 			}
+			return true;
 		}
 
-		return eOtherObject.getClass() == this.getClass();
+		return false;
 	}
 
 	protected int isSameHashCodeGeneric(boolean isRecursive) {
