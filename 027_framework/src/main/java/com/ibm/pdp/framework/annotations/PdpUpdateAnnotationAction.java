@@ -215,16 +215,15 @@ public class PdpUpdateAnnotationAction implements IWorkspaceRunnable{
                 IMarker marker = null;
                 if (pb instanceof IGenericProblem) {                                
                     String markerType = ((IGenericProblem) pb).getMarkerType();
-                    if (markerType != null) {
-                        marker = file.createMarker(markerType);
-                    } else {
-                        marker = file.createMarker(MACRO_OVERLAPPING_PROBLEM);
+                    if (markerType == null) {
+                        markerType = MACRO_OVERLAPPING_PROBLEM;
                     }
+                    marker = file.createMarker(markerType);
                     // The message is built from the type of the created marker, so a problem with
                     // a null type gets a macro-overlapping message.
                     if (currentProblemString == null
                             || "".equals(currentProblemString)) {
-                        currentProblemString = errorMessageFor(markerType != null ? markerType : MACRO_OVERLAPPING_PROBLEM,
+                        currentProblemString = errorMessageFor(markerType,
                                 ((IGenericProblem) pb).getParameters());
                     }
                     
