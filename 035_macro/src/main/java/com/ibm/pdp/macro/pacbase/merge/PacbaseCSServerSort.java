@@ -415,7 +415,7 @@ public class PacbaseCSServerSort
     String ref = "";
     references = references.trim();
     // Splits on single spaces; runs of spaces produce no empty tokens.
-    for (int i = 0; i < references.trim().length(); i++)
+    for (int i = 0; i < references.length(); i++)
     {
       if (references.charAt(i) != ' ')
       {
