@@ -318,10 +318,9 @@ public class CopyBookFoldersPage extends WizardPage {
 	 * Create paramter Control Group
 	 * 
 	 * @param parent
-	 * @return the highest marker severity found on the checked data units
 	 */
 
-	private int createParameterGroup(Composite parent) {
+	private void createParameterGroup(Composite parent) {
 
 		Group group = PTWidgetTool.createGroup(parent, 2, LibErrLabels.GENERATE_PAGE_PARAMETER);
 		GridData gd = (GridData)group.getLayoutData();
@@ -560,7 +559,7 @@ public class CopyBookFoldersPage extends WizardPage {
 			Shell shell = display.getActiveShell();
 			String mess = MessageFormat.format(LibErrLabels.ERROR_MESS, new String[] { nameDU });
 			PdpTool.error(shell, LibErrLabels.ERROR_WINDOW_TITLE,mess);
-			return maxError;
+			return;
 		}
 
 		setErrorMessage(null);
@@ -569,8 +568,6 @@ public class CopyBookFoldersPage extends WizardPage {
 		setupData(varianteForDU);
 		scrolledComposite.setContent(tablePane);
 		setControl(group);
-
-		return maxError;
 		
 	}
 	
