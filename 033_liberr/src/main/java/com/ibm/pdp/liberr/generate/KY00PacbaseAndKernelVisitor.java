@@ -964,13 +964,7 @@ public class KY00PacbaseAndKernelVisitor {
 				if (kDataAggregateDescription.getLabel().length() > 3)
 					lirub.set_FILLER0_Value(kDataAggregateDescription.getLabel().substring(2, 4));
 
-				manageRedefines(copyBookDetailForDataEltGroup.get_CORUB_Value());
-				if (manageForRedefines && firstTimeForRedefines) {
-					adrubiForRedefines = positionOfDataEltIBefore;
-					adrubeForRedefines = positionOfDataEltEBefore;
-					priorLengthDaI = positionOfDataEltIBefore - priorLengthDaISave;
-					priorLengthDaE = positionOfDataEltEBefore - priorLengthDaESave;
-				}
+				manageRedefines(copyBookDetailForDataEltGroup.get_CORUB_Value(), positionOfDataEltIBefore, positionOfDataEltEBefore);
 
 				if (manageForRedefines && !firstTimeForRedefines) {
 					copyBookDetailForDataEltGroup.get_GRCOFIM3_Groupe_Value().get_GRCOLRUB_Groupe_Value().set_CORUM_Value(
@@ -2494,14 +2488,21 @@ public class KY00PacbaseAndKernelVisitor {
 	 * aggregate.
 	 */
 	private void manageRedefines(String nameForRedef) {
+		manageRedefines(nameForRedef, positionOfDataEltI, positionOfDataEltE);
+	}
+
+	/**
+	 * The same, with the base at the given positions.
+	 */
+	private void manageRedefines(String nameForRedef, int positionI, int positionE) {
 
 		if (manageForRedefines && firstTimeForRedefines)
 			{
 				nameForRedefines = nameForRedef;
-				adrubiForRedefines = positionOfDataEltI;
-				adrubeForRedefines = positionOfDataEltE;
-				priorLengthDaI = positionOfDataEltI - priorLengthDaISave;
-				priorLengthDaE = positionOfDataEltE - priorLengthDaESave;
+				adrubiForRedefines = positionI;
+				adrubeForRedefines = positionE;
+				priorLengthDaI = positionI - priorLengthDaISave;
+				priorLengthDaE = positionE - priorLengthDaESave;
 		    }
 	}
 
