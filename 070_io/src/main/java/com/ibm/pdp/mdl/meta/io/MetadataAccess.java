@@ -219,19 +219,6 @@ public class MetadataAccess {
     }
 
     /**
-     * Release the given writer when it is still open, discarding uncommitted changes
-     */
-    private static void rollbackQuietly(IndexWriter writer) {
-        if (writer != null) {
-            try {
-                writer.rollback();
-            } catch (IOException e) {
-                MetaPlugin.logError(e);
-            }
-        }
-    }
-
-    /**
      * Write location into the specified directory
      * 
      * @param directory the directory where to write the location
@@ -506,7 +493,7 @@ public class MetadataAccess {
             MetaPlugin.logError(e);
             throw Util.rethrow(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 
@@ -567,7 +554,7 @@ public class MetadataAccess {
             MetaPlugin.logError(e);
             throw Util.rethrow(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 
@@ -604,13 +591,13 @@ public class MetadataAccess {
 
         } catch (IOException ioe) {
             // the writer lets go of the index before its files are removed
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
             // cleaning completly data
             deleteAll(".dat"); //$NON-NLS-1$
 
             MetaPlugin.logError(ioe);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 
@@ -642,7 +629,7 @@ public class MetadataAccess {
         } catch (IOException e) {
             MetaPlugin.logError(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 
@@ -672,7 +659,7 @@ public class MetadataAccess {
         } catch (IOException e) {
             MetaPlugin.logError(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 
@@ -1176,7 +1163,7 @@ public class MetadataAccess {
             MetaPlugin.logError(e);
             throw Util.rethrow(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 
@@ -1252,7 +1239,7 @@ public class MetadataAccess {
             MetaPlugin.logError(e);
             throw Util.rethrow(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 
@@ -1286,13 +1273,13 @@ public class MetadataAccess {
 
         } catch (IOException e) {
             // the writer lets go of the index before its files are removed
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
             // cleaning completly
             deleteAll(".xref"); //$NON-NLS-1$
 
             MetaPlugin.logError(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
 
     }
@@ -1360,7 +1347,7 @@ public class MetadataAccess {
         } catch (IOException e) {
             MetaPlugin.logError(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 
@@ -1417,7 +1404,7 @@ public class MetadataAccess {
         } catch (IOException e) {
             MetaPlugin.logError(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 
@@ -1570,7 +1557,7 @@ public class MetadataAccess {
             MetaPlugin.logError(e);
             throw Util.rethrow(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 
@@ -1624,7 +1611,7 @@ public class MetadataAccess {
             MetaPlugin.logError(e);
             throw Util.rethrow(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 
@@ -1677,7 +1664,7 @@ public class MetadataAccess {
         } catch (IOException e) {
             MetaPlugin.logError(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 
@@ -1709,7 +1696,7 @@ public class MetadataAccess {
         } catch (IOException e) {
             MetaPlugin.logError(e);
         } finally {
-            rollbackQuietly(writer);
+            LuceneRepository.rollbackQuietly(writer);
         }
     }
 

@@ -89,24 +89,6 @@ public class MetadataStateAccess
 	}
 
 	/**
-	 * Release the given writer when it is still open, discarding uncommitted changes
-	 */
-	private static void rollbackQuietly(IndexWriter writer)
-	{
-		if (writer != null)
-		{
-			try
-			{
-				writer.rollback();
-			}
-			catch (IOException e)
-			{
-				MetaPlugin.logError(e);
-			}
-		}
-	}
-
-	/**
 	 * Return the existence of index reader
 	 * 
 	 * @param directory : the Lucene directory
@@ -444,7 +426,7 @@ public class MetadataStateAccess
 		}
 		finally
 		{
-			rollbackQuietly(writer);
+			LuceneRepository.rollbackQuietly(writer);
 		}
 	}
 	
@@ -479,7 +461,7 @@ public class MetadataStateAccess
 		}
 		finally
 		{
-			rollbackQuietly(writer);
+			LuceneRepository.rollbackQuietly(writer);
 		}
 	}
 
@@ -506,7 +488,7 @@ public class MetadataStateAccess
 		}
 		finally
 		{
-			rollbackQuietly(writer);
+			LuceneRepository.rollbackQuietly(writer);
 		}
  	}
 
@@ -551,7 +533,7 @@ public class MetadataStateAccess
 		}
 		finally
 		{
-			rollbackQuietly(writer);
+			LuceneRepository.rollbackQuietly(writer);
 		}
 	}
 
@@ -582,7 +564,7 @@ public class MetadataStateAccess
 		}
 		finally
 		{
-			rollbackQuietly(writer);
+			LuceneRepository.rollbackQuietly(writer);
 		}
 	}
 
@@ -624,7 +606,7 @@ public class MetadataStateAccess
 		}
 		finally
 		{
-			rollbackQuietly(writer);
+			LuceneRepository.rollbackQuietly(writer);
 		}
 	}
 
@@ -657,14 +639,14 @@ public class MetadataStateAccess
 		catch (IOException ioe)
 		{
 			// the writer lets go of the index before its files are removed
-			rollbackQuietly(writer);
+			LuceneRepository.rollbackQuietly(writer);
 			// fall back to deleting the state files
 			deleteAll(".state");
 			MetaPlugin.logError(ioe);
 		}
 		finally
 		{
-			rollbackQuietly(writer);
+			LuceneRepository.rollbackQuietly(writer);
 		}
 	}
 

@@ -356,6 +356,19 @@ public class LuceneRepository {
         }
     	return hits;
     }
+
+	/**
+	 * Release the given writer when it is still open, discarding uncommitted changes
+	 */
+	public static void rollbackQuietly(IndexWriter writer) {
+		if (writer != null) {
+			try {
+				writer.rollback();
+			} catch (IOException e) {
+				MetaPlugin.logError(e);
+			}
+		}
+	}
     
 	/**
 	 * Get the data directory.
