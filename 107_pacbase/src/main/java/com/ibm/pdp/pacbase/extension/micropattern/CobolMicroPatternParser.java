@@ -286,17 +286,13 @@ public class CobolMicroPatternParser implements IMicroPatternParser {
 		/*
 		 * Search "" and " to avoid the issue of escape /
 		 */
-		int index = searchDoubleQuotesIndexes(microPatternHeader, "\"\"");
-		if (index != -1 && microPatternHeader.indexOf("\"\"") < delimiterIndex) {
-			index = index + 2;
-			int subIndex = searchDelimiterIndex(microPatternHeader.substring(index));
-			return subIndex == -1 ? -1 : index + subIndex;
-		}
-		index = searchDoubleQuotesIndexes(microPatternHeader, "\"");
-		if (index != -1 && microPatternHeader.indexOf('"') < delimiterIndex) {
-			index = index + 1;
-			int subIndex = searchDelimiterIndex(microPatternHeader.substring(index));
-			return subIndex == -1 ? -1 : index + subIndex;
+		for (String quotes : new String[] { "\"\"", "\"" }) {
+			int index = searchDoubleQuotesIndexes(microPatternHeader, quotes);
+			if (index != -1 && microPatternHeader.indexOf(quotes) < delimiterIndex) {
+				index = index + quotes.length();
+				int subIndex = searchDelimiterIndex(microPatternHeader.substring(index));
+				return subIndex == -1 ? -1 : index + subIndex;
+			}
 		}
 
 		return delimiterIndex;
