@@ -701,9 +701,6 @@ public class PdpTool {
                 lineCounter++;
             }
 
-            br.close();
-            fr.close();
-
         } catch(final Exception e){
             // On a read failure the lines gathered so far are returned and no exception reaches
             // the caller.
