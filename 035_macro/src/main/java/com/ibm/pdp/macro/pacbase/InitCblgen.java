@@ -4,7 +4,6 @@ import com.ibm.pdp.util.Util;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -120,8 +119,6 @@ public class InitCblgen {
       } finally {
         is.close();
       }
-    } catch (FileNotFoundException e) {
-      throw Util.rethrow(e);
     } catch (IOException e) {
       throw Util.rethrow(e);
     }
