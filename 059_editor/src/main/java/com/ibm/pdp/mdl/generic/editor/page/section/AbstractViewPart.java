@@ -217,16 +217,9 @@ public abstract class AbstractViewPart {
 				// non-numeric href or a bad index is logged and ends the navigation.
 				try {
 					// The href is an offset counted back from the end of the list, as written by
-					// updateSubTitle. With a reference on the last node and size 4, href 0 gives
-					// index 3.
-					int index=0;
+					// updateSubTitle. With size 4, href 0 gives index 3.
 					int size = ((MetaModelViewPart)AbstractViewPart.this).dataSet.getSize();
-				
-					if(((MetaModelViewPart)AbstractViewPart.this).dataSet.getNode(size-1).getSelectedEReference()==null) {
-						index = ((MetaModelViewPart)AbstractViewPart.this).dataSet.getSize()-1 - Integer.parseInt(e.getHref().toString());
-					}else {
-						index = ((MetaModelViewPart)AbstractViewPart.this).dataSet.getSize()-1 - Integer.parseInt(e.getHref().toString());
-					}
+					int index = size-1 - Integer.parseInt(e.getHref().toString());
 					
 					MetaModelDataListElement node = ((MetaModelViewPart)AbstractViewPart.this).dataSet.getNode(index);
 					// Cutting the chain after the chosen node makes it the end of the breadcrumb.
