@@ -138,7 +138,7 @@ public class DispatchMacros {
 						// This splits a line holding one or more end tags. Each piece up to and
 						// including a tag closes the current record, and the text after the last
 						// tag starts the next one. The loop ends through break.
-						for (int pos = 0;; pos++) {
+						while (true) {
 							endIndex = rest.indexOf(EndTag);
 							if (endIndex == -1) {
 								sb.append(rest);
@@ -158,8 +158,7 @@ public class DispatchMacros {
 								return statusList;
 							monitor.worked(1);
 							sb = new StringBuilder();
-							pos = endIndex + EndTag.length();
-							rest = rest.substring(pos);
+							rest = rest.substring(endIndex + EndTag.length());
 						}
 					} else {
 						// correct as long as there is no "</GeneratedInfo>"
