@@ -6,6 +6,7 @@ import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTFacet;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
+import com.ibm.pdp.explorer.model.pattern.PTRegexTool;
 import com.ibm.pdp.explorer.view.provider.PTElementLabelProvider;
 import com.ibm.pdp.explorer.view.service.PTWidgetTool;
 import com.ibm.pdp.explorer.view.tool.PTViewerComparator;
@@ -13,7 +14,6 @@ import com.ibm.pdp.explorer.view.tool.PTViewerComparator;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -161,11 +161,7 @@ public class SelectTypeDialog extends PTSelectDialog {
     if (pattern.length() == 0) {
       return filtered;
     }
-    StringBuilder builder = new StringBuilder();
-    for (char c : pattern.toUpperCase().toCharArray()) {
-      builder.append(c == '?' ? "." : c == '*' ? ".*" : Pattern.quote(String.valueOf(c))); //$NON-NLS-1$ //$NON-NLS-2$
-    }
-    String regex = builder.append(".*").toString(); //$NON-NLS-1$
+    String regex = PTRegexTool.getRegexExpression(pattern.toUpperCase()) + ".*"; //$NON-NLS-1$
     List<Object> result = new ArrayList<Object>();
     for (Object object : filtered) {
       if (((IPTElement) object).getName().toUpperCase().matches(regex)) {
