@@ -313,6 +313,15 @@ public class CommonDialog extends Dialog {
 		}
 	}
 
+	// Replaces the last occurrence of target, if any
+	protected static String replaceLast(String text, String target, String replacement) {
+		int index = text.lastIndexOf(target);
+		if (index < 0) {
+			return text;
+		}
+		return text.substring(0, index) + replacement + text.substring(index + target.length());
+	}
+
 	public final static String copyright = "Licensed Materials - Property of Example Vendor\n" + //$NON-NLS-1$
 			"5724-T07\n" + //$NON-NLS-1$
 			"(C) Copyright Example Vendor 2010, 2011.   All rights reserved.\n" + //$NON-NLS-1$

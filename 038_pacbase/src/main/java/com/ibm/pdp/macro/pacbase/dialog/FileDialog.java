@@ -269,12 +269,4 @@ public class FileDialog extends CommonDialog {
     return true;
   }
 
-  private static String replaceLast(String text, String target, String replacement) {
-    int index = text.lastIndexOf(target);
-    if (index < 0) {
-      return text;
-    }
-    return text.substring(0, index) + replacement + text.substring(index + target.length());
-  }
-
 }

@@ -347,11 +347,4 @@ public class PacbaseLineNumberDialog extends LineNumberDialog {
 		return Boolean.TRUE;
 	}
 
-	private static String replaceLast(String text, String target, String replacement) {
-		int ind = text.lastIndexOf(target);
-		if (ind < 0)
-			return text;
-		return text.substring(0, ind) + replacement + text.substring(ind + target.length());
-	}
-
 }
