@@ -112,9 +112,6 @@ public abstract class AbstractViewPart {
 	 */
 	protected void CreateWindows(FormToolkit toolKit) {
 
-		// Each table below is given its own GridData instance.
-		GridData gridData = new GridData(SWT.FILL, SWT.FILL, true, true);
-
 		client = toolKit.createComposite(section, 16);
 		subTitle = toolKit.createComposite(section, SWT.NONE);
 		
@@ -156,7 +153,8 @@ public abstract class AbstractViewPart {
 			Table table = toolKit.createTable(client, SWT.FULL_SELECTION | SWT.BORDER);
 			table.setHeaderVisible(true);
 
-			gridData = new GridData(SWT.FILL, SWT.FILL, true, true);
+			// Each table is given its own GridData instance.
+			GridData gridData = new GridData(SWT.FILL, SWT.FILL, true, true);
 			gridData.heightHint = 100;
 			table.setLayoutData(gridData);
 
