@@ -490,15 +490,10 @@ public class NodeTree {
 			if (node.isNodeTag()) {
 				read_Node = (NodeTag) node;
 				Node previousSibling = read_Node.getPreviousSiblingWithoutSNT();
+				// The previous node is passed only if it is a tag; otherwise null is passed.
 				previousNode = (previousSibling != null && !previousSibling.isNodeText())
 						? (NodeTag) previousSibling : null;
-
-				if (previousNode != null && !previousNode.isNodeText()) {
-					// The previous node is passed only if it is a tag; otherwise null is passed.
-					cste = getComparator().compare(previousNode, read_Node, node_Ref);
-				} else {
-					cste = getComparator().compare(null, read_Node, node_Ref);
-				}
+				cste = getComparator().compare(previousNode, read_Node, node_Ref);
 
 				// A result of 7 continues the search inside the previous sibling. Any result other
 				// than 7 or 8 returns the previous sibling, which may be null for the first tag.
