@@ -234,7 +234,6 @@ public class DispatchMacrosBatch
 		{
 			writer = new BufferedWriter(new FileWriter(result));
 			writer.write(content);
-			writer.close();
 		}
 		catch (FileNotFoundException fnfe)
 		{
