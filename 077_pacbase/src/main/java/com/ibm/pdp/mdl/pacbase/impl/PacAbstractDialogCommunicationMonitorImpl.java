@@ -1426,6 +1426,20 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
               paths,
               markers));
       }
+      //check GC lines
+      for (int i = 0; i < getGCLines().size(); i++)
+      {
+        Object object = getGCLines().get(i);
+        PacGLine gcLine = (PacGLine) object;
+        severity =
+          Math.max(
+            severity,
+            gcLine.checkMarkers(
+              isRecursive,
+              markResource,
+              paths,
+              markers));
+      }
       //check GE lines
       for (int i = 0; i < getGELines().size(); i++)
       {
@@ -1481,7 +1495,7 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
         getPacAbstractDialogCommunicationMonitor_WorkingFile();
       if (getWorkingFileExternalName() == null || getWorkingFileExternalName().trim().length() == 0)
       {
-        feature = PacbasePackage.eINSTANCE.
+        EStructuralFeature featureExternalName = PacbasePackage.eINSTANCE.
           getPacAbstractDialogCommunicationMonitor_WorkingFileExternalName();
         severity = Math.max(severity, 2);
         String[] array = new String[0];
@@ -1490,11 +1504,11 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
             PacbaseImplLabel.PacCommunicationMonitor_MISSING_EXTERNALNAME, array);
         if (markResource)
         {
-          addMarker(feature, message, 2, 2);
+          addMarker(featureExternalName, message, 2, 2);
         }
         if (markers != null)
         {
-          markers.add(new Marker(severity, feature, message));
+          markers.add(new Marker(severity, featureExternalName, message));
         }
       }
       if (dag != null)
