@@ -687,7 +687,7 @@ public class PacAbstractDialogFolderImpl extends RadicalEntityImpl implements Pa
 	 */
 	public void setSkeletonLanguage(PacGeneratedSkeletonLanguageValues newSkeletonLanguage) {
 		PacGeneratedSkeletonLanguageValues oldSkeletonLanguage = skeletonLanguage;
-		skeletonLanguage = newSkeletonLanguage;
+		skeletonLanguage = newSkeletonLanguage == null ? SKELETON_LANGUAGE_EDEFAULT : newSkeletonLanguage;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldSkeletonLanguage, skeletonLanguage));
 	}
@@ -1051,7 +1051,7 @@ public class PacAbstractDialogFolderImpl extends RadicalEntityImpl implements Pa
       }
     }
     else {
-        getGenerationHeader().checkMarkers(isRecursive, markResource, paths, markers);
+        severity = Math.max(severity, getGenerationHeader().checkMarkers(isRecursive, markResource, paths, markers));
     }
     
     if (isRecursive) {
