@@ -723,10 +723,9 @@ public class PacBlockBaseImpl extends RadicalEntityImpl implements PacBlockBase 
             if (markResource) {
                 String message = PacbaseLabel.getString(PacbaseLabel._PROGRAM_LABEL_LENGTH);
                 addMarker(featureLabel, message, IMarker.SEVERITY_ERROR, 2); 
-                if(markers != null) {
-                	markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLabel, message));
-                }
-                
+            }
+            if(markers != null) {
+            	markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLabel, PacbaseLabel.getString(PacbaseLabel._PROGRAM_LABEL_LENGTH)));
             }                      
         }
         
