@@ -111,11 +111,11 @@ public class PacCELineCategoryImpl extends PacAbstractCELineImpl implements PacC
 	/**
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @generated
+	 * @generated NOT
 	 */
 	public void setCategoryName(String newCategoryName) {
 		String oldCategoryName = categoryName;
-		categoryName = newCategoryName;
+		categoryName = newCategoryName == null ? CATEGORY_NAME_EDEFAULT : newCategoryName;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
 					5, oldCategoryName,
