@@ -867,13 +867,13 @@ public class PacCELineFieldImpl extends PacAbstractCELineImpl implements PacCELi
 				markers.add(new Marker(2, feature, message));
 		}
 			
-		// Complements are checked through the three-argument overload. Their findings therefore
-		// raise severity and may mark the resource, but they are never added to this call's
-		// markers list.
+		// Complements are checked with this call's markers list. Their findings therefore
+		// raise severity, may mark the resource, and are added to the markers list when it is
+		// non-null.
 		if (isRecursive && getComplements() != null && !getComplements().isEmpty()) {
 			for (Iterator iterator = getComplements().iterator(); iterator.hasNext();) {
 				PacCELineFieldComplement compline =  (PacCELineFieldComplement) iterator.next();
-					severity = Math.max(severity, compline.checkMarkers(isRecursive, markResource, paths));
+					severity = Math.max(severity, compline.checkMarkers(isRecursive, markResource, paths, markers));
 			}
 			return severity;
 		}
