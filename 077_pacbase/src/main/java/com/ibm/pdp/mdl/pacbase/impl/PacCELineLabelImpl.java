@@ -459,13 +459,15 @@ public class PacCELineLabelImpl extends PacAbstractCELineImpl implements PacCELi
 		int hashCode = super.isSameHashCode();
 		hashCode = hashCode + eClass().getName().hashCode();
 		hashCode = hashCode + getLabelNature().hashCode();
-		if (getDataElement() != null) {
+		if (getLabelNature().equals(PacScreenLabelNatureValues._O_LITERAL) && getDataElement() != null) {
 			hashCode = hashCode + getDataElement().getDesignURI().hashCode();
 		}
-		if (getScreen() != null) {
+		if (getLabelNature().equals(PacScreenLabelNatureValues._T_LITERAL) && getScreen() != null) {
 			hashCode = hashCode + getScreen().getDesignURI().hashCode();
 		}
-		hashCode = hashCode + getLabel().hashCode();
+		if (getLabelNature().equals(PacScreenLabelNatureValues._L_LITERAL)) {
+			hashCode = hashCode + getLabel().hashCode();
+		}
 		return hashCode;
 	}
 
