@@ -152,7 +152,8 @@ public class PacCPLineImpl extends EntityImpl implements PacCPLine {
 	 * @generated NOT
 	 */
 	private String getMacroName() {
-		return macro != null ? macro.getName() : getMacro().getName();
+		PacStructuredLanguageEntity entity = macro != null ? macro : getMacro();
+		return entity != null ? entity.getName() : null;
 	}
 
 	/**
