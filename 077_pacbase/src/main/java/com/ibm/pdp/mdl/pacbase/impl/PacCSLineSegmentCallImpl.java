@@ -149,7 +149,7 @@ public class PacCSLineSegmentCallImpl
 	@Override
     public int checkMarkers(boolean isRecursive, boolean markResource, List paths, List markers) {
 	    int severity = super.checkMarkers(isRecursive, markResource, paths, markers);
-	    EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacCSLineServerCall_Segment();
+	    EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacCSLineSegmentCall_Segment();
 	    DataAggregate segment = getSegment();
 	    if (segment != null) {
 	        if (!segment.isResolved(paths)) {
@@ -254,6 +254,7 @@ public class PacCSLineSegmentCallImpl
 							  getOrganization() == PacScreenOrganizationValues._P_LITERAL ||
 							  getOrganization() == PacScreenOrganizationValues._I_LITERAL)) ||
 							 (PacTransformationDialog.isServerDialogOrScreen(absDialog) &&
+							  getClientUsageAndOrganization() != null &&
 							  getClientUsageAndOrganization().getOrganization() == PacClientOrganizationValues._H_LITERAL)) &&
 							PacTransformationBlockBaseType.isRelationalBlockBaseType(resolvedPbb.getBlockType())) {
 	                        boolean exist = false;
@@ -297,7 +298,7 @@ public class PacCSLineSegmentCallImpl
 								PacDHLine dhline = (PacDHLine) dh.next();
 								// String.matches treats this segment's name as a regular
 								// expression that must match the whole DH segment name.
-								if (dhline.getSegment().getName().matches(getSegment().getName())) {
+								if ((dhline.getSegment() != null) && dhline.getSegment().getName().matches(getSegment().getName())) {
 									exist = true;
 									break;
 								}
