@@ -195,7 +195,7 @@ public class PacCopybookEntitiesSelectedImpl extends EntityImpl implements PacCo
           if (markResource)
             addMarker(featureEntity, message, 2, 2);
           if (markers != null)
-            markers.add(new Marker(2, featureLibrary, message));
+            markers.add(new Marker(2, featureEntity, message));
         }
         else { // DataAggregate is already resolved
           resolvedDag = dag;
@@ -278,7 +278,7 @@ public class PacCopybookEntitiesSelectedImpl extends EntityImpl implements PacCo
     boolean isSame = false;
     if (eObject instanceof PacCopybookEntitiesSelected) {
       PacCopybookEntitiesSelected inputEntitiesSelected = (PacCopybookEntitiesSelected) eObject;
-      if (isSame) {
+      if (!isSame) {
         if ((getDataAggregate() != null) && (inputEntitiesSelected.getDataAggregate() != null)) {
           isSame = getDataAggregate().getDesignURI().equals(inputEntitiesSelected.getDataAggregate().getDesignURI());
         }
