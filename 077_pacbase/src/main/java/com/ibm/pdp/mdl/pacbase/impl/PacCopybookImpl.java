@@ -1488,9 +1488,9 @@ public class PacCopybookImpl
 			if(markResource) 
 				addMarker(featureDataUnit, message, 2, IMarker.SEVERITY_ERROR);
 			if(markers != null) 
-				markers.add(new Marker(2, featureLibrary, message));
+				markers.add(new Marker(2, featureDataUnit, message));
 		}
-		else {
+		else if(du != null) {
 			URI proxyURI = du.getProxyURI();
 			resolvedDataUnit = du;
 			if(proxyURI != null) {
@@ -1620,6 +1620,8 @@ public class PacCopybookImpl
 					if(gcline instanceof PacInputAidGLine){
 						PacInputAidGLine gline = (PacInputAidGLine)gcline;
 						PacInputAid pia = gline.getPacInputAid();
+						if(pia == null)
+							continue;
 
 						PacInputAid resolvedPIA = null;
 						boolean isPacInputAidResolved = pia == null || pia.isResolved(paths);
@@ -1682,6 +1684,7 @@ public class PacCopybookImpl
 					}
 				}
 			
+			}
 				if(!foundDataPia){
 					severity = Math.max(severity, 2);
 					String[] array = { getName(),PacbaseLabel.getString(PacbaseLabel._PAC_COPYBOOK_TYPE)};
@@ -1701,7 +1704,6 @@ public class PacCopybookImpl
 					if(markers != null) 
 						markers.add(new Marker(2, featureLibrary, message));
 				}
-			}
 		}
 		
 		return severity;
