@@ -607,12 +607,24 @@ public class PacDCLineImpl extends EntityImpl implements PacDCLine
 	    			URI inputUric = inputDCLine.getChild().getDesignURI();
 	    			isSame = uric.equals(inputUric);
 	        	}
+	        	else if (isSame)
+	        	{
+	        		isSame = getChild() == null && inputDCLine.getChild() == null;
+	        	}
+       		}
+    		else if (getSegment() != null || inputDCLine.getSegment() != null)
+       		{
+    			isSame = false;
        		}
     		else if (getChild() != null && inputDCLine.getChild() != null)
        		{
     			URI uric = getChild().getDesignURI();
     			URI inputUric = inputDCLine.getChild().getDesignURI();
     			isSame = uric.equals(inputUric);
+       		}
+    		else
+       		{
+    			isSame = getChild() == null && inputDCLine.getChild() == null;
        		}
        	}
 
