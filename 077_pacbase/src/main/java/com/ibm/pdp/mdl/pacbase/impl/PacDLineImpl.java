@@ -353,7 +353,7 @@ public class PacDLineImpl extends EntityImpl implements PacDLine {
 			boolean markResource, List paths, int severity, List markers) {
 		char lT = getLineType() != null && getLineType().length() > 0 ? getLineType().charAt(0)
 				: 0;
-		char more = getMore() != null && getMore().trim().length() > 0 ? getMore().trim().toLowerCase().charAt(0)
+		char more = getMore() != null && getMore().trim().length() > 0 ? getMore().trim().toUpperCase().charAt(0)
 				: 0;
 		String aV = getAllowedValues().trim();
 		// PAC_ALLOWED_VALUES_PROHIBITED
