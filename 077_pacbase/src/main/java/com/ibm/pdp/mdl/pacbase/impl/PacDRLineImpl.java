@@ -479,7 +479,7 @@ public class PacDRLineImpl
 		  && getDataBaseObjectExternalName().trim().length() > 8) {
 			EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacDRLine_DataBaseObjectExternalName();
 			severity = Math.max(severity, 2);
-			String[] array = {segment.getProxyName()};
+			String[] array = {getDataBaseObjectExternalName()};
 			String message = PacbaseImplLabel.getString(PacbaseImplLabel.PacDRLine_EXTERNALNAME_EXCEED_LENTGH, array);
 			if (markResource) {
 				addMarker(feature, message, 2, 2);
