@@ -1361,7 +1361,7 @@ public class PacDataAggregateImpl extends PacRadicalEntityImpl implements PacDat
 				Object object = getSsLines().get(i);
 				PacSubSchemaSubSystemDefinition compline = (PacSubSchemaSubSystemDefinition) object;
 				severity = Math.max(severity, compline.checkMarkers(
-						isRecursive, markResource, paths));
+						isRecursive, markResource, paths, markers));
 			}
 			for (int i = 0; i < getGELines().size(); i++) {
 				Object object = getGELines().get(i);
