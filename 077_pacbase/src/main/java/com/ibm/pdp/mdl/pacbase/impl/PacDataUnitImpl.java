@@ -544,7 +544,7 @@ public class PacDataUnitImpl extends PacRadicalEntityImpl implements PacDataUnit
 				}
 			}
 		} else {
-			gh.checkMarkers(isRecursive, markResource, paths, markers);
+			severity = Math.max(severity, gh.checkMarkers(isRecursive, markResource, paths, markers));
 		}
 
 		//CR in label
