@@ -87,7 +87,7 @@ public class PacDialogCommunicationMonitorImpl extends PacAbstractDialogCommunic
 				}
 			}
 		}else{
-			gh.checkMarkers(isRecursive, markResource, paths, markers);
+			severity = Math.max(severity, gh.checkMarkers(isRecursive, markResource, paths, markers));
 		}
 		return severity;
 	}
