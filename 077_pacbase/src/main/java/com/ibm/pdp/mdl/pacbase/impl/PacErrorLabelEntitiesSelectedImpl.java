@@ -219,7 +219,7 @@ public class PacErrorLabelEntitiesSelectedImpl extends EntityImpl implements Pac
                         String message = KernelLabel.getString(KernelLabel._UNRESOLVED_RESOURCE, array);
                         if (markResource)
                             addMarker(featureEntity, message, 2, 2);
-                        if (markers != null) markers.add(new Marker(2, featureLibrary, message));
+                        if (markers != null) markers.add(new Marker(2, featureEntity, message));
                     } else {
                         resolvedDialog = dialog;
                     }
@@ -257,7 +257,7 @@ public class PacErrorLabelEntitiesSelectedImpl extends EntityImpl implements Pac
                         String message = KernelLabel.getString(KernelLabel._UNRESOLVED_RESOURCE, array);
                         if (markResource)
                             addMarker(featureEntity, message, 2, 2);
-                        if (markers != null) markers.add(new Marker(2, featureLibrary, message));
+                        if (markers != null) markers.add(new Marker(2, featureEntity, message));
                     } else {
                         resolvedDialogServer = dialogServer;
                     }
@@ -295,7 +295,7 @@ public class PacErrorLabelEntitiesSelectedImpl extends EntityImpl implements Pac
                         String message = KernelLabel.getString(KernelLabel._UNRESOLVED_RESOURCE, array);
                         if (markResource)
                             addMarker(featureEntity, message, 2, 2);
-                        if (markers != null) markers.add(new Marker(2, featureLibrary, message));
+                        if (markers != null) markers.add(new Marker(2, featureEntity, message));
                     } else {
                         resolvedDag = dag;
                     }
