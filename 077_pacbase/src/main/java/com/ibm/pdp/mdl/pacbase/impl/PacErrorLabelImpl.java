@@ -771,13 +771,13 @@ public class PacErrorLabelImpl extends RadicalEntityImpl implements PacErrorLabe
         EStructuralFeature featureLibrary = PacbasePackage.eINSTANCE.getPacErrorLabel_GenerationParameter();
         if (getExternalName().trim().length() > 8) {
             severity = Math.max(severity, IMarker.SEVERITY_ERROR);
+            feature = PacbasePackage.eINSTANCE.getPacErrorLabel_ExternalName();
+            String message = PacbaseLabel.getString(PacbaseLabel._EXTERNALNAME_LABEL_LENGTH);
             if (markResource) {
-                feature = PacbasePackage.eINSTANCE.getPacErrorLabel_ExternalName();
-                String message = PacbaseLabel.getString(PacbaseLabel._EXTERNALNAME_LABEL_LENGTH);
                 addMarker(feature, message, IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
-                if (markers != null){
-                    markers.add(new Marker (IMarker.SEVERITY_ERROR, feature, message));
-                }
+            }
+            if (markers != null){
+                markers.add(new Marker (IMarker.SEVERITY_ERROR, feature, message));
             }
         }
 
@@ -803,8 +803,8 @@ public class PacErrorLabelImpl extends RadicalEntityImpl implements PacErrorLabe
             }
         }
 
-        if (gentype.equals(PacErrorLabelGenerationTypeValues._C_LITERAL)
-                || gentype.equals(PacErrorLabelGenerationTypeValues._O_LITERAL)) {
+        if (PacErrorLabelGenerationTypeValues._C_LITERAL.equals(gentype)
+                || PacErrorLabelGenerationTypeValues._O_LITERAL.equals(gentype)) {
             feature = PacbasePackage.eINSTANCE.getPacErrorLabel_PacDialog();
             PacDialog resolvedDialog = null;
             if (dialog != null) {
@@ -850,7 +850,7 @@ public class PacErrorLabelImpl extends RadicalEntityImpl implements PacErrorLabe
                 }
             }
         }
-        if (gentype.equals(PacErrorLabelGenerationTypeValues._S_LITERAL)) {
+        if (PacErrorLabelGenerationTypeValues._S_LITERAL.equals(gentype)) {
             feature = PacbasePackage.eINSTANCE.getPacErrorLabel_PacDialogServer();
             PacDialogServer resolvedDialogServer = null;
             if (dialogServer != null) {
@@ -895,7 +895,7 @@ public class PacErrorLabelImpl extends RadicalEntityImpl implements PacErrorLabe
                 }
             }
         }
-        if (gentype.equals(PacErrorLabelGenerationTypeValues._B_LITERAL)) {
+        if (PacErrorLabelGenerationTypeValues._B_LITERAL.equals(gentype)) {
             feature = PacbasePackage.eINSTANCE.getPacErrorLabel_DataStructure();
             DataUnit resolvedDataUnit = null;
             if (du != null) {
@@ -1067,16 +1067,19 @@ public class PacErrorLabelImpl extends RadicalEntityImpl implements PacErrorLabe
         if (eObject instanceof PacErrorLabel) {
             PacErrorLabel inputLine = (PacErrorLabel) eObject;
             isSame = getGenerationType().equals(inputLine.getGenerationType());
+            isSame = isSame && (getDataStructure() == null) == (inputLine.getDataStructure() == null);
             if (isSame && getDataStructure() != null && inputLine.getDataStructure() != null) {
                 URI uri = getDataStructure().getDesignURI();
                 URI inputUri = inputLine.getDataStructure().getDesignURI();
                 isSame = uri.equals(inputUri);
             }
+            isSame = isSame && (getPacDialog() == null) == (inputLine.getPacDialog() == null);
             if (isSame && getPacDialog() != null && inputLine.getPacDialog() != null) {
                 URI uri = getPacDialog().getDesignURI();
                 URI inputUri = inputLine.getPacDialog().getDesignURI();
                 isSame = uri.equals(inputUri);
             }
+            isSame = isSame && (getPacDialogServer() == null) == (inputLine.getPacDialogServer() == null);
             if (isSame && getPacDialogServer() != null && inputLine.getPacDialogServer() != null) {
                 URI uri = getPacDialogServer().getDesignURI();
                 URI inputUri = inputLine.getPacDialogServer().getDesignURI();
