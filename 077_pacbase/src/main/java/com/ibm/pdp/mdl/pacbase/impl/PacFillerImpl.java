@@ -359,7 +359,7 @@ public class PacFillerImpl extends PacDataComponentImpl implements PacFiller {
 
 		// Only usages W, J and Y may have an empty format. Any other usage with "" is an error.
 		if (!(getUsage().equals(PacDataElementInternalUsageValues._W_LITERAL) || getUsage().equals(PacDataElementInternalUsageValues._J_LITERAL) ||getUsage().equals(PacDataElementInternalUsageValues._Y_LITERAL))){
-			if (getFormat().length() == 0){
+			if (getFormat() == null || getFormat().length() == 0){
 				severity = Math.max(severity, IMarker.SEVERITY_ERROR);
 				String[] array = {getFormat()};
 				String message = PacbaseLabel.getString(PacbaseLabel._UNDEFINED_FORMAT, array);
@@ -371,7 +371,7 @@ public class PacFillerImpl extends PacDataComponentImpl implements PacFiller {
 		}
 		// This check runs for every usage and independently of the empty-format check, so one
 		// format can collect more than one message.
-		if(!PacFormatControl.getInstance().controlFormat(0, getFormat(), Boolean.TRUE, getUsage())){
+		if(!PacFormatControl.getInstance().controlFormat(0, getFormat() == null ? "" : getFormat(), Boolean.TRUE, getUsage())){
 			severity = Math.max(severity, IMarker.SEVERITY_ERROR);
 			String[] array = {getFormat()};
 			String message = PacbaseLabel.getString(PacbaseLabel._INVALID_FORMAT, array);
@@ -382,7 +382,7 @@ public class PacFillerImpl extends PacDataComponentImpl implements PacFiller {
 		}
 		// Normalization is attempted only for a non-blank format. A null type is reported with the
 		// same _INVALID_FORMAT text as the control above.
-		if(getFormat().trim().length()>0){
+		if(getFormat() != null && getFormat().trim().length()>0){
 			// The library is the generation parameter of the owning aggregate's Pacbase extension.
 			PacLibrary lib = null;
 			EObject owner = eContainer() != null && eContainer().eContainer() != null ? eContainer().eContainer().eContainer() : null;
