@@ -399,7 +399,7 @@ public class PacGLineImpl extends EntityImpl implements PacGLine
 		while (it.hasNext()) {
 			PacGLine line = (PacGLine) it.next();
 			if (this == line && getLineType().trim().equals("U") && getDescription().trim().length() == 0) { //$NON-NLS-1$
-				sev = Math.max(sev, 2);
+				sev = Math.max(sev, 1);
 				String[] array = { getLineType().toString() };
 				String message = PacbaseLabel.getString(PacbaseLabel._GELINE_EMPTY_DESCR, array);
 				if (markers != null) {
@@ -423,7 +423,11 @@ public class PacGLineImpl extends EntityImpl implements PacGLine
 			if (isSame)
 			{
 				isSame = getDescription().equals(inputGLine.getDescription());
-				if (isSame && getLinkedEntity()!=null && inputGLine.getLinkedEntity()!=null )
+				if (isSame && (getLinkedEntity()==null) != (inputGLine.getLinkedEntity()==null))
+				{
+					isSame = false;
+				}
+				else if (isSame && getLinkedEntity()!=null && inputGLine.getLinkedEntity()!=null )
 				{
 					if (getLinkedEntity() instanceof DataElement && inputGLine.getLinkedEntity() instanceof DataElement)
 					{
@@ -448,6 +452,10 @@ public class PacGLineImpl extends EntityImpl implements PacGLine
 						URI uri = text.getDesignURI();
 						URI inputUri = inputText.getDesignURI();
 						isSame = uri.equals(inputUri);
+					}
+					else
+					{
+						isSame = getLinkedEntity().getDesignURI().equals(inputGLine.getLinkedEntity().getDesignURI());
 					}
 				}
 			}
