@@ -123,9 +123,12 @@ public class PacInputAidSymbolicValueLineImpl extends EntityImpl implements PacI
 		if (eIsProxy())
 			return super.toString();
 
-		StringBuffer result = new StringBuffer();
+		StringBuffer result = new StringBuffer(super.toString());
 		result.append(" (parameter: "); //$NON-NLS-1$
 		result.append(parameter);
+		result.append(", value: "); //$NON-NLS-1$
+		result.append(value);
+		result.append(')');
 		return result.toString();
 	}
 
@@ -188,7 +191,8 @@ public class PacInputAidSymbolicValueLineImpl extends EntityImpl implements PacI
 			for (Iterator sblines = pacia.getSymbolicValueLines().iterator(); sblines.hasNext();) {
 				PacInputAidSymbolicValueLine aSection = (PacInputAidSymbolicValueLine) sblines.next();
 				if (aSection != this) {
-					if (getParameter().equals(aSection.getParameter())) {
+					if (getParameter() == null ? aSection.getParameter() == null
+							: getParameter().equals(aSection.getParameter())) {
 						return false;
 					}
 				}
