@@ -280,6 +280,10 @@ public class PacLabelImpl extends EntityImpl implements PacLabel {
 			if (markResource) {
 				addMarker(feature, message, 1, 2);
 			}
+			if (markers != null) {
+				markers.add(new Marker(1, feature, message));
+				message = ""; //$NON-NLS-1$
+			}
 		}
 		final PacReport rp = (PacReport) getOwner();
 		if (getLabel().length() > rp.getLineLength()) {
