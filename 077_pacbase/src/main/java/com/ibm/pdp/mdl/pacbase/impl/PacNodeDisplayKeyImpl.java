@@ -220,12 +220,14 @@ public class PacNodeDisplayKeyImpl extends EntityImpl implements PacNodeDisplayK
         isSame = uri.equals(inputUri);
 
         if (isSame) {
-          // Sources are compared only when both sides have one. A key pair with matching keys and
-          // a missing source on either side still counts as the same.
+          // Sources are compared when both sides have one. A key pair with matching keys and
+          // a source on only one side does not count as the same.
           if (getDataElementSource() != null && inputKey.getDataElementSource() != null) {
             uri = getDataElementSource().getDesignURI();
             inputUri = inputKey.getDataElementSource().getDesignURI();
             isSame = uri.equals(inputUri);
+          } else if (getDataElementSource() != null || inputKey.getDataElementSource() != null) {
+            isSame = false;
           }
         }
       }
