@@ -275,7 +275,7 @@ public class PacScreenCalledMonitorImpl extends EntityImpl implements PacScreenC
 			Iterator screens = monitor.getPacScreensCalled().iterator();
 			while (screens.hasNext()) {
 				PacScreenCalledMonitor aScreen = (PacScreenCalledMonitor) screens.next();
-				if (aScreen != this) {
+				if (aScreen != this && getPacScreen() != null && aScreen.getPacScreen() != null) {
 					if (getPacScreen().getProxyName().equals(aScreen.getPacScreen().getProxyName())) {
 						return false;
 					}
