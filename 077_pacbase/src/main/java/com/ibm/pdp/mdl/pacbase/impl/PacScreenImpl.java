@@ -448,7 +448,7 @@ public class PacScreenImpl extends PacAbstractDialogImpl implements PacScreen {
 		
 		// Check generation header
 		if (getGenerationHeader() != null) {
-			getGenerationHeader().checkMarkers(isRecursive, markResource, paths);
+			severity = Math.max(severity, getGenerationHeader().checkMarkers(isRecursive, markResource, paths));
 		}
 		
 		// Check CELines
