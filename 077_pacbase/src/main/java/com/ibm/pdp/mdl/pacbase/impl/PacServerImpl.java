@@ -303,7 +303,7 @@ public class PacServerImpl extends PacAbstractDialogServerImpl implements PacSer
 						addMarker(featureDialog, message, 2, 2);
 					}
 					if (markers != null) {
-						markers.add(new Marker(2, featureLibrary, message));
+						markers.add(new Marker(2, featureDialog, message));
 					}
 				} else {
 					resolvedDialog = dialog;
@@ -385,7 +385,7 @@ public class PacServerImpl extends PacAbstractDialogServerImpl implements PacSer
 		}
 		// Header
 		if (getGenerationHeader() != null) {
-			getGenerationHeader().checkMarkers(isRecursive, markResource, paths);
+			severity = Math.max(severity, getGenerationHeader().checkMarkers(isRecursive, markResource, paths));
 		}
 		// CS lines
 		if (isRecursive && getCSLines() != null && !getCSLines().isEmpty()) {
