@@ -327,6 +327,9 @@ public class PacTextAssignmentTextImpl extends PacAbstracttextLineImpl implement
 							// consider section code
 							isSame = getSectionCode().equals(inputTextTLine.getSectionCode());
 						}
+					} else {
+						isSame = getReferencedText() == null && inputTextTLine.getReferencedText() == null
+								&& getSectionCode().equals(inputTextTLine.getSectionCode());
 					}
 				}
 			}
