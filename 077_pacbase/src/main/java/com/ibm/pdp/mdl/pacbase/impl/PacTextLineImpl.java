@@ -160,8 +160,8 @@ public class PacTextLineImpl extends PacAbstracttextLineImpl implements PacTextL
 	 */
 	public int isSameHashCode() {
 		// This sums the same parts isSame looks at: class name, line type, line text, then for B
-		// and E literal lines either the element's design URI or the description's class name and
-		// name.
+		// and E literal lines, in place of the line text, either the element's design URI or the
+		// description's class name and name.
 		int hashCode = eClass().getName().hashCode();
 		hashCode += getLineType().hashCode();
 		hashCode += getLineText().hashCode();
@@ -169,9 +169,11 @@ public class PacTextLineImpl extends PacAbstracttextLineImpl implements PacTextL
 			// Only this line's own definition is inspected, since there is no other line to
 			// compare with.
 			if (getDataDefinition() != null && getDataDefinition() instanceof DataElement) {
+				hashCode -= getLineText().hashCode();
 				hashCode += ((DataElement) getDataDefinition()).getDesignURI().hashCode();
 			}
 			else if (getDataDescription() != null && getDataDescription() instanceof DataElementDescription) {
+				hashCode -= getLineText().hashCode();
 				hashCode += ((DataElementDescription) getDataDescription()).eClass().getName().hashCode();
 				hashCode += ((DataElementDescription) getDataDescription()).getName().hashCode();
 			}
