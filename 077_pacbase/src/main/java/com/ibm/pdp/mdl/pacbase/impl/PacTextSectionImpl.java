@@ -229,7 +229,7 @@ public class PacTextSectionImpl extends EntityImpl implements PacTextSection {
         if (!isUnique()) {
             // String.valueOf keeps a null code from failing while the message is built.
             String key = String.valueOf(getSectionCode());
-            EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacStructure_StructureID();
+            EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacTextSection_SectionCode();
             severity = Math.max(severity, 2);
             String[] array = { key };
             String message = PacbaseImplLabel.getString(PacbaseImplLabel.PacTextSectionImpl_SECTION_UNICITY, array);
