@@ -208,7 +208,7 @@ public class PacNumericFormat extends PacFormat {
         if (newNF) {
             setTotalLength(totalLength);
             setDecimalLength(0);
-            if (newUsage != '\u0007')
+            if (newUsage != '7')
                 setSigned(!(totalLength == 0));
         }
 
