@@ -208,7 +208,8 @@ public class LengthAndPositionVisitor
 		
 		// With no current call, this is the outermost description. No line is created for it, and
 		// its components attach directly to the top parent Lal.
-		if (_currentDataCall != null) {
+		boolean isNestedGroup = _currentDataCall != null;
+		if (isNestedGroup) {
 			PacbaseLalDescription daLal = new PacbaseLalDescription(kDataAggregateDescription);
 			_currentGroupLal.getChildren().add(daLal);
 			daLal.setLevel(_currentLevel);
@@ -259,7 +260,7 @@ public class LengthAndPositionVisitor
 		// Leaving the nested group: its totals become its own lengths, and the parent's totals are
 		// restored with the nested total added. For example, if the parent held 10 and the
 		// children sum to 6, the group length is 6 and the parent total becomes 16.
-		if (_currentDataCall != null) {
+		if (isNestedGroup) {
 			_currentLevel = _currentLevel - 1;
 			_currentGroupLal.setInternalLength(_lengthOfCurrentGroupInternal);
 			_currentGroupLal.setInputLength(_lengthOfCurrentGroupInput);
@@ -277,6 +278,7 @@ public class LengthAndPositionVisitor
 	public EObject caseDataUnionDescription(DataUnionDescription kDataUnionDescription) {
 	    printTrace("caseDataUnionDescription: " + kDataUnionDescription.getName() + " - " + kDataUnionDescription.getLabel());
 
+	    boolean oldIsManagingSetOfRedefines = isManagingSetOfRedefines;
 	    isManagingSetOfRedefines = true;
 	    // Within a union, the first member keeps the default redefines setting. Members visited
 	    // after it are checked against the union's redefines list.
@@ -294,7 +296,7 @@ public class LengthAndPositionVisitor
 			isfirstinSetOfRedefines = false;
 		}
 		_currentDataUnionDescription = oldDataUnionDescription;
-		isManagingSetOfRedefines = false;
+		isManagingSetOfRedefines = oldIsManagingSetOfRedefines;
 		return(kDataUnionDescription);
 	}
 	
