@@ -457,8 +457,8 @@ extends PacAbstractWrapper
 
 	/** {@inheritDoc} */
 	public String getLocation() {
-		// Location follows the referenced monitor, but project follows the header monitor.
-		return referencedCM.getLocation();
+		// Location and project both follow the header monitor.
+		return headerCM.getLocation();
 	}
 
 	/** {@inheritDoc} */
