@@ -414,7 +414,7 @@ public class PacFreeRelationsUtil {
 			code = trimRight(description_p.substring(2));
 		}
 		if (code.length() > 0 && code.equals(oldName_p)) {
-			return description_p.substring(0, 2) + description_p.substring(2,5).replace(oldName_p, newName_p);
+			return description_p.substring(0, 2) + description_p.substring(2).replace(oldName_p, newName_p);
 		} 
 		return null;
 	}
@@ -453,7 +453,7 @@ public class PacFreeRelationsUtil {
 			code = trimRight(description_p.substring(2));
 		}
 		if (code.length() > 0 && code.equals(oldName_p)) {
-			return description_p.substring(0, 2) + description_p.substring(2,3).replace(oldName_p, newName_p);
+			return description_p.substring(0, 2) + description_p.substring(2).replace(oldName_p, newName_p);
 		} 
 		return null;
 	}
