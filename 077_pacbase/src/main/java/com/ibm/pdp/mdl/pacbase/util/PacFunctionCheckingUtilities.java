@@ -173,7 +173,7 @@ public abstract class PacFunctionCheckingUtilities implements IPacFunctionConsta
                 return pattern == null ? FunctionModelPatternValues.NO_SPECIFIC_PATTERN : pattern;
             } else if (!isDialogFunction(function) || (isDialogFunction(function) && refs.size() > 1 && refs.get(1).length() > 2)) {
                 // A first token starting with '$' is never matched against the process lists.
-                if (!refs.get(0).startsWith("$")) { //$NON-NLS-1$
+                if (!refs.isEmpty() && !refs.get(0).startsWith("$")) { //$NON-NLS-1$
                     for (String process : LOGICAL_VIEW_PROCESS) {
                         if (process.equals(refs.get(0))) {
                             return FunctionModelPatternValues.SERVER_PATTERN;
