@@ -89,7 +89,7 @@ public class PacGenerationValidityChecking {
 					lsSrOK.add (vv);
 				}
 			} else if (type.equals (EB)) {
-				if (vv.getServerValidity ().equals (ValidityType.OK)) {
+				if (vv.getServerEBValidity ().equals (ValidityType.OK)) {
 					lsSrEBOK.add (vv);
 				}
 			}
@@ -116,7 +116,7 @@ public class PacGenerationValidityChecking {
 					lsSrDEP.add (vv);
 				}
 			} else if (type.equals (EB)) {
-				if (vv.getServerValidity ().equals (ValidityType.DEP)) {
+				if (vv.getServerEBValidity ().equals (ValidityType.DEP)) {
 					lsSrEBDEP.add (vv);
 				}
 			}
@@ -143,7 +143,7 @@ public class PacGenerationValidityChecking {
 					lsSrNA.add (vv);
 				}
 			} else if (type.equals (EB)) {
-				if (vv.getServerValidity ().equals (ValidityType.NA)) {
+				if (vv.getServerEBValidity ().equals (ValidityType.NA)) {
 					lsSrEBNA.add (vv);
 				}
 			}
@@ -189,8 +189,8 @@ public class PacGenerationValidityChecking {
 				} else if (type.equals (SR)) {
 					return vv.getServerValidity ();
 				} else if (type.equals (EB)) {
-					// This is the only branch that reads getServerEBValidity; the getVariant
-					// methods use getServerValidity for EB as well.
+					// This branch reads getServerEBValidity; the getVariant methods use
+					// getServerEBValidity for EB as well.
 					return vv.getServerEBValidity ();
 				}
 			}
