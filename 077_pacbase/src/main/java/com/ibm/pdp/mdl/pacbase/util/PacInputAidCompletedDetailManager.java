@@ -237,7 +237,9 @@ public final class PacInputAidCompletedDetailManager {
 			}
 			// type line is different of type line C
 			else {
-				createVariableLines(pacIac,dline,data);
+				if (data!=null) {
+					createVariableLines(pacIac,dline,data);
+				}
 				i++;
 			}
 			pacIac.setIaggline(gline);
@@ -270,7 +272,9 @@ public final class PacInputAidCompletedDetailManager {
 			}
 			// type line is different of type line C
 			else {
-				createVariableLines(pacIac,dline,data);
+				if (data!=null) {
+					createVariableLines(pacIac,dline,data);
+				}
 				i++;
 			}
 			pacIac.setIagvline(gline);
@@ -294,7 +298,7 @@ public final class PacInputAidCompletedDetailManager {
 			}
 		}
 		else if (dline.getSymbolicParameter().trim().length()>0) {
-			iac.setSymbolicValue(getSymbolicValueFor(data));
+			iac.setSymbolicValue(getSymbolicValueFor(dline.getSymbolicParameter().trim()));
 			iac.setVariableLabel(""); //$NON-NLS-1$
 		}
 		else {
