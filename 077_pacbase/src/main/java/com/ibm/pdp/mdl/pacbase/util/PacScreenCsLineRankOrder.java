@@ -58,7 +58,10 @@ public class PacScreenCsLineRankOrder {
 				if (compar == 0) {
 					compar = EBCDICCompare.stringCompare(getCategory(), other.getCategory());
 					if (compar == 0) {
-						compar = EBCDICCompare.stringCompare(getNumero(), other.getNumero());
+						compar = getNumero().length() - other.getNumero().length();
+						if (compar == 0) {
+							compar = EBCDICCompare.stringCompare(getNumero(), other.getNumero());
+						}
 					}
 				}
 			}
@@ -800,8 +803,8 @@ public class PacScreenCsLineRankOrder {
 				aCSlineF80.setCSLine(realCSLine);
 				aCSlineF80.setSegmentCode(realCSLine.getSegmentCode());
 				aCSlineF80.setCategory(realCSLine.getCategoryNature().getLiteral());
-				// The reception rank is stored as text, so it orders as a string, not by numeric
-				// value.
+				// The reception rank is stored as text; compareTo orders it by length first, so by
+				// numeric value.
 				aCSlineF80.setNumero(String.valueOf(tmpCSLineStructure.getNumberRecept()));
 				allCSLinesF80.add(aCSlineF80);
 			}
