@@ -221,7 +221,7 @@ public class PacServerWrapper extends PacAbstractWrapper implements PacServer, R
 	}
 
 	public String getLocation() {
-		return referencedServer.getLocation();
+		return headerServer.getLocation();
 	}
 
 	public PacMapTypeValues getMapType() {
