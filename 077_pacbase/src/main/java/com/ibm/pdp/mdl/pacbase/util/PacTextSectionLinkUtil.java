@@ -263,8 +263,8 @@ public class PacTextSectionLinkUtil {
 			PacTextSection section = (PacTextSection) _section;
 			String source = section.getSource();
 			if (source != null) {
-				// Plain text replacement of every occurrence in every section.
-				section.setSource(source.replace(designId, newCode));
+				// Replacement of every whole reference, ending at a blank or the end, in every section.
+				section.setSource(source.replaceAll(Pattern.quote(designId) + "(?!\\S)", Matcher.quoteReplacement(newCode))); //$NON-NLS-1$
 			}
 		}
 	}
