@@ -54,7 +54,7 @@ public class ParseUserInfo
 	   { 
 		   String token = tokenizer.nextToken(); 
 		   int ind = token.indexOf(eq);
-		   if (token.substring(0,ind).equals(property)) 
+		   if (ind >= 0 && token.substring(0,ind).equals(property)) 
 	          return token.substring(ind+1); 
 	   } 
 	   return ""; 
@@ -95,7 +95,7 @@ public class ParseUserInfo
 	   { 
 		   String token = tokenizer.nextToken(); 
 		   int ind =token.indexOf(eq);
-		   if (token.substring(0, ind).equals(property)) 
+		   if (ind >= 0 && token.substring(0, ind).equals(property)) 
 	          return token; 
 	   } 
 	   return ""; 	   
