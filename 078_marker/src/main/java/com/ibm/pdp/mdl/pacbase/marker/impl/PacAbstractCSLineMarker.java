@@ -261,7 +261,7 @@ public class PacAbstractCSLineMarker extends EntityMarker {
 				Iterator iterator = csLines.iterator();
 				while (iterator.hasNext()) {
 					PacAbstractCSLine aCSLine = (PacAbstractCSLine) iterator.next();
-					if (aCSLine.getSegmentCode().matches(pacAbstractCSLine.getSegmentCode())) {
+					if (aCSLine.getSegmentCode().equalsIgnoreCase(pacAbstractCSLine.getSegmentCode())) {
 						if (aCSLine.getLineNumber() == 0) {
 							exist = true;
 						}
