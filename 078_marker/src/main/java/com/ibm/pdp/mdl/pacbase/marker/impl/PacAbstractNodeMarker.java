@@ -307,11 +307,12 @@ public class PacAbstractNodeMarker extends EntityMarker {
 		Iterator childnodes = aNode.getChildNodes().iterator();
 		while (childnodes.hasNext()) {
 			PacChildNode childNode = (PacChildNode) childnodes.next();
-			// A matching child is counted but its subtree is not searched. The children of a
-			// non-matching child go to recursive calls, which count them on entry.
+			// A matching child is counted and its subtree is searched as well. The children of
+			// every child go to recursive calls, which count them on entry.
 			if (pacAbstractNode.isSame(childNode)) { // duplicate PacAbstractNode
 				myNum++;
-			} else if (!childNode.getChildNodes().isEmpty()) { // children
+			}
+			if (!childNode.getChildNodes().isEmpty()) { // children
 																// found
 				Iterator childnodes2 = childNode.getChildNodes().iterator();
 				while (childnodes2.hasNext()) { // explore children
@@ -339,7 +340,8 @@ public class PacAbstractNodeMarker extends EntityMarker {
 			PacChildNode childNode = (PacChildNode) childnodes.next();
 			if (isUniqueNode(pacAbstractNode, childNode)) { // duplicate PacAbstractNode
 				myNum++;
-			} else if (!childNode.getChildNodes().isEmpty()) { // children
+			}
+			if (!childNode.getChildNodes().isEmpty()) { // children
 																// found
 				Iterator childnodes2 = childNode.getChildNodes().iterator();
 				while (childnodes2.hasNext()) { // explore children
