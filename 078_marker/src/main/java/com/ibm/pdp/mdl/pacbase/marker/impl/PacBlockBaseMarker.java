@@ -118,6 +118,7 @@ public class PacBlockBaseMarker extends RadicalEntityMarker {
 
       // Check Generation Parameters
       PacLibrary library = pacBlockBase.getGenerationParameter();
+      feature = PacbasePackage.eINSTANCE.getPacBlockBase_GenerationParameter();
       if (library != null) {
          if (!library.isResolved(paths)) {
             severity = Math.max(severity, 2);
@@ -146,6 +147,7 @@ public class PacBlockBaseMarker extends RadicalEntityMarker {
       if (!PacGenerationValidityChecking.isValidExternalName(pacBlockBase.getExternalName())) {
          // An invalid external name is only a warning (severity 1), so on its own it never raises
          // the result to an error.
+         feature = PacbasePackage.eINSTANCE.getPacBlockBase_ExternalName();
          message = PacbaseLabel.getString(PacbaseLabel._INVALID_EXTERNAL_NAME);
          severity = Math.max(severity, 1);
          if (markResource) {
