@@ -9,6 +9,7 @@ import com.ibm.pdp.mdl.pacbase.PacCELineFieldIndicator;
 import com.ibm.pdp.mdl.pacbase.PacbasePackage;
 import com.ibm.pdp.mdl.pacbase.impl.PacbaseImplLabel;
 
+import java.math.BigInteger;
 import java.util.List;
 
 import org.eclipse.core.resources.IMarker;
@@ -63,7 +64,7 @@ public class PacCELineFieldIndicatorMarker extends EntityMarker {
          } else {
             // Digit-only values are valid from 0 to 99. Leading zeros are allowed, so "007" parses
             // as 7.
-            if ((Integer.parseInt(s)) > 99) {
+            if ((new BigInteger(s)).compareTo(BigInteger.valueOf(99)) > 0) {
                result = Math.max(result, IMarker.SEVERITY_ERROR);
                String message = PacbaseImplLabel.getString(PacbaseImplLabel.PacCELineFieldIndicatorImpl_INVALID_INDICATOR);
                if (markResource) {
