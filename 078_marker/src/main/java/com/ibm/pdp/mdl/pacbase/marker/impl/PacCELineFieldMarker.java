@@ -205,7 +205,7 @@ public class PacCELineFieldMarker extends EntityMarker {
 			if (!isNumeric) {
 				EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacCELineField_IndAttributePosition();
 				severity = Math.max(severity, IMarker.SEVERITY_ERROR);
-				String[] array = new String[] {dataElement.getProxyName()};
+				String[] array = new String[] {dataElement == null ? "l: " + pacCELineField.getLinePosition() + ", c: " + pacCELineField.getColumnPosition() : dataElement.getProxyName()};
 				String message = PacbaseImplLabel.getString(
 						PacbaseImplLabel.PacCELineFieldImpl_INVALID_INDICATOR, array);
 				if (markResource) pacCELineField.addMarker(feature, markerFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, IMarker.PRIORITY_HIGH);
@@ -216,7 +216,7 @@ public class PacCELineFieldMarker extends EntityMarker {
 				if (Integer.parseInt(pacCELineField.getIndAttributePosition().trim()) > 99) {
 					EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacCELineField_IndAttributePosition();
 					severity = Math.max(severity, IMarker.SEVERITY_ERROR);
-					String[] array = new String[] {dataElement.getProxyName()};
+					String[] array = new String[] {dataElement == null ? "l: " + pacCELineField.getLinePosition() + ", c: " + pacCELineField.getColumnPosition() : dataElement.getProxyName()};
 					String message = PacbaseImplLabel.getString(
 							PacbaseImplLabel.PacCELineFieldImpl_INVALID_INDICATOR, array);
 					if (markResource) pacCELineField.addMarker(feature, markerFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, IMarker.PRIORITY_HIGH);
@@ -231,7 +231,7 @@ public class PacCELineFieldMarker extends EntityMarker {
 			if (! pacCELineField.getFieldNature().equals(PacScreenFieldNatureValues._V_LITERAL)) {
 				EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacCELineField_Cursor();
 				severity = Math.max(severity, IMarker.SEVERITY_WARNING);
-				String[] array = new String[] {pacCELineField.getDataElement().getProxyName()};
+				String[] array = new String[] {dataElement == null ? "l: " + pacCELineField.getLinePosition() + ", c: " + pacCELineField.getColumnPosition() : dataElement.getProxyName()};
 				String message = KernelLabel.getString(
 						PacbaseImplLabel.PacCELineFieldImpl_INVALID_FIELD_FOR_CURSOR, array);
 				if (markResource) pacCELineField.addMarker(feature, markerFacet.getMarkerType(), message, IMarker.SEVERITY_WARNING, IMarker.PRIORITY_NORMAL);
@@ -241,7 +241,7 @@ public class PacCELineFieldMarker extends EntityMarker {
 			if (! pacCELineField.getCursor().equals("Y")) {
 				EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacCELineField_Cursor();
 				severity = Math.max(severity, IMarker.SEVERITY_WARNING);
-				String[] array = new String[] {pacCELineField.getDataElement().getProxyName()};
+				String[] array = new String[] {dataElement == null ? "l: " + pacCELineField.getLinePosition() + ", c: " + pacCELineField.getColumnPosition() : dataElement.getProxyName()};
 				String message = KernelLabel.getString(
 						PacbaseImplLabel.PacCELineFieldImpl_INVALID_CURSOR, array);
 				if (markResource) pacCELineField.addMarker(feature, markerFacet.getMarkerType(), message, IMarker.SEVERITY_WARNING, IMarker.PRIORITY_NORMAL);
