@@ -296,7 +296,7 @@ public class PacCPLineMarker extends EntityMarker {
         if (isSamePrm)
           return true;
       } else {
-        return false;
+        continue;
       }
     }
     return false;
