@@ -308,7 +308,7 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 								markers.add(new Marker(2, feature, message));
 							}
 						}
-					}
+					} else
 
 					/*
 					 * if CS LINE SEG CALL with orga D and blockbase : check
