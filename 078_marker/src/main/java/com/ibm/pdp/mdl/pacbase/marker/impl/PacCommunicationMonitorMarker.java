@@ -249,7 +249,7 @@ public class PacCommunicationMonitorMarker extends PacAbstractDialogCommunicatio
 						String[] array = { dialogS.getProxyName() };
 						String message = KernelLabel.getString(KernelLabel._UNRESOLVED_RESOURCE, array);
 						if (markResource) {
-							pacCommunicationMonitor.addMarker(featureDialogCM, markerFacet.getMarkerType(), message,
+							pacCommunicationMonitor.addMarker(featureDialogS, markerFacet.getMarkerType(), message,
 									2, 2);
 						}
 						if (markers != null) {
@@ -297,7 +297,7 @@ public class PacCommunicationMonitorMarker extends PacAbstractDialogCommunicatio
 					if (!project.exists()) {
 						EStructuralFeature featureProject = PacbasePackage.eINSTANCE.getPacAbstractDialogCommunicationMonitor_CobolProject();
 						String[] array = { pacCommunicationMonitor.getCobolProject(), pacCommunicationMonitor.getName(),
-								PacbaseLabel.getString(PacbaseLabel._PAC_SCREEN_TYPE), };
+								PacbaseLabel.getString(PacbaseLabel._PAC_COMMUNICATION_MONITOR_TYPE), };
 						String message = PacbaseLabel.getString(PacbaseLabel._MISSING_TARGET_POJECT, array);
 						if (markResource) {
 							pacCommunicationMonitor.addMarker(featureProject, markerFacet.getMarkerType(), message,
