@@ -62,7 +62,7 @@ public class PacCopybookEntitiesSelectedMarker extends EntityMarker {
 								2, 2);
 					}
 					if (markers != null) {
-						markers.add(new Marker(2, featureLibrary, message));
+						markers.add(new Marker(2, featureEntity, message));
 					}
 				} else {
 					resolvedDag = dag;
