@@ -96,9 +96,9 @@ public class PacCopybookMarker extends RadicalEntityMarker {
         {
           String message = PacbaseLabel.getString(PacbaseLabel._PROGRAM_LABEL_LENGTH);
           pacCopybook.addMarker(featureLabel, markerFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, 2);
-          if (markers != null)
-            markers.add(new Marker(2, featureLabel, message));        
         }
+      if (markers != null)
+        markers.add(new Marker(2, featureLabel, PacbaseLabel.getString(PacbaseLabel._PROGRAM_LABEL_LENGTH)));
     }
     // __________________________________________
     // Check the dataUnit
@@ -287,7 +287,7 @@ public class PacCopybookMarker extends RadicalEntityMarker {
                           if (markers != null)
                             markers.add(new Marker(2, featureLibrary, message));
                         }
-                      else
+                      else if (pia != null)
                         {
                           URI proxyURI = pia.getProxyURI ();
                           resolvedPIA = pia;
@@ -303,7 +303,7 @@ public class PacCopybookMarker extends RadicalEntityMarker {
                       if (resolvedPIA == null)
                         {
                           severity = Math.max (severity, 2);
-                          String [] array = new String [] {pia.getProxyName ()};
+                          String [] array = new String [] {pia != null ? pia.getProxyName () : ""};
                           String message = KernelLabel.getString (KernelLabel._UNRESOLVED_RESOURCE, array);
                           if (markResource)
                             pacCopybook.addMarker (featureDataUnit, markerFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, 2);
