@@ -301,7 +301,7 @@ public class PacDCLineMarker extends EntityMarker {
 			return true;
 
 		// verify existing segment
-		String segmentCode = methodeCode.substring(1);
+		String segmentCode = methodeCode.trim().substring(1);
 		// A segment that cannot be found through shared resources or by resolving in the owner's
 		// package chain makes the method code malformed.
 		if (searchRadicalEntity(pacDCLine.getOwner().getProject(), pacDCLine.getOwner().getPackage(),
