@@ -65,6 +65,7 @@ public class PacDataAggregateMarker extends EntityMarker {
 
 		// A table (G) aggregate may not use segment code "00". For example, "CL00" is flagged.
 		if (name.trim().length() == 4 && name.endsWith("00") && pacDataAggregate.getDataAggregateType().equals(PacDataAggregateTypeValues._G_LITERAL)) {
+			severity = Math.max(severity, IMarker.SEVERITY_ERROR);
 			String message = PacbaseLabel.getString(PacbaseLabel._INVALID_SEGMENT_FOR_PACTABLE);
 			if (markResource)
 				pacDataAggregate.addMarker(feature, markerFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, 2);
@@ -81,6 +82,7 @@ public class PacDataAggregateMarker extends EntityMarker {
 			  segmentCode.substring(0, 1).equals("0") && 
 			  !isNumeric(segmentCode.substring(1))))
 		&& pacDataAggregate.getDataAggregateType().equals(PacDataAggregateTypeValues._V_LITERAL)) {
+			severity = Math.max(severity, IMarker.SEVERITY_ERROR);
 			String message = PacbaseLabel.getString(PacbaseLabel._INVALID_SEGMENT_FOR_LOGICALVIEW);
 			if (markResource)
 				pacDataAggregate.addMarker(feature, markerFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, 2);
@@ -97,6 +99,7 @@ public class PacDataAggregateMarker extends EntityMarker {
 			  !isNumeric(segmentCode.substring(1))))
 		&& (pacDataAggregate.getDataAggregateType().equals(PacDataAggregateTypeValues._NONE_LITERAL) || 
 			pacDataAggregate.getDataAggregateType().equals(PacDataAggregateTypeValues._G_LITERAL))) {
+			severity = Math.max(severity, IMarker.SEVERITY_ERROR);
 			String message = "";
 			if (pacDataAggregate.getDataAggregateType().equals(PacDataAggregateTypeValues._NONE_LITERAL))
 				message = PacbaseLabel.getString(PacbaseLabel._INVALID_SEGMENT_FOR_SEGMENT);
