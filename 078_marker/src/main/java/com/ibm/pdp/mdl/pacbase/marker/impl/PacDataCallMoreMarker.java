@@ -239,7 +239,7 @@ public class PacDataCallMoreMarker extends EntityMarker {
         pacDataCallMore.getControlValue().length() > 10) {
       severity = Math.max(severity, IMarker.SEVERITY_WARNING);
       String message = PacbaseImplLabel.getString(PacbaseImplLabel.PacDataCallMoreImpl_CONTROL_VALUE_LENGTH);
-      EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacDataCallMore_UpdateTarget();
+      EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacDataCallMore_ControlValue();
       if (markers != null) {
         markers.add(new Marker(IMarker.SEVERITY_WARNING, feature, message));
       }
