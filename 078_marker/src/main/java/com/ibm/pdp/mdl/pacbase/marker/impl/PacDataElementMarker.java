@@ -69,7 +69,8 @@ public class PacDataElementMarker extends EntityMarker {
 
     // Line separators are removed before the length is measured, so a label of 30 characters plus
     // one separator counts as 30. Only the separator of the running JVM is removed.
-    String realLabel = pacDataElement.getOwner().getLabel().replaceAll(System.getProperty("line.separator"),
+    String realLabel = pacDataElement.getOwner().getLabel() == null ? null
+        : pacDataElement.getOwner().getLabel().replaceAll(System.getProperty("line.separator"),
                                                                        "");
     // The label is trimmed before it is measured. A 37-character label raises severity to 2 and is
     // reported with the missing-label message; 36 characters pass.
@@ -186,7 +187,8 @@ public class PacDataElementMarker extends EntityMarker {
 
     // A label containing the platform line separator is flagged even if it is otherwise valid. The
     // buffered marker here always has severity 2, not the running severity.
-    if (pacDataElement.getOwner().getLabel().contains(System.getProperty("line.separator"))) {
+    String label = pacDataElement.getOwner().getLabel();
+    if (label != null && label.contains(System.getProperty("line.separator"))) {
       severity = Math.max(severity, 2);
       String message = PacbaseLabel.getString(PacbaseLabel._CR_PRESENCE_LABEL);
       if (isPersistent) {
@@ -201,7 +203,7 @@ public class PacDataElementMarker extends EntityMarker {
       }
     }
 
-    String realLabel = pacDataElement.getOwner().getLabel().replaceAll(System.getProperty("line.separator"),
+    String realLabel = label == null ? null : label.replaceAll(System.getProperty("line.separator"),
                                                                        "");
     // Blank means empty after separators are removed and the text is trimmed, so a label made only
     // of spaces or line breaks is reported as missing.
