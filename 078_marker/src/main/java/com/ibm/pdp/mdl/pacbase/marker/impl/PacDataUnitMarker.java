@@ -101,9 +101,9 @@ public class PacDataUnitMarker extends EntityMarker {
       }
     }
     else {
-      // With a generation header, the unit is handed to PTMarkerManager. Its return value is not
+      // With a generation header, the header is handed to PTMarkerManager. Its return value is not
       // merged into severity; only the markers it adds count.
-      PTMarkerManager.checkMarkers(pacDataUnit, recursive, isPersistent, paths, bufferMarkers);
+      PTMarkerManager.checkMarkers(pacDataUnit.getGenerationHeader(), recursive, isPersistent, paths, bufferMarkers);
     }
 
     // From here on, feature refers to the label, for both the separator check and the length
