@@ -82,13 +82,13 @@ public class PacErrorLabelMarker extends RadicalEntityMarker {
         currentSeverity = IMarker.SEVERITY_WARNING;
       }
       severity = Math.max(severity, currentSeverity);
+      String message = PacbaseLabel.getString(PacbaseLabel._PROGRAM_LABEL_LENGTH);
       if (markResource) {
-        String message = PacbaseLabel.getString(PacbaseLabel._PROGRAM_LABEL_LENGTH);
         pacErrorLabel.addMarker(featureLabel, markerFacet.getMarkerType(), message, currentSeverity,
             IMarker.SEVERITY_ERROR);
-        if (markers != null) {
-          markers.add(new Marker(currentSeverity, featureLabel, message));
-        }
+      }
+      if (markers != null) {
+        markers.add(new Marker(currentSeverity, featureLabel, message));
       }
     }
     EStructuralFeature featureLibrary = PacbasePackage.eINSTANCE.getPacErrorLabel_GenerationParameter();
@@ -96,14 +96,14 @@ public class PacErrorLabelMarker extends RadicalEntityMarker {
     // EL external name length
     if (pacErrorLabel.getExternalName().trim().length() > 8) {
       severity = Math.max(severity, IMarker.SEVERITY_ERROR);
+      EStructuralFeature featureExternalName = PacbasePackage.eINSTANCE.getPacErrorLabel_ExternalName();
+      String message = PacbaseLabel.getString(PacbaseLabel._EXTERNALNAME_LABEL_LENGTH);
       if (markResource) {
-        EStructuralFeature featureExternalName = PacbasePackage.eINSTANCE.getPacErrorLabel_ExternalName();
-        String message = PacbaseLabel.getString(PacbaseLabel._EXTERNALNAME_LABEL_LENGTH);
         pacErrorLabel.addMarker(featureExternalName, markerFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR,
             IMarker.SEVERITY_ERROR);
-        if (markers != null) {
-          markers.add(new Marker(IMarker.SEVERITY_ERROR, featureExternalName, message));
-        }
+      }
+      if (markers != null) {
+        markers.add(new Marker(IMarker.SEVERITY_ERROR, featureExternalName, message));
       }
     }
     
@@ -137,7 +137,7 @@ public class PacErrorLabelMarker extends RadicalEntityMarker {
 	
 	// The generation type decides which reference is mandatory. C and O need a dialog, S needs a
 	// dialog server, and B needs a data unit. Each block below follows the same three cases.
-	if (gentype.equals(PacErrorLabelGenerationTypeValues._C_LITERAL) || gentype.equals(PacErrorLabelGenerationTypeValues._O_LITERAL) ) {
+	if (gentype != null && (gentype.equals(PacErrorLabelGenerationTypeValues._C_LITERAL) || gentype.equals(PacErrorLabelGenerationTypeValues._O_LITERAL)) ) {
 		EStructuralFeature featureDialog = PacbasePackage.eINSTANCE.getPacErrorLabel_PacDialog();
 		PacDialog resolvedDialog = null;
 		if (dialog != null) {
@@ -155,7 +155,7 @@ public class PacErrorLabelMarker extends RadicalEntityMarker {
 								IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
 					}
 					if (markers != null) {
-						markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLibrary, message));
+						markers.add(new Marker(IMarker.SEVERITY_ERROR, featureDialog, message));
 					}
 				} else {
 					resolvedDialog = dialog;
@@ -194,7 +194,7 @@ public class PacErrorLabelMarker extends RadicalEntityMarker {
 		}
 	}
 	
-	if (gentype.equals(PacErrorLabelGenerationTypeValues._S_LITERAL)) {
+	if (gentype != null && gentype.equals(PacErrorLabelGenerationTypeValues._S_LITERAL)) {
 		EStructuralFeature featureDialogServer = PacbasePackage.eINSTANCE.getPacErrorLabel_PacDialogServer();
 		PacDialogServer resolvedDialogServer = null;
 		if (dialogServer != null) {
@@ -210,7 +210,7 @@ public class PacErrorLabelMarker extends RadicalEntityMarker {
 								IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
 					}
 					if (markers != null) {
-						markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLibrary, message));
+						markers.add(new Marker(IMarker.SEVERITY_ERROR, featureDialogServer, message));
 					}
 				} else {
 					resolvedDialogServer = dialogServer;
@@ -246,7 +246,7 @@ public class PacErrorLabelMarker extends RadicalEntityMarker {
 		}
 	}
 	
-	if (gentype.equals(PacErrorLabelGenerationTypeValues._B_LITERAL)) {
+	if (gentype != null && gentype.equals(PacErrorLabelGenerationTypeValues._B_LITERAL)) {
 		EStructuralFeature featureDataUnit = PacbasePackage.eINSTANCE.getPacErrorLabel_DataStructure();
 		DataUnit resolvedDataUnit = null;
 		if (du != null) {
@@ -262,7 +262,7 @@ public class PacErrorLabelMarker extends RadicalEntityMarker {
 								IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
 					}
 					if (markers != null) {
-						markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLibrary, message));
+						markers.add(new Marker(IMarker.SEVERITY_ERROR, featureDataUnit, message));
 					}
 				} else {
 					resolvedDataUnit = du;
