@@ -86,7 +86,7 @@ public class PacFolderMarker extends PacAbstractDialogFolderMarker {
 	                	pacFolder.addMarker(featureDialog, markerFacet.getMarkerType(), message, IMarker.PRIORITY_HIGH, IMarker.SEVERITY_ERROR);
 	                }
 		            if (markers != null) {
-		            	markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLibrary, message));
+		            	markers.add(new Marker(IMarker.SEVERITY_ERROR, featureDialog, message));
 		            }
 				}else {
 					resolvedDialog = dialog;
