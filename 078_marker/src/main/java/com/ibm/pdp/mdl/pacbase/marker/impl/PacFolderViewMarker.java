@@ -87,8 +87,8 @@ public class PacFolderViewMarker extends PacAbstractDialogFolderViewMarker {
 				pacFolderView.addMarker(featureDialogFV, pacFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
 			}
 			if (markers != null) {
-				markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLibrary, message));}
-		}else{
+				markers.add(new Marker(IMarker.SEVERITY_ERROR, featureDialogFV, message));}
+		}else if(dialogFV != null){
 			URI proxyURI = dialogFV.getProxyURI();
 			resolvedDFV = dialogFV;
 			if (proxyURI != null) {
@@ -121,13 +121,13 @@ public class PacFolderViewMarker extends PacAbstractDialogFolderViewMarker {
 				PacFolder resolvedFolder = null;
 				if(!(folder == null || folder.isResolved(resolvedURIs))){
 					severity = Math.max(severity, IMarker.SEVERITY_ERROR);
-					String[] array = new String[] { dialogFV.getProxyName()};
+					String[] array = new String[] { folder.getProxyName()};
 					String message = KernelLabel.getString(KernelLabel._UNRESOLVED_RESOURCE, array);
 					if (markResources){
-						pacFolderView.addMarker(featureDialogFV, pacFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
+						pacFolderView.addMarker(featureFolder, pacFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
 					}
 					if (markers != null) {
-						markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLibrary, message));}
+						markers.add(new Marker(IMarker.SEVERITY_ERROR, featureFolder, message));}
 				}else{
 					if(folder == null){
 						severity = Math.max(severity, IMarker.SEVERITY_ERROR);
@@ -164,10 +164,10 @@ public class PacFolderViewMarker extends PacAbstractDialogFolderViewMarker {
 									}
 								}else{
 									severity = Math.max(severity, IMarker.SEVERITY_ERROR);
-									String[] array = new String[] {dialogFV.getProxyName()};
+									String[] array = new String[] {folder.getProxyName()};
 									String message = KernelLabel.getString(KernelLabel._UNRESOLVED_RESOURCE, array);
 									if (markResources){
-										pacFolderView.addMarker(featureDialogFV, pacFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
+										pacFolderView.addMarker(featureFolder, pacFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
 									}
 									if (markers != null) {
 										markers.add(new Marker(IMarker.SEVERITY_ERROR, featureFolder, message));}
@@ -203,8 +203,8 @@ public class PacFolderViewMarker extends PacAbstractDialogFolderViewMarker {
 						}
 						// The first two characters of this view's name must equal the proxy name
 						// of the resolved dialog folder view. A name shorter than two characters
-						// makes substring throw.
-						String substring = pacFolderView.getName().substring(0,2);
+						// is compared whole.
+						String substring = pacFolderView.getName().length() < 2 ? pacFolderView.getName() : pacFolderView.getName().substring(0,2);
 						if (!substring.equals(resolvedDFV.getProxyName())) {
 							severity = Math.max(severity, IMarker.SEVERITY_ERROR);
 							String message = PacbaseLabel.getString(PacbaseLabel._FOLDER_VIEW_DIALOG_FOLDER_VIEW_NOMATCH);
@@ -261,10 +261,9 @@ public class PacFolderViewMarker extends PacAbstractDialogFolderViewMarker {
 						}
 						if (tabOptionsDialog.get("PREFIX") != null) {
 							String prefix = (String) tabOptionsDialog.get("PREFIX");
-							// The PREFIX option from the folder's GO lines is compared with this
-							// view's own prefix class, not with the value that falls back to the
-							// dialog's prefix.
-							if (! pacFolderView.getPrefixClass().equals(prefix)) {
+							// The PREFIX option from the folder's GO lines is compared with the
+							// effective prefix, which falls back to the dialog's prefix.
+							if (! prefixClass.equals(prefix)) {
 								EStructuralFeature featureProject = PacbasePackage.eINSTANCE.getPacAbstractDialogFolderView_PrefixClass();
 								String[] array = new String[] { pacFolderView.getName(), PacbaseLabel.getString(PacbaseLabel._PAC_FOLDERVIEW_TYPE) };
 								String message = PacbaseLabel.getString(PacbaseLabel._INVALID_PREFIX_CLASS, array);
@@ -280,9 +279,9 @@ public class PacFolderViewMarker extends PacAbstractDialogFolderViewMarker {
 				}
 				
 			}
-			if(pacFolderView.getGenerationHeader() != null){
-				PTMarkerManager.checkMarkers(pacFolderView.getGenerationHeader(), isRecursive, markResources, resolvedURIs,  markers);
-			}
+		}
+		if(pacFolderView.getGenerationHeader() != null){
+			PTMarkerManager.checkMarkers(pacFolderView.getGenerationHeader(), isRecursive, markResources, resolvedURIs,  markers);
 		}
 		return severity;
 	}
