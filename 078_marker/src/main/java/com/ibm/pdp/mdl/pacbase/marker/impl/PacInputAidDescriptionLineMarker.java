@@ -99,7 +99,7 @@ public class PacInputAidDescriptionLineMarker extends EntityMarker {
                 // Add marker
                 feature = PacbasePackage.eINSTANCE.getPacInputAidDescriptionLine_LineType();
                 severity = Math.max(severity, 2);
-                String[] array = { pacInputAidDescriptionLine.getVariableLabel().toString() };
+                String[] array = { pacInputAidDescriptionLine.getVariableLabel() != null ? pacInputAidDescriptionLine.getVariableLabel() : "" };
                 message = "";
                 if (pacInputAidDescriptionLine.getLength() > 0) {
                     message = PacbaseImplLabel.getString(PacbaseImplLabel.PacInputAidDescriptionLineImpl_LENGTH_INCOMP, array);
