@@ -12,6 +12,7 @@ import com.ibm.pdp.mdl.pacbase.impl.PacbaseImplLabel;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
 
@@ -93,7 +94,7 @@ public class PacInputAidSymbolicValueLineMarker extends EntityMarker {
                 // The identity test skips the line itself. Equality is exact and untrimmed, so
                 // "$A" and "$A " differ. Every duplicate is reported when it is checked, so two
                 // lines sharing "$A" both get a marker.
-                if ((aSection != pacInputAidSymbolicValueLine) && (pacInputAidSymbolicValueLine.getParameter().equals(aSection.getParameter()))) {
+                if ((aSection != pacInputAidSymbolicValueLine) && (Objects.equals(pacInputAidSymbolicValueLine.getParameter(), aSection.getParameter()))) {
                     return false;
                 }
             }
