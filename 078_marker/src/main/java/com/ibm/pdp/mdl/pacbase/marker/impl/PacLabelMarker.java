@@ -52,6 +52,9 @@ public class PacLabelMarker extends EntityMarker {
 			severity = Math.max(severity, 1);
 			String[] array = {String.valueOf(pacLabel.getLabelID())};
 			message = PacbaseImplLabel.getString(PacbaseImplLabel.PacReportImpl_LABEL_UNICITY, array);
+			if (markers != null) {
+				markers.add(new Marker(1, feature, message));
+			}
 			if (markResource) {
 				pacLabel.addMarker(feature, markerFacet.getMarkerType(), message, 1,
 					2);
@@ -66,13 +69,13 @@ public class PacLabelMarker extends EntityMarker {
 			severity = Math.max(severity, 1);
 			String[] array = {String.valueOf(pacLabel.getLabelID())};
 			message = PacbaseImplLabel.getString(PacbaseImplLabel.PacReportImpl_LABEL_PBLENGTH, array);
+			if (markers != null) {
+				markers.add(new Marker(1, feature, message));
+			}
 			if (markResource) {
 				pacLabel.addMarker(feature, markerFacet.getMarkerType(), message ,1,
 					2);
 			}
-		}
-		if (markers != null) {
-			markers.add(new Marker(1, feature, message));
 		}
 		return severity;
 	}
