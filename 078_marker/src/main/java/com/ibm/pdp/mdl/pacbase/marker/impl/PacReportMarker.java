@@ -89,9 +89,9 @@ public class PacReportMarker extends RadicalEntityMarker {
 
     // check Line length
     feature = PacbasePackage.eINSTANCE.getPacReport_LineLength();
-    if (pacReport.getLabelLength() <= 0 || pacReport.getLabelLength() > 264) {
+    if (pacReport.getLineLength() <= 0 || pacReport.getLineLength() > 264) {
       severity = Math.max(severity, 2);
-      String[] array = new String[] {String.valueOf(pacReport.getLabelLength()) };
+      String[] array = new String[] {String.valueOf(pacReport.getLineLength()) };
       String message = PacbaseImplLabel.getString(PacbaseImplLabel.PacReportImpl_LENGTH_ERROR, array);
       if (markResource == true) {
         pacReport.addMarker(feature, markerFacet.getMarkerType(), message, 2, 2);
