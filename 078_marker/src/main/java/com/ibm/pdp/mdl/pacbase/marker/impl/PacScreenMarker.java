@@ -85,7 +85,7 @@ public class PacScreenMarker extends PacAbstractDialogMarker {
 						PacScreen.addMarker(dialogFeature, markerFacet_p.getMarkerType(), message, IMarker.SEVERITY_ERROR, IMarker.PRIORITY_HIGH);
 					}
 					if (markers_p != null) {
-						markers_p.add(new Marker(IMarker.SEVERITY_ERROR, generationParameterFeature, message));
+						markers_p.add(new Marker(IMarker.SEVERITY_ERROR, dialogFeature, message));
 					}
 				}
 				else {
