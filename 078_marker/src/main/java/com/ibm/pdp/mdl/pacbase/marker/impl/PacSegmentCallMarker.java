@@ -35,10 +35,9 @@ public class PacSegmentCallMarker extends PacAbstractCallMarker {
 				pacSegmentCall.addMarker(segmentFeature, markerFacet_p.getMarkerType(), message, IMarker.SEVERITY_WARNING, IMarker.PRIORITY_NORMAL);
 			}
 			if (markers_p != null) {
-				// The list entry takes the running severity, so it shows ERROR if the inherited
-				// checks already found one, while the resource marker stays WARNING with normal
-				// priority.
-				markers_p.add(new Marker(severity, segmentFeature, message));
+				// The list entry is a WARNING, matching the resource marker, whatever the
+				// inherited checks found.
+				markers_p.add(new Marker(IMarker.SEVERITY_WARNING, segmentFeature, message));
 			}
 		}
 		
