@@ -378,11 +378,11 @@ public abstract class AbstractMacroLine implements IPacFunctionConstants
                 }
             }
 
-            // This runs only if the length test passed. The first '$' must be at index 2 or 5.
+            // This runs only if the length test passed. A first '$' at index 2 or 5 is rejected.
             if (message.length() == 0)
             {
                 int ind = lineNb.indexOf("$");
-                if (ind != 2 && ind != 5)
+                if (ind == 2 || ind == 5)
                 {
                     message = PacbaseImplLabel.PacMacro_WRONG_LINE_NUMBER;
                 }
