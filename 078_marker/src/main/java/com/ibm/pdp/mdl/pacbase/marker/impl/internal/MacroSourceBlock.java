@@ -67,6 +67,7 @@ public class MacroSourceBlock implements IPacFunctionConstants
 
         // Rebuilt on each call so repeated validation does not accumulate wrong lines.
         wrongLines = new ArrayList<AbstractMacroLine>();
+        message = "";
         // Line numbers already seen, used to detect duplicates.
         ArrayList<String> numbers = new ArrayList<String>();
 
