@@ -105,6 +105,7 @@ public class MacroSourceControl implements IPacFunctionConstants {
                     block.setSeverity(2);
                 }
                 wellFormed = false;
+                isWellFormed = false;
             }
 
             // Only blocks without a clash are registered, so the first occurrence of an ident
