@@ -748,8 +748,12 @@ public class ParametersMacroLine extends AbstractMacroLine implements IPacFuncti
 			}
 		}
 
-		// Each optional word that is present replaces the current result, so the outcome follows
-		// the last word checked.
+		if (!isValid) { // the mandatory view name is missing or not valid
+			return false;
+		}
+
+		// Once the view name is valid, each optional word that is present replaces the current
+		// result, so the outcome follows the last word checked.
 		if (ref3.length() > 0) {
 			isValid = isCategoryOk(ref3, CATEG);
 			if (!isValid) { // ref3 is not an authorized category
