@@ -206,8 +206,8 @@ public class SourceCodeOverviewDetailSection
             ? ""
             : convertNull(_eLocalObject.getTargetFolder());
 	        // An empty result, whether from a null target folder or an empty one, falls back to
-	        // the computed name.
-	        if (txt.length() == 0) {
+	        // the computed name when a local object exists.
+	        if (txt.length() == 0 && _eLocalObject != null) {
 	        	txt = SourceCodeDefinitionEditSection.getComputedFolderName("", _eLocalObject, _eLocalObject.getProject());
 	        }
 	        // Text is written only when it differs, so refreshing does not rewrite unchanged
@@ -227,7 +227,7 @@ public class SourceCodeOverviewDetailSection
 			String txt = (_eLocalObject == null)
 	            ? ""
 	            : convertNull(_eLocalObject.getTargetProject());
-	        if (txt.length() == 0) {
+	        if (txt.length() == 0 && _eLocalObject != null) {
 	        	txt = SourceCodeDefinitionEditSection.getComputedProjectName("", _eLocalObject);
 	        }
 	        if (!txt.equals(_txtSourceProject.getText()))
