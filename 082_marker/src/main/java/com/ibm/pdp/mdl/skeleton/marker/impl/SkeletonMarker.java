@@ -93,9 +93,8 @@ public class SkeletonMarker extends RadicalEntityMarker {
     // Get the source code
     String source = entity.getSource();
     if (source == null) { return severity; }
-    // Offsets are counted from the trimmed text.
-    source = source.trim();
-    if (source.length() == 0) { return severity; }
+    // Offsets are counted from the untrimmed text.
+    if (source.trim().length() == 0) { return severity; }
     
     // Check (potential duplicate) tags
     String[] lines = source.split(EOL);
