@@ -54,7 +54,7 @@ public class SourcePropertyMarker extends EntityMarker {
         // keeps this to one severity-2 marker per property.
         severity = Math.max(severity, 2);
         String[] bindings = {entity.getName()};
-        EStructuralFeature feature = SkeletonPackage.eINSTANCE.getSkeletonPropertyDescription_Name();
+        EStructuralFeature feature = SkeletonPackage.eINSTANCE.getSourceProperty_Name();
         String message = SkeletonMessage.getString(SkeletonMessage._ERROR_DUPLICATE_NAME, bindings);
         if (markResource) { entity.addMarker(feature, markerFacet.getMarkerType(), message, 2, 2);}
         if (output != null) { output.add(new Marker(2, feature, message));}
