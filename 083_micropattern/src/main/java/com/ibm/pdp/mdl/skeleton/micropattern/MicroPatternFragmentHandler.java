@@ -19,6 +19,8 @@ import com.ibm.pdp.references.service.ReferenceService;
 import com.ibm.pdp.skeleton.framework.SkeletonPlugin;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -277,9 +279,15 @@ public class MicroPatternFragmentHandler implements IMicroPatternHandler {
 		Set<String> sourceProperties =  new HashSet<String>();
 		
 		// Replace micro pattern attributes
-		for (String key : otherAttributes.keySet()) {
-			// Matching is literal text: "$A" also matches the start of "$AB", and HashMap
-			// iteration order is unspecified.
+		List<String> keys = new ArrayList<String>(otherAttributes.keySet());
+		Collections.sort(keys, new Comparator<String>() {
+			public int compare(String a, String b) {
+				return b.length() - a.length();
+			}
+		});
+		for (String key : keys) {
+			// Matching is literal text: longer names are replaced first so that "$A" does not
+			// match the start of "$AB".
 			blockSource = blockSource.replace('$' + key, otherAttributes.get(key));
 			sourceProperties.add(key);
 		}
