@@ -119,6 +119,7 @@ public class MicroPatternRuntimeJarHandler implements IMicroPatternHandler {
 		File jar = new File(jarFileName);
 		JarFile jf = new JarFile(jar);
 		List<URL> urls = new ArrayList<URL>(5);
+		try {
 		urls.add(jar.toURI().toURL());
 
 		Manifest mf = jf.getManifest();
@@ -133,8 +134,10 @@ public class MicroPatternRuntimeJarHandler implements IMicroPatternHandler {
 				}
 			}
 		}
+		} finally {
 		// Closed once the manifest is read; the URLClassLoader reads the jar through its URL.
 		jf.close();
+		}
 		// Parented on this handler's loader, so IMicroPatternHandler is the same type on
 		// both sides and the cast works.
 		ClassLoader cl = new URLClassLoader(urls.toArray(new URL[urls.size()]), classLoader);
@@ -163,7 +166,10 @@ public class MicroPatternRuntimeJarHandler implements IMicroPatternHandler {
 				return softReference.get();
 			}
 			// jarPath already known but forceReload active : clear soft reference and reload
+			ClassLoader oldClassLoader = softReference.get();
 			softReference.clear();
+			if (oldClassLoader instanceof URLClassLoader)
+				((URLClassLoader) oldClassLoader).close();
 		}		
 
 		// New registration for this jarPath (and forcing or not)
