@@ -158,10 +158,8 @@ public class MetaEntityFlatEditor extends AbstractKernelFlatEditor {
 		// return true.
 		if (!(metaEntity instanceof MetaEntityType)) {
 			if (!metaEntity.getEntityVersion().equals("9.1.2")) {
-				// The data description is converted before the dialog opens, so the in-memory
-				// model is changed even when the user cancels. Only the version stamp and the save
-				// depend on OK.
-				convertDataDescription(metaEntity.getDataDescription());
+				// The data description is converted only when the user accepts the upgrade, together
+				// with the version stamp and the save.
 
 			// Display the dialog to ask user if he wants to upgrade the entity
 				Shell shell = new Shell();
@@ -174,7 +172,10 @@ public class MetaEntityFlatEditor extends AbstractKernelFlatEditor {
 							facet.getTypeDisplayName("metaentity") }));
 				// On OK the version is set before saving, so a failed save returns false with
 				// "9.1.2" already set in memory.
-				if (msgBox.open() == SWT.OK) {
+				int result = msgBox.open();
+				shell.dispose();
+				if (result == SWT.OK) {
+						convertDataDescription(metaEntity.getDataDescription());
 						metaEntity.setEntityVersion("9.1.2");
 						
 						//Save the element
