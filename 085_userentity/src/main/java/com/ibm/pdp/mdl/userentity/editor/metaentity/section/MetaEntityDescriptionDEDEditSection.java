@@ -1276,16 +1276,6 @@ public class MetaEntityDescriptionDEDEditSection extends PTFlatPageSection imple
             _tblAllowedValue.setCellModifier(new AllowedValuesCellModifier(_tblAllowedValue, this));
             new PDPCellEditorHandler((PDPSimpleTableViewer.SimpleTableViewer) _tblAllowedValue, new String[] { "",
                     "value", "label" }, true, false, false, false);
-            _tblAllowedValue.getTable().addKeyListener(new KeyAdapter() {
-                @Override
-                public void keyPressed(KeyEvent e) {
-                    if (e.stateMask == SWT.CTRL) {
-                        handleCtrlKeyPressed(e);
-                    } else if (e.keyCode == 127) { // delete
-                        remove(_tblAllowedValue);
-                    }
-                }
-            });
 
             // Creation of the group of intervals
             Composite intervalGroup = fWf.createGroup(_specificComposite,
@@ -1302,16 +1292,6 @@ public class MetaEntityDescriptionDEDEditSection extends PTFlatPageSection imple
             // The intervals table spans three of the six columns; the detail composite below takes
             // two.
             _tblIntervals = createTableViewerComposite(intervalGroup, 3, true).getTableViewer();
-            _tblIntervals.getTable().addKeyListener(new KeyAdapter() {
-                @Override
-                public void keyPressed(KeyEvent e) {
-                    if (e.stateMask == SWT.CTRL) {
-                        handleCtrlKeyPressed(e);
-                    } else if (e.keyCode == 127) { // delete
-                        remove(_tblIntervals);
-                    }
-                }
-            });
             _tblIntervals.addSelectionChangedListener(new ISelectionChangedListener() {
                 public void selectionChanged(SelectionChangedEvent event) {
                     handleTableSelectionChanged(event);
