@@ -468,7 +468,7 @@ public class MetaEntityDescriptionTreeSection
 			dataCall2.setMaximumCardinality(-1);
 			int index = dataAg.getComponents().indexOf(dataCall1);
 			addCommand(dataAg, KernelPackage.eINSTANCE.getDataAggregateDescription_Components(), dataCall2, index+1);
-			newSelection = dataCall1;
+			newSelection = dataCall2;
 		}
 		
 		refresh();
