@@ -12,6 +12,7 @@ import com.ibm.pdp.mdl.userentity.editor.MetaEntityFlatEditor;
 import com.ibm.pdp.mdl.userentity.message.UserEntityMessage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.jface.viewers.ArrayContentProvider;
@@ -199,6 +200,7 @@ public class MetaEntityTypeOverviewSection extends PTFlatPageSection {
 						input_temp[i++][1] = scontributor;
 					}
 				}
+				input_temp = Arrays.copyOf(input_temp, i);
 			 ListSelectionDialog dialog =
 			      new ListSelectionDialog(
 			        wb.getActiveWorkbenchWindow().getShell(),
