@@ -9,6 +9,7 @@ import com.ibm.pdp.explorer.wizard.page.PTWizardPage;
 import com.ibm.pdp.mdl.kernel.editor.util.Util;
 import com.ibm.pdp.mdl.userentity.message.UserEntityMessage;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.jface.viewers.CheckStateChangedEvent;
@@ -138,7 +139,7 @@ public class MetaEntityTypeSelectionWizardPage
 				facetItems[idx++][1] = extension;
 			}
 		}
-		_viewer.setInput(facetItems);
+		_viewer.setInput(Arrays.copyOf(facetItems, idx));
 				
 		_viewer.addCheckStateListener(new ICheckStateListener() {
 
