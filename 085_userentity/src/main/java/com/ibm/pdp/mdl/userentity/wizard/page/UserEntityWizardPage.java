@@ -238,6 +238,10 @@ public class UserEntityWizardPage
 					true);
 
 				if (dialog.open() == Window.OK) {
+					_metaEntity = (IPTElement)dialog.getSelection().get(0);// only one
+					String pack  = _metaEntity.getPackage().getName();
+					_txtMetaEntity.setText(pack.trim().length() != 0 ?
+							_metaEntity.getName() + " - " + pack: _metaEntity.getName());
 					setPageComplete(isPageComplete());
 				}
 			}
