@@ -143,7 +143,7 @@ public class VolumeDLineLabelProvider extends LabelProvider {
 				for (int i = 0; i < searchRequest.getSearchFor().size(); i++) {
 					String code = searchRequest.getSearchFor().get(i);
 					if (getDisplayNames().containsKey(code)) {
-						if (i > 0) {
+						if (inBuilder.length() > 0) {
 							inBuilder.append(", ");
 						}
 						inBuilder.append(getDisplayNames().get(code));
