@@ -468,7 +468,7 @@ public class CallLineEditSection extends PTFlatPageSection implements IPTHyperli
 
         // Runs only in editable mode and only while _mafInterface is null, so the combo is rebuilt
         // once per call line or change of called type, not on every refresh.
-        if (_editorData.isEditable() && (_cbbDescription != null) && (_eLocalObject != null) && (_mafInterface == null)) {
+        if (_editorData.isEditable() && (_cbbDescription != null) && (_eLocalObject != null) && (_mafInterface == null) && (_eLocalObject.getCalledInstance() != null)) {
 
             // get object from maf model
             RadicalEntity calledObject = _eLocalObject.getCalledInstance();
@@ -486,7 +486,7 @@ public class CallLineEditSection extends PTFlatPageSection implements IPTHyperli
             for (String composition : _multipleCompositions.keySet()) {
                 _cbbDescription.add(composition);
             }
-            _cbbDescription.setText(_eLocalObject.getDescription());
+            _cbbDescription.setText(convertNull(_eLocalObject.getDescription()));
             // The table must follow the description, so the attributes are refilled right after
             // the combo.
             feedAttributes();
