@@ -434,6 +434,7 @@ public class RequestLineEditSection extends PTFlatPageSection implements IPTUser
 
 		_txtExpression.setEnabled(enabled);
 		_ckbCaseSensitive.setEnabled(editable && enabled);
+		_cbtrvFolders.getTree().setEnabled(editable && enabled);
 		_pbAll.setEnabled(editable && enabled);
 		_pbNone.setEnabled(editable && enabled);
 		_rdbByName.setEnabled(editable && enabled);
