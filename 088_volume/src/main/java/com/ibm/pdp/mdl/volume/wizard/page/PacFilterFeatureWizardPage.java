@@ -268,15 +268,16 @@ public class PacFilterFeatureWizardPage extends PTWizardPage {
         String className = entry.getKey();
         Set<String> features = entry.getValue();
 
-        // A null feature set checks every feature of the class, including those of its sub
-        // classes.
+        // A null feature set checks every feature of the class. The features of its sub classes
+        // are checked too, unless a sub class was stored on its own: the class was then partly
+        // checked, and each sub class is restored from its own entry.
         if (features == null) {
           PacSchemaItem classItem = displayedItems.get(className);
           if (classItem != null) {
             if (addedClasses.contains(classItem.getName())) {
               checkLeafItem(classItem, true);
             } else {
-              checkLeafItem(classItem, true);
+              checkLeafItem(classItem, !hasStoredSubClass(classItem, checkedFeatures));
             }
           }
 
@@ -315,6 +316,21 @@ public class PacFilterFeatureWizardPage extends PTWizardPage {
         }
       }
     }
+  }
+
+  /**
+   * Tells whether a sub class of the class item has its own entry in the checked features.
+   * 
+   * @param classItem
+   * @param checkedFeatures
+   */
+  private boolean hasStoredSubClass(PacSchemaItem classItem, Map<String, Set<String>> checkedFeatures) {
+    for (PacSchemaItem childItem : classItem.getChildren()) {
+      if (childItem.getKind() == SchemaItemKind._CLASS && checkedFeatures.containsKey(childItem.getName())) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**
