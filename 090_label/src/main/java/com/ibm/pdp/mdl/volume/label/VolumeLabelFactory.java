@@ -63,6 +63,7 @@ public class VolumeLabelFactory
    * {@inheritDoc}
    */
   synchronized public Set<String> getPolicies() {
+    synchronized (VolumeLabelFactory.class) {
     // The policy set is static, so it is built once and shared by all instances of this factory.
     if (_policies == null) {
       _policies = new HashSet<String>();
@@ -70,6 +71,7 @@ public class VolumeLabelFactory
     }
     // A copy is returned, so callers can change it without altering the shared set.
     return new HashSet<String>(_policies);
+    }
   }
 
   /**
