@@ -210,7 +210,8 @@ public class MPAnalyzerManager {
 
             }
         } catch (CoreException e) {
-            // extension creation failed -> ignored
+            // extension creation failed -> logged
+            Platform.getLog(Platform.getBundle("com.ibm.pdp.micropattern.analyzer")).log(e.getStatus());
         }
     }
 
@@ -275,7 +276,7 @@ public class MPAnalyzerManager {
         String lineSeparator = Util.determineDelimiterOfV2(text);
 
         // micro-pattern buffered reading
-        InputStream inputStream = new ByteArrayInputStream(text.getBytes(), beginIdx, text.length() - beginIdx);
+        InputStream inputStream = new ByteArrayInputStream(text.substring(beginIdx).getBytes());
         BufferedReader reader;
         try {
             reader = new BufferedReader(new InputStreamReader(inputStream), 5000);
