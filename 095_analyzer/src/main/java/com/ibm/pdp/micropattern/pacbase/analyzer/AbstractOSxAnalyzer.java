@@ -41,8 +41,8 @@ public abstract class AbstractOSxAnalyzer extends AbstractPacAnalyzer {
 		} else {
 			end = tmp.length();
 		}
-		// If the only spaces come before the token, nothing is reported.
-		if (end < 0) return Collections.emptyList();
+		// If the only spaces come before the token, the name runs to the end.
+		if (end < 0) end = tmp.length();
 		String screenName = tmp.substring(start+token.length(), end);
 		
 		// Returns at most one entity, built from the first SCR= only.
