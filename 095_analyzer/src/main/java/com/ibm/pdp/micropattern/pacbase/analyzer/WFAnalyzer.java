@@ -248,13 +248,16 @@ public class WFAnalyzer extends AbstractPacAnalyzer {
     }
 
     /**
-     * start must lie inside snippet. A quoted value ends at the matching quote and is trimmed. An
-     * unquoted value ends at the first whitespace. If no end is found before the end of snippet,
-     * the empty string is returned.
+     * start may equal the length of snippet. A quoted value ends at the matching quote and is trimmed. An
+     * unquoted value ends at the first whitespace. If no value follows start, or no end is found before
+     * the end of snippet, the empty string is returned.
      */
     private String getStringAfterEqual(String snippet, int start) {
         String result = EMPTY_STRING;
         char charToSearch = ' ';
+        if (start >= snippet.length()) {
+            return result;
+        }
         if (snippet.charAt(start) =='\'') {
             charToSearch = '\'';
             start++;
