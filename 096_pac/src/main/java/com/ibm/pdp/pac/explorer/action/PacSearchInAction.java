@@ -141,6 +141,7 @@ public class PacSearchInAction extends Action {
 				} else {
 					PTMessageManager.handleStackTrace(e);
 				}
+				return;
 			}
 			catch (InterruptedException e) {	
 				if (e.getCause() != null) {
@@ -148,6 +149,7 @@ public class PacSearchInAction extends Action {
 				} else {
 					PTMessageManager.handleStackTrace(e);
 				}
+				return;
 			}
 
 			// Every entry must be a PacSearchInResult, or the cast below fails.
