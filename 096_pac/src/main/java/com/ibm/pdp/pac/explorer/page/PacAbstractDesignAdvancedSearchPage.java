@@ -759,10 +759,21 @@ public abstract class PacAbstractDesignAdvancedSearchPage extends DialogPage imp
 		} else {
 			// For any other Java type nothing is replaced, so the editors and modifier set for an
 			// earlier row stay in effect.
+			cellEditors[0].dispose();
 			return;
 		}
 
+		CellEditor[] oldEditors = _tblViewer.getCellEditors();
 		_tblViewer.setCellEditors(cellEditors);
+		if (oldEditors != null) {
+			for (CellEditor oldEditor : oldEditors) {
+				// The editor that the click on this row has just activated stays; the table
+				// disposes it with the page.
+				if (oldEditor != null && !oldEditor.isActivated()) {
+					oldEditor.dispose();
+				}
+			}
+		}
 		_tblViewer.setCellModifier(new ICellModifier() {
 
 			/**
