@@ -299,11 +299,11 @@ public class PacDesignAdvancedSearchPattern implements IPTInternalSearchPattern 
       StringBuilder buffer = new StringBuilder();
       // Values are joined with ", " before the cut, e.g. values A and B give "A, B". The
       // 64-character limit may therefore fall inside a value.
-      for (int i = 0; i < _ls_parameters.size(); i++) {
-        PTAdvancedSearchPatternParameter parameter = _ls_parameters.get(i);
+      for (int i = 0; i < getParameters().size(); i++) {
+        PTAdvancedSearchPatternParameter parameter = getParameters().get(i);
         if (i > 0)
           buffer.append(", ");
-        buffer.append(parameter.getValue().toString());
+        buffer.append(String.valueOf(parameter.getValue()));
       }
       String stringTruncated = buffer.toString();
       stringTruncated = stringTruncated.substring(0, Math.min(stringTruncated.length(), 64));
