@@ -42,12 +42,12 @@ public class PacSearchInFile extends PacSearchInItem implements IAdaptable, IPTD
 	/**
 	 * Constructor
 	 * 
-	 * @param parent       the parent folder
+	 * @param parent       the parent folder or project
 	 * @param filePath     the access path
 	 * @param metaDocument the meta document
 	 * @param matches      number of matches
 	 */
-	public PacSearchInFile(PacSearchInFolder parent, IPath filePath, Document metaDocument, int matches) {
+	public PacSearchInFile(PacSearchInItem parent, IPath filePath, Document metaDocument, int matches) {
 		// Registered in the parent under this file name, which getIdentifier also returns.
 		super(parent, getName(metaDocument));
 		_metaDocument = metaDocument;

@@ -210,10 +210,15 @@ public class PacSearchInQuery
 
 			// Find correct file
 			String name = filePath.segment(filePath.segmentCount() - 1);
-			PacSearchInFile file = (PacSearchInFile) folder.getChildren().get(name);
+			PacSearchInItem parent = folder;
+			if (parent == null)
+			{
+				parent = project;
+			}
+			PacSearchInFile file = (PacSearchInFile) parent.getChildren().get(name);
 			if (file == null)
 			{
-				file = new PacSearchInFile(folder, toParseFilePath, metaDocument, matches);
+				file = new PacSearchInFile(parent, toParseFilePath, metaDocument, matches);
 				return file;
 			}
 		}
