@@ -116,6 +116,7 @@ public abstract class PacAbstractSearchInResult implements IPacSearchInResult {
 		}
 		else {
 			getProjects().clear();
+			setMatches(-1);
 		}
 		// The tree changed, so the cached flat file list is dropped and getFiles rebuilds it on
 		// next use.
