@@ -156,6 +156,18 @@ public class PacDesignAdvancedSearchResult implements IPTInternalSearchResult, I
 
 		// A null or unknown current gives -1, which is clamped to 0, the first location, so
 		// navigation starts from the top.
+		boolean hasElement = false;
+		for (Object object : _flatList) {
+			if (object instanceof PTElement) {
+				hasElement = true;
+				break;
+			}
+		}
+		// Without any element in the flat list there is nothing to navigate either.
+		if (!hasElement) {
+			return null;
+		}
+
 		int index = Math.max(_flatList.indexOf(current), 0);
 		int matchIndex;
 		if (next) {
