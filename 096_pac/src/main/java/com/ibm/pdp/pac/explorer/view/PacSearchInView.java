@@ -554,9 +554,10 @@ public class PacSearchInView extends PTView implements IPTSerializableView, IRes
 			// Final copies let the anonymous listener read the arguments.
 			final List<PTAttributeItem> finalPreferredAttributes = preferredAttributes;
 			final String finalOutputFile = outputFile;
+			final PacSearchInResult finalInputResult = _inputResult;
 			// Output is written in the job's done callback, so serialize() returns before the file
 			// exists.
-			PacSearchDetailsTask task = new PacSearchDetailsTask(null, _inputResult, null);
+			PacSearchDetailsTask task = new PacSearchDetailsTask(null, finalInputResult, null);
 			task.asyncExec(new IJobChangeListener() {
 				public void sleeping(IJobChangeEvent event) {
 				}
@@ -569,7 +570,7 @@ public class PacSearchInView extends PTView implements IPTSerializableView, IRes
 
 				// done fires once the job finishes, whatever its result status.
 				public void done(IJobChangeEvent event) {
-					for (PacSearchInFile searchInFile : _inputResult.getFiles()) {
+					for (PacSearchInFile searchInFile : finalInputResult.getFiles()) {
 						PacUsageSerializableItem serializable = new PacUsageSerializableItem(searchInFile
 								.getDocument());
 						for (PacSearchInItem childItem : searchInFile.getChildren().values()) {
@@ -631,12 +632,9 @@ public class PacSearchInView extends PTView implements IPTSerializableView, IRes
 				// get their details when first expanded.
 				if (searchInFile != null && searchInFile.isParsed()) {
 					needsRefresh = true;
-					// Detailed usages are computed once, from the first history result holding
-					// this file parsed, and reused for every later result holding it. Example:
-					// three results share the file, so one computation and three rebuilds.
-					if (detailedUsages == null) {
-						detailedUsages = PacSearchDetailsTool.getDetailedUsages(searchInResult, searchInFile);
-					}
+					// Detailed usages are computed for each history result holding this file
+					// parsed, since each result has its own search pattern.
+					detailedUsages = PacSearchDetailsTool.getDetailedUsages(searchInResult, searchInFile);
 					// For the associated search result, update marker elements
 					searchInFile.getChildren().clear();
 					for (Reference detailedUsage : detailedUsages) {
