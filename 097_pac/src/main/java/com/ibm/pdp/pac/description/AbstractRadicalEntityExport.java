@@ -128,9 +128,12 @@ public abstract class AbstractRadicalEntityExport {
 			FileOutputStream fos = createExternalFile(fileExternalName);
 			// write file
 			BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-			outputStreamBuffer.write(bytes);
-			outputStreamBuffer.close();
-			fos.close();
+			try {
+				outputStreamBuffer.write(bytes);
+				outputStreamBuffer.close();
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			String[] array = { fileExternalName, e.getMessage() };
 			String msg = PacbaseDialogLabel.getString(PacbaseDialogLabel._FILE_ACCESS, array);
