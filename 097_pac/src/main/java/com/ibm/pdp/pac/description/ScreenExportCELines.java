@@ -476,7 +476,7 @@ public class ScreenExportCELines extends AbstractRadicalEntityExport {
 				Complement c = new Complement();
 		
 				if (pcelfc.getScreen() != null) {
-					if (pcelfc.getScreen().equals("/")) {
+					if ("/".equals(pcelfc.getScreen().getName())) {
 					    c._screenName = screenName;
 					}
 					else {
