@@ -228,7 +228,9 @@ public class SegmentExportCELines extends AbstractRadicalEntityExport
                           csvWriter.addCell(lvCELine._ssa);
                           csvWriter.addCell(m._updateTarget);
                       } else {
-                          printBlankColumns(csvWriter, 4);
+                          printBlankColumns(csvWriter, 2);
+                          csvWriter.addCell(lvCELine._ssa);
+                          printBlankColumns(csvWriter, 1);
                       }
             	  }
             	  else {
