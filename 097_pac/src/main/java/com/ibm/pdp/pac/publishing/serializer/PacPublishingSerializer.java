@@ -356,10 +356,12 @@ public class PacPublishingSerializer implements IPacPublishingTags {
 					String[] array = new String[] { metaDocument.getId(), e.getMessage() };
 					String msg = PacPublishSerializerLabel.getString(PacPublishSerializerLabel._SERIALIZE_ARTIFACT, array);
 					status = new Status(IStatus.ERROR, "org.eclipse.ui", 0, msg, null); //$NON-NLS-1$
+					statusList.add(status);
 				} catch (TransformerException e) {
 					String[] array = new String[] { metaDocument.getId(), e.getMessage() };
 					String msg = PacPublishSerializerLabel.getString(PacPublishSerializerLabel._TRANSFORM_FILE, array);
 					status = new Status(IStatus.ERROR, "org.eclipse.ui", 0, msg, null); //$NON-NLS-1$
+					statusList.add(status);
 				}
 				if (monitor.isCanceled()) {
 					break;
@@ -471,9 +473,9 @@ public class PacPublishingSerializer implements IPacPublishingTags {
 	    CsvWriter csvWriter = new CsvWriter(writer, csvSep, '"', System.getProperty("line.separator")); //$NON-NLS-1$ //$NON-NLS-2$
 	    csvWriter.addCell("Class"); //$NON-NLS-1$
 	    for (Method method : columns) {
-	    	// Every occurrence of "get" is removed, not only a leading one: getName gives "Name",
-	    	// getTarget gives "Tar".
-	    	csvWriter.addCell(method.getName().replace("get", "")); //$NON-NLS-1$ //$NON-NLS-2$ 
+	    	// Only a leading "get" is removed: getName gives "Name",
+	    	// getTarget gives "Target".
+	    	csvWriter.addCell(method.getName().replaceFirst("^get", "")); //$NON-NLS-1$ //$NON-NLS-2$ 
 	    }
 	    csvWriter.endOfRow();
 		IStatus status = null;
@@ -623,13 +625,17 @@ public class PacPublishingSerializer implements IPacPublishingTags {
 					String[] array = new String[] { metaDocument.getId(), e.getMessage() };
 					String msg = PacPublishSerializerLabel.getString(PacPublishSerializerLabel._SERIALIZE_ARTIFACT, array);
 					status = new Status(IStatus.ERROR, "org.eclipse.ui", 0, msg, null); //$NON-NLS-1$
+					statusList.add(status);
+					htmlStream = null;
 				} catch (TransformerException e) {
 					String[] array = new String[] { metaDocument.getId(), e.getMessage() };
 					String msg = PacPublishSerializerLabel.getString(PacPublishSerializerLabel._TRANSFORM_FILE, array);
 					status = new Status(IStatus.ERROR, "org.eclipse.ui", 0, msg, null); //$NON-NLS-1$
+					statusList.add(status);
+					htmlStream = null;
 				}
 				String fileName = getFileName(metaDocument, getPattern()._outputFormat);
-				status = writeFileInFolder(fileName, metaDocument.getProject(), htmlStream);
+				status = htmlStream == null ? null : writeFileInFolder(fileName, metaDocument.getProject(), htmlStream);
 				if (status != null) {
 					statusList.add(status);
 				}
@@ -752,10 +758,13 @@ public class PacPublishingSerializer implements IPacPublishingTags {
 						cssBuffer.append((char) c);
 					}
 					FileOutputStream fos = createExternalFile(buffer.toString());
-					BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-					outputStreamBuffer.write(cssBuffer.toString().getBytes());
-					outputStreamBuffer.close();
-					fos.close();
+					try {
+						BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
+						outputStreamBuffer.write(cssBuffer.toString().getBytes());
+						outputStreamBuffer.close();
+					} finally {
+						fos.close();
+					}
 				}
 			} catch (IOException e) {
 				String[] array = new String[] { buffer.toString(), e.getMessage() };
@@ -836,10 +845,13 @@ public class PacPublishingSerializer implements IPacPublishingTags {
 			try {
 				// An existing external file is overwritten.
 				FileOutputStream fos = createExternalFile(getPattern()._fileExternalName);
-				BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-				outputStreamBuffer.write(outputStream.toByteArray());
-				outputStreamBuffer.close();
-				fos.close();
+				try {
+					BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
+					outputStreamBuffer.write(outputStream.toByteArray());
+					outputStreamBuffer.close();
+				} finally {
+					fos.close();
+				}
 			} catch (IOException e) {
 				String[] array = new String[] { getPattern()._fileExternalName, e.getMessage() };
 				String msg = PacPublishSerializerLabel.getString(PacPublishSerializerLabel._FILE_ACCESS, array);
@@ -885,10 +897,13 @@ public class PacPublishingSerializer implements IPacPublishingTags {
 				createExternalFolder(buffer.toString());
 				buffer.append("/").append(fileName); //$NON-NLS-1$
 				FileOutputStream fos = createExternalFile(buffer.toString());
-				BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-				outputStreamBuffer.write(outputStream.toByteArray());
-				outputStreamBuffer.close();
-				fos.close();
+				try {
+					BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
+					outputStreamBuffer.write(outputStream.toByteArray());
+					outputStreamBuffer.close();
+				} finally {
+					fos.close();
+				}
 			} catch (IOException e) {
 				String[] array = new String[] { buffer.toString(), e.getMessage() };
 				String msg = PacPublishSerializerLabel.getString(PacPublishSerializerLabel._FILE_ACCESS, array);
@@ -988,6 +1003,9 @@ public class PacPublishingSerializer implements IPacPublishingTags {
 	 */
 	private ByteArrayOutputStream formTransform(String styleSheet, InputStream xmlInputStream) throws TransformerException {
 		Transformer transformer = getFormTransformer(styleSheet);
+		if (transformer == null) {
+			throw new TransformerException(styleSheet);
+		}
 		// The transformers are cached and shared, so every parameter is set again on each call.
 		// The CSS and structure values are first reset to their file-mode defaults so that a
 		// folder-mode call cannot leave them behind for a later one.
