@@ -157,7 +157,7 @@ public class PacXMLSerializer implements IPacPublishingTags {
 	 * @throws XMLStreamException
 	 */
 	public void serialize(XMLStreamWriter xmlWriter, RadicalElement radicalElement) throws XMLStreamException {
-		xmlWriter.writeStartElement("rpp:" + radicalElement.getClass().getSimpleName().toLowerCase()); //$NON-NLS-1$
+		xmlWriter.writeStartElement("rpp:" + getMAFInterface(radicalElement).getSimpleName().toLowerCase()); //$NON-NLS-1$
 		xmlWriter.writeAttribute("id", radicalElement.getDesignId()); //$NON-NLS-1$
 		xmlWriter.writeAttribute("file", getFilePath(radicalElement.getDesignId())); //$NON-NLS-1$
 		serializeComposition(radicalElement, xmlWriter);
