@@ -113,7 +113,7 @@ public class PacSchemaItem
       {
         return SchemaItemKind._COMPOSITION;
       }
-      else if (isMultiple(method))
+      else if (isMultiple(method) && (getGenericClass(method) != null))
       {
         // Lists of RadicalElement are aggregations, and lists of Element or String are
         // compositions.
@@ -242,7 +242,7 @@ public class PacSchemaItem
     else if (getMethod() != null)
     {
       // For example, getLabel gives "label" and getTargetLength gives "targetlength".
-      return getMethod().getName().replace("get", "").toLowerCase();
+      return getMethod().getName().replaceFirst("^get", "").toLowerCase();
     }
     return "";
   }
