@@ -458,7 +458,7 @@ public class PacPublishOutputWizardPage extends PTWizardPage implements IPacPubl
       } else if (_rdbCSV.getSelection()) {
         extension = _CSV_EXTENSION;
       }
-      FileDialog dialog = new FileDialog(getShell(), SWT.PRIMARY_MODAL | SWT.OPEN);
+      FileDialog dialog = new FileDialog(getShell(), SWT.PRIMARY_MODAL | SWT.SAVE);
       dialog.setFilterExtensions(new String[] { extension });
       // A cancelled dialog returns null and leaves the current external file name unchanged.
       String fileName = dialog.open();
