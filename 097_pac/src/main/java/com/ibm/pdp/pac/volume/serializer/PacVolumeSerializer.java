@@ -240,6 +240,7 @@ public class PacVolumeSerializer implements IPacPublishingTags {
     // and 2.
     int titlePosition = 0;
     for (Object dLine : volume.getDLines()) {
+      status = null;
       try {
         if (dLine instanceof PacTitleLine) {
         	titlePosition++;
@@ -354,16 +355,19 @@ public class PacVolumeSerializer implements IPacPublishingTags {
           return null;
         }
 
-        StringBuilder cssBuffer = new StringBuilder();
+        ByteArrayOutputStream cssBuffer = new ByteArrayOutputStream();
         int c;
         while ((c = cssInputStream.read()) != -1) {
-          cssBuffer.append((char)c);
+          cssBuffer.write(c);
         }
         FileOutputStream fos = createExternalFile(buffer.toString());
         BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-        outputStreamBuffer.write(cssBuffer.toString().getBytes());
-        outputStreamBuffer.close();
-        fos.close();
+        try {
+          outputStreamBuffer.write(cssBuffer.toByteArray());
+          outputStreamBuffer.close();
+        } finally {
+          fos.close();
+        }
 
       } catch (IOException e) {
         String msg =
@@ -411,9 +415,12 @@ public class PacVolumeSerializer implements IPacPublishingTags {
         // An existing external file is truncated and overwritten.
         FileOutputStream fos = createExternalFile(getPattern()._fileExternalName);
         BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-        outputStreamBuffer.write(outputStream.toByteArray());
-        outputStreamBuffer.close();
-        fos.close();
+        try {
+          outputStreamBuffer.write(outputStream.toByteArray());
+          outputStreamBuffer.close();
+        } finally {
+          fos.close();
+        }
 
       } catch (IOException e) {
         String msg =
