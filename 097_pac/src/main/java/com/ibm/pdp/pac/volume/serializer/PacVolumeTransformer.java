@@ -6,8 +6,11 @@ import com.ibm.pdp.pac.publishing.plugin.PacPublishingPlugin;
 import com.ibm.pdp.pac.publishing.tool.PacMappingTool;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.xml.transform.Result;
@@ -110,6 +113,9 @@ public class PacVolumeTransformer {
 
 		// get or create the appropriated transformer
 		Transformer transformer = getTransformer(styleSheet);
+		if (transformer == null) {
+			throw new TransformerException("Style sheet not found: " + styleSheet);
+		}
 
 		// prepare the output stream
 		ByteArrayOutputStream htmlOutputStream = new ByteArrayOutputStream();
@@ -149,6 +155,7 @@ public class PacVolumeTransformer {
 
 			// define the xsl source
 			TransformerFactory factory = TransformerFactory.newInstance();
+			final List<InputStream> openedStreams = new ArrayList<InputStream>();
 			// Imported or included sheets are loaded by href through the plugin; base is not used.
 			factory.setURIResolver(new URIResolver() {
 
@@ -156,6 +163,9 @@ public class PacVolumeTransformer {
 				public Source resolve(String href, String base) throws TransformerException {
 
 					InputStream xslInputStream = PacPublishingPlugin.getDefault().getXSLVolumeInputStream(href);
+					if (xslInputStream != null) {
+						openedStreams.add(xslInputStream);
+					}
 					return new StreamSource(xslInputStream);
 				}
 
@@ -166,15 +176,31 @@ public class PacVolumeTransformer {
 		    // When the plugin supplies no stream, null is returned and nothing is cached, so the
 		    // lookup is repeated on the next call.
 		    if(xslInputStream != null) {
-		    	Source xslSource = new StreamSource(xslInputStream);
-				// prepare the transformation object
-				transformer = factory.newTransformer(xslSource);
-				// The cached Transformer is shared by all callers, and a JAXP Transformer must not
-				// be used by two threads at once.
-				_transformers.put(styleSheetId, transformer);
+		    	openedStreams.add(xslInputStream);
+		    	try {
+		    		Source xslSource = new StreamSource(xslInputStream);
+					// prepare the transformation object
+					transformer = factory.newTransformer(xslSource);
+					// The cached Transformer is shared by all callers, and a JAXP Transformer must not
+					// be used by two threads at once.
+					_transformers.put(styleSheetId, transformer);
+		    	} finally {
+		    		closeAll(openedStreams);
+		    	}
 			}
 		}
 
 		return transformer;
+	}
+
+	private static void closeAll(List<InputStream> streams) {
+		for (InputStream stream : streams) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+				// ignore
+			}
+		}
+		streams.clear();
 	}
 }
