@@ -468,6 +468,7 @@ public class PacXMLVolumeSerializer implements IPacPublishingTags, IPacVolumeTag
 		if (radicalElement == null) {
 			String[] array = { designId };
 			String msg = PacPublishSerializerLabel.getString(PacPublishSerializerLabel._LOAD_ARTIFACT, array);
+			xmlWriter.writeEndElement();
 			return new Status(IStatus.ERROR, "org.eclipse.ui", IStatus.OK, msg, null);
 		}
 
@@ -550,6 +551,7 @@ public class PacXMLVolumeSerializer implements IPacPublishingTags, IPacVolumeTag
 				String msg = PacPublishSerializerLabel.getString(PacPublishSerializerLabel._LOAD_ARTIFACT, array);
 				// The first document that cannot be resolved ends the loop with an error.
 				// Documents already serialized stay in the output.
+				xmlWriter.writeEndElement();
 				return new Status(IStatus.ERROR, "org.eclipse.ui", IStatus.OK, msg, null);
 			}
 
