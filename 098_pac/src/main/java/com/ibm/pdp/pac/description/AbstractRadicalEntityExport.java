@@ -91,10 +91,13 @@ abstract public class AbstractRadicalEntityExport {
 	public IStatus writeFile(byte[] bytes) {
 		try {
 			FileOutputStream fos = createExternalFile(this.fileExternalName);
-			BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-			outputStreamBuffer.write(bytes);
-			outputStreamBuffer.close();
-			fos.close();
+			try {
+				BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
+				outputStreamBuffer.write(bytes);
+				outputStreamBuffer.close();
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			String[] array = new String[] {this.fileExternalName, e.getMessage()};
 			String msg = PacbaseDialogLabel.getString(PacbaseDialogLabel._FILE_ACCESS,array);
