@@ -682,10 +682,11 @@ public static final String CONTROL_EXTENSION = "_control";
 				if (!isGeneratedMark && mpLine > 0) {
 					if (isSpecificMP) mpId--;
 				}
-				// For F-structure programs the indexes are not advanced here. The short line that
+				// For F-structure programs the indexes are not advanced here unless a marker closed
+				// the block. The short line that
 				// closed the specific MP is read again with isSpecificMP cleared and is handled as
 				// an ordinary line.
-				if (!onlySpecificMP) {
+				if (!onlySpecificMP || (line.length() >= 8 && (line.substring(6, 8).equals("*}") || line.substring(6, 8).equals("*î")))) {
 					currentIndex = endOfLineIndex + lineDelim.length();
 					endOfLineIndex = specificCobolFile.indexOf(lineDelim, endOfLineIndex + 1);
 				}
@@ -833,7 +834,7 @@ public static final String CONTROL_EXTENSION = "_control";
 			}
 		}
 		result.append(line);
-		if (indexForF80 != -1) {
+		if (!isMIA4Migration && !isMIA1Migration && indexForF80 != -1 && allSQL.length() > 0) {
 			result.insert(indexForF80, allSQL);
 		}
 		return result.toString();
