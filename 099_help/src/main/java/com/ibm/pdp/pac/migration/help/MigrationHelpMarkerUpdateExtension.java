@@ -113,7 +113,7 @@ public class MigrationHelpMarkerUpdateExtension implements IMarkerUpdateExtensio
 			System.out.println("controlEndIndex : "+controlEndIndex);
 			System.out.println("Marker index : "+markerIndex+"/"+markersNumber);
 			System.out.println("Marker message : "+marker.getAttribute(IMarker.MESSAGE, ""));
-			System.out.println("Marker severity : "+marker.getAttribute(IMarker.SEVERITY, ""));	
+			System.out.println("Marker severity : "+marker.getAttribute(IMarker.SEVERITY));	
 			
 			System.out.println("Controler warnings :"); 
 			StringBuilder sb = new StringBuilder();
