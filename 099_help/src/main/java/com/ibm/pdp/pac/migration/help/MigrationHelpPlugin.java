@@ -60,10 +60,14 @@ public class MigrationHelpPlugin extends AbstractUIPlugin {
 	    	if (job != null){
 	    		job.cancel();
 	    	}
+	    	super.stop(context);
 	    	return;
 	    }
-	    vcs.serialize(ValidationCache.getCache(), validationCacheFileName);
-	    super.stop(context);
+	    try {
+	    	vcs.serialize(ValidationCache.getCache(), validationCacheFileName);
+	    } finally {
+	    	super.stop(context);
+	    }
 	}
 	
     /**
