@@ -555,6 +555,7 @@ public class MIA1file extends MIAfile implements MIA1Constants {
 					allNewLines.add(current900);
 					if(it900.hasNext()) {
 						current900 = it900.next();
+						fnToFind = get900FromLine(current900) + "-FN.";
 					} else {
 						current900 = null;
 					}
@@ -919,7 +920,7 @@ public class MIA1file extends MIAfile implements MIA1Constants {
 				"3_7".indexOf(secondLine.get_SEC()) != -1 && 
 				("V-".equals(secondLine.lineContent.substring(54, 56)) || 
 						"M_N_O_P".indexOf(secondLine.get_NUPAR()) == -1))
-				|| ("3".equals(secondLine.get_SEC()) &&
+				|| ("3".equals(secondLine.get_SEC()) && getNextWorkingLine() != null &&
 						"M".equals(getNextWorkingLine().get_NUPAR()) && "*END DB2"
 						.equals(secondLine.getCOBOLcontent().substring(6, 14)))) {
 			if (!"1".equals(top_W_SEGSQL)) {
@@ -999,6 +1000,7 @@ public class MIA1file extends MIAfile implements MIA1Constants {
 		if ("5".equals(secondLine.get_SEC()) && " ".equals(secondLine.get_NUETAX())
 				&& "95".equals(secondLine.get_FONCT())
 				&& containsTag("CAT-TAB")
+				&& getNextWorkingLine() != null
 				&& "10".equals(getNextWorkingLine().get_X02())) {
 			working5_F50KQ(firstLine, secondLine, result);
 			return result;
@@ -1334,7 +1336,7 @@ public class MIA1file extends MIAfile implements MIA1Constants {
 			w_C_COSEG = secondLine.lineContent.substring(49, 53);
 			// An enclosing W- group tag is opened first when the X01 group changes.
 			if (isWorkingBreakOn_5_X01(firstLine, secondLine)
-					|| (w_P_COSEG == "    " && !w_P_COSEG.equals(w_C_COSEG))) {
+					|| ("    ".equals(w_P_COSEG) && !w_P_COSEG.equals(w_C_COSEG))) {
 				String tagName = "W-" + secondLine.get_COFSF()
 						+ secondLine.get_X01() + w_E_OU_F;
 				result.addAll(MIAinfo.CreateATag(tagName, this));
@@ -1491,7 +1493,8 @@ public class MIA1file extends MIAfile implements MIA1Constants {
 	private void working5_F50SB(MIA1lineWorking firstLine, MIA1lineWorking secondLine, List<MIAinfo> result) {
 		if ("X".equals(secondLine.get_NUPAR())
 				&& "EXEC SQL BEGIN".equals(secondLine.getCOBOLcontent().substring(18, 32))
-				&& "USERID  ".equals(secondLine.getCOBOLcontent().substring(26, 34))) {
+				&& getNextWorkingLine() != null
+				&& "USERID  ".equals(getNextWorkingLine().getCOBOLcontent().substring(26, 34))) {
 			// BEGINSQL with USERID stays open (top_W_BEGINS "1") until the S-PASSWO line. Without
 			// USERID it is opened and closed at once ("2").
 			top_W_BEGINS = "1";
@@ -1504,7 +1507,8 @@ public class MIA1file extends MIAfile implements MIA1Constants {
 
 		if ("X".equals(secondLine.get_NUPAR())
 				&& "EXEC SQL BEGIN".equals(secondLine.getCOBOLcontent().substring(18, 32))
-				&& !"USERID  ".equals(secondLine.getCOBOLcontent().substring(26, 34))) {
+				&& (getNextWorkingLine() == null
+						|| !"USERID  ".equals(getNextWorkingLine().getCOBOLcontent().substring(26, 34)))) {
 			top_W_BEGINS = "2";
 			String tagName = "BEGINSQL";
 			secondLine.tagName = tagName;
@@ -1527,6 +1531,7 @@ public class MIA1file extends MIAfile implements MIA1Constants {
 		if (isWorkingBreakOn_3_FONCT(firstLine, secondLine)
 				&& " ".equals(secondLine.get_X01())
 				&& "Z".equals(secondLine.get_NUPAR())
+				&& getNextWorkingLine() != null
 				&& "A".equals(getNextWorkingLine().get_X01())
 				&& ("Z".equals(getNextWorkingLine().get_NUPAR()) || "0".equals(getNextWorkingLine().get_NUPAR()))) {
 			// An SD record opens "X-<COFSF>" and stays open through top_W_SD until the next FONCT
@@ -1708,7 +1713,7 @@ public class MIA1file extends MIAfile implements MIA1Constants {
 			w_C_COSEG = w_FIENR;
 			top_W_SEGSQL = "1";
 			if (isWorkingBreakOn_5_X01(firstLine, secondLine)
-					|| (w_P_COSEG == "    " && !w_P_COSEG.equals(w_C_COSEG))) {
+					|| ("    ".equals(w_P_COSEG) && !w_P_COSEG.equals(w_C_COSEG))) {
 				String tagName = "W-" + secondLine.get_COFSF()
 						+ secondLine.get_X01() + w_E_OU_F;
 				result.addAll(MIAinfo.CreateATag(tagName, this));
@@ -1791,7 +1796,7 @@ public class MIA1file extends MIAfile implements MIA1Constants {
 				w_FIENR = secondLine.lineContent.substring(56, 60);
 				w_C_COSEG = w_FIENR;
 				if (isWorkingBreakOn_5_X01(firstLine, secondLine)
-						|| (w_P_COSEG == "    " && !w_P_COSEG.equals(w_C_COSEG))) {
+						|| ("    ".equals(w_P_COSEG) && !w_P_COSEG.equals(w_C_COSEG))) {
 					String tagName = "W-" + secondLine.get_COFSF()
 							+ secondLine.get_X01() + w_E_OU_F;
 					result.addAll(MIAinfo.CreateATag(tagName, this));
@@ -3525,7 +3530,7 @@ public class MIA1file extends MIAfile implements MIA1Constants {
 			
 			
 			// Determination de la sortie dynamique de sous fonction
-			if (secondLine.getSortCriteria16().trim().length() > 0
+			if (secondLine != null && secondLine.getSortCriteria16().trim().length() > 0
 					&& "FN".equals(secondLine.getSortCriteria10())
 					&& "-FN.".equals(secondLine.getSortCriteria15())) {
 				// A dynamic sub-function exit (an "-FN." line) closes the specific line's
