@@ -108,6 +108,7 @@ public class MIA1lineWorking extends MIALineImpl implements MIA1Constants {
         criteria_SEC = null;
         criteria_X01 = null;
         criteria_X02 = null;
+        criteria_X3 = null;
     }
 
     @Override
