@@ -167,6 +167,10 @@ public class MIA2File extends MIAfile implements MIA2Constants {
 		topCloseTagAfterMP = false;
 		isNewSegmentOnF80 = false;
 		topIndiceMsp = false;
+		isF25generated = false;
+		isF35generated = false;
+		isF60generated = false;
+		allTagF60 = new ArrayList<String>();
 		
 	}
 
@@ -1221,7 +1225,7 @@ public class MIA2File extends MIAfile implements MIA2Constants {
 			String lv="";
 			// A level written as "lv" in columns 104-105 wins; otherwise a non-macro line gets
 			// "__G" added to its key and level "10" when it is SUP.
-			if (line.lineContent.length()>106
+			if (line.lineContent.length()>107
 					&& line.lineContent.charAt(104)=='l'
 					&& line.lineContent.charAt(105)=='v'){
 					lv = line.lineContent.substring(106, 108);
@@ -1454,7 +1458,7 @@ public class MIA2File extends MIAfile implements MIA2Constants {
 	 */
 	protected boolean isLine900(MIA2LineProcedure line) {
 		if (line.getCol7() != '*' && line.getFL11().charAt(0) == 'F'
-				&& (line.getFL74().substring(4, 12).equals("-900.") || line.getFL74().substring(6, 14).equals("-900. GO"))) {
+				&& (line.getFL74().substring(4, 9).equals("-900.") || line.getFL74().substring(6, 14).equals("-900. GO"))) {
 			return true;
 		}
 
