@@ -144,6 +144,9 @@ public abstract class MIA2Line extends MIALineImpl {
 		level = 0;
 		f80Info = null;
 		fullF80Info = null;
+		levelAsString = null;
+		MacroCode = null;
+		nbLineMsp = null;
 	}
 
 	@Override
@@ -437,7 +440,7 @@ public abstract class MIA2Line extends MIALineImpl {
 		if (field74 == null) {
 			// An empty string, not null, is cached for short lines, so this test runs once.
 			if (lineContent.length() >= 38) {
-				field74 = lineContent.substring(38, 112);
+				field74 = lineContent.substring(38, Math.min(112, lineContent.length()));
 			} else {
 				field74 = "";
 			}
@@ -454,7 +457,7 @@ public abstract class MIA2Line extends MIALineImpl {
 		if (field11 == null) {
 			if (lineContent.length() >= 39) {
 				// Field 11 is the first 11 characters (39-49) of the LICOB area (39-103).
-				field11 = lineContent.substring(39, 50);
+				field11 = lineContent.substring(39, Math.min(50, lineContent.length()));
 			} else {
 				field11 = "";
 			}
@@ -470,7 +473,7 @@ public abstract class MIA2Line extends MIALineImpl {
 	public String getLICOB() {
 		if (licob == null) {
 			if (lineContent.length() >= 39) {
-				licob = lineContent.substring(39, 104);
+				licob = lineContent.substring(39, Math.min(104, lineContent.length()));
 			} else {
 				licob = "";
 			}
@@ -486,7 +489,7 @@ public abstract class MIA2Line extends MIALineImpl {
 	public String getF80Info() {
 		if (f80Info == null) {
 			// Zero-based 142-145 are the 1-based columns 143-146.
-			if (lineContent.length() >= 142) {
+			if (lineContent.length() >= 146) {
 				f80Info = lineContent.substring(142, 146);
 			} else {
 				f80Info = "";
@@ -503,11 +506,13 @@ public abstract class MIA2Line extends MIALineImpl {
 	public String getFullF80Info() {
 		if (fullF80Info == null) {
 			if (lineContent.length() >= 138) {
-				// end is post-incremented, so end - 1 is the index of the first blank; "COA1 " at
+				// end stops at the first blank or at the end of the line; "COA1 " at
 				// 138 yields "COA1".
 				int end = 138;
-				while (lineContent.charAt(end++) != ' ');
-				fullF80Info = lineContent.substring(138, end - 1);
+				while (end < lineContent.length() && lineContent.charAt(end) != ' ') {
+					end++;
+				}
+				fullF80Info = lineContent.substring(138, end);
 			} else {
 				fullF80Info = "";
 			}
@@ -522,7 +527,7 @@ public abstract class MIA2Line extends MIALineImpl {
 	 */
 	public char getCol7() {
 		// Index 38 is column 7 of the COBOL content, which starts at 32 (32 + 6).
-		if (lineContent.length() >= 38) {
+		if (lineContent.length() > 38) {
 			return lineContent.charAt(38);
 		}
 		return ' ';
@@ -591,7 +596,7 @@ public abstract class MIA2Line extends MIALineImpl {
 
 	public boolean isCOA() {
 		// The COA marker sits at 138-140, where getFullF80Info also starts.
-		if (lineContent.length() > 138 && lineContent.substring(138, 141).equals("COA")) {
+		if (lineContent.length() >= 141 && lineContent.substring(138, 141).equals("COA")) {
 			return true;
 		}
 		return false;
