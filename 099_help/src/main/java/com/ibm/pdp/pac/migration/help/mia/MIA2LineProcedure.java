@@ -57,7 +57,7 @@ public class MIA2LineProcedure extends MIA2Line implements MIALineProcedure {
 		    getConditionOrTreatment() == 'T') {
 			// Only when the COBOL content has "lv" at offsets 72-73 is the treatment flag at index
 			// 156 blanked, so getConditionOrTreatment then returns ' '.
-			if (getCOBOLcontent().length() > 72 && getCOBOLcontent().charAt(72) == 'l' && getCOBOLcontent().charAt(73) == 'v') {
+			if (getCOBOLcontent().length() > 73 && getCOBOLcontent().charAt(72) == 'l' && getCOBOLcontent().charAt(73) == 'v') {
 				StringBuilder res = new StringBuilder(lineContent);
 				res.replace(156, 157, " ");
 				lineContent = res.toString();
