@@ -226,11 +226,11 @@ public class MIA3File extends MIA2File {
 			}
 
 			// && binds tighter than ||, so this reads as "-FN." OR (G9B break, next G9B not "H",
-			// blank GB1). One close ends the body, one more is added on a G7 break, and one more
+			// blank GB1, no open ALCARE group). One close ends the body, one more is added on a G7 break, and one more
 			// outside migration for the extra F80 level.
 			if ("-FN.".equals(getNextProcedureLine().getFL11().substring(5, 9))
 					|| isBreakOnG9B(secondLine, getNextProcedureLine()) && !getNextProcedureLine().getG9B().equals("H")
-					&& !(secondLine.getGB1().trim().length() != 0)) {
+					&& !(secondLine.getGB1().trim().length() != 0) && !isTopALCARE()) {
 				result.addAll(MIAinfo.InsertText(secondLine.getCOBOLcontent(), this));
 				result.add(MIAinfo.CLOSE_TAG);
 				if (isBreakOnG7(secondLine, getNextProcedureLine())) {
