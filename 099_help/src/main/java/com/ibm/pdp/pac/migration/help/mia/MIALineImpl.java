@@ -366,7 +366,7 @@ public abstract class MIALineImpl implements IMIALine {
 				// - suppress 1 space on the line (maybe more than 1 space
 				// if there were much spaces before the instruction (just for
 				// cosmetic purposes)
-				while (cobolContent.length() >= index) {
+				while (cobolContent.length() >= index && cobolContent.contains("  ")) { //$NON-NLS-1$
 					cobolContent = cobolContent.replaceFirst("  ", " "); //$NON-NLS-1$ //$NON-NLS-2$
 				}
 				result.append(cobolContent);
