@@ -1022,7 +1022,7 @@ public abstract class MIAfile implements MIAConstants {
         // mpMacroOverrideBySpecif true; the micro-pattern in the macro is then dropped below.
         if (mi.getTextOrTagName().equals(getNextLine().getSupposedTagName())) {
           String[] res = transformMicroPattern(buffer, substituteCharacterIfNeeded(mi.getProperties().getProperty("msp")), getEntityName());
-          if (res[0].startsWith("      *\u00f4")) {
+          if (res[0].startsWith("      *!")) {
             buffer.replace(0, buffer.length(), res[0].replaceFirst("!", String.valueOf('\u00f4')) + "      *\u00ee" + "\r\n");
           }
           mpMacroOverrideBySpecif = true;
