@@ -82,7 +82,7 @@ public class PDPCobolLineComparator implements ITokenComparator
     startOfLine=i+1;
                  }
 
-                 if (!noSignificantZone) {
+                 if (!noSignificantZone && c != '\n') {
                      fLengths[fCount]++;
                  }
                  
