@@ -51,22 +51,24 @@ public class PDPCobolTokenComparator implements ITokenComparator
   // character. Tabs stay inside tokens.
   StringTokenizer tokens = new StringTokenizer(fText, " "+Strings.getLineSeparator());
   int index = -1;
+  int from = 0;
   while(tokens.hasMoreTokens()) {
    final String tok = tokens.nextToken();
-   // The search starts one past the previous token's start, so the first search begins at offset
+   // The search starts at the end of the previous token, so the first search begins at offset
    // 0.
-   index=fText.indexOf(tok,index+1); // Search from last known position
+   index=fText.indexOf(tok,from); // Search from last known position
+   from = index + tok.length();
    // A token beginning with '*' may get a length reaching past the word itself, up to a line
    // separator.
    if ( (tok.charAt(0) == '*') ) {
     if (index == 0) {
        // At offset 0 the span runs through the first line separator. For "* AB\r\nX" with "\r\n"
        // that is 4 + 2 = 6 characters.
-       fLengths[fCount] = (fText.indexOf(Sep)+SepLen);
+       fLengths[fCount] = (fText.indexOf(Sep) < 0) ? tok.length() : (fText.indexOf(Sep)+SepLen);
     }
     else {
-     if ( ( 1 < index ) && ( fText.substring((index-2),index).equals(Sep) ) )
-       fLengths[fCount] = (fText.indexOf(Sep)+SepLen)-index;
+     if ( ( SepLen <= index ) && ( fText.substring((index-SepLen),index).equals(Sep) ) )
+       fLengths[fCount] = (fText.indexOf(Sep,index) < 0) ? tok.length() : (fText.indexOf(Sep,index)+SepLen)-index;
     else
      fLengths[fCount] = tok.length();
     }
