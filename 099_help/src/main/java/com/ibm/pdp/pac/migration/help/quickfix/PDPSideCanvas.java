@@ -128,7 +128,8 @@ public class PDPSideCanvas extends PDPCanvas {
      break;
     }
     
-    gc.setBackground(new Color(display, RGBfillColor));
+    Color fillColor= new Color(display, RGBfillColor);
+    gc.setBackground(fillColor);
     
     // The right canvas fills its left half, the left canvas its right half.
     if (right) {
@@ -139,13 +140,16 @@ public class PDPSideCanvas extends PDPCanvas {
     }
     
     gc.setLineWidth(0);
-    gc.setForeground(new Color(display, RGBstrokeColor));
+    Color strokeColor= new Color(display, RGBstrokeColor);
+    gc.setForeground(strokeColor);
     if (right) {
      gc.drawRectangle(x - 1, y - 1, m, h);
     }
     else {
      gc.drawRectangle(x + m, y - 1, m, h);
     }
+    fillColor.dispose();
+    strokeColor.dispose();
    }
  } 
  
