@@ -971,7 +971,7 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
 	 */
 	public void setSkeletonLanguage(PacGeneratedSkeletonLanguageValues newSkeletonLanguage) {
 		PacGeneratedSkeletonLanguageValues oldSkeletonLanguage = skeletonLanguage;
-		skeletonLanguage = newSkeletonLanguage;
+		skeletonLanguage = newSkeletonLanguage == null ? SKELETON_LANGUAGE_EDEFAULT : newSkeletonLanguage;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, 36, oldSkeletonLanguage, skeletonLanguage));
 	}
@@ -1404,11 +1404,14 @@ public abstract class PacAbstractDialogCommunicationMonitorImpl extends RadicalE
     }
     else
     {
-      getGenerationHeader().checkMarkers(
-        isRecursive,
-        markResource,
-        paths,
-        markers);
+      severity =
+        Math.max(
+          severity,
+          getGenerationHeader().checkMarkers(
+            isRecursive,
+            markResource,
+            paths,
+            markers));
     }
 
     if (isRecursive)
