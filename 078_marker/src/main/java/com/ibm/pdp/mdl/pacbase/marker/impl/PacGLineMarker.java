@@ -449,7 +449,7 @@ private int checkCompatibilityMarkers(final IPTMarkerFacet markerFacet, final Pa
 		/**
 		 * Walks the iterator until it reaches this same instance (identity, not equals). The
 		 * instance is flagged when its trimmed type is "U" and its trimmed description is empty.
-		 * Returns 2 in that case and -1 otherwise. The iterator is consumed to its end.
+		 * Returns 1 in that case and -1 otherwise. The iterator is consumed to its end.
 		 */
 		private int controlLineTypeU(IPTMarkerFacet markerFacet,PacGLine pacGLine, Iterator it, boolean markResource, List<Marker> markers) {
 			int sev = -1;
@@ -458,7 +458,7 @@ private int checkCompatibilityMarkers(final IPTMarkerFacet markerFacet, final Pa
 				PacGLine line = (PacGLine) it.next();
 					if (pacGLine == line) {
 						if (pacGLine.getLineType().trim().equals("U") && pacGLine.getDescription().trim().length() == 0) {   
-						 sev = Math.max(sev,2);
+						 sev = Math.max(sev,1);
 						 final String[] array = { pacGLine.getLineType().toString() };
 						 final String message = PacbaseLabel.getString(PacbaseLabel._GELINE_EMPTY_DESCR, array);
 						 if (markers != null) {
