@@ -91,7 +91,7 @@ public class PacFillerMarker extends PacDataComponentMarker {
 		// W, J and Y usages are exempt from the rule that the format must not be empty.
 		if (!pacFiller.getUsage().equals(PacDataElementInternalUsageValues._W_LITERAL)&&(!pacFiller.getUsage().equals(PacDataElementInternalUsageValues._J_LITERAL))
 				&&(!pacFiller.getUsage().equals(PacDataElementInternalUsageValues._Y_LITERAL))){
-			if (pacFiller.getFormat().length()==0){
+			if (pacFiller.getFormat() == null || pacFiller.getFormat().length()==0){
 				severity =Math.max(severity,IMarker.SEVERITY_ERROR);
 				String[] array = new String[] {pacFiller.getFormat()};
 				String message = PacbaseLabel.getString(PacbaseLabel._UNDEFINED_FORMAT, array);
@@ -104,7 +104,7 @@ public class PacFillerMarker extends PacDataComponentMarker {
 			}
 		}
 		
-		if (!PacFormatControl.getInstance().controlFormat(0, pacFiller.getFormat(),true,pacFiller.getUsage())){
+		if (!PacFormatControl.getInstance().controlFormat(0, pacFiller.getFormat() == null ? "" : pacFiller.getFormat(),true,pacFiller.getUsage())){
 			severity =Math.max(severity,IMarker.SEVERITY_ERROR);
 			String[] array = new String[] {pacFiller.getFormat()};
 			String message = PacbaseLabel.getString(PacbaseLabel._INVALID_FORMAT, array);
@@ -117,7 +117,7 @@ public class PacFillerMarker extends PacDataComponentMarker {
 	        }
 		}
 		
-		if (pacFiller.getFormat().trim().length()>0){
+		if (pacFiller.getFormat() != null && pacFiller.getFormat().trim().length()>0){
 			PacLibrary l = null;
 			// The library is looked up only when the filler's third-level container is a
 			// DataAggregate. In every other case l stays null when it is passed to normalize.
