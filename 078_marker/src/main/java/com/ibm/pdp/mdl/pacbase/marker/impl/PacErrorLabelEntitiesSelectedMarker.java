@@ -73,7 +73,7 @@ public class PacErrorLabelEntitiesSelectedMarker extends EntityMarker {
 							pacErrorLabelEntitiesSelected.addMarker(featureEntity, markerFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
 						}
 						if (markers != null) {
-							markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLibrary, message));
+							markers.add(new Marker(IMarker.SEVERITY_ERROR, featureEntity, message));
 						}	
 					}
 				} else {
@@ -118,7 +118,7 @@ public class PacErrorLabelEntitiesSelectedMarker extends EntityMarker {
 							pacErrorLabelEntitiesSelected.addMarker(featureEntity, markerFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
 						}
 						if (markers != null) {
-							markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLibrary, message));
+							markers.add(new Marker(IMarker.SEVERITY_ERROR, featureEntity, message));
 						}	
 					}
 				} else {
@@ -161,7 +161,7 @@ public class PacErrorLabelEntitiesSelectedMarker extends EntityMarker {
 							pacErrorLabelEntitiesSelected.addMarker(featureEntity, markerFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
 						}
 						if (markers != null) {
-							markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLibrary, message));
+							markers.add(new Marker(IMarker.SEVERITY_ERROR, featureEntity, message));
 						}	
 					}
 				} else {
