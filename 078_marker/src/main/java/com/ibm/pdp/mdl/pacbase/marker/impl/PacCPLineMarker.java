@@ -192,7 +192,8 @@ public class PacCPLineMarker extends EntityMarker {
     if (macro != null) {
       return macro.getName();
     }
-    return cpLine.getMacro().getName();
+    macro = cpLine.getMacro();
+    return macro != null ? macro.getName() : null;
   }
 
   /**
