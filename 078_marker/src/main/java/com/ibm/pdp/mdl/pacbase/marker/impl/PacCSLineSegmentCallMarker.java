@@ -213,14 +213,13 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 									|| (pacCSLineSegmentCall.getOrganization() == PacScreenOrganizationValues._I_LITERAL)
 									))
 							|| (PacTransformationDialog.isServerDialogOrScreen(absDialog) 
+									&& (pacCSLineSegmentCall.getClientUsageAndOrganization() != null)
 									&& (pacCSLineSegmentCall.getClientUsageAndOrganization().getOrganization() == PacClientOrganizationValues._H_LITERAL)
 								)
 							)
 							&& PacTransformationBlockBaseType.isRelationalBlockBaseType(resolvedPbb.getBlockType())) {
-						// This check applies only to relational blocks. For the server branch, the
-						// condition above reads getClientUsageAndOrganization() without a null
-						// check, so it must be set there. A missing segment gives only a warning
-						// (1).
+						// This check applies only to relational blocks. A missing segment gives only a
+						// warning (1).
 						boolean exist = false;
 
 						/*
@@ -281,9 +280,9 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 						while (dLines.hasNext()) {
 							PacDHLine line = dLines.next();
 							// String.matches treats the call's segment name as a regular
-							// expression that must match the whole DH line name. Every DH line is
-							// assumed to have a segment.
-							if (line.getSegment().getName().matches(pacCSLineSegmentCall.getSegment().getName())) {
+							// expression that must match the whole DH line name. DH lines that
+							// have no segment are skipped.
+							if ((line.getSegment() != null) && line.getSegment().getName().matches(pacCSLineSegmentCall.getSegment().getName())) {
 								exist = true;
 								break;
 							}
@@ -326,7 +325,7 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 						Iterator<PacDHLine> dLines = resolvedPbb.getDHLines().iterator();
 						while (dLines.hasNext()) {
 							PacDHLine line = dLines.next();
-							if (line.getSegment().getName().matches(pacCSLineSegmentCall.getSegment().getName())) {
+							if ((line.getSegment() != null) && line.getSegment().getName().matches(pacCSLineSegmentCall.getSegment().getName())) {
 								exist = true;
 								break;
 							}
