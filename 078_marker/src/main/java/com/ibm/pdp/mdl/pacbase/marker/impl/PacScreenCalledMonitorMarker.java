@@ -60,7 +60,8 @@ public class PacScreenCalledMonitorMarker extends EntityMarker {
 				// Identity comparison skips the entry itself. Duplicates are matched by screen
 				// proxy name, not by object, which makes checking a whole monitor quadratic in its
 				// entries.
-				if (aScreen != pacScreenCalledMonitor_p && pacScreenCalledMonitor_p.getPacScreen().getProxyName().equals(aScreen.getPacScreen().getProxyName())) {
+				if (aScreen != pacScreenCalledMonitor_p && pacScreenCalledMonitor_p.getPacScreen() != null && aScreen.getPacScreen() != null
+						&& pacScreenCalledMonitor_p.getPacScreen().getProxyName().equals(aScreen.getPacScreen().getProxyName())) {
 					return false;
 				}
 			}
