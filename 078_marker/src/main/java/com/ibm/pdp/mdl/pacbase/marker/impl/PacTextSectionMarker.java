@@ -54,11 +54,11 @@ public class PacTextSectionMarker extends EntityMarker {
 				isRecursive, markResource, paths, markers);
 
 		// A section code shared with a sibling section is an error (severity 2), reported on the
-		// structure ID feature.
+		// section code feature.
 		if (!isUnique(pacTextSection)) {
 			String[] msgArgs = {String.valueOf(pacTextSection.getSectionCode())};
 			EStructuralFeature feature = PacbasePackage.eINSTANCE
-					.getPacStructure_StructureID();
+					.getPacTextSection_SectionCode();
 			severity = Math.max(severity, 2);
 			String message = PacbaseImplLabel.getString(
 					PacbaseImplLabel.PacTextSectionImpl_SECTION_UNICITY,
