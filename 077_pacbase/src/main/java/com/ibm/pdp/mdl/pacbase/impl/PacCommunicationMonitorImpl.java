@@ -190,7 +190,7 @@ public class PacCommunicationMonitorImpl extends PacAbstractDialogCommunicationM
 						addMarker(featureDialog, message, 2, 2);
 					}
 					if (markers != null) {	
-						markers.add(new Marker(2, featureLibrary, message));
+						markers.add(new Marker(2, featureDialog, message));
 					}
 				} else {
 					resolvedDialog = dialog;
@@ -240,7 +240,7 @@ public class PacCommunicationMonitorImpl extends PacAbstractDialogCommunicationM
 							addMarker(featureDialog, message, 2, 2);
 						}
 						if (markers != null) {	
-							markers.add(new Marker(2, featureLibrary, message));
+							markers.add(new Marker(2, featureDialog, message));
 						}
 					} else {
 						resolvedDialogSrv = dialogsrv;
@@ -327,7 +327,7 @@ public class PacCommunicationMonitorImpl extends PacAbstractDialogCommunicationM
 				IProject project = myWorkspaceRoot.getProject(projectName);
 				if (!project.exists()) {
 					EStructuralFeature featureProject = PacbasePackage.eINSTANCE.getPacAbstractDialog_CobolProject();
-					String[] array = {getCobolProject(), getName(), PacbaseLabel.getString(PacbaseLabel._PAC_SCREEN_TYPE)};
+					String[] array = {getCobolProject(), getName(), PacbaseLabel.getString(PacbaseLabel._PAC_COMMUNICATION_MONITOR_TYPE)};
 					String message = PacbaseLabel.getString(PacbaseLabel._MISSING_TARGET_POJECT, array);
 					if (markResource) {		
 						addMarker(featureProject, message, 0, 2);
