@@ -57,6 +57,7 @@ public class MacroSourceBlock {
 		String lineNb = "";
 		// The list is rebuilt on every check, so it reflects only the latest call.
 		wrongLines = new ArrayList<AbstractMacroLine>();
+		message = "";
 		ArrayList <String> numbers = new ArrayList <String>();
 		
 		int i = 0;
