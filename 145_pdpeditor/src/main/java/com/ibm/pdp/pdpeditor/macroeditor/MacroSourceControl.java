@@ -102,6 +102,7 @@ public class MacroSourceControl {
 						block.getWrongLines().add(block.getIdentLine());
 					}
 					wellFormed = false;
+					isWellFormed = false;
 				}
 			}
 
