@@ -782,6 +782,7 @@ public class PacBlockBaseImpl extends RadicalEntityImpl implements PacBlockBase 
         // This uses the resolving getter, so a proxy library is resolved before isResolved is
         // checked against paths.
         PacLibrary library = getGenerationParameter();
+        feature = PacbasePackage.eINSTANCE.getPacBlockBase_GenerationParameter();
         
         if (library != null) {
         	if(!library.isResolved(paths)) {
