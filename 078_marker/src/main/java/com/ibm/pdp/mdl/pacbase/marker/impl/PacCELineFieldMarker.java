@@ -21,6 +21,7 @@ import com.ibm.pdp.mdl.pacbase.converter.PacPictureParser;
 import com.ibm.pdp.mdl.pacbase.impl.PacbaseImplLabel;
 import com.ibm.pdp.mdl.pacbase.util.PacExtensionsUtilities;
 
+import java.math.BigInteger;
 import java.util.Iterator;
 import java.util.List;
 
@@ -213,7 +214,7 @@ public class PacCELineFieldMarker extends EntityMarker {
 			} else {
 				// Only digit strings reach the parse. For example, "07" and "99" pass, while "100"
 				// fails.
-				if (Integer.parseInt(pacCELineField.getIndAttributePosition().trim()) > 99) {
+				if ((new BigInteger(pacCELineField.getIndAttributePosition().trim())).compareTo(BigInteger.valueOf(99)) > 0) {
 					EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacCELineField_IndAttributePosition();
 					severity = Math.max(severity, IMarker.SEVERITY_ERROR);
 					String[] array = new String[] {dataElement == null ? "l: " + pacCELineField.getLinePosition() + ", c: " + pacCELineField.getColumnPosition() : dataElement.getProxyName()};
