@@ -112,7 +112,7 @@ public class PacCommunicationMonitorMarker extends PacAbstractDialogCommunicatio
 							2, 2);
 				}
 				if (markers != null) {
-					markers.add(new Marker(2, featureLibrary, message));
+					markers.add(new Marker(2, featureDialogCM, message));
 				}
 			} else {
 				// A reference without a proxy URI is used as is. With one, it is resolved again
@@ -231,7 +231,7 @@ public class PacCommunicationMonitorMarker extends PacAbstractDialogCommunicatio
 							2, 2);
 				}
 				if (markers != null) {
-					markers.add(new Marker(2, featureLibrary, message));
+					markers.add(new Marker(2, featureDialogS, message));
 				}
 			} else {
 				URI proxyURI = dialogS.getProxyURI();
