@@ -140,7 +140,7 @@ public class PacCopybookMarker extends RadicalEntityMarker {
         if (markResource)
           pacCopybook.addMarker (featureDataUnit, markerFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, 2);
         if (markers != null)
-          markers.add(new Marker(2, featureLibrary, message));
+          markers.add(new Marker(2, featureDataUnit, message));
     }
     else if (du != null)
       {
@@ -285,7 +285,7 @@ public class PacCopybookMarker extends RadicalEntityMarker {
                           if (markResource)
                             pacCopybook.addMarker (featureDataUnit, markerFacet.getMarkerType(), message, IMarker.SEVERITY_ERROR, 2);
                           if (markers != null)
-                            markers.add(new Marker(2, featureLibrary, message));
+                            markers.add(new Marker(2, featureDataUnit, message));
                         }
                       else if (pia != null)
                         {
