@@ -550,7 +550,8 @@ public class PacDataUnitImpl extends PacRadicalEntityImpl implements PacDataUnit
 		//CR in label
 		feature = KernelPackage.eINSTANCE.getRadicalEntity_Label();
 
-		if (this.getOwner().getLabel().contains(System.getProperty("line.separator"))) {
+		String label = this.getOwner().getLabel();
+		if (label != null && label.contains(System.getProperty("line.separator"))) {
 			severity = Math.max(severity, org.eclipse.core.resources.IMarker.SEVERITY_ERROR);
 			message = PacbaseLabel.getString(PacbaseLabel._CR_PRESENCE_LABEL);
 			if (markResource) {
@@ -561,7 +562,7 @@ public class PacDataUnitImpl extends PacRadicalEntityImpl implements PacDataUnit
 			}
 		}
 		
-		String realLabel = getOwner().getLabel().replaceAll(System.getProperty("line.separator"), "");
+		String realLabel = label == null ? null : label.replaceAll(System.getProperty("line.separator"), "");
 		//Label without line separators must not exceed 36 characters
 		if (realLabel == null || (realLabel != null && realLabel.trim().length() > 36)) {
 			severity = Math.max(severity, org.eclipse.core.resources.IMarker.SEVERITY_ERROR);
