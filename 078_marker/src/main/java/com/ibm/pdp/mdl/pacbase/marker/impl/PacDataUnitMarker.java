@@ -110,7 +110,8 @@ public class PacDataUnitMarker extends EntityMarker {
     // check.
     feature = KernelPackage.eINSTANCE.getRadicalEntity_Label();
 
-    if (pacDataUnit.getOwner().getLabel().contains(System.getProperty("line.separator"))) {
+    String label = pacDataUnit.getOwner().getLabel();
+    if (label != null && label.contains(System.getProperty("line.separator"))) {
       severity = Math.max(severity, 2);
       String message = PacbaseLabel.getString(PacbaseLabel._CR_PRESENCE_LABEL);
       if (isPersistent) {
@@ -125,7 +126,7 @@ public class PacDataUnitMarker extends EntityMarker {
       }
     }
 
-    String realLabel = pacDataUnit.getOwner().getLabel().replaceAll(System.getProperty("line.separator"),
+    String realLabel = label == null ? null : label.replaceAll(System.getProperty("line.separator"),
                                                                     "");
     // The label is not trimmed here, unlike in PacDataElementMarker: a label of only spaces
     // passes, and trailing spaces count toward 36. Empty or longer than 36 (for example 37) gives
