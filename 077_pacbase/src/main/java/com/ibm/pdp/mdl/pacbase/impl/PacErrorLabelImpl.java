@@ -818,7 +818,7 @@ public class PacErrorLabelImpl extends RadicalEntityImpl implements PacErrorLabe
                             addMarker(feature, message, IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
                         }
                         if (markers != null) {
-                            markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLibrary, message));
+                            markers.add(new Marker(IMarker.SEVERITY_ERROR, feature, message));
                         }
                     } else {
                         resolvedDialog = dialog;
@@ -864,7 +864,7 @@ public class PacErrorLabelImpl extends RadicalEntityImpl implements PacErrorLabe
                             addMarker(feature, message, IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
                         }
                         if (markers != null) {
-                            markers.add(new Marker(IMarker.SEVERITY_ERROR, featureLibrary, message));
+                            markers.add(new Marker(IMarker.SEVERITY_ERROR, feature, message));
                         }
                     } else {
                         resolvedDialogServer = dialogServer;
@@ -909,7 +909,7 @@ public class PacErrorLabelImpl extends RadicalEntityImpl implements PacErrorLabe
                             addMarker(feature, message, IMarker.SEVERITY_ERROR, IMarker.SEVERITY_ERROR);
                         }
                         if (markers != null) {
-                            markers.add(new Marker(IMarker.SEVERITY_ERROR, PacbasePackage.eINSTANCE.getPacErrorLabel_GenerationParameter(), message));
+                            markers.add(new Marker(IMarker.SEVERITY_ERROR, feature, message));
                         }
                     } else {
                         resolvedDataUnit = du;
