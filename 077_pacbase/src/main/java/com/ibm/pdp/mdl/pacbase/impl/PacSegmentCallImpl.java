@@ -183,9 +183,8 @@ public class PacSegmentCallImpl extends PacAbstractCallImpl implements PacSegmen
 				addMarker(feature, message, 1, 1);
 			}
 			if (markers != null) {
-				// The collected marker carries the combined severity, which may exceed 1 if the
-				// superclass already reported more.
-				markers.add(new Marker(severity, feature, message));
+				// The collected marker is a warning, matching the resource marker.
+				markers.add(new Marker(1, feature, message));
 			}			
 		}			
 		
