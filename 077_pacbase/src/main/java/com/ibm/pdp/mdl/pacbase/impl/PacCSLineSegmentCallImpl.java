@@ -315,7 +315,7 @@ public class PacCSLineSegmentCallImpl
 									markers.add(new Marker(2, feature, message));
 								}
 							}
-						}
+						} else
 	
 						if ((getSegment() != null) && 
 							PacTransformationBlockBaseType.isHierarchicalBlockBaseType(resolvedPbb.getBlockType()) &&
