@@ -196,7 +196,7 @@ public class SourceCodeOverviewDetailSection extends PTFlatPageSection {
     if (_txtSourceFolder != null) {
 		String txt = (_eLocalObject == null) ? "" : convertNull(_eLocalObject.getTargetFolder());
 		// An empty or null target folder is replaced by the computed default folder name.
-		if (txt.length() == 0) {
+		if (txt.length() == 0 && _eLocalObject != null) {
 			txt = SourceCodeDefinitionEditSection.getComputedFolderName("", _eLocalObject, _eLocalObject.getProject());
 		}
         // setText is only called on a real change, so no modify event fires when the value is the
@@ -215,7 +215,7 @@ public class SourceCodeOverviewDetailSection extends PTFlatPageSection {
     if (_txtSourceProject != null) {
 		String txt = (_eLocalObject == null) ? "" : convertNull(_eLocalObject.getTargetProject());
 		// An empty or null target project is replaced by the computed project name.
-		if (txt.length() == 0) {
+		if (txt.length() == 0 && _eLocalObject != null) {
 			txt = SourceCodeDefinitionEditSection.getComputedProjectName("", _eLocalObject);
 		}
         if (!txt.equals(_txtSourceProject.getText())) {
