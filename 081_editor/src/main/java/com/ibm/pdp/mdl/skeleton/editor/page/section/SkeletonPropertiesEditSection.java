@@ -274,19 +274,6 @@ public class SkeletonPropertiesEditSection extends PTFlatPageSection implements 
         (PDPSimpleTableViewer.SimpleTableViewer) _tblSourceProperties, new String[] { 
             "", "name", "value", "description", "override" }, true, false, false, false);
 
-    // Handle CTRL key combinations and the Delete key
-    _tblSourceProperties.getTable().addKeyListener(new KeyAdapter() {
-      public void keyPressed(KeyEvent e) {
-        // Ctrl combinations go to handleCtrlKeyPressed; keyCode 127 is the Delete key.
-        if (e.stateMask == SWT.CTRL) {
-          handleCtrlKeyPressed(e);
-        } else if (e.keyCode == 127) {
-          // Delete
-          remove(_tblSourceProperties);
-        }
-      }
-    });
-
     fWf.paintBordersFor(_mainComposite);
 
     // Fill the table and set enablement once all widgets exist.
