@@ -58,7 +58,7 @@ public class MicroPatternCodeFragmentMarker extends EntityMarker {
         // is set, and into output only when a list is given.
         severity = Math.max(severity, 2);
         String[] bindings = {id};
-        EStructuralFeature feature = SkeletonPackage.eINSTANCE.getSkeletonPropertyDescription_Name();
+        EStructuralFeature feature = SkeletonPackage.eINSTANCE.getMicroPatternCodeFragment_Id();
         String message = SkeletonMessage.getString(SkeletonMessage._ERROR_DUPLICATE_ID, bindings);
         if (markResource) { entity.addMarker(feature, markerFacet.getMarkerType(), message, 2, 2);}
         if (output != null) { output.add(new Marker(2, feature, message));}
