@@ -56,7 +56,7 @@ public class MicroPatternTagFragmentMarker extends EntityMarker {
         // non-null output allow.
         severity = Math.max(severity, 2);
         String[] bindings = {name};
-        EStructuralFeature feature = SkeletonPackage.eINSTANCE.getSkeletonPropertyDescription_Name();
+        EStructuralFeature feature = SkeletonPackage.eINSTANCE.getMicroPatternTagFragment_TagName();
         String message = SkeletonMessage.getString(SkeletonMessage._ERROR_DUPLICATE_TAG, bindings);
         if (markResource) { entity.addMarker(feature, markerFacet.getMarkerType(), message, 2, 2);}
         if (output != null) { output.add(new Marker(2, feature, message));}
