@@ -108,6 +108,10 @@ class MicroPatternAnalysisTest {
 		assertEquals(Boolean.TRUE, parameters.get("UPD"));
 		assertEquals("A B", parameters.get("TXT"));
 		assertTrue(MPAnalyzerManager.accept("ZZ"));
+
+		// accented letters before the micro-pattern: its header is read where it starts
+		String accented = "      * Num\u00e9ro du client\n" + text;
+		assertEquals("ZZ", MPAnalyzerManager.analyze(accented, accented.indexOf("      *!ZZ"), null).getConcreteIdentifier());
 	}
 
 	@Test

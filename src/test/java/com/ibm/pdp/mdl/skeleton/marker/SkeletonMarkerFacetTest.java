@@ -51,6 +51,13 @@ class SkeletonMarkerFacetTest {
 		facet.checkMarkers(skeleton, false, false, new ArrayList<String>(), markers);
 		assertEquals(36, markers.get(0).getStart());
 
+		// a blank first line counts: the marker stands on the source as the editor shows it
+		markers.clear();
+		skeleton.setSource("\nTAG: HEAD\nTAG: HEAD\n");
+		facet.checkMarkers(skeleton, false, false, new ArrayList<String>(), markers);
+		assertEquals(3, markers.get(0).getLineNb());
+		assertEquals(17, markers.get(0).getStart());
+
 		markers.clear();
 		skeleton.setSource("TAG: HEAD\nTAG: BODY\n");
 		assertEquals(-1, facet.checkMarkers(skeleton, false, false, new ArrayList<String>(), markers));

@@ -72,5 +72,9 @@ class PacAnalyzersTest {
 
 		assertEquals(List.of("AB.dataunit", "AB01.dataaggregate", "AB02.dataaggregate"), entities.stream().map(Object::toString).toList());
 		assertEquals(text.indexOf("XAB0"), entities.get(0).getOffset());
+
+		// a SEL marker that ends the text names no segment
+		String ending = "      *!WF DSL=XAB0 SEL=";
+		assertEquals(List.of("AB.dataunit"), new WFAnalyzer().getReferencedEntities(ending, 0, ending.length()).stream().map(Object::toString).toList());
 	}
 }

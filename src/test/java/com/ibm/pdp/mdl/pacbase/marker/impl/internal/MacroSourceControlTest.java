@@ -26,6 +26,8 @@ class MacroSourceControlTest {
 		assertEquals(2, blocks.size());
 		assertEquals(3, blocks.get(1).getStartLine());
 		assertEquals(-1, blocks.get(0).getHightSeverity());
+		// a line number may hold a parameter, "$A" in the leading position
+		assertTrue(new MacroSourceControl().isWellFormed(source("W10", "$A1   01 WW00-A PIC X.")));
 	}
 
 	@Test
@@ -52,5 +54,8 @@ class MacroSourceControlTest {
 		assertEquals("", blocks.get(0).getMessage());
 		assertTrue(blocks.get(1).getMessage().length() > 0);
 		assertEquals(IMarker.SEVERITY_ERROR, blocks.get(1).getSeverity());
+		// a duplicate is refused as well when a block with another identifier follows it
+		assertFalse(new MacroSourceControl().isWellFormed(source("W10", "010   01 WW00-A PIC X.", "W10",
+				"020   01 WW00-B PIC X.", "W20", "010   01 WW10-A PIC X.")));
 	}
 }
