@@ -767,13 +767,13 @@ public static DifferenceBank getDiffBank() {
 	}
 	
 	/**
-	 * The totals run across a whole flow and restart only when the static flowPosition is 'B'.
+	 * The totals run across a whole flow and restart only when the given flow position is 'B'.
 	 */
 	private static void initGenInfoCounts(char flowPos) {
 		if (!GENERATE_MIGRATION_GEN_INFO_CSV) {
 			return ;
 		}
-		if (flowPosition == 'B') {
+		if (flowPos == 'B') {
 			totalGenInfoCount = 0;
 			totalGenInfoDiffCount = 0;
 			totalModifiedGenInfoCount = 0;
