@@ -100,7 +100,7 @@ public class MigrationHelpMarkerUpdateExtension
   		System.out.println("controlBeginIndex : " + controlEndIndex);
 		System.out.println("Marker index : " + markerIndex + "/" + markersNumber);
 		System.out.println("Marker message : " + marker.getAttribute(IMarker.MESSAGE, ""));
-		System.out.println("Marker severity : " + marker.getAttribute(IMarker.SEVERITY, ""));
+		System.out.println("Marker severity : " + marker.getAttribute(IMarker.SEVERITY));
 		System.out.println("Controler warnings :");
 		StringBuilder sb = new StringBuilder();
 		MigrationWarnings mws = ((Controller)controler).getMigrationWarnings();
