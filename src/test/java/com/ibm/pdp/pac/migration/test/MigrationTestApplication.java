@@ -1,5 +1,6 @@
 package com.ibm.pdp.pac.migration.test;
 
+import com.ibm.pdp.engine.turbo.EngineFactory;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
@@ -21,19 +22,24 @@ import com.ibm.pdp.mdl.kernel.KernelPackage;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacProgram;
+import com.ibm.pdp.mdl.pacbase.PacProgramStructureValues;
 import com.ibm.pdp.mdl.pacbase.PacProgramVariantValues;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.pac.migration.help.MigrationControlExtension;
+import com.ibm.pdp.pac.migration.help.MigrationHelp2;
 import com.ibm.pdp.pac.migration.help.actions.MigrationHelpAction;
+import com.ibm.pdp.pac.migration.help.mia.MIA1file;
 import com.ibm.pdp.pacbase.PacTool;
 import com.ibm.pdp.pacbase.migration.segments.GY01;
 import com.ibm.pdp.pacbase.migration.segments.GY19;
 import com.ibm.pdp.pacbase.migration.segments.PacbaseSegment;
 import com.ibm.pdp.test.WorkbenchChecks;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -79,6 +85,8 @@ public class MigrationTestApplication implements IApplication {
 			checks.check("design files of the import", this::writeDesignFile); //$NON-NLS-1$
 			checks.check("TA2 import", this::importJournal); //$NON-NLS-1$
 			checks.check("migration help", this::migrationHelp); //$NON-NLS-1$
+			checks.check("migration help of a structure F program", this::structureFCobol); //$NON-NLS-1$
+			checks.check("migration help without working items", this::noWorkingItem); //$NON-NLS-1$
 		});
 	}
 
@@ -255,6 +263,44 @@ public class MigrationTestApplication implements IApplication {
 			{ null, "           MOVE 'S' TO W-A." }, //$NON-NLS-1$
 			{ "910", "       F10-FN. EXIT." }, //$NON-NLS-1$ //$NON-NLS-2$
 			{ "920", "       F20.  STOP RUN." } }; //$NON-NLS-1$ //$NON-NLS-2$
+
+	/**
+	 * The COBOL of a structure F program is read as the migration help reads it: the end mark of
+	 * a block is left out and the lines after it are kept.
+	 */
+	private String structureFCobol() throws Exception {
+		PacProgram program = PacbaseFactory.eINSTANCE.createPacProgram();
+		program.setProgramStructure(PacProgramStructureValues._F_LITERAL);
+		File cobol = File.createTempFile("PGM003", ".cbl"); //$NON-NLS-1$ //$NON-NLS-2$
+		Files.write(cobol.toPath(), List.of("       F10.  NOTE *TREATMENT*.", "      *{ BEFORE F10", //$NON-NLS-1$ //$NON-NLS-2$
+				"           MOVE 'S' TO W-A.", "      *}", "       F10-FN. EXIT.")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		String text = new MigrationHelp2(program, cobol.getPath(), null, ' ', null, null, ';', '"', false, null, false)
+				.readCobolFile(cobol.getPath(), new ArrayList<>(), false);
+		return text.contains("F10-FN. EXIT.") && !text.contains("*}") ? null : text; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * The MIA file of a program whose working storage section holds no item gives the generated
+	 * info of its working storage and of its procedure.
+	 */
+	private String noWorkingItem() throws Exception {
+		PacProgram program = PacbaseFactory.eINSTANCE.createPacProgram();
+		program.setName("PGM002"); //$NON-NLS-1$
+		File mia = File.createTempFile("PGM002", ".mia"); //$NON-NLS-1$ //$NON-NLS-2$
+		List<String> miaLines = new ArrayList<String>();
+		for (String[] line : PGM002) {
+			if (line[0] != null && !line[0].equals("7")) { //$NON-NLS-1$
+				miaLines.add(String.format("000000PGM002         %-9s%-72s", line[0], line[1])); //$NON-NLS-1$
+			}
+		}
+		Files.write(mia.toPath(), miaLines);
+		MIA1file file = new MIA1file(program, new HashMap<String, Boolean>());
+		file.setFileToAnalyse(mia.getPath(), null, new ArrayList<>());
+		ByteArrayOutputStream info = new ByteArrayOutputStream();
+		new EngineFactory().writeGeneratedInfo(file.transformToGeneratedInfo(), info);
+		String text = info.toString();
+		return text.contains("<tag name=\"WORKING\">") && text.contains("<tag name=\"F20\"") ? null : text; //$NON-NLS-1$ //$NON-NLS-2$
+	}
 
 	/** Saves the entity in the design project as the new-entity wizard does. */
 	private static void save(PTLocation location, RadicalEntity entity, String name) throws Exception {
