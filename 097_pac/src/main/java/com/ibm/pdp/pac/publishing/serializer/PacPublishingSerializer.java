@@ -749,18 +749,18 @@ public class PacPublishingSerializer implements IPacPublishingTags {
 				cssInputStream = PacPublishingPlugin.getDefault().getCSSInputStream();
 				File file = new File(buffer.toString());
 				if (!file.exists()) {
-					StringBuilder cssBuffer = new StringBuilder();
+					ByteArrayOutputStream cssBuffer = new ByteArrayOutputStream();
 					int c = 0;
 					while (true) {
 						if ((c = cssInputStream.read()) == -1) {
 							break;
 						}
-						cssBuffer.append((char) c);
+						cssBuffer.write(c);
 					}
 					FileOutputStream fos = createExternalFile(buffer.toString());
 					try {
 						BufferedOutputStream outputStreamBuffer = new BufferedOutputStream(fos, _BUFFER_SIZE);
-						outputStreamBuffer.write(cssBuffer.toString().getBytes());
+						outputStreamBuffer.write(cssBuffer.toByteArray());
 						outputStreamBuffer.close();
 					} finally {
 						fos.close();
