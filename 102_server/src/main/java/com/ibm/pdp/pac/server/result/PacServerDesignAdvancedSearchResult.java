@@ -170,6 +170,7 @@ public class PacServerDesignAdvancedSearchResult implements IPTServerDesignSearc
         } else {
         	matchIndex = getPreviousIndex(index);
         }
+        if (matchIndex < 0) return null;
         int folderIndex = getFolderIndex(matchIndex);
         
         // Returns the enclosing folder row (or row 0 if none) followed by the target element row.
@@ -391,7 +392,7 @@ public class PacServerDesignAdvancedSearchResult implements IPTServerDesignSearc
      */
     private int getNextIndex(int index) {
     	// Searching starts at the row after index. When no element is found before the end, the
-    	// search wraps to the start.
+    	// search wraps to the start once; -1 means the list holds no element.
     	index = index >= _flatList.size() ? 0 : index + 1;
     	
         for (int i = index; i < _flatList.size(); i++) {
@@ -400,7 +401,7 @@ public class PacServerDesignAdvancedSearchResult implements IPTServerDesignSearc
         		return i;
         	}
         }
-    	return getNextIndex(0);
+    	return index <= 1 ? -1 : getNextIndex(0);
     }
     
     /*
@@ -417,7 +418,7 @@ public class PacServerDesignAdvancedSearchResult implements IPTServerDesignSearc
         		return i;
         	}
         }
-    	return getPreviousIndex(_flatList.size());
+    	return index == _flatList.size() - 1 ? -1 : getPreviousIndex(_flatList.size());
     }
  
     /*
