@@ -131,6 +131,7 @@ public class PacServerSearchInAction extends Action
 				{
 					PTMessageManager.handleStackTrace(e);
 				}
+				return;
 			}
 			catch (InterruptedException e)
 			{
@@ -142,6 +143,7 @@ public class PacServerSearchInAction extends Action
 				{
 					PTMessageManager.handleStackTrace(e);
 				}
+				return;
 			}
 			// The list acts as a history. At most one earlier result with the same document id and
 			// expression is removed. The break right after the removal keeps the index loop valid.
