@@ -505,8 +505,9 @@ public class PacServerSearchInView extends PTView implements IPTSerializableView
 			PacUsageSerializer.processSerialization(serializables, preferredAttributes, outputFile);
 		}
 		else {
+			final PacServerSearchInResult inputResult = _inputResult;
 			// Load file details before serialization
-			PacServerSearchDetailsTask task = new PacServerSearchDetailsTask(null, _inputResult, null);
+			PacServerSearchDetailsTask task = new PacServerSearchDetailsTask(null, inputResult, null);
 	        // Export runs in done() after the job ends, so serialize returns before the output
 	        // file is written.
 	        task.asyncExec(new IJobChangeListener() {
@@ -518,8 +519,7 @@ public class PacServerSearchInView extends PTView implements IPTSerializableView
 				}
 				
 				public void done(IJobChangeEvent event) {
-					// _inputResult is read when the job finishes, not when the export started.
-					for (PacSearchInFile searchInFile : _inputResult.getFiles()) {
+					for (PacSearchInFile searchInFile : inputResult.getFiles()) {
 						PacUsageSerializableItem serializable = new PacUsageSerializableItem(searchInFile.getDocument());
 						for (PacSearchInItem childItem : searchInFile.getChildren().values()) {
 							if (childItem instanceof PacSearchInDetail) {
