@@ -6,6 +6,7 @@ import com.ibm.pdp.pac.publishing.plugin.PacPublishingPlugin;
 import com.ibm.pdp.pac.publishing.tool.PacMappingTool;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -165,7 +166,15 @@ public class PacVolumeTransformer {
       // is retried on the next call.
       if (xslInputStream != null) {
         Source xslSource = new StreamSource(xslInputStream);
-        transformer = factory.newTransformer(xslSource);
+        try {
+          transformer = factory.newTransformer(xslSource);
+        } finally {
+          try {
+            xslInputStream.close();
+          } catch (IOException e) {
+            // ignore
+          }
+        }
         // Every cached transformer indents its output.
         transformer.setOutputProperty(OutputKeys.INDENT, "yes"); //$NON-NLS-1$
         _transformers.put(styleSheetId, transformer);
