@@ -840,7 +840,28 @@ public class ExplorerTestApplication implements IApplication {
 		}
 		store.deleteReferences(Set.of(programId));
 		new PacSearchInReplayAction(view).run();
-		return result.getFiles().isEmpty() ? null : "the replay still finds the usage deleted"; //$NON-NLS-1$
+		if (!result.getFiles().isEmpty()) {
+			return "the replay still finds the usage deleted"; //$NON-NLS-1$
+		}
+		// A program generated with no package into a project with no generation root lies directly
+		// under the project.
+		String rootProgramId = PTElement.getDesignId("Cobol", "", "ROOT01", "", "cbl"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+		generated = MetaFactory.eINSTANCE.getDocument(rootProgramId, true);
+		store.writeDocument(Set.of("public", "generatedResource"), generated); //$NON-NLS-1$ //$NON-NLS-2$
+		Reference rootEntryPoint = MetaFactory.eINSTANCE.createReference();
+		rootEntryPoint.setSourceId(rootProgramId);
+		rootEntryPoint.setTargetId(aggregate.getDesignId(PROJECT));
+		rootEntryPoint.setRelation("_1_entrypoint"); //$NON-NLS-1$
+		store.writeReferences(Set.of("public", "entrypoint"), List.of(rootEntryPoint)); //$NON-NLS-1$ //$NON-NLS-2$
+		Reference rootUsage = MetaFactory.eINSTANCE.createReference();
+		rootUsage.setSourceId(rootProgramId);
+		rootUsage.setTargetId(PTElement.getVirtualId(elementId));
+		rootUsage.setRelation("usage"); //$NON-NLS-1$
+		store.writeReferences(Set.of("public", "usage"), List.of(rootUsage)); //$NON-NLS-1$ //$NON-NLS-2$
+		pattern._expression = "root01.*"; //$NON-NLS-1$
+		query.run(new NullProgressMonitor());
+		return result.getFiles().size() == 1 && result.getProjects().get("Cobol").getChildren().containsKey("ROOT01.cbl") ? null //$NON-NLS-1$ //$NON-NLS-2$
+				: "the search in finds " + result.getFiles() + " for a file at the root of its project"; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private static final String PACBASE = LOCATION + ".Pacbase"; //$NON-NLS-1$
@@ -913,6 +934,18 @@ public class ExplorerTestApplication implements IApplication {
 		PacDesignAdvancedSearchQuery query = advancedSearch("com.ibm.pdp.pac.search.pattern.PacDataElementByFormat", "99999"); //$NON-NLS-1$ //$NON-NLS-2$
 		if (!List.of("QTY").equals(names(query))) { //$NON-NLS-1$
 			return "the format 99999 finds " + names(query); //$NON-NLS-1$
+		}
+		// Once its only match is removed, another run's result, as the search view filters it, has
+		// no next match to show.
+		PacDesignAdvancedSearchResult emptied = (PacDesignAdvancedSearchResult) advancedSearch("com.ibm.pdp.pac.search.pattern.PacDataElementByFormat", "99999").getSearchResult(); //$NON-NLS-1$ //$NON-NLS-2$
+		emptied.filterLocations(new PTProjectScope(emptied.getByStreamPaths()));
+		emptied.removeMatches(new StructuredSelection(emptied.getLocations().get(0).getElements().values().iterator().next()), false);
+		try {
+			if (emptied.getMatchPath(1, (a, b) -> 0, null, true) != null) {
+				return "the next match of an emptied advanced result is not null"; //$NON-NLS-1$
+			}
+		} catch (StackOverflowError e) {
+			return "the next match of an emptied advanced result is sought without end"; //$NON-NLS-1$
 		}
 		advancedResult = (PacDesignAdvancedSearchResult) query.getSearchResult();
 		PTElement found = advancedResult.getLocations().get(0).getElements().values().iterator().next();

@@ -387,6 +387,21 @@ public class PublishingTestApplication implements IApplication {
 				|| !htmlText.contains("<td>customer record</td>") || !new File(out, "volume.css").exists()) { //$NON-NLS-1$ //$NON-NLS-2$
 			return "the volume HTML is " + htmlText; //$NON-NLS-1$
 		}
-		return null;
+		// A call line whose program cannot be read is reported and closed before the next line.
+		PacProgram missing = pacbase.createPacProgram();
+		missing.setProject(PROJECT);
+		missing.setPackage(""); //$NON-NLS-1$
+		missing.setName("PGM999"); //$NON-NLS-1$
+		PacCallLine unread = pacbase.createPacCallLine();
+		unread.setCalledInstance(missing);
+		volume.getDLines().add(0, unread);
+		PacVolumePattern pattern = new PacVolumePattern();
+		pattern._outputFormat = PacVolumePattern.OutputFormat._XML;
+		pattern._outputTarget = PacVolumePattern.OutputTarget._EXTERNAL;
+		pattern._fileExternalName = new File(out, "unread.xml").getPath(); //$NON-NLS-1$
+		List<IStatus> statuses = new PacVolumeSerializer(pattern).serialize(volume, new NullProgressMonitor());
+		xmlText = read("unread.xml"); //$NON-NLS-1$
+		return statuses.size() == 1 && xmlText.indexOf("</rpp:line>") < xmlText.indexOf("titleLine") ? null //$NON-NLS-1$ //$NON-NLS-2$
+				: "the volume XML with an unread program is " + xmlText + " " + statuses; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }
