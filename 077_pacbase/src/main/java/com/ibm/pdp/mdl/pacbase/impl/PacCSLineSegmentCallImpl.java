@@ -315,34 +315,6 @@ public class PacCSLineSegmentCallImpl
 									markers.add(new Marker(2, feature, message));
 								}
 							}
-						} else
-	
-						if ((getSegment() != null) && 
-							PacTransformationBlockBaseType.isHierarchicalBlockBaseType(resolvedPbb.getBlockType()) &&
-							(absDialog.getDialogType() == PacDialogTypeValues._NONE_LITERAL || absDialog.getDialogType() == PacDialogTypeValues._MW_LITERAL) &&
-							getOrganization() == PacScreenOrganizationValues._D_LITERAL) {
-						    boolean exist = false;
-							EList linesEList = resolvedPbb.getDHLines();
-							ListIterator dh = linesEList.listIterator();
-							while (dh.hasNext()) {
-								PacDHLine dhline = (PacDHLine) dh.next();
-								if (dhline.getSegment().getName().matches(getSegment().getName())) {
-									exist = true;
-									break;
-								}
-							}
-							if (!exist) {
-								feature = PacbasePackage.eINSTANCE.getPacAbstractCSLine_BlockBase();
-								severity = Math.max(severity, 2);
-						    	String[] array = {getBlockBase().getName(), getSegment().getName(), getSegmentCode(), String.valueOf(getLineNumber())};
-								String message = PacbaseImplLabel.getString(PacbaseImplLabel.PacCSLineSegmentCallImpl_BLOCK_DOESNT_CONTAIN_SEGMENT, array);
-								if (markResource) {
-									addMarker(feature, message, IMarker.SEVERITY_ERROR, 2);
-								}
-								if (markers != null) {
-									markers.add(new Marker(2, feature, message));
-								}
-							}
 						}
 						
 					}

@@ -307,50 +307,6 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 								markers.add(new Marker(2, feature, message));
 							}
 						}
-					} else
-
-					/*
-					 * if CS LINE SEG CALL with orga D and blockbase : check
-					 * presence of segment in the block.
-					 */
-					if (pacCSLineSegmentCall.getSegment() != null 
-						&& PacTransformationBlockBaseType.isHierarchicalBlockBaseType(resolvedPbb.getBlockType())
-						&& (absDialog.getDialogType() == PacDialogTypeValues._NONE_LITERAL || absDialog.getDialogType() == PacDialogTypeValues._MW_LITERAL)
-						&& (pacCSLineSegmentCall.getOrganization() == PacScreenOrganizationValues._D_LITERAL)) {
-						boolean exist = false;
-						/*
-						 * get the DHLines of the block and search with the segmentName of the
-						 * CSSegment.
-						 */
-						Iterator<PacDHLine> dLines = resolvedPbb.getDHLines().iterator();
-						while (dLines.hasNext()) {
-							PacDHLine line = dLines.next();
-							if ((line.getSegment() != null) && line.getSegment().getName().matches(pacCSLineSegmentCall.getSegment().getName())) {
-								exist = true;
-								break;
-							}
-						}
-						/*
-						 * Error if the segment is absent in the block.
-						 */
-						if (!exist) {
-							feature = PacbasePackage.eINSTANCE.getPacAbstractCSLine_BlockBase();
-							severity = Math.max(severity, 2);
-							String message = PacbaseImplLabel.getString(
-									PacbaseImplLabel.PacCSLineSegmentCallImpl_BLOCK_DOESNT_CONTAIN_SEGMENT, 
-									new String[] {
-											pacCSLineSegmentCall.getBlockBase().getName(), 
-											pacCSLineSegmentCall.getSegment().getName(),
-											pacCSLineSegmentCall.getSegmentCode(),
-											String.valueOf(pacCSLineSegmentCall.getLineNumber()) });
-							if (markResource) {
-								pacCSLineSegmentCall.addMarker(feature, markerFacet.getMarkerType(),
-										message, 2, 2);
-							}
-							if (markers != null) {
-								markers.add(new Marker(2, feature, message));
-							}
-						}
 					}
 				}
 			}
