@@ -26,4 +26,4 @@ if [ -z "${LICENCE_IN_FORCE:-}" ]; then
   cp -r bundles/com.ibm.pdp.pacbase.product.tools "$tools"
   sed -i '/licenceExtension">/,/<\/extension>/d' "$tools/plugin.xml"
 fi
-PDP_BUNDLES="$tools $bundle" timeout 170 ./start.sh app "$id" -data "${PDP_TEST_WORKSPACE:-$work/ws}"
+PDP_BUNDLES="$tools $bundle" timeout 300 ./start.sh app "$id" -data "${PDP_TEST_WORKSPACE:-$work/ws}"

@@ -5,6 +5,7 @@ import com.ibm.pdp.explorer.editor.PTEditorLabel;
 import com.ibm.pdp.explorer.editor.PTFlatEditor;
 import com.ibm.pdp.explorer.model.PTElement;
 import com.ibm.pdp.explorer.model.PTLocation;
+import com.ibm.pdp.explorer.model.PTModelLabel;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.model.PTPredefinedFolder;
 import com.ibm.pdp.explorer.model.PTResourceManager;
@@ -37,6 +38,7 @@ import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -65,11 +67,13 @@ import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.eclipse.ui.ide.IDE;
+import org.eclipse.ui.internal.ErrorEditorPart;
 
 /**
  * What the test applications of launch/workbench-test.sh share: the workbench they start, the checks'
@@ -150,6 +154,31 @@ public class WorkbenchChecks {
 				display.asyncExec(run);
 			}).start());
 		}
+	}
+
+	/**
+	 * Lets the named jobs that the last step scheduled, as the indexing that a save or a generation
+	 * starts, end before the next step, as a user's next step comes after them; the events are
+	 * dispatched meanwhile, for at most a minute.
+	 */
+	public static void settle(String... jobNames) {
+		long start = System.currentTimeMillis();
+		boolean pending;
+		do {
+			while (Display.getCurrent().readAndDispatch()) {
+				// the refreshes that the jobs post
+			}
+			pending = false;
+			for (Job job : Job.getJobManager().find(null)) {
+				pending |= List.of(jobNames).contains(job.getName());
+			}
+			try {
+				Thread.sleep(pending ? 100 : 0);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		} while (pending && System.currentTimeMillis() - start < 60000);
 	}
 
 	/** Prints the counts and returns the exit code: 0 when a check ran and none failed. */
@@ -273,8 +302,9 @@ public class WorkbenchChecks {
 		}
 
 		/**
-		 * Runs the menu's item: an error opens in a modal message, and several files written in a
-		 * modal list; each is closed, looked for until the generation returns. The error's title, or null.
+		 * Runs the menu's item and lets the indexing that the generation starts end: an error opens
+		 * in a modal message, and several files written in a modal list; each is closed, looked for
+		 * until the generation returns. The error's title, or null.
 		 */
 		public static String run(Action item) {
 			String[] error = new String[1];
@@ -292,6 +322,7 @@ public class WorkbenchChecks {
 			};
 			Display.getCurrent().timerExec(200, close[0]);
 			item.run();
+			settle(com.ibm.pdp.framework.Messages.Indexing_Title, PTModelLabel.getString(PTModelLabel._INDEXING_JOB));
 			Display.getCurrent().timerExec(-1, close[0]);
 			return error[0];
 		}
@@ -562,6 +593,16 @@ public class WorkbenchChecks {
 		return null;
 	}
 
+	/** The COBOL file opened in its editor; the error that the workbench shows in its place is thrown. */
+	public static PdpCobolEditor2 cobolEditor(IWorkbenchPage page, IFile cobol) throws PartInitException {
+		IEditorPart part = IDE.openEditor(page, cobol);
+		if (part instanceof ErrorEditorPart) {
+			IStatus error = ((ErrorEditorPart) part).getError();
+			throw new IllegalStateException(error.getMessage() + ": " + error.getException(), error.getException()); //$NON-NLS-1$
+		}
+		return (PdpCobolEditor2) part;
+	}
+
 	/**
 	 * The generated COBOL of the design opened in the editor: the micro-pattern line typed after its
 	 * line that holds after, and saved, the design generated again from the Generate menu. Null when
@@ -569,7 +610,7 @@ public class WorkbenchChecks {
 	 * micro-pattern, else the problem.
 	 */
 	public static String regenerateWith(IWorkbenchPage page, IFile cobol, Document design, String pattern, String after, String microPattern, String... expected) throws Exception {
-		PdpCobolEditor2 editor = (PdpCobolEditor2) IDE.openEditor(page, cobol);
+		PdpCobolEditor2 editor = cobolEditor(page, cobol);
 		IDocument document = editor.getDocument();
 		document.replace(document.getLineOffset(document.getLineOfOffset(document.get().indexOf(after)) + 1), 0, microPattern + "\r\n"); //$NON-NLS-1$
 		editor.doSave(null);
@@ -601,7 +642,7 @@ public class WorkbenchChecks {
 		for (String step : new String[] { "generated again", "reopened", "generated after reopening" }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			String text;
 			if (step.equals("reopened")) { //$NON-NLS-1$
-				PdpCobolEditor2 editor = (PdpCobolEditor2) IDE.openEditor(page, cobol);
+				PdpCobolEditor2 editor = cobolEditor(page, cobol);
 				text = editor.getDocument().get();
 				editor.doSave(null);
 				page.closeAllEditors(false);

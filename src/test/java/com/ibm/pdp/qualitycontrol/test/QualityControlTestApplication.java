@@ -149,6 +149,7 @@ public class QualityControlTestApplication implements IApplication {
 	}
 
 	private static void create(PTLocation location, RadicalEntity entity, String name) throws Exception {
+		WorkbenchChecks.settle(PTModelLabel.getString(PTModelLabel._INDEXING_JOB));
 		entity.setProject(PROJECT);
 		entity.setPackage(""); //$NON-NLS-1$
 		entity.setName(name);
