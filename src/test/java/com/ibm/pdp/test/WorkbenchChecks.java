@@ -158,25 +158,29 @@ public class WorkbenchChecks {
 
 	/**
 	 * Lets the named jobs that the last step scheduled, as the indexing that a save or a generation
-	 * starts, end before the next step, as a user's next step comes after them; the events are
-	 * dispatched meanwhile, for at most a minute.
+	 * starts, end before the next step, as a user's next step comes after them: the events are
+	 * dispatched for at least the minimum in milliseconds (for a job that is scheduled late), then
+	 * while a job of those names waits, sleeps or runs, for at most a minute.
 	 */
-	public static void settle(String... jobNames) {
+	public static void settle(long minimum, String... jobNames) {
+		List<String> names = List.of(jobNames);
 		long start = System.currentTimeMillis();
 		boolean pending;
 		do {
 			while (Display.getCurrent().readAndDispatch()) {
 				// the refreshes that the jobs post
 			}
-			pending = false;
+			pending = System.currentTimeMillis() - start < minimum;
 			for (Job job : Job.getJobManager().find(null)) {
-				pending |= List.of(jobNames).contains(job.getName());
+				pending |= names.contains(job.getName());
 			}
-			try {
-				Thread.sleep(pending ? 100 : 0);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
+			if (pending) {
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return;
+				}
 			}
 		} while (pending && System.currentTimeMillis() - start < 60000);
 	}
@@ -322,7 +326,7 @@ public class WorkbenchChecks {
 			};
 			Display.getCurrent().timerExec(200, close[0]);
 			item.run();
-			settle(com.ibm.pdp.framework.Messages.Indexing_Title, PTModelLabel.getString(PTModelLabel._INDEXING_JOB));
+			settle(0, com.ibm.pdp.framework.Messages.Indexing_Title, PTModelLabel.getString(PTModelLabel._INDEXING_JOB));
 			Display.getCurrent().timerExec(-1, close[0]);
 			return error[0];
 		}

@@ -48,7 +48,6 @@ import org.eclipse.compare.structuremergeviewer.IDiffElement;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.action.Action;
@@ -440,17 +439,6 @@ public class CompareTestApplication implements IApplication {
 	/** The explorer indexes the saved files again in a delayed job: the checks run after it. */
 	private static void waitForIndexing() throws InterruptedException {
 		String indexing = PTModelLabel.getString(PTModelLabel._INDEXING_JOB);
-		Display display = Display.getCurrent();
-		long start = System.currentTimeMillis();
-		boolean pending;
-		do {
-			while (display.readAndDispatch()) {
-			}
-			Thread.sleep(100);
-			pending = System.currentTimeMillis() - start < 5000;
-			for (Job job : Job.getJobManager().find(null)) {
-				pending |= indexing.equals(job.getName());
-			}
-		} while (pending && System.currentTimeMillis() - start < 60000);
+		WorkbenchChecks.settle(5000, indexing);
 	}
 }

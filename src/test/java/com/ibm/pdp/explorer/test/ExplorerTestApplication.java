@@ -81,7 +81,6 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.preferences.IEclipsePreferences;
 import org.eclipse.core.runtime.preferences.InstanceScope;
-import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.action.ActionContributionItem;
@@ -232,18 +231,7 @@ public class ExplorerTestApplication implements IApplication {
 	 */
 	private static void waitForIndexing() throws InterruptedException {
 		String indexing = PTModelLabel.getString(PTModelLabel._INDEXING_JOB);
-		Display display = Display.getCurrent();
-		long start = System.currentTimeMillis();
-		boolean pending;
-		do {
-			while (display.readAndDispatch()) {
-			}
-			Thread.sleep(100);
-			pending = System.currentTimeMillis() - start < 5000;
-			for (Job job : Job.getJobManager().find(null)) {
-				pending |= indexing.equals(job.getName());
-			}
-		} while (pending && System.currentTimeMillis() - start < 60000);
+		WorkbenchChecks.settle(5000, indexing);
 	}
 
 	/** PTRadicalEntityWizard.performFinish for an entity of the wizard's page fields. */
@@ -754,18 +742,7 @@ public class ExplorerTestApplication implements IApplication {
 	}
 
 	private static void waitForJob(String name) throws InterruptedException {
-		Display display = Display.getCurrent();
-		long start = System.currentTimeMillis();
-		boolean pending = true;
-		while (pending && System.currentTimeMillis() - start < 60000) {
-			while (display.readAndDispatch()) {
-			}
-			Thread.sleep(100);
-			pending = false;
-			for (Job job : Job.getJobManager().find(null)) {
-				pending |= name.equals(job.getName());
-			}
-		}
+		WorkbenchChecks.settle(0, name);
 	}
 
 	/** The rebuild action's wizard empties and rebuilds the index of a location; the design search finds its element again. */

@@ -55,7 +55,6 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.action.ActionContributionItem;
@@ -372,18 +371,7 @@ public class FrameworkTestApplication implements IApplication {
 
 	/** The framework indexes the written .pdp files in its job, as a user who waits would see (at most 60 s). */
 	private static void settle() throws InterruptedException {
-		Display display = Display.getCurrent();
-		long start = System.currentTimeMillis();
-		boolean pending;
-		do {
-			while (display.readAndDispatch()) {
-			}
-			Thread.sleep(100);
-			pending = System.currentTimeMillis() - start < 1000;
-			for (Job job : Job.getJobManager().find(null)) {
-				pending |= com.ibm.pdp.framework.Messages.Indexing_Title.equals(job.getName());
-			}
-		} while (pending && System.currentTimeMillis() - start < 60000);
+		WorkbenchChecks.settle(1000, com.ibm.pdp.framework.Messages.Indexing_Title);
 	}
 
 	/**

@@ -38,10 +38,8 @@ import java.util.zip.ZipOutputStream;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
-import org.eclipse.swt.widgets.Display;
 
 /**
  * Test application of launch/workbench-test.sh. In a running workbench, design entities saved in a
@@ -118,19 +116,7 @@ public class QualityControlTestApplication implements IApplication {
 			program.getGCLines().add(line);
 		}
 		create(location, program, "PGM001"); //$NON-NLS-1$
-		String indexing = PTModelLabel.getString(PTModelLabel._INDEXING_JOB);
-		Display display = Display.getCurrent();
-		long start = System.currentTimeMillis();
-		boolean pending;
-		do {
-			while (display.readAndDispatch()) {
-			}
-			Thread.sleep(100);
-			pending = System.currentTimeMillis() - start < 5000;
-			for (Job job : Job.getJobManager().find(null)) {
-				pending |= indexing.equals(job.getName());
-			}
-		} while (pending && System.currentTimeMillis() - start < 60000);
+		WorkbenchChecks.settle(5000, PTModelLabel.getString(PTModelLabel._INDEXING_JOB));
 		return null;
 	}
 
@@ -149,7 +135,7 @@ public class QualityControlTestApplication implements IApplication {
 	}
 
 	private static void create(PTLocation location, RadicalEntity entity, String name) throws Exception {
-		WorkbenchChecks.settle(PTModelLabel.getString(PTModelLabel._INDEXING_JOB));
+		WorkbenchChecks.settle(0, PTModelLabel.getString(PTModelLabel._INDEXING_JOB));
 		entity.setProject(PROJECT);
 		entity.setPackage(""); //$NON-NLS-1$
 		entity.setName(name);

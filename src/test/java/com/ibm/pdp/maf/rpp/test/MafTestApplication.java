@@ -44,7 +44,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.action.Action;
@@ -54,7 +53,6 @@ import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
@@ -140,19 +138,7 @@ public class MafTestApplication implements IApplication {
 		create(location, segment, "CU10"); //$NON-NLS-1$
 		create(location, program, "PGM001"); //$NON-NLS-1$
 		// the explorer indexes the saved files again in its delayed job
-		String indexing = PTModelLabel.getString(PTModelLabel._INDEXING_JOB);
-		Display display = Display.getCurrent();
-		long start = System.currentTimeMillis();
-		boolean pending;
-		do {
-			while (display.readAndDispatch()) {
-			}
-			Thread.sleep(100);
-			pending = System.currentTimeMillis() - start < 5000;
-			for (Job job : Job.getJobManager().find(null)) {
-				pending |= indexing.equals(job.getName());
-			}
-		} while (pending && System.currentTimeMillis() - start < 60000);
+		WorkbenchChecks.settle(5000, PTModelLabel.getString(PTModelLabel._INDEXING_JOB));
 		if (location.getElement(element.getDesignId(PROJECT)) == null) {
 			return "the explorer model does not hold CUSTNO"; //$NON-NLS-1$
 		}

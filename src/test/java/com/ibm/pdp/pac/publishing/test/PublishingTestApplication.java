@@ -48,7 +48,6 @@ import java.util.Set;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.window.Window;
@@ -187,7 +186,6 @@ public class PublishingTestApplication implements IApplication {
 	 */
 	private void waitForJobs(String name, long minimum) throws InterruptedException {
 		Display display = Display.getCurrent();
-		long start = System.currentTimeMillis();
 		boolean[] waiting = { true };
 		// a dialog that a job opens runs its own event loop: the timer closes it there
 		Runnable closer = new Runnable() {
@@ -200,16 +198,7 @@ public class PublishingTestApplication implements IApplication {
 			}
 		};
 		display.timerExec(300, closer);
-		boolean pending;
-		do {
-			while (display.readAndDispatch()) {
-			}
-			Thread.sleep(100);
-			pending = System.currentTimeMillis() - start < minimum;
-			for (Job job : Job.getJobManager().find(null)) {
-				pending |= name.equals(job.getName());
-			}
-		} while (pending && System.currentTimeMillis() - start < 60000);
+		WorkbenchChecks.settle(minimum, name);
 		waiting[0] = false;
 		closeDialogs();
 	}
