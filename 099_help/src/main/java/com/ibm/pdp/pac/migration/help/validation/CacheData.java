@@ -155,7 +155,7 @@ public class CacheData {
 		}
 		
 		// If the other array is null, the objects are equal when this array is null or empty. If
-		// only this array is null, they are unequal even when the other array is empty.
+		// only this array is null, they are equal when the other array is empty.
 		int[] other = cd.getFilteredValidationTypes();
 		if (other == null) {
 			if (filteredValidationTypes != null && filteredValidationTypes.length != 0) {
@@ -164,7 +164,7 @@ public class CacheData {
 			return true;
 		}
 		if (filteredValidationTypes == null) {
-			return false;
+			return other.length == 0;
 		}
 		if (other.length != filteredValidationTypes.length) {
 			return false;
