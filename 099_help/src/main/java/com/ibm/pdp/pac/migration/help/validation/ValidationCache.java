@@ -27,6 +27,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.ISchedulingRule;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.widgets.Display;
@@ -159,12 +160,22 @@ public class ValidationCache implements PropertyChangeListener {
   public static final int BATCH_MODE = 3;
 
   /**
-   * Static flag shared by all jobs. It is set by a running rebuild job and cleared only by the job
+   * Static flag shared by all jobs. It is set when a rebuild job is registered and cleared only by the job
    * that is still registered in the job field.
    */
   public static boolean refreshInProgress = false;
 
   static public Job job;
+
+  public static final ISchedulingRule REBUILD_RULE = new ISchedulingRule() {
+    public boolean contains(ISchedulingRule rule) {
+      return rule == this;
+    }
+
+    public boolean isConflicting(ISchedulingRule rule) {
+      return rule == this;
+    }
+  };
 
   private transient List<CacheData> sortedData;
   private transient boolean sortAscending = true;
@@ -280,7 +291,7 @@ public class ValidationCache implements PropertyChangeListener {
     DifferenceBank diffBank = MigrationControlExtension.getDiffBank();
     if (diffBank == null)
       diffBank = MigrationControlExtension.loadDifferenceBankFromDisk();
-    if (templates == null)
+    if (diffBank == null || templates == null)
       return false;
     if (diffBank.size() == templates.size())
       return true;
@@ -349,21 +360,23 @@ public class ValidationCache implements PropertyChangeListener {
   /**
    * Start parsing all the workspace files on separated thread
    */
-  public static void rebuildCache() {
+  public static synchronized void rebuildCache() {
 
     // Job cancellation is cooperative. The old job keeps running until its monitor reports the
-    // cancel, so two runs can briefly overlap.
-    if (refreshInProgress) {
+    // cancel; the shared scheduling rule makes the new job wait for it.
+    if (refreshInProgress && job != null) {
       Job oldJob = job;
       oldJob.cancel();
     }
 
-    // This local variable shadows the static field. The static field is only set once run()
-    // starts, so until then it still refers to the previous job or null.
+    // This local variable shadows the static field. The static field is set to the new job
+    // before it is scheduled.
     Job job = new Job(Messages.ValidationCache_Job_Filtering) {
       public IStatus run(IProgressMonitor monitor) {
-        ValidationCache.job = this;
-        refreshInProgress = true;
+        synchronized (ValidationCache.class) {
+          if (ValidationCache.job == this)
+            refreshInProgress = true;
+        }
         ValidationContoler valControler = new ValidationContoler();
         boolean diffBankError = false;
         try {
@@ -374,9 +387,11 @@ public class ValidationCache implements PropertyChangeListener {
         }
         // Only the job still registered clears the flag. A cancelled older job that finishes after
         // a newer one has started must not reset refreshInProgress for it.
-        if (ValidationCache.job == this) {
-          ValidationCache.job = null;
-          refreshInProgress = false;
+        synchronized (ValidationCache.class) {
+          if (ValidationCache.job == this) {
+            ValidationCache.job = null;
+            refreshInProgress = false;
+          }
         }
         // A difference bank failure marks the cache DIRTY. OK is returned in every case, so the
         // Jobs framework reports no error, and the information dialog is the only feedback.
@@ -390,6 +405,9 @@ public class ValidationCache implements PropertyChangeListener {
     };
     // A user job, so the platform shows its progress to the user.
     job.setUser(true);
+    job.setRule(REBUILD_RULE);
+    ValidationCache.job = job;
+    refreshInProgress = true;
     job.schedule();
 
   }
