@@ -253,7 +253,7 @@ public class ValidationContoler {
 					try {
 						file1.deleteMarkers("com.ibm.pdp.pac.migration.marker", false, 2); //$NON-NLS-1$
 					} catch (CoreException e) {
-						return;
+						e.printStackTrace();
 					}
 	        		
 	        		vc.getPdpFilesToValidate().remove(pdpFileLocation);
@@ -1229,7 +1229,6 @@ public class ValidationContoler {
 				return _logger;
 			}
 
-			_logger = Logger.getLogger(ValidationContoler.class.getName());
 			reportFilePath = LOG_FILE;
 			// The system property "pacvalidationfile" overrides the default log path under the
 			// workspace .metadata folder.
@@ -1240,6 +1239,7 @@ public class ValidationContoler {
 			}
 			// The file is opened without append, so each new logger overwrites the previous log.
 			StreamHandler handler = new FileHandler(reportFilePath, false);
+			_logger = Logger.getLogger(ValidationContoler.class.getName());
 			// Parent handlers are off, so validation messages go only to this file.
 			_logger.setUseParentHandlers(false);
 			_logger.addHandler(handler);
