@@ -101,16 +101,22 @@ public class ValidationPatternExport implements IValidationTag {
    */
   public void exportPattern(String patternFileName, String validationFileName) throws FileNotFoundException {
 
+    // Load the validation
+    Validation val = loadValidation(validationFileName);
+    if (val == null)
+      throw new FileNotFoundException(validationFileName);
+
     // Create file
     PrintWriter printWriter = new PrintWriter(patternFileName);
 
-    // Load the validation and write its patterns
-    Validation val = loadValidation(validationFileName);
-    serialize(val, printWriter);
-
-    // Free resources
-    printWriter.flush();
-    printWriter.close();
+    try {
+      // Write its patterns
+      serialize(val, printWriter);
+    } finally {
+      // Free resources
+      printWriter.flush();
+      printWriter.close();
+    }
   }
 
   /**
