@@ -65,6 +65,15 @@ public class ValidationPatternImport {
 	  catch (IOException e) {
 		  System.out.println("File " + xmlFileName + " could not be saved. Error mess : " + e.getMessage());
 	  } 
+	  finally {
+		  try {
+			  if (outputStream != null) {
+				  outputStream.close();
+			  }
+		  } catch (IOException e) {
+			  e.printStackTrace();
+		  }
+	  }
     //Deserialize
 
     Validation val2 = new Validation();
@@ -451,6 +460,7 @@ public class ValidationPatternImport {
   private static String readFileContentsQuickly(String fileName) {
             try {
                     RandomAccessFile raf = new RandomAccessFile(fileName, "r");
+                    try {
                     long length = raf.length();
                     if (length > Integer.MAX_VALUE)
                             throw new RuntimeException("File too big: " + fileName);
@@ -458,6 +468,9 @@ public class ValidationPatternImport {
                     raf.readFully(buffer);
                     raf.close();
                     return new String(buffer);
+                    } finally {
+                            raf.close();
+                    }
             } catch (Exception ex) {
                     throw new RuntimeException(ex);
             }
