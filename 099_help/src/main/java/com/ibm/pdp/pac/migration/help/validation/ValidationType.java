@@ -282,18 +282,18 @@ public class ValidationType {
 		if (!other.name.equals(this.name)) {
 			return false;
 		}
-		// A null list on other matches a null or empty list here; otherwise the lists are compared
-		// element by element with equals.
+		// A null list on either side matches a null or empty list on the other; otherwise the lists
+		// are compared element by element with equals.
 		if (other.regexList == null && (this.regexList != null && this.regexList.size() != 0)) {
 			return false;
 		}
-		if (other.regexList != null && !other.regexList.equals(this.regexList)) {
+		if (other.regexList != null && (this.regexList == null ? other.regexList.size() != 0 : !other.regexList.equals(this.regexList))) {
 			return false;
 		}
 		if (other.templatesSelection == null && (this.templatesSelection != null && this.templatesSelection.size() != 0)) {
 			return false;
 		}
-		if (other.templatesSelection != null && !other.templatesSelection.equals(this.templatesSelection)) {
+		if (other.templatesSelection != null && (this.templatesSelection == null ? other.templatesSelection.size() != 0 : !other.templatesSelection.equals(this.templatesSelection))) {
 			return false;
 		}
 		return true;
