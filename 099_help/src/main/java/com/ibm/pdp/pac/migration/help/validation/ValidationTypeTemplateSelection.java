@@ -67,7 +67,7 @@ public class ValidationTypeTemplateSelection {
 	}
 
 	/**
-	 * The copy shares the same String references, so equals, which compares references, holds
+	 * The copy shares the same String references, so equals, which compares contents, holds
 	 * between it and this object.
 	 */
 	public ValidationTypeTemplateSelection getCopyFrom(){
@@ -85,11 +85,11 @@ public class ValidationTypeTemplateSelection {
 
 		ValidationTypeTemplateSelection other = (ValidationTypeTemplateSelection) obj;
 
-		if (other._addedCode != this._addedCode)
+		if (other._addedCode == null ? this._addedCode != null : !other._addedCode.equals(this._addedCode))
 			return false;
-		if (other._deletedCode != this._deletedCode)
+		if (other._deletedCode == null ? this._deletedCode != null : !other._deletedCode.equals(this._deletedCode))
 			return false;
-		if (other._hashcode != this._hashcode)
+		if (other._hashcode == null ? this._hashcode != null : !other._hashcode.equals(this._hashcode))
 			return false;
 		return true;
 	}
