@@ -349,12 +349,12 @@ public class MigrationHelpValidationPreferencePage
                 if ( PlatformUI.isWorkbenchRunning() ){
                     try {
                         // The rebuild runs forked and can be cancelled from the progress dialog.
-                        // Exceptions from this dialog run are caught right here, so the outer
-                        // handlers only receive failures from the direct run.
+                        // Exceptions from this dialog run are passed on to the outer handlers,
+                        // as for the direct run.
                         new ProgressMonitorDialog(parentShell).run(true, true, genProcess);
                     }
-                    catch (InvocationTargetException e1) { }
-                    catch (InterruptedException e1) { }
+                    catch (InvocationTargetException e1) { throw e1; }
+                    catch (InterruptedException e1) { throw e1; }
                 } else {
                     // Without a running workbench there is no dialog, so the rebuild runs directly
                     // on the calling thread.
@@ -657,7 +657,7 @@ public class MigrationHelpValidationPreferencePage
                 // enabled whenever an entry is selected.
                 if ( indexOfFirstElement == 0 ){
                     _pbRemoveNode.setEnabled(true);
-                    _pbMoveNodeDown.setEnabled(true);
+                    _pbMoveNodeDown.setEnabled(valTypes.size() > 1);
                     _pbMoveNodeUp.setEnabled(false);
                     _pbProperties.setEnabled(true);
                 } else if ( indexOfFirstElement == valTypes.size() -1 ) {
@@ -738,6 +738,13 @@ public class MigrationHelpValidationPreferencePage
                 System.out.println("File " + fileName + " could not be saved. Error mess : " + fileNotFound.getMessage()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
             } catch (IOException io){
                 System.out.println("File " + fileName + " could not be saved. Error mess : " + io.getMessage());          //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+            } finally {
+                try {
+                    if ( outputStream != null )
+                        outputStream.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
             }
     }
 
