@@ -44,11 +44,15 @@ public class ValidationCacheDeserializerV1 implements IValidationCacheDeserializ
 		int count = 0;
 		ArrayList<Integer> filteredValidationTypeIndexes = new ArrayList<Integer>();
 		int eventType = xmlReader.getEventType();
+		// Set when the event that ended a text run is still to be handled.
+		boolean pending = false;
 	    try
 	    {
 			while (xmlReader.hasNext()) 
 			{
-				eventType = xmlReader.next();
+				if (!pending)
+					eventType = xmlReader.next();
+				pending = false;
 	            if (eventType == XMLStreamReader.START_ELEMENT) 
 	            {
 	            	// Text is matched against the last start element name, even after its end tag.
@@ -97,7 +101,12 @@ public class ValidationCacheDeserializerV1 implements IValidationCacheDeserializ
 	            }
 	            else if (eventType == XMLStreamReader.CHARACTERS )
 				{
-					String text = xmlReader.getText();
+					// Text may arrive in several events; join them before use.
+					StringBuilder buffer = new StringBuilder(xmlReader.getText());
+					while (xmlReader.hasNext() && (eventType = xmlReader.next()) == XMLStreamReader.CHARACTERS)
+						buffer.append(xmlReader.getText());
+					pending = eventType != XMLStreamReader.CHARACTERS;
+					String text = buffer.toString();
 					// state
 					if (localName.equals(TAG_VALIDATION_STATE))
 					{
