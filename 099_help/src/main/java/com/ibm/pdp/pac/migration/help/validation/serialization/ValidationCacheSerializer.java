@@ -6,7 +6,8 @@ import com.ibm.pdp.util.Util;
 import com.ibm.pdp.util.containers.HashedSet;
 
 import java.io.BufferedWriter;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
@@ -34,10 +35,10 @@ public class ValidationCacheSerializer implements IValidationTag
 	{
 		XMLOutputFactory outputFactory = XMLOutputFactory.newInstance();
 		XMLStreamWriter xmlWriter = null;
-		FileWriter fw = null;
+		OutputStreamWriter fw = null;
 		try 
 		{
-			fw = new FileWriter(fileName);
+			fw = new OutputStreamWriter(new FileOutputStream(fileName), "ISO-8859-1"); //$NON-NLS-1$
 			BufferedWriter bf = new BufferedWriter(fw);
 			xmlWriter = outputFactory.createXMLStreamWriter(bf);
 			xmlWriter.writeStartDocument("ISO-8859-1", "1.0"); //$NON-NLS-1$ //$NON-NLS-2$
