@@ -196,6 +196,7 @@ public class ValidationDeserializerV1 implements IValidationTag, IValidationDese
 					
 				} else if (eventType == XMLStreamConstants.END_ELEMENT) {
 					String qname = xmlReader.getName().getLocalPart();
+					localName = "";
 					if (qname.equalsIgnoreCase("conditions")) {
 						return;
 					}
@@ -221,11 +222,11 @@ public class ValidationDeserializerV1 implements IValidationTag, IValidationDese
 				} else if (eventType == XMLStreamConstants.CHARACTERS) {					
 					final String text = xmlReader.getText();
 					if (localName.equalsIgnoreCase("id")) {
-						templateID = text;
+						templateID = templateID == null ? text : templateID + text;
 					} else if (localName.equalsIgnoreCase("deleted")) {
-						templateDeleted = text;
+						templateDeleted = templateDeleted == null ? text : templateDeleted + text;
 					} else if (localName.equalsIgnoreCase("added")) {
-						templateAdded = text;
+						templateAdded = templateAdded == null ? text : templateAdded + text;
 					} else  if (localName.equalsIgnoreCase("regex_PAC")) {
 						//Get the pac regex 
 						pacRegex.append(text);
