@@ -102,13 +102,6 @@ public class MigrationHelp {
 
     String specificCobolFile = readCobolFile(specificCobolPath);
 
-    // write cblin file in eclipse
-    writeCobolEclipseFile(monitor, cblFile, specificCobolFile);
-
-
-
-    CharSequence lightCobol = readCobolFile(lightCobolpath);
-
     List<String> paths = PTNature.getPaths(file.getFullPath().segment(0));
     // Any marker level above 1 on the entity stops the run before generation starts.
     int maxError = PTElement.checkMarkers(re, false, paths);
@@ -117,6 +110,18 @@ public class MigrationHelp {
       statusList.add(new Status(IStatus.ERROR, "com.ibm.pdp.pac.migration.help", IStatus.OK, mess, null));
       return statusList;
     }
+
+    // write cblin file in eclipse
+    writeCobolEclipseFile(monitor, cblFile, specificCobolFile);
+    if (!cblFile.exists()) {
+      statusList.add(new Status(IStatus.ERROR, "com.ibm.pdp.pac.migration.help", IStatus.OK, "The COBOL file " + fullCblFileName + " could not be created.", null));
+      return statusList;
+    }
+
+
+
+    CharSequence lightCobol = readCobolFile(lightCobolpath);
+
     IGeneratedInfo generatedInfo = null;
     // ----------------------------
     // get the controler data
