@@ -205,13 +205,14 @@ public abstract class MIALineImpl implements IMIALine
     StringTokenizer st = new StringTokenizer(cobolContent);
     // isEtiquette guarantees a non-space in column 8, so a first token exists.
     String etiq = st.nextToken();
-    Boolean currentValue = (Boolean) miaFile.getAllLabelsAndEXIT().get(etiq);
+    String key = etiq;
+    Boolean currentValue = (Boolean) miaFile.getAllLabelsAndEXIT().get(key);
     if(currentValue == null) {
-      etiq += "-duplicate";
-      currentValue = (Boolean) miaFile.getAllLabelsAndEXIT().get(etiq);
+      key += "-duplicate";
+      currentValue = (Boolean) miaFile.getAllLabelsAndEXIT().get(key);
       if(currentValue == null) return;
     }
-    miaFile.getAllLabelsAndEXIT().remove(etiq);
+    miaFile.getAllLabelsAndEXIT().remove(key);
     boolean isEXIT = currentValue;
     String nextWord = null;
     if(st.hasMoreTokens()) {
