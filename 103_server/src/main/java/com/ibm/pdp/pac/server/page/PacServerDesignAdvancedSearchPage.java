@@ -357,9 +357,10 @@ public class PacServerDesignAdvancedSearchPage extends PacAbstractDesignAdvanced
 		}
 		Set<PTProjectCriterion> criteria = _byStreamProjects.get(streamID);
 		// Roots are cached per stream ID. A failed retrieval leaves paths empty, and that empty
-		// result is cached too, so it is not fetched again for this stream while the page lives.
+		// result is not cached, so it is fetched again on the next call for this stream.
 		if (criteria == null) {
 			final List<PTPath> paths = new ArrayList<PTPath>();
+			final boolean[] failed = new boolean[1];
 			Job internJob = new Job("PTServerDesignSearchPage#getProjectRoots Job...") {
 				/**
 				 * {@inheritDoc}
@@ -369,7 +370,7 @@ public class PacServerDesignAdvancedSearchPage extends PacAbstractDesignAdvanced
 					try {
 						paths.addAll(PTServerDesignSearchPageAdapter.retrieveProjectRoots(streamID, monitor));
 					} catch (TeamRepositoryException exception) {
-						/* nothing to do */
+						failed[0] = true;
 					}
 					return Status.OK_STATUS;
 				}
@@ -391,7 +392,9 @@ public class PacServerDesignAdvancedSearchPage extends PacAbstractDesignAdvanced
 				requires.put(path.getProjectName(), path.getRequires());
 			}
 			criteria = organizeRoots(projects, requires);
-			_byStreamProjects.put(streamID, criteria);
+			if (!failed[0]) {
+				_byStreamProjects.put(streamID, criteria);
+			}
 		}
 		return criteria;
 	}
