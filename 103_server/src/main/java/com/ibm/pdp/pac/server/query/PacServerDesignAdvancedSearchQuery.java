@@ -272,7 +272,8 @@ public class PacServerDesignAdvancedSearchQuery implements ISearchQuery, IPTServ
 							// being analysed.
 							pageContents = retrieveDesignFileContents(streamID, docResponse.getComponentID(), pageResponses.keySet(), monitor);
 						} catch (TeamRepositoryException exception) {
-							// no process
+							// report the page retrieval error
+							resultStatus.add(new Status(IStatus.ERROR, "org.eclipse.ui", 0, String.valueOf(exception.getMessage()), exception)); //$NON-NLS-1$
 						}
 						// resolve page
 						for (String fileItemID : pageResponses.keySet()) {
