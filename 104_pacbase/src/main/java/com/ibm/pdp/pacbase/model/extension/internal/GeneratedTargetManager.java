@@ -556,8 +556,11 @@ public class GeneratedTargetManager {
       }
       if (radicalEntity instanceof PacServer) {
         PacServer pacServer = (PacServer) radicalEntity;
+        String serverExternalName = pacServer.getServerExternalName();
         generatedMapName = generatedSourceName;
-        generatedMapName = pacServer.getServerExternalName();
+        if (serverExternalName != null && serverExternalName.trim().length() != 0) {
+          generatedMapName = serverExternalName;
+        }
         if (generatedMapName.length() > 8) {
           generatedMapName = generatedMapName.substring(0, 8);
         }
@@ -566,7 +569,7 @@ public class GeneratedTargetManager {
         // The service manager name is the truncated server external name, or the server name when
         // that is blank.
         serviceManagerName = generatedMapName;
-        if (serviceManagerName == null || serviceManagerName.trim().length() == 0) {
+        if (serverExternalName == null || serverExternalName.trim().length() == 0) {
           serviceManagerName = server.getName();
         }
       }
