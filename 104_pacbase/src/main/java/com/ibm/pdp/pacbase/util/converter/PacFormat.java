@@ -40,7 +40,7 @@ public abstract class PacFormat {
 	public static final char COBOL_VAR_UNISYS_1100 = 'U';
 	public static final char COBOL_VAR_IBM_COBOLII = 'X';
 	public static final char COBOL_VAR_AIX = 'Z';
-	private static int fieldTotalLength = 1;
+	private int fieldTotalLength = 1;
 
 	// Alphanumeric format values
 	public static final char ALPHABETIC = 'A';
