@@ -563,7 +563,7 @@ public class EY01 extends PacbaseSegment {
 			}
 		}
 
-		private final int ETSES_Position = 7;
+		private final int ETSES_Position = 8;
 		private final int ETSES_Length = 1;
 
 		public int set_ETSES_Value ( String aContent ){
