@@ -106,6 +106,7 @@ public abstract class AbstractTPGeneratorInfosForSQL extends AccessGeneratorInfo
 						getGenInfos().setSubschema("");
 				}
 				getGenInfos().setAccessValid(true);
+				checkValidity(csline.getReceptionUse(), csline.getDisplayUse(), csline);
 				if (getGenInfos().isAccessValid()) {
 					getGenInfos().setDag(csline.getSeg());
 					getGenInfos().setDescriptionType(csline.getDescriptionType());
@@ -289,9 +290,11 @@ public abstract class AbstractTPGeneratorInfosForSQL extends AccessGeneratorInfo
 			optionsLine = getGenInfos().getScr().getDialog().getOptions();
 			isSQLALL = findOption("SQLALL", "SQA", optionsLine);
 			if (!isSQLALL) {
-				isSQLALL = findOnGOLine(getGenInfos().getScr().getDialog().getGOLines(), "SQLALL=YES", "SQA=YES");
+				isSQLALL = findOnGOLine(getGenInfos().getScr().getDialog().getGOLines(), "SQLALL=YES", "SQA=YES")
+						&& !findOnGOLine(getGenInfos().getScr().getDialog().getGOLines(), "NOSQLALL=YES", "NOSQA=YES");
 				if(!isSQLALL)
-					isSQLALL = findOnGOLine(getGenInfos().getScr().getGOLines(), "SQLALL=YES", "SQA=YES");
+					isSQLALL = findOnGOLine(getGenInfos().getScr().getGOLines(), "SQLALL=YES", "SQA=YES")
+							&& !findOnGOLine(getGenInfos().getScr().getGOLines(), "NOSQLALL=YES", "NOSQA=YES");
 				else {
 					if( findOnGOLine(getGenInfos().getScr().getGOLines(), "NOSQLALL=YES", "NOSQA=YES"))
 						isSQLALL=false;
@@ -1134,11 +1137,11 @@ public abstract class AbstractTPGeneratorInfosForSQL extends AccessGeneratorInfo
 								if (!csde.getClientUsageAndOrganization().getReceptionUse()
 										.equals(PacClientReceptionUseValues._NONE_LITERAL)
 										&& !csde.getClientUsageAndOrganization().getReceptionUse()
-												.equals(PacScreenReceptionUseValues._N_LITERAL)) {
+												.equals(PacClientReceptionUseValues._N_LITERAL)) {
 									if (!csde.getClientUsageAndOrganization().getReceptionUse()
-											.equals(PacScreenReceptionUseValues._L_LITERAL)
+											.equals(PacClientReceptionUseValues._L_LITERAL)
 											&& !csde.getClientUsageAndOrganization().getReceptionUse()
-													.equals(PacScreenReceptionUseValues._E_LITERAL)) {
+													.equals(PacClientReceptionUseValues._E_LITERAL)) {
 										csline.getLskeyUpdate().clear();
 									}
 									csline.setReceptionUse(csde.getClientUsageAndOrganization()
