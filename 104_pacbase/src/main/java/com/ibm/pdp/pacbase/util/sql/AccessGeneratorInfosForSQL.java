@@ -82,6 +82,12 @@ public abstract class AccessGeneratorInfosForSQL {
 	/** SQL access currently being filled by the G lines of a segment. */
 	public static SQLAccessForDag sqlacc;
 
+	/** Line number of the last G line kept, carried over to the next line. */
+	private Integer svNumLine = 1;
+
+	/** Add flag of the last G line with an order, carried over to continuation lines. */
+	private boolean svAdd = false;
+
 	/**
 	 * Informations from left panel for cs.
 	 */
@@ -1280,7 +1286,6 @@ public abstract class AccessGeneratorInfosForSQL {
 			firstPartDescription = description.substring(0, 20).trim();
 			secondPartDescription = description.substring(20); 
 		}
-		boolean svAdd = false;
 
 		// Only G or V lines whose first 20 columns read "SQL", in any case, open a new access.
 		if (("G".equals(lineType) || "V".equals(lineType)) && firstPartDescription.toUpperCase().equals("SQL")) {
@@ -1379,6 +1384,7 @@ public abstract class AccessGeneratorInfosForSQL {
 			if (sqlacc != null  &&  ("G".equals(lineType) || lineType.equals("V")) && ! firstPartDescription.toUpperCase().equals("SQL")) {
 				SQLAccessLine sqlal = new SQLAccessLine();
 				sqlal.setTypeLine(lineType);
+				number = svNumLine;
 
 				StringTokenizer st = new StringTokenizer(firstPartDescription);
 				String ordre = firstPartDescription ;
@@ -1436,6 +1442,7 @@ public abstract class AccessGeneratorInfosForSQL {
 							number = 1;
 						}
 						sqlal.setNumLine(number);
+						svNumLine = number;
 						getGenInfos().setSvOrdre(ordre);
 						svAdd = 	sqlal.isAdd();
 					}
@@ -1448,6 +1455,7 @@ public abstract class AccessGeneratorInfosForSQL {
 					sqlal.setAdd(svAdd);
 					number++;
 					sqlal.setNumLine(number);
+					svNumLine = number;
 				}
 
 				if (getGenInfos().isOrdreValid()) {
@@ -1573,7 +1581,7 @@ public abstract class AccessGeneratorInfosForSQL {
 						}
 					}
 					
-					if (descLine.trim().charAt(descLine.trim().length() -1 ) == ','  
+					if ((!descLine.trim().isEmpty() && descLine.trim().charAt(descLine.trim().length() -1 ) == ',')
 							|| descLine.trim().indexOf("  ") > -1  
 							|| descLine.contains("SYSDATE") 
 							|| (descLine.contains(" 0") && descLine.indexOf(" 0") == descLine.length()-2)  
