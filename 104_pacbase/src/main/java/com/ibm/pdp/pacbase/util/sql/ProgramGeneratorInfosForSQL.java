@@ -517,7 +517,7 @@ public class ProgramGeneratorInfosForSQL extends AccessGeneratorInfosForSQL {
 			if (goline.getLineType().equals("O")) {
 				if (goline.getDescription().toUpperCase()
 						.contains("MULTIROW=")) {
-					int pos = goline.getDescription().indexOf("MUTLIROW=");
+					int pos = goline.getDescription().toUpperCase().indexOf("MULTIROW=");
 					coseg = goline.getDescription().substring(pos+10,
 							pos + 14);
 					multiRow.put(coseg, true);
