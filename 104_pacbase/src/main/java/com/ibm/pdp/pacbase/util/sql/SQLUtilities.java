@@ -412,7 +412,7 @@ public class SQLUtilities {
 					}
 					if (!effectiveInternalFormat.equals("")){ //$NON-NLS-1$
 						format = effectiveInternalFormat;
-					}else{
+					}else if (format.equals("")){ //$NON-NLS-1$
 						format = ded.getInternalFormat();
 					}
 				}
@@ -426,6 +426,9 @@ public class SQLUtilities {
 				}
 			}
 
+			if (format == null){
+				return null;
+			}
 			String outputFormat = ""; //$NON-NLS-1$
 			
 			if (format.startsWith("I") || format.startsWith("E") || format.equals("S") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
