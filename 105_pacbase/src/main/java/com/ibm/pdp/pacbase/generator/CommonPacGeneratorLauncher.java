@@ -79,6 +79,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.OperationCanceledException;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.ui.PlatformUI;
@@ -246,6 +247,8 @@ public abstract class CommonPacGeneratorLauncher implements IGeneratorLauncher {
     // A design that is not a RadicalEntity fails here, and generate2 reports it as a generation
     // failure.
     RadicalEntity re = (RadicalEntity) design;
+    if (monitor == null)
+      monitor = new NullProgressMonitor();
 
 
     if (monitor != null) {
@@ -822,7 +825,7 @@ public abstract class CommonPacGeneratorLauncher implements IGeneratorLauncher {
           sb.append(pes.getFunction());
           sb.append(pes.getSubFunction());
           if (als.indexOf(sb.toString().trim()) == -1) {
-            als.add(sb.toString());
+            als.add(sb.toString().trim());
           }
           continue;
         } else if (!(almp.get(i) instanceof OverrideProblem)) {
