@@ -414,10 +414,10 @@ public class FunctionText implements IFunctionText {
     else {
       _header = completeTextOfFunctionToInsert.substring(0, idx900);
       _footer = completeTextOfFunctionToInsert.substring(idx900);
-      // The footer starts with -900. The function is type 2 (DW) when -FN follows, otherwise type
-      // 3 (DU).
-      int idx = _footer.indexOf(funcName + END_FUNCTION_STR);
-      if (idx != -1) {
+      // The footer starts with -900. The function is type 3 (DU) when the -900 line goes back to
+      // -A, otherwise type 2 (DW).
+      int idx = _footer.indexOf(funcName + "-A."); //$NON-NLS-1$
+      if (idx == -1) {
         _functionType = 2;
       }
       else {
