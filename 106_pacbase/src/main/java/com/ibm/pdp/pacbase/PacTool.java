@@ -164,6 +164,7 @@ public class PacTool {
 		// intercept the special case for screen map
 		if (!(radicalEntity instanceof PacScreen)) return null;
 		PacScreen screen = (PacScreen) radicalEntity;
+		if (cblFileName == null) return null;
 		int index = cblFileName.lastIndexOf('/');
 		String newBmsFileName = cblFileName;
 		if (index != -1) {
@@ -2510,10 +2511,10 @@ public class PacTool {
 				indexEnd = text.indexOf(newLine, indexBeg+nlLength);
 	    		indexBeg += nlLength;
 				tmpLine = text.subSequence(indexBeg, indexEnd).toString();
-				if (tmpLine.startsWith("       ")) {
+				if (tmpLine.startsWith("       ") && tmpLine.length() > 12) {
 					found = (tmpLine.charAt(7) == 'F' && tmpLine.charAt(12) == '-');//first character of the function
 				}
-			} while (!found && tmpLine.charAt(7) != 'F');
+			} while (!found && (tmpLine.length() < 8 || tmpLine.charAt(7) != 'F'));
     		
 			// Lines of 72 characters or more already reach the mark area and are left as they are.
 			if (indexEnd-indexBeg < 72) {
@@ -2525,7 +2526,7 @@ public class PacTool {
 				// A period in column 17 closes a 9-character label in columns 8 to 16, such as
 				// F05BB-900. Only such a line is padded with blanks to 72 and gets coa in columns
 				// 73 to 75. Its right-margin marker is also removed.
-				if (line.charAt(16)=='.') {
+				if (line.length() > 16 && line.charAt(16)=='.') {
 					String etiquette = line.subSequence(7, 16).toString();// do not take first column
 					removeWarningForThisMissingCOA(etiquette, _controller.getResourceName());
 					while (line.length()<72) {
@@ -2595,7 +2596,7 @@ public class PacTool {
 					line.append(" ");
 				}
 				// upper case mark for a generated line, lower case otherwise
-				if (node.isGeneratedTag()) {
+				if (node != null && node.isGeneratedTag()) {
 					line.append("COA");		
 				} else {
 					line.append("coa");		
@@ -2692,7 +2693,7 @@ public class PacTool {
 		if (("com.ibm.pdp.pacbase.dialog".equals(pattern) || "com.ibm.pdp.pacbase.csclient".equals(pattern)) &&
 			(function.equals("20") || function.equals("25") || function.equals("30") || function.equals("35") ||
 			 function.equals("60") || function.equals("65") || function.equals("80")) &&
-			(line.substring(6).startsWith("*@BEFORE") || line.substring(6).startsWith("*@AFTER") || line.substring(6).startsWith("*@REPLACE"))) {
+			(line.startsWith("*@BEFORE", 6) || line.startsWith("*@AFTER", 6) || line.startsWith("*@REPLACE", 6))) {
 			
 			return true;
 		}
