@@ -136,6 +136,12 @@ public class PdpPacbasePlugin extends AbstractUIPlugin {
 	 */
 	@Override
 	public void stop(BundleContext context) throws Exception {
+		for (Image image : images.values()) {
+			if (!image.isDisposed()) {
+				image.dispose();
+			}
+		}
+		images.clear();
 		plugin = null;
 		super.stop(context);
 	}
