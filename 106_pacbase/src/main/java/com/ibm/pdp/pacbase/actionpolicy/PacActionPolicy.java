@@ -267,6 +267,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 			        try {
 						dataStructure.save();
 					} catch (IOException e) {
+						Util.rethrow(e);
 					}
 					// Markers are refreshed on the segment, the structure, and structures of the
 					// same name in projects that require this one.
@@ -434,7 +435,10 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
     				    }
     				}
 	    		}
-	    		else dataStructure.getComponents().add(dataCall);
+	    		else {
+	    			dataStructure.getComponents().add(dataCall);
+	    			return segment;
+	    		}
 	    	}
 	    	// The structure type is not touched when the structure already had calls.
 	    	return segment;
@@ -1310,7 +1314,8 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 			// The macro is saved even when no reference matched.
 			radicalObject.save();
 		} catch (IOException e) {
-			e.printStackTrace();
+			// A failed save aborts the rename as an unchecked exception.
+			throw new RuntimeException(e);
 		}
 	}
 	
