@@ -283,6 +283,18 @@ public class CommonDesignModelMgr extends PacDesignModelManager {
 			return;
 		}
 		register(blockBase);
+		EList<?> dcLines = blockBase.getDCLines();
+		for (int i = 0; i < dcLines.size(); i++) {
+			visitBlockBaseDCLine((PacDCLine) dcLines.get(i));
+		}
+		EList<?> dhLines = blockBase.getDHLines();
+		for (int i = 0; i < dhLines.size(); i++) {
+			visitBlockBaseDHLine((PacDHLine) dhLines.get(i));
+		}
+		EList<?> drLines = blockBase.getDRLines();
+		for (int i = 0; i < drLines.size(); i++) {
+			visitBlockBaseDRLine((PacDRLine) drLines.get(i));
+		}
 	}
 
 	protected void visitMacro(PacStructuredLanguageEntity macro) {
