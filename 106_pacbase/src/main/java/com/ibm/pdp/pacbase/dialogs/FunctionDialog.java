@@ -464,7 +464,7 @@ public class FunctionDialog extends Dialog implements ProcedureLineConstants {
 			_function.setFocus();
 		}
 		else {
-			_level.setFocus();
+			_subFunction.setFocus();
 		}
 	}
 
@@ -1917,7 +1917,7 @@ public class FunctionDialog extends Dialog implements ProcedureLineConstants {
 				total = relativeLine() + total;
 			}
 			else {
-				textProcessor.replaceText(geographicalInsertionIndex, geographicalInsertionIndex, relativeLine());
+				textProcessor.replaceText(startOffset, startOffset, relativeLine());
 			}
 		}
 
