@@ -132,6 +132,12 @@ public class PacListMultiSelectionFilteredDialog extends PacListCommonSelectionF
 		Composite composite = (Composite) super.createContents(parent);
 		_grpFilter.forceFocus();
 		initializeViewer();
+		// Runs after the input is set, so the initial selections have rows to check.
+		if (!getInitialElementSelections().isEmpty()) {
+			checkInitialSelections();
+			if (_listViewer.getCheckedElements().length > 0)
+				getOkButton().setEnabled(true);
+		}
 		return composite;
 	}
 
@@ -185,9 +191,6 @@ public class PacListMultiSelectionFilteredDialog extends PacListCommonSelectionF
 		});
 
 		addSelectionButtons(composite);
-		// Runs inside createDialogArea, before createContents sets the input.
-		if (!getInitialElementSelections().isEmpty()) 
-			checkInitialSelections();
 		
 		_listViewer.setSorter(_sorter);
 
