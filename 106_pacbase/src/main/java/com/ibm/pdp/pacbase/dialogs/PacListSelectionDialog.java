@@ -144,9 +144,9 @@ public class PacListSelectionDialog
 	protected Control createButtonBar(Composite parent) {
 		// create OK and Cancel buttons by default
 		Control aControl = super.createButtonBar(parent);
-		// OK stays disabled until something is checked: the check state listener and Select All
+		// OK is enabled only while something is checked: the check state listener and Select All
 		// enable it, and Deselect All disables it again.
-		getOkButton().setEnabled(false);
+		getOkButton().setEnabled(_listViewer.getCheckedElements().length > 0);
 		return aControl;
 	}
 
