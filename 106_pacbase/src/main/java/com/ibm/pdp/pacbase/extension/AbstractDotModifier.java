@@ -579,9 +579,8 @@ public abstract class AbstractDotModifier {
 					return false;
 				}
 			}
-			// DESC or ASC may be a sort column in an SQL ORDER BY. The result is true only if the
-			// iterator runs out while every earlier line ends with ',' and none of them contains
-			// ORDER BY.
+			// DESC or ASC may be a sort column in an SQL ORDER BY. The result is false only if an
+			// earlier line contains ORDER BY and every line between them ends with ','.
 			if (notNumericCharFound && (secondWord.equals("DESC") || secondWord.equals("DESC,") || secondWord.equals("ASC") || secondWord.equals("ASC,"))) { //$NON-NLS-1$ //$NON-NLS-2$
 				// check it does not come after ORDER BY (this syntax can be used in DB2 type columns in COBOL)
 				String previousLine = null;
@@ -596,7 +595,7 @@ public abstract class AbstractDotModifier {
 						previousLine = previousLine.substring(0,72);
 					}
 					if (!previousLine.endsWith(",")) {
-						return false;
+						break;
 					}
 				}
 			}
