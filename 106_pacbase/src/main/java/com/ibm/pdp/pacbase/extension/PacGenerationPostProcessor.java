@@ -2277,6 +2277,8 @@ public class PacGenerationPostProcessor extends AbstractDotModifier implements I
 					isInAlterSessionSQLBlock = false;
 					isInPostCICSBlock = false;
 					isInREADQCICSBlock = false;
+					isInLoadCICSBlock = false;
+					isInINQUIRE_TASK_LIST_CICSBlock = false;
 					inExecBlock = true;
 				} else {
 					if (!inExecBlock){
@@ -2544,7 +2546,7 @@ public class PacGenerationPostProcessor extends AbstractDotModifier implements I
 				int startOfNextLineIndex = endOfLineIndex + NEW_LINE.length();
 				int endOfNextLineIndex = text.indexOf(NEW_LINE, startOfNextLineIndex);
 				String nextLine = (endOfNextLineIndex != -1) ? text.substring(startOfNextLineIndex, endOfNextLineIndex) : text.substring(startOfNextLineIndex);
-				String nextSubLine = extractCobolContent(nextLine);
+				String nextSubLine = nextLine.length() >= 11 ? extractCobolContent(nextLine) : null;
 				if (nextSubLine != null && nextSubLine.trim().startsWith(":")){
 					
 					return true;
