@@ -64,6 +64,7 @@ public class PacTransformGiFromV0ToV1 extends GeneratedInfoConverter
 		// These fields hold per-call state, so they are reset before each conversion of a reused
 		// instance.
 		dateTag = null;
+		pattern = null;
 		isModified = false;
 		isProcedure = false;
 		IGeneratedInfo gi = convert(genInfo);
@@ -72,7 +73,7 @@ public class PacTransformGiFromV0ToV1 extends GeneratedInfoConverter
 		}
 		IGenInfoBuilder gib = gi.toGeneratedInfoBuilder();
 		boolean modified = PacGenerationPostProcessor.CleanDateWorkingTags(gib);
-		modified = modified || PacGenerationPostProcessor.CleanDateProcedureTags(gib);
+		modified = PacGenerationPostProcessor.CleanDateProcedureTags(gib) || modified;
 		if (modified) {
 			// Version 002 marks the date tags as cleaned, so a later call stops at the version
 			// check.
