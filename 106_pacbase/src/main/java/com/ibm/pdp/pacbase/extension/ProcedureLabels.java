@@ -483,7 +483,7 @@ public class ProcedureLabels implements ProcedureLineConstants {
 		        // complete. hasNoFollower is then recomputed from the whole phrase, replacing the
 		        // value taken from the end line alone. nextPtLine stays -1 until the end line is
 		        // reached, so earlier lines never match.
-		        if (nextPtLine != 1 && nextPtLine == l) {
+		        if (nextPtLine != -1 && nextPtLine == l) {
 					// to have len of currentPhrase
         			hasNoFollower = ProcedureLine.hasPhraseNoFollower(currentPhrase != null ? currentPhrase.toString() : "");
 		        }
@@ -1126,7 +1126,7 @@ public class ProcedureLabels implements ProcedureLineConstants {
 		nextOfComment = 0;
 		boolean lookForSub = false;
 		String workStr = ""; // function
-		int max = isCSServer ? doc.getNumberOfLines() : nextPtLine;
+		int max = isCSServer ? doc.getNumberOfLines() - 1 : nextPtLine;
         for (int l = endLine; l <= max; l++) {
 			try {
 				if (! lookForSub && nextPtLine < l)
@@ -1457,7 +1457,7 @@ public class ProcedureLabels implements ProcedureLineConstants {
 				}
 				for (int posPt = line.indexOf("."); -1 < posPt; posPt = line.indexOf(".", posPt + 1)) {
 					if (posPt < cursorPos) { // there is a point
-						String chunck = line.substring(posPt, cursorPos);
+						String chunck = line.substring(posPt, Math.min(cursorPos, line.length()));
 						String end = line.substring(posPt);
 						// The cursor qualifies when some period lies before it with only blanks in
 						// between, and the line holds more than the period from there on. For a
