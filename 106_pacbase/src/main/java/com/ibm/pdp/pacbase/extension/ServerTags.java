@@ -330,6 +330,7 @@ US Government Users Restricted Rights - Use, duplication or disclosure restricte
 				// For FA001-TRDT-CATR-KEY1-SRVE the key is -KEY1, between offsets 15 and 20.
 				String tiretKey = tag.substring(2 + 3 + len, beg4);
 				if((2 + 3 + len + tiretKey.length() == beg4)
+					&& (tag.length() == beg4 + serverTiretEndSub4Level[f].length())
 					&& isTiretKey(tiretKey, 0)) {
 					return true;				
 				} else
