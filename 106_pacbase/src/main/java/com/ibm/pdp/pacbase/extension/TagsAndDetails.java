@@ -506,9 +506,9 @@ public class TagsAndDetails implements ProcedureLineConstants {
 	  for (int l = firstLine; l <= lastLine; l++) {
 			try {
 			  startOffset = doc.getLineOffset(l);
-			  // Each line's range runs up to the next line's offset, so it includes the line
-			  // delimiter.
-			  endOffset = doc.getLineOffset(l+1);
+			  // Each line's range covers the line's full length, so it includes the line
+			  // delimiter when there is one.
+			  endOffset = startOffset + doc.getLineLength(l);
 			}
 			catch (BadLocationException e) {
 				// A line that cannot be located ends the scan with false. Earlier lines in the
