@@ -512,6 +512,7 @@ public class TagsAndLabels implements ProcedureLineConstants {
 		}
 		if ( ! ok)
 			return false;
+		ok = false;
 		for (int c=0; c < categories.length; c++)
 		{
 			if (visibleTag.charAt (3) == categories [c])
