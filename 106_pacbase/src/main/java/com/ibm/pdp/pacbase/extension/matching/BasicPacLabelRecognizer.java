@@ -27,8 +27,8 @@ public class BasicPacLabelRecognizer
 	 * Each keyword starts with a space and ends with a dot. The space is searched from index 6
 	 * (column 7).
 	 */
-	private static final String[] SPECIAL_KEYWORDS = { " DECLARATIVES.",
-													   " END DECLARATIVES.",
+	private static final String[] SPECIAL_KEYWORDS = { " END DECLARATIVES.",
+													   " DECLARATIVES.",
 		                                               " MAIN SECTION.",
 		                                               " END-OF-DISPLAY.",
 		                                               " END-OF-RECEPTION."};
@@ -292,9 +292,10 @@ public class BasicPacLabelRecognizer
 		// specific case the 'DECLARATIVES.', 'END-OF-XXX.', etc
 		if (keywordIdx != -1)
 		{
-			// The end index assumes the keyword's space is at index 6. Example: " DECLARATIVES."
+			// The indexes follow the keyword's space. Example: " DECLARATIVES." at index 6
 			// has length 14, so substring(7, 19) gives "DECLARATIVES".
-			CobolLabel linfo = createCobolLabel(aLine.substring(7, SPECIAL_KEYWORDS[keywordIdx].length() + 5), 7);
+			int keywordPos = aLine.indexOf(SPECIAL_KEYWORDS[keywordIdx], 6);
+			CobolLabel linfo = createCobolLabel(aLine.substring(keywordPos + 1, keywordPos + SPECIAL_KEYWORDS[keywordIdx].length() - 1), keywordPos + 1);
 			linfo.setSpecialKeyword(true);
 			return linfo;
 		}
@@ -335,11 +336,12 @@ public class BasicPacLabelRecognizer
 							
 			if (UCharacter.isWhitespace(ch))
 			{
-				// " SECTION." may appear anywhere after the first whitespace. Example: "
-				// INIT SECTION." gives substring(7, 19), "INIT SECTION".
-				if ( (lineLength > counter + SECTION.length() - 1) && (aLine.indexOf(SECTION, counter) != -1) )
+				// " SECTION." may follow the first whitespace after further blanks only. Example: "
+				// INIT SECTION." gives substring(7, 11) plus " SECTION", "INIT SECTION".
+				int sectionIdx = aLine.indexOf(SECTION, counter);
+				if ( (sectionIdx != -1) && (aLine.substring(counter, sectionIdx).trim().length() == 0) )
 				{
-					CobolLabel linfo = createCobolLabel(aLine.substring(7, counter + SECTION.length() - 1), 7);
+					CobolLabel linfo = createCobolLabel(aLine.substring(7, counter) + SECTION.substring(0, SECTION.length() - 1), 7);
 					linfo.setSpecialKeyword(true);
 					return linfo;
 				}
