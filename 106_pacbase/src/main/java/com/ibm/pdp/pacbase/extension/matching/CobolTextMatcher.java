@@ -440,7 +440,7 @@ public class CobolTextMatcher implements ITextMatcher {
 		
 		if (!endTag.getName().equals("WORKING") //$NON-NLS-1$
 				&& !endTag.getName().equals("GENERATED-WORKING") //$NON-NLS-1$
-					&& !endTag.getName().equals("WSS-CONTIUNUATION")) { //$NON-NLS-1$
+					&& !endTag.getName().equals("WSS-CONTINUATION")) { //$NON-NLS-1$
 			return false;
 		}
 			
