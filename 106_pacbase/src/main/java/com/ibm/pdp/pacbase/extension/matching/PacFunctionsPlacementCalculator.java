@@ -290,14 +290,14 @@ public class PacFunctionsPlacementCalculator implements ITextMatcher {
 					tracePlacementResults(aUserFunctionExt, false, aUserFunctionExt.getOffset(), tagExt, ConstraintType.Equal);//
 					addConstraint(tagExt, aUserFunctionExt.getOffset(), ConstraintType.Equal);
 					constraintfound = true;
-					if (i == userPacFuncListSize -1) lastUserPacFunctionFound = true;
+					if (j == userPacFuncListSize -1) lastUserPacFunctionFound = true;
 				}
 				if (aUserFunctionExt.getFuncName().equals(tagExt.getTagName()) && !tagExt.isTagStart()) {
 					int endOfLine = PdpTool.getLineEndOffset(text, aUserFunctionExt.getOffset());
 					tracePlacementResults(aUserFunctionExt, true, endOfLine, tagExt, ConstraintType.Equal);//
 					addConstraint(tagExt, endOfLine, ConstraintType.Equal);
 					constraintfound = true;
-					if (i == userPacFuncListSize -1) lastUserPacFunctionFound = true;
+					if (j == userPacFuncListSize -1) lastUserPacFunctionFound = true;
 				}
 			}
 			// A tag start directly followed by its own end, with no title, is pinned to the begin
@@ -339,7 +339,7 @@ public class PacFunctionsPlacementCalculator implements ITextMatcher {
 				PacUserFunctionExtremity aUserFunctionExt = userPacTitles.get(userPacFuncListSize - 1);
 				String userFunction = new StringBuilder("F").append(aUserFunctionExt.getFuncName().substring(1)).toString();
 
-				if (functionTagName.equals(userFunction)) {
+				if (functionTagName.equals(userFunction) && !generatedPacTitle.isEmpty()) {
 					ITagExtremity2 lastTagOfInterval = generatedPacTitle.get(generatedPacTitle.size() - 1);
 					tracePlacementResults(aUserFunctionExt, false, aUserFunctionExt.getOffset(), //
 							lastTagOfInterval, ConstraintType.LowerOrEqual);
