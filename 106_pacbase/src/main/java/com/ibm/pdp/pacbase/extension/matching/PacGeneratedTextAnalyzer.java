@@ -159,6 +159,10 @@ public abstract class PacGeneratedTextAnalyzer implements ITextAnalyzer {
 
     public void setGeneratedInfo(IGeneratedInfo genInfo) {
         this._generatedInfo = genInfo;
+        this._isPgmOfVariantC = false;
+        this._isPgmOfNatureD = false;
+        this._isPgmOfNatureF = false;
+        this._isPgmOfNatureS = false;
         // Check whether it is a program of variant C or not
         String prop = _generatedInfo.getProperty("variant");
         if ((prop != null) && (PacProgramVariantValues.get(prop) == PacProgramVariantValues._C_LITERAL)) {
