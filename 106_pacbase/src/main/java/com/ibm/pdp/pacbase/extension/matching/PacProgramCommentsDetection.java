@@ -33,7 +33,8 @@ public class PacProgramCommentsDetection {
 			}//if *          NOTE *
 			String ligneCommentaireReduite = text.subSequence(idx + 6, idx + 13).toString().trim();
 			if (ligneCommentaireReduite.length() > 0 && ligneCommentaireReduite.charAt(0) == '*') {
-				int compteur = 0;
+				result[0] = idx; result[1] = PdpTool.getLineEndOffset(text, idx);
+				int compteur = 1;
 				// on remonte tant qu'on n'a pas une ligne non commentaire
 				// '*' ou une ligne dont la colonne 7 n'est pas '*'
 				idx = idx - 2;
