@@ -172,7 +172,7 @@ public class PacSQLPlacementCalculator implements ITextMatcher {
 						}
 					}
 					if (currentCandidate != null) {
-						constraints.setTagExtremity(_tagsList.get(0).getTag(), true, context.getTextBeginIndex(), ConstraintType.LowerThan);
+						constraints.setTagExtremity(_tagsList.get(0).getTag(), true, currentCandidate._lineStartOffset + context.getTextBeginIndex(), ConstraintType.Equal);
 					}
 				} else {
 					// we have one end tag
