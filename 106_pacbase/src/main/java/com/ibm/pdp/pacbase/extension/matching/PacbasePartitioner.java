@@ -194,7 +194,7 @@ public class PacbasePartitioner implements ITextPartitioner {
         int idx = endIndex;
         while(idx > -1 && ! found)
         {
-            char car = _text.charAt(idx);
+            char car = idx < _text.length() ? _text.charAt(idx) : ' ';
             if (car == '\n')
             {
             	found = true;
@@ -211,7 +211,7 @@ public class PacbasePartitioner implements ITextPartitioner {
         }
         else
         {
-        	_columnOfIdx = endIndex-1;
+        	_columnOfIdx = endIndex+1;
         }
 	}
 
@@ -381,7 +381,7 @@ public class PacbasePartitioner implements ITextPartitioner {
                 }
             }
             // The quote the loop stopped on belongs to the token.
-            if (chr=='\'')
+            if (idx < textLength && chr=='\'')
             {
             	hash = hash + (int)(factor*chr);
             	idx++;
