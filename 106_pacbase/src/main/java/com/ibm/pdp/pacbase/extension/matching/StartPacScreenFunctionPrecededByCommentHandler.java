@@ -149,9 +149,9 @@ public class StartPacScreenFunctionPrecededByCommentHandler extends StartPacFunc
 			// sinon renvoyer les offsets initiaux
 			return offsets;
 		}
-		// No line differs, although the texts did not match ignoring case, so the occurrence is
-		// rejected.
-		return null;
+		// No line differs, the texts differ only in line terminators, so the offsets are kept as
+		// found.
+		return offsets;
 
 	}
 		
