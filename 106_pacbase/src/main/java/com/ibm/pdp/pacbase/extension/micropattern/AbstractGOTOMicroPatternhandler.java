@@ -43,7 +43,7 @@ public abstract class AbstractGOTOMicroPatternhandler
 			// earlier line break exists, line stays null and the search ends.
 			for(currentIndex = index - 1; currentIndex != 0; currentIndex--) {
 				if(s.charAt(currentIndex) == '\n') {
-					line = s.substring(currentIndex + newLineLength - 1, index);
+					line = s.substring(currentIndex + 1, index);
 					break;
 				}
 			}
