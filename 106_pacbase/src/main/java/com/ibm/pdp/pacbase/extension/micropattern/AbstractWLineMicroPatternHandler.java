@@ -135,7 +135,7 @@ public abstract class AbstractWLineMicroPatternHandler extends AbstractSimpleMic
 		// micro-pattern.
 		microPattern.getAttributes().put(ATTRIBUTE_FORMAT, null);
 		microPattern.getAttributes().put(ATTRIBUTE_COMMENT_OR_BLANK_WHEN_ZERO, null);
-		microPattern.getAttributes().put(ATTRIBUTE_DATE, null);
+		microPattern.getAttributes().remove(ATTRIBUTE_DATE);
 
 		EObject obj = searchReference(microPattern.getProcessingContext());
 		if (obj instanceof RadicalEntity) {
