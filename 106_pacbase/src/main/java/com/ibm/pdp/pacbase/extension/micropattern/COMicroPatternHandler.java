@@ -161,7 +161,7 @@ public class COMicroPatternHandler extends AbstractCommonMicroPatternHandler {
 								nextTag.lastSon().setTextAfter(new StringBuilder( text900).append(NEW_LINE).append(nextTag.lastSon().getTextAfter()).toString());
 							}else{
 								// Add a new Instruction : GO TO ffmm-FN. before the last son
-								nextTag.lastSon().setTextBefore(new StringBuilder( text900).append(NEW_LINE).append(nextTag.lastSon().getTextAfter()).toString());
+								nextTag.lastSon().setTextBefore(new StringBuilder( text900).append(NEW_LINE).append(nextTag.lastSon().getTextBefore()).toString());
      						}
 						}
 					}
