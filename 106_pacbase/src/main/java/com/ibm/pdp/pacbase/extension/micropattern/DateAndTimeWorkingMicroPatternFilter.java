@@ -85,7 +85,9 @@ abstract public class DateAndTimeWorkingMicroPatternFilter extends
 				}
 			} else {
 				// Else, up to the next tag either the next 01 or the next level
-				tmpIndex = Math.min(tmpIndex, next01);
+				if (next01 != -1) {
+					tmpIndex = Math.min(tmpIndex, next01);
+				}
 			}
 			// Including the comments before the instruction
 			tmpIndex = SearchCommentBefore(text, tmpIndex, newLine);
