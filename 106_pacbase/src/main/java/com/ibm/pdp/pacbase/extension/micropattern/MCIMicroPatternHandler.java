@@ -73,7 +73,7 @@ public class MCIMicroPatternHandler extends AbstractCommonMicroPatternHandler {
 			String line = st.nextToken();
 
 			// Column 7 holds the fixed-format COBOL indicator; a '*' there marks a comment line.
-			if (line.charAt(6) == '*') continue; // It's a comment
+			if (line.length() > 6 && line.charAt(6) == '*') continue; // It's a comment
 
 			/*
 			 * Is there a level ?
@@ -85,7 +85,7 @@ public class MCIMicroPatternHandler extends AbstractCommonMicroPatternHandler {
 				// W-A." gives level "05".
 				Integer.parseInt(line.trim().substring(0, 2));
 				levelLine = line.trim().substring(0, 2);
-			} catch (NumberFormatException e) {
+			} catch (NumberFormatException | IndexOutOfBoundsException e) {
 				lineWithLevel = false;
 			}
 
@@ -111,7 +111,7 @@ public class MCIMicroPatternHandler extends AbstractCommonMicroPatternHandler {
 				lastDataElementCode = ""; // reset
 				// Each group is located once; after its level is set it is never searched for
 				// again.
-				if (line.indexOf(group1ToSearch) != -1) {
+				if (containsName(line, group1ToSearch)) {
 					// A line that names the group but contains "-CF " is skipped, and the search
 					// goes on.
 					if (line.contains("-CF ")) continue; // next line because not reelement code //$NON-NLS-1$
@@ -132,7 +132,7 @@ public class MCIMicroPatternHandler extends AbstractCommonMicroPatternHandler {
 			 */
 			if (levelGroup2 == null && !inGroup1) {
 				lastDataElementCode = ""; // reset
-				if (line.indexOf(group2ToSearch) != -1) {
+				if (containsName(line, group2ToSearch)) {
 					if (line.contains("-CF ")) continue; // next line because not reelement code //$NON-NLS-1$
 					UniqueWLineMP lineG2 = new UniqueWLineMP(line, GetProperty_NEW_LINE(context), false);
 					levelGroup2 = lineG2.getLevel();
@@ -241,6 +241,16 @@ public class MCIMicroPatternHandler extends AbstractCommonMicroPatternHandler {
 		}
 
 		return res;
+	}
+
+	private static boolean containsName(String line, String name) {
+		int idx = line.indexOf(name);
+		while (idx != -1) {
+			int end = idx + name.length();
+			if (end == line.length() || line.charAt(end) == ' ' || line.charAt(end) == '.') return true;
+			idx = line.indexOf(name, idx + 1);
+		}
+		return false;
 	}
 
 	public boolean isAnnotationsNeededInMacro() {
