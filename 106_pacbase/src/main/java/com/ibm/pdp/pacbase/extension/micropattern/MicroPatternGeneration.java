@@ -79,7 +79,7 @@ implements IMicroPatternGenerationExtension
 			RadicalEntity re = getGenerationEntryPoint(context);
 			context.setData("DESIGN_FILE_IN_CONTEXT", re);  //$NON-NLS-1$
 			context.setData("BREAKDATE_OPTION", SearchBreakdateOption(re));  //$NON-NLS-1$
-			context.setAttribute("ALPHANUMERIC_DELIMITER",searchAlphanumericDelimiterFor(re));
+			context.setAttribute("ALPHANUMERIC_DELIMITER",re == null ? "'" : searchAlphanumericDelimiterFor(re));
 			context.setData("SKELETON", AbstractCommonMicroPatternHandler.SearchGeneratedSkeletonLanguageFor(re, null));
 			// A fresh, empty set for each generation; end clears it but leaves it in the context.
 			context.setData(IN_MEMRORY_ENTITIES, new HashSet<RadicalEntity>());
@@ -109,6 +109,8 @@ implements IMicroPatternGenerationExtension
    	private boolean SearchBreakdateOption(RadicalEntity re){
 	  PacLibrary lib = null;
 	  Iterator it;
+	  if (re == null)
+	    return false;
 	  // The classifier IDs select the entity type named on each case. Any other type leaves lib
 	  // null, so the result is false.
 	  switch (re.eClass().getClassifierID()) {
