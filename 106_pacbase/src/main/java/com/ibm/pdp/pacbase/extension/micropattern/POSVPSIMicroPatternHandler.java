@@ -151,7 +151,7 @@ public class POSVPSIMicroPatternHandler extends AbstractCommonMicroPatternHandle
 						ReplaceText(genInfoBuilder, beginLine, endLine, line, false);
 					}
 					int beginLineDisplay = -1;
-					int endLineDisplay = -1;
+					int endLineDisplay = endLine;
 					int debParamLine = 18;
 					int sep = -1;
 					String lineDisplay = "";
@@ -193,7 +193,10 @@ public class POSVPSIMicroPatternHandler extends AbstractCommonMicroPatternHandle
 
 							IBuilderTag tag = genInfoBuilder.includingTag(beginLine + 1, beginLine + 1);
 							tagDisplay = tag.getName();
-							sep = line.lastIndexOf('/');
+							sep = line.lastIndexOf('/', 71);
+							if (sep == -1) {
+								sep = 71;
+							}
 
 							// This is the first non-blank column in 18-71. On a blank area it
 							// keeps its previous value, which is 18 at first.
@@ -217,7 +220,7 @@ public class POSVPSIMicroPatternHandler extends AbstractCommonMicroPatternHandle
 							// The length stays 72: 18 + 1 + (72 - debParamLine) + (debParamLine -
 							// 19).
 							debLineDisplay = debLineDisplay.substring(0, 18) + " " + debLineDisplay.substring(debParamLine, (sep + 1)) + finLineDisplay + nbSpaceDisplay;
-							line = debLineDisplay + rightMarginDisplay;
+							line = debLineDisplay.substring(0, 72) + rightMarginDisplay;
 							ReplaceText(genInfoBuilder, beginLine, endLine, line, false);					
 
 							// The last rewritten DISPLAY line is remembered so that a following
@@ -232,7 +235,7 @@ public class POSVPSIMicroPatternHandler extends AbstractCommonMicroPatternHandle
 							String tagLastDisplay = tagDisplay;
 							// The tag of the last DISPLAY in a run is kept only in the procedure
 							// part. The set drops duplicates.
-							if (isProcedure) {
+							if (isProcedure && !tagLastDisplay.isEmpty()) {
 								listLastDisplay.add(tagLastDisplay);
 							}
 
