@@ -95,7 +95,7 @@ public abstract class SQLMicroPatternHandler extends AbstractCommonMicroPatternH
 				paramList.add(param);
 				// A "\r\n" entry marks the end of a source line after its last token.
 				paramList.add("\r\n"); //$NON-NLS-1$
-				paramLine = paramLine.replace("\r\n", "    "); //$NON-NLS-1$ //$NON-NLS-2$
+				paramLine = paramLine.replaceFirst("\r\n", "    "); //$NON-NLS-1$ //$NON-NLS-2$
 				paramLine = paramLine.trim().substring(index2 + 1);
 			}
 			// Once no separator is left, the rest is one token and ends the loop.
