@@ -330,17 +330,17 @@ public class WFGenerationContext implements WFMicroPatternConstants
 				
 				// FILLING ORG PARAMETER
 				if(
-					!PacOrganizationValues._2_LITERAL.equals(description.getOrganization().getLiteral()) &&
-					!PacOrganizationValues._9_LITERAL.equals(description.getOrganization().getLiteral()) &&
-					!PacOrganizationValues._D_LITERAL.equals(description.getOrganization().getLiteral()) &&
-					!PacOrganizationValues._G_LITERAL.equals(description.getOrganization().getLiteral()) &&
-					!PacOrganizationValues._M_LITERAL.equals(description.getOrganization().getLiteral()) &&
-					!PacOrganizationValues._N_LITERAL.equals(description.getOrganization().getLiteral()) &&
-					!PacOrganizationValues._P_LITERAL.equals(description.getOrganization().getLiteral()) &&
-					!PacOrganizationValues._Q_LITERAL.equals(description.getOrganization().getLiteral()))
+					!PacOrganizationValues._2_LITERAL.equals(description.getOrganization()) &&
+					!PacOrganizationValues._9_LITERAL.equals(description.getOrganization()) &&
+					!PacOrganizationValues._D_LITERAL.equals(description.getOrganization()) &&
+					!PacOrganizationValues._G_LITERAL.equals(description.getOrganization()) &&
+					!PacOrganizationValues._M_LITERAL.equals(description.getOrganization()) &&
+					!PacOrganizationValues._N_LITERAL.equals(description.getOrganization()) &&
+					!PacOrganizationValues._P_LITERAL.equals(description.getOrganization()) &&
+					!PacOrganizationValues._Q_LITERAL.equals(description.getOrganization()))
 					microPattern.getAttributes().put("ORG", "");
 				else
-					microPattern.getAttributes().put("ORG", description.getOrganization().getLiteral());
+					microPattern.getAttributes().put("ORG", description.getOrganization().getLiteral().substring(1));
 				
 				// STACKING THAT WE HAD A SEGMENT IN COMMON AREA
 				if(PacOrganizationValues._S_LITERAL.equals(description.getOrganization()))
