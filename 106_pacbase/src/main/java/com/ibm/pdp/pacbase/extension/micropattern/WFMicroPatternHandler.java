@@ -257,7 +257,7 @@ public abstract class WFMicroPatternHandler extends AbstractCommonMicroPatternHa
         int endIndexForTag = 0;
         for (int i = 0; i < lines.length; i++) {
             line = lines[i];
-            if (line.length() > 5) {
+            if (line.length() > 6) {
                 // Column 7, the fixed-format COBOL indicator area, holds '*' on comment lines. In
                 // sort mode the first comment line becomes the insertion point.
                 if (line.charAt(6) == '*') {
@@ -311,8 +311,8 @@ public abstract class WFMicroPatternHandler extends AbstractCommonMicroPatternHa
                                     if (isUpdatedLine(lines[i + k], linesContrib[k])) {
                                         indexForTag = index;
                                         endIndexForTag = index + line.length() + newLine.length();
-                                        for (int j = 1; j < linesContrib.length; j++) {
-                                            endIndexForTag += line.length() + newLine.length();
+                                        for (int j = 1; j < linesContrib.length && i + j < lines.length; j++) {
+                                            endIndexForTag += lines[i + j].length() + newLine.length();
                                         }
 
                                         return new TextArtefactLocation(indexForTag, endIndexForTag);
@@ -367,8 +367,8 @@ public abstract class WFMicroPatternHandler extends AbstractCommonMicroPatternHa
 
                     }
                 }
-                index = index + line.length() + newLine.length();
             }
+            index = index + line.length() + newLine.length();
         }
 
         // not the sequence yet then add it at the end of source
