@@ -102,11 +102,8 @@ public class SortedWFMicroPattern implements Comparable<SortedWFMicroPattern> {
 
   @Override
   public int compareTo(SortedWFMicroPattern o) {
-    // Ascending by location, ignoring every other field. 0 is never returned, so equal locations
-    // compare as less in both directions.
-    if (getLocation() > o.getLocation())
-      return 1;
-    return -1;
+    // Ascending by location, ignoring every other field. Equal locations compare as 0.
+    return Integer.compare(getLocation(), o.getLocation());
   }
 
 }
