@@ -129,7 +129,7 @@ public class UniqueWLineMP {
   private void initialize(boolean forceLevel) {
 
     // The mark is taken only when the first line is longer than 72 characters. Afterwards
-    // oldContent holds just that first line, cut at column 72 and right-trimmed.
+    // the first line of oldContent is cut at column 72 and right-trimmed; following lines are kept.
     if(PacTool.markAtEndOfLine()) {
       // Option : a mark can be set at end of lines, in columns 73:80.
       // It is kept aside and the line is analysed without it.
@@ -137,7 +137,7 @@ public class UniqueWLineMP {
       if (indexMark>72) {
         markAtEnd = oldContent.substring(72, indexMark);
         // Reduce line to 72 characters, to be ready to apply delimiters on it.
-        oldContent = AbstractCommonMicroPatternHandler.trimRight(oldContent.substring(0,72)) +NEW_LINE;
+        oldContent = AbstractCommonMicroPatternHandler.trimRight(oldContent.substring(0,72)) +oldContent.substring(indexMark);
       }
     }
 
