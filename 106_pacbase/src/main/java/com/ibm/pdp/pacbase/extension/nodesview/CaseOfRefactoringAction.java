@@ -218,9 +218,7 @@ public class CaseOfRefactoringAction extends GsvFunctionAction {
 			return new String[] { "", Messages.CaseOfRefactoring_ERROR_REASON3 };
 		}
 
-		StringTokenizer words = new StringTokenizer(cond, "OR");
-		while (words.hasMoreTokens()) {
-			String word = words.nextToken();
+		for (String word : cond.split("\\s+OR\\s+")) {
 			if (!"OR".equals(word)) {
 				sb.append(COBOL_LINE_INDENT);
 				sb.append("WHEN ");
@@ -410,6 +408,9 @@ public class CaseOfRefactoringAction extends GsvFunctionAction {
 			if (coChildren.size() != 1) {
 				return new String[] { "", Messages.CaseOfRefactoring_ERROR_REASON2 };
 			} else {
+				if (coTmp.leftOperand.length() == 0 || coTmp.rightOperand.length() == 0) {
+					return new String[] { "", Messages.CaseOfRefactoring_ERROR_REASON1 };
+				}
 				if ((coTmp.rightOperand.charAt(0) == '"'
 						&& coTmp.rightOperand.charAt(coTmp.rightOperand.length() - 1) == '"')
 						|| (coTmp.rightOperand.charAt(0) == '\''
