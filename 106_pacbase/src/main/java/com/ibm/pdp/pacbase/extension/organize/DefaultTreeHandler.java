@@ -29,9 +29,9 @@ public class DefaultTreeHandler implements ITreeHandler {
 	public IStatus addFunction(IFunction f, List<IFunction> tree) {
 		// The index is the match or the insertion point that keeps the list sorted.
 		int ind = getIndexForFunction(f, tree, ""); 
-		// The new cobol name is compared with the tag name found there. A duplicate returns code 1
+		// The new tag name is compared with the tag name found there. A duplicate returns code 1
 		// and leaves the tree unchanged.
-		if ((ind < tree.size()) && (f.getCobolName().equals(((IFunction)tree.get(ind)).getTagName()))){ // already in the tree
+		if ((ind < tree.size()) && (f.getTagName().equals(((IFunction)tree.get(ind)).getTagName()))){ // already in the tree
 			return new DefaultStatus(01, "");
 		} else {
 			tree.add(ind, f);
