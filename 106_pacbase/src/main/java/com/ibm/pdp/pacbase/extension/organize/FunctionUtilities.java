@@ -277,11 +277,12 @@ public class FunctionUtilities {
 					String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890";
 					String subFctCode = "";
 					do {
+						subFctCode = "";
 						for(int x = 0; x< 2; x++) {
 							int i = (int)Math.floor(Math.random() * 36);
 							subFctCode += chars.charAt(i);
 						}
-					} while  (textNode.getEditTree().nodeFromTagName(subFctCode) != null);
+					} while  (textNode.getEditTree().nodeFromTagName(functionCode.substring(0, 3) + subFctCode) != null);
 					functionCode = functionCode.substring(0, 3) + subFctCode;
 					ITagProperties prop = textNode.getProperties();					
 					PdpFunction f = new PdpFunction();
