@@ -1231,6 +1231,9 @@ public class FunctionsConsistencyAnalyzer {
 	public IGeneratedInfo mergeSyntacticTagsWithGeneratedInfo(IGeneratedInfo newGeneratedInfo) {
 
 		// When nothing was recorded, the given info is returned unchanged.
+		if (insertedFunctions == null) {
+			insertedFunctions = new ArrayList<IFunction>();
+		}
 		if (functionLevelChanges.isEmpty() && deletedFunctions.isEmpty() && insertedFunctions.isEmpty()) {
 			return newGeneratedInfo;
 		}
@@ -1363,6 +1366,9 @@ public class FunctionsConsistencyAnalyzer {
 
 		CharSequence text = genInfo.getText();
 		GeneratedFunctionsCursor cursor = newGeneratedFunctionCursor(genInfo);
+		if (cursor == null) {
+			return;
+		}
 		while (cursor.searchNextFunction()) {
 			IGeneratedTag tag = cursor.tag();
 			Function function = new Function(tag, text, cursor.cobolName(), cursor.level(), cursor.location(), cursor.reference(), cursor.firstStatementBeginIndex(),
@@ -1476,7 +1482,7 @@ public class FunctionsConsistencyAnalyzer {
 			// Backward search: it stops at a same-level function with no condition. The first
 			// shallower function ends the search and supplies the label only if its condition is
 			// CO.
-			for (int j1 = index - 1; j1 > 0; j1--) {
+			for (int j1 = index - 1; j1 >= 0; j1--) {
 				PdpFunction previousFct = (PdpFunction) modifiedTree.get(j1);
 				String previousFctName = previousFct.getCobolName().substring(0, 3);
 				if (!fctName.equals(previousFctName)) {
@@ -1541,6 +1547,7 @@ public class FunctionsConsistencyAnalyzer {
 		while ((initial.found()) && (modified.found())) {
 			PdpFunction initialFunction = (PdpFunction) initial.currentFunction;
 			DefaultFunction modifiedFunction = (DefaultFunction) modified.currentFunction;
+			newLabel900 = null;
 			if (modified.found() && modified.isEnd() && updtFctName.equals(modifiedFunction.getCobolName().substring(0, 3))) {
 				newLabel900 = getLabel900IfNecessary(modifiedTree, modifiedFunction, initialTree);
 			}
@@ -1604,7 +1611,7 @@ public class FunctionsConsistencyAnalyzer {
 			}
 
 			if (modified.isBegin() && initial.isEnd()) {
-				changes.add(new InfoFunctionChanges(InfoFunctionChanges.ActionType.INSERT_FN, initialFunction, initialFunction.getLastStatementBeginIdx(), initialFunction
+				changes.add(new InfoFunctionChanges(InfoFunctionChanges.ActionType.REMOVE_FN, initialFunction, initialFunction.getLastStatementBeginIdx(), initialFunction
 						.getLastStatementEndIdx()));
 			}
 			// pas d'autres actions dans cette fonction
