@@ -273,7 +273,7 @@ public class GenInfoModification {
 				tag.setProperty(prop, null);
 			}
 			if (MSP.equals(prop)){
-				if (msp.length() > 0)
+				if (msp != null && msp.length() > 0)
 					tag.setProperty(MSP, msp);
 			}
 			if (LEVEL.equals(prop)){
