@@ -92,9 +92,10 @@ public class GeneratedFunctionsCursorForServer
   
   @Override
   protected boolean validateNoTextFoundInFirstStatement(IGeneratedTag candidate) {
-    // Accepted only when a last statement begins after position 0. The text from the tag's begin
-    // up to it must also start, once trimmed, with the *!GT level-05 marker.
-    if (lastStatementBeginIdx > 0) {
+    // Accepted only when a last statement begins after position 0, or when there is none (-1). The
+    // text from the tag's begin up to it (or to the tag's end) must also start, once trimmed, with
+    // the *!GT level-05 marker.
+    if (lastStatementBeginIdx > 0 || lastStatementBeginIdx == -1) {
       int beginInd = candidate.getBeginIndex();
       int endInd = lastStatementBeginIdx == -1 ? candidate.getEndIndex() : lastStatementBeginIdx;
       if (text.subSequence(beginInd, endInd).toString().trim().startsWith("*!GT  \"05")) {
