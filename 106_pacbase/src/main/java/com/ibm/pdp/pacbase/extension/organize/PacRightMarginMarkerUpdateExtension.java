@@ -258,7 +258,7 @@ public class PacRightMarginMarkerUpdateExtension implements IMarkerUpdateExtensi
                         ucp.setType(LEVEL_PROPERTY);
                         // Margin characters from the third on reading 00 or 99, e.g. "lv99",
                         // downgrade the type and label the problem with the whole line.
-                        if (margin.length()>0 && ( "00".equals(margin.substring(2)) || "99".equals(margin.substring(2))))
+                        if (margin.length()>1 && ( "00".equals(margin.substring(2)) || "99".equals(margin.substring(2))))
                         {
                             ucp.setType(LEVEL_PROPERTY_WARNING);
                             ucp.setLabel(line);
