@@ -115,7 +115,7 @@ public class PacRightMarginQuickFix implements IMarkerResolution
                         line++;
                         if (markerLines.contains(line))
                         {
-                            Integer[] indexes = new Integer[] { lineStart, lineEnd };
+                            Integer[] indexes = new Integer[] { lineStart, line == 1 ? lineEnd + 1 : lineEnd };
                             markerIndexes.put(line, indexes);
                         }
                         lineStart = lineEnd;
@@ -141,7 +141,7 @@ public class PacRightMarginQuickFix implements IMarkerResolution
         String toRemove = "";
         int index = -1;
         // Only the text before the margin is tested; margin content does not prevent the removal.
-        String line = text.substring(lineStart, lineStart + 73).trim();
+        String line = text.substring(lineStart, lineStart + (lineStart == 0 ? 72 : 73)).trim();
 
         if (line.length() == 0)
         {
