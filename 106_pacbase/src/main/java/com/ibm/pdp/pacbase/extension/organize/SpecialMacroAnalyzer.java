@@ -146,7 +146,7 @@ public class SpecialMacroAnalyzer {
 					}
 				}
 				if (fName.trim().length() > 0){
-					 String code = line.substring(6);
+					 String code = line.substring(Math.min(line.length(), 6));
 
 					if (!code.contains("LV=")){
 						// An existing relative function gets level 5 if its name was registered
