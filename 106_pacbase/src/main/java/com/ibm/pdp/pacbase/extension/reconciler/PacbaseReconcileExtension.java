@@ -776,6 +776,18 @@ public class PacbaseReconcileExtension implements IReconcileExtension, PacConsta
 		return PacTool.isGenerationWithVirtualMacroAlreadyDone(genInfo);
 	}
 
+	private boolean isArtificialCreateSegmentTag(IGeneratedTag tag) {
+		if (tag == null) {
+			return false;
+		}
+		for (HierarchicSegment segment : _artificialCreateSegments) {
+			if (tag.getName().equals(segment.enclosingTagName())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/**
 	 * Field initialisers run before the constructor body, so reset() can clear this list although
 	 * it is declared here.
@@ -1052,11 +1064,11 @@ public class PacbaseReconcileExtension implements IReconcileExtension, PacConsta
 						ReconcileProblem reconcileProblem = (ReconcileProblem) problem;
 						if (reconcileProblem.getNewGeneratedText() != null && reconcileProblem.getNewGeneratedText().length() == 0) {
 							Segment _startSegment = reconcileProblem.getNewStartSegment();
-							Segment _endSegment = reconcileProblem.getNewStartSegment();
+							Segment _endSegment = reconcileProblem.getNewEndSegement();
 							IGeneratedTag fromTag = (_startSegment == null ? null : _startSegment.toTag());
 							IGeneratedTag toTag = (_startSegment == _endSegment ? fromTag : (_endSegment == null ? null : _endSegment.fromTag()));
 
-							if (fromTag == toTag && _artificialCreateSegments.contains(fromTag)) {
+							if (fromTag == toTag && isArtificialCreateSegmentTag(fromTag)) {
 								toRemove.add(problem);
 							}
 						}
@@ -1144,7 +1156,7 @@ public class PacbaseReconcileExtension implements IReconcileExtension, PacConsta
 						ReconcileProblem reconcileProblem = (ReconcileProblem) problem;
 						if (reconcileProblem.getNewGeneratedText() != null && reconcileProblem.getNewGeneratedText().length() == 0) {
 							Segment startSegment = reconcileProblem.getNewStartSegment();
-							Segment endSegment = reconcileProblem.getNewStartSegment();
+							Segment endSegment = reconcileProblem.getNewEndSegement();
 							IGeneratedTag fromTag = (startSegment == null ? null : startSegment.toTag());
 							IGeneratedTag toTag = (startSegment == endSegment ? fromTag : (endSegment == null ? null : endSegment.fromTag()));
 
