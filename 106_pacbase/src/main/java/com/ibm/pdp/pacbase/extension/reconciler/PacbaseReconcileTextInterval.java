@@ -29,8 +29,8 @@ public class PacbaseReconcileTextInterval implements IReconcileTextInterval {
 
 	@Override
 	public int length() {
-		// Always the full text length, even when a block narrows what getText returns.
-		return this.text.length();
+		// The length of the interval, matching what getText returns.
+		return endIndex() - beginIndex();
 	}
 
 	@Override
