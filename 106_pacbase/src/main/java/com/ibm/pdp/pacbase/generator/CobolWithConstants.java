@@ -210,16 +210,30 @@ public class CobolWithConstants {
 		if (constantsStartIndex == constantsStopIndex) {
 			return cobolContent;
 		}
-		cobolContent = getCobolWithoutNuvers(cobolContent);
+		String cobol = getCobolWithoutNuvers(cobolContent);
+		int constantsStart = toShortenedIndex(constantsStartIndex);
+		int constantsStop = toShortenedIndex(constantsStopIndex);
 		StringBuilder sb = new StringBuilder();
 		if (dateStartIndex == -1 || dateStopIndex == -1 || dateStartIndex == dateStopIndex) {
-			sb.append(cobolContent.substring(0, constantsStartIndex));
+			sb.append(cobol.substring(0, constantsStart));
 		} else {
-			sb.append(cobolContent.substring(0, dateStartIndex));
-			sb.append(cobolContent.substring(dateStopIndex, constantsStartIndex));
+			sb.append(cobol.substring(0, toShortenedIndex(dateStartIndex)));
+			sb.append(cobol.substring(toShortenedIndex(dateStopIndex), constantsStart));
 		}
-		sb.append(cobolContent.substring(constantsStopIndex));
+		sb.append(cobol.substring(constantsStop));
 		return sb.toString();
+	}
+
+	private int toShortenedIndex(int index) {
+		int shifted = index;
+		for (int[] ni : nuversIndexs) {
+			if (ni[1] <= index) {
+				shifted -= ni[1] - ni[0];
+			} else if (ni[0] < index) {
+				shifted -= index - ni[0];
+			}
+		}
+		return shifted;
 	}
 
 	String getCobolWithoutNuvers(String cobol) {
