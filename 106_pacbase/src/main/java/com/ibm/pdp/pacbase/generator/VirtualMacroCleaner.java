@@ -269,7 +269,7 @@ public class VirtualMacroCleaner {
 								}
 							}
 							text = AppendMacroCode(text, entityCode);
-						} else if (text.charAt(7) == 'F') {
+						} else if (text.length() > 7 && text.charAt(7) == 'F') {
 							// à ce stade la function est correcte
 							// je pense que c'est différent dans sur un pattern
 							// spécifique
@@ -297,7 +297,7 @@ public class VirtualMacroCleaner {
 
 							// finally : delete SUP comment if not SUP
 							// nomenclature
-							if (allSUPfunctions.indexOf(parent.getName()) == -1) {
+							if ((" " + allSUPfunctions).indexOf(" " + parent.getName() + " ") == -1) {
 								IBuilderTag nextTag = tag.nextTag();
 								if (nextTag != null) {
 									String textNT = nextTag.getText().toString();
@@ -629,7 +629,7 @@ public class VirtualMacroCleaner {
 			} else {
 				changeTag = true;
 			}
-			if (changeTag) {
+			if (changeTag && firstSonTag.nextTag() != null) {
 				// prendre son next
 				firstSonTag = firstSonTag.nextTag();
 			}
@@ -1262,6 +1262,7 @@ public class VirtualMacroCleaner {
 							if (!lastLoopWithModification)
 								Util.rethrow(new Exception(
 										"Emplacement impossible !!! lors du restoreDeletedSubFunctions" + ni));
+							previous.setTextAfter(text + previous.getTextAfter());
 						}
 					} else {
 						// put text after
@@ -1360,6 +1361,9 @@ public class VirtualMacroCleaner {
 		if (tagName == null)
 			return;
 		IBuilderTag nextTag = gib.tagFromName(tagName);
+
+		if (previousTag == null || nextTag == null)
+			return;
 
 		if (previousTag.nextTag() == nextTag && nextTag.previousTag() == previousTag)
 			return; // alright, pretty clear !!
@@ -1470,7 +1474,7 @@ public class VirtualMacroCleaner {
 			if (line.length() > 72) {
 
 				int index = line.length() - 1;
-				while (line.charAt(index) == ' ') {
+				while (index >= 0 && line.charAt(index) == ' ') {
 					index--;
 				}
 				if (index < 72) {
@@ -1520,7 +1524,7 @@ public class VirtualMacroCleaner {
 			if (line.length() > 72) {
 
 				int index = line.length() - 1;
-				while (line.charAt(index) == ' ') {
+				while (index >= 0 && line.charAt(index) == ' ') {
 					index--;
 				}
 				if (index < 72) {
@@ -1536,7 +1540,7 @@ public class VirtualMacroCleaner {
 			if (!found) {
 				if (line.length() <= 72) {
 
-					if (line.charAt(7) == 'F') {
+					if (line.length() > 7 && line.charAt(7) == 'F') {
 
 						found = true;
 
