@@ -73,7 +73,14 @@ public class ControllerSourceInput implements ITypedElement, IStreamContentAcces
 	@Override
 	public void setContent(byte[] newContent) {
 		// Saving an edited side replaces the controller's whole text.
-		_controller.getTextProcessor().setText(new String(newContent));
+		String text;
+		try {
+			text = new String(newContent, CharsetUtil.getWorkspaceCharset());
+		} catch (UnsupportedEncodingException | CoreException e) {
+			// Fall back to the platform default charset, as getContents does
+			text = new String(newContent);
+		}
+		_controller.getTextProcessor().setText(text);
 	}
 
 	@Override
