@@ -308,7 +308,7 @@ public class AccessTypeInsertPage extends WizardPage implements IPacFunctionCons
 			handleEventForSegmentSelection();
 		} else if (event.widget instanceof Button) {
 			// Button selection
-			if (_accessTypeButton.getSelection()) {
+			if (_accessTypeButton.getSelection() && (event.widget != _paramAccessTypeButton || !_paramAccessTypeButton.getSelection())) {
 				_trvAccess.getTree().setEnabled(true);
 				if (_paramAccessTypeButton.isVisible()) {
 					_paramAccessTypeButton.setSelection(false);
