@@ -290,6 +290,7 @@ public class CommonFunctionPageForPdpEditor extends CommonFunctionPage
 		IFunctionNode rootNode = _nodeLoader.getTreeRoot();
 		if ((rootNode == null)  || _nodeLoader.getErrorMessage().length() > 0) {
 			this.setErrorMessage(Messages.INVALID_FUNCTIONS_STRUCTURE + CR + _nodeLoader.getErrorMessage());
+			return false;
 		}
 	
 		if (!super.isPageComplete())
