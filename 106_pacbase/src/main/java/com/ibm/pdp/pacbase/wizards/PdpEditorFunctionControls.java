@@ -62,9 +62,10 @@ public class PdpEditorFunctionControls implements IPdpEditorFunctionControls, IP
 	 */
 	private Map<String, String[]> _segmentLines;
 	/**
-	 * Built once, for the tag passed to the first getDataEltsList call.
+	 * Built for the tag passed to the last getDataEltsList call, held in _dataEltTag.
 	 */
 	private ArrayList<String[]> _dataEltLines;
+	private String _dataEltTag;
 	
 	public PdpEditorFunctionControls(IEditor editor, INodeLoader nodeLoader){
 		_editor = editor;
@@ -350,9 +351,10 @@ public class PdpEditorFunctionControls implements IPdpEditorFunctionControls, IP
 	 * @return
 	 */
 	public ArrayList<String[]> getDataEltsList(String tagname){
-		// The list is built once, for the tag given on the first call. Later calls return it
-		// unchanged whatever tag they pass, and entries are not deduplicated.
-		if(_dataEltLines==null){
+		// The list is built for the tag given and rebuilt when a later call passes another
+		// tag. Entries are not deduplicated.
+		if(_dataEltLines==null || !tagname.equals(_dataEltTag)){
+			_dataEltTag = tagname;
 			_dataEltLines = new ArrayList<String[]>();
 			Map<String, IFunctionNode> nodesMap = getNodeLoader().getNodesMap();
 			Set<String> fcts = nodesMap.keySet();
