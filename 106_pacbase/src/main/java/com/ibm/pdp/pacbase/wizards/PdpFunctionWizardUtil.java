@@ -151,7 +151,7 @@ public class PdpFunctionWizardUtil implements IPacFunctionConstants {
 	 */
 	public static String buildTagNameInServer(String referencedEntity) {
 		String refEntity = referencedEntity.trim();
-		String[] values = referencedEntity.split(" ");//$NON-NLS-1$
+		String[] values = refEntity.split(" ");//$NON-NLS-1$
 		if (values.length > 0) {
 			if (values[0].equalsIgnoreCase(FSQLD_REF) && values.length == 2) {
 				String s = FSQL_CURSOR_LABEL + values[1];
