@@ -21,18 +21,14 @@ public class RelativeLocationDatasViewerSorter extends ViewerComparator {
 		String[] entry1 = (String[]) object1;
 		String[] entry2 = (String[]) object2;
 		
-		// HELP and LE00 move to the end only when either entry has an empty location. If both
-		// entries are HELP or LE00, the result is 1 either way. All other pairs compare names in
-		// EBCDIC order.
-		if (entry1[1].length() == 0 || entry2[1].length() == 0) {
+		// HELP and LE00 with an empty location move to the end. If both entries are such
+		// HELP or LE00 entries, or neither is, the names are compared in EBCDIC order.
+		boolean last1 = entry1[1].length() == 0 && ("HELP".equals(entry1[0]) || "LE00".equals(entry1[0])); //$NON-NLS-1$ //$NON-NLS-2$
+		boolean last2 = entry2[1].length() == 0 && ("HELP".equals(entry2[0]) || "LE00".equals(entry2[0])); //$NON-NLS-1$ //$NON-NLS-2$
+		if (last1 != last2) {
 			// no location found
 			// HELP must be at the end
-			if ("HELP".equals(entry1[0]) || "LE00".equals(entry1[0])) { //$NON-NLS-1$ //$NON-NLS-2$
-				return 1; // object2 < object1
-			}
-			if ("HELP".equals(entry2[0]) || "LE00".equals(entry2[0])) { //$NON-NLS-1$ //$NON-NLS-2$
-				return -1; // object1 < object2
-			}
+			return last1 ? 1 : -1;
 		}
 		int result = EBCDICCompare.stringCompare(entry1[0], entry2[0]);
 		return result; 
