@@ -568,8 +568,8 @@ public class ScreenFunctionPage extends WizardPage implements IPacFunctionConsta
     	
         StringBuilder reference = new StringBuilder();
 
-        // Only F25, F35 and F60 put the segment before the category, separated by one space.
-        if (dataModel.getFunction().equals("25") || dataModel.getFunction().equals("35") || dataModel.getFunction().equals("60")){
+        // Only F25, F35, F60 and F80 with a reference put the segment before the category, separated by one space.
+        if (dataModel.getFunction().equals("25") || dataModel.getFunction().equals("35") || dataModel.getFunction().equals("60") || (dataModel.getFunction().equals("80") && isF80WithReference(dataModel))){
             reference.append(_segmentCode.getText().toUpperCase().trim());              
             reference.append(" ");
         }
