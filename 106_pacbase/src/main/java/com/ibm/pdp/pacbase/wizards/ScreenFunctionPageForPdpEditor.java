@@ -65,8 +65,8 @@ public class ScreenFunctionPageForPdpEditor extends ScreenFunctionPage
 		// A high-level update forces generation. The previous page's generation checkbox is ticked
 		// and locked so it cannot be unticked, and it is unlocked again when there is no such
 		// update.
-		dataModel.setGenerationRequested(isHighUpdated);
-		((CommonFunctionPageForPdpEditor) getPreviousPage())._generationButton.setSelection(isHighUpdated);
+		dataModel.setGenerationRequested(isHighUpdated || dataModel.isGenerationRequested());
+		((CommonFunctionPageForPdpEditor) getPreviousPage())._generationButton.setSelection(dataModel.isGenerationRequested());
 		((CommonFunctionPageForPdpEditor) getPreviousPage())._generationButton.setEnabled(!isHighUpdated);
 	}
 
@@ -121,7 +121,7 @@ public class ScreenFunctionPageForPdpEditor extends ScreenFunctionPage
 			if (oldModel != null) {
 				// Without an old model nothing counts as updated here, and only the common-data
 				// check can raise the notice.
-				if (event.widget == _dataElementCode || event.widget == _segmentSelection || event.widget == _cbbCategory) {
+				if (event.widget == _dataElementCode || event.widget == _segmentCode || event.widget == _segmentSelection || event.widget == _cbbCategory) {
 					isUpdated = !getReference().equals(oldModel.getReference());
 				} else if (event.widget == _insertAfterButton || event.widget == _insertBeforeButton || event.widget == _replaceButton) {
 					String action = "";
