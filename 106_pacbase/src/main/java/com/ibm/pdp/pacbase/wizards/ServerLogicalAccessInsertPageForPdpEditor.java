@@ -63,11 +63,11 @@ public class ServerLogicalAccessInsertPageForPdpEditor extends ServerLogicalAcce
     super.saveDataToModel();
     FunctionModel dataModel = ((FunctionWizard)getWizard()).getDataModel();
     boolean highUpdates = dataModel.isHighUpdatesForModel(((FunctionWizardForPdpEditor) getWizard()).getOldDataModel());
-    // Generation is forced on exactly when there are high updates. The previous page's button is
-    // then ticked and locked so the user cannot untick it. This assumes the previous page is a
-    // CommonFunctionPageForPdpEditor.
-    dataModel.setGenerationRequested(highUpdates);
-    ((CommonFunctionPageForPdpEditor)getPreviousPage())._generationButton.setSelection(highUpdates);
+    // Generation is forced on when there are high updates, otherwise the user's choice is kept.
+    // With high updates the previous page's button is ticked and locked so the user cannot untick it.
+    // This assumes the previous page is a CommonFunctionPageForPdpEditor.
+    dataModel.setGenerationRequested(highUpdates || dataModel.isGenerationRequested());
+    ((CommonFunctionPageForPdpEditor)getPreviousPage())._generationButton.setSelection(dataModel.isGenerationRequested());
     ((CommonFunctionPageForPdpEditor)getPreviousPage())._generationButton.setEnabled(!highUpdates);
   }
 
