@@ -956,8 +956,8 @@ public class ServerLogicalViewInsertPage extends WizardPage
                     // Format $XX
                     String[] table = {"SRVA"};
                     // The whole process label is compared here. The allowed "$" services default
-                    // to SRVA and become SERVICES_CHUP only on an exact match.
-                    if ("CHUP".equals(generalProcess)) {
+                    // to SRVA and become SERVICES_CHUP for the CHUP process.
+                    if (generalProcess.equals(Messages.GAL_PROCESS_CHUP)) {
                         table = SERVICES_CHUP;
                     }
                     boolean isValid = PacFunctionCheckingUtilities.isParameterWithDollarWellFormed(serviceProcess,
