@@ -67,10 +67,11 @@ public class ServerLogicalViewInsertPageForPdpEditor extends ServerLogicalViewIn
 	super.saveDataToModel();
 	FunctionModel dataModel = ((FunctionWizard)getWizard()).getDataModel();
 	boolean highUpdates = dataModel.isHighUpdatesForModel(((FunctionWizardForPdpEditor) getWizard()).getOldDataModel());
-	// Generation is forced on exactly when there are high updates. The previous page's button is
-	// ticked and disabled in the same state, so the user cannot turn generation off.
-	dataModel.setGenerationRequested(highUpdates);
-	((CommonFunctionPageForPdpEditor)getPreviousPage())._generationButton.setSelection(highUpdates);
+	// Generation is forced on when there are high updates, otherwise the user's choice is kept.
+	// With high updates the previous page's button is ticked and disabled, so the user cannot turn
+	// generation off.
+	dataModel.setGenerationRequested(highUpdates || dataModel.isGenerationRequested());
+	((CommonFunctionPageForPdpEditor)getPreviousPage())._generationButton.setSelection(dataModel.isGenerationRequested());
 	((CommonFunctionPageForPdpEditor)getPreviousPage())._generationButton.setEnabled(!highUpdates);
   }
   
