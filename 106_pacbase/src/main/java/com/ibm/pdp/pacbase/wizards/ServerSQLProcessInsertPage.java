@@ -192,7 +192,7 @@ public class ServerSQLProcessInsertPage extends WizardPage implements IPacFuncti
    */
   public void handleEvent(Event event) {
 	// Choosing DECLARE CURSOR enables the table code field, which is required in that case.
-	if (event.widget == _declareCursorSQLButton) {
+	if ((event.widget == _declareCursorSQLButton) && _declareCursorSQLButton.getSelection()) {
 	  _logicalViewLabel.setEnabled(true);
 	  _logicalViewCode.setEnabled(true);
 	}
