@@ -59,7 +59,7 @@ public class RestoreGeneratedReferences {
 			return _logger;
 		}
 		
-		_logger = Logger.getLogger(RestoreGeneratedReferences.class.getName());
+		Logger logger = Logger.getLogger(RestoreGeneratedReferences.class.getName());
 		
 		// The report path is known only after the first call to this method.
 		reportFilePath=LOG_FILE;
@@ -67,6 +67,7 @@ public class RestoreGeneratedReferences {
 		
 		reportFilePath = new StringBuilder(String.valueOf(getWorkspaceFolder())).append(FOLDER_LOG_FILE).append(reportFilePath).toString();
 		StreamHandler  handler = new FileHandler(reportFilePath, append);
+		_logger = logger;
 
 		_logger.setUseParentHandlers(false);
 		_logger.addHandler(handler);
@@ -206,6 +207,7 @@ public class RestoreGeneratedReferences {
 					sb.append(iStatusMessage.getText());
 				}
 				log(4, sb.toString());
+				((ResourceLink) controller.getResourceLink()).suspendGenerationBeforeSaving = false;
 				continue;
 			}
 			
@@ -224,6 +226,7 @@ public class RestoreGeneratedReferences {
 				String message = new StringBuilder(String.valueOf(sourceFileLocation)).append("  Sub references are corrects. No modification for this COBOL.").toString();
 				log(1, message);
 				notImpactedCobol.add(sourceFileLocation);
+				((ResourceLink) controller.getResourceLink()).suspendGenerationBeforeSaving = false;
 				continue;
 			}
 			else{
@@ -238,6 +241,7 @@ public class RestoreGeneratedReferences {
 					dephasedCobol.add(sourceFileLocation);
 					String message =new StringBuilder(String.valueOf(sourceFileLocation)).append(" This COBOL after re-generation is different (The COBOL may be desynchronized). The COBOL will NOT be saved.").toString();
 					log(2, message);
+					((ResourceLink) controller.getResourceLink()).suspendGenerationBeforeSaving = false;
 					continue;
 				}
 				else{
@@ -388,6 +392,10 @@ public class RestoreGeneratedReferences {
 		
 		String line = null;
 		BufferedReader br = getBuffer(cobolsFile);
+		if (br == null) {
+			log(4, new StringBuilder("Cannot read file : ").append(cobolsFile).toString());
+			return false;
+		}
 		
 		try {
 			while ((line = br.readLine()) != null) {
@@ -426,6 +434,10 @@ public class RestoreGeneratedReferences {
 		
 		String line = null;
 		BufferedReader br = getBuffer(cobolsFile);
+		if (br == null) {
+			log(4, new StringBuilder("Cannot read file : ").append(cobolsFile).toString());
+			return false;
+		}
 		
 		try {
 			while ((line = br.readLine()) != null) {
