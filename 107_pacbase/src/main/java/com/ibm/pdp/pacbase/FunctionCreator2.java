@@ -916,7 +916,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 				return ir;
 			} else { 
 				
-				IFunctionNode last = findLastFunctionWithLowestUpperLevel(functionIdx, newLevel);
+				IFunctionNode last = findLastFunctionWithLowestUpperLevel(functionIdx + 1, newLevel);
 				if(last == null){
 					next = firstLevelChildren.get(0);
 				} else {
