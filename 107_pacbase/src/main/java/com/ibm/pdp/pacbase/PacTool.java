@@ -47,6 +47,7 @@ import com.ibm.pdp.util.Util;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -118,7 +119,7 @@ public class PacTool {
 		String cblFileName = getLogicalMapFileNameFromDesign(radicalEntity);
 		String externalName = null;
 		String newBmsFileName = null;
-		if (!(radicalEntity instanceof PacScreen)) {
+		if (!(radicalEntity instanceof PacScreen) || cblFileName == null) {
 			return null;
 		}
 		PacScreen screen = (PacScreen) radicalEntity;
@@ -297,7 +298,7 @@ public class PacTool {
 		String cobolProject = ""; //$NON-NLS-1$
 		String cobolFolder = ""; //$NON-NLS-1$
 		IGeneratedTargetItem targetitem = GeneratedTargetManager.getGeneratedTargetItem(radicalEntity);
-		String programName = targetitem.getCobolName();
+		String programName = targetitem != null ? targetitem.getCobolName() : null;
 
 		// Unlike the logical names, these paths include the generation root folder and never carry
 		// the % mark.
@@ -432,7 +433,7 @@ public class PacTool {
 		String cobolProject = ""; //$NON-NLS-1$
 		String mapFolder = ""; //$NON-NLS-1$
 		IGeneratedTargetItem targetitem = GeneratedTargetManager.getGeneratedTargetItem(radicalEntity);
-		String mapName = targetitem.getMapName();
+		String mapName = targetitem != null ? targetitem.getMapName() : null;
 		if (radicalEntity instanceof PacScreen) {
 
 			PacScreen screen = (PacScreen) radicalEntity;
@@ -882,7 +883,18 @@ public class PacTool {
 		} catch (FileNotFoundException fnfe) {
 			fnfe.printStackTrace();
 		}
-		IGeneratedInfo genInfo = ief.readGeneratedInfo(is);
+		IGeneratedInfo genInfo;
+		try {
+			genInfo = ief.readGeneratedInfo(is);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException ioe) {
+					ioe.printStackTrace();
+				}
+			}
+		}
 		PacbaseGenInfoConverter pacConverter = new PacbaseGenInfoConverter(ief.newGeneratedInfoFactory());
 		pacConverter.setMoveTagEndAfterEol(true); // make sure move will be after EoL, if in Sequence Number
 		pacConverter.setSequenceNumberConvert(PacbaseGenInfoConverter.SequenceNumberConvert.Clear); // remove sequence number for fragments
@@ -1090,13 +1102,16 @@ public class PacTool {
 		if (index != -1) {
 			index += newLine.length();
 			int endIndexWithoutSep = text.indexOf(newLine, index);
+			if (endIndexWithoutSep == -1) {
+				endIndexWithoutSep = text.length();
+			}
 			// A -900 line ending in COA is not returned.
 			if (text.substring(index, endIndexWithoutSep).endsWith("COA")) {
 				return null;
 			}
 
 			// The returned line includes its own line separator.
-			int endIndex = text.indexOf(newLine, index) + newLine.length();
+			int endIndex = Math.min(endIndexWithoutSep + newLine.length(), text.length());
 			return text.substring(index, endIndex);
 		} else {
 			return null;
@@ -1255,7 +1270,7 @@ public class PacTool {
 					if (i < (index + 3)) {
 						// A GO TO a -B. label on the label line itself marks DU. The continue
 						// skips the NEXT SENTENCE and -A. checks for this line.
-						if (i == index && words.length > 2 && "GO".equals(words[1]) && "TO".equals(words[2])
+						if (i == index && words.length > 3 && "GO".equals(words[1]) && "TO".equals(words[2])
 								&& words[3].endsWith(LABEL_B)) {
 							condition = CONDITION_DU;
 							continue;
