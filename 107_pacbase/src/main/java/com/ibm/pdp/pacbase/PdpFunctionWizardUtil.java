@@ -89,7 +89,7 @@ public class PdpFunctionWizardUtil {
 	 */
 	public static String buildTagNameInServer(String functionName, String referencedEntity, IEditTree editTree) {
 		String refEntity = referencedEntity.trim();
-		String[] values = referencedEntity.split(" ");
+		String[] values = refEntity.split(" ");
 		if (values.length > 0) {
 			// Only a two-word value starting with SQLD, in any case, names a cursor: "SQLD C1"
 			// gives "FSQL-CURSR-C1". A third word or a lone "SQLD" falls through to the plain
