@@ -409,38 +409,60 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy {
 		CobolMicroPatternsAndDEUsagesParser cobolParser = new CobolMicroPatternsAndDEUsagesParser();
 		String cobolSourcePath = GenerationManager.getFullPathFromLogicalGeneratedPath(cobolSourceId);
 		IController controler = ControllerFactory.getInstance().getController(cobolSourcePath);
-		MicroPatternsAndDEUsagesResults results = cobolParser.parse(cobolSourcePath, controler);
-		List<Reference> usageRef = results.getDetailedUsages();
-		usageRef = filterReferences(tokens, usageRef);
-		List<Reference> usageRefWithoutMacro = filterSourceFromMacro(oldName, controler, usageRef,
-				BEGIN_OFFSET);
-		// The usages are renamed first. The micro-pattern references are then renamed in the text
-		// that already holds those changes.
-		Object[] usages = sortReferences(usageRefWithoutMacro, BEGIN_OFFSET);
-		String source = controler.getTextProcessor().getText().toString();
-		String newLineDelimiter = determineDelimiterOfV2(source);
+		try {
+			MicroPatternsAndDEUsagesResults results = cobolParser.parse(cobolSourcePath, controler);
+			List<Reference> usageRef = results.getDetailedUsages();
+			usageRef = filterReferences(tokens, usageRef);
+			List<Reference> usageRefWithoutMacro = filterSourceFromMacro(oldName, controler, usageRef,
+					BEGIN_OFFSET);
+			// The usages and the micro-pattern references are renamed together, from the last
+			// offset back, so each offset still matches the text it was read from.
+			Object[] usages = sortReferences(usageRefWithoutMacro, BEGIN_OFFSET);
+			String source = controler.getTextProcessor().getText().toString();
+			String newLineDelimiter = determineDelimiterOfV2(source);
 
-		source = renameDataElementInSource(newName, oldName, source, newLineDelimiter, usages);
-		List<Reference> mpRefs = results.getMicroPatternRefs();
-		mpRefs = filterReferences(tokens, mpRefs);
-		// Remove from MicroPatternRef the reference from a macro source
+			List<Reference> mpRefs = results.getMicroPatternRefs();
+			mpRefs = filterReferences(tokens, mpRefs);
+			// Remove from MicroPatternRef the reference from a macro source
 
-		List<Reference> mpRefsWithoutMacro = filterSourceFromMacro(oldName, controler, mpRefs, OFFSET);
+			List<Reference> mpRefsWithoutMacro = filterSourceFromMacro(oldName, controler, mpRefs, OFFSET);
 
-		Object[] mpRef = sortReferences(mpRefsWithoutMacro, OFFSET);
-		// The COBOL source is saved only if some reference survived the filtering. The design is
-		// recorded for regeneration either way.
-		if (mpRef.length != 0 || usageRefWithoutMacro.size() != 0) {
-			source = renameDataElementInSource(newName, oldName, source, newLineDelimiter, mpRef);
-			controler.getTextProcessor().setText(source);
-			GenerationManager.saveSrcResource(controler);
+			Object[] mpRef = sortReferences(mpRefsWithoutMacro, OFFSET);
+			// The COBOL source is saved only if some reference survived the filtering. The design is
+			// recorded for regeneration either way.
+			if (mpRef.length != 0 || usageRefWithoutMacro.size() != 0) {
+				source = renameDataElementInSource(newName, oldName, source, newLineDelimiter,
+						mergeReferences(usages, mpRef));
+				controler.getTextProcessor().setText(source);
+				GenerationManager.saveSrcResource(controler);
+			}
+			String designFileId = controler.getDesignLink().getFileId();
+			String patternName = controler.getPattern().getName();
+			designToRegenerate.put(designFileId, patternName);
+		} finally {
+			// The controller is disposed after the design link and pattern name have been read from
+			// it.
+			ControllerFactory.getInstance().dispose(controler);
 		}
-		String designFileId = controler.getDesignLink().getFileId();
-		String patternName = controler.getPattern().getName();
-		designToRegenerate.put(designFileId, patternName);
-		// The controller is disposed after the design link and pattern name have been read from
-		// it.
-		ControllerFactory.getInstance().dispose(controler);
+	}
+
+	/**
+	 * Merges usages sorted by begin offset and micro-pattern references sorted by offset
+	 */
+	private Object[] mergeReferences(Object[] usages, Object[] mpRefs) {
+		Object[] merged = new Object[usages.length + mpRefs.length];
+		int u = 0;
+		int m = 0;
+		for (int k = 0; k < merged.length; k++) {
+			if (m >= mpRefs.length || u < usages.length
+					&& Integer.parseInt(((Reference) usages[u]).getProperty(BEGIN_OFFSET).getValue())
+					<= Integer.parseInt(((Reference) mpRefs[m]).getProperty(OFFSET).getValue())) {
+				merged[k] = usages[u++];
+			} else {
+				merged[k] = mpRefs[m++];
+			}
+		}
+		return merged;
 	}
 
 	/**
@@ -489,6 +511,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy {
 			radicalObject.save();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -541,13 +564,13 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy {
 					}
 
 					// Replace old name by new name in macro REF
-					source = source.substring(0, refIndex + REF.length()) + newName
-							+ source.substring(refIndex + REF.length() + oldName.length());
+					source = source.substring(0, refIndex + oldNameIndex) + newName
+							+ source.substring(refIndex + oldNameIndex + oldName.length());
 					modifiedSource = true;
 					if (endOfLineIndex == -1) {
 						break; // stop here: last REF found
 					}
-					refIndex = source.indexOf(REF, endOfLineIndex);
+					refIndex = source.indexOf(REF, endOfLineIndex + newName.length() - oldName.length());
 				}
 
 				// save modified macro
@@ -557,6 +580,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy {
 						pacMacro.save();
 					} catch (IOException e) {
 						e.printStackTrace();
+						throw new RuntimeException(e);
 					}
 				}
 			}
@@ -609,6 +633,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy {
 				re.save();
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
@@ -880,8 +905,11 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy {
 	@Override
 	public void processDelete(Set<String> deletedItemIds, int itemKind, IProgressMonitor monitor) {
 		((ControllerFactory) ControllerFactory.getInstance()).retain();
-		super.processDelete(deletedItemIds, itemKind, monitor);
-		((ControllerFactory) ControllerFactory.getInstance()).release();
+		try {
+			super.processDelete(deletedItemIds, itemKind, monitor);
+		} finally {
+			((ControllerFactory) ControllerFactory.getInstance()).release();
+		}
 	}
 
 	@Override
