@@ -27,6 +27,7 @@ import com.ibm.pdp.util.Util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -183,7 +184,7 @@ public class DesignGeneratedAssocManager	implements IPTAssociate,
 	
 	// Add an association to the association manager,
 	// updating both the associations by location and the associations by file name.
-	public void addAssociation(String locationName, IPath elementPath, DesignGeneratedAssociation association)
+	public synchronized void addAssociation(String locationName, IPath elementPath, DesignGeneratedAssociation association)
 	{
 		// Both checks run before any location is loaded or any map entry is created.
 		if(locationName == null || locationName.length() == 0)
@@ -273,7 +274,7 @@ public class DesignGeneratedAssocManager	implements IPTAssociate,
 	 * The copy keeps callers from altering the stored list, but the call still creates empty map
 	 * entries as a side effect.
 	 */
-	public List<IPTAssociation> getAssociations(String locationName, IPath elementPath)
+	public synchronized List<IPTAssociation> getAssociations(String locationName, IPath elementPath)
 	{
 		List<IPTAssociation> internalList = getInternalAssociations(locationName, elementPath);
 		
@@ -306,7 +307,7 @@ public class DesignGeneratedAssocManager	implements IPTAssociate,
 	 * Load the association file for a given pacbase location, if not already loaded.
 	 * @param locationName
 	 */
-	private void loadLocation(String locationName)
+	private synchronized void loadLocation(String locationName)
 	{
 		if(locationName == null)
 		{
@@ -332,7 +333,7 @@ public class DesignGeneratedAssocManager	implements IPTAssociate,
 			return;
 		}
 		
-		FileInputStream input;
+		FileInputStream input = null;
 		try 
 		{
 			input = new FileInputStream(cobFile);
@@ -392,12 +393,26 @@ public class DesignGeneratedAssocManager	implements IPTAssociate,
 			// Should never occur...
 			e.printStackTrace();
 		}	
+		finally
+		{
+			if(input != null)
+			{
+				try
+				{
+					input.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 	
 	
 	
 	// Save the current location cache content in the XML file.
-	public void saveLocation(String locationName)
+	public synchronized void saveLocation(String locationName)
 	{
 		// Call the XML associations serializer.  
 		XMLAssociationSerializer s = new XMLAssociationSerializer();
@@ -474,7 +489,7 @@ public class DesignGeneratedAssocManager	implements IPTAssociate,
 	 * Invocation of the recomputation of the mappings from contextual menu implementation
 	 * @param location
 	 */
-	void recomputeMappings(PTShadowLocation location)
+	synchronized void recomputeMappings(PTShadowLocation location)
 	{
 		RecomputeMappings rm = new RecomputeMappings(location);
 		BusyIndicator.showWhile(Display.getCurrent(), rm);
@@ -728,7 +743,7 @@ public class DesignGeneratedAssocManager	implements IPTAssociate,
 		treatAddedResources(addedResourcesToTreat.iterator());
 	}
 
-	private void treatDeletedResources(Iterator<IResource> i)
+	private synchronized void treatDeletedResources(Iterator<IResource> i)
 	{
 		while(i.hasNext())
 		{
@@ -768,7 +783,7 @@ public class DesignGeneratedAssocManager	implements IPTAssociate,
 		}
 	}
 
-	private void treatAddedResources(Iterator<IResource> i)
+	private synchronized void treatAddedResources(Iterator<IResource> i)
 	{
 		// For each added .cob or .pdp, find the corresponding design (.pacprogram or .pacscreen)
 		// and record the association if both the .cob and the .pdp exist.
