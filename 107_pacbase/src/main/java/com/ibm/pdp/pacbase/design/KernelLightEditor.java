@@ -131,11 +131,12 @@ public class KernelLightEditor implements ILightModelEditor, IPTEditor, INotifyC
 			} catch (Exception e) {
 				String mess = "Error while saving the document : " + _fileName;
 				PdpTool.logErr(PdpPacbasePlugin.getDefault(), "com.ibm.pdp.pacbase", mess, e);
+				return;
 			} finally {
 				PTResourceChangeQueue.enableDelay(true);
 			}
 		}
-		// The flag is cleared even if the direct save failed and the error was only logged.
+		// The flag is cleared only when the save did not fail; a failed direct save keeps it set.
 		setDirty(false);
 	}
 
