@@ -172,18 +172,19 @@ public class PacDesignInput implements IDesign, IPTEditor, INotifyChangedListene
 		// Resource listeners are paused while writing so the file change made by this save is not
 		// reported back as an outside change.
 		PTEditorService.getInstance().enableResourceChangeListeners(false);
+		try {
+			if (_design instanceof RadicalEntity) {
+				EMFBatchModelLoaderSaver.saveResource((RadicalEntity) _design, "pacbase", _modelPath);
+			}
 
-		if (_design instanceof RadicalEntity) {
-			EMFBatchModelLoaderSaver.saveResource((RadicalEntity) _design, "pacbase", _modelPath);
+			// mark the editor as no longer dirty
+			PTEditorService.getInstance().dirty(new Path(_modelPath), false);
+			// Design link dirty
+			_dirty = false;
+		} finally {
+			PTEditorService.getInstance().enableResourceChangeListeners(true);
+			_isSaving = false;
 		}
-
-		// mark the editor as no longer dirty
-		PTEditorService.getInstance().dirty(new Path(_modelPath), false);
-		// Design link dirty
-		_dirty = false;
-
-		PTEditorService.getInstance().enableResourceChangeListeners(true);
-		_isSaving = false;
 
 	}
 
