@@ -90,11 +90,12 @@ public class TextLightEditor implements ILightModelEditor, IDocumentListener, IE
 			} catch (Exception e) {
 				String mess = "Error while reverting the document : " + _editorInput.getName();
 				PdpTool.logErr(PdpPacbasePlugin.getDefault(), "com.ibm.pdp.pacbase", mess, e);
+				return;
 			} finally {
 				_documentProvider.changed(_editorInput);
 			}
 		}
-		// The flag is cleared even if the reset failed and was only logged.
+		// The flag is cleared only when the revert went through.
 		setDirty(false);
 	}
 
@@ -159,6 +160,7 @@ public class TextLightEditor implements ILightModelEditor, IDocumentListener, IE
 		if (!saved) {
 			try {
 				_documentProvider.saveDocument(new NullProgressMonitor(), _editorInput, _document, true);
+				saved = true;
 			} catch (Exception e) {
 				String mess = "Error while saving the document : " + _editorInput.getName();
 				PdpTool.logErr(PdpPacbasePlugin.getDefault(), "com.ibm.pdp.pacbase", mess, e);
@@ -169,7 +171,9 @@ public class TextLightEditor implements ILightModelEditor, IDocumentListener, IE
 					.getLogicalFileName();
 			SynchronizationTool.checkIfTheGeneratedResourceNeedsRegeneration(logicalFileName, _fileName);
 		}
-		setDirty(false);
+		if (saved) {
+			setDirty(false);
+		}
 	}
 
 	/**
@@ -177,7 +181,9 @@ public class TextLightEditor implements ILightModelEditor, IDocumentListener, IE
 	 */
 	public void setData(Object data) {
 		if (data instanceof IDocument) {
+			_document.removeDocumentListener(this);
 			_document = (IDocument) data;
+			_document.addDocumentListener(this);
 		}
 	}
 
