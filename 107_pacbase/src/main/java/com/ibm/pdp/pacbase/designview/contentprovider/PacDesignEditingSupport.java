@@ -241,6 +241,8 @@ public class PacDesignEditingSupport extends EditingSupport implements IDesignVi
 				return entity.eGet(attribute) + "";
 			} else if (int.class.equals(attributeTypeClass)) {
 				return entity.eGet(attribute) + "";
+			} else if (float.class.equals(attributeTypeClass)) {
+				return entity.eGet(attribute) + "";
 			} else if (boolean.class.equals(attributeTypeClass)) {
 				return entity.eGet(attribute);
 			} else {
@@ -279,13 +281,23 @@ public class PacDesignEditingSupport extends EditingSupport implements IDesignVi
 			Object o = getObjectFor(attributeTypeClass, newValue);
 			doUpdate(entity, attribute, o);
 		} else { // must be some other class
-			if (int.class.equals(attributeTypeClass)) {
-				// An emptied text box stores 0. Any other text must parse as a decimal int.
-				if ("".equals(newValue)) { // cleared text box
-					newValue = new Integer(0);
-				} else {
-					newValue = Integer.parseInt((String) newValue);
+			try {
+				if (int.class.equals(attributeTypeClass)) {
+					// An emptied text box stores 0. Any other text must parse as a decimal int.
+					if ("".equals(newValue)) { // cleared text box
+						newValue = new Integer(0);
+					} else {
+						newValue = Integer.parseInt((String) newValue);
+					}
+				} else if (float.class.equals(attributeTypeClass)) {
+					if ("".equals(newValue)) { // cleared text box
+						newValue = new Float(0);
+					} else {
+						newValue = Float.parseFloat((String) newValue);
+					}
 				}
+			} catch (NumberFormatException e) {
+				return; // text is not a number, the edit is dropped
 			}
 			doUpdate(entity, attribute, newValue);
 		}
