@@ -85,7 +85,7 @@ public class EAttributeNameLabelProvider extends CommonLabelProvider {
 			}
 
 		} else if (attributePackageName.equalsIgnoreCase("kernel")) {
-			return KernelEditorLabel.getString(text);
+			return KernelEditorLabel.getString(attributeName);
 		}
 
 		// NLS found in the <<target>> plugin
