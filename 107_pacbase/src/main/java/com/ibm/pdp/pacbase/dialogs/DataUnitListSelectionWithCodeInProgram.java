@@ -123,7 +123,7 @@ public class DataUnitListSelectionWithCodeInProgram extends PacListSelectionDial
                     });
         
                 _errorMessage = GraphicTool.createLabel(addedPartsComposite, ""); //$NON-NLS-1$
-                _errorMessage.setForeground(new Color(null, 255, 0, 0));
+                _errorMessage.setForeground(_errorMessage.getDisplay().getSystemColor(SWT.COLOR_RED));
                 GridData dataForErrorMessage = new GridData(16391);
                 dataForErrorMessage.horizontalSpan = 2;
                 dataForErrorMessage.horizontalAlignment = SWT.FILL;
