@@ -39,8 +39,13 @@ public class DesignsDisplayDialog extends Dialog {
         super(parentShell);
         _designs = designs;
         _instances = instances;
-        // The title is set on the parent shell, not on the dialog's own shell.
-        parentShell.setText(getString(DESIGNS_DISPLAY_TITLE));
+    }
+
+    @Override
+    protected void configureShell(Shell newShell) {
+        super.configureShell(newShell);
+        // The title is set on the dialog's own shell.
+        newShell.setText(getString(DESIGNS_DISPLAY_TITLE));
     }
 
     private String buildHtmlTextForDesigns() {
