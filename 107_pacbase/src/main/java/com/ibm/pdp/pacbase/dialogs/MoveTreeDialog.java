@@ -293,6 +293,10 @@ public class MoveTreeDialog extends Dialog implements ProcedureLineConstants {
 		if (_label.length() == 2) {
 		    targetNode = _targetFunction ;
 		} else {
+	        if (_targetFirstCharSubFunction != null && _targetFirstCharSubFunction.length() == 0) {
+	            setErrorMessage(Messages.FunctionDialog_SUB_FUNCTION_CODE, Messages.MoveTree_DATA_REQUIRED, true);
+	            return false;
+	        }
 	        // Example: label "AB12", function "CD" and first character "3" give "CD32".
 	        targetNode = _targetFunction+_targetFirstCharSubFunction+_label.substring(3,4);
 		}
@@ -315,6 +319,10 @@ public class MoveTreeDialog extends Dialog implements ProcedureLineConstants {
             setErrorMessage(Messages.FunctionDialog_SUB_FUNCTION_CODE, Messages.MoveTree_DATA_REQUIRED, true);
             return false;   
 		} 
+		if (_targetFunction != null && _targetFunction.length() < 2) {
+            setErrorMessage(Messages.MoveTree_TARGET_FUNCTION_CODE, Messages.MoveTree_INVALID, true);
+            return false;
+		}
 		
 		if (_targetFunction != null && _targetFunction.equals(_label.substring(0,2)) && _targetSubFunction.substring(0,1).equals(_label.substring(2,3)) ) {
             setErrorMessage(Messages.MoveTree_TARGET_CODE, Messages.MoveTree_DATA_REQUIRED, true);
