@@ -162,7 +162,7 @@ public class PacListSelectionDialog extends SelectionDialog {
 	protected Control createButtonBar(Composite parent) {
 		Control aControl = super.createButtonBar(parent);
 		Button okButton = getOkButton();
-		okButton.setEnabled(false);
+		okButton.setEnabled(_listViewer != null && _listViewer.getCheckedElements().length > 0);
 		return aControl;
 	}
 	
