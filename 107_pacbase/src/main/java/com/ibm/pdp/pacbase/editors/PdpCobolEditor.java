@@ -766,18 +766,17 @@ public class PdpCobolEditor extends SystemzLpex implements IEditor {
 		IEditorInput oldEditorInput = getEditorInput();
 		String oldResourceName = null;
 		
-		// Any earlier input is assumed to be a FileEditorInput. Another input type fails on this
-		// cast.
-		if (oldEditorInput != null) {
+		// The old resource name is known only when the earlier input is a FileEditorInput.
+		if (oldEditorInput instanceof FileEditorInput) {
 			oldResourceName = ((FileEditorInput) oldEditorInput).getFile()
 					.getFullPath().toString();
 		}
 		
 		boolean refreshDocumentListener = true;
 		
-		// On the first input, or when the same input is set again, the document listener is left
-		// where it is.
-		if (oldEditorInput == null || oldEditorInput.equals(input)) {
+		// On the first input, when the same input is set again, or when there is no controler, the
+		// document listener is left where it is.
+		if (oldEditorInput == null || oldEditorInput.equals(input) || controler == null) {
 			refreshDocumentListener = false;
 		}
 
@@ -875,9 +874,8 @@ public class PdpCobolEditor extends SystemzLpex implements IEditor {
 					// avoid listener
 					SystemzLpexDocument p = (SystemzLpexDocument) getDocument();
 					// Document notifications stay off for the whole replacement so listeners do
-					// not react to each intermediate change. They are resumed only on the normal
-					// path: if set or replace throws, the catch below records the error without
-					// resuming them.
+					// not react to each intermediate change. They are resumed after set or replace,
+					// even when it throws.
 					p.stopListenerNotification();
 					
 					// remove outline view
@@ -896,25 +894,27 @@ public class PdpCobolEditor extends SystemzLpex implements IEditor {
 					}
 					
 					// replacement
-					if( startIndex == 0  && getDocument().getLength() == length){
-						getDocument().set(text);
-					} else {
-						getDocument().replace(startIndex,length,text);
-					}
-					
-					// reactive listener
-					p.resumeListenerNotification();
-					
-					// reactive outlineview
-					if( outlinePage != null ){
-						_lpexView.addLpexDocumentListener((LpexDocumentListener)outlinePage);
-						try {
-							// The refresh is looked up by reflection because IContentOutlinePage
-							// does not declare it. A page without that method is only reported on
-							// stderr.
-							outlinePage.getClass().getMethod("refresh",null).invoke(outlinePage,null);
-						} catch(Exception e){
-							System.err.println("No refresh method for : "+outlinePage.getClass().getName());
+					try {
+						if( startIndex == 0  && getDocument().getLength() == length){
+							getDocument().set(text);
+						} else {
+							getDocument().replace(startIndex,length,text);
+						}
+					} finally {
+						// reactive listener
+						p.resumeListenerNotification();
+						
+						// reactive outlineview
+						if( outlinePage != null ){
+							_lpexView.addLpexDocumentListener((LpexDocumentListener)outlinePage);
+							try {
+								// The refresh is looked up by reflection because IContentOutlinePage
+								// does not declare it. A page without that method is only reported on
+								// stderr.
+								outlinePage.getClass().getMethod("refresh",null).invoke(outlinePage,null);
+							} catch(Exception e){
+								System.err.println("No refresh method for : "+outlinePage.getClass().getName());
+							}
 						}
 					}
 				} catch(Exception e){
