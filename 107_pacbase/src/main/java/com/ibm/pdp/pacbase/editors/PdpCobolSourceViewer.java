@@ -331,11 +331,13 @@ public class PdpCobolSourceViewer extends LpexSourceViewer implements LpexKeyLis
 		if (j < i) { // case of empty selection
 			int end = lpexView.elements();
 			doCommand(lpexView,SET_MARK_FOR_FOLDING + " element 1 " + end);
+			doCommand(lpexView,SET_MARK_INCLUDED + " off");
 			doCommand(lpexView,SET_MARK_EXCLUDED + " on");
 		} else {
 			doCommand(lpexView,SET_MARK_FOR_FOLDING
 					+ " element " + i + " "
 					+ j);
+			doCommand(lpexView,SET_MARK_EXCLUDED + " off");
 			doCommand(lpexView,SET_MARK_INCLUDED + " on");
 		}
 		_aPdpFoldingHasBeenSet = true;
@@ -350,6 +352,7 @@ private void unApplyPdpFolding() {
 			
 			// to revert
 			doCommand(lpexView,SET_MARK_INCLUDED + " off");
+			doCommand(lpexView,SET_MARK_EXCLUDED + " off");
 			doCommand(lpexView,SET_MARK_FOR_FOLDING + " clear");
 
 			doCommand(lpexView,"screenShow view");
@@ -408,7 +411,7 @@ private void unApplyPdpFolding() {
 			String elem = lpexView.elementText(endline);
 			boolean isWhiteSpace = true;
 
-			int sup = ldl.position - 1;
+			int sup = Math.min(ldl.position, elem.length()) - 1;
 			
 			// take delimiter length into account
 			try {
@@ -418,11 +421,10 @@ private void unApplyPdpFolding() {
 					e.printStackTrace();
 				}
 			}
-			// The delimiter length is subtracted from the scanned width. When the lookup throws,
-			// delimiter stays null and nothing is subtracted.
+			// The delimiter is not part of the element text, so the scanned width is bounded by
+			// the text length instead. When the lookup throws, delimiter stays null.
 			if (delimiter != null) {
 				delimiterLength = delimiter.length();
-				sup -= delimiterLength;
 			}
 			
 			for (int i = 0; i <= sup; i++) {
