@@ -178,11 +178,7 @@ public class GenInfoTagsExtractor {
 	protected void readThroughTags(IGeneratedTag tag,IGeneratedTag beginTag, IGeneratedTag endTag, 
 	                                            List<IGeneratedTag>tagsList, boolean takeOnlyMPTags ) {
 
-	    if (tag == null)
-	       return;
-	    
-	    if (stopCondition(tag,endTag))
-	    	return;
+	    while (tag != null && !stopCondition(tag,endTag)) {
 	    
 	    // && binds tighter than ||, so when the begin flag is set every visited tag is kept.
 	    // Otherwise the begin tag is kept and so are tags ending after it; its sons end at or
@@ -200,9 +196,10 @@ public class GenInfoTagsExtractor {
 				tagsList.add(tag);
 	    }
 	    
-	    // Recursion depth grows by one for each tag visited before the stop.
+	    // Move on to the next tag in pre-order until the stop.
 	    IGeneratedTag nextGenTag = fetchNextTag(tag,endTag);
-	    readThroughTags(nextGenTag,beginTag,endTag,tagsList,takeOnlyMPTags);
+	    tag = nextGenTag;
+	    }
 	    
 	    return;
 	}
