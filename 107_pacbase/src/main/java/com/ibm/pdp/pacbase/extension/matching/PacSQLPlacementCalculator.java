@@ -147,7 +147,7 @@ public class PacSQLPlacementCalculator implements ITextMatcher {
                         }
 
                         if (currentCandidate != null) {
-                            constraints.setTagExtremity(currentCandidate.getTag(), true, execMarks.get(0)._lineEndOffset
+                            constraints.setTagExtremity(currentCandidate.getTag(), true, execMarks.get(0)._lineStartOffset
                                     + context.getTextBeginIndex(), ConstraintType.Equal);
                             return;
                         }
