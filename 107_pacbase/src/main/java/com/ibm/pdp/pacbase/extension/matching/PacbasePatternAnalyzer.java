@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Finds COBOL division and section headers in a text range and reports each one as a start tag,
- * named after the generator tag at the same index.
+ * named after the generator tag at the same index, or after the header itself when there is none.
  */
 public class PacbasePatternAnalyzer implements IPatternAnalyzer {
 	
@@ -37,12 +37,12 @@ public class PacbasePatternAnalyzer implements IPatternAnalyzer {
 														"IOSEC-FILECTRL   ", "DATA   ", "FILE", "WORKING", "PROCEDURE"};
 	
 	/**
-	 * Get Tag Name from Pacbase Generator Tags
+	 * Get Tag Name from Pacbase Generator Tags, or from cobolTags past their end
 	 * @param indexTag : the index of the tag (position in String cobolTags)
 	 * @return
 	 */
 	private String getTagName(int indexTag) {
-		return pacGeneratorTags[indexTag];
+		return indexTag < pacGeneratorTags.length ? pacGeneratorTags[indexTag] : cobolTags[indexTag];
 	}
 
 	/*
