@@ -302,7 +302,7 @@ public abstract class AbstractADMicroPatternHandler extends AbstractBaseGlobalMi
 	    			String invocationType = mpDeclLine.substring(9, 10);
 	    			PacbaseLalDescription pld = findDataElementVisitor(corub);
 
-	    			return pld.getFormat(invocationType);
+	    			return pld == null ? null : pld.getFormat(invocationType);
 	    		}
 	    	}
 		} catch (IOException e) {
