@@ -236,6 +236,7 @@ public abstract class AbstractBaseMicroPatternHandler
     
     //Change the resolving mode for the time of the processing
     PTEditorService.setResolvingMode(3);
+    try {
     
     // The log methods attach every status to this begin index, so it must be set before
     // internalProcess runs.
@@ -264,8 +265,10 @@ public abstract class AbstractBaseMicroPatternHandler
       bufferedResponse.discard(microPattern);      
     }
     
+    } finally {
     // Restore resolving mode
     PTEditorService.setResolvingMode(currentMode);
+    }
   }
 
   /**
@@ -1066,7 +1069,7 @@ public abstract class AbstractBaseMicroPatternHandler
               String textBefore = oldContent.substring(0, ind1);
               String textAfter  = oldContent.substring(ind1 + pld.getName().trim().length());
               // substring(1) drops the first character of the generated date format's string form.
-              StringBuilder sb = BreakdateFormatter.GenerateBreakdate(textBefore, pld.getName(), typeDate, textAfter, "\r\n", generatedDateFormat.toString().substring(1), null, null); //$NON-NLS-1$
+              StringBuilder sb = BreakdateFormatter.GenerateBreakdate(textBefore, pld.getName(), typeDate, textAfter, NEW_LINE, generatedDateFormat.toString().substring(1), null, null);
               format = sb.toString();
             }
             else {
