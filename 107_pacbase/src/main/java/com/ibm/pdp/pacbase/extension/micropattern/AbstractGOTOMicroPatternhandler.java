@@ -50,7 +50,7 @@ public abstract class AbstractGOTOMicroPatternhandler extends AbstractSimpleMicr
 				int lineLength = line.length();
 				// The trimmed line must end with "lv" and a two-character level, e.g. "F20.
 				// lv10" gives level "10".
-				if (line.charAt(lineLength - 4) == 'l' && line.charAt(lineLength - 3) == 'v') {
+				if (lineLength >= 4 && line.charAt(lineLength - 4) == 'l' && line.charAt(lineLength - 3) == 'v') {
 					
 					String level = line.substring(lineLength - 2);
 					
