@@ -136,7 +136,7 @@ public class COMicroPatternHandler extends AbstractCommonMicroPatternHandler {
 											text900 + NEW_LINE + nextTag.lastSon().getTextAfter());
 								} else {
 									nextTag.lastSon().setTextBefore(
-											text900 + NEW_LINE + nextTag.lastSon().getTextAfter());
+											text900 + NEW_LINE + nextTag.lastSon().getTextBefore());
 								}
 							}
 						}
@@ -188,7 +188,7 @@ public class COMicroPatternHandler extends AbstractCommonMicroPatternHandler {
 				index += lines[i].indexOf(IF_STATEMENT);
 				return index;
 			} 
-			index += lines[i].length();
+			index += lines[i].length() + NEW_LINE.length();
 		}
 		return -1;
 	}
