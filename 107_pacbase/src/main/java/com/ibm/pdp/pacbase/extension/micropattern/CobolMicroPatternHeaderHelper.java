@@ -122,6 +122,7 @@ public class CobolMicroPatternHeaderHelper implements IMicroPatternHeaderHelper 
 			 * Attribute of FIRST_ZONE must be specified with " char
 			 */
 			sb.append(" \"");
+			availableChars -= 2;
 
 			/**
 			 * Search for the presence of the delimiter in first zone
