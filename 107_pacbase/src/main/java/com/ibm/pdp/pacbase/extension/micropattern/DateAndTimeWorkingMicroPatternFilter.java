@@ -91,7 +91,7 @@ public abstract class DateAndTimeWorkingMicroPatternFilter extends AbstractMicro
 			{
 				// A later level found beyond the next 01 line does not extend the part past that
 				// 01 line.
-				tmpIndex = Math.min(tmpIndex, next01);
+				tmpIndex = (next01 == -1) ? tmpIndex : Math.min(tmpIndex, next01);
 			}
 			// Comment lines placed just before the next part are left outside this part.
 			tmpIndex = SearchCommentBefore(text, tmpIndex);
