@@ -156,7 +156,7 @@ public class GFMicroPatternHandler extends AbstractGOTOMicroPatternhandler {
 					}						
 					// A match on the ref's first token is stored under that token plus its
 					// category, which defaults to "A".
-					if (reference.endsWith(refFirstToken)) {
+					if (reference.equals(refFirstToken)) {
 						tags.put((refFirstToken + " " + categ), currentSon);
 						return tags;
 					}  	
