@@ -348,9 +348,9 @@ public class HlbMicroPatternHandler implements IMicroPatternHandler {
 		Set<String> ids = new HashSet<String>();
 		for (IMicroPattern call : calls) {
 			if ("HLB".equals(call.getId())) {
-				IBuilderTag includingTag = findIncludingTag(call, genInfoBuilder);
-				// Identity comparison: only HLB calls whose nearest including tag is this exact
-				// tag object count.
+				IBuilderTag includingTag = findGeneratedIncludingTag(call, genInfoBuilder);
+				// Identity comparison: only HLB calls whose nearest non-specific including tag is
+				// this exact tag object count.
 				if (includingTag == parentTag) {
 					String existingId = call.getAttribute("id");
 					if (existingId != null) {
