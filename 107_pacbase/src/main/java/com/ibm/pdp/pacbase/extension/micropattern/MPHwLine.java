@@ -91,7 +91,7 @@ public abstract class MPHwLine implements IMicroPatternProcessor {
 		
 		// The one character right after the identifier is skipped as a separator; the rest is read
 		// as key=value properties.
-		String mpwrSubLine = mpwrLine.substring(getIdentifier().length()+1);
+		String mpwrSubLine = mpwrLine.substring(Math.min(getIdentifier().length()+1, mpwrLine.length()));
 		Properties prop = new Properties();
 		try {
 			prop.load(new StringReader(mpwrSubLine));
@@ -139,9 +139,9 @@ public abstract class MPHwLine implements IMicroPatternProcessor {
 		
 			pic.append(searchFormat(MicroPatternGenerationExtension.Reference,dataElement));
 			// If the clause would pass column 72 it moves to a new line indented by seven blanks,
-			// and lenCurrent then counts only that line. With lenCurrent 60, "PICTURE X(10)" (13)
-			// gives 73 and wraps.
-			lenTentative = lenCurrent + pic.length();
+			// and lenCurrent then counts only that line. With lenCurrent 60, a blank and
+			// "PICTURE X(10)" (13) give 74 and wrap.
+			lenTentative = lenCurrent + 1 + pic.length();
 			if (lenTentative > maxLength) {
 				mpwrResult.append(delim).append("       ");
 				mpwrResult.append(pic);
@@ -156,7 +156,7 @@ public abstract class MPHwLine implements IMicroPatternProcessor {
 		if (currentProperties.containsKey(MPW_TEXT_AFTER)) {
 			
 			String textAfter = currentProperties.getProperty(MPW_TEXT_AFTER);
-			lenTentative = lenCurrent + textAfter.length();
+			lenTentative = lenCurrent + textAfter.length() + (textAfter.equals(".") ? 0 : 1);
 			if (lenTentative > maxLength) {
 				mpwrResult.append(delim).append("       ");
 			}	else if (!textAfter.equals(".")) {
