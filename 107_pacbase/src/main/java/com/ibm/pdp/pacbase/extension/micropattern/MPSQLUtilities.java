@@ -168,7 +168,7 @@ private static void writeDeclareCursorEx(GeneratorInfosForSQLEntities.MPALine co
 		contribution.append(NEW_LINE);
 		contribution.append("           ");
 		// The Ex variants use the cursor code as given, without the DISPLAY_ prefix.
-		contribution.append(DC + cursorCode);
+		contribution.append(DC + " " + cursorCode);
 		contribution.append(NEW_LINE);
 		contribution.append("           ");
 		contribution.append("CURSOR FOR SELECT ALL");
@@ -530,7 +530,7 @@ private static void writeCSLinesSP(GeneratorInfosForSQLEntities.MPALine contribu
 				    	// For "DC" the labels become a plain column list, one per line, e.g.
 				    	// "ORDER BY A,", "B,", "C". Host variables are not written in this list.
 				    	if (i==0)	
-							contribution.append(ORDERBY + lsRelationalLabel.get(i) + ",");
+							contribution.append(ORDERBY + lsRelationalLabel.get(i) + (lsRelationalLabel.size() > 1 ? "," : ""));
 						else if  (i == lsRelationalLabel.size() - 1)
 							contribution.append(lsRelationalLabel.get(i));
 						else 
@@ -878,12 +878,12 @@ private static void writeCSLinesSP(GeneratorInfosForSQLEntities.MPALine contribu
 			}
 		} else {
 			// Only reached when no FROM lines were given. The WHERE, ORDER, parameter and browse
-			// clauses below are written only on this path, so user FROM lines end the statement
-			// body.
+			// clauses below are written after either path.
 			if (cursorCode.startsWith(entInfos.getSdCode()) && entInfos.getPbb() != null
 					&& !entInfos.getPbb().getBlockType().equals(PacBlockBaseTypeValues._QR_LITERAL)) {
 				writeFromOrIntoLine(entInfos, contribution);
 			}
+		}
 			if (!sqlalListOther.isEmpty()) {
 				writeOtherLine(entInfos, contribution, sqlalListOther, true);
 			} else {
@@ -898,7 +898,6 @@ private static void writeCSLinesSP(GeneratorInfosForSQLEntities.MPALine contribu
 			if (entInfos.getPbb() != null && entInfos.getPbb().getBlockType().equals(PacBlockBaseTypeValues._QN_LITERAL)) {
 				writeForBrowseAccess(contribution);
 			}
-		}
 		writeEndSpecificAccess(entInfos, contribution);
 	}
 
@@ -2439,7 +2438,7 @@ private static void writeCSLinesSP(GeneratorInfosForSQLEntities.MPALine contribu
 				PacDataElement pacDataElement = null;
 				// One label line is appended for every extension entry, including entries that are
 				// not a PacDataElement.
-				List<?> extensions = de.getExtensions();
+				List<?> extensions = (de != null) ? de.getExtensions() : new ArrayList<Object>();
 				for (int i = 0 ; i < extensions.size() ; i++) {
 					Object object = extensions.get(i);
 					if (object instanceof PacDataElement) {
@@ -2724,6 +2723,8 @@ private static void writeCSLinesSP(GeneratorInfosForSQLEntities.MPALine contribu
 					isSubSchema										= entInfos.checkSubSchema(dc);
 				}
 				if (isSubSchema) {
+					infosToChar = null;
+					infosExtendedDate = null;
 					if (dc.getDataDefinition() != null && dc.getDataDefinition() instanceof DataElement) {
 						String type									= "";
 						DataElement de 								= (DataElement) dc.getDataDefinition();
@@ -2986,8 +2987,7 @@ private static void writeCSLinesSP(GeneratorInfosForSQLEntities.MPALine contribu
 					DataElement de 									= (DataElement) dc.getDataDefinition();
 					elementCode 									= de.getName();
 					writeMoveW(entInfos, contribution, elementCode, dc, SQLindicator);
-				}
-				if (dc.getDataDescription() != null && dc.getDataDescription() instanceof DataElementDescription) {
+				} else if (dc.getDataDescription() != null && dc.getDataDescription() instanceof DataElementDescription) {
 					elementCode 									= dc.getDataDescription().getName();
 					writeMoveW(entInfos, contribution, elementCode, dc, SQLindicator);
 				}				
@@ -3982,11 +3982,11 @@ private static void writeCSLinesSP(GeneratorInfosForSQLEntities.MPALine contribu
 
 		if (entInfos.getPgm() == null) {
 			if (!entInfos.getKeys().isEmpty() && !entInfos.getRelLabel().isEmpty()) {
-				// ORDER BY is appended before WHERE, and both depend on the same key and label
+				// WHERE is appended before ORDER BY, and both depend on the same key and label
 				// check.
+				writeWhere(contribution, entInfos.getCursorCode(), entInfos.getRelLabel(), entInfos.getKeys(), entInfos.getSrv());
 				writeOrderBy(contribution, entInfos.getCursorCode(), entInfos.getRelLabel(), entInfos.getKeys(), entInfos.getSrv(),
 						entInfos.getStandardAccess());
-				writeWhere(contribution, entInfos.getCursorCode(), entInfos.getRelLabel(), entInfos.getKeys(), entInfos.getSrv());
 			}
 		}
 	}
