@@ -130,9 +130,9 @@ public class AccessTypeInsertPageForPdpEditor extends AccessTypeInsertPage {
 		FunctionModel dataModel = ((FunctionWizard) getWizard()).getDataModel();
 		// Indicate that generation need to be done if needed
 		boolean b = dataModel.isHighUpdatesForModel(((FunctionWizardForPdpEditor) getWizard()).getOldDataModel());
-		dataModel.setGenerationRequested(b);
+		dataModel.setGenerationRequested(b || dataModel.isGenerationRequested());
 		// Set the same value for the check button in previous page
-		((CommonFunctionPageForPdpEditor) getPreviousPage())._generationButton.setSelection(b);
+		((CommonFunctionPageForPdpEditor) getPreviousPage())._generationButton.setSelection(dataModel.isGenerationRequested());
 		((CommonFunctionPageForPdpEditor) getPreviousPage())._generationButton.setEnabled(!b);
 	}
 
