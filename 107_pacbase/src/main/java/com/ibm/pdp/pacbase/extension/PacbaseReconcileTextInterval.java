@@ -43,8 +43,8 @@ public class PacbaseReconcileTextInterval implements IReconcileTextInterval {
     }
 
     public int length() {
-        // Always the full text length, whatever block is set.
-        return text.length();
+        // The length of the interval, matching what getText returns.
+        return endIndex() - beginIndex();
     }
 
     public int endIndex() {
