@@ -71,9 +71,16 @@ public class ControllerSourceInput implements ITypedElement, IStreamContentAcces
 
     public void setContent(byte[] newContent) {
 
-        // Bytes are decoded with the platform default charset, while getContents encodes with the
-        // workspace charset when it is supported.
-        _controller.getTextProcessor().setText(new String(newContent));
+        // Bytes are decoded with the workspace charset, as getContents encodes them.
+        String text;
+        try {
+            text = new String(newContent, CharsetUtil.getWorkspaceCharset());
+        }
+        catch (UnsupportedEncodingException | CoreException e) {
+            // Falls back to the platform default charset, as getContents does.
+            text = new String(newContent);
+        }
+        _controller.getTextProcessor().setText(text);
     }
 
     public ITypedElement replace(ITypedElement dest, ITypedElement src) {
