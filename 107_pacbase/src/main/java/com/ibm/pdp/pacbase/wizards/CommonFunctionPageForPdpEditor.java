@@ -304,10 +304,11 @@ public class CommonFunctionPageForPdpEditor extends CommonFunctionPage {
 	 */
 	public boolean isPageComplete() {
 		IFunctionNode rootNode= _nodeLoader.getTreeRoot();
-		// This sets a message but does not stop; the result still comes from the checks below.
-		if (rootNode == null || _nodeLoader.getErrorMessage().length() > 0)
+		if (rootNode == null || _nodeLoader.getErrorMessage().length() > 0) {
 			setErrorMessage(
 					new StringBuilder(Messages.INVALID_FUNCTIONS_STRUCTURE).append(CR).append(_nodeLoader.getErrorMessage()).toString());
+			return false;
+		}
 		if (!super.isPageComplete())
 			return false;
 		
