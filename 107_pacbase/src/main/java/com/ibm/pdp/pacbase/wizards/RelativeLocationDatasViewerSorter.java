@@ -18,14 +18,12 @@ public class RelativeLocationDatasViewerSorter
 		// ClassCastException.
 		String[] arg1 = (String[])object1;
 		String[] arg2 = (String[])object2;
-		// If either row's second entry is empty, a HELP or LE00 code sorts after the other row.
-		// Otherwise codes compare in EBCDIC order.
-		if (arg1[1].length() == 0 || arg2[1].length() == 0) {
-			if ("HELP".equals(arg1[0]) || "LE00".equals(arg1[0])) {
-				return 1;
-			} else if ("HELP".equals(arg2[0]) || "LE00".equals(arg2[0])) {
-				return -1;
-			}
+		// A HELP or LE00 code with an empty second entry sorts after the other rows. If both
+		// rows are such rows, or neither is, codes compare in EBCDIC order.
+		boolean last1 = arg1[1].length() == 0 && ("HELP".equals(arg1[0]) || "LE00".equals(arg1[0]));
+		boolean last2 = arg2[1].length() == 0 && ("HELP".equals(arg2[0]) || "LE00".equals(arg2[0]));
+		if (last1 != last2) {
+			return last1 ? 1 : -1;
 		}
 		int result = EBCDICCompare.stringCompare(arg1[0], arg2[0]);
 		return result;
