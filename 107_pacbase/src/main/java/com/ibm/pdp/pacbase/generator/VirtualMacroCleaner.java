@@ -218,7 +218,7 @@ public class VirtualMacroCleaner {
 								}
 
 								text = AppendMacroCode(text, entityCode);
-							} else if (text.charAt(7) == 'F') { // Header
+							} else if (text.length() > 7 && text.charAt(7) == 'F') { // Header
 								
 								// Column 8 holding 'F' marks a function header; the parent's level
 								// is appended as "lv" plus the level, from column 73 on.
@@ -444,7 +444,7 @@ public class VirtualMacroCleaner {
 				changeTag = true;
 			}
 			
-			if (changeTag) {
+			if (changeTag && firstSonTag.nextTag() != null) {
 				firstSonTag = firstSonTag.nextTag();
 			}
 			
@@ -760,12 +760,10 @@ public class VirtualMacroCleaner {
 							previous.setTextAfter(text + previous.getTextAfter());
 						} else {
 							// previous and next is actually broken !
-							if (lastLoopWithModification) {
-								continue;
-							} else {
+							if (!lastLoopWithModification) {
 								Util.rethrow(new Exception("Emplacement impossible !!! lors du restoreDeletedSubFunctions" + ni)); //$NON-NLS-1$
-								continue; // for visibility
 							}
+							previous.setTextAfter(text + previous.getTextAfter());
 						}
 					} else {
 						previous.setTextAfter(text + previous.getTextAfter());
@@ -877,7 +875,7 @@ public class VirtualMacroCleaner {
 			// longer line is kept whole and gets no code.
 			if (line.length() > 72) {
 				int index = line.length() - 1;
-				while (line.charAt(index) == ' ')
+				while (index >= 0 && line.charAt(index) == ' ')
 					index --;
 				if (index < 72) {
 					line = line.substring(0, index+1); 
@@ -887,7 +885,7 @@ public class VirtualMacroCleaner {
 			StringBuilder text = new StringBuilder(line);
 			
 			if (line.length() <= 72 &&
-					line.charAt(7) != 'F') {
+					(line.length() < 8 || line.charAt(7) != 'F')) {
 				// add macro
 				while (text.length() < 72) {
 					text.append(" "); //$NON-NLS-1$
@@ -919,7 +917,7 @@ public class VirtualMacroCleaner {
 			
 			if (line.length() > 72) {
 				int index = line.length() - 1;
-				while (line.charAt(index) == ' ')
+				while (index >= 0 && line.charAt(index) == ' ')
 					index --;
 				if (index < 72) {
 					line = line.substring(0, index+1); 
@@ -930,7 +928,7 @@ public class VirtualMacroCleaner {
 			
 			if ( (!found) &&
 					line.length() <= 72 &&
-					line.charAt(7) == 'F') {
+					line.length() > 7 && line.charAt(7) == 'F') {
 				// add level
 				found = true;
 				while (text.length() < 72) {
