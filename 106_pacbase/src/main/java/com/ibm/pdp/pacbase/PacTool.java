@@ -76,6 +76,7 @@ import com.ibm.pdp.util.Util;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -569,8 +570,7 @@ public class PacTool {
 		String cobolFolder = "";
 
 		IGeneratedTargetItem targetItem = GeneratedTargetManager.getGeneratedTargetItem(radicalEntity);
-		// targetItem is dereferenced, so the entity must have a generated target item.
-		String _programName = targetItem.getCobolName();
+		String _programName = targetItem != null ? targetItem.getCobolName() : null;
 		
 		if (radicalEntity instanceof PacProgram) {
 			PacProgram pgm = (PacProgram) radicalEntity;
@@ -722,8 +722,7 @@ public class PacTool {
 		String mapFolder = "";
 
 		IGeneratedTargetItem targetItem = GeneratedTargetManager.getGeneratedTargetItem(radicalEntity);
-		// targetItem must not be null here either.
-		String _mapName = targetItem.getMapName();
+		String _mapName = targetItem != null ? targetItem.getMapName() : null;
 
 		if (radicalEntity instanceof PacScreen) {
 			PacScreen screen = (PacScreen) radicalEntity;
@@ -1224,7 +1223,18 @@ public class PacTool {
 			fnfe.printStackTrace();
 		}
 		
-		IGeneratedInfo genInfo = ief.readGeneratedInfo(is);
+		IGeneratedInfo genInfo;
+		try {
+			genInfo = ief.readGeneratedInfo(is);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException ioe) {
+					ioe.printStackTrace();
+				}
+			}
+		}
 
 		// Convert genInfo of source file
 		// - discard sequence number
@@ -1496,13 +1506,16 @@ public class PacTool {
 				// The separator is skipped, so the result starts at column 1 of the 900 line.
 				index += newLine.length();
 				int endIndexWithoutSep = text.indexOf(newLine, index);
+				if (endIndexWithoutSep == -1) {
+					endIndexWithoutSep = text.length();
+				}
 				String tmpEnd = text.substring(index, endIndexWithoutSep);
 				// A 900 line that already carries a COA mark, in either case, gives null.
 				if (tmpEnd.endsWith("COA") || tmpEnd.endsWith("coa")) {
 					return null;
 				}
 				// The returned line includes its trailing separator.
-				int endIndex = text.indexOf(newLine, index) + newLine.length();
+				int endIndex = Math.min(endIndexWithoutSep + newLine.length(), text.length());
 				String dash900 = text.substring(index, endIndex);
 				return dash900;
 			}
