@@ -1043,47 +1043,83 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 		
 		String cobolSourcePath = GenerationManager.getFullPathFromLogicalGeneratedPath(cobolSourceId);
 		IController controler = ControllerFactory.getInstance().getController(cobolSourcePath);
-		MicroPatternsAndDEUsagesResults results = cobolParser.parse(cobolSourcePath, controler);
+		try {
+			MicroPatternsAndDEUsagesResults results = cobolParser.parse(cobolSourcePath, controler);
 		
-		List<Reference> usageRef = results.getDetailedUsages();
-		usageRef = filterReferences(tokens, usageRef);
+			List<Reference> usageRef = results.getDetailedUsages();
+			usageRef = filterReferences(tokens, usageRef);
 		
-		//filter de-reference that have a relation to macro
-		List<Reference> usageRefWithoutMacro = filterSourceFromMacro(oldName, controler, usageRef, BEGIN_OFFSET);
-		Object[] usages = sortReferences(usageRefWithoutMacro, BEGIN_OFFSET);
+			//filter de-reference that have a relation to macro
+			List<Reference> usageRefWithoutMacro = filterSourceFromMacro(oldName, controler, usageRef, BEGIN_OFFSET);
+			Object[] usages = sortReferences(usageRefWithoutMacro, BEGIN_OFFSET);
 		
-		String source = controler.getTextProcessor().getText().toString();
-		String newLineDelimiter = determineDelimiterOfV2(source);
+			String source = controler.getTextProcessor().getText().toString();
+			String newLineDelimiter = determineDelimiterOfV2(source);
 		
-		source = renameDataElementInSource(newName, oldName, source, newLineDelimiter,usages);
+			List<Reference> mpRefs = results.getMicroPatternRefs();
+			mpRefs = filterReferences(tokens, mpRefs);		
+			List<Reference> mpRefsWithoutMacro = filterSourceFromMacro(oldName, controler, mpRefs, OFFSET);
+			Object[] mpRef = sortReferences(mpRefsWithoutMacro, OFFSET);
 		
-		int offsetForProc = cobolParser.getProcDivOffset();
-		String sourceBeforeProc = source.substring(0,offsetForProc);
-		String sourceProc = source.substring(offsetForProc);
-		// Marker lines are searched only from the procedure division offset onward.
-		sourceProc = renameEntityAfter(sourceProc, oldName, newName, controler);
-		// rename old name after "@BEFORE"/"@REPLACE"/"@AFTER"
-		source = sourceBeforeProc.concat(sourceProc);
+			// Usages and micro-pattern references are renamed together from the last offset back, so
+			// each offset still matches the parsed text. Those in the procedure division go first; the
+			// length change of the others then moves the procedure division offset.
+			int offsetForProc = cobolParser.getProcDivOffset();
+			Object[] refs = mergeReferences(usages, mpRef);
+			int firstInProc = 0;
+			while (firstInProc < refs.length && referenceOffset(refs[firstInProc]) < offsetForProc) {
+				firstInProc++;
+			}
+			source = renameDataElementInSource(newName, oldName, source, newLineDelimiter, Arrays.copyOfRange(refs, firstInProc, refs.length));
+			int lengthBeforeProcRename = source.length();
+			source = renameDataElementInSource(newName, oldName, source, newLineDelimiter, Arrays.copyOf(refs, firstInProc));
+			offsetForProc += source.length() - lengthBeforeProcRename;
 		
-		List<Reference> mpRefs = results.getMicroPatternRefs();
-		mpRefs = filterReferences(tokens, mpRefs);		
-		List<Reference> mpRefsWithoutMacro = filterSourceFromMacro(oldName, controler, mpRefs, OFFSET);
-		Object[] mpRef = sortReferences(mpRefsWithoutMacro, OFFSET);
-		// Text is written back only when a reference outside macro-produced text was found;
-		// renameEntityAfter has already saved its own change.
-		if(mpRef.length != 0  || usageRefWithoutMacro.size() != 0 ) { // entity is used
-			source = renameDataElementInSource(newName, oldName, source, newLineDelimiter, mpRef);
-			// update text		
-			controler.getTextProcessor().setText(source);
-			GenerationManager.saveSrcResource(controler);
-		}		
+			String sourceBeforeProc = source.substring(0,offsetForProc);
+			String sourceProc = source.substring(offsetForProc);
+			// Marker lines are searched only from the procedure division offset onward.
+			sourceProc = renameEntityAfter(sourceProc, oldName, newName, controler);
+			// rename old name after "@BEFORE"/"@REPLACE"/"@AFTER"
+			source = sourceBeforeProc.concat(sourceProc);
 		
-		// The design is recorded for every cobol source, whether it changed or not.
-		String designFileId = controler.getDesignLink().getFileId();
-		String patternName = controler.getPattern().getName();
-		designToRegenerate.put(designFileId, patternName);
-		// The controller is disposed after each source.
-		ControllerFactory.getInstance().dispose(controler);
+			// Text is written back only when a reference outside macro-produced text was found;
+			// renameEntityAfter has already saved its own change.
+			if(mpRef.length != 0  || usageRefWithoutMacro.size() != 0 ) { // entity is used
+				// update text		
+				controler.getTextProcessor().setText(source);
+				GenerationManager.saveSrcResource(controler);
+			}		
+		
+			// The design is recorded for every cobol source, whether it changed or not.
+			String designFileId = controler.getDesignLink().getFileId();
+			String patternName = controler.getPattern().getName();
+			designToRegenerate.put(designFileId, patternName);
+		} finally {
+			// The controller is disposed after each source.
+			ControllerFactory.getInstance().dispose(controler);
+		}
+	}
+	
+	/**
+	 * Merges usages sorted by begin offset and micro-pattern references sorted by offset
+	 */
+	private Object[] mergeReferences(Object[] usages, Object[] mpRefs) {
+		Object[] merged = new Object[usages.length + mpRefs.length];
+		int u = 0;
+		int m = 0;
+		for (int k = 0; k < merged.length; k++) {
+			if (m >= mpRefs.length || u < usages.length && referenceOffset(usages[u]) <= referenceOffset(mpRefs[m])) {
+				merged[k] = usages[u++];
+			} else {
+				merged[k] = mpRefs[m++];
+			}
+		}
+		return merged;
+	}
+	
+	private int referenceOffset(Object reference) {
+		Property prop = ((Reference) reference).getProperty(BEGIN_OFFSET);
+		return Integer.parseInt((prop != null ? prop : ((Reference) reference).getProperty(OFFSET)).getValue());
 	}
 	
 	/**
@@ -1146,28 +1182,31 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 		
 		String cobolSourcePath = GenerationManager.getFullPathFromLogicalGeneratedPath(cobolSourceId);
 		IController controler = ControllerFactory.getInstance().getController(cobolSourcePath);
-		MicroPatternsAndDEUsagesResults results = cobolParser.parse(cobolSourcePath, controler);
+		try {
+			MicroPatternsAndDEUsagesResults results = cobolParser.parse(cobolSourcePath, controler);
 		
-		String source = controler.getTextProcessor().getText().toString();
-		String newLineDelimiter = determineDelimiterOfV2(source);
+			String source = controler.getTextProcessor().getText().toString();
+			String newLineDelimiter = determineDelimiterOfV2(source);
 		
-		List<Reference> mpRefs = results.getMicroPatternRefs();
-		mpRefs = filterReferences(tokens, mpRefs);
-		List<Reference> mpRefsWithoutMacro = filterSourceFromMacro(oldName, controler, mpRefs, OFFSET);
+			List<Reference> mpRefs = results.getMicroPatternRefs();
+			mpRefs = filterReferences(tokens, mpRefs);
+			List<Reference> mpRefsWithoutMacro = filterSourceFromMacro(oldName, controler, mpRefs, OFFSET);
 
-		Object[] mpRef = sortReferences(mpRefsWithoutMacro, OFFSET);
-		if(mpRef.length != 0) { // entity is used
-			source = renameDataAggregateInSource(newName, oldName, source, newLineDelimiter, mpRef);
+			Object[] mpRef = sortReferences(mpRefsWithoutMacro, OFFSET);
+			if(mpRef.length != 0) { // entity is used
+				source = renameDataAggregateInSource(newName, oldName, source, newLineDelimiter, mpRef);
 			
-			// update text		
-			controler.getTextProcessor().setText(source);
-			GenerationManager.saveSrcResource(controler);
-		}
+				// update text		
+				controler.getTextProcessor().setText(source);
+				GenerationManager.saveSrcResource(controler);
+			}
 		
-		String designFileId = controler.getDesignLink().getFileId();
-		String patternName = controler.getPattern().getName();
-		designToRegenerate.put(designFileId, patternName);
-		ControllerFactory.getInstance().dispose(controler);
+			String designFileId = controler.getDesignLink().getFileId();
+			String patternName = controler.getPattern().getName();
+			designToRegenerate.put(designFileId, patternName);
+		} finally {
+			ControllerFactory.getInstance().dispose(controler);
+		}
 	}
 	
 	/**
@@ -1183,28 +1222,31 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 		
 		String cobolSourcePath = GenerationManager.getFullPathFromLogicalGeneratedPath(cobolSourceId);
 		IController controler = ControllerFactory.getInstance().getController(cobolSourcePath);
-		MicroPatternsAndDEUsagesResults results = cobolParser.parse(cobolSourcePath, controler);
+		try {
+			MicroPatternsAndDEUsagesResults results = cobolParser.parse(cobolSourcePath, controler);
 		
-		String source = controler.getTextProcessor().getText().toString();
-		String newLineDelimiter = determineDelimiterOfV2(source);
+			String source = controler.getTextProcessor().getText().toString();
+			String newLineDelimiter = determineDelimiterOfV2(source);
 
-		List<Reference> mpRefs = results.getMicroPatternRefs();
-		mpRefs = filterReferences(tokens, mpRefs);
-		List<Reference> mpRefsWithoutMacro = filterSourceFromMacro(oldName, controler, mpRefs, OFFSET);
+			List<Reference> mpRefs = results.getMicroPatternRefs();
+			mpRefs = filterReferences(tokens, mpRefs);
+			List<Reference> mpRefsWithoutMacro = filterSourceFromMacro(oldName, controler, mpRefs, OFFSET);
 		
-		Object[] mpRef = sortReferences(mpRefsWithoutMacro, OFFSET);
-		if(mpRef.length != 0) { // entity is used
-			source = renameDataUnitInSource(newName, oldName, source,newLineDelimiter, mpRef);
+			Object[] mpRef = sortReferences(mpRefsWithoutMacro, OFFSET);
+			if(mpRef.length != 0) { // entity is used
+				source = renameDataUnitInSource(newName, oldName, source,newLineDelimiter, mpRef);
 			
-			// update text		
-			controler.getTextProcessor().setText(source);
-			GenerationManager.saveSrcResource(controler);
-		}
+				// update text		
+				controler.getTextProcessor().setText(source);
+				GenerationManager.saveSrcResource(controler);
+			}
 		
-		String designFileId = controler.getDesignLink().getFileId();
-		String patternName = controler.getPattern().getName();
-		designToRegenerate.put(designFileId, patternName);
-		ControllerFactory.getInstance().dispose(controler);
+			String designFileId = controler.getDesignLink().getFileId();
+			String patternName = controler.getPattern().getName();
+			designToRegenerate.put(designFileId, patternName);
+		} finally {
+			ControllerFactory.getInstance().dispose(controler);
+		}
 	}
 	
 	/**
@@ -1392,9 +1434,8 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 						continue;
 					}
 					
-					// The name is taken to follow "REF=" immediately. oldName.length() characters
-					// after it are replaced, wherever on the line the old name was found.
-					source = source.substring(0, refIndex + REF.length()) + newName + source.substring(refIndex + REF.length() + oldName.length());
+					// The old name is replaced where it stands on the line.
+					source = source.substring(0, refIndex + oldNameIndex) + newName + source.substring(refIndex + oldNameIndex + oldName.length());
 					
 					modifiedSource = true;
 					
@@ -1402,7 +1443,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 						break;
 					}
 					
-					refIndex = source.indexOf(REF, endOfLineIndex);
+					refIndex = source.indexOf(REF, endOfLineIndex + newName.length() - oldName.length());
 				}
 				
 				// The macro is saved only when one of its lines changed.
@@ -1412,6 +1453,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 						pacMacro.save();
 					} catch (IOException e) {
 						e.printStackTrace();
+						throw new RuntimeException(e);
 					}
 				}
 			}
@@ -1487,7 +1529,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 					}
 					
 					// This uses the same "REF=" replacement as for screens.
-					source = source.substring(0, refIndex + REF.length()) + newName + source.substring(refIndex + REF.length() + oldName.length());
+					source = source.substring(0, refIndex + oldNameIndex) + newName + source.substring(refIndex + oldNameIndex + oldName.length());
 					
 					modifiedSource = true;
 					
@@ -1495,7 +1537,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 						break;
 					}
 					
-					refIndex = source.indexOf(REF, endOfLineIndex);
+					refIndex = source.indexOf(REF, endOfLineIndex + newName.length() - oldName.length());
 				}
 				
 				if(modifiedSource) {
@@ -1504,6 +1546,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 						pacMacro.save();
 					} catch (IOException e) {
 						e.printStackTrace();
+						throw new RuntimeException(e);
 					}
 				}
 			}
@@ -1581,7 +1624,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 					}
 					
 					// This uses the same "REF=" replacement as for screens.
-					source = source.substring(0, refIndex + REF.length()) + newName + source.substring(refIndex + REF.length() + oldName.length());
+					source = source.substring(0, refIndex + oldNameIndex) + newName + source.substring(refIndex + oldNameIndex + oldName.length());
 					
 					modifiedSource = true;
 					
@@ -1589,7 +1632,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 						break;
 					}
 					
-					refIndex = source.indexOf(REF, endOfLineIndex);
+					refIndex = source.indexOf(REF, endOfLineIndex + newName.length() - oldName.length());
 				}
 				
 				if(modifiedSource) {
@@ -1598,6 +1641,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 						pacMacro.save();
 					} catch (IOException e) {
 						e.printStackTrace();
+						throw new RuntimeException(e);
 					}
 				}
 			}
@@ -1653,6 +1697,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 				re.save();
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
@@ -1701,6 +1746,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 				re.save();
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
@@ -1758,6 +1804,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 				re.save();
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
@@ -2186,59 +2233,60 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 		ControllerFactory controllerFactory = (ControllerFactory)ControllerFactory.getInstance();
 		// The factory is retained for the whole delete and released at the end.
 		controllerFactory.retain();
-		
-		if (artifactKind == PTArtifactKind.Location)
-		{
-			super.processDelete(artifactIds, artifactKind, monitor);
-		}
-		else if (artifactKind == PTArtifactKind.Design)
-		{
-			final Set<String> ignoredItemIds = new HashSet<String>();
-			for (String designId : artifactIds)
-			{
-				String[] tokens = MetadataService.getTokens(designId);
-				if (tokens[4].equalsIgnoreCase(PacbasePackage.eINSTANCE.getPacMacro().getName()))
-				{
-					// Macros named ££USER or ££80EX are never deleted.
-					if (tokens[2].equalsIgnoreCase(_MSP_USER) || tokens[2].equalsIgnoreCase(_MSP_80EX))
-					{
-						ignoredItemIds.add(designId);
-					}
-				}
-			}
-			if (ignoredItemIds.size() > 0)
-			{
-				// The error dialog is shown later on the UI thread, so the delete does not wait
-				// for it.
-				Display.getDefault().asyncExec(new Runnable() {
-					
-					public void run() {
-						String dialogLabel = Messages.getString(Messages._DELETION_ERROR_LABEL);
-						MultiStatus statusList = new MultiStatus("org.eclipse.ui", IStatus.OK, dialogLabel, null);
-					
-						for (String ignoredId : ignoredItemIds)
-						{
-							statusList.add(new Status(IStatus.ERROR, "org.eclipse.ui", IStatus.OK, ignoredId, null));
-						}		
-				
-						String dialogTitle = Messages.getString(Messages._DELETION_ERROR_TITLE);
-						PTMessageManager.handleErrors(dialogTitle, statusList);
-					}
-				});
-
-				
-				// The caller's set is changed in place, with protected macros removed from it.
-				artifactIds.removeAll(ignoredItemIds);
-			}
-			
-			// When nothing is left to delete, the superclass is not called.
-			if (artifactIds.size() > 0)
+		try {
+			if (artifactKind == PTArtifactKind.Location)
 			{
 				super.processDelete(artifactIds, artifactKind, monitor);
 			}
+			else if (artifactKind == PTArtifactKind.Design)
+			{
+				final Set<String> ignoredItemIds = new HashSet<String>();
+				for (String designId : artifactIds)
+				{
+					String[] tokens = MetadataService.getTokens(designId);
+					if (tokens[4].equalsIgnoreCase(PacbasePackage.eINSTANCE.getPacMacro().getName()))
+					{
+						// Macros named ££USER or ££80EX are never deleted.
+						if (tokens[2].equalsIgnoreCase(_MSP_USER) || tokens[2].equalsIgnoreCase(_MSP_80EX))
+						{
+							ignoredItemIds.add(designId);
+						}
+					}
+				}
+				if (ignoredItemIds.size() > 0)
+				{
+					// The error dialog is shown later on the UI thread, so the delete does not wait
+					// for it.
+					Display.getDefault().asyncExec(new Runnable() {
+					
+						public void run() {
+							String dialogLabel = Messages.getString(Messages._DELETION_ERROR_LABEL);
+							MultiStatus statusList = new MultiStatus("org.eclipse.ui", IStatus.OK, dialogLabel, null);
+					
+							for (String ignoredId : ignoredItemIds)
+							{
+								statusList.add(new Status(IStatus.ERROR, "org.eclipse.ui", IStatus.OK, ignoredId, null));
+							}		
+				
+							String dialogTitle = Messages.getString(Messages._DELETION_ERROR_TITLE);
+							PTMessageManager.handleErrors(dialogTitle, statusList);
+						}
+					});
+
+				
+					// The caller's set is changed in place, with protected macros removed from it.
+					artifactIds.removeAll(ignoredItemIds);
+				}
+			
+				// When nothing is left to delete, the superclass is not called.
+				if (artifactIds.size() > 0)
+				{
+					super.processDelete(artifactIds, artifactKind, monitor);
+				}
+			}
+		} finally {
+			controllerFactory.release();	
 		}
-		
-		controllerFactory.release();	
 
 	}
 	
