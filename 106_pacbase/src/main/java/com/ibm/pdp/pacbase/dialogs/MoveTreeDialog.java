@@ -401,6 +401,10 @@ public class MoveTreeDialog extends Dialog implements ProcedureLineConstants {
 		if (_label.length() == 2) {
 			node = _targetFunction;
 		} else {
+			if (_targetFirstCharSubFunction != null && _targetFirstCharSubFunction.length() == 0) {
+				setErrorMessage(Messages.FunctionDialog_SUB_FUNCTION_CODE, Messages.MoveTree_DATA_REQUIRED, true);
+				return false;
+			}
 			node = _targetFunction + _targetFirstCharSubFunction + _label.substring(3, 4);
 		}
 		if (_functionControls.isExistingLabel(node) || isExistingDependents(_node)) {
@@ -417,6 +421,11 @@ public class MoveTreeDialog extends Dialog implements ProcedureLineConstants {
 
 		if (_targetFirstCharSubFunction.length() == 0) {
 			setErrorMessage(Messages.FunctionDialog_SUB_FUNCTION_CODE, Messages.MoveTree_DATA_REQUIRED, true);
+			return false;
+		}
+
+		if (_targetFunction != null && _targetFunction.length() < 2) {
+			setErrorMessage(Messages.MoveTree_TARGET_FUNCTION_CODE, Messages.MoveTree_INVALID, true);
 			return false;
 		}
 
