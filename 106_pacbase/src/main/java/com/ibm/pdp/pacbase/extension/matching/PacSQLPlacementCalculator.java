@@ -133,7 +133,7 @@ public class PacSQLPlacementCalculator implements ITextMatcher {
 						constraints.setTagExtremity(currentCandidate.getTag(), false, execMarks.get(0)._lineEndOffset + context.getTextBeginIndex(), ConstraintType.Equal);
 					}
 				} else {
-					// there is an opening trace at the beginning => place an opening tag after it
+					// there is an opening trace at the beginning => place an opening tag on its line
 					ITagExtremity2 currentCandidate = null;
 					// Same single-candidate rule, applied to start tags.
 					for (ITagExtremity2 tagExtremity : _tagsList) {
@@ -148,7 +148,7 @@ public class PacSQLPlacementCalculator implements ITextMatcher {
 					}
 					if (currentCandidate != null) {
 						// constraint on tag
-						constraints.setTagExtremity(currentCandidate.getTag(), true, execMarks.get(0)._lineEndOffset + context.getTextBeginIndex(), ConstraintType.Equal);
+						constraints.setTagExtremity(currentCandidate.getTag(), true, execMarks.get(0)._lineStartOffset + context.getTextBeginIndex(), ConstraintType.Equal);
 					}
 				}
 			}
