@@ -62,7 +62,7 @@ public abstract class AbstractGOTOMicroPatternhandler
 				int lineLength = line.length();
 				// Only lines ending in "lv" plus a two-character level are labels. Any other
 				// area-A line is skipped.
-				if(line.charAt(lineLength - 4) == 'l' && line.charAt(lineLength - 3) == 'v') {
+				if(lineLength >= 4 && line.charAt(lineLength - 4) == 'l' && line.charAt(lineLength - 3) == 'v') {
 					String level = line.substring(lineLength - 2);
 					// The first levelled label met fixes the three-character prefix that a
 					// matching label must share.
