@@ -34,7 +34,7 @@ public abstract class AbstractGOTOMicroPatternhandler extends AbstractSimpleMicr
 			// scan ends there.
 			for (currentIndex = beginIndexForLabel - 1; currentIndex != 0; currentIndex--) {
 				if (codeBeforeMicroPattern.charAt(currentIndex) == '\n') {
-					line = codeBeforeMicroPattern.substring(currentIndex + newLineLength - 1, beginIndexForLabel);
+					line = codeBeforeMicroPattern.substring(currentIndex + 1, beginIndexForLabel);
 					break;
 				}
 			}
