@@ -121,8 +121,11 @@ public class XMLAssociationSerializer {
             endElement(XMLAssociationConstants.DESIGN_GENERATED_ASSOCIATIONS);
             try {
                 FileOutputStream fos = new FileOutputStream(outputfile);
-                fos.write(_buffer.toString().getBytes("ISO-8859-1"));
-                fos.close();
+                try {
+                    fos.write(_buffer.toString().getBytes("ISO-8859-1"));
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException fnfe) {
                 fnfe.printStackTrace();
             } catch (IOException ioe) {
@@ -143,7 +146,8 @@ public class XMLAssociationSerializer {
      * @return String with all special characters escaped.
      */
     protected String toXMLString(String xmlString) {
-        // Escapes the five XML special characters, for example a<b"c becomes a&lt;b&quot;c. A null
+        // Escapes the five XML special characters, for example a<b"c becomes a&lt;b&quot;c, and
+        // writes characters outside ISO-8859-1 as numeric character references. A null
         // input gives "", which addAttribute then skips.
         StringBuffer buffer = new StringBuffer();
         if (xmlString != null) {
@@ -160,6 +164,10 @@ public class XMLAssociationSerializer {
                     buffer.append("&quot;"); // $NON-NLS-1$
                 } else if (c == '\'') {
                     buffer.append("&apos;"); // $NON-NLS-1$
+                } else if (c > 0xFF) {
+                    int cp = xmlString.codePointAt(i);
+                    buffer.append("&#" + cp + ";"); // $NON-NLS-1$
+                    i += Character.charCount(cp) - 1;
                 } else {
                     buffer.append(c);
                 }
