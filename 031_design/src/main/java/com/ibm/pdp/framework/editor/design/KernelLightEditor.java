@@ -144,9 +144,10 @@ public class KernelLightEditor implements ILightModelEditor, IPTEditor, INotifyC
             }
             catch (Exception e)
             {
-                // A failed save is logged and not rethrown, so the caller cannot tell it failed.
+                // A failed save is logged and the editor stays dirty.
                 String mess = "Error while saving the document : " + _fileName;
                 PdpTool.logErr(PdpPlugin.getDefault(), "com.ibm.pdp.framework", mess, e); 
+                return;
             }
             finally
             {
