@@ -206,7 +206,9 @@ public class TextLightEditor implements ILightModelEditor, IDocumentListener, IE
     public void setData(Object data)
     {
         if (data instanceof IDocument) {
+            _document.removeDocumentListener(this);
             _document = (IDocument)data;
+            _document.addDocumentListener(this);
         }
         
     }
