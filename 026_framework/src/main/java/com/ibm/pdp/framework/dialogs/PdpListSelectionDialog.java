@@ -106,6 +106,7 @@ public class PdpListSelectionDialog extends SelectionDialog {
 		SelectionListener listener = new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				_listViewer.setAllChecked(true);
+				getOkButton().setEnabled(_listViewer.getCheckedElements().length > 0);
 			}
 		};
 		selectButton.addSelectionListener(listener);
@@ -119,6 +120,7 @@ public class PdpListSelectionDialog extends SelectionDialog {
 		listener = new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				_listViewer.setAllChecked(false);
+				getOkButton().setEnabled(false);
 			}
 		};
 		deselectButton.addSelectionListener(listener);
@@ -197,11 +199,11 @@ public class PdpListSelectionDialog extends SelectionDialog {
 		
 		table.setHeaderVisible(true);
 		TableColumn tableColumn = new TableColumn(table, SWT.LEFT);
-		tableColumn.setText(INSTANCES);
+		tableColumn.setText(getString(INSTANCES));
 		tableColumn.setWidth(150);
 
 		tableColumn = new TableColumn(table, 16388);
-		tableColumn.setText(LABELS);
+		tableColumn.setText(getString(LABELS));
 		tableColumn.setWidth(250);
 
 		// set providers

@@ -109,6 +109,7 @@ public class PdpListSelectionDialog extends SelectionDialog {
         SelectionListener listener = new SelectionAdapter() {
             public void widgetSelected(SelectionEvent e) {
                 _listViewer.setAllChecked(true);
+                getOkButton().setEnabled(_listViewer.getCheckedElements().length > 0);
             }
         };
         selectButton.addSelectionListener(listener);
@@ -117,6 +118,7 @@ public class PdpListSelectionDialog extends SelectionDialog {
         listener = new SelectionAdapter() {
             public void widgetSelected(SelectionEvent e) {
                 _listViewer.setAllChecked(false);
+                getOkButton().setEnabled(false);
             }
         };
         deselectButton.addSelectionListener(listener);
@@ -192,11 +194,11 @@ public class PdpListSelectionDialog extends SelectionDialog {
         Table table = _listViewer.getTable();
         table.setHeaderVisible(true);
         TableColumn column = new TableColumn(table, SWT.LEFT);
-        column.setText(INSTANCES);
+        column.setText(getString(INSTANCES));
         // The column widths 150 + 250 add up to the 400-pixel width hint.
         column.setWidth(150);
         column = new TableColumn(table, SWT.LEFT | SWT.SINGLE);
-        column.setText(LABELS);
+        column.setText(getString(LABELS));
         column.setWidth(250);
 
         _listViewer.setLabelProvider(_labelProvider);
