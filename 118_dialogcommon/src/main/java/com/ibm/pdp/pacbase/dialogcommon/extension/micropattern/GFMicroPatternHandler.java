@@ -208,9 +208,8 @@ public class GFMicroPatternHandler extends AbstractGOTOMicroPatternhandler {
         if(st.hasMoreTokens()) {
         	categ = st.nextToken().trim();
         }
-        // This is a suffix match, so a reference "XCLIENT" matches a ref token "CLIENT". The first
-        // match ends this sibling level.
-        if (reference.endsWith(refFirstToken)) {
+        // The reference must equal the ref's first token. The first match ends this sibling level.
+        if (reference.equals(refFirstToken)) {
           // The key is the reference followed by the category
           tags.put(refFirstToken+ " "+ categ, currentSon);
           return tags;
