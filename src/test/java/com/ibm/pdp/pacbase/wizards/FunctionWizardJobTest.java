@@ -95,6 +95,42 @@ class FunctionWizardJobTest {
 	}
 
 	@Test
+	void raisingAFirstSubFunctionKeepsTheChildrenDeeperThanItsNewLevel() {
+		// F20 (05) holds F20AA (10), which holds F20AB (20); F20AA goes to level 15.
+		EngineFactory engine = new EngineFactory();
+		IGeneratedInfoFactory factory = engine.newGeneratedInfoFactory();
+		factory.beginTag("PGM");
+		factory.beginTag("PROCEDURE");
+		factory.appendText("       PROCEDURE DIVISION.\n");
+		factory.beginTag("F20", props("level", "05"));
+		factory.appendText(F20);
+		factory.beginTag("F20AA", props("level", "10"));
+		factory.appendText("       F20AA.         NOTE *FIRST SUB                *.            \n");
+		factory.beginTag("F20AB", props("level", "20"));
+		factory.appendText(F20AB);
+		factory.endTag();
+		factory.appendText("       F20AA-FN. EXIT.\n");
+		factory.endTag();
+		factory.appendText(F20_END);
+		factory.endTag();
+		factory.beginTag("F40", props("level", "05"));
+		factory.appendText(F40);
+		factory.endTag();
+		factory.endTag();
+		factory.endTag();
+		ITextProcessor processor = engine.newTextProcessor();
+		processor.initialize(factory.createGeneratedInfo());
+
+		FunctionModel update = new FunctionModel(false);
+		update.setFunction("20");
+		update.setSubFunction("AA");
+		update.setLevel("15");
+		String text = new FunctionCreator2(processor.getEditTree()).updateFonction(update).getModifiedText();
+		// F20AA's end stays after F20AB, which it still holds.
+		assertTrue(text.indexOf("F20AA-FN") > text.indexOf("F20AB-FN"), text);
+	}
+
+	@Test
 	void placesASubFunctionForTheEndOfItsDialogFunctionAfterTheLastOne() {
 		// The function tree of a dialog's F20 with F20AA and F20BB; F20CC goes to the end of F20 (ZZ).
 		List<IFunction> tree = new ArrayList<IFunction>(Arrays.asList(new PdpFunction("F20", "F20", 5, 0, null, null),
