@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -453,6 +454,7 @@ public class PacServerDesignAdvancedSearchResult implements IPTServerDesignSearc
     			// Iterates a snapshot array rather than the returned collection while removing
     			// elements.
     			Object[] elements = location.getByFolder(folder.getName()).toArray();
+    			removeElementRows(elements);
     			for (int i = 0 ; i < elements.length; i++) {
         			location.removeElement((PTServerElement) elements[i]);
     			}
@@ -461,6 +463,7 @@ public class PacServerDesignAdvancedSearchResult implements IPTServerDesignSearc
     			PTServerPackage pkg = (PTServerPackage) object;
     			PTServerLocation location = pkg.getLocation();
     			Object[] elements = location.getByPackage(pkg.getName()).toArray();
+    			removeElementRows(elements);
     			for (int i = 0 ; i < elements.length; i++) {
     				location.removeElement((PTServerElement) elements[i]);
     			}
@@ -469,6 +472,7 @@ public class PacServerDesignAdvancedSearchResult implements IPTServerDesignSearc
     			PTServerProject project = (PTServerProject) object;
     			PTServerLocation location = project.getLocation();
     			Object[] elements = location.getByProject(project.getName()).toArray();
+    			removeElementRows(elements);
     			for (int i = 0 ; i < elements.length; i++) {
         			location.removeElement((PTServerElement) elements[i]);
     			}
@@ -491,6 +495,18 @@ public class PacServerDesignAdvancedSearchResult implements IPTServerDesignSearc
     	}
 	}
     
+    /*
+     * Remove the filtered element rows of the given elements
+     */
+    private void removeElementRows(Object[] elements) {
+    	List<Object> removed = Arrays.asList(elements);
+    	for (Iterator<PTServerElementRow> it = getFilteredElementRows().iterator(); it.hasNext();) {
+    		if (removed.contains(it.next().getElement())) {
+    			it.remove();
+    		}
+    	}
+    }
+
     /**
      * Add resulting path 
      *
