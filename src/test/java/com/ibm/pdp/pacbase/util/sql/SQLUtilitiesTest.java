@@ -2,6 +2,7 @@ package com.ibm.pdp.pacbase.util.sql;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
@@ -10,6 +11,10 @@ import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.pacbase.PacDataCall;
 import com.ibm.pdp.mdl.pacbase.PacDataCallMore;
+import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
+import com.ibm.pdp.mdl.pacbase.PacDataElementInternalUsageValues;
+import com.ibm.pdp.mdl.pacbase.PacFormatTypeValues;
+import com.ibm.pdp.mdl.pacbase.PacGeneratedDateFormatValues;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 
 import org.junit.jupiter.api.Test;
@@ -34,6 +39,24 @@ class SQLUtilitiesTest {
 		assertEquals("CUST_NO", SQLUtilities.findRelationalLabelInDag("CUSTNO", segment));
 		assertEquals("CUST_CITY", SQLUtilities.findRelationalLabelInDag("CITY", segment));
 		assertNull(SQLUtilities.findRelationalLabelInDag("ZIP", segment));
+	}
+
+	@Test
+	void dateConversionKeepsTheInputFormatAndGivesNullWithoutOne() {
+		PacDataElementDescription date = PacbaseFactory.eINSTANCE.createPacDataElementDescription();
+		date.setInternalUsage(PacDataElementInternalUsageValues._D_LITERAL);
+		date.setInputFormat("I");
+		DataElement element = KernelFactory.eINSTANCE.createDataElement();
+		element.setDataDescription(KernelFactory.eINSTANCE.createDataElementDescription());
+		element.getDataDescription().getExtensions().add(date);
+		String conversion = SQLUtilities.formatToConvert(date, null, "", PacGeneratedDateFormatValues._F_LITERAL, null);
+		assertTrue(conversion != null && conversion.startsWith("CONVERT(CHAR(06),"), conversion);
+
+		// a format type other than input or internal, and an undefined element without formats
+		assertNull(SQLUtilities.formatToConvert(date, null, "", PacGeneratedDateFormatValues._F_LITERAL, PacFormatTypeValues._S_LITERAL));
+		PacDataElementDescription undefined = PacbaseFactory.eINSTANCE.createPacDataElementDescription();
+		undefined.setInternalUsage(PacDataElementInternalUsageValues._D_LITERAL);
+		assertNull(SQLUtilities.formatToConvert(undefined, null, "", PacGeneratedDateFormatValues._F_LITERAL, null));
 	}
 
 	private static DataCall call(String elementCode, String updateTarget) {
