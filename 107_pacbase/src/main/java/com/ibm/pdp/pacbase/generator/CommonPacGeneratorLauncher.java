@@ -64,6 +64,7 @@ import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.OperationCanceledException;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.ui.PlatformUI;
@@ -233,6 +234,8 @@ public abstract class CommonPacGeneratorLauncher implements IGeneratorLauncher {
 		// reported as a generation failure.
 		re = (RadicalEntity) design;
 		isEntryPoint = true;
+		if( monitor == null )
+			monitor = new NullProgressMonitor();
 
 		
 		// init and display the task 
