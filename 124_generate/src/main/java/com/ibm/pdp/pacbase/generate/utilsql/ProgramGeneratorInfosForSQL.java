@@ -699,7 +699,7 @@ public class ProgramGeneratorInfosForSQL extends AccessGeneratorInfosForSQL {
 
 			// Only O-lines count, and the MULTIROW= match ignores case.
 			if (goline.getLineType().equals("O") && goline.getDescription().toUpperCase().contains("MULTIROW=")) {
-				int pos=goline.getDescription().indexOf("MUTLIROW=");
+				int pos=goline.getDescription().toUpperCase().indexOf("MULTIROW=");
 				// The four characters starting ten past the found position become a cursor code
 				// marked multi-row. Entries are never set to false.
 				String coseg = goline.getDescription().substring(pos + 10, pos + 14);
