@@ -129,6 +129,10 @@ public abstract class AccessGeneratorInfosForSQL {
    * Static, so the current access is shared by all instances and all generators.
    */
   public static SQLAccessForDag sqlacc;
+  /** Line number of the last G line kept, carried over to the next line. */
+  private Integer svNumLine = 1;
+  /** Add flag of the last G line with an order, carried over to continuation lines. */
+  private boolean svAdd = false;
   private HashMap<String,GeneratorInfosForSQLEntities> lsGenInfos = new HashMap<String,GeneratorInfosForSQLEntities>();
   
   protected String cursorCode = "";
@@ -346,7 +350,6 @@ public abstract class AccessGeneratorInfosForSQL {
        StringBuilder keymapb;
        int startPosition;
        String desc="";
-       boolean svAdd = false;
     
        String cursorCode = getGenInfos().getCursorCode();
  	   if (description.length() >= 3) {
@@ -441,6 +444,7 @@ public abstract class AccessGeneratorInfosForSQL {
 			        startPosition = 0;
 			        int endPosition;
 		    		sqlal.setTypeLine(lineType);
+		    		number = svNumLine;
 			        endPosition = -1;
 			        for (int i = startPosition; i < description.length(); i++) {
 			          char charact = description.charAt(i);
@@ -505,6 +509,7 @@ public abstract class AccessGeneratorInfosForSQL {
 	  				    	number=1;
 	  					}
 	  					sqlal.setNumLine(number);
+	  					svNumLine = number;
 	  					getGenInfos().setSvOrdre(ordre);
 	  					svAdd = sqlal.isAdd();
 	  			     } 
@@ -514,6 +519,7 @@ public abstract class AccessGeneratorInfosForSQL {
 		    			 sqlal.setAdd(svAdd);
 	  				     number ++;
 		  				 sqlal.setNumLine(number);
+		  				 svNumLine = number;
 			        }
 			    	if (getGenInfos().isOrdreValid()) {
 			    		desc = "";
