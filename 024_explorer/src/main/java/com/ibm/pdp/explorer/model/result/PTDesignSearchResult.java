@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -389,6 +390,7 @@ public class PTDesignSearchResult implements IPTDesignSearchResult {
 				PTLocation location = folder.getLocation();
 				@SuppressWarnings("unchecked")
 				Object[] elements = location.getByFolder(folder.getName()).toArray();
+				removeElementRows(elements);
 				for (int i = 0; i < elements.length; i++) {
 					location.removeElement((PTElement)elements[i]);
 				}
@@ -398,6 +400,7 @@ public class PTDesignSearchResult implements IPTDesignSearchResult {
 				PTLocation location = pkg.getLocation();
 				@SuppressWarnings("unchecked")
 				Object[] elements = location.getByPackage(pkg.getName()).toArray();
+				removeElementRows(elements);
 				for (int i = 0; i < elements.length; i++) {
 					location.removeElement((PTElement)elements[i]);
 				}
@@ -407,6 +410,7 @@ public class PTDesignSearchResult implements IPTDesignSearchResult {
 				PTLocation location = project.getLocation();
 				@SuppressWarnings("unchecked")
 				Object[] elements = location.getByProject(project.getName()).toArray();
+				removeElementRows(elements);
 				for (int i = 0; i < elements.length; i++) {
 					location.removeElement((PTElement)elements[i]);
 				}
@@ -421,6 +425,18 @@ public class PTDesignSearchResult implements IPTDesignSearchResult {
 				getFilteredElementRows().remove(elementRow);
 				PTLocation location = elementRow.getElement().getLocation();
 				location.removeElement(elementRow.getElement());
+			}
+		}
+	}
+
+	/*
+	 * Remove the filtered element rows of the given elements
+	 */
+	private void removeElementRows(Object[] elements) {
+		List<Object> removed = Arrays.asList(elements);
+		for (Iterator<PTElementRow> it = getFilteredElementRows().iterator(); it.hasNext();) {
+			if (removed.contains(it.next().getElement())) {
+				it.remove();
 			}
 		}
 	}
