@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -436,6 +437,7 @@ public class PacDesignAdvancedSearchResult implements IPTInternalSearchResult, I
 				// Elements are copied to an array first, so the loop does not walk a collection
 				// that removeElement may change.
 				Object[] elements = location.getByFolder(folder.getName()).toArray();
+				removeElementRows(elements);
 				for (int i = 0; i < elements.length; i++) {
 					location.removeElement((PTElement)elements[i]);
 				}
@@ -444,6 +446,7 @@ public class PacDesignAdvancedSearchResult implements IPTInternalSearchResult, I
 				PTPackage pkg = (PTPackage)object;
 				PTLocation location = pkg.getLocation();
 				Object[] elements = location.getByPackage(pkg.getName()).toArray();
+				removeElementRows(elements);
 				for (int i = 0; i < elements.length; i++) {
 					location.removeElement((PTElement)elements[i]);
 				}
@@ -452,6 +455,7 @@ public class PacDesignAdvancedSearchResult implements IPTInternalSearchResult, I
 				PTProject project = (PTProject)object;
 				PTLocation location = project.getLocation();
 				Object[] elements = location.getByProject(project.getName()).toArray();
+				removeElementRows(elements);
 				for (int i = 0; i < elements.length; i++) {
 					location.removeElement((PTElement)elements[i]);
 				}
@@ -468,6 +472,18 @@ public class PacDesignAdvancedSearchResult implements IPTInternalSearchResult, I
 				getFilteredElementRows().remove(elementRow);
 				PTLocation location = elementRow.getElement().getLocation();
 				location.removeElement(elementRow.getElement());
+			}
+		}
+	}
+
+	/*
+	 * Remove the filtered element rows of the given elements
+	 */
+	private void removeElementRows(Object[] elements) {
+		List<Object> removed = Arrays.asList(elements);
+		for (Iterator<PTElementRow> it = getFilteredElementRows().iterator(); it.hasNext();) {
+			if (removed.contains(it.next().getElement())) {
+				it.remove();
 			}
 		}
 	}
