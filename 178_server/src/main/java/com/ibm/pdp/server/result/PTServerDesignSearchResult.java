@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -490,6 +491,7 @@ public class PTServerDesignSearchResult implements IPTServerDesignSearchResult {
         // whether getByFolder reflects the removals. Every entry must be a PTServerElement, or the
         // cast throws.
         Object[] elements = location.getByFolder(folder.getName()).toArray();
+        removeElementRows(elements);
         for (int i = 0; i < elements.length; i++) {
           location.removeElement((PTServerElement) elements[i]);
         }
@@ -497,6 +499,7 @@ public class PTServerDesignSearchResult implements IPTServerDesignSearchResult {
         PTServerPackage pkg = (PTServerPackage) object;
         PTServerLocation location = pkg.getLocation();
         Object[] elements = location.getByPackage(pkg.getName()).toArray();
+        removeElementRows(elements);
         for (int i = 0; i < elements.length; i++) {
           location.removeElement((PTServerElement) elements[i]);
         }
@@ -504,6 +507,7 @@ public class PTServerDesignSearchResult implements IPTServerDesignSearchResult {
         PTServerProject project = (PTServerProject) object;
         PTServerLocation location = project.getLocation();
         Object[] elements = location.getByProject(project.getName()).toArray();
+        removeElementRows(elements);
         for (int i = 0; i < elements.length; i++) {
           location.removeElement((PTServerElement) elements[i]);
         }
@@ -519,6 +523,18 @@ public class PTServerDesignSearchResult implements IPTServerDesignSearchResult {
         getFilteredElementRows().remove(elementRow);
         PTServerLocation location = elementRow.getElement().getLocation();
         location.removeElement(elementRow.getElement());
+      }
+    }
+  }
+
+  /*
+   * Remove the filtered element rows of the given elements
+   */
+  private void removeElementRows(Object[] elements) {
+    List<Object> removed = Arrays.asList(elements);
+    for (Iterator<PTServerElementRow> it = getFilteredElementRows().iterator(); it.hasNext();) {
+      if (removed.contains(it.next().getElement())) {
+        it.remove();
       }
     }
   }
