@@ -266,9 +266,12 @@ public class ExplorerTestApplication implements IApplication {
 			return "the wildcard names do not find CUSTNO"; //$NON-NLS-1$
 		}
 		// Once its folder of matches is removed, the result, as the search view filters it, has no
-		// next match to show.
+		// row and no next match to show.
 		lastResult.filterLocations(new PTProjectScope(lastResult.getByStreamPaths()));
 		lastResult.removeMatches(new StructuredSelection(lastResult.getLocations().get(0).internGetFolder(type)), false);
+		if (!lastResult.getFilteredElementRows().isEmpty()) {
+			return "the table still shows the matches of the removed folder"; //$NON-NLS-1$
+		}
 		try {
 			if (lastResult.getMatchPath(1, (a, b) -> 0, null, true) != null) {
 				return "the next match of an emptied result is not null"; //$NON-NLS-1$
