@@ -53,7 +53,7 @@ public class OpenCobolAction extends Action {
 	public void run() {
 		Shell shell = Display.getDefault().getActiveShell() ;
 		shell.setCursor(shell.getDisplay().getSystemCursor( SWT.CURSOR_WAIT ));
-		
+		try {
 		IStructuredSelection selection = _view.getSelection();
 		// Only the first selected row is opened, and an empty selection does nothing. Rows are
 		// cast to CacheData, as supplied by ValidationManagerContentProvider.
@@ -63,8 +63,9 @@ public class OpenCobolAction extends Action {
 			openArtifactEditor(data.getGeneratedProductFullName());
 			
 		}
-		
+		} finally {
 		shell.setCursor(null);
+		}
 	}
 	
 	/**
