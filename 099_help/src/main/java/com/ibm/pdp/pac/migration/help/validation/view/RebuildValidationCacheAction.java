@@ -42,12 +42,13 @@ public class RebuildValidationCacheAction extends Action {
 		// The wait cursor shows while the cache is rebuilt.
 		Shell shell = Display.getDefault().getActiveShell() ;
 		shell.setCursor(shell.getDisplay().getSystemCursor( SWT.CURSOR_WAIT ));
-		
+		try {
 		// Rebuilds the shared cache that ValidationManagerContentProvider reads. The view
 		// selection is not used.
 		ValidationCache.rebuildCache();
-				
+		} finally {
 		shell.setCursor(null);
+		}
 		
 	}
 	
