@@ -593,8 +593,8 @@ public class MigrationHelpValidationPreferencePage
         }
         // A refresh that is still running is cancelled before the new one is scheduled, so the two
         // jobs do not build the cache at the same time.
-        if ( ValidationCache.refreshInProgress ){
-			Job oldJob = ValidationCache.job;
+        Job oldJob = ValidationCache.job;
+        if ( ValidationCache.refreshInProgress && oldJob != null ){
 			oldJob.cancel();
 		}
 
@@ -602,18 +602,22 @@ public class MigrationHelpValidationPreferencePage
 
 			@Override
 			public IStatus run(IProgressMonitor monitor) {
-				// The running job records itself as the current refresh, so a later performOk can
-				// find and cancel it.
-				ValidationCache.job = this;
-				ValidationCache.refreshInProgress = true;
+				// The job is recorded as the current refresh before it is scheduled, so a later
+				// performOk can find and cancel it.
+				synchronized (ValidationCache.class) {
+					if ( ValidationCache.job == this )
+						ValidationCache.refreshInProgress = true;
+				}
 				ValidationContoler valControler = new ValidationContoler( );
 				valControler.createValidationCacheFromWorkspace( monitor );
 				// The flags are cleared only if this job is still the registered one. An older job
 				// that was cancelled and finishes late must not reset the state of the newer job
 				// that replaced it.
-				if ( ValidationCache.job == this ){
-					ValidationCache.job = null;
-					ValidationCache.refreshInProgress = false;
+				synchronized (ValidationCache.class) {
+					if ( ValidationCache.job == this ){
+						ValidationCache.job = null;
+						ValidationCache.refreshInProgress = false;
+					}
 				}
 				return Status.OK_STATUS;
 			}
@@ -621,6 +625,12 @@ public class MigrationHelpValidationPreferencePage
 		};
 		// A user job shows its progress to the user and can be cancelled from the UI.
 		job.setUser(true);
+		// The rule shared with ValidationCache.rebuildCache makes the new job wait for the old one.
+		job.setRule(ValidationCache.REBUILD_RULE);
+		synchronized (ValidationCache.class) {
+			ValidationCache.job = job;
+			ValidationCache.refreshInProgress = true;
+		}
 		job.schedule();
 		return true;
 	}
