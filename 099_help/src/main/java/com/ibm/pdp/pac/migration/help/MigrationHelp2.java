@@ -453,6 +453,11 @@ public static final String CONTROL_EXTENSION = "_control";
          
         //9 we copy the specific source in Eclipse 
         writeCobolEclipseFile(monitor, cblFile, specificCobolFile);
+        if (!cblFile.exists()) {
+          statusList.add(new Status(IStatus.ERROR, "com.ibm.pdp.pac.migration.help", 1, "The COBOL file " + fullCblFileName + " could not be created.", null));
+          loadOrSaveTemplates();
+          return statusList;
+        }
         
         // At least one generator is required. Its first entry is the pattern when the MIA file
         // gave none.
