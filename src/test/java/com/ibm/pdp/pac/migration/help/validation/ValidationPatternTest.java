@@ -51,4 +51,20 @@ public class ValidationPatternTest {
 		assertTrue(lines.get(0).endsWith("#WONTDO"), lines.get(0));
 		assertTrue(lines.get(1).startsWith("SPACES (VALIDATION false:rpp)"), lines.get(1));
 	}
+
+	@Test
+	public void loadIndentedValidation() throws Exception {
+		Path validation = dir.resolve("validation.xml");
+		Files.write(validation, List.of("<?xml version=\"1.0\" encoding=\"UTF-8\"?><validation_types version=\"1.0\">"
+				+ "<validation_type name=\"T1\" visible=\"true\" choice=\"1\"><conditions scope=\"ALL_TEMPLATES_WITH_REGEX\"><templates>",
+				"  <template>", "    <id>123</id>", "    <added>IF A &lt; B &amp; C</added>", "    <deleted>MOVE 'X' TO Y</deleted>",
+				"  </template>", "</templates><regexes></regexes></conditions></validation_type></validation_types>"), StandardCharsets.UTF_8);
+
+		ValidationTypeTemplateSelection read = ValidationPatternExport.loadValidation(validation.toString())
+				.getValidationTypes().get(0).getTemplatesSelection().get(0);
+		assertEquals("IF A < B & C", read.getAddedCode(), "escaped text is read whole");
+		// as typed in the template dialog: equal texts, other strings
+		ValidationTypeTemplateSelection typed = new ValidationTypeTemplateSelection("MOVE 'X' TO Y", "IF A < B & C", "123");
+		assertEquals(typed, read, "whitespace between the tags is no part of the template");
+	}
 }
