@@ -299,7 +299,8 @@ public abstract class MIALineImpl implements IMIALine {
 		String etiq = st.nextToken();
 
 		// Find this etiquette in the list of all etiquettes
-		Boolean currentValue = (Boolean) miaFile.getAllLabelsAndEXIT().get(etiq);
+		String key = etiq;
+		Boolean currentValue = (Boolean) miaFile.getAllLabelsAndEXIT().get(key);
 
 		// A label missing from the map is tried again with the "-duplicate" suffix, and a line
 		// matching neither is left unchanged. A found entry is removed, so it applies to one line
@@ -307,8 +308,8 @@ public abstract class MIALineImpl implements IMIALine {
 		if (currentValue == null) {
 			// try for a duplicate
 
-			etiq = new StringBuilder(etiq).append("-duplicate").toString(); //$NON-NLS-1$
-			currentValue = (Boolean) miaFile.getAllLabelsAndEXIT().get(etiq);
+			key = new StringBuilder(etiq).append("-duplicate").toString(); //$NON-NLS-1$
+			currentValue = (Boolean) miaFile.getAllLabelsAndEXIT().get(key);
 
 			if (currentValue == null) {
 				// not found
@@ -318,7 +319,7 @@ public abstract class MIALineImpl implements IMIALine {
 
 		// -- found !
 		// remove it from the map
-		miaFile.getAllLabelsAndEXIT().remove(etiq);
+		miaFile.getAllLabelsAndEXIT().remove(key);
 
 		boolean isEXIT = currentValue;
 
