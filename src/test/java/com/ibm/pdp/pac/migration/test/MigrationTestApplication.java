@@ -29,6 +29,7 @@ import com.ibm.pdp.pac.migration.help.MigrationControlExtension;
 import com.ibm.pdp.pac.migration.help.MigrationHelp2;
 import com.ibm.pdp.pac.migration.help.actions.MigrationHelpAction;
 import com.ibm.pdp.pac.migration.help.mia.MIA1file;
+import com.ibm.pdp.pac.migration.help.mia.MIA1lineProcedure;
 import com.ibm.pdp.pacbase.PacTool;
 import com.ibm.pdp.pacbase.migration.segments.GY01;
 import com.ibm.pdp.pacbase.migration.segments.GY19;
@@ -87,6 +88,7 @@ public class MigrationTestApplication implements IApplication {
 			checks.check("migration help", this::migrationHelp); //$NON-NLS-1$
 			checks.check("migration help of a structure F program", this::structureFCobol); //$NON-NLS-1$
 			checks.check("migration help without working items", this::noWorkingItem); //$NON-NLS-1$
+			checks.check("migration help of a repeated label", this::repeatedLabel); //$NON-NLS-1$
 		});
 	}
 
@@ -300,6 +302,23 @@ public class MigrationTestApplication implements IApplication {
 		new EngineFactory().writeGeneratedInfo(file.transformToGeneratedInfo(), info);
 		String text = info.toString();
 		return text.contains("<tag name=\"WORKING\">") && text.contains("<tag name=\"F20\"") ? null : text; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * A label that stands twice in the specific COBOL, both times before EXIT, gets EXIT after it
+	 * on both of its MIA lines.
+	 */
+	private String repeatedLabel() {
+		HashMap<String, Boolean> labels = new HashMap<String, Boolean>();
+		labels.put("F10-FN.", true); //$NON-NLS-1$
+		labels.put("F10-FN.-duplicate", true); //$NON-NLS-1$
+		MIA1file file = new MIA1file(PacbaseFactory.eINSTANCE.createPacProgram(), labels);
+		String text = ""; //$NON-NLS-1$
+		for (int i = 0; i < 2; i++) {
+			text += new MIA1lineProcedure(file, String.format("000000PGM002         %-9s%-72s", "910", //$NON-NLS-1$ //$NON-NLS-2$
+					"       F10-FN.  MOVE 'A' TO W-A.")).getCOBOLcontent(); //$NON-NLS-1$
+		}
+		return text.split("F10-FN.  EXIT.  MOVE", -1).length == 3 ? null : text; //$NON-NLS-1$
 	}
 
 	/** Saves the entity in the design project as the new-entity wizard does. */
