@@ -85,9 +85,9 @@ public class ServerTreeHandler extends DialogTreeHandler {
 			 return ; 
 		 
 		 param = param.replaceAll(",,", ",  ,") ;// handle missing lv 		 
-		 String [] params = param.split(",") ;
+		 String [] params = param.split(",", -1) ;
 		 // entries are triples: function, logical view, location
-		 for (int i= 0; i < params.length ; i+=2, i++) 
+		 for (int i= 0; i + 2 < params.length ; i+=2, i++) 
 			 lvFunctions.put(params[i], new FunctionWithLv(params[i+1], params[i+2]));
 			 
 
@@ -269,6 +269,8 @@ public class ServerTreeHandler extends DialogTreeHandler {
 			return -1 ; 
 		
 		int ind =  getIndexForFunctionToUpdate (null, tree, "F"+lvFct.getLogicalView()) ; 
+		if (ind >= 0 && !tree.get(ind).getCobolName().startsWith("F"+lvFct.getLogicalView()))
+			return -1 ; 
 		
 		if (ind > 0) {
 			if ("A".equals(lvFct.getLocation()))
@@ -336,7 +338,7 @@ public class ServerTreeHandler extends DialogTreeHandler {
 						 // At FEND-PGM, counting stops at the first following function whose name
 						 // or reference contains "-".
 						 if (fct.getCobolName().equals("FEND-PGM") // pgm level don't include previous user function
-								 && (fctNext.getCobolName().contains("-") || fctNext.getReference().contains("-")))
+								 && (fctNext.getCobolName().contains("-") || (fctNext.getReference() != null && fctNext.getReference().contains("-"))))
 							 break ; 
 						 nbDpts++ ;
 					 }
