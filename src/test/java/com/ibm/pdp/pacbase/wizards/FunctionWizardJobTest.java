@@ -11,6 +11,7 @@ import com.ibm.pdp.pacbase.FunctionCreator2;
 import com.ibm.pdp.pacbase.extension.organize.DialogTreeHandler;
 import com.ibm.pdp.pacbase.extension.organize.IFunction;
 import com.ibm.pdp.pacbase.extension.organize.PdpFunction;
+import com.ibm.pdp.pacbase.extension.organize.ServerTreeHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,5 +138,21 @@ class FunctionWizardJobTest {
 				new PdpFunction("F20AA", "F20AA", 10, 0, null, null), new PdpFunction("F20BB", "F20BB", 10, 0, null, null)));
 		new DialogTreeHandler().addFunction(new PdpFunction("F20CC", "F20CC", 10, 0, null, "ZZ"), tree);
 		assertEquals("F20CC", tree.get(3).getCobolName());
+	}
+
+	@Test
+	void aServerTakesAFunctionOfALogicalViewWithoutLocation() {
+		// The server's PROCEDURE tag attaches F30 to V1 with an empty location, the last of its triples.
+		EngineFactory engine = new EngineFactory();
+		IGeneratedInfoFactory factory = engine.newGeneratedInfoFactory();
+		factory.beginTag("PGM");
+		factory.beginTag("PROCEDURE", props("functions", "F30,V1,"));
+		factory.appendText("       PROCEDURE DIVISION.\n");
+		factory.endTag();
+		factory.endTag();
+		List<IFunction> tree = new ArrayList<IFunction>(Arrays.asList(new PdpFunction("F20", "F20", 5, 0, null, null),
+				new PdpFunction("F40", "F40", 5, 0, null, null)));
+		new ServerTreeHandler(factory.createGeneratedInfo()).addFunction(new PdpFunction("F30", "F30", 5, 0, null, null), tree);
+		assertEquals("F30", tree.get(1).getCobolName());
 	}
 }
