@@ -279,16 +279,16 @@ public class WFGenerationContext implements WFMicroPatternConstants {
 					microPattern.getAttributes().put("DES",description.getGeneratedDescriptionType().getLiteral().substring(1));
 				
 				// ORG is copied only for these organizations; any other becomes an empty string.
-				if(((PacOrganizationValues._2_LITERAL.equals(description.getOrganization().getLiteral())) 				|| 
-				   (PacOrganizationValues._9_LITERAL.equals(description.getOrganization().getLiteral()))   				||
-				   (PacOrganizationValues._D_LITERAL.equals(description.getOrganization().getLiteral()))   				||
-				   (PacOrganizationValues._G_LITERAL.equals(description.getOrganization().getLiteral())) 				|| 
-				   (PacOrganizationValues._M_LITERAL.equals(description.getOrganization().getLiteral()))					||
-				   (PacOrganizationValues._N_LITERAL.equals(description.getOrganization().getLiteral())) 				|| 
-				   (PacOrganizationValues._P_LITERAL.equals(description.getOrganization().getLiteral()))					||
-				   (PacOrganizationValues._Q_LITERAL.equals(description.getOrganization().getLiteral()))))
+				if(((PacOrganizationValues._2_LITERAL.equals(description.getOrganization())) 				|| 
+				   (PacOrganizationValues._9_LITERAL.equals(description.getOrganization()))   				||
+				   (PacOrganizationValues._D_LITERAL.equals(description.getOrganization()))   				||
+				   (PacOrganizationValues._G_LITERAL.equals(description.getOrganization())) 				|| 
+				   (PacOrganizationValues._M_LITERAL.equals(description.getOrganization()))					||
+				   (PacOrganizationValues._N_LITERAL.equals(description.getOrganization())) 				|| 
+				   (PacOrganizationValues._P_LITERAL.equals(description.getOrganization()))					||
+				   (PacOrganizationValues._Q_LITERAL.equals(description.getOrganization()))))
 				{
-					microPattern.getAttributes().put("ORG",description.getOrganization().getLiteral());
+					microPattern.getAttributes().put("ORG",description.getOrganization().getLiteral().substring(1));
 				}else{
 					microPattern.getAttributes().put("ORG","");
 				}
