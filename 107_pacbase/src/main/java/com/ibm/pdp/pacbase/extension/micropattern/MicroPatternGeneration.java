@@ -84,7 +84,7 @@ public class MicroPatternGeneration implements IMicroPatternGenerationExtension 
 			context.setData("BREAKDATE_OPTION", SearchBreakdateOption(re)); //$NON-NLS-1$
 
 			// compute Alphanumeric delimiter and store it in context
-			context.setAttribute("ALPHANUMERIC_DELIMITER", searchAlphanumericDelimiterFor(re)); //$NON-NLS-1$
+			context.setAttribute("ALPHANUMERIC_DELIMITER", re == null ? "'" : searchAlphanumericDelimiterFor(re)); //$NON-NLS-1$ //$NON-NLS-2$
 
 			// compute Generated Skeleton Language and store it in context
 			context.setData("SKELETON", AbstractCommonMicroPatternHandler.SearchGeneratedSkeletonLanguageFor(re, null)); //$NON-NLS-1$
@@ -148,6 +148,9 @@ public class MicroPatternGeneration implements IMicroPatternGenerationExtension 
 	 */
 	private boolean SearchBreakdateOption(RadicalEntity re) {
 		PacLibrary lib = null;
+		if (re == null) {
+			return false;
+		}
 		// The search order is the entity's own GO lines, then the dialog's lines for two kinds,
 		// then the library's lines. The first matching O line decides the result.
 		switch (re.eClass().getClassifierID()) {
