@@ -75,11 +75,7 @@ public class SortedWFMicroPattern implements Comparable<SortedWFMicroPattern> {
    */
   @Override
   public int compareTo(SortedWFMicroPattern o) {
-    // Orders by location only, ascending. Equal locations give -1, so this method never returns 0,
-    // and each of two items at the same location compares as smaller than the other.
-    if (this.getLocation() > o.getLocation())
-      return 1;
-    else
-      return -1;
+    // Orders by location only, ascending. Equal locations compare as 0.
+    return Integer.compare(this.getLocation(), o.getLocation());
   }
 }
