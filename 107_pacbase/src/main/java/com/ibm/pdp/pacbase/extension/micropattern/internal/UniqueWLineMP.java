@@ -174,15 +174,15 @@ public class UniqueWLineMP {
    * @param forceLevel
    */
   private void initialize(boolean forceLevel) {
-    // Text from column 72 up to the first NEW_LINE is set aside. The content is then cut to 72
-    // columns, right-trimmed, and given a NEW_LINE, which drops every later line. Example: with
+    // Text from column 72 up to the first NEW_LINE is set aside. The first line is then cut to 72
+    // columns and right-trimmed; following lines are kept. Example: with
     // the first NEW_LINE at 80, markAtEnd holds characters 72 to 79.
     if (PacTool.markAtEndOfLine()) {
       int indexMark = oldContent.indexOf(NEW_LINE);
       if (indexMark > 72) {
         markAtEnd = oldContent.substring(72, indexMark);
         oldContent = AbstractCommonMicroPatternHandler.trimRight(oldContent.substring(0, 72))
-            + NEW_LINE;
+            + oldContent.substring(indexMark);
       }
 
     }
@@ -231,7 +231,7 @@ public class UniqueWLineMP {
     wd.setLabel(afterLevel + dataElementCode);
     wd.setEntityName(dataElementCode);
     wd.setFormat(handler.getReferenceFormat());
-    // The handler receives only the first line, without its trailing NEW_LINE.
+    // The handler receives the content up to its last NEW_LINE.
     String pictureLine = handler.createPictureLine(dataElementCode,
         oldContent.substring(0, oldContent.lastIndexOf(NEW_LINE)), wd);
     // A null picture is treated as empty. The result is marked not well formed, with a message,
