@@ -353,6 +353,9 @@ public class CaseOfRefactoringAction extends GsvFunctionAction {
 			if (coChildren.size() != 1) {
 				return new String [] {"", Messages.CaseOfRefactoring_ERROR_REASON2};
 			}
+			if (coTmp.firstValue.length() == 0 || coTmp.secondValue.length() == 0) {
+				return new String [] {"", Messages.CaseOfRefactoring_ERROR_REASON1};
+			}
 			if ((coTmp.secondValue.charAt(0) == '"' && coTmp.secondValue.charAt(coTmp.secondValue.length()-1) == '"') || 
 					(coTmp.secondValue.charAt(0) == '\'' && coTmp.secondValue.charAt(coTmp.secondValue.length()-1) == '\'')) {
 				varToEvaluate = coTmp.firstValue;
