@@ -100,7 +100,7 @@ public class GenInfoModification {
 			if (!LEVEL.equals(prop) && !MSP.equals(prop)) {
 				tag.setProperty(prop, null);
 			}
-			if (MSP.equals(prop) && msp.length() > 0)  {
+			if (MSP.equals(prop) && msp != null && msp.length() > 0)  {
 				tag.setProperty(MSP, msp);
 			}
 		}		
