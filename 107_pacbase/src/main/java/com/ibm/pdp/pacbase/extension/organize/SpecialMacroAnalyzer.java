@@ -151,7 +151,7 @@ public class SpecialMacroAnalyzer	{
 				// six characters trimmed.
 				if(line.charAt(0) == 'F'){
 					// get function name
-					fName = line.substring(0, 6).trim();
+					fName = line.substring(0, Math.min(line.length(), 6)).trim();
 				}else{
 					// B, I, J and W lines close the current function, so the lines after them
 					// attach to no function until the next F line.
@@ -170,7 +170,7 @@ public class SpecialMacroAnalyzer	{
 					
 					if(fName.trim().length() > 0){					
 						// The code part starts at column seven, after the six-character prefix.
-						String code = line.substring(6);					
+						String code = line.substring(Math.min(line.length(), 6));					
 											
 						if(code.contains("LV=")){
 							// get informations on the function
