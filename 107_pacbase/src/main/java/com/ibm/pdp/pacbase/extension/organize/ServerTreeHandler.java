@@ -74,9 +74,9 @@ public class ServerTreeHandler extends DialogTreeHandler {
 		}
 		// Turns each empty field into two blanks so split keeps its position.
 		param = param.replaceAll(",,", ",  ,");
-		String[] params = param.split(",");
+		String[] params = param.split(",", -1);
 		// Steps three entries per iteration, one triple at a time.
-		for (int i = 0; i < params.length; i+= 2,i++) {
+		for (int i = 0; i + 2 < params.length; i+= 2,i++) {
 			lvFunctions.put(params[i], new FunctionWithLv(params[i+1], params[i+2]));
 		}
 	}
@@ -249,6 +249,9 @@ public class ServerTreeHandler extends DialogTreeHandler {
 			return -1;
 		}
 		int ind = getIndexForFunctionToUpdate(null, tree, "F"+lvFct.getLogicalView());
+		if (ind >= 0 && !tree.get(ind).getCobolName().startsWith("F"+lvFct.getLogicalView())) {
+			return -1;
+		}
 		if (ind > 0) {
 			if ("A".equals(lvFct.getLocation())) {
 				return ind -1;
@@ -313,7 +316,7 @@ public class ServerTreeHandler extends DialogTreeHandler {
 							// Under FEND-PGM, a following entry with "-" in its COBOL name or
 							// reference ends the count.
 							if (fct.getCobolName().equals("FEND-PGM")) {
-								if (fctNext.getCobolName().contains("-") || fctNext.getReference().contains("-")) {
+								if (fctNext.getCobolName().contains("-") || (fctNext.getReference() != null && fctNext.getReference().contains("-"))) {
 									break;
 								}
 							}
