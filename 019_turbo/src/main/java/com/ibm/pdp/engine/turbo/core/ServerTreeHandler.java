@@ -59,12 +59,11 @@ public class ServerTreeHandler extends DialogTreeHandler {
 		String param = tag.getProperty(FCT_LOGICALVIEW_PROPERTY);
 		if (param == null || param.length() <= 0)
 			return;
-		// split drops trailing empty fields. "F10,LV1,," would give 2 fields and params[i + 2]
-		// would overflow. With the replacement it gives "F10", "LV1" and a blank location.
+		// "F10,LV1,," gives "F10", "LV1" and a blank location; an incomplete last triple is skipped.
 		param = param.replaceAll(",,", ",  ,");
-		String[] params = param.split(",");
+		String[] params = param.split(",", -1);
 		// triplets: function, logical view, location
-		for (int i = 0; i < params.length; i++, i++, i++) {
+		for (int i = 0; i + 2 < params.length; i++, i++, i++) {
 			lvFunctions.put(params[i], new FunctionWithLv(params[i + 1],
 					params[i + 2]));
 		}
@@ -242,8 +241,10 @@ public class ServerTreeHandler extends DialogTreeHandler {
 		}
 		
 		// This finds the first function starting with "F" plus the logical view. If none exists,
-		// the last index comes back.
+		// -1 comes back.
 		int ind = getIndexForFunctionToUpdate(null, tree,"F" + lvFct.getLogicalView());
+		if (ind >= 0 && !tree.get(ind).getCobolName().startsWith("F" + lvFct.getLogicalView()))
+			return -1;
 		
 		if (ind > 0){
 			// "A" returns the index just before the logical view function.
