@@ -95,8 +95,8 @@ public class GeneratedFunctionsCursorForServer extends GeneratedFunctionsCursorF
 	@Override
 	protected boolean validateNoTextFoundInFirstStatement(IGeneratedTag candidate){
 		// The text from the tag start up to the recorded last statement is inspected only when
-		// that statement starts after index 0.
-		if (lastStatementBeginIdx > 0) {
+		// that statement starts after index 0, or up to the tag end when there is none (-1).
+		if (lastStatementBeginIdx > 0 || lastStatementBeginIdx == -1) {
 			int beginInd = candidate.getBeginIndex();
 			int endInd = (lastStatementBeginIdx == -1)?candidate.getEndIndex():lastStatementBeginIdx;
 			if (text.subSequence(beginInd, endInd)
