@@ -7,7 +7,10 @@ import com.ibm.pdp.TestExtensionRegistry;
 import com.ibm.pdp.engine.IGeneratedInfo;
 import com.ibm.pdp.engine.IGeneratedInfoFactory;
 import com.ibm.pdp.engine.ITextProcessor;
+import com.ibm.pdp.engine.extension.TextToken;
 import com.ibm.pdp.engine.turbo.EngineFactory;
+import com.ibm.pdp.pacbase.extension.matching.BasicPacLabelRecognizer;
+import com.ibm.pdp.pacbase.extension.matching.PacbasePartitioner;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -117,5 +120,23 @@ class PacProgramEditingTest {
 		int header = expanded.indexOf("      *!P \"F20\" id=1\n");
 		assertTrue(header > 0, expanded);
 		assertTrue(expanded.startsWith("           PERFORM     F20 THRU F20-FN.", expanded.indexOf('\n', header) + 1), expanded);
+	}
+
+	@Test
+	void theMatchingReadsLabelsAndTokensOfTheProgramText() {
+		// An END DECLARATIVES header is its own label, and a section label keeps its name when
+		// more than one blank stands before SECTION.
+		assertEquals("END DECLARATIVES", BasicPacLabelRecognizer.findLabelInLine("000100 END DECLARATIVES.").getPacLabel());
+		assertEquals("INIT SECTION", BasicPacLabelRecognizer.findLabelInLine("000200 INIT  SECTION.").getPacLabel());
+
+		// Scanning resumed after the sequence number of the first line starts at its first word,
+		// and a quote that ends the text is read once.
+		String text = "000100 MOVE '";
+		PacbasePartitioner partitioner = new PacbasePartitioner(text, true);
+		TextToken token = partitioner.newToken(0, 6, 0, true, 0);
+		assertTrue(partitioner.nextToken(token));
+		assertEquals("MOVE", text.substring(token.beginIdx, token.endIdx));
+		assertTrue(partitioner.nextToken(token));
+		assertEquals(text.length(), token.endIdx);
 	}
 }
