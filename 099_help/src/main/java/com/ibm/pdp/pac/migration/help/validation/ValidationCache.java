@@ -373,10 +373,6 @@ public class ValidationCache implements PropertyChangeListener {
     // before it is scheduled.
     Job job = new Job(Messages.ValidationCache_Job_Filtering) {
       public IStatus run(IProgressMonitor monitor) {
-        synchronized (ValidationCache.class) {
-          if (ValidationCache.job == this)
-            refreshInProgress = true;
-        }
         ValidationContoler valControler = new ValidationContoler();
         boolean diffBankError = false;
         try {

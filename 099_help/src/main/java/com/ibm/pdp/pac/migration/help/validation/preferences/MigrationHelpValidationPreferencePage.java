@@ -602,12 +602,6 @@ public class MigrationHelpValidationPreferencePage
 
 			@Override
 			public IStatus run(IProgressMonitor monitor) {
-				// The job is recorded as the current refresh before it is scheduled, so a later
-				// performOk can find and cancel it.
-				synchronized (ValidationCache.class) {
-					if ( ValidationCache.job == this )
-						ValidationCache.refreshInProgress = true;
-				}
 				ValidationContoler valControler = new ValidationContoler( );
 				valControler.createValidationCacheFromWorkspace( monitor );
 				// The flags are cleared only if this job is still the registered one. An older job
@@ -627,6 +621,8 @@ public class MigrationHelpValidationPreferencePage
 		job.setUser(true);
 		// The rule shared with ValidationCache.rebuildCache makes the new job wait for the old one.
 		job.setRule(ValidationCache.REBUILD_RULE);
+		// The job is recorded as the current refresh before it is scheduled, so a later
+		// performOk can find and cancel it.
 		synchronized (ValidationCache.class) {
 			ValidationCache.job = job;
 			ValidationCache.refreshInProgress = true;
