@@ -12,13 +12,11 @@ import com.ibm.pdp.pacbase.pattern.PacDefaultTextProcessorExtension;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 
 import javax.tools.ToolProvider;
 
-import org.eclipse.core.runtime.Platform;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -45,23 +43,7 @@ class MicroPatternHandlersTest {
 
 	@BeforeAll
 	static void registerPlugins() throws Exception {
-		if (Platform.getExtensionRegistry() == null
-				|| Platform.getExtensionRegistry().getExtensionPoint("com.ibm.pdp.framework.microPattern") == null) {
-			TestExtensionRegistry.contribute("com.ibm.pdp.framework",
-					Files.readString(Paths.get("bundles/com.ibm.pdp.framework/plugin.xml")));
-		}
-		if (Platform.getExtensionRegistry().getExtensionPoint("com.ibm.pdp.pacbase.nodeLoader") == null) {
-			TestExtensionRegistry.contribute("com.ibm.pdp.pacbase",
-					Files.readString(Paths.get("bundles/com.ibm.pdp.pacbase/plugin.xml")));
-		}
-		TestExtensionRegistry.contribute("com.ibm.pdp.mdl.skeleton.micropattern",
-				Files.readString(Paths.get("bundles/com.ibm.pdp.mdl.skeleton.micropattern/plugin.xml")));
-		// the pattern manager reads the micro-pattern contributions once: an earlier test may have read them
-		for (String cache : new String[] { "handlerMap", "filterMap", "genExtMap", "microPatternDescriptionMap" }) {
-			java.lang.reflect.Field field = com.ibm.pdp.framework.pattern.PdpPatternManager.class.getDeclaredField(cache);
-			field.setAccessible(true);
-			field.set(null, null);
-		}
+		TestExtensionRegistry.contributeMicroPatterns("com.ibm.pdp.mdl.skeleton.micropattern");
 	}
 
 	MicroPatternHandlersTest() {

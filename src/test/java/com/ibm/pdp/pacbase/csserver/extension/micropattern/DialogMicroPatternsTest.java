@@ -9,10 +9,6 @@ import com.ibm.pdp.engine.ITextProcessor;
 import com.ibm.pdp.engine.turbo.EngineFactory;
 import com.ibm.pdp.pacbase.csserver.pattern.PacDialogCSServerTextProcessorExtension;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
-import org.eclipse.core.runtime.Platform;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -26,23 +22,7 @@ class DialogMicroPatternsTest {
 
 	@BeforeAll
 	static void registerPlugins() throws Exception {
-		if (Platform.getExtensionRegistry() == null
-				|| Platform.getExtensionRegistry().getExtensionPoint("com.ibm.pdp.framework.microPattern") == null) {
-			TestExtensionRegistry.contribute("com.ibm.pdp.framework",
-					Files.readString(Paths.get("bundles/com.ibm.pdp.framework/plugin.xml")));
-		}
-		if (Platform.getExtensionRegistry().getExtensionPoint("com.ibm.pdp.pacbase.nodeLoader") == null) {
-			TestExtensionRegistry.contribute("com.ibm.pdp.pacbase",
-					Files.readString(Paths.get("bundles/com.ibm.pdp.pacbase/plugin.xml")));
-		}
-		TestExtensionRegistry.contribute("com.ibm.pdp.pacbase.csserver",
-				Files.readString(Paths.get("bundles/com.ibm.pdp.pacbase.csserver/plugin.xml")));
-		// the pattern manager reads the micro-pattern contributions once: an earlier test may have read them
-		for (String cache : new String[] { "handlerMap", "filterMap", "genExtMap", "microPatternDescriptionMap" }) {
-			java.lang.reflect.Field field = com.ibm.pdp.framework.pattern.PdpPatternManager.class.getDeclaredField(cache);
-			field.setAccessible(true);
-			field.set(null, null);
-		}
+		TestExtensionRegistry.contributeMicroPatterns("com.ibm.pdp.pacbase.csserver");
 	}
 
 	private static String line(String number, String text) {
