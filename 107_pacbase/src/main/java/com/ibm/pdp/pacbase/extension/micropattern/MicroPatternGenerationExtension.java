@@ -29,10 +29,10 @@ public class MicroPatternGenerationExtension implements
      */
     private static String SearchIdentifier(String pCommentLine) {
 
-        String commentLine = pCommentLine.trim();
-        int endI = pCommentLine.indexOf(" ");
+        String commentLine = pCommentLine.substring(pCommentLine.indexOf(pCommentLine.trim()));
+        int endI = commentLine.indexOf(" ");
         String EOL = PdpTool.determineDelimiterOfV2(pCommentLine);
-        int endII = pCommentLine.indexOf(EOL);
+        int endII = commentLine.indexOf(EOL);
         String identificator = null;
         // The identifier ends at the first blank or delimiter, whichever comes first. With
         // neither, null is returned.
