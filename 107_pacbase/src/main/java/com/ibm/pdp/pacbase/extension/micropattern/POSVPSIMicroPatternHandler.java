@@ -175,11 +175,11 @@ public class POSVPSIMicroPatternHandler
 					indexMacro = line.indexOf("$MACRO");
 					if (indexMacro != -1) {
 						// When the next $MACRO is reached, the position goes back to the last
-						// DISPLAY line. The search at line 215 then resumes right after that line
-						// and finds the new macro.
+						// DISPLAY line, or to the macro line if there is none. The search at line 215
+						// then resumes right after that line and finds the new macro.
 						isNextMacro = true;
+						endline = endLineDisplay != -1 ? endLineDisplay : begline - nl.length();
 						begline = beginLineDisplay;
-						endline = endLineDisplay;
 						line = lineDisplay;
 					}
 					
@@ -203,6 +203,9 @@ public class POSVPSIMicroPatternHandler
 							}
 						}
 						
+						if (sep == -1) {
+							sep = debParamLine - 1;
+						}
 						debLineDisplay = line.substring(0, 72);
 						finLineDisplay = line.substring(sep + 1, 72);
 						rightMarginDisplay = line.substring(72);
