@@ -72,7 +72,7 @@ public abstract class SQLMicroPatternHandler extends AbstractCommonMicroPatternH
 	 */
 	protected void parametersTable(IMicroPattern microPattern) {
 		String textInComment = operandes(microPattern);
-		String paramLine = textInComment.substring(0).trim();
+		String paramLine = textInComment == null ? "" : textInComment.substring(0).trim();
 		// Empty operands only log a warning. The loop below then does not run, and paramList is
 		// left as it is.
 		if (paramLine.trim().length() == 0) {			

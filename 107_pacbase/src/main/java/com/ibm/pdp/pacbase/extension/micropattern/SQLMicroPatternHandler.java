@@ -53,7 +53,7 @@ public abstract class SQLMicroPatternHandler
 
   protected void parametersTable(IMicroPattern microPattern) {
     String textInComment = operandes(microPattern);
-    String paramLine = textInComment.substring(0).trim();
+    String paramLine = textInComment == null ? "" : textInComment.substring(0).trim();
     // Blank operands only log a warning, and paramList stays empty.
     if (paramLine.trim().length() == 0) {
       logWarning("Absence de paramètres", microPattern);
@@ -76,7 +76,7 @@ public abstract class SQLMicroPatternHandler
         String param = paramLine.trim().substring(0, index2);
         paramList.add(param);
         paramList.add("\r\n");
-        paramLine = paramLine.replace("\r\n", "    ");
+        paramLine = paramLine.trim().replaceFirst("\r\n", "    ");
         paramLine = paramLine.trim().substring(index2 + 1);
       }
 
