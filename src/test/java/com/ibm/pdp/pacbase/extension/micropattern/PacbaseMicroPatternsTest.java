@@ -1,6 +1,7 @@
 package com.ibm.pdp.pacbase.extension.micropattern;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.pdp.TestExtensionRegistry;
@@ -72,6 +73,19 @@ class PacbaseMicroPatternsTest {
 
 		String expanded = processor.getText().toString();
 		assertTrue(expanded.contains("MOVE W1A-CODE TO W1B-CODE"), expanded);
+	}
+
+	@Test
+	void aCommentOverSeveralLinesStaysAComment() {
+		ITextProcessor processor = engine.newTextProcessor();
+		processor.initialize(program());
+		int at = processor.getText().toString().indexOf("000400");
+		processor.replaceText(at, at, "      *!* \"FIRST LINE\n      *    SECOND LINE\"\n");
+		processor.setGeneratedInfo(program());
+
+		String expanded = processor.getText().toString();
+		assertTrue(expanded.contains("      *FIRST LINE"), expanded);
+		assertFalse(expanded.contains("\n           SECOND LINE"), expanded);
 	}
 
 	@Test

@@ -43,10 +43,10 @@ public class STARMicroPatternHandler extends AbstractSimpleMicroPatternHandler {
 
 		String textInComment = microPattern.getAttribute("FIRST_ZONE"); //$NON-NLS-1$
 		if (textInComment != null) {
-			// Continuation lines get seven blanks, the width of BeginOfComment, so their text
+			// Continuation lines get the comment prefix, so they stay comments and their text
 			// lines up.
 			textInComment = textInComment.replace(GetProperty_NEW_LINE(microPattern.getProcessingContext()),
-					GetProperty_NEW_LINE(microPattern.getProcessingContext()) + "       "); //$NON-NLS-1$
+					GetProperty_NEW_LINE(microPattern.getProcessingContext()) + BeginOfComment());
 		}
 
 		contribution.append(BeginOfComment());

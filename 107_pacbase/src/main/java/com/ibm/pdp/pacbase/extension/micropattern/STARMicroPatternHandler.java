@@ -37,9 +37,9 @@ public class STARMicroPatternHandler extends AbstractSimpleMicroPatternHandler {
 		// Extract and format text in comment
 		String textInComment = operandes(microPattern);
 		if (textInComment != null) {
-			// Each continuation line gets seven leading spaces so its text lines up under the
+			// Each continuation line gets the comment prefix so its text lines up under the
 			// first line's text.
-			textInComment = textInComment.replace(NEW_LINE, NEW_LINE + "       ");
+			textInComment = textInComment.replace(NEW_LINE, NEW_LINE + BeginOfComment());
 		}
 
 		contribution.append(BeginOfComment());
