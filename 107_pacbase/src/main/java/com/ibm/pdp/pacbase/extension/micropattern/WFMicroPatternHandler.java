@@ -1949,15 +1949,15 @@ public abstract class WFMicroPatternHandler extends AbstractCommonMicroPatternHa
 							} else {
 								// Otherwise the lines are compared word by word. Any changed line
 								// gives a range to replace, starting at this line and spanning as
-								// many lines as the contribution, each counted at this line's
+								// many lines as the contribution, each counted at its own
 								// length. No change means the contribution is already present.
 								for (int k = 0; k < linesContrib.length; k++) {
 									if (i + k < lines.length
 											&& isUpdatedLine(lines[i + k], linesContrib[k])) {
 										indexForTag = index;
 										endIndexForTag = index + line.length() + NEW_LINE.length();
-										for (int j = 1; j < linesContrib.length; j++) {
-											endIndexForTag = endIndexForTag + line.length()
+										for (int j = 1; j < linesContrib.length && i + j < lines.length; j++) {
+											endIndexForTag = endIndexForTag + lines[i + j].length()
 													+ NEW_LINE.length();
 										}
 										return new TextArtefactLocation(indexForTag, endIndexForTag);
@@ -2008,8 +2008,8 @@ public abstract class WFMicroPatternHandler extends AbstractCommonMicroPatternHa
 						}
 					}
 				}
-				index = index + line.length() + NEW_LINE.length();
 			}
+			index = index + line.length() + NEW_LINE.length();
 		}
 
 		// If no insertion point was found: when sorting, the end of the scanned lines is used;
