@@ -714,7 +714,8 @@ public class SQLAndF80Utilities implements MicroPatternConstants{
             if (!(controlBreak.equals("E") || controlBreak.equals("R"))) {
                 isAllControlBreak = false;
                 if (i == 0) {
-                    firstkeysuite = writeFollowingFirstKey(lsDataElementCode.get(i).substring(0, lsDataElementCode.get(i).indexOf(",")), lsLabel.get(i), genInfos.getCursorCode());
+                    String firstCode = lsDataElementCode.get(i).indexOf(",") > -1 ? lsDataElementCode.get(i).substring(0, lsDataElementCode.get(i).indexOf(",")) : lsDataElementCode.get(i);
+                    firstkeysuite = writeFollowingFirstKey(firstCode, lsLabel.get(i), genInfos.getCursorCode());
                 }
             }
         }
@@ -869,7 +870,7 @@ public class SQLAndF80Utilities implements MicroPatternConstants{
 			if (j == 0) {
 				contribution.append(newline.toString());
 				if (genInfos.getSrv() == null && (genInfos.getScr() == null || !SQLUtilities.isClient(genInfos.getScr()))) {
-					contribution.append("WHERE " + currentRelLabel + endRelLabelLine);
+					contribution.append("WHERE " + key.getRelationalLabel() + endRelLabelLine);
 				} else {
 					contribution.append("WHERE (" + key.getRelationalLabel() + endRelLabelLine);
 				}
@@ -5432,7 +5433,7 @@ public class SQLAndF80Utilities implements MicroPatternConstants{
 		if (entInfos.getPgm() == null){
 			// Display accesses use the display keys unchanged. Other accesses filter the update
 			// keys by their use code.
-			if (entInfos.getStandardAccess().equals("DC") || entInfos.getStandardAccess().equals("RA") || entInfos.getStandardAccess().equals("D*")){
+			if (entInfos.getStandardAccess().equals("DC") || entInfos.getStandardAccess().equals("RA") || entInfos.getStandardAccess().equals("*D")){
 				lsDataElement = entInfos.getKeysDisplay();
 				lsLabel       = entInfos.getRelLabelDisplay();
 			}else{
