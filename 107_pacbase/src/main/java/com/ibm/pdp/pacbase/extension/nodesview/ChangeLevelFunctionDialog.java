@@ -93,6 +93,7 @@ public class ChangeLevelFunctionDialog extends Dialog {
 				}
 			});
 		createMessageGroup(composite);
+		isDialogcomplete();
 		return composite;
 	}
 
