@@ -247,7 +247,7 @@ public class MoveCopyFunctionDialog extends Dialog {
 		String text = _textNode.getEditTree().getTextProcessor().getText().toString();
 		// Rejects a target whose line, seven spaces then "F", the target and a period, already
 		// appears in the generated text.
-		if (text.indexOf("       F" + _functionValue + ".") > 0) { //$NON-NLS-1$ //$NON-NLS-2$
+		if (text.indexOf("       F" + _functionValue.toUpperCase() + ".") > 0) { //$NON-NLS-1$ //$NON-NLS-2$
 			setErrorMessage(beginMessage + " " + Messages.AlreadyFound_Target_ERROR); 
 			return false;
 		}
