@@ -75,12 +75,12 @@ public class MoveTreeFunctionAction extends GsvFunctionAction {
 
   protected void initInstanceVariables() {
     _editTree = _editor.getController().getTextProcessor().getEditTree();
-    // The node loader is created and initialized with the edit tree only on the first run. Later
-    // runs reuse it, while the edit tree and the function controls are refreshed every time.
+    // The node loader is created only on the first run. Later runs reuse it, while it is
+    // initialized with the refreshed edit tree, and the function controls are refreshed, every time.
     if (_nodeLoader == null) {
       _nodeLoader = instanciateNewNodeLoader();
-      _nodeLoader.initialize(_editTree);
     }
+    _nodeLoader.initialize(_editTree);
     _functionControls = new PdpEditorFunctionControls(_editor, _nodeLoader);
   }
 
@@ -90,6 +90,7 @@ public class MoveTreeFunctionAction extends GsvFunctionAction {
       return;
 
     initInstanceVariables();
+    DOMap.clear();
 
     // valeurs avant dialogue
     FunctionModel oldModel = null;
