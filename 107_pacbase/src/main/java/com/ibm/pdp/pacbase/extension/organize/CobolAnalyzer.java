@@ -171,8 +171,8 @@ public class CobolAnalyzer {
 						}
 						
 						if ((j + 1) < initialTree.size() ){
-							// The search starts at index 0 whatever begin holds, and needs both
-							// names to match; a null result makes fnLabelChecking do nothing.
+							// The search starts at index 0 whatever begin holds, and needs either
+							// name to match; a null result makes fnLabelChecking do nothing.
 							fnLabelChecking(fct, searchNextFunction(j,nextLabel), false);
 						}
 					}
@@ -256,7 +256,7 @@ public class CobolAnalyzer {
 	private PdpFunction searchNextFunction(int begin, String nextLabel){
 		for(int i=0; i<initialTree.size();i++){
 			// Does the function or the tag has he correct label ?
-			if (initialTree.get(i).getCobolName().equals(nextLabel) && initialTree.get(i).getTagName().equals(nextLabel)){
+			if (initialTree.get(i).getCobolName().equals(nextLabel) || initialTree.get(i).getTagName().equals(nextLabel)){
 				return initialTree.get(i);
 			}
 		}
