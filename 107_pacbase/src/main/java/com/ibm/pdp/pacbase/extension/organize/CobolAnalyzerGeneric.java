@@ -788,7 +788,7 @@ public class CobolAnalyzerGeneric {
      */
     private boolean isReservedLabel(ITextNode tn, String label) {
         // Tag is reserved if it is in the function DU or DO
-        if (label.length() == 7 && label.endsWith("-A") || label.endsWith("-B")) {
+        if (label.length() == 7 && (label.endsWith("-A") || label.endsWith("-B"))) {
             // The 2-character suffix is removed to get the function whose condition decides. DU
             // and DO make the label reserved.
             String cond = PacTool.getFunctionCondition(label.substring(0, label.length() - 2), tn, true);
