@@ -284,7 +284,7 @@ public class PacRightMarginMarkerUpdateExtension implements IMarkerUpdateExtensi
                 if (label != null ) {
                 	    // Index 7 to 10 is columns 8 to 11; only labels with text there are
                 	    // checked.
-                	    if (line.substring(7, 11).trim().length() > 0) { // Only lines with Area A filled
+                	    if (line.substring(7, Math.min(11, line.length())).trim().length() > 0) { // Only lines with Area A filled
                 	        // if line is a paragrah 9XX terminate by -A or -B in Suffix
                 	        boolean isFound = false;
                 	        // A -A or -B label is exempt only when its enclosing function node has

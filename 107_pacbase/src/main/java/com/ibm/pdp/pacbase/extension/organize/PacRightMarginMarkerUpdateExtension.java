@@ -245,7 +245,7 @@ public class PacRightMarginMarkerUpdateExtension implements IMarkerUpdateExtensi
 				CobolLabel label = BasicPacLabelRecognizer.findLabelInLine(line);
 				// Only labels with text in columns 8 to 11 are checked for COA. Other lines fall
 				// through to the plain margin check.
-				if (label != null && (line.substring(7, 11)).trim().length() > 0) {
+				if (label != null && line.length() > 7 && (line.substring(7, Math.min(11, line.length()))).trim().length() > 0) {
 					// COA check
 					boolean isFound = false;
 					for (String reservedLabel: reservedEndLabelForDoDu) {
@@ -315,7 +315,7 @@ public class PacRightMarginMarkerUpdateExtension implements IMarkerUpdateExtensi
 		if (tn.getLabel().toString().startsWith(PROCEDURE_NAME)) {
 			return null;
 		}
-		if (!label.equals(tn.getLabel())) {
+		if (!label.equals(tn.getLabel().toString())) {
 			tn = searchParentNode(tn.parentNode(), label);
 		}
 		return tn;
