@@ -241,7 +241,7 @@ public class SpecialMacroAnalyzer {
 							
 							int indexRef = code.indexOf("REF=");
 							
-							String ref = code.substring (indexRef+4).trim();
+							String ref = indexRef >= 0 ? code.substring (indexRef+4).trim() : "";
 							// The two characters after "ACTION=", for example "*A".
 							String action = code.substring(indexAction+7,indexAction+9);
 							

@@ -147,6 +147,11 @@ public class SpecialMacroAnalyzer	{
 			String line = br.readLine();
 			while (line != null ){
 				
+				if(line.length() == 0){
+					line = br.readLine();
+					continue;
+				}
+				
 				// Column one gives the line type. An 'F' line opens a function, named by its first
 				// six characters trimmed.
 				if(line.charAt(0) == 'F'){
@@ -184,8 +189,10 @@ public class SpecialMacroAnalyzer	{
 								int indexRef =  code.indexOf("REF=");
 								
 								// reference
-								String ref = code.substring(indexRef + 4);
-								function.setReference(ref);
+								if(indexRef >= 0){
+									String ref = code.substring(indexRef + 4);
+									function.setReference(ref);
+								}
 								
 								//Location 
 								String action = code.substring(indexAction + 7, indexAction + 9);
