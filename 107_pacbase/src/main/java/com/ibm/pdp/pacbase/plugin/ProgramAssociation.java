@@ -8,6 +8,8 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 
+import java.util.Objects;
+
 /**
  * Links a workspace file to a model element path, tagged with the name of the location it belongs
  * to.
@@ -44,6 +46,11 @@ public class ProgramAssociation implements IPTAssociation {
 					&& getElementPath().equals(otherAssociation.getElementPath());
 		}
 		return result;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(getFile(), getElementPath());
 	}
 
 	/**
