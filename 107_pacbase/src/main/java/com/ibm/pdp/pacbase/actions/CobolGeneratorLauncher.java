@@ -21,6 +21,7 @@ import com.ibm.pdp.w3.generate.analyser.pacmodeltow3model.PacbaseGeneration;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.text.MessageFormat;
 
@@ -197,7 +198,16 @@ public class CobolGeneratorLauncher  implements IGeneratorLauncher
 			// A missing generated file ends the treatment here; nothing is returned.
 			throw Util.rethrow(exception);
 		}
-		IGeneratedInfo iGeneratedInfo = ief.readGeneratedInfo(is);
+		IGeneratedInfo iGeneratedInfo;
+		try {
+			iGeneratedInfo = ief.readGeneratedInfo(is);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				// The generated info has already been read, so a close failure is ignored.
+			}
+		}
 		pm.done();
 		return iGeneratedInfo;
 	}

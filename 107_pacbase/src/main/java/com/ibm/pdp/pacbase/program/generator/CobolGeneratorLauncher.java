@@ -27,6 +27,7 @@ import com.ibm.pdp.w3.generate.analyser.pacmodeltow3model.PacbaseGeneration;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -319,7 +320,16 @@ public class CobolGeneratorLauncher implements IGeneratorLauncher {
 			} catch (FileNotFoundException e) {
 				throw Util.rethrow(e);
 			}
-			IGeneratedInfo rigi = ef.readGeneratedInfo(fis);
+			IGeneratedInfo rigi;
+			try {
+				rigi = ef.readGeneratedInfo(fis);
+			} finally {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					// The generated info has already been read, so a close failure is ignored.
+				}
+			}
 			PacbaseGenInfoConverter m = new PacbaseGenInfoConverter(ef.newGeneratedInfoFactory());
 			m.setMoveTagEndAfterEol(true);
 			// The tag ends are moved after the end of line while converting into objects from the
