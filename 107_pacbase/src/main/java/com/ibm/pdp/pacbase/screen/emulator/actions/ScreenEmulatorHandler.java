@@ -9,6 +9,7 @@ import org.eclipse.core.commands.IHandler;
 import org.eclipse.core.commands.IHandlerListener;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IPartListener;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
@@ -28,6 +29,7 @@ public class ScreenEmulatorHandler implements IHandler {
      * Shared by all instances, so at most one listener is registered at a time.
      */
     private static IPartListener partListener = null;
+    private static IWorkbenchPage partListenerPage = null;
 
     /*
      * (non-Javadoc)
@@ -42,12 +44,13 @@ public class ScreenEmulatorHandler implements IHandler {
      * @see org.eclipse.core.commands.IHandler#dispose()
      */
     public void dispose() {
-        // Unregisters from whichever page is active at dispose time.
-        if (partListener != null) {
-            window.getActivePage().removePartListener(partListener);
+        // Unregisters from the page the listener was registered on.
+        if (partListener != null && partListenerPage != null) {
+            partListenerPage.removePartListener(partListener);
         }
         // Clearing the field lets a later init register a new listener.
         partListener = null;
+        partListenerPage = null;
     }
 
     /*
@@ -166,7 +169,8 @@ public class ScreenEmulatorHandler implements IHandler {
                 }
             };
             // Attached to the page that is active at the first init only.
-            window.getActivePage().addPartListener(partListener);
+            partListenerPage = window.getActivePage();
+            partListenerPage.addPartListener(partListener);
 
         }
 
