@@ -33,6 +33,7 @@ import com.ibm.pdp.util.Util;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -318,6 +319,12 @@ public class ScreenGeneratorLauncher implements IGeneratorLauncher {
 			} catch (Exception e) {
 				e.printStackTrace();
 				Util.rethrow(e);
+			} finally {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					// nothing more to do
+				}
 			}
 
 			//Loading the resulting bms file
