@@ -56,7 +56,7 @@ public class DataStructureListSelectionWithRenameDialog extends PdpListSelection
 			Shell parentShell, Object input, IStructuredContentProvider contentProvider,
 			ILabelProvider labelProvider, RadicalEntity radicalEntity, String selectStr
 	) {
-		super(parentShell,input,contentProvider,labelProvider,TITLE,selectStr);
+		super(parentShell,input,contentProvider,labelProvider,PdpPacbasePlugin.getString(DataStructureListSelectionWithRenameDialog.class.getSimpleName() + ".TITLE"),selectStr);
 		_radicalEntity = radicalEntity;
 	}
 
@@ -90,6 +90,7 @@ public class DataStructureListSelectionWithRenameDialog extends PdpListSelection
 		_codeInProgram.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent event) {
 				if(!checkFields(_codeInProgram.getText())) return ;
+				if(_listViewer.getCheckedElements().length > 1) getOkButton().setEnabled(false);
 			}
 		});
 		
@@ -122,7 +123,7 @@ public class DataStructureListSelectionWithRenameDialog extends PdpListSelection
 					_codeInProgram.setText(el.getDocument().getName().toUpperCase());
 					
 					//check the field on change
-					if(!checkFields(el.getDocument().getName())) return ;
+					if(!checkFields(_codeInProgram.getText())) return ;
 				}				
 			}
 		});
