@@ -370,8 +370,9 @@ public class PacDesignView extends PdpDesignView  implements ISelectionChangedLi
    */
   private void addManagedDesign(RadicalEntity entity)
   {
-  	// A root design gets an empty instance set and its own Context with counter 1 before its
-  	// contents are walked, so dirty() and computeGlobalDirtyState find it from the start.
+  	// A root design gets an empty instance set and a Context before its contents are walked, so
+  	// dirty() and computeGlobalDirtyState find it from the start. An existing Context, from its
+  	// use as an instance, only has its counter grown; otherwise one is created with counter 1.
   	// Registering the same key twice throws.
   	IPath instPath = entity.getPath(entity.getProject());
   	String key = instPath.toString();
@@ -382,8 +383,16 @@ public class PacDesignView extends PdpDesignView  implements ISelectionChangedLi
   	}
   	instances = new TreeSet<String>();
   	_allRootDesigns.put(key, instances);
-	Context cont = new Context(entity, 1, false);
-	_allInstances.put(key,cont);
+	Context cont = _allInstances.get(key);
+	if (cont!=null)
+	{
+		cont.setCounter(cont.getCounter()+1);
+	}
+	else
+	{
+		cont = new Context(entity, 1, false);
+		_allInstances.put(key,cont);
+	}
   	addRegisterEditor (instPath);
   	addNotifyChangedListener(entity);
   }
@@ -1119,6 +1128,10 @@ public class PacDesignView extends PdpDesignView  implements ISelectionChangedLi
 				return;
 			}
 			TreeObject theObject = (TreeObject) ((TreeSelection) _viewer.getSelection()).getFirstElement();
+			if (theObject == null)
+			{
+				return;
+			}
 			EObject eo = theObject.getEmfData();
 			if(eo==null)
 			{
@@ -1393,7 +1406,7 @@ public class PacDesignView extends PdpDesignView  implements ISelectionChangedLi
 	   EObject duplicatedObject = EcoreUtil.copy(modifiedObject);
 	   CDLineEditWizard wizard = new CDLineEditWizard(duplicatedObject,type,_radicalEntity);
       // Instantiates the wizard container with the wizard and opens it
-      WizardDialog dialog = new WizardDialog(new Shell(), wizard);
+      WizardDialog dialog = new WizardDialog(getSite().getShell(), wizard);
       dialog.open();
       if(dialog.getReturnCode() == WizardDialog.OK)
       {
@@ -1992,15 +2005,16 @@ public class PacDesignView extends PdpDesignView  implements ISelectionChangedLi
 	if (type==Notification.ADD || type == Notification.REMOVE || type == Notification.MOVE || type == Notification.SET || type == Notification.ADD_MANY || type == Notification.REMOVE_MANY)
 	{
 		_notification = notification;
+		final Notification theNotification = notification;
         // The work is deferred to the UI thread because it rebuilds the viewer; the runnable reads
-        // _notification when it runs. Notifiers that are not Entities are dropped. An Entity is
+        // the notification captured for it. Notifiers that are not Entities are dropped. An Entity is
         // mapped to its owner, and the owner's workspace path is the key used in the maps.
         getSite().getShell().getDisplay().asyncExec(new Runnable() {
 
 			@Override
 			public void run()
 			{
-				Object eo = _notification.getNotifier();
+				Object eo = theNotification.getNotifier();
 				if (!(eo instanceof RadicalEntity))
 				{
 					if (!(eo instanceof Entity))
@@ -2020,7 +2034,7 @@ public class PacDesignView extends PdpDesignView  implements ISelectionChangedLi
 					if (Trace.traceOn)
 					{
 						Trace.outPrintln("");
-						Trace.outPrintln("notifyChanged:" + designKey + " : " + _notification.getEventType());
+						Trace.outPrintln("notifyChanged:" + designKey + " : " + theNotification.getEventType());
 					}
 					processNotifyChanged(instPath.toString());
 				}
@@ -2396,6 +2410,7 @@ public class PacDesignView extends PdpDesignView  implements ISelectionChangedLi
     	    	List<PacSegmentCall> segList = PacWLineFTool.getSegmentCalls((PacWLineF)aWLine);
     	    	for (PacSegmentCall aSC : segList )
             	{
+            		addManagedInstance(aSC.getSegment(), theFather, isRegistration);
             		// Gets the DataDescription and recursively collects its instances
             		DataAggregateDescription daDesc2 = (DataAggregateDescription) aSC.getSegment().getDataDescription();
             		rebuildInternalDataForDAandDE(daDesc2, theFather, isRegistration);
@@ -2734,9 +2749,11 @@ public class PacDesignView extends PdpDesignView  implements ISelectionChangedLi
 	  }
 	  // remove the root
 	  Context cont = _allInstances.get(designName);
-	  // The root is dropped only when its counter is exactly 1, so a root that another open design
-	  // also uses as an instance keeps its Context.
-	  if (cont.getCounter() == 1)
+	  // The root loses one user and is dropped only when its counter reaches zero, so a root that
+	  // another open design also uses as an instance keeps its Context.
+	  int rootCounter = cont.getCounter() - 1;
+	  cont.setCounter(rootCounter);
+	  if (rootCounter == 0)
 	  {
 		  PTEditorService.getInstance().unregisterEditor(new Path(designName), this);
 		  PTEditorService.getInstance().removeNotifyChangedListener(this, (RadicalEntity) cont.getEntity());
