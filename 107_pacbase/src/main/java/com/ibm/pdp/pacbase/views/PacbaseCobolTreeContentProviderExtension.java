@@ -163,6 +163,7 @@ public class PacbaseCobolTreeContentProviderExtension implements
 			// text line.
 			StringTokenizer st = new StringTokenizer(ch.toString(),"\n",true);
 			boolean tagFoundFlag = false;
+			boolean afterText = false;
 			while (st.hasMoreTokens()){
 				
 				String aline = st.nextToken();
@@ -170,9 +171,12 @@ public class PacbaseCobolTreeContentProviderExtension implements
 
 				if ("\n".equals(aline)){
 					// be careful empty line are given back when while reading
-					// the control character "\n" is then ignored
+					// the control character "\n" after a text line is already counted
+					if (!afterText) lineStartIndex++;
+					afterText = false;
 					continue;
 				}
+				afterText = true;
 				
 				LabelTag lt = findPacbaseLabelTagFromLine(aline);
 				if (lt != null){
