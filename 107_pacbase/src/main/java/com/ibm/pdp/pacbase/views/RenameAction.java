@@ -30,6 +30,7 @@ public class RenameAction {
 	private PacProgram _program;
 	private EObject _objToRename;
 	private EObject _parentOfRenamedObject;
+	private boolean _renamed;
 
 	private static String ENTER_NEW_DS_NAME_ON_2_CHARS = "Enter the new data structure name on 2 alphanumeric characters";
 	private static String ENTER_NEW_SEGMENT_NAME_ON_2_CHARS = "Enter the new segment name on 2 alphanumeric characters";
@@ -62,6 +63,7 @@ public class RenameAction {
 			return; // Ok without change
 
 		// We have changed this name
+		_renamed = true;
 		String newName = userAnswer;
 		String newName2chars = newName;
 
@@ -88,6 +90,7 @@ public class RenameAction {
 			return; // Ok without change
 
 		// We have changed this name
+		_renamed = true;
 		String newName = userAnswer;
 		String newName2chars = newName;
 
@@ -125,6 +128,7 @@ public class RenameAction {
 			return; // Ok without change
 
 		// We have changed this name
+		_renamed = true;
 		String newName = userAnswer;
 		String newName2chars = newName;
 
@@ -191,6 +195,7 @@ public class RenameAction {
 			return; // Ok without change
 
 		// We have changed this name
+		_renamed = true;
 		String newName = userAnswer;
 		String newName2chars = newName;
 
@@ -245,6 +250,7 @@ public class RenameAction {
 
 	protected void executeRename() {
 
+		_renamed = false;
 		if (_objToRename instanceof PacCDLineDataStructure) {
 			renameCDLine();
 		} else if (_objToRename instanceof PacWLineF) {
@@ -256,7 +262,8 @@ public class RenameAction {
 		String filename = _controler.getDesignLink().getFileName();
 		IPath path = new Path(filename);
 
-		PTEditorService.getInstance().dirty(path, true);
+		if (_renamed)
+			PTEditorService.getInstance().dirty(path, true);
 
 		return;
 	}

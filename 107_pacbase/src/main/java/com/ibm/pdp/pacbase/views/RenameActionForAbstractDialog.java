@@ -28,6 +28,7 @@ public class RenameActionForAbstractDialog {
 	private PacAbstractDialog _dialog;
 	private EObject _objToRename;
 	private EObject _parentOfRenamedObject;
+	private boolean _renamed;
 
 	private static String ENTER_NEW_DS_NAME_ON_2_CHARS = "Enter the new data structure name on 2 alphanumeric characters";
 	private static String ENTER_NEW_SEGMENT_NAME_ON_2_CHARS = "Enter the new segment name on 2 alphanumeric characters";
@@ -65,6 +66,7 @@ public class RenameActionForAbstractDialog {
 		String newName2chars = newName;
 
 		pacWLineF.getCommonDescription().setCodeInProgram(newName2chars);
+		_renamed = true;
 
 	}
 
@@ -100,6 +102,7 @@ public class RenameActionForAbstractDialog {
 		String newName = userAnswer;
 		String newName2chars = newName;
 
+		_renamed = true;
 		boolean componentNumberWasEmpty = pacWLineF.getSegmentCalls().size() == 0;
 		if (componentNumberWasEmpty) {
 			// We go to the file definition
@@ -148,6 +151,7 @@ public class RenameActionForAbstractDialog {
 
 	protected void executeRename() {
 
+		_renamed = false;
 		if (_objToRename instanceof PacWLineF) {
 			renamePacWLineF();
 		} else if (_objToRename instanceof PacSegmentCall) {
@@ -158,7 +162,8 @@ public class RenameActionForAbstractDialog {
 		String filename = _controler.getDesignLink().getFileName();
 		IPath path = new Path(filename);
 
-		PTEditorService.getInstance().dirty(path, true);
+		if (_renamed)
+			PTEditorService.getInstance().dirty(path, true);
 
 		return;
 	}
