@@ -584,12 +584,21 @@ public class CDLineEditWizardPage extends WizardPage {
 	}
 
 	/**
-	 * Same parsing rule as the block factor: the text must parse as an int or the Integer
-	 * constructor throws.
+	 * Same parsing rule as the block factor: text that does not parse as an int shows an error
+	 * message and is not stored.
 	 */
 	protected void handle_textTransactionBreakLevelFocusLost(FocusEvent e) {
 		if (_abstractCDLine instanceof PacCDLineDataStructure) {
 			PacCDLineDataStructure pacCDLineDataStructure = (PacCDLineDataStructure) _abstractCDLine;
+			try {
+				Integer.parseInt(_textTransactionBreakLevel.getText());
+			} catch (NumberFormatException ex) {
+				setErrorMessage(TRANSACTION_BREAK_LEVEL + " " + NUM_REQUIRED);
+				setPageComplete(false);
+				return;
+			}
+			setErrorMessage(null);
+			setPageComplete(true);
 			if (pacCDLineDataStructure.getTransactionBreakLevel() != (new Integer(_textTransactionBreakLevel.getText()).intValue())) {
 				pacCDLineDataStructure.setTransactionBreakLevel(new Integer(_textTransactionBreakLevel.getText()));
 			}
@@ -606,12 +615,21 @@ public class CDLineEditWizardPage extends WizardPage {
 	}
 
 	/**
-	 * No check runs before parsing, so the text must parse as an int. Empty or non-numeric text
-	 * makes the Integer constructor throw. The model is written only when the number differs.
+	 * The text must parse as an int. Empty or non-numeric text shows an error message and is not
+	 * stored. The model is written only when the number differs.
 	 */
 	protected void handle_textBlockFactorFocusLost(FocusEvent e) {
 		if (_abstractCDLine instanceof PacCDLineDataStructure) {
 			PacCDLineDataStructure pacCDLineDataStructure = (PacCDLineDataStructure) _abstractCDLine;
+			try {
+				Integer.parseInt(_textBlockFactor.getText());
+			} catch (NumberFormatException ex) {
+				setErrorMessage(BLOCK_FACTOR + " " + NUM_REQUIRED);
+				setPageComplete(false);
+				return;
+			}
+			setErrorMessage(null);
+			setPageComplete(true);
 			if (pacCDLineDataStructure.getBlockFactor() != (new Integer(_textBlockFactor.getText()).intValue())) {
 				pacCDLineDataStructure.setBlockFactor(new Integer(_textBlockFactor.getText()));
 			}
@@ -690,6 +708,9 @@ public class CDLineEditWizardPage extends WizardPage {
 			// against that original code.
 			public void focusLost(FocusEvent e) {
 				if (_codeInPgm.equalsIgnoreCase(_codeInProgram.getText())){
+					if (_abstractCDLine != null && !_codeInPgm.equals(_abstractCDLine.getCommonDescription().getCodeInProgram())) {
+						_abstractCDLine.getCommonDescription().setCodeInProgram(_codeInPgm);
+					}
 					return;
 				}
 				
@@ -984,13 +1005,14 @@ public class CDLineEditWizardPage extends WizardPage {
 	
 
 	/**
-	 * The I/O mode is written only when it is compatible with the selected usage.
+	 * The I/O mode and the selected usage are written only when they are compatible.
 	 */
 	private void handle_comboIOModeSelected(SelectionEvent ex) {
 		if (!checkUsageWithIOMode()){
 			return;
 		}
 		_abstractCDLine.setIOMode(PacIOModeValues.get(_comboIOMode.getSelectionIndex()));
+		_abstractCDLine.setUsage(PacUsageValues.get(_comboUsage.getSelectionIndex()));
 	}
 
 	private void handle_comboUnitTypeSelected(SelectionEvent ex) {
