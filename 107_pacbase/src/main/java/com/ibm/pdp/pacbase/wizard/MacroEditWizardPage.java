@@ -138,7 +138,16 @@ public class MacroEditWizardPage
     {
       strNumber = number;
     }
-    int actualLineNumber = new Integer(strNumber);
+    int actualLineNumber;
+    try
+    {
+      actualLineNumber = new Integer(strNumber);
+    }
+    catch (NumberFormatException e)
+    {
+      // Too many digits for an int, so it is out of range
+      actualLineNumber = -1;
+    }
     if (actualLineNumber < 0 || actualLineNumber > 99)
     {
       setErrorMessage(getString(MACRO_LINE_NUMBER) + " " + getString(NUM_RANGE));
@@ -170,8 +179,9 @@ public class MacroEditWizardPage
     {
       PacCPLine macro = cpLines.get(j);
       // A clash needs both the same macro name and the same number. Two calls of one macro cannot
-      // both use 5, but different macros can.
-      if (macro.getMacro().getName().equals(macroName) && macro.getLineNumber() == actualLineNumber)
+      // both use 5, but different macros can. The wizard edits a copy of the line, so its own
+      // number, typed as "05" for instance, is told by value.
+      if (actualLineNumber != _cpLine.getLineNumber() && macro.getMacro().getName().equals(macroName) && macro.getLineNumber() == actualLineNumber)
       {
         setErrorMessage(getString(MACRO_LINE_NUMBER) + " " + getString(ALREADY_USED));
         setPageComplete(false);
