@@ -214,11 +214,11 @@ public class WLineEditWizardPage extends WizardPage {
 	    setErrorMessage(null);
         setPageComplete(true);
         
-		// Only the displayed text is upper-cased. The model receives the value as typed, and the
-		// comparison ignores case, so a change of case alone is not stored.
-		_textCobolPosition.setText(textValue.toUpperCase());  
-		// equalsIgnoreCase is called on the stored value, so it must not be null.
-		if (!(_wLineDE.getCobolPosition().equalsIgnoreCase(textValue))) {
+		// The displayed text and the model both receive the upper-cased value.
+		textValue = textValue.toUpperCase();
+		_textCobolPosition.setText(textValue);  
+		// equals is called on the stored value, so it must not be null.
+		if (!(_wLineDE.getCobolPosition().equals(textValue))) {
 			_wLineDE.setCobolPosition(textValue);
 		}
     
@@ -349,7 +349,7 @@ public class WLineEditWizardPage extends WizardPage {
         setErrorMessage(null);
         setPageComplete(true);
         
-        if (!(_wLineDE.getTextAfter().equalsIgnoreCase(_textTextAfter.getText()))){
+        if (!(_wLineDE.getTextAfter().equals(_textTextAfter.getText()))){
             _wLineDE.setTextAfter(_textTextAfter.getText());
         }
 
@@ -390,7 +390,7 @@ public class WLineEditWizardPage extends WizardPage {
         setErrorMessage(null);
         setPageComplete(true);
         
-        if (!(_wLineDE.getTextBefore().equalsIgnoreCase(_textTextBefore.getText()))){
+        if (!(_wLineDE.getTextBefore().equals(_textTextBefore.getText()))){
             _wLineDE.setTextBefore(_textTextBefore.getText());
         }
     }
@@ -421,7 +421,10 @@ public class WLineEditWizardPage extends WizardPage {
         }
         else{
             // An empty occurs clears the error and marks the page complete. The stored occurs is
-            // left unchanged.
+            // cleared too.
+            if (_wLineDE.getOccurs().length() != 0){
+                _wLineDE.setOccurs(""); //$NON-NLS-1$
+            }
             setErrorMessage(null);
             setPageComplete(true);            
         }
