@@ -325,8 +325,9 @@ public class WLineEditWizardPage extends WizardPage {
         setErrorMessage(null);
         setPageComplete(true);
         
+        textValue = textValue.toUpperCase();
         _textLineNumber.setText(textValue);  
-        if (!(_wLineDE.getLineNumber().equalsIgnoreCase(textValue))){
+        if (!(_wLineDE.getLineNumber().equals(textValue))){
             _wLineDE.setLineNumber(textValue);
         }
     

@@ -123,7 +123,11 @@ public class WLineFEditWizardPage extends WizardPage {
 	protected void handle_textCodeInProgramFocusLost(FocusEvent event) {
 		// The comparison ignores case, so a change of case alone is never written to the model.
 		if (_codeInPgm.equalsIgnoreCase(_codeInProgram.getText())){
-			return; // No modification, nothing to do
+			// The original code typed back is valid, and goes back to the model after an edit.
+			setErrorMessage(null);
+			setPageComplete(true);
+			_wLineF.getCommonDescription().setCodeInProgram(_codeInPgm);
+			return;
 		}
 		if (! checkCodeInProgramValidity()){
 			return;
@@ -152,7 +156,7 @@ public class WLineFEditWizardPage extends WizardPage {
 		// The value is uppercased before the comparison, so the stored position is always
 		// uppercase when it changes.
 		_textCobolPosition.setText(_textCobolPosition.getText().toUpperCase());
-		if (! _wLineF.getCobolPosition().equalsIgnoreCase(_textCobolPosition.getText())){
+		if (! _wLineF.getCobolPosition().equals(_textCobolPosition.getText())){
 			_wLineF.setCobolPosition(_textCobolPosition.getText());
 		}
 	}
@@ -166,10 +170,10 @@ public class WLineFEditWizardPage extends WizardPage {
 		}
 		setErrorMessage(null);
 		setPageComplete(true);
-		_textLineNumber.setText(_textLineNumber.getText());
-		// The text is not uppercased, and the comparison ignores case, so a change of case alone
-		// is not stored.
-		if (! _wLineF.getLineNumber().equalsIgnoreCase(_textLineNumber.getText())){
+		_textLineNumber.setText(_textLineNumber.getText().toUpperCase());
+		// The value is uppercased before the comparison, so the stored line number is always
+		// uppercase when it changes.
+		if (! _wLineF.getLineNumber().equals(_textLineNumber.getText())){
 			_wLineF.setLineNumber(_textLineNumber.getText());
 		}
 	}
