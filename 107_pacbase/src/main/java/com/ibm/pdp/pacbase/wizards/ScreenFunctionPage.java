@@ -219,6 +219,7 @@ public class ScreenFunctionPage extends WizardPage implements IFunctionConstants
 			_insertAfterButton.setEnabled(true);
 			_insertAfterButton.setSelection(false); // default
 			_insertBeforeButton.setEnabled(true);
+			_insertBeforeButton.setSelection(false);
 			_replaceButton.setEnabled(true);
 			_replaceButton.setSelection(false);
 		}
@@ -523,11 +524,11 @@ public class ScreenFunctionPage extends WizardPage implements IFunctionConstants
 			// "*P" maps to insert after and "*A" to insert before, the reverse of
 			// saveDataToModel's mapping only in name order; both methods must stay in step.
 			if (action.equals("*P")) {//$NON-NLS-1$
-				_insertAfterButton.setSelection(true);
+				_insertAfterButton.setSelection(_insertAfterButton.isEnabled());
 			} else if (action.equals("*A")) {//$NON-NLS-1$
-				_insertBeforeButton.setSelection(true);
+				_insertBeforeButton.setSelection(_insertBeforeButton.isEnabled());
 			} else if (action.equals("*R")) {//$NON-NLS-1$
-				_replaceButton.setSelection(true);
+				_replaceButton.setSelection(_replaceButton.isEnabled());
 			}
 		}
 	}
