@@ -195,6 +195,13 @@ public class ServerGeneralInsertPage extends WizardPage implements Listener, IFu
 		}
 		if (refs.size() > 0) {
 			String bloc = refs.get(0);
+			_serverBeginButton.setSelection(false);
+			_serverEndButton.setSelection(false);
+			_SQLCursorsDeclarationButton.setSelection(false);
+			_logicalViewButton.setSelection(false);
+			_logicalViewLabel.setEnabled(false);
+			_logicalViewCode.setEnabled(false);
+			_logicalViewSelection.setEnabled(false);
 			if (bloc.equals("BS")) {
 				_serverBeginButton.setSelection(true);
 			}
