@@ -350,7 +350,7 @@ public class ServerPhysicalAccessInsertPage extends WizardPage implements IFunct
 							_cbbServerCall.select(2);
 						}
 					}
-					else {
+					else if (!accessType.equals(EXTRACT_METHOD_VALUE)) {
 						_accessTypeButton.setSelection(true);
 						_cbbAccessType.setEnabled(true);
 						_insertButton.setEnabled(false);
@@ -465,6 +465,9 @@ public class ServerPhysicalAccessInsertPage extends WizardPage implements IFunct
 		if (!dataModel.isMacro()) {
 			((GridData) _paramAccessTypeButton.getLayoutData()).exclude = true;
 			((GridData) _accessTypeCode.getLayoutData()).exclude = true;
+			_paramAccessTypeButton.setVisible(false);
+			_accessTypeCode.setVisible(false);
+			_paramAccessTypeButton.getParent().layout();
 		}
 		// Reloads the widgets from the model each time the page is shown.
 		initDataWithModel();
