@@ -60,7 +60,6 @@ public class RestoreAndRegenerateErrorLabel {
 		if (_logger != null) {
 			return _logger;
 		}
-		_logger = Logger.getLogger(RestoreAndRegenerateErrorLabel.class.getName());
 		// Add a file handler
 		reportFilePath = LOG_FILE;
 
@@ -71,6 +70,7 @@ public class RestoreAndRegenerateErrorLabel {
 				+ reportFilePath;
 
 		StreamHandler handler = new FileHandler(reportFilePath, append);
+		_logger = Logger.getLogger(RestoreAndRegenerateErrorLabel.class.getName());
 
 		// Keeps these messages out of the parent handlers, so they only reach the file.
 		_logger.setUseParentHandlers(false);
@@ -176,6 +176,7 @@ public class RestoreAndRegenerateErrorLabel {
 								// If the save fails, needSave stays false and the label is not
 								// generated.
 								e.printStackTrace();
+								log("Error Message " + i + " not saved", e); //$NON-NLS-1$ //$NON-NLS-2$
 							}
 						}
 						if (needSave) {
