@@ -73,6 +73,7 @@ public class BatchTestApplication implements IApplication {
 			checks.check("the structure view's Update changes the title of a batch program's function", this::updateFunction); //$NON-NLS-1$
 			checks.check("a date micro-pattern regenerates with its working part in a generated batch program", this::dateMicroPattern); //$NON-NLS-1$
 			checks.check("TIM with its operand regenerates in a generated batch program", this::timeMicroPattern); //$NON-NLS-1$
+			checks.check("OPE with a one-character file code regenerates in a generated batch program", this::openMicroPattern); //$NON-NLS-1$
 			checks.check("CO in a function of a batch program", this::conditionMicroPattern); //$NON-NLS-1$
 		});
 	}
@@ -232,6 +233,15 @@ public class BatchTestApplication implements IApplication {
 	private String timeMicroPattern() throws Exception {
 		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), ledgerCobol, ledger, PATTERN, "PROCEDURE DIVISION.", //$NON-NLS-1$
 				"      *!TIM \"W-TIME\"", "           ACCEPT TIMCO FROM TIME", "           MOVE TIMCO  TO  W-TIME"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * OPE typed with a one-character file code after PROCEDURE DIVISION of program LB0010 and
+	 * generated again opens that file, with no marker.
+	 */
+	private String openMicroPattern() throws Exception {
+		return WorkbenchChecks.regenerateWith(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), ledgerCobol, ledger, PATTERN, "PROCEDURE DIVISION.", //$NON-NLS-1$
+				"      *!OPE \"A\"", "           OPEN           A"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**

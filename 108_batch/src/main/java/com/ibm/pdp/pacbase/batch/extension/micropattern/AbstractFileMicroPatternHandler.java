@@ -41,9 +41,9 @@ public abstract class AbstractFileMicroPatternHandler extends AbstractSimpleMicr
 	protected LinkedHashMap<String, String> convertFileFamilyToParameters(IMicroPattern microPattern,
 			String operandes) {
 		LinkedHashMap<String, String> parameters = new LinkedHashMap<String, String>();
-		// DSP is the first two characters of the operands; for example, "AB01" gives "AB".
-		// Operands shorter than two characters throw StringIndexOutOfBoundsException.
-		parameters.put("DSP", operandes.substring(0, 2)); //$NON-NLS-1$
+		// DSP is the first two characters of the operands; for example, "AB01" gives "AB". A
+		// shorter operand is kept whole.
+		parameters.put("DSP", operandes.substring(0, Math.min(2, operandes.length()))); //$NON-NLS-1$
 		return parameters;
 	}
 }

@@ -52,9 +52,10 @@ public class CLOMicroPatternHandler extends AbstractFileMicroPatternHandler {
 			if (obj instanceof RadicalEntity) {
 				RadicalEntity radicalEntity = (RadicalEntity) obj;
 
-				// The file name is the first two characters of the operands. Shorter operands
-				// throw StringIndexOutOfBoundsException.
-				String sdName = operandes(microPattern).substring(0, 2);
+				// The file name is the first two characters of the operands; a shorter operand is
+				// kept whole.
+				String sdName = operandes(microPattern);
+				sdName = sdName.substring(0, Math.min(2, sdName.length()));
 				microPattern.getAttributes().remove("DOT_OPERANDES"); //$NON-NLS-1$
 
 				PacIOModeValues ioMode = SearchOpenTypeFileFor(radicalEntity, sdName);

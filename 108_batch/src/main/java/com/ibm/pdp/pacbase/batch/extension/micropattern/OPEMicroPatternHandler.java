@@ -76,7 +76,7 @@ public class OPEMicroPatternHandler extends AbstractFileMicroPatternHandler {
 				}			
 				// Only the first two characters of the operand are used as the file code. For
 				// example, "PR01" becomes "PR".
-				sdName = sdName.substring(0, 2);
+				sdName = sdName.substring(0, Math.min(2, sdName.length()));
 				microPattern.getAttributes().remove("DOT_OPERANDES");
 				//Check type of opening into segment
 				PacIOModeValues ioMode = SearchOpenTypeFileFor((RadicalEntity)obj, sdName);
