@@ -94,7 +94,7 @@ public class WFBatchGenerationContext extends WFGenerationContext {
 				result.append("00.").append(newLine);
 			} else {
 				result.append("00 OCCURS                ").append(
-						getNCaractersNumeric(getDaOccursNb(), 4)).append(
+						getNCaractersNumeric(getDaOccursNb(), 4)).append(".").append(
 						newLine);
 			}
 		} else if (begin) {

@@ -100,6 +100,7 @@ public static final String copyright = "Licensed Materials - Property of IBM\n57
 				result.append("00 OCCURS                ");
 				result.append(WFGenerationContext.getNCaractersNumeric(
 						getDaOccursNb(), 4));
+				result.append(".");
 				result.append(newLine);
 			}
 		} else if (begin) {
