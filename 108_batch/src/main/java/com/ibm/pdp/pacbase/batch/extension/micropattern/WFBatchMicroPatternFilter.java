@@ -255,7 +255,16 @@ public class WFBatchMicroPatternFilter extends WFMicroPatternFilter {
     for (Iterator<IMicroPattern> it2 = listWFMps.iterator(); it2.hasNext();) {
       IMicroPattern microPattern = it2.next();
       String dip = microPattern.getAttribute("DSP");
+      if (dip == null) {
+        dip = microPattern.getAttribute("DSL");
+      }
       if (dip != null && dip.trim().length() > 0) {
+        if (microPattern.getAttribute("PFX") != null) {
+          dip = microPattern.getAttribute("PFX") + dip;
+        }
+        if (microPattern.getAttribute("SIP") != null && microPattern.getAttribute("SIP").length() <= 10) {
+          dip = microPattern.getAttribute("SIP") + dip;
+        }
         PlacementForWF pltWf = lastWfMps.get(dip);
         // isFirst is false only after a later WF in placement order took over the key. Only then
         // does this WF receive that last WF's attribute map.
@@ -430,7 +439,6 @@ public class WFBatchMicroPatternFilter extends WFMicroPatternFilter {
     String pfxFMp = null;
     if (firstWfMps.containsKey(dip)) {
       pfxFMp = firstWfMps.get(dip).microPattern.getAttribute("PFX");
-      pfxFMp = firstWfMps.get(dip).microPattern.getAttribute("SIP");
     }
     if (firstWfMps.containsKey(dip) && (pfxFMp == null || pfxMp == null || pfxFMp.equals(pfxMp))) {
       PlacementForWF pltWF = firstWfMps.get(dip);
