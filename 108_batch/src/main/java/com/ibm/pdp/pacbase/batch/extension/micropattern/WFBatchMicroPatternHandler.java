@@ -92,7 +92,7 @@ public class WFBatchMicroPatternHandler extends WFMicroPatternHandler {
 				// The location returned is just past the inserted line, so its length is added to
 				// the start of the span. For example, with a one-character newline the line is 36
 				// + 1 = 37 characters, so an INDEXES tag starting at 500 gives location 537.
-				endIndex += sb.length();
+				endIndex = startIndex + sb.length();
 				beforeIndexCommonTag.setText(sb);
 				return new TextArtefactLocation(endIndex, endIndex);
 			}
@@ -428,14 +428,16 @@ public class WFBatchMicroPatternHandler extends WFMicroPatternHandler {
 					// The insertion index starts at the end of the start tag. It moves to the end
 					// of each tag passed, and stops before the first tag whose SORT begins with
 					// "7" and sorts after this micro-pattern's key over its first 3 characters. If
-					// no such tag exists, the index ends at the end of the last tag.
+					// no such tag exists, the index ends at the end of the last tag before LINKAGE
+					// or PROCEDURE.
 					int index = tag.getEndIndex();
 					boolean searchTag = true;
 					while (searchTag && tag != null) {
 						if (tag.getName() != null
 								&& (tag.getName().equals("LINKAGE") || tag //$NON-NLS-1$
 										.getName().equals("PROCEDURE"))) { //$NON-NLS-1$
-							continue;
+							// stop at the end of the working storage
+							break;
 						}
 						
 						// Stop at the first tag sorted after the current micro-pattern

@@ -69,9 +69,9 @@ public class WFBatchMicroPatternHandler extends WFMicroPatternHandler {
 				StringBuilder sb = new StringBuilder("       01   INDICES COMPUTATIONAL-1."); //$NON-NLS-1$
 				sb.append(newLine);
 				// The returned location is an empty range just after the new header, computed as
-				// the old end offset plus the header length. The header is 36 characters, so with
-				// a one-character newline and an end of 500 the location is 537..537.
-				end = end + sb.length();
+				// the start offset plus the header length. The header is 36 characters, so with
+				// a one-character newline and a start of 500 the location is 537..537.
+				end = start + sb.length();
 				tag.setText(sb);
 				return new TextArtefactLocation(end, end);
 			}
