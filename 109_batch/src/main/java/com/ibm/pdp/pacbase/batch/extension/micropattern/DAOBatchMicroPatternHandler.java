@@ -59,8 +59,8 @@ public class DAOBatchMicroPatternHandler extends ADBatchMicroPatternHandler {
 			if (operandes.size() > 2) {
 				xOper = operandes.get(0);
 				 signAndDigit = operandes.get(1);
-				 dat1 = firstPartOfOperandes(operandes.get(2), NEW_LINE);
-                 lastOperande = operandes.get(2);
+				 dat1 = firstPartOfOperandes(operandes.get(operandes.size() - 1), NEW_LINE);
+                 lastOperande = operandes.get(operandes.size() - 1);
 
 			}
 
