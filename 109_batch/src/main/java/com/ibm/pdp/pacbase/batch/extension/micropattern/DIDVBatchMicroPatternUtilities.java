@@ -93,8 +93,8 @@ public class DIDVBatchMicroPatternUtilities extends DIDVMicroPatternUtilities im
 	 */
 	public static String GenerateFuntionER(IMicroPattern microPattern, String fct, String newLine, PacGeneratedSkeletonLanguageValues lang) {
 		String alphanumeric_Delimiter =  microPattern.getProcessingContext().getAttribute("ALPHANUMERIC_DELIMITER");
-		// EN-PRE is used only for FR; every other language gets DEL-ER.
-		String enpre = lang == PacGeneratedSkeletonLanguageValues._FR_LITERAL ? "EN-PRE" : "DEL-ER";
+		// DEL-ER is used only for EN; every other language gets EN-PRE.
+		String enpre = lang == PacGeneratedSkeletonLanguageValues._EN_LITERAL ? "DEL-ER" : "EN-PRE";
 		StringBuilder sb = new StringBuilder(1200);
 		sb.append("       ").append(fct).append("-ER.").append("  MOVE ")
 			.append(alphanumeric_Delimiter).append("1").append(alphanumeric_Delimiter).append("    TO ")
