@@ -55,7 +55,9 @@ public class CLOMicroPatternHandler extends AbstractFileMicroPatternHandler {
       EObject obj = searchReference(microPattern.getProcessingContext());
       if (obj instanceof RadicalEntity) {
         // Operand
-        String sdName = operandes(microPattern).substring(0, 2);
+        String sdName = operandes(microPattern);
+        if (sdName.length() > 2)
+          sdName = sdName.substring(0, 2);
         microPattern.getAttributes().remove("DOT_OPERANDES");
         // Search Open type
         PacIOModeValues ioMode = SearchOpenTypeFileFor((RadicalEntity) obj, sdName);

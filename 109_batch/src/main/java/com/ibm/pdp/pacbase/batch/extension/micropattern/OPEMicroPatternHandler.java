@@ -85,9 +85,9 @@ public class OPEMicroPatternHandler extends AbstractFileMicroPatternHandler {
           logWarning(Messages.MicroPatternHandler_OPERANDE_NOT_FOUND, microPattern);
           return;
         }
-        // Only the first two characters are the file code, so the operand must have at least two
-        // characters.
-        sdName = sdName.substring(0, 2);
+        // Only the first two characters are the file code; a shorter operand is kept whole.
+        if (sdName.length() > 2)
+          sdName = sdName.substring(0, 2);
         microPattern.getAttributes().remove("DOT_OPERANDES");
         // Search Open type
         PacIOModeValues ioMode = SearchOpenTypeFileFor((RadicalEntity) obj, sdName);
