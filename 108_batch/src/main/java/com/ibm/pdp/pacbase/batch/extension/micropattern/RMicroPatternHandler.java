@@ -98,7 +98,7 @@ public class RMicroPatternHandler extends AbstractFileMicroPatternHandler {
 					contribution.append("           ");
 					// RETURN replaces READ only when an access mode is found and the open type is
 					// T.
-					if (accessMode != null && ioMode.equals(PacIOModeValues._T_LITERAL)) {
+					if (accessMode != null && ioMode != null && ioMode.equals(PacIOModeValues._T_LITERAL)) {
 						contribution.append(RETURN);
 					} else {
 						contribution.append(READ);

@@ -90,7 +90,7 @@ public class RMicroPatternHandler extends AbstractSimpleMicroPatternHandler {
 					contribution.append(NEW_LINE);
 					contribution.append("           ");
 					// IO mode = T -> return
-					if (accessMode != null && ioMode.equals(PacIOModeValues._T_LITERAL)) {
+					if (accessMode != null && ioMode != null && ioMode.equals(PacIOModeValues._T_LITERAL)) {
 						// RETURN requires a found access mode as well as mode T. Without an access
 						// mode, READ is generated.
 						contribution.append(RETURN);
