@@ -27,8 +27,8 @@ public class SQLBatchMicroPatternHandler extends SQLMicroPatternHandler {
 	
 	
 	/**
-	 * This flag is kept per handler instance. Once true, transformWFinCD adds nothing for later
-	 * micro-patterns handled by the same instance.
+	 * This flag is kept per handler instance and reset by handleLocalFragment for each new entInfos.
+	 * Once true, transformWFinCD adds nothing until it is reset.
 	 */
 	protected boolean wfAlreadydone = false;  // set in transformWFinCD, called from handleLocalFragment... One time
 	
@@ -52,6 +52,7 @@ public class SQLBatchMicroPatternHandler extends SQLMicroPatternHandler {
 			parametersTable(microPattern);
 			// The referenced object must be a PacProgram, otherwise the cast throws.
 			entInfos = new ProgramGeneratorInfosForSQL((PacProgram) searchReference(microPattern));
+			wfAlreadydone = false;
 			// The WF data may be absent. transformWFinCD accepts a null or empty map and adds
 			// nothing.
 			HashMap<String, SegmentDatasForWF> lsSegWF = (HashMap<String, SegmentDatasForWF>) microPattern.getProcessingContext().getData("WF_DATAS_SEGMENT_ID");
@@ -116,7 +117,7 @@ public class SQLBatchMicroPatternHandler extends SQLMicroPatternHandler {
 				}
 			}
 			// The flag is set even when there were no WF data, so WF data arriving in a later call
-			// are ignored.
+			// for the same entInfos are ignored.
 			wfAlreadydone = true;
 		}
 	}
