@@ -362,7 +362,7 @@ public class WFBatchMicroPatternFilter extends WFMicroPatternFilter {
                     // The "##" marker stands for a blank selection. On its own it becomes two
                     // spaces; mixed with other selections, e.g. "##AB", the whole new selection
                     // becomes empty.
-                    newSelection = (newSelection.length() > 2) ? newSelection = "" : newSelection.replace("##", " ");
+                    newSelection = (newSelection.length() > 2) ? newSelection = "" : newSelection.replace("##", "  ");
                 }
                 // SAVESEL keeps the first WF's own selection before SEL is overwritten; nothing
                 // changes when the two are equal.
