@@ -226,6 +226,9 @@ public class CopyBookGeneration {
 				writer.write(lineS + (System.getProperty("line.separator")));
 			}
 			writer.close();
+			if (writer.checkError()) {
+				throw new IOException("Error while writing " + cpyTmpFileName);
+			}
 
 		} catch (Exception e) {
 			Util.rethrow(e);
@@ -258,6 +261,9 @@ public class CopyBookGeneration {
 			}
 			} finally {
 				writer.close();
+			}
+			if (writer.checkError()) {
+				throw new IOException("Error while writing " + aliasTmpFileName);
 			}
 		} catch (Exception e) {
 			Util.rethrow(e);

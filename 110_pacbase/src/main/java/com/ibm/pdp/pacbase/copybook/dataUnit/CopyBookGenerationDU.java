@@ -102,6 +102,10 @@ public class CopyBookGenerationDU
                 w1OutStream.write(lineS+System.getProperty("line.separator"));
             }
             w1OutStream.close();
+            if (w1OutStream.checkError())
+            {
+                throw new java.io.IOException("Error while writing " + resultTmpFile.getAbsolutePath());
+            }
 
         } catch (Exception e)
         {
@@ -132,6 +136,10 @@ public class CopyBookGenerationDU
                 w1OutStream.write(lineS+System.getProperty("line.separator"));
             }
             w1OutStream.close();
+            if (w1OutStream.checkError())
+            {
+                throw new java.io.IOException("Error while writing " + resultTmpFileForAlias.getAbsolutePath());
+            }
 
         } catch (Exception e)
         {
