@@ -587,6 +587,7 @@ public class KY00PacbaseAndKernelVisitor {
 
 		// Preparation of copybook lines for current data aggregate
 		if (changeDataAggregateName) {
+			firstTime = true;
 			KY12 copyBookLinesForDataAggregate = new KY12();
 			KY12.GRCLEKY cleKY12 = (KY12.GRCLEKY) copyBookLinesForDataAggregate.get_GRCLEKY_Groupe_Value();
 
@@ -755,9 +756,9 @@ public class KY00PacbaseAndKernelVisitor {
 	 */
 	@SuppressWarnings("unchecked")
 	public void caseDataAggregateDescription(DataAggregateDescription kDataAggregateDescription) {
-		// firstTime is an instance field that is set false once. Only the first description
-		// visited during this visitor's life has its components visited without a group line;
-		// every later description takes the else branch.
+		// firstTime is set again for each segment. Only the first description visited under a
+		// segment, its own, has its components visited without a group line; every later
+		// description takes the else branch.
 		if (firstTime) {
 			firstTime = false;
 			Iterator<DataComponent> dataElementsOfSegment = kDataAggregateDescription.getComponents().iterator();

@@ -645,6 +645,7 @@ public class KY00PacbaseAndKernelVisitor {
             	// from "AAA". The segment header itself goes out as KY12 records, not as a KY13
             	// line.
             	numberOfCorub = 0;
+            	firstTime = true;
                 firstTimeForDataAggregate = false;
             	numberOfCorubS = new IncrementString("AAA");
             	dataAggregateName = kDataAggregate.getName();
