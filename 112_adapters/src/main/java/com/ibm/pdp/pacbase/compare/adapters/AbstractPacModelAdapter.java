@@ -396,7 +396,8 @@ public abstract class AbstractPacModelAdapter extends AbstractUsageModelAdapter 
 			// parent. If none matches, parentEntity is left unchanged.
 			for (Iterator<UsageModelNode> i = parentNode.getDirectChildren().iterator(); i.hasNext() && !found;) {
 				UsageModelNode child = (UsageModelNode) i.next();
-				if (child.isWrapped() && relation.equals(child.getRelationshipName())) {
+				if (child.isWrapped() && relation.equals(child.getRelationshipName())
+						&& ((Entity) child.getData()).eClass() == ((Entity) toNode.getParent().getData()).eClass()) {
 					found = true;
 					parentEntity = (Entity) child.getData();
 				}
