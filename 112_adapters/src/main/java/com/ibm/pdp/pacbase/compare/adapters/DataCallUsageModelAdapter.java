@@ -38,6 +38,7 @@ public class DataCallUsageModelAdapter extends AbstractPacModelAdapter {
 				node.setType(MessageFormat.format(pattern, realNode.getType()));
 			} catch (ModelAdapterNotFoundException e) {
 				e.printStackTrace();
+				node = new UsageModelNode(getName(dataCall), computeUniqueId(dataCall), this);
 			}
 			populateNodeAttributes(dataCall, node);
 		} else {
