@@ -95,7 +95,7 @@ public class CSProxyGeneratorLauncher extends CommonPacGeneratorLauncher {
 			targetProject = pacServer.getProject();
 		}
 		if (targetFolder == null || targetFolder.length() == 0) {
-			targetFolder = pacServer.getProxyFolder();
+			targetFolder = pacServer.getPackage();
 		}
 
 		return PacTool.getLogicalFileNameFromDesign(re, targetProject, targetFolder, sourceName);
