@@ -31,6 +31,8 @@ public class GFTServerMicroPatternHandler extends AbstractGFTMicroPatternHandler
 		super.handleLocal(microPattern, contribution);
 		if (checkStatus(microPattern.getProcessingContext())) {
 			String _refTag = microPattern.getProcessingContext().getAttribute(RefTagForGFT);
+			if (_refTag.length() < 5)
+				return;
 			// For a ref tag "ABCDEXCHUP" this emits "GO TO ABCDE-CHUP-CATR-FN".
 			contribution.append("GO TO ");
 			contribution.append(_refTag.substring(0, 5) + "-");
