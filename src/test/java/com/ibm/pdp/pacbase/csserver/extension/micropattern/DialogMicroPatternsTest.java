@@ -45,8 +45,7 @@ class DialogMicroPatternsTest {
 		return info;
 	}
 
-	@Test
-	void aServerXtCallsItsLogicalViewFunction() {
+	private String expand(String microPattern) {
 		engine.setExtensionManager(generatedInfo -> {
 			PacDialogCSServerTextProcessorExtension extension = new PacDialogCSServerTextProcessorExtension();
 			extension.setGeneratedInfo(generatedInfo);
@@ -55,11 +54,22 @@ class DialogMicroPatternsTest {
 		ITextProcessor processor = engine.newTextProcessor();
 		processor.initialize(server());
 		int at = processor.getText().toString().indexOf("000300");
-		processor.replaceText(at, at, "      *!XT \"ABCD\"\n");
+		processor.replaceText(at, at, microPattern);
 
 		processor.setGeneratedInfo(server());
 
-		String expanded = processor.getText().toString();
+		return processor.getText().toString();
+	}
+
+	@Test
+	void aServerXtCallsItsLogicalViewFunction() {
+		String expanded = expand("      *!XT \"ABCD\"\n");
 		assertTrue(expanded.contains("PERFORM  FABCD THRU FABCD-FN"), expanded);
+	}
+
+	@Test
+	void aServerGfaGoesToTheSelectionOfItsFourCharacterLogicalView() {
+		String expanded = expand("      *!GFA\n");
+		assertTrue(expanded.contains("GO TO FABCD-SELC-FN"), expanded);
 	}
 }

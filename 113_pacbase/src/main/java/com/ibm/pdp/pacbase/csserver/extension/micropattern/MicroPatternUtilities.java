@@ -34,10 +34,10 @@ public class MicroPatternUtilities {
 	 * @return each logical view code in a string (MUFL, ALIA, etc)
 	 */
 	public static final String searchLogicalViewCode(IBuilderTag tag, IMicroPattern microPattern) {
-		// Only a value longer than four characters is taken from the tags, and it is cut to four:
+		// Only a value of at least four characters is taken from the tags, and it is cut to four:
 		// "MUFLX" gives "MUFL". A shorter value or none falls back to the ATTACH search.
 		String lv = searchTagNameFrom(tag);
-		if (lv != null && lv.length() > 4)
+		if (lv != null && lv.length() >= 4)
 			// only the first four characters are the LV code
 			return lv.substring(0, 4);
 		// search if the PROCEDURE is used in an ATTACH keyword
