@@ -96,14 +96,14 @@ public class YMicroPatternHandler extends AbstractCommonMicroPatternHandler
 
 		IBuilderTag functionTag = null;
 
-		// searching the parent tag that holds the Y result
-		while (tag.getParent() != null && functionTag == null)
+		// searching the closest tag, itself included, that holds the Y result
+		while (tag != null && functionTag == null)
 		{
-			tag = tag.getParent();
 			if (tag.getProperty("Y_MP_RESULT") != null)
 			{
 				functionTag = tag;
 			}
+			tag = tag.getParent();
 		}
 
 		if (functionTag == null)
