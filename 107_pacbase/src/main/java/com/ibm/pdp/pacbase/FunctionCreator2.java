@@ -306,9 +306,9 @@ public class FunctionCreator2 implements IFunctionCreator {
 		String functionToInsertName = extractFunctionName(subfunctionName);
 		String currentFunctionName = null;
 		IFunctionNode result = null;
-		// The scan includes elemIdx but never examines index 0. It stops at the first node of
+		// The scan includes elemIdx and index 0. It stops at the first node of
 		// another main function.
-		for(; i > 0; i--){
+		for(; i >= 0; i--){
 			IFunctionNode fn = nodes.get(i);
 			String currentSubFunctionName = fn.getName();
 			currentFunctionName = extractFunctionName(currentSubFunctionName);

@@ -127,7 +127,7 @@ public class ServerFunctionCreator extends DialogFunctionCreator {
         String functionToInsertName = extractFunctionName(subfunctionName);
         String currentFunctionName = null;
         IFunctionNode result = null;
-        for(; i > 0; i--) {
+        for(; i >= 0; i--) {
             IFunctionNode fn = nodes.get(i);
             String currentSubFunctionName = fn.getName();
             currentFunctionName = extractFunctionName(currentSubFunctionName);
