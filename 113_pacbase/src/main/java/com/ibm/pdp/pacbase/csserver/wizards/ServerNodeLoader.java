@@ -143,7 +143,7 @@ public class ServerNodeLoader extends DialogNodeLoader {
 				(result.length > 1 &&  (result[1].equals("A") || result[1].equals("P") || result[1].equals("R")) )   ) {
 			// Prefixes the attach type with '*', e.g. second token 'A' becomes '*A'; only A, P or
 			// R in upper case qualify for tags other than FSERVER and FSERVER-END.
-			result[1] = new StringBuilder(String.valueOf('*')).append(result[1]).toString();
+			if (result.length > 1) result[1] = new StringBuilder(String.valueOf('*')).append(result[1]).toString();
 			return result;
 		}
 		return null;
