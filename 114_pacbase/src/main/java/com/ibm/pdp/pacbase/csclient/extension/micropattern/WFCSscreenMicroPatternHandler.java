@@ -80,8 +80,8 @@ public class WFCSscreenMicroPatternHandler extends WFScreenMicroPatternHandler  
 			IBuilderTag tgt = wssTag.firstSon();
 			int startIndex = loc.getBeginIndex();
 			int endIndex = loc.getEndIndex();
-			// The loop stops when nextTag() is null, so the last tag in the chain is never tested.
-			while (! (tgt.nextTag() == null)) {
+			// The loop stops when no tag is left, so every tag in the chain is tested.
+			while (tgt != null) {
 				if (tgt.getName().startsWith("W")) { //$NON-NLS-1$
 					endIndex = tgt.getBeginIndex();	
 					break;
