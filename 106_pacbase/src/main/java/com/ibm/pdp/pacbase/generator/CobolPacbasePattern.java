@@ -195,7 +195,7 @@ public abstract class CobolPacbasePattern extends AbstractPacbasePattern {
 				String line = specificCobolFile.substring(previousStartOfLine, nextLineIndex);
 				// Columns 8-9 hold the level number. The first 01 line is the constants record;
 				// the next 01 starts the REDEFINES and ends the block.
-				if (line.substring(7, 9).equals("01")) {
+				if (line.startsWith("01", 7)) {
 					if (firstLine) {
 						firstLine = false;
 					} else {

@@ -1270,7 +1270,7 @@ private static void logRepport(
 				// Zero-based positions 7..8 are COBOL columns 8-9; in "       01  CONSTANTES-PAC."
 				// the 01 sits there. The heading's own 01 is the first one met, and the next 01
 				// ends the block without being included.
-				if( line.substring(7, 9).equals("01")){
+				if( line.startsWith("01", 7)){
 					if(firstLine){
 						firstLine = false;
 					}else
@@ -1385,7 +1385,7 @@ private static void logRepport(
 
 				String line = specificCobolFile.substring(previousStartOfLine, nextLineIndex);
 
-				if( line.substring(7, 9).equals("01")){
+				if( line.startsWith("01", 7)){
 					if(firstLine){
 						firstLine = false;
 					}else
@@ -1481,7 +1481,7 @@ private static void logRepport(
 
 				String line = specificCobolFile.substring(previousStartOfLine, nextLineIndex);
 
-				if( line.substring(7, 9).equals("01")){
+				if( line.startsWith("01", 7)){
 					if(firstLine){
 						firstLine = false;
 					}else
@@ -1546,7 +1546,7 @@ private static void logRepport(
 
 				String line = cobolFileToModify.substring(previousStartOfLine, nextLineIndex);
 
-				if( line.substring(7, 9).equals("01")){
+				if( line.startsWith("01", 7)){
 					if(firstLine){
 						firstLine = false;
 					}else
@@ -1680,7 +1680,7 @@ private static void logRepport(
 
 				String line = specificCobolFile.substring(previousStartOfLine, nextLineIndex);
 
-				if( line.substring(7, 9).equals("01")){
+				if( line.startsWith("01", 7)){
 					if(firstLine){
 						firstLine = false;
 					}else
@@ -1749,7 +1749,7 @@ private static void logRepport(
 
 				String line = cobolFileToModify.substring(previousStartOfLine, nextLineIndex);
 
-				if( line.substring(7, 9).equals("01")){
+				if( line.startsWith("01", 7)){
 					if(firstLine){
 						firstLine = false;
 					}else

@@ -227,7 +227,7 @@ public class PacbaseCSClientPattern extends CobolPacbasePattern {
           line = specificCobolFile.substring(previousStartOfLine, nextLineIndex);
           // This assumes fixed-format COBOL, with the level number in columns 8-9. The first 01
           // opens the constants record, and a second 01 means the closing line was never found.
-          if (line.substring(7, 9).equals("01")) { //$NON-NLS-1$
+          if (line.startsWith("01", 7)) { //$NON-NLS-1$
             if (firstLine) {
               firstLine = false;
             } else {

@@ -98,9 +98,8 @@ public class CobolWithConstants {
 				return false; // not found
 			}
 			String line = cobolContent.substring(previousStartOfLine, nextLineIndex);
-			// Columns 8-9 hold the level number in fixed-format COBOL, so every scanned line must
-			// be at least 9 characters long.
-			if (line.substring(7, 9).equals("01")) { //$NON-NLS-1$
+			// Columns 8-9 hold the level number in fixed-format COBOL; a shorter line holds none.
+			if (line.startsWith("01", 7)) { //$NON-NLS-1$
 				// 01 level
 				if (firstLine) {
 					firstLine = false;
