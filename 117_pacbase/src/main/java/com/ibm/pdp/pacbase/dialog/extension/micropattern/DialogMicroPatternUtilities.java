@@ -236,10 +236,9 @@ public class DialogMicroPatternUtilities {
 					codeInScreen);
 
 		} else if (org == PacScreenOrganizationValues._D_LITERAL) {
-			// The appended space lets HLPI match as the last option; a leading space is still
-			// required before it.
+			// The surrounding spaces let HLPI match as the first or the last option.
 			if (new StringBuilder(
-					aScreen.getDialog().getOptions() + " ")
+					" " + aScreen.getDialog().getOptions() + " ")
 					.toString().indexOf(" HLPI ") == -1) {
 				obj = new XnnGenerationForOrganizationD(aScreen);
 			} else {
@@ -519,14 +518,14 @@ public class DialogMicroPatternUtilities {
 				}
 				// An R category starts a second counter from the current rank. Fields inside it
 				// add their own repetition times the category repetition to that counter.
-				if (celCateg.getCategoryNature().equals(PacScreenCECategoryNatureValues._R_LITERAL)) {
+				if (PacScreenCECategoryNatureValues._R_LITERAL.equals(celCateg.getCategoryNature())) {
 					resultForZ = result;
 					categR = true;
 				} 
 				// At a Z category the rank jumps past every repetition of the R block, but only if
 				// that total is larger. For example, result=4, then R with v=5, then two single
 				// fields: result=6 and resultForZ=4+2*5=14, so at Z the rank becomes 14.
-				if (celCateg.getCategoryNature().equals(PacScreenCECategoryNatureValues._Z_LITERAL)) {
+				if (PacScreenCECategoryNatureValues._Z_LITERAL.equals(celCateg.getCategoryNature())) {
 					if (resultForZ > result) {
 						result = resultForZ;
 						categR=false;
@@ -573,11 +572,11 @@ public class DialogMicroPatternUtilities {
 							repetCateg = (celCateg.getVerticalRepetition() == 0 ? 1
 									: celCateg.getVerticalRepetition());
 						}
-						if (celCateg.getCategoryNature().equals(PacScreenCECategoryNatureValues._R_LITERAL)) {
+						if (PacScreenCECategoryNatureValues._R_LITERAL.equals(celCateg.getCategoryNature())) {
 							resultForZ = result;
 							categR = true;
 						} 
-						if (celCateg.getCategoryNature().equals(PacScreenCECategoryNatureValues._Z_LITERAL)) {
+						if (PacScreenCECategoryNatureValues._Z_LITERAL.equals(celCateg.getCategoryNature())) {
 							if (resultForZ > result) {
 								result = resultForZ;
 								categR=false;
