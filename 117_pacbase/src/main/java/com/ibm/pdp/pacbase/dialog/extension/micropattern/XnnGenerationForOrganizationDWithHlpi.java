@@ -380,7 +380,7 @@ public class XnnGenerationForOrganizationDWithHlpi extends XnnGenerationForOrgan
 	private String getDisplayedData(String internalData) {
 		StringBuilder sb = new StringBuilder();
 		
-		return sb.append(internalData).append("       ")
+		return sb.append(internalData).append("        ")
 				.substring(0, 8);
 	}
 
