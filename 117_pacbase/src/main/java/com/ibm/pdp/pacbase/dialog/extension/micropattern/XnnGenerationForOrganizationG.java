@@ -88,10 +88,10 @@ public class XnnGenerationForOrganizationG extends AbstractXnnGenerationForOrgan
 		int index = text.indexOf("PACBASE-WORK.");
 		String newLine = AbstractCommonMicroPatternHandler.GetProperty_NEW_LINE(microPattern.getProcessingContext());
 		// The insertion region starts on the line after "PROGE", which itself follows
-		// "PACBASE-WORK.". The +2 steps over the line separator, counted as two characters.
-		index = text.indexOf(newLine, index) + 2;
+		// "PACBASE-WORK.". Adding newLine.length() steps over the line separator.
+		index = text.indexOf(newLine, index) + newLine.length();
 		index = text.indexOf("PROGE", index);
-		index = text.indexOf(newLine, index) + 2;
+		index = text.indexOf(newLine, index) + newLine.length();
 		
 		// The region ends at the next level-01 line.
 		int endIndex = text.indexOf("       01", index);
