@@ -153,7 +153,7 @@ public class XnnGenerationForOrganizationP extends XnnGenerationForOrganizationQ
 						// Takes the four characters before "-OPE" as the segment code, so at least
 						// four must precede it.
 						String coSeg = line.substring(ind - 4, ind);
-						if (Ebcdic.stringCompare(coSeg, segment) > 0) {
+						if (!found && Ebcdic.stringCompare(coSeg, segment) > 0) {
 							result.append(generateWorkingOpe(segment, microPattern.getProcessingContext()));
 							found = true;
 						}
