@@ -232,6 +232,7 @@ public class XnnGenerationForOrganizationS extends XnnGenerationForOrganizationQ
 		String[] split = PdpTool.splitTextIntoArrayLines(content);
 		String[] res = new String[3];
 		StringBuilder sb = new StringBuilder();
+		boolean orderByFound = false;
 		for (int i = 0; i < split.length; i++) {
 			String line = split[i].trim();			
 			if (line.startsWith("WHERE")) {  //$NON-NLS-1$
@@ -239,14 +240,19 @@ public class XnnGenerationForOrganizationS extends XnnGenerationForOrganizationQ
 				sb.replace(0, sb.length(), ""); //$NON-NLS-1$
 				sb.append(split[i]).append(newLine);
 			} else if (line.startsWith("ORDER BY")) {  //$NON-NLS-1$
-				res[1] = sb.toString();
+				orderByFound = true;
+				if (res[0] == null) {
+					res[0] = sb.toString();
+				} else {
+					res[1] = sb.toString();
+				}
 				sb.replace(0, sb.length(), ""); //$NON-NLS-1$
 				sb.append(split[i]).append(newLine);
 			} else if (line.startsWith("END-EXEC")) {  //$NON-NLS-1$
 				if (res[0] == null ){
 					res[0] = sb.toString();
 					sb.replace(0, sb.length(), ""); //$NON-NLS-1$
-				} else if (res[1] == null ){
+				} else if (res[1] == null && !orderByFound){
 					res[1] = sb.toString();
 					sb.replace(0, sb.length(), ""); //$NON-NLS-1$
 				}
