@@ -136,7 +136,7 @@ public class XnnGenerationForOrganizationV extends AbstractXnnGenerationForOrgan
 
     // tag40 F4040 exist
 
-    if (tag40.firstSon() == tag40.lastSon()) {
+    if (!tag40.hasSon()) {
       // sons tags not create, so create it
       putTagsInF40(microPattern, tag40, handler);
     }
