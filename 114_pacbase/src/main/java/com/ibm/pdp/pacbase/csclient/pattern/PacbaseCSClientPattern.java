@@ -125,7 +125,9 @@ public class PacbaseCSClientPattern extends CobolPacbasePattern {
                 dialog = referencedScreen.getDialog();
               }
             }
-            typeValue = dialog.getDialogType();
+            if (dialog != null) {
+              typeValue = dialog.getDialogType();
+            }
           }
           // This pattern generates only screens whose resolved type is C, SC or MC.
           if (typeValue.equals(PacDialogTypeValues._C_LITERAL)

@@ -112,7 +112,9 @@ public class PacbaseDialogPattern extends CobolPacbasePattern {
 							dialog = referencedScreen.getDialog();
 						}
 					}
-					typeValue = dialog.getDialogType();
+					if (dialog != null) {
+						typeValue = dialog.getDialogType();
+					}
 				}
 				if (typeValue.equals(PacDialogTypeValues._NONE_LITERAL) 
 				 || typeValue.equals(PacDialogTypeValues._MW_LITERAL)) {
