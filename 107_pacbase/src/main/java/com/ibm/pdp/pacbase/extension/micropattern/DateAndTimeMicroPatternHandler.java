@@ -1058,7 +1058,7 @@ public abstract class DateAndTimeMicroPatternHandler extends AbstractCommonMicro
 		sb.append("       ");//$NON-NLS-1$
 		sb.append("  05  DAT-CTYD   PICTURE XX VALUE ");//$NON-NLS-1$
 		sb.append(alphanumeric_Delimiter);
-		sb.append(SearchCenturyReferenceYear((RadicalEntity) searchReference(context)));
+		sb.append(FormatString(String.valueOf(SearchCenturyReferenceYear((RadicalEntity) searchReference(context))), 2, '0'));
 		sb.append(alphanumeric_Delimiter);
 		sb.append(".");//$NON-NLS-1$
 		sb.append(newLine);
@@ -1077,7 +1077,7 @@ public abstract class DateAndTimeMicroPatternHandler extends AbstractCommonMicro
 		sb.append("       ");//$NON-NLS-1$
 		sb.append("  05  DAT-CTYT   PICTURE XX VALUE ");//$NON-NLS-1$
 		sb.append(alphanumeric_Delimiter);
-		sb.append(SearchCenturyReferenceYear((RadicalEntity) searchReference(context)));
+		sb.append(FormatString(String.valueOf(SearchCenturyReferenceYear((RadicalEntity) searchReference(context))), 2, '0'));
 		sb.append(alphanumeric_Delimiter);
 		sb.append(".");//$NON-NLS-1$
 		sb.append(GetProperty_NEW_LINE(context));

@@ -508,7 +508,11 @@ public class ADDialogMicroPatternHandler extends AbstractADMicroPatternHandler {
 		// DAT-CTYT is the century threshold compared in the generated paragraphs. DAT-CTY supplies
 		// the default century '20'.
 		sb.append("  05  DAT-CTYT   PICTURE XX VALUE '");
-		// The int goes as is between quotes into a PICTURE XX field, so 50 gives VALUE '50'.
+		// The int goes padded to two digits between quotes into a PICTURE XX field, so 50 gives
+		// VALUE '50' and 5 gives VALUE '05'.
+		if (year >= 0 && year < 10) {
+			sb.append('0');
+		}
 		sb.append(year);
 		sb.append("'.");
 		sb.append(NEW_LINE);
