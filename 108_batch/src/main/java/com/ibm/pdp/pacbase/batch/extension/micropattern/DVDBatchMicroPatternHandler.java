@@ -84,7 +84,7 @@ public class DVDBatchMicroPatternHandler extends AbstractADBatchMicroPatternHand
 			String dateFormat = partInvocationFormat(date, context);
 			// xOper stays null when the format is null or its first letter is not one of I, D, E,
 			// S, C, M or G.
-			if (dateFormat != null && "I D E S C M G".indexOf(dateFormat.charAt(0)) != -1 && dateFormat.length() >= 1) {
+			if (dateFormat != null && dateFormat.length() >= 1 && "I D E S C M G".indexOf(dateFormat.charAt(0)) != -1) {
 				xOper = dateFormat.substring(0, 1);
 			}
 		}

@@ -1611,7 +1611,7 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 			date = operandes.get(0);
 			String dateFormat = partInvocationFormat(date, context);
 			if (dateFormat != null) {
-				if (("I D E S C M G".indexOf(dateFormat.charAt(0)) != -1) && (dateFormat.length() >= 1)) {
+				if ((dateFormat.length() >= 1) && ("I D E S C M G".indexOf(dateFormat.charAt(0)) != -1)) {
 					xOper = dateFormat.substring(0, 1);
 				}
 			}
@@ -1660,7 +1660,7 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 
 			String dateFormat = partInvocationFormat(date1, context);
 			if (dateFormat != null) {
-				if (("I D E S C M G".indexOf(dateFormat.charAt(0)) != -1) && (dateFormat.length() >= 1)) {
+				if ((dateFormat.length() >= 1) && ("I D E S C M G".indexOf(dateFormat.charAt(0)) != -1)) {
 					xOper1 = dateFormat.substring(0, 1);
 				}
 			}
@@ -1668,7 +1668,7 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 			dateFormat = partInvocationFormat(date2, context);
 
 			if (dateFormat != null) {
-				if (("I D E S C M G".indexOf(dateFormat.charAt(0)) != -1) && (dateFormat.length() >= 1)) {
+				if ((dateFormat.length() >= 1) && ("I D E S C M G".indexOf(dateFormat.charAt(0)) != -1)) {
 					xOper2 = dateFormat.substring(0, 1);
 				}
 			}
