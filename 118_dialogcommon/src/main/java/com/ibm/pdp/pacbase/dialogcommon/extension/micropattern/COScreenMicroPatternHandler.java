@@ -60,7 +60,7 @@ public class COScreenMicroPatternHandler extends COMicroPatternHandler {
 		for (int i = 0; i < lines.length; i++) {
 			String line = lines[i];
 			// if no IF on the line : ignore it
-			if (!line.contains("IF")) { //$NON-NLS-1$
+			if (!line.contains(" IF") && !line.startsWith("IF")) { //$NON-NLS-1$ //$NON-NLS-2$
 				continue;
 			}
 			// search of the condition part
