@@ -31,8 +31,8 @@ public class DIDVBatchMicroPatternUtilities extends DIDVMicroPatternUtilities im
 	static public String GenerateFuntionER(IMicroPattern microPattern, String fct,PacGeneratedSkeletonLanguageValues lang) {
 			String alphanumeric_Delimiter = AbstractCommonMicroPatternHandler.GetProperty_ALPHA_NUMERIC_DELIMITER(microPattern.getProcessingContext());
 			String newLine = AbstractCommonMicroPatternHandler.GetProperty_NEW_LINE(microPattern.getProcessingContext());
-			// French uses EN-PRE as the flag name, and every other language uses DEL-ER.
-			String enpre = (lang == PacGeneratedSkeletonLanguageValues._FR_LITERAL)?"EN-PRE":"DEL-ER";  //$NON-NLS-1$ //$NON-NLS-2$
+			// English uses DEL-ER as the flag name, and every other language uses EN-PRE.
+			String enpre = (lang == PacGeneratedSkeletonLanguageValues._EN_LITERAL)?"DEL-ER":"EN-PRE";  //$NON-NLS-1$ //$NON-NLS-2$
 			StringBuilder sb = new StringBuilder(1200);
 		    sb.append("       ");sb.append(fct).append("-ER.");
 			// Literals are wrapped in the configured alphanumeric delimiter; with a quote
@@ -93,7 +93,7 @@ public class DIDVBatchMicroPatternUtilities extends DIDVMicroPatternUtilities im
 			sb.append(" OR LEAP-REM = ZERO");
 			sb.append(newLine);
 			sb.append("            ");sb.append("                            GO TO ");sb.append(fct).append("-FN.");sb.append(newLine);
-			sb.append("       ");sb.append(fct).append("-KO. MOVE '5' TO ");sb.append(enpre);sb.append(".");sb.append(newLine);
+			sb.append("       ");sb.append(fct).append("-KO. MOVE ");sb.append(alphanumeric_Delimiter).append("5").append(alphanumeric_Delimiter).append(" TO ");sb.append(enpre);sb.append(".");sb.append(newLine);
 			return sb.toString();			
 	}
 	
