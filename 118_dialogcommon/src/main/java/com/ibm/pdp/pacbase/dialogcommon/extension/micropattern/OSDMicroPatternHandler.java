@@ -73,7 +73,7 @@ public class OSDMicroPatternHandler extends AbstractCallScreenMicroPatternHandle
 				if (((screenVariant == 'X') || (screenVariant == '0'))
 					&& (mapVariant.equals(PacMapTypeValues._1_LITERAL) || mapVariant.equals(PacMapTypeValues._3_LITERAL)) 
 					&& ((listeOptions.indexOf(" MONITOFF ")) != -1 || (listeOptions.indexOf(" MOFF ")) != -1) 
-					&& (transactionCode != "")) { 
+					&& (transactionCode != null && transactionCode.length() != 0)) { 
 					externalName = screen.getTransactionCode();
 				}					
 			}
