@@ -353,12 +353,13 @@ public class SQLMicroPatternFilter implements IMicroPatternFilter {
                 	//2 - SSE            ZC
                 	//3 - SSE            ZD
                 	//4 - SSE            ZDC
-                	if (result < 0 && object1.getSpecificAccess().length() > object2.getSpecificAccess().length() ) 
+                	if (result != 0 && object1.getCursorCode().equals(object2.getCursorCode())
+                			&& object1.getSpecificAccess().length() != object2.getSpecificAccess().length() ) 
                 	{
-                		// When the plain comparison puts a longer specific access first, that
-                		// access is moved after. For cursor SSE, ZDC would come before ZE since D
+                		// Within one cursor, a longer specific access is always placed after a
+                		// shorter one. For cursor SSE, ZDC would come before ZE since D
                 		// precedes E; here ZDC is placed after it.
-                		result = 1;
+                		result = object1.getSpecificAccess().length() - object2.getSpecificAccess().length();
                 	}
                 	
                 	return result;
@@ -440,9 +441,9 @@ public class SQLMicroPatternFilter implements IMicroPatternFilter {
 	    	}
 	    	
 	    	boolean isEx = false;
-			// Checked only once the cursor already has two entries, so the first two extraction
-			// methods of a cursor are never tested.
-			if (sortedListExByCursor.size() > 1) 
+			// Checked only once the cursor already has an entry, so the first extraction
+			// method of a cursor is never tested.
+			if (sortedListExByCursor.size() > 0) 
 			{
 				isEx = isExistingUnexpectedEX(mpex, sortedListExByCursor); 
 			}
