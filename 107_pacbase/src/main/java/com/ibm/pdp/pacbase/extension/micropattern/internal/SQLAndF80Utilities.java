@@ -7166,8 +7166,12 @@ public class SQLAndF80Utilities implements MicroPatternConstants{
 			IBuilderTag refTag = searchSubFunctionFromF80(tagF80, sfseg, "F80-");
 			
 			// The cursor container goes before the first F80 son that sorts after it in EBCDIC
-			// order.
-			tagSSnn = genInfoBuilder.addTagBefore(sfseg, refTag.getName());
+			// order, otherwise after the son returned by the search.
+			if (refTag != tagF80 && !(refTag.getName().startsWith("F80-") && Ebcdic.stringCompare(refTag.getName(), sfseg) > 0)) {
+				tagSSnn = genInfoBuilder.addTagAfter(sfseg, refTag.getName());
+			} else {
+				tagSSnn = genInfoBuilder.addTagBefore(sfseg, refTag.getName());
+			}
 			tagSSnn.setProperty("level", "9.5");	
 		}
 		
@@ -7185,10 +7189,12 @@ public class SQLAndF80Utilities implements MicroPatternConstants{
 					tag = genInfoBuilder.addTagAfter(ssfct, mpsqlex.getReferenceTagName());
 				}
 			}else if(mpsqlex.getFirstStandardAccess().equals("") && mpsqlex.getLastStandardAccess().equals("")){
-				IBuilderTag refTag = searchSubFunctionFromF80(tagSSnn, sfseg, "F80-" + mpsqlex.getCursorCode());
+				IBuilderTag refTag = searchSubFunctionFromF80(tagSSnn, ssfct, "F80-" + mpsqlex.getCursorCode());
 				if(refTag.getName().equals(sfseg)){
 					int begin = tagSSnn.getBeginIndex(); 
 					tag = genInfoBuilder.addTag(begin,begin,ssfct,sfseg);
+				}else if(Ebcdic.stringCompare(refTag.getName(), ssfct) > 0){
+					tag = genInfoBuilder.addTagBefore(ssfct, refTag.getName());
 				}else{
 					tag = genInfoBuilder.addTagAfter(ssfct, refTag.getName());
 				}

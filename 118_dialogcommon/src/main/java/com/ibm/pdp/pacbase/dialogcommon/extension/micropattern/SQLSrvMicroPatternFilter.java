@@ -36,9 +36,13 @@ public class SQLSrvMicroPatternFilter extends SQLMicroPatternFilter {
     if (tagSSnn == null) {
       IBuilderTag tagF80 = genInfoBuilder.tagFromName("F80");
       IBuilderTag refTag = searchSubFunctionFromF80(tagF80, sfseg, "F80-");
-      // The new F80-SSnn tag goes before the tag returned by the search, which keeps the F80
-      // sub-functions in EBCDIC order.
-      tagSSnn = genInfoBuilder.addTagBefore(sfseg, refTag.getName());
+      // The new F80-SSnn tag goes before the tag returned by the search when that tag sorts after
+      // it, otherwise after it, which keeps the F80 sub-functions in EBCDIC order.
+      if (refTag != tagF80 && !(refTag.getName().startsWith("F80-") && Ebcdic.stringCompare(refTag.getName(), sfseg) > 0)) {
+        tagSSnn = genInfoBuilder.addTagAfter(sfseg, refTag.getName());
+      } else {
+        tagSSnn = genInfoBuilder.addTagBefore(sfseg, refTag.getName());
+      }
       tagSSnn.setProperty("level", "9.5");
     }
     // create the tag of the access method if it doesn't exist
@@ -49,8 +53,12 @@ public class SQLSrvMicroPatternFilter extends SQLMicroPatternFilter {
       if (!mpsqlex.getReferenceTagName().equals("")) {
         tag = genInfoBuilder.addTagAfter(ssfct, mpsqlex.getReferenceTagName());
       } else if (mpsqlex.getFirstStandardAccess().equals("") && mpsqlex.getLastStandardAccess().equals("")) {
-        IBuilderTag refTag = searchSubFunctionFromF80(tagSSnn, sfseg, "F80-" + mpsqlex.getCursorCode());
-        tag = genInfoBuilder.addTagBefore(ssfct, refTag.getName());
+        IBuilderTag refTag = searchSubFunctionFromF80(tagSSnn, ssfct, "F80-" + mpsqlex.getCursorCode());
+        if (refTag != tagSSnn && !(refTag.getName().startsWith(sfseg) && Ebcdic.stringCompare(refTag.getName(), ssfct) > 0)) {
+          tag = genInfoBuilder.addTagAfter(ssfct, refTag.getName());
+        } else {
+          tag = genInfoBuilder.addTagBefore(ssfct, refTag.getName());
+        }
       } else if (mpsqlex.isBeforeStandardAccess()) {
         tag = genInfoBuilder.addTagBefore(ssfct, mpsqlex.getFirstStandardAccess());
       } else {
