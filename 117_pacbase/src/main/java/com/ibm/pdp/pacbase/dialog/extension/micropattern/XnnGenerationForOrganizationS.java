@@ -284,7 +284,7 @@ public class XnnGenerationForOrganizationS extends XnnGenerationForOrganizationQ
 		String text = tag.getText().toString();
 		// A marker that is absent gives -1, which is returned as the negative "not found" value.
 		int startIndex = text.indexOf("      *" + TAG_NAME_SQL_DECLARE_CURSOR + "-" + segmentCodeInScreen); //$NON-NLS-1$ //$NON-NLS-2$
-		if (startIndex > 0) {
+		if (startIndex >= 0) {
 			startIndex = startIndex + text.substring(startIndex).indexOf(newLine) + newLine.length();
 			int endIndex = startIndex;
 			// 3 times

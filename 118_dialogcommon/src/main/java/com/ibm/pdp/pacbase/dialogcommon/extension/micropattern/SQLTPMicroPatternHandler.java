@@ -105,13 +105,16 @@ public class SQLTPMicroPatternHandler extends SQLMicroPatternHandler {
 			if (lsEx != null && !lsEx.isEmpty()) {
 				// Criteria are a numeric rank followed by two characters, so a plain EBCDIC
 				// compare would put "10RU" before "9RU". When the first criteria sorts lower but
-				// is longer, it is forced after, which keeps rank 10 after rank 9.
+				// is longer, it is forced after, and when it sorts higher but is shorter, it is
+				// forced before, which keeps rank 10 after rank 9.
 				Collections.sort(lsEx, new Comparator<MpSQLExtractionMethod>() {
 
 					public int compare(MpSQLExtractionMethod object1, MpSQLExtractionMethod object2) {
 						int result = Ebcdic.stringCompare(object1.getCriteria(), object2.getCriteria());
 						if (result < 0 && object1.getCriteria().length() > object2.getCriteria().length()) {
 							result = 1;
+						} else if (result > 0 && object1.getCriteria().length() < object2.getCriteria().length()) {
+							result = -1;
 						}
 						return result;
 					}
@@ -663,7 +666,7 @@ public class SQLTPMicroPatternHandler extends SQLMicroPatternHandler {
 				if ("-1".equals(currentNN)) {//$NON-NLS-1$ 
 					found = (Ebcdic.stringCompare(tagName, currentFct) > 0);
 					if (found) {
-						if (!end && Ebcdic.stringCompare(tagName, currentTag.nextTag().getName()) > 0) {
+						if (!end && currentTag.nextTag() != null && Ebcdic.stringCompare(tagName, currentTag.nextTag().getName()) > 0) {
 							found = false;
 							currentTag = currentTag.nextTag();
 							result = currentTag;
@@ -714,7 +717,7 @@ public class SQLTPMicroPatternHandler extends SQLMicroPatternHandler {
 					}
 					found = Ebcdic.stringCompare(tagName, currentFct) > 0;
 					if (found) {
-						if (!end && Ebcdic.stringCompare(tagName, currentTag.nextTag().getName()) > 0) {
+						if (!end && currentTag.nextTag() != null && Ebcdic.stringCompare(tagName, currentTag.nextTag().getName()) > 0) {
 							found = false;
 							currentTag = currentTag.nextTag();
 							result = currentTag;
@@ -975,10 +978,9 @@ public class SQLTPMicroPatternHandler extends SQLMicroPatternHandler {
 		IBuilderTag tag = genInfoBuilder.tagFromName("WSS-CONTINUATION"); //$NON-NLS-1$
 		String text = tag.getText().toString();
 		// Looks for the comment line "      *SQL-DECLARE-CURSOR-<segment>" and examines the three
-		// lines after it. A marker at offset 0 also returns 0, the same as an existing
-		// declaration.
+		// lines after it.
 		int startIndex = text.indexOf(new StringBuilder("      *").append(TAG_NAME_SQL_DECLARE_CURSOR).append("-").append(segmentCodeInScreen).toString());//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		if (startIndex > 0) {
+		if (startIndex >= 0) {
 			startIndex = startIndex + text.substring(startIndex).indexOf(GetProperty_NEW_LINE(context)) + GetProperty_NEW_LINE(context).length();
 			int endIndex = startIndex;
 			for (int i = 0; i < 3; i++) {
