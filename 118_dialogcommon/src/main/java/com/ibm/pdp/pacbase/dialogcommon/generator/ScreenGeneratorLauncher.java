@@ -67,7 +67,8 @@ public class ScreenGeneratorLauncher extends CommonPacGeneratorLauncher {
       final String errorMes = NLS.bind(com.ibm.pdp.pacbase.generate.util.Messages._WRONG_ADR_GEN_MESSAGE, params);
       Display.getDefault().asyncExec(new Runnable() {
         public void run() {
-          MessageDialog.openWarning(new Shell(Display.getCurrent()), PTModelLabel._WARNING_TITLE, errorMes);
+          Shell parent = Display.getCurrent().getActiveShell();
+          MessageDialog.openWarning(parent, PTModelLabel._WARNING_TITLE, errorMes);
         }
       });
     }
