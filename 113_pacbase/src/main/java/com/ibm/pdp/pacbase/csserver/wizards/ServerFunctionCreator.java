@@ -227,8 +227,6 @@ public class ServerFunctionCreator extends DialogFunctionCreator {
             i++;
         }
         String previousName = "";
-        // The first candidate's name is never stored in previousName, so it takes no part in the
-        // order check.
         boolean firstIsGood = false;
         if (i >= allNodes.size()) {
             return subList;
@@ -239,6 +237,7 @@ public class ServerFunctionCreator extends DialogFunctionCreator {
             return subList;
         }
         subList.add(first);
+        previousName = first.getName();
         i++;
         for(; i < allNodes.size(); i++) {
             IFunctionNode fn = allNodes.get(i);
@@ -294,6 +293,7 @@ public class ServerFunctionCreator extends DialogFunctionCreator {
             return subList;
         }
         subList.add(first);
+        previousName = first.getName();
         i++;
         for(; i < allNodes.size(); i++) {
             IFunctionNode fn = allNodes.get(i);

@@ -425,6 +425,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 			return subList;
 
 		subList.add(first);
+		previousName = first.getName();
 		i++;
 		for (; i < allNodes.size(); i++) {
 			fn = allNodes.get(i);
