@@ -170,9 +170,10 @@ public abstract class ErrorLabelExtractResult {
 		
 		// write in the collect extraction file
 		FileWriter fileOutStream1;
+		PrintWriter w1OutStream = null;
 		try {
 			fileOutStream1 = new FileWriter(resultTmpFile);
-			PrintWriter w1OutStream = new PrintWriter(fileOutStream1);
+			w1OutStream = new PrintWriter(fileOutStream1);
 			
 			writeLinesIn(w1OutStream);
 			
@@ -182,6 +183,11 @@ public abstract class ErrorLabelExtractResult {
 		}
 		catch (Exception e) {
 			Util.rethrow(e);
+		}
+		finally {
+			if (w1OutStream != null) {
+				w1OutStream.close();
+			}
 		}
 	}
 	
