@@ -110,7 +110,8 @@ public class PacErrorLabelUtil {
 					// read with the workspace charset.
 					defaultFile = PacErrorLabelUtil.GetSpecificErrorLabelFile(errorLabel);
 					File myFile = new File(defaultFile);
-					InputStreamReader reader = new InputStreamReader(new FileInputStream(myFile), CharsetUtil.getWorkspaceCharset());
+					myStream = new FileInputStream(myFile);
+					InputStreamReader reader = new InputStreamReader(myStream, CharsetUtil.getWorkspaceCharset());
 					defaultLibErrFile = new PropertyResourceBundle(reader);
 					try {
 						reader.close();
