@@ -82,8 +82,7 @@ public class BatchErrorLabelGenerationNew implements IPacbaseGeneration {
 	 */
 	public BatchErrorLabelGenerationNew(PacErrorLabel errorLabel) {
 		this.errorLabel = errorLabel;
-		// The resolving mode is restored only when initErrorLabel returns normally; if it throws,
-		// mode 3 stays in effect.
+		// The resolving mode is restored whether initErrorLabel returns normally or throws.
 		this.externalName = errorLabel.getExternalName();
 		this.project = errorLabel.getProject();
 
@@ -91,9 +90,11 @@ public class BatchErrorLabelGenerationNew implements IPacbaseGeneration {
 		int resolveMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
 
-		initErrorLabel();
-
-		PTEditorService.setResolvingMode(resolveMode);
+		try {
+			initErrorLabel();
+		} finally {
+			PTEditorService.setResolvingMode(resolveMode);
+		}
 	}
 
 	/**
@@ -202,9 +203,8 @@ public class BatchErrorLabelGenerationNew implements IPacbaseGeneration {
 		cmdArgs1[2] = getResultTmpFile().getAbsolutePath();
 
 		String tempdir = System.getProperty("java.io.tmpdir"); //$NON-NLS-1$
-		// The name is appended without a separator, so this relies on java.io.tmpdir ending with
-		// one.
-		File GEDBASEN = new File(tempdir + "BATCHERRORLABELGEN.txt"); //$NON-NLS-1$
+		// The name is placed inside java.io.tmpdir, whether or not it ends with a separator.
+		File GEDBASEN = new File(tempdir, "BATCHERRORLABELGEN.txt"); //$NON-NLS-1$
 		dbFileName = GEDBASEN.getAbsolutePath();
 		cmdArgs1[3] = dbFileName;
 
