@@ -1140,6 +1140,9 @@ public class XN00PacbaseAndKernelVisitor {
 		String nuligS = lig.substring(lig.length() - 3);
 		libelLineForDoc.get_GRXUTPR_Groupe_Value().set_GRNUERRR_Value(nuligS);
 		String lineType = GELineDescription.substring(0, 1);
+		if (GELineDescription.length() < 10) {
+			GELineDescription = String.format("%-10s", GELineDescription);
+		}
 		String codText = GELineDescription.substring(4, 10);
 		String codParag = GELineDescription.substring(10);
 		libelLineForDoc.set_TYERR_Value(lineType);
