@@ -80,8 +80,11 @@ public class DialogErrorLabelGenerationNew implements IPacbaseGeneration{
 		// Switch to resolving mode 3 for the generation, then restore the previous mode
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
-		initErrorLabel();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			initErrorLabel();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 
 	}
 	
@@ -154,9 +157,9 @@ public class DialogErrorLabelGenerationNew implements IPacbaseGeneration{
 		String resultname = resultfile.getAbsolutePath();
 		cmd[2] = getResultTmpFile().getAbsolutePath();
 		String tempdir = System.getProperty("java.io.tmpdir");
-		// This is plain concatenation, so the file sits inside the temp directory only when
-		// java.io.tmpdir ends with a separator.
-		dbFileName = (new File(tempdir + "DIALOGERRORLABELGEN.txt")).getAbsolutePath();	
+		// The file sits inside the temp directory whether or not java.io.tmpdir ends with a
+		// separator.
+		dbFileName = (new File(tempdir, "DIALOGERRORLABELGEN.txt")).getAbsolutePath();	
 		cmd[3] = dbFileName; 
 		int len = tempdir.length();
 		// Outside Linux the trailing separator is dropped: "C:\Temp\" becomes "C:\Temp".
