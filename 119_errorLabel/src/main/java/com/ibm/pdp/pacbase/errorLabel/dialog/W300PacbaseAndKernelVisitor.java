@@ -1204,6 +1204,11 @@ public class W300PacbaseAndKernelVisitor {
                     return;
                 }
 
+                // A description shorter than 3 characters carries neither a number nor a type: nothing to write
+                if (pPacGELine.getDescription().length() < 3) {
+                    return;
+                }
+
                 // Erreur sous une S-line du dialogue qui n'est pas une erreur F ou G : erreur user
                 if (gLineSonDialog && pPacGELine.getDescription().substring(0, 3).trim().length() > 0
                         && !pPacGELine.getDescription().substring(0, 1).equals("F")
