@@ -78,8 +78,11 @@ public class ClientErrorLabelGenerationNew implements IPacbaseGeneration {
 		// Switch to resolving mode 3 for the generation, then restore the previous mode
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
-		initErrorLabel();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			initErrorLabel();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 
 	}
 	
@@ -147,9 +150,9 @@ public class ClientErrorLabelGenerationNew implements IPacbaseGeneration {
 		cmd[1] = userDir;
 		cmd[2] = getResultTmpFile().getAbsolutePath();
 		String tempdir = System.getProperty("java.io.tmpdir");
-		// The name is appended directly, so it lands inside the temp directory only if
-		// java.io.tmpdir ends with a separator.
-		dbFileName = (new File(tempdir + "DIALOGERRORLABELGEN.txt")).getAbsolutePath();	
+		// The name is resolved as a child of the temp directory, with or without a trailing
+		// separator in java.io.tmpdir.
+		dbFileName = (new File(tempdir, "DIALOGERRORLABELGEN.txt")).getAbsolutePath();	
 		cmd[3] = dbFileName; 
 
 		// On Windows the last character, the trailing separator, is removed: "C:\Temp\" gives
@@ -237,11 +240,12 @@ public class ClientErrorLabelGenerationNew implements IPacbaseGeneration {
 		}
 		
 		try {
-			// Converts the bundle URL to a file URL; an IOException makes the method return null.
+			// Converts the bundle URL to a file URL; an IOException is rethrown.
 			u = FileLocator.resolve(u);
 			file = new File(u.getFile());
 		} catch (final IOException ioe) {
 			ioe.printStackTrace();
+			Util.rethrow(ioe);
 		}
 		return file;
 	}
@@ -253,12 +257,15 @@ public class ClientErrorLabelGenerationNew implements IPacbaseGeneration {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		byte[] buf = new byte[100000];
 		int red = -1;
-		while (-1 != (red = is.read(buf)))
-		{
-			baos.write(buf, 0, red);
+		try {
+			while (-1 != (red = is.read(buf)))
+			{
+				baos.write(buf, 0, red);
+			}
+			content = baos.toString();
+		} finally {
+			is.close();
 		}
-		content = baos.toString();
-		is.close();
 		baos.flush();
 		baos.close();
 		if (System.getProperty("os.name").equals("Linux"))
