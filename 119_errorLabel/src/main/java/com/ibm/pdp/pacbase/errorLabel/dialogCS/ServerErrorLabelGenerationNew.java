@@ -76,8 +76,11 @@ public class ServerErrorLabelGenerationNew implements IPacbaseGeneration {
 		// Switch to resolving mode 3 for the generation, then restore the previous mode
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
-		initErrorLabel();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			initErrorLabel();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 
 	}
 	
@@ -181,9 +184,8 @@ public class ServerErrorLabelGenerationNew implements IPacbaseGeneration {
 		cmd[1] = userDir;
 		cmd[2] = getResultTmpFile().getAbsolutePath();
 		String tempdir = System.getProperty("java.io.tmpdir");
-		// The name is joined by concatenation, so the file is inside the temp directory only when
-		// java.io.tmpdir ends with a separator.
-		dbFileName = (new File(tempdir + "SERVERERRORLABELGEN.txt")).getAbsolutePath();	
+		// The name is joined as a child of java.io.tmpdir, with or without a trailing separator.
+		dbFileName = (new File(tempdir, "SERVERERRORLABELGEN.txt")).getAbsolutePath();	
 		cmd[3] = dbFileName; 
 		int len = tempdir.length();
 		// Outside Linux the final character, the trailing separator, is cut: "C:\Temp\" becomes
@@ -206,12 +208,15 @@ public class ServerErrorLabelGenerationNew implements IPacbaseGeneration {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		byte[] buf = new byte[100000];
 		int red = -1;
-		while (-1 != (red = is.read(buf)))
-		{
-			baos.write(buf, 0, red);
+		try {
+			while (-1 != (red = is.read(buf)))
+			{
+				baos.write(buf, 0, red);
+			}
+		} finally {
+			is.close();
 		}
 		content = baos.toString();
-		is.close();
 		baos.flush();
 		baos.close();
 		if (System.getProperty("os.name").equals("Linux"))
