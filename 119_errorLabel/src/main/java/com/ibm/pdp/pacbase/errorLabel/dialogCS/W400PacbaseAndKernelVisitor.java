@@ -1238,7 +1238,11 @@ public class W400PacbaseAndKernelVisitor {
 						VariableCSLineField variableCSLineField = iterator.next();
 						if (variableCSLineField.getNusegD() != null) {
 							tmpv =  variableCSLineField;
-						} else if (variableCSLineField.getNusegR() != null) {
+						}
+					}
+					for (Iterator<VariableCSLineField> iterator = correspondingVariables.iterator(); (iterator.hasNext() && tmpv == null);) {
+						VariableCSLineField variableCSLineField = iterator.next();
+						if (variableCSLineField.getNusegR() != null) {
 							tmpv =  variableCSLineField;
 						} 
 					}
@@ -1815,7 +1819,7 @@ public class W400PacbaseAndKernelVisitor {
 		PacDataElement pacde = PacErrorLabelUtil.GetPacDataElement(dataElement);
 		// This overwrites currentLibrary as a side effect. After any field has been examined it
 		// holds the last data element's generation parameter. The automatic type 2 line in
-		// generateFromGElines takes its APPLI from it.
+		// generateFromGElines does not take its APPLI from it.
 		currentLibrary = pacde.getGenerationParameter();
 		nuligDRub = DLineCorub(pacde.getDLines(), pictureparser, var, nuligDRub, presenceCheck ) ;
 		return nuligDRub;
@@ -2255,7 +2259,7 @@ public class W400PacbaseAndKernelVisitor {
 					libelLineForDataElement.get_GRCLEX1_Groupe_Value().set_TYLIG_Value("S");
 					libelLineForDataElement.get_GRCLEX1_Groupe_Value().set_GRNULIGX_Value("000");
 					String description = pPacGELine.getDescription();
-					char c = description.charAt(4);
+					char c = description.length() > 4 ? description.charAt(4) : ' ';
 					if (c == ' ') {
 						libelLineForDataElement.set_GRAER_Value("E");
 					} else {
@@ -2271,7 +2275,7 @@ public class W400PacbaseAndKernelVisitor {
 					if (!type5InGline && "5".equals(typ)) {
 						type5InGline = true;
 					}
-					libelLineForDataElement.set_GRLIER_Value(pPacGELine.getDescription().substring(5));
+					libelLineForDataElement.set_GRLIER_Value(description.length() > 4 ? description.substring(5) : "");
 					
 		    		PacErrorLabelUtil.CleanW400CollectionIfNeeded(this.libelLines, libelLineForDataElement.getCompleteContentForSegment());
 				       
@@ -2284,7 +2288,7 @@ public class W400PacbaseAndKernelVisitor {
 		// already gives one.
 		if (!type2InGline && presenceCheck) {
 			W400 libelLineForDataElement = new W400();
-			libelLineForDataElement.get_GRCLEX1_Groupe_Value().set_APPLI_Value(this.currentLibrary.getName());
+			libelLineForDataElement.get_GRCLEX1_Groupe_Value().set_APPLI_Value(this.currentGenerateLibrary.getName());
 			libelLineForDataElement.get_GRCLEX1_Groupe_Value().set_TYPEN_Value("H");
 			libelLineForDataElement.get_GRCLEX1_Groupe_Value().set_GRCOECR_Value(this.scrOrSrv);
 			libelLineForDataElement.get_GRCLEX1_Groupe_Value().get_GRENTITE_Groupe_Value().set_COSEG_Value(this.currentLogicalView);
