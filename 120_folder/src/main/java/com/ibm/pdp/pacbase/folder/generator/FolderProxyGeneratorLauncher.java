@@ -129,7 +129,7 @@ public class FolderProxyGeneratorLauncher extends CommonPacGeneratorLauncher {
       targetProject = pacFolder.getProject();
     }
     if (targetFolder == null || targetFolder.length() == 0) {
-      targetFolder = pacFolder.getDestinationFolder();
+      targetFolder = pacFolder.getPackage();
     }
 
     return PacTool.getLogicalFileNameFromDesign(re, targetProject, targetFolder, sourceName);
