@@ -26,8 +26,8 @@ public class FolderViewPattern extends AbstractPacbasePattern {
     public static final String PAC_EXTENSION = ".pacfolderview";
 
     /**
-     * Keyed by node code and filled by setListNodeForFolder. Entries from earlier calls stay, and
-     * a repeated code replaces the earlier node.
+     * Keyed by node code and filled by setListNodeForFolder. Each call clears entries from earlier
+     * calls, and a repeated code replaces the earlier node.
      */
     Map<String, PacAbstractNode> allFolderNodesMap = new HashMap<String, PacAbstractNode>();
 
@@ -166,6 +166,7 @@ public class FolderViewPattern extends AbstractPacbasePattern {
 
         // Only the root and its direct children are registered. Codes of deeper nodes therefore
         // never resolve in canGenerate.
+        allFolderNodesMap.clear();
         allFolderNodesMap.put(root.getNodeCode(), root);
 
         Iterator<?> childNodesIterator = root.getChildNodes().iterator();
