@@ -3387,7 +3387,8 @@ public class CELineFieldIM {
               if (delim != null && delim.trim().length() > 0) // Alphanumeric numeric : cut until the character of separation
               {
                 int i = lirub.indexOf(delim);
-                lirub = lirub.substring(0, i);
+                if (i >= 0)
+                  lirub = lirub.substring(0, i);
               }    
             }
             else if (pPacDLine.getLineType().equals("R") && currentLabelPresentationField.equals("_R"))
@@ -3402,7 +3403,8 @@ public class CELineFieldIM {
               if (delim != null && delim.trim().length() > 0) // Alphanumeric numeric : cut until the character of separation
               {
                 int i = lirubL.indexOf(delim);
-                lirub = lirubL.substring(0, i);
+                if (i >= 0)
+                  lirubL = lirubL.substring(0, i);
               }    
             }
             
