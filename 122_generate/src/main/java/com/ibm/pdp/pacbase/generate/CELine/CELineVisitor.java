@@ -3743,7 +3743,7 @@ public class CELineVisitor {
 		}
 		//Gestion du VP ou WM ou WBH5
 		int numGB = 0;
-		if (!varCELine.IMSPASWD && (aPacCElineField.getVerticalRepetition() < 1 && aPacCElineField.getHorizontalRepetition() <= 1 ||
+		if (!varCELine.IMSPASWD && (aPacCElineField.getVerticalRepetition() <= 1 && aPacCElineField.getHorizontalRepetition() <= 1 ||
 			varCELine.dialogComplement.get_GROPTION_Groupe_Value().get_XNOREP_Value().equals("0")) && (narue.equals("V") || (narue.equals("F")) || narue.equals("P"))) {
 			CELine = new EY1I(CELine.getCompleteContentForSegment());
 			PacbaseSegment.GRCLEEY cleEY1I = CELine.get_GRCLEEY_Groupe_Value();
@@ -3770,7 +3770,7 @@ public class CELineVisitor {
 					PacScreenUpdateOptionValues updateOptionValue = pCELineComplement.getUpdateOption();
 					if (String.valueOf(pCELineComplement.getUpdateOption()).equals("_V"))	{
 						opmajaV = true;
-						return;
+						break;
 					}
 					 
 				}
