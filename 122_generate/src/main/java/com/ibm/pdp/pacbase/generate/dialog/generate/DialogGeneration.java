@@ -55,11 +55,14 @@ public class DialogGeneration extends DefaultPacbaseGenerationImplementation {
         // Set resolvemode for the generation
         int resolMode = PTEditorService.getResolvingMode();
         // Resolving mode 3 is in force only while init runs; the previous mode is saved first and
-        // put back once init returns.
+        // put back once init returns or throws.
         PTEditorService.setResolvingMode(3);
-        init();
-        // Reset resolvemode
-        PTEditorService.setResolvingMode(resolMode);
+        try {
+            init();
+        } finally {
+            // Reset resolvemode
+            PTEditorService.setResolvingMode(resolMode);
+        }
     }
 
     public DialogGeneration(PacDialog dialogue, String dest, String macroSource, String patternName, String macroSPname) {
@@ -73,9 +76,12 @@ public class DialogGeneration extends DefaultPacbaseGenerationImplementation {
         int resolMode = PTEditorService.getResolvingMode();
         // Same resolving-mode switch as in the screen constructor.
         PTEditorService.setResolvingMode(3);
-        init();
-        // Reset resolvemode
-        PTEditorService.setResolvingMode(resolMode);
+        try {
+            init();
+        } finally {
+            // Reset resolvemode
+            PTEditorService.setResolvingMode(resolMode);
+        }
     }
 
     /**
