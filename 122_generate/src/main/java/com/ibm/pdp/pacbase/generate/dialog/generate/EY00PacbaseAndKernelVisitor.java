@@ -757,9 +757,11 @@ public class EY00PacbaseAndKernelVisitor {
 					varib = String.valueOf(aPacScr.getMapType()).substring(1); // take screen map type by priority
 					currentVarib = varib;
 				} 
-				// currentVari joins the fields, which this block assigns only when the screen's
-				// own type overrides the dialog's. The dialog-level values reach setEY4HOption
+				// currentVari joins the fields, which hold the screen's own type when it overrides
+				// the dialog's and the dialog's type otherwise. The values reach setEY4HOption
 				// through varia and varib.
+				currentVaria = varia;
+				currentVarib = varib;
 				varForCELine.currentVari = currentVaria.concat(currentVarib);
 				getPacLinksEntitiesService().checkValidityVariant(aPacScr);
 					// Modification of current CELIne context 
@@ -2326,7 +2328,7 @@ public class EY00PacbaseAndKernelVisitor {
 		if (accessKeySource.length() > 3 && currentScreen != null) {
 			String aks = accessKeySource.substring(0,4);		
 			if (currentScreen.getName().endsWith(aks)) {
-				aks = accessKeySource.substring(5);
+				aks = accessKeySource.length() > 4 ? accessKeySource.substring(5) : "";
 				pr2H.set_CORUM_Value(aks);	
 			}	
 		}
@@ -3698,7 +3700,8 @@ public class EY00PacbaseAndKernelVisitor {
 			currentDBD = aCSLineSegmentCall.getBlockBase();
 			currentSubSchema = aCSLineSegmentCall.getSubSchema();
 			currentRecordType = aCSLineSegmentCall.getRecordTypeValue();
-		} else if (currentOrganisation.equals(PacScreenOrganizationValues._S_LITERAL)) {
+		} else if (currentOrganisation.equals(PacScreenOrganizationValues._S_LITERAL)
+				&& listCodeSegmentBlockBase.get(aCSLineSegmentCall.getSegmentCode()) != null) {
 			ExternalNameCSline extNameCSLine = listCodeSegmentBlockBase.get(aCSLineSegmentCall.getSegmentCode());
 			currentDBD = extNameCSLine.getBlockBase();
 			currentSubSchema = extNameCSLine.getSubSchemaCSLine();
@@ -4414,7 +4417,7 @@ public class EY00PacbaseAndKernelVisitor {
 				if (accessKeySource.length() > 3 && currentScreen != null) {
 					String aks = accessKeySource.substring(0, 4);
 					if (currentScreen.getName().endsWith(aks)) {
-						aks = accessKeySource.substring(5);
+						aks = accessKeySource.length() > 4 ? accessKeySource.substring(5) : "";
 						aEY2H.get_GRPR2H_Groupe_Value().set_CORUM_Value(aks);
 					}
 				}
@@ -4820,10 +4823,9 @@ public class EY00PacbaseAndKernelVisitor {
 
 	
 
-	// The choice between screen tabs and dialog tabs depends on whether the screen's initial
-	// character is empty, not on the tabs value. The value is padded to two digits: 4 gives "004"
-	// and then "04".
-	if (aPacScr.getInitialCharacter().length() < 1) {// if screen init. char is not set, use dialog tabs
+	// The screen's tabs are taken when set above the default 1, as for the CE line layout. The
+	// value is padded to two digits: 4 gives "004" and then "04".
+	if (aPacScr.getTabs() < 2) {// if screen tabs are not set, use dialog tabs
 		String initValNew = String.valueOf(dialog.getTabs());
 		String strInitValueNew = "00" + initValNew;
 		String initValue = strInitValueNew.substring(strInitValueNew.length() - 2);
@@ -5887,9 +5889,13 @@ public class EY00PacbaseAndKernelVisitor {
 					
 					if (objCE.getVerticalRepetition() < 1) {
 						verticalRepetition = 1;
+					} else {
+						verticalRepetition = objCE.getVerticalRepetition();
 					}
 					if (objCE.getHorizontalRepetition() < 1) {
 						horizontalRepetition = 1;
+					} else {
+						horizontalRepetition = objCE.getHorizontalRepetition();
 					}
 					ceLineNumber++;					
 					// With both repetitions at 1 this adds nothing beyond the increment above.

@@ -7460,10 +7460,9 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 		} else {
 			ey1HPR1H.set_PRRUB_Value(String.valueOf(screenToGenerate.getLabelPresentation()).substring(1));
 		}
-		// The choice between screen and dialog tabs is made by testing the initial character, not
-		// the tabs. An empty initial character takes the dialog's tabs. The value is padded to two
-		// digits, e.g. 7 becomes "07", and 123 keeps only "23".
-		if (screenToGenerate.getInitialCharacter().length() < 1) {
+		// The screen's tabs are taken when set above the default 1, otherwise the dialog's. The
+		// value is padded to two digits, e.g. 7 becomes "07", and 123 keeps only "23".
+		if (screenToGenerate.getTabs() < 2) {
 			String initValNew = String.valueOf(dialog.getTabs());
 			String strInitValueNew = "00" + initValNew;
 			String initValue = strInitValueNew.substring(strInitValueNew.length() - 2);
