@@ -1077,7 +1077,8 @@ public class SegmentCompositionPacbaseAndKernelVisitor
 
         DataAggregate da = dataAggregateStack.pop();
         // Remove the visited entry of this data aggregate
-        RemoveDataAggregate(da, screenCodeToGenerate, segmentCodeToUse, segmentCodefromCSLine, dataAggregateStack);
+        RemoveDataAggregate(da, screenCodeToGenerate != null ? screenCodeToGenerate : dialogCodeToGenerate,
+                segmentCodeToUse, segmentCodefromCSLine, dataAggregateStack);
     }
 
     public void caseDataAggregateDescription(DataAggregateDescription kDataAggregateDescription)
@@ -1284,6 +1285,18 @@ public class SegmentCompositionPacbaseAndKernelVisitor
                 }
             }
         }
+        else if (dataEltgroup)
+        {
+            // A group without data elements gets no line, and its level and redefine context are
+            // restored
+            currentLevel--;
+            manageForRedefines = manageForRedefinesBefore;
+            firstTimeForRedefines = firstTimeForRedefinesBefore;
+            nameForRedefines = nameForRedefinesBefore;
+            adrubiForRedefines = adrubiForRedefinesBefore;
+            adrubeForRedefines = adrubeForRedefinesBefore;
+            segmentCompositionLines.remove(copyBookLinesForDataEltGroup);
+        }
     }
 
     public void caseDataElement(DataElement kDataElement)
@@ -1333,6 +1346,7 @@ public class SegmentCompositionPacbaseAndKernelVisitor
                     manageForRedefines = false;
                 }
                 copyBookLinesForDataElt.set_NUMER_Value(nbCorubDigit);
+                segmentCompositionLines.remove(copyBookLinesForDataElt);
                 segmentCompositionLines.add(copyBookLinesForDataElt);
             }
         }
