@@ -1380,7 +1380,7 @@ public class EY00PacbaseAndKernelServerVisitor extends AbstractEY00PacbaseAndKer
         }
 
         if (!utfir.equals("N")) {
-          if ((utfirPriorSegment != null) && (utfirPriorSegment != "N")) {
+          if ((utfirPriorSegment != null) && !utfirPriorSegment.equals("N")) {
             aEY2H = new EY2H(aEY2H1.getCompleteContentForSegment());
             // cleEY2H works as a mutable key template. Each emitted row copies aEY2H1 and takes
             // the key as it stands at that moment, so every later set_G8_Value only affects rows
