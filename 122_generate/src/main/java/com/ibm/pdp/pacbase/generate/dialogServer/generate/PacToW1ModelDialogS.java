@@ -66,6 +66,7 @@ public class PacToW1ModelDialogS {
 	public PacToW1ModelDialogS(String proj, PacServer serveur, boolean isProx, String patternName){
 		generationHeaderServer = serveur;
 		this.isProxy=isProx;
+		this.project = proj;
 		this.patternName = patternName;
 		// Must run before transformToW1Model, because the scan reads referencedServer and library.
 		// For any other header type, both fields stay null.
@@ -210,10 +211,11 @@ public class PacToW1ModelDialogS {
 			System.setProperty("DialogServerGeneration.w1.junit.process",w1ResultFile.getAbsolutePath());
 		
 		FileWriter fileWriter;
+		PrintWriter w1OutStream = null;
 		try {
 			fileWriter = new FileWriter(w1ResultFile);
 		
-			PrintWriter w1OutStream = new PrintWriter(fileWriter);
+			w1OutStream = new PrintWriter(fileWriter);
 			List<PacbaseSegment> screenLines = w1pkvisitor.getScreenLines();
 			// Sorts the list returned by getScreenLines in place.
 			Collections.sort(screenLines, ebcdicCmp);
@@ -229,7 +231,10 @@ public class PacToW1ModelDialogS {
 			w1OutStream.close();
 		} catch (Exception e) {
 		  Util.rethrow(e);
-	    } 	
+	    } finally {
+			if (w1OutStream != null)
+				w1OutStream.close();
+		}
 	}
 	
 	/**
