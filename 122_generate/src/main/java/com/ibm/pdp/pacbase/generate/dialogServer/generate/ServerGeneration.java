@@ -72,12 +72,15 @@ extends DefaultPacbaseGenerationImplementation {
 		virtualMacroSource = macroSource;
 		macroSP_name = macroSP;
 		
-		// Resolving mode 3 applies only while init runs. The previous mode is put back only when
-		// init returns normally.
+		// Resolving mode 3 applies only while init runs. The previous mode is put back whether
+		// init returns normally or throws.
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
-		init();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			init();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 	}
 
 	private void init() {
