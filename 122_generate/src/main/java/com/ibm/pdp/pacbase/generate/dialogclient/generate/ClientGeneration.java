@@ -68,11 +68,14 @@ public class ClientGeneration extends DefaultPacbaseGenerationImplementation {
 		// Temporarily switch the resolving mode during generation
 		int resolMode = PTEditorService.getResolvingMode();
 		// Mode 3 stays in effect for the whole of init, and the previous mode is put back once
-		// init returns.
+		// init returns or throws.
 		PTEditorService.setResolvingMode(3);
 		// Generation
-		init();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			init();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 	}
 
 	/**
