@@ -1546,6 +1546,9 @@ public class EY00PacbaseAndKernelClientVisitor
     aEY2H.set_GRNUVERB_Value(aEY2H_ref.get_GRNUVERB_Groupe_Value().getCompleteContentForSegment());
     aEY2H.set_GRTYBLO2_Value(TYBLO2);
 
+    aEY2H.set_DESCA_Value("");
+    aEY2H.set_PRFNO_Value(""); // initialisation for overwriting similar value of H1 line
+
     if (aCSLineSegmentCallDia.getBlockBase() != null) {
       getPacLinksEntitiesService().registerReference(aCSLineSegmentCallDia.getBlockBase());
       //block-base options 
@@ -1553,9 +1556,9 @@ public class EY00PacbaseAndKernelClientVisitor
         Object obj = goLinesIterator.next();
         if (obj instanceof PacGLine) {
           String optionsGO = ((PacGLine) obj).getDescription();
-          if (optionsGO.contains("PREFIX=NO"))
+          if (optionsGO != null && optionsGO.contains("PREFIX=NO"))
             aEY2H.set_PRFNO_Value("N");
-          if (TYBLO2.equals("2") && optionsGO.contains("DESCR=ALL"))
+          if (TYBLO2.equals("2") && optionsGO != null && optionsGO.contains("DESCR=ALL"))
             aEY2H.set_DESCA_Value("1");
         }
       }
@@ -1572,9 +1575,6 @@ public class EY00PacbaseAndKernelClientVisitor
     // A NUSSC value of "N" is written as a blank.
     if (aEY2H.get_GRPR2H_Groupe_Value().get_NUSSC_Value().equals("N"))
       aEY2H.get_GRPR2H_Groupe_Value().set_NUSSC_Value(" ");
-
-    aEY2H.set_DESCA_Value("");
-    aEY2H.set_PRFNO_Value(""); // initialisation for overwriting similar value of H1 line
 
     // Write position 
     EY2H.GRPR2H pr2H = aEY2H.get_GRPR2H_Groupe_Value();
