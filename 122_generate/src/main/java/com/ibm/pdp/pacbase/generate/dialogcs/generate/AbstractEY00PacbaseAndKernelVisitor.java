@@ -2266,7 +2266,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 		if(accessKeySource.length() > 3){
 			String aks = accessKeySource.substring(0, 4);
 			if(scrOrSrv.endsWith(aks)){
-				aks = accessKeySource.substring(5);
+				aks = accessKeySource.length() > 4 ? accessKeySource.substring(5) : "";
 				pr2H.set_CORUM_Value(aks);
 			}
 		}
@@ -2819,7 +2819,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
       for (Iterator<?> ItWXHB = listForWXHB.iterator(); ItWXHB.hasNext();) {
         Object objWXHB = ItWXHB.next();
         if (objWXHB instanceof EY2H) {
-          if (aCSLineSegmentOrServerCall.getSegmentCode().equals(((EY2H)objWXHB).get_GRPR2H_Groupe_Value().get_GRCOSEGE_Groupe_Value())) {
+          if (aCSLineSegmentOrServerCall.getSegmentCode().equals(((EY2H)objWXHB).get_GRPR2H_Groupe_Value().get_GRCOSEGE_Groupe_Value().toString())) {
             EY2H EY2HWXHBprem = new EY2H(((EY2H)objWXHB).getCompleteContentForSegment());
             if (firstWXHB) { //same code number in WA, same //HB, same XDC
               EY2HWXHBprem.get_GRCLEEY_Groupe_Value().get_GRG4A7_Groupe_Value().get_GRG4A6_Groupe_Value().set_G4_Value("");          
@@ -3329,8 +3329,8 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 				Object objDU = ext.next();
 				if (objDU instanceof PacDataUnit) {
 					pdu = (PacDataUnit) objDU;
+					lib = pdu.getGenerationParameter();
 				}
-				lib = pdu.getGenerationParameter();
 			}
 
 			String delimForEntityPda = lib.getAlphanumericDelimiter();
@@ -3592,8 +3592,8 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 								Object objPdu = extDre.next();
 								if (objPdu instanceof PacDataUnit) {
 									pduDre = (PacDataUnit) objPdu;
+									libDre = pduDre.getGenerationParameter();
 								}
-								libDre = pduDre.getGenerationParameter();
 							}
 							String delimForEntityDre = libDre.getAlphanumericDelimiter();
 							String variantForEntityDre = libDre.getCobolType().getLiteral().substring(1);
@@ -4272,8 +4272,8 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 				Object extDU = (Object) ext.next();
 				if (extDU instanceof PacDataUnit) {
 					pdu = (PacDataUnit) extDU;
+					lib = pdu.getGenerationParameter();
 				}
-				lib = pdu.getGenerationParameter();
 			}
 			String delimForEntityPda = lib.getAlphanumericDelimiter();
 			String variantForEntityPda = lib.getCobolType().getLiteral().substring(1);
@@ -5493,8 +5493,8 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 						Object objPDU = itext.next();
 						if (objPDU instanceof PacDataUnit) {
 							pdu = ((PacDataUnit) objPDU);
+							lib = pdu.getGenerationParameter();
 						}
-						lib = pdu.getGenerationParameter();		
 					}
 					String delimForEntityPda = lib.getAlphanumericDelimiter();	
 					String variantForEntityPda = lib.getCobolType().getLiteral().substring(1);
