@@ -52,8 +52,11 @@ public class CommunicationMonitorGeneration extends DefaultPacbaseGenerationImpl
     // under mode 3.
     int resolMode = PTEditorService.getResolvingMode();
     PTEditorService.setResolvingMode(3);
-    init();
-    PTEditorService.setResolvingMode(resolMode);
+    try {
+      init();
+    } finally {
+      PTEditorService.setResolvingMode(resolMode);
+    }
   }
 
   public PacbaseLinksEntitiesService getReferencedEntities() { return w1Model.getPacLinksEntitiesService(); }
