@@ -631,21 +631,25 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 		if (objRA instanceof DataUnit) {
 			du = (DataUnit) objRA;
 		}
-		for (Iterator<?> ext = du.getExtensions().iterator(); ext.hasNext();) {
-			Object objDU = ext.next();
+		if (du != null) {
+			for (Iterator<?> ext = du.getExtensions().iterator(); ext.hasNext();) {
+				Object objDU = ext.next();
 
-			if (objDU instanceof PacDataUnit) {
-				pdu = (PacDataUnit) objDU;
-				// If several PacDataUnit extensions exist, the last one supplies the library.
-				lib = pdu.getGenerationParameter();
+				if (objDU instanceof PacDataUnit) {
+					pdu = (PacDataUnit) objDU;
+					// If several PacDataUnit extensions exist, the last one supplies the library.
+					lib = pdu.getGenerationParameter();
+				}
 			}
 		}
 
-		java.lang.String delimForEntityPda = lib.getAlphanumericDelimiter();
+		if (lib != null) {
+			java.lang.String delimForEntityPda = lib.getAlphanumericDelimiter();
 
-		java.lang.String variantForEntityPda = lib.getCobolType().getLiteral().substring(1);
-		v.setDelimForEntity(delimForEntityPda);
-		v.setVariantForEntity(variantForEntityPda);
+			java.lang.String variantForEntityPda = lib.getCobolType().getLiteral().substring(1);
+			v.setDelimForEntity(delimForEntityPda);
+			v.setVariantForEntity(variantForEntityPda);
+		}
 
 		v.doSwitch(kDataAggregate);
 		// The lines are replaced, not appended, so only the most recently visited aggregate is
@@ -706,14 +710,14 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 					String optionsGO = ((PacGLine) obj).getDescription();
 					setTabOptionsCS(optionsGO, tabOptionsDialogMC);
 					// Get Location Option if any for Dial Entity
-					if (optionsGO.substring(0, 9).equals("LOCATION=")) {
-						// A description shorter than 9 characters throws
-						// StringIndexOutOfBoundsException here. A LOCATION= line needs at least 15
+					if (optionsGO.startsWith("LOCATION=")) {
+						// A description shorter than 9 characters does not match
+						// here. A LOCATION= line needs at least 15
 						// characters, since the 6 characters after the prefix are taken as the
 						// monitor name. For example, "LOCATION=ABCDEF" gives "ABCDEF".
 						currentComMonitorName = optionsGO.substring(9, 15);
 					}
-					if (optionsGO.substring(0, 9).equals("LOCALBUF=")) {
+					if (optionsGO.startsWith("LOCALBUF=")) {
 						// LOCALBUF= keeps the 4 characters after the prefix, so the description
 						// must be at least 13 characters long.
 						localBUF = optionsGO.substring(9, 13);
@@ -1573,7 +1577,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 			lineWB_IK_A.get_GRCLEEY_Groupe_Value().get_GRG3BIS_Groupe_Value().set_G3_Value("A");
 			entityLines.add(lineWB_IK_A);
 
-			if (entityEbusiness instanceof PacCommunicationMonitor) {
+			if (entityEbusiness.getRadicalEntity() instanceof PacCommunicationMonitor) {
 				// WD
 				EY1C lineWD_H5=new EY1C(lineWB_IK.getCompleteContentForSegment());
 				lineWD_H5.get_GRCLEEY_Groupe_Value().set_COCA_Value("H5");
@@ -2291,7 +2295,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
       valueopt = option.substring(possep + 1);
       if (option.contains("MONSER=")) {
         groption.set_NOMEXS_Value(valueopt);
-        obj = PacbaseModelService.SearchRadicalEntityDuringGeneration(generationEntryPoint, valueopt.trim(), "dataunit", ples);
+        obj = PacbaseModelService.SearchRadicalEntityDuringGeneration(generationEntryPoint, valueopt.trim(), "pacserver", ples);
         if (obj != null) {
           if(obj instanceof PacServer)
           {
@@ -2695,7 +2699,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 		// orderNumber changes at most once per call, before both instantiations, so the R and A
 		// lines built below share the same order number.
 		if (!utfia.equals("N") && !utfia.equals("")||
-			!utfir.equals("N") && !utfia.equals("")) {
+			!utfir.equals("N") && !utfir.equals("")) {
 			orderNumber++;
 		}
 		//instantiation EY2H > WA01-2H-LIGNE et associées et exploitation pour la R ainsi que pour la A
@@ -2733,7 +2737,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 		String utfia = aEY2H.get_GRPR2H_Groupe_Value().get_GRUTFI_Groupe_Value().get_UTFIA_Value();
 		String utfir = aEY2H.get_GRPR2H_Groupe_Value().get_GRUTFI_Groupe_Value().get_UTFIR_Value();
 		if (!utfia.equals("N") && !utfia.equals("") &&
-			!utfir.equals("N") && !utfia.equals("")) {
+			!utfir.equals("N") && !utfir.equals("")) {
 			orderNumber++;
 		}
 		instantiateWA_H2_Lines(aEY2H, utfic, null, numberForRecept, utfiaDataEltCall, cleCS);
@@ -4310,6 +4314,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 						try {
 							pacdelt = (PacDataElement) extensionsDE.next();
 						} catch (Exception e) {
+							continue;
 						}
 						delimForEntityPdelt = pacdelt.getGenerationParameter().getAlphanumericDelimiter();
 						// The first character of the COBOL type literal is dropped to get the
