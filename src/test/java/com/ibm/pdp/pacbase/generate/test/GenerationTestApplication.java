@@ -287,6 +287,11 @@ public class GenerationTestApplication implements IApplication {
 		location.setLineType("O"); //$NON-NLS-1$
 		location.setDescription("LOCATION=SERVER"); //$NON-NLS-1$
 		folder.getGOLines().add(location);
+		// a location naming the communication monitor, with no class label after its name
+		PacGLine monitorLocation = factory.createPacGLine();
+		monitorLocation.setLineType("O"); //$NON-NLS-1$
+		monitorLocation.setDescription("LOCATION=CM0001"); //$NON-NLS-1$
+		folder.getGOLines().add(monitorLocation);
 		PacRootNode root = factory.createPacRootNode();
 		root.setNodeCode("ORDER"); //$NON-NLS-1$
 		root.setPacServer(folderServer);

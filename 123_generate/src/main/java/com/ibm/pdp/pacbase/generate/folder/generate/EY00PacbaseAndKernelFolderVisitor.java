@@ -314,8 +314,8 @@ public class EY00PacbaseAndKernelFolderVisitor extends AbstractEY00PacbaseAndKer
 				// optionsGO = LOCATION=TST300 PRV
 				// rule that prevents special characters before LOCATION=
 				if (optionsGO.startsWith("LOCATION=")){  
-					// The description needs at least 15 characters, and substring(16) below needs
-					// 16 or more, or StringIndexOutOfBoundsException follows. Each matching line
+					// The description needs at least 15 characters, or StringIndexOutOfBoundsException
+					// follows. A class label is taken only from text past position 16. Each matching line
 					// overwrites currentComMonitorName and currentComMonitor, so the last resolved
 					// location wins.
 					this.currentComMonitorName = optionsGO.substring(9,15);
@@ -326,7 +326,9 @@ public class EY00PacbaseAndKernelFolderVisitor extends AbstractEY00PacbaseAndKer
 						String comTypOfComMonitor = this.currentComMonitor.getCommunicationType().getLiteral().substring(1);
 						aEY1O.get_GROPTION_Groupe_Value().set_NOMEXV_Value(ComMonitorExternalName);			
 						aEY1O.get_GROPTION_Groupe_Value().set_TYCOMM_Value(comTypOfComMonitor);; // TYPE=
-						aEY1O.get_GROPTION_Groupe_Value().set_LBCLAS_Value(optionsGO.substring(16));
+						if (optionsGO.length() > 16) {
+							aEY1O.get_GROPTION_Groupe_Value().set_LBCLAS_Value(optionsGO.substring(16));
+						}
 						entityLines.add(aEY1O);
 					}
 				}
