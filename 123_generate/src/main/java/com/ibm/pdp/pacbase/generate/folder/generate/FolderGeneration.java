@@ -84,8 +84,11 @@ public class FolderGeneration extends DefaultPacbaseGenerationImplementation {
 		// Resolving mode 3 is set only while init runs; the caller's mode is put back after init
 		// returns.
 		PTEditorService.setResolvingMode(3);
-		init();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			init();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 	}
 	
 	/**
