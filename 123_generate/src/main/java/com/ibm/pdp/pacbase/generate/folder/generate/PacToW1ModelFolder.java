@@ -14,6 +14,7 @@ import com.ibm.pdp.util.Util;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Collections;
 import java.util.Comparator;
@@ -145,8 +146,9 @@ public class PacToW1ModelFolder {
 		if (System.getProperty("FolderGeneration.w1.junit.process")!=null) {
 			System.setProperty("FolderGeneration.w1.junit.process", w1ResultFile.getAbsolutePath());
 		}
+		FileWriter fileOutStream = null;
 		try {
-			FileWriter fileOutStream = new FileWriter(w1ResultFile);
+			fileOutStream = new FileWriter(w1ResultFile);
 			PrintWriter w1OutStream = new PrintWriter(fileOutStream);	            	                    	        		    
         	List<PacbaseSegment> lines = w1pkvisitor.getEntityLines();  
         	Collections.sort(lines, ebcdicCmp);
@@ -163,6 +165,15 @@ public class PacToW1ModelFolder {
 			// Any failure, including file creation or writing, is passed on through Util.rethrow.
 			Util.rethrow(e);
 		}	
+		finally {
+			if (fileOutStream != null) {
+				try {
+					fileOutStream.close();
+				} catch (IOException closeException) {
+					// already closed, or an earlier failure is being passed on
+				}
+			}
+		}
 	}
 	/**
 	 * initializes the referenced folder and its library
