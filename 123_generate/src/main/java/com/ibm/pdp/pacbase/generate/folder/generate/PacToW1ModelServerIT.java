@@ -108,9 +108,8 @@ public class PacToW1ModelServerIT {
     if (System.getProperty("FolderGeneration.w1.junit.process") != null) {
       System.setProperty("FolderGeneration.w1.junit.process", w1ResultFile.getAbsolutePath()); //$NON-NLS-1$
     }
-    try {
-      FileWriter fileOutStream1 = new FileWriter(w1ResultFile);
-      PrintWriter w1OutStream = new PrintWriter(fileOutStream1);
+    try (FileWriter fileOutStream1 = new FileWriter(w1ResultFile);
+        PrintWriter w1OutStream = new PrintWriter(fileOutStream1)) {
       List<PacbaseSegment> l = w1pkvisitorIT.getEntityLines();
       // Sorts the visitor's own list in place.
       Collections.sort(l, ebcdicCmp);
