@@ -128,6 +128,7 @@ public class ServerITGeneration extends DefaultPacbaseGenerationImplementation
 		// mode is saved so it can be restored afterwards.
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
+		try {
 	
 		// first folder referencing the server
 		_pacFolder=searchForFirstFolderForServer(_pacServerIT);
@@ -148,7 +149,9 @@ public class ServerITGeneration extends DefaultPacbaseGenerationImplementation
 
 		init(); 	
 		
+		} finally {
 		PTEditorService.setResolvingMode(resolMode); // restore the previous resolving mode
+		}
 		
 	}
 
@@ -206,6 +209,8 @@ public class ServerITGeneration extends DefaultPacbaseGenerationImplementation
 	 */
 	private void init() 
 	{
+
+		server = _pacServerIT;
 
 		// Builds w1ModelIT first. The generator command line reads its W1 result file, and the
 		// CP-line loop below registers macros in its links service.
