@@ -218,8 +218,8 @@ public class EY00PacbaseAndKernelFolderViewVisitor extends AbstractEY00PacbaseAn
       if (typeGOD.equals("O")) { //$NON-NLS-1$
         String optionsGO = ((PacGLine) obj).getDescription();
         if (optionsGO.startsWith("LOCATION=")) { //$NON-NLS-1$
-          // Characters 9 to 14 hold the monitor name. The description must also have at least 16
-          // characters for the class label read below. The name stays in the field even if no
+          // Characters 9 to 14 hold the monitor name. The class label read below is only set when the
+          // description has at least 16 characters. The name stays in the field even if no
           // monitor is found, and the caller's fallback then looks it up again.
           currentComMonitorName = optionsGO.substring(9, 15);
           // The name is only a fallback; a non-blank external name of the monitor replaces it.
@@ -233,12 +233,14 @@ public class EY00PacbaseAndKernelFolderViewVisitor extends AbstractEY00PacbaseAn
               aEY1O.get_GROPTION_Groupe_Value().set_NOMEXV_Value(ComMonitorExternalName);
             String comTypOfComMonitor = currentComMonitor.getCommunicationType().getLiteral().substring(1);
             aEY1O.get_GROPTION_Groupe_Value().set_TYCOMM_Value(comTypOfComMonitor);
-            aEY1O.get_GROPTION_Groupe_Value().set_LBCLAS_Value(optionsGO.substring(16));
-            // Unlike the fallback path, this has no guard: a message size of 0 replaces the 24576
-            // default with "0".
-            int messageLength = currentComMonitor.getMessageSize() * 1024;
-            aEY1O.get_GROPTION_Groupe_Value().get_GRLOCOMX_Groupe_Value().set_LOCOME_Value(
-                String.valueOf(messageLength));
+            if (optionsGO.length() >= 16)
+              aEY1O.get_GROPTION_Groupe_Value().set_LBCLAS_Value(optionsGO.substring(16));
+            // As in the fallback path, a message size of zero or less keeps the 24576 default.
+            if (currentComMonitor.getMessageSize() > 0) {
+              int messageLength = currentComMonitor.getMessageSize() * 1024;
+              aEY1O.get_GROPTION_Groupe_Value().get_GRLOCOMX_Groupe_Value().set_LOCOME_Value(
+                  String.valueOf(messageLength));
+            }
             golinesFolderFound = true;
             ((ArrayList) entityLines).add(aEY1O);
           }
