@@ -68,8 +68,12 @@ public class FolderViewGeneration extends DefaultPacbaseGenerationImplementation
     // Resolving mode 3 applies only while init runs; the previous mode is restored afterwards.
     int resolMode = PTEditorService.getResolvingMode();
     PTEditorService.setResolvingMode(3);
-    init();
-    PTEditorService.setResolvingMode(resolMode);
+    try {
+      init();
+    }
+    finally {
+      PTEditorService.setResolvingMode(resolMode);
+    }
   }
 
   /**
