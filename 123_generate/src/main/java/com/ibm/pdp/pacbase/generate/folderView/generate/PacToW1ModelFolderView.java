@@ -297,8 +297,7 @@ public class PacToW1ModelFolderView {
       System.setProperty("FolderGeneration.w1.junit.process", w1ResultFile.getAbsolutePath());
     }    
     
-    try {
-      FileWriter fileOutStream1 = new FileWriter(w1ResultFile);
+    try (FileWriter fileOutStream1 = new FileWriter(w1ResultFile)) {
       PrintWriter w1OutStream = new PrintWriter(fileOutStream1);
 
       // This sorts the visitor's own list in place into EBCDIC order before writing.
