@@ -106,8 +106,12 @@ public abstract class DefaultPacbaseGenerationImplementation implements IPacbase
 		byte[] buffer = new byte[100000];
 		int read = -1;
 
-		while ((read = is.read(buffer)) != -1) {
-			baos.write(buffer, 0, read);
+		try {
+			while ((read = is.read(buffer)) != -1) {
+				baos.write(buffer, 0, read);
+			}
+		} finally {
+			is.close();
 		}
 
 		// Bytes are decoded with the platform default charset.
@@ -204,6 +208,14 @@ public abstract class DefaultPacbaseGenerationImplementation implements IPacbase
 			fnfe.printStackTrace(System.err);
 		} catch (IOException ioex) {
 			ioex.printStackTrace(System.err);
+		} finally {
+			if (osw != null) {
+				try {
+					osw.close();
+				} catch (IOException closeEx) {
+					closeEx.printStackTrace(System.err);
+				}
+			}
 		}
 	}
 
