@@ -149,7 +149,7 @@ public class PacbaseGeneratorForSQL {
 		TABLECONVERT2 = new HashMap<String, String>();
 		TABLECONVERT2.put("AI", ", 12)");//$NON-NLS-1$
 		TABLECONVERT2.put("FI", ", 12)");//$NON-NLS-1$
-		TABLECONVERT2.put("AE", ", 2)");//$NON-NLS-1$ 
+		TABLECONVERT2.put("AE", ", 1)");//$NON-NLS-1$ 
 		TABLECONVERT2.put("FE", ", 3)");//$NON-NLS-1$ 
 		TABLECONVERT2.put("AS", ", 112)");//$NON-NLS-1$ 
 		TABLECONVERT2.put("FS", ", 112)");//$NON-NLS-1$ 		
@@ -278,6 +278,7 @@ public class PacbaseGeneratorForSQL {
 							// The flag is not reset at the start of this method, so lines before
 							// the first header use the value left by the previous call.
 							if(isLineToBeAnalyzed){
+								lineSQL = new SQLGGLineForDag(re, dag, segmentCodeInScr, org, pacBlockBase);
 								lineSQL.treatmentForGLine(dag, lineType, desc, lineSQL);
 								list.add(lineSQL);									
 							}
@@ -704,7 +705,7 @@ public class PacbaseGeneratorForSQL {
 					line.extractColAndHostVarFromDesc(line);
 					break;
 				case 'A':
-					line.updateDescription(line);
+					line.setDescription(line.updateDescription(line));
 					break;
 				default:
 					break;
@@ -1506,7 +1507,7 @@ public class PacbaseGeneratorForSQL {
 					DataAggregateDescription dcDesc = null;
 					DataElementDescription dcDataElemDesc = null;
 					
-					if (dc instanceof DataAggregateDescription) {
+					if (dc.getDataDescription() instanceof DataAggregateDescription) {
 						dcDesc =((DataAggregateDescription) dc.getDataDescription());
 					}
 					if (dc.getDataDescription() instanceof DataElementDescription) {
@@ -1807,10 +1808,11 @@ public class PacbaseGeneratorForSQL {
 						result = getGeneratedDateFormat();
 						if (effectiveOutputFormat.equals("")) {								//$NON-NLS-1$
 							// The generated-date literal minus its first character is prefixed to
-							// the format to form the key. For example, a remainder "A" with format
-							// "I" looks up "AI" in both tables, which are paired by the same key.
-							String s1 = (String) TABLECONVERT1.get(result.getLiteral().substring(1) + format);
-							String s2 = (String) TABLECONVERT2.get(result.getLiteral().substring(1) + format);
+							// the first letter of the format to form the key. For example, a
+							// remainder "A" with format "I" looks up "AI" in both tables, which are
+							// paired by the same key.
+							String s1 = (String) TABLECONVERT1.get(result.getLiteral().substring(1) + format.substring(0, 1));
+							String s2 = (String) TABLECONVERT2.get(result.getLiteral().substring(1) + format.substring(0, 1));
 							String s = s1 + "LIBRELTOREPLACE" + s2;	// format a prendre pour la base de donnees	
 							return s;
 						}
@@ -1952,7 +1954,10 @@ public class PacbaseGeneratorForSQL {
 							else {
 								if (dc.getDataDefinition() != null && dc.getDataDefinition() instanceof DataAggregate) {
 									DataAggregate dag2 = (DataAggregate) dc.getDataDefinition();
-									generateHostVariable(dataElementCode, dag2);
+									String nested = generateHostVariable(dataElementCode, dag2);
+									if (!nested.equals(":" + segmentCodeInCS + "-" + dataElementCode)) {//$NON-NLS-1$ //$NON-NLS-2$
+										element = nested;
+									}
 								}
 								if (dc.getDataDefinition() != null && dc.getDataDefinition() instanceof DataElement) {
 									elementCode = dc.getDataDescription().getName();

@@ -143,7 +143,7 @@ public class PacbaseGeneratorForSQL {
 	static {
 		TABLECONVERT2.put("AI", ", 12)"); //$NON-NLS-1$ //$NON-NLS-2$
 		TABLECONVERT2.put("FI", ", 12)"); //$NON-NLS-1$ //$NON-NLS-2$
-		TABLECONVERT2.put("AE", ", 2)"); //$NON-NLS-1$ //$NON-NLS-2$
+		TABLECONVERT2.put("AE", ", 1)"); //$NON-NLS-1$ //$NON-NLS-2$
 		TABLECONVERT2.put("FE", ", 3)"); //$NON-NLS-1$ //$NON-NLS-2$
 		TABLECONVERT2.put("AS", ", 112)"); //$NON-NLS-1$ //$NON-NLS-2$
 		TABLECONVERT2.put("FS", ", 112)"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -310,6 +310,7 @@ public class PacbaseGeneratorForSQL {
 						// The SQL header line itself also reaches treatmentForGLine, which records
 						// its access code for the lines that follow.
 						if ((lineType.equals("G") || lineType.equals("V")) && isLineToBeAnalyzed) { //$NON-NLS-1$ //$NON-NLS-2$
+							lineSQL = new SQLGGLineForDag(re, dag, segmentCodeInScr, org, pacBlockBase);
 							lineSQL.treatmentForGLine(dag, lineType, desc, lineSQL);
 							if (lineSQL.getTypeLine() != null && lineSQL.getDescription() != null)
 								list.add(lineSQL);
@@ -1473,7 +1474,7 @@ public class PacbaseGeneratorForSQL {
 				DataDefinition dcDef = dc.getDataDefinition();
 				DataAggregateDescription dcDesc = null;
 				DataElementDescription dcDataElemDesc = null;
-				if (dc instanceof DataAggregateDescription) {
+				if (dc.getDataDescription() instanceof DataAggregateDescription) {
 					dcDesc = (DataAggregateDescription) dc.getDataDescription();
 				}
 				if (dc.getDataDescription() instanceof DataElementDescription) {
@@ -1786,8 +1787,8 @@ public class PacbaseGeneratorForSQL {
 					String s1 = ""; //$NON-NLS-1$
 					String s2 = ""; //$NON-NLS-1$
 					if (effectiveOutputFormat.equals("")) {
-						s1 = TABLECONVERT1.get(result.getLiteral().substring(1) + format);
-						s2 = TABLECONVERT2.get(result.getLiteral().substring(1) + format);
+						s1 = TABLECONVERT1.get(result.getLiteral().substring(1) + format.charAt(0));
+						s2 = TABLECONVERT2.get(result.getLiteral().substring(1) + format.charAt(0));
 						String s = s1 + "LIBRELTOREPLACE" + s2;
 						return s;
 					} else {
