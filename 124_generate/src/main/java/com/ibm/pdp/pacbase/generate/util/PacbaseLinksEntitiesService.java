@@ -282,9 +282,9 @@ public class PacbaseLinksEntitiesService {
            if (((PacCommunicationMonitor)re).getPacDialogCommunicationMonitor() != null){
              message =  PacGenerationValidityChecking.CheckCommunicationMonitorVariantValidityCom((PacAbstractDialogCommunicationMonitor)re, ((PacCommunicationMonitor)re).getPacDialogCommunicationMonitor());
            }
-           if (((PacCommunicationMonitor)re).getPacDialogServer() != null){
-             // When both links are set, this result replaces the one from the
-             // communication-monitor check, so only the server message is reported.
+           else if (((PacCommunicationMonitor)re).getPacDialogServer() != null){
+             // As in generation, the server link is used only when no communication-monitor
+             // dialog is set.
              message =  PacGenerationValidityChecking.CheckCommunicationMonitorVariantValiditySrv((PacAbstractDialogCommunicationMonitor)re, ((PacCommunicationMonitor)re).getPacDialogServer());
            }
            if (message.trim().length() > 0) {
