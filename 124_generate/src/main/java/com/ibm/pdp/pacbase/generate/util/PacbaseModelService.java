@@ -160,7 +160,7 @@ public class PacbaseModelService {
         }
       }
       // Entries are added in the same order as the line's parameters.
-      params.add(sb.toString());
+      params.add(sb == null ? "" : sb.toString());
     }
     return params;
   }
@@ -221,7 +221,7 @@ public class PacbaseModelService {
       } else if (tmpKeyToLC.equals("nlspath")) {
         path = env.get(tmpKey);
         if (path != null && path.trim().length() > 0) {
-          path = newNlsPath + ";" + path;
+          path = newNlsPath + (isUnix ? ':' : ';') + path;
         } else {
           path = newNlsPath;
         }
@@ -270,7 +270,7 @@ public class PacbaseModelService {
         StringBuilder builder = new StringBuilder();
         if (environment != null) {
           for (String key : environment.keySet()) {
-            builder.append(key).append("=").append(environment.get(key)).append("\r\n");
+            builder.append("SET ").append(key).append("=").append(environment.get(key)).append("\r\n");
           }
         }
         if (workingDirectory != null) {
@@ -381,7 +381,9 @@ public class PacbaseModelService {
         // example, "/opt/p/script_linux/gen.sh" with the property "/home/s" becomes
         // "/home/s/gen.sh".
         int idx = commandName.indexOf("script_linux");
-        linuxCommand[1] = System.getProperty("rpp.unix.scripts") + commandName.substring(idx + "script_linux".length());
+        if (idx >= 0) {
+          linuxCommand[1] = System.getProperty("rpp.unix.scripts") + commandName.substring(idx + "script_linux".length());
+        }
       }
       pb = new ProcessBuilder(linuxCommand);
     }
@@ -565,6 +567,9 @@ public class PacbaseModelService {
       if (parentDataElement != null) {
         parentDataElement = (DataElement) PTModelService.resolveResource(dataElement.getProject(), parentDataElement.getPackage(), parentDataElement
             .getName(), "dataelement");
+        if (parentDataElement == null) {
+          return null;
+        }
 
         extensions = parentDataElement.getDataDescription().getExtensions().iterator();
         pded = null;
@@ -590,6 +595,9 @@ public class PacbaseModelService {
     String nameOfDataUnit = dataAgg.getName().substring(0, 2);
 
     RadicalEntity obj = getInstance().searchRadicalEntity(project, "", nameOfDataUnit, typeEntite);
+    if (obj == null) {
+      return null;
+    }
     PacLibrary lib = null;
     Iterator<RadicalEntityExtension> ext = obj.getExtensions().iterator();
     while (ext.hasNext()) {

@@ -181,7 +181,7 @@ public class PacbaseModelService
                 else if(param.getDataUnit() != null)
                     sb.append(param.getDataUnit().getName());
             }
-            params.add(sb.toString());
+            params.add(sb == null ? "" : sb.toString());
         }
         return params;
     }
@@ -252,7 +252,7 @@ public class PacbaseModelService
                 {
                     path = env.get(tmpKey);
                     if(path != null && path.trim().length() > 0)
-                        path = newNlsPath + ";" + path; //$NON-NLS-1$
+                        path = newNlsPath + (isUnix ? ':' : ';') + path; //$NON-NLS-1$
                     else
                         path = newNlsPath;
                     env.put(tmpKey, path);
@@ -308,7 +308,7 @@ public class PacbaseModelService
                 {
                     for(String key : environment.keySet())
                     {
-                        builder.append(key).append("=").append(environment.get(key)).append("\r\n"); //$NON-NLS-1$ //$NON-NLS-2$
+                        builder.append("SET ").append(key).append("=").append(environment.get(key)).append("\r\n"); //$NON-NLS-1$ //$NON-NLS-2$
                     }
                 }
                 if(workingDirectory != null)
@@ -435,7 +435,8 @@ public class PacbaseModelService
             {
                 String commandName = linuxCommand[1];
                 int idx = commandName.indexOf("script_linux"); //$NON-NLS-1$
-                linuxCommand[1] = System.getProperty("rpp.unix.scripts") + commandName.substring(idx + "script_linux".length()); //$NON-NLS-1$
+                if(idx >= 0)
+                    linuxCommand[1] = System.getProperty("rpp.unix.scripts") + commandName.substring(idx + "script_linux".length()); //$NON-NLS-1$
             }
             pb = new ProcessBuilder(linuxCommand);
         }
@@ -676,6 +677,8 @@ public class PacbaseModelService
                                                                                     parentDataElement.getPackage(),
                                                                                     parentDataElement.getName(),
                                                                                     "dataelement"); //$NON-NLS-1$
+                    if(parentDataElement == null)
+                        return null;
                     extensions = parentDataElement.getDataDescription().getExtensions().iterator();
                     pded = null;
                     while(extensions.hasNext() && pded == null)
@@ -709,6 +712,8 @@ public class PacbaseModelService
                                                               "",
                                                               nameOfDataUnit,
                                                               typeEntite); //$NON-NLS-1$
+        if(obj == null)
+            return null;
         PacLibrary lib = null;
 
         Iterator<RadicalEntityExtension> ext = obj.getExtensions().iterator();
