@@ -144,6 +144,8 @@ public class ScreenAddress {
 				// screen.
 				if (((field.getColumn() + fieldLength) - 1) > colomns) {
 					message.append(Messages._WRONG_FIELD_COLUMN_LENGTH + formatMessage(field, null));
+					field.setInError(true);
+					field.setErrorMessage(message);
 				}
 				if (field.getToken().equals("<")) {
 					message.append(Messages._WRONG_ADR_MESSAGE + formatMessage(field, null));
