@@ -1295,12 +1295,12 @@ public class ScreenPositions {
 			IK="1";				
 			ITX4IR = 1;	
 			ITX4IR = 1;	
-			while (ITX4IR<ITX4IM)
+			while (ITX4IR<=ITX4IM)
 			{	
 				BG20ZONEC = BG10ZONEC;
 				BG10ZONEC  = TX4I[ITX4IR];
 				// The order is getPOLEC9 first, then getPOCEC9. Entries with equal keys are never
-				// swapped, so ties keep their build order. A null slot in 1..ITX4IM-1 would throw
+				// swapped, so ties keep their build order. A null slot in 1..ITX4IM would throw
 				// here.
 				if (BG10ZONEC.getPOLEC9()<BG20ZONEC.getPOLEC9() || 
 				(BG10ZONEC.getPOLEC9()==BG20ZONEC.getPOLEC9() && BG10ZONEC.getPOCEC9()<BG20ZONEC.getPOCEC9()))
@@ -1561,11 +1561,11 @@ public class ScreenPositions {
 					nameOfDE = "ERMSG";
 
 				if (ceLine.getFieldNature().equals(PacScreenFieldNatureValues._V_LITERAL)) {
+					CptCELineV++;
 					var = new AllCpt();
 					var.setCptlineV(CptCELineV);
 					var.setCptlinePOrF(0);
 					listCorubAllCpt.put(nameOfDE, var);
-					CptCELineV++;
 				}
 
 				if (ceLine.getFieldNature().equals(PacScreenFieldNatureValues._P_LITERAL)
@@ -2108,7 +2108,9 @@ public class ScreenPositions {
 						} else {
 							XUTPR = "1";
 
+							IXF2IR--;
 							loadTX4I(screenModel, null, null, lineNumber, columnInLine);
+							IXF2IR++;
 						}
 
 					}
@@ -3672,9 +3674,9 @@ public class ScreenPositions {
 			WXF1ITLIB[XF3IR] = "E";
 		}
 		
-		// ITX4IM stops at 499 here, so later calls reuse slot 499. Slot 0 is never written because
+		// ITX4IM stops at 599 here, so later calls reuse slot 599. Slot 0 is never written because
 		// the index is raised before each write.
-		if (ITX4IM < 499)						// TX4I
+		if (ITX4IM < 599)						// TX4I
 		{
 			ITX4IM++;
 		}
@@ -4515,13 +4517,13 @@ public class ScreenPositions {
 					XF11NBCHA++;
 				}
 			}
-			// On reaching the expanded length, one sign position is taken off the integer count,
+			// On the last expanded character, one sign position is taken off the integer count,
 			// or else off the decimal count, and the sign resets to "+".
-			if (XF5IIP == XF6IL && ((XF11SIGNE.equals("+")
+			if (XF5IIP == XF6IL - 1 && ((XF11SIGNE.equals("+")
 					&& XF11NBCHA > 0) || (XF11SIGNE.equals("-") && XF11NBCHP == 0))) {
 				XF11NBCHA--;
 				XF11SIGNE = "+";
-			} else if (XF5IIP == XF6IL && XF11SIGNE.equals("-")) {
+			} else if (XF5IIP == XF6IL - 1 && XF11SIGNE.equals("-")) {
 				XF11NBCHP--;
 				XF11SIGNE = "+";
 			}
