@@ -943,7 +943,7 @@ public abstract class AbstractTPGeneratorInfosForSQL extends AccessGeneratorInfo
 						// Non-client organisations listed here take the block base from the CS
 						// line and W resolves it from the external name. Lines with other
 						// organisations are not stored at all.
-						String blockOrganization = "CIMNPQRS2";
+						String blockOrganization = "CIMNOPQRS2";
 						csline.getDisplayUse();
 						if (css.getDataElement() != null) {
 							if (isDEDefinedOnDag(descriptionSeg, css.getDataElement())) {

@@ -949,7 +949,7 @@ public abstract class AbstractTPGeneratorInfosForSQL extends
 						}
 						svUse = csline.getDisplayUse();
 
-						String blockOrganization = "CIMNPQRS2";
+						String blockOrganization = "CIMNOPQRS2";
 						// Non-client screens keep a line when its organisation is one of the
 						// characters of this string; client screens keep only organisation H.
 						if (blockOrganization.contains(org1)) {
@@ -976,6 +976,7 @@ public abstract class AbstractTPGeneratorInfosForSQL extends
 								}
 							}
 						}
+						svUse = csline.getDisplayUse();
 						if (org1.equals("H")) {
 							csline.setBbase(css.getBlockBase());
 							cslinesMap.put(css.getSegmentCode(), csline);
