@@ -995,9 +995,7 @@ public class PacbaseGeneratorForSQL {
 				}
 				if (isOrdreValid) {
 					// ADD is a prefix, not a verb. The word after it becomes the verb, so "ADD
-					// COLUMN ..." is stored as order 'C' with the add flag set. A further space
-					// must follow that second word, because the substring end comes from that
-					// space.
+					// COLUMN ..." is stored as order 'C' with the add flag set.
 					if (ordre.toUpperCase().equals("ADD")) {									//$NON-NLS-1$
 						lineSQL.setAdd(true);
 						int endPosition2 = -1;
@@ -1009,7 +1007,7 @@ public class PacbaseGeneratorForSQL {
 								break;
 							}
 						}
-						ordre = newDesc.substring(0, endPosition2).toUpperCase();	
+						ordre = (endPosition2 == -1) ? newDesc : newDesc.substring(0, endPosition2).toUpperCase();	
 					}
 					else {
 						String ordre2 ="";

@@ -486,7 +486,7 @@ public abstract class AccessGeneratorInfosForSQL {
 					            break;
 					          }
 	                        }
-	  			    		ordre = newDesc.substring(0, endPosition2);
+	  			    		ordre = (endPosition2 == -1) ? newDesc : newDesc.substring(0, endPosition2);
 	  			    	} else {
 		    				String ordre2="";
 		    				if (endPosition != -1) {
@@ -523,7 +523,7 @@ public abstract class AccessGeneratorInfosForSQL {
 			        }
 			    	if (getGenInfos().isOrdreValid()) {
 			    		desc = "";
-		                 if ( (description.trim().length() > 0) && (endPosition != -1) ) {
+		                 if ( (description.trim().length() > 0) && (endPosition != -1) && (description.length() >= 20) ) {
 				    	     // The stored text is taken from column 20, uppercased and
 				    	     // left-trimmed. It stays empty when the line had no whitespace.
 				    	     desc = SQLUtilities.trimLeft(description.substring(20).toUpperCase());
