@@ -62,8 +62,11 @@ public class CommunicationMonitorGeneration
 		// afterwards, so it is unchanged once construction ends.
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
-		init();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			init();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 	}
 
 	/**
