@@ -90,6 +90,7 @@ public class ServerITGeneration extends DefaultPacbaseGenerationImplementation {
 	    boolean canHaveUserCode, String macroSource, String patternName, String virtualMacroSP) {
 	super();
 	this._pacServerIT = pacServerIT;
+	this.server = pacServerIT;
 	this._canHaveUserCode = canHaveUserCode;
 	this.virtualMacroSource = macroSource;
 	this.macroSP_name = virtualMacroSP;	
@@ -99,6 +100,7 @@ public class ServerITGeneration extends DefaultPacbaseGenerationImplementation {
 	// the end.
 	int resolMode = PTEditorService.getResolvingMode();
 	PTEditorService.setResolvingMode(3);
+	try {
 		// With no referencing folder, w1LinesFolder stays null and numberForRoot stays 0, and both
 		// are still passed to the W1 model in init.
 		_pacFolder = searchForFirstFolderForServer(_pacServerIT);
@@ -111,7 +113,9 @@ public class ServerITGeneration extends DefaultPacbaseGenerationImplementation {
 		
 	}
 	init();
-	PTEditorService.setResolvingMode(resolMode);
+	} finally {
+		PTEditorService.setResolvingMode(resolMode);
+	}
     }
        
     public List<PacbaseSegment> getW1LinesFolder() {
