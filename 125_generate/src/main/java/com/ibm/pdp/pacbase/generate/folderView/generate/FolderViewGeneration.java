@@ -70,8 +70,11 @@ public class FolderViewGeneration extends DefaultPacbaseGenerationImplementation
 		// Resolving mode is forced to 3 during init and restored afterwards.
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
-    	init();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+    		init();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
     }
        
     
