@@ -94,6 +94,14 @@ public abstract class DefaultPacbaseGenerationImplementation implements IPacbase
           fnfe.printStackTrace(System.err);
       } catch (IOException ioex) {
           ioex.printStackTrace(System.err);
+      } finally {
+          if (osw != null) {
+              try {
+                  osw.close();
+              } catch (IOException ioex) {
+                  ioex.printStackTrace(System.err);
+              }
+          }
       }
   }
   
