@@ -109,6 +109,11 @@ public class DataBaseBlockGeneratorLauncher {
 		// The type check below runs only when a block was loaded; its message becomes the single
 		// ERROR status and nothing is generated.
 		PacBlockBase dbd = (PacBlockBase) obj;
+		if (dbd == null) {
+			String mess = NLS.bind(DataBaseBlockLabels.ERROR_MESS, new Object[] {designFileName});
+			statusList.add(new Status(IStatus.ERROR, "com.ibm.pdp.dataBaseBlock", 0, mess, null)); //$NON-NLS-1$
+			return statusList;
+		}
 		if (dbd != null) {
 			String error = checkValidityDbdType(dbd);
 			// A valid type yields a single space, not null or empty, so the message is trimmed
