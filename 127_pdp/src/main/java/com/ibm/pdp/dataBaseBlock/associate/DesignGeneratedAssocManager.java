@@ -18,6 +18,7 @@ import com.ibm.pdp.util.Util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,8 +144,9 @@ public class DesignGeneratedAssocManager implements IPTAssociate, IPTActionContr
 			return;
 		}
 		boolean doesFileContainObsoleteData = false;
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = new FileInputStream(file);
+			inputStream = new FileInputStream(file);
 			XMLAssociationParser parser = new XMLAssociationParser();
 			for (DesignGeneratedAssociation dga : parser.parse(inputStream)) {
 				// An entry is kept only if both its design file and its generated file still
@@ -186,6 +188,14 @@ public class DesignGeneratedAssocManager implements IPTAssociate, IPTActionContr
 		} catch (FileNotFoundException fnfe) {
 			fnfe.printStackTrace();
 			Util.rethrow(fnfe);
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException ioe) {
+					ioe.printStackTrace();
+				}
+			}
 		}
 	}
 
