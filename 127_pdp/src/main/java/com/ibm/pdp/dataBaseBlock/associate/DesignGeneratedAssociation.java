@@ -70,7 +70,8 @@ public class DesignGeneratedAssociation implements IPTAssociation, IAdaptable {
   }
 
   public int hashCode() {
-	  return super.hashCode();
+	  int result = (getFile() == null) ? 0 : getFile().hashCode();
+	  return 31 * result + ((getElementPath() == null) ? 0 : getElementPath().hashCode());
   }
   
   public IPTAssociate getAssociate() {
