@@ -83,8 +83,11 @@ public class XMLAssociationSerializer {
     try {
       // Any existing file at this path is overwritten.
       outputStream = new FileOutputStream(fileName);
-      outputStream.write(baos.toByteArray());
-      outputStream.close();
+      try {
+        outputStream.write(baos.toByteArray());
+      } finally {
+        outputStream.close();
+      }
 
     } catch (FileNotFoundException e) {
       e.printStackTrace();

@@ -108,8 +108,11 @@ public class XMLAssociationSerializer {
 			// create the new file in association directory
 			try {
 				FileOutputStream outputStream = new FileOutputStream(fileName);
-				outputStream.write(_buffer.toString().getBytes("ISO-8859-1")); //$NON-NLS-1$
-				outputStream.close();
+				try {
+					outputStream.write(_buffer.toString().getBytes("ISO-8859-1")); //$NON-NLS-1$
+				} finally {
+					outputStream.close();
+				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				// Failures are printed and then passed to Util.rethrow.
