@@ -150,7 +150,7 @@ public class DataBlockBaseGeneration {
 		cmd[3] = s;
 
 		// File generated at the end (cobol program or execution results)
-		dbFileName = new File(tempdir + "DBDGEN.txt").getAbsolutePath();
+		dbFileName = new File(tempdir, "DBDGEN.txt").getAbsolutePath();
 		tempFile = new File(dbFileName);
 		cmd[4] = dbFileName;
 
@@ -297,7 +297,7 @@ public class DataBlockBaseGeneration {
 		try {
 			stream = new FileInputStream(tempFile);
 			// An existing destination is overwritten, otherwise it is created. A CoreException is
-			// only printed, while a missing temp file is rethrown.
+			// printed and rethrown, and a missing temp file is rethrown.
 			if (file.exists()) {
 				file.setContents(stream, 0, new NullProgressMonitor());
 			} else {
@@ -306,6 +306,7 @@ public class DataBlockBaseGeneration {
 		} catch (CoreException ce) {
 			System.out.println("Erreur writeTempFile");
 			ce.printStackTrace();
+			Util.rethrow(ce);
 		} catch (FileNotFoundException fnfe) {
 			Util.rethrow(fnfe);
 		}
