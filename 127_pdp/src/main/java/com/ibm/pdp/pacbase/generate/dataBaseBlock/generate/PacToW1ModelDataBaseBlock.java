@@ -179,9 +179,8 @@ public class PacToW1ModelDataBaseBlock {
 	private void writeTempFile() {
 		w1ResultFile = PacbaseModelService.getInstance().createTmpFileForGeneration("dbd", true);
 
-		try {
-			FileWriter fileOutStream = new FileWriter(w1ResultFile);
-			PrintWriter w1OutStream = new PrintWriter(fileOutStream);
+		try (FileWriter fileOutStream = new FileWriter(w1ResultFile);
+				PrintWriter w1OutStream = new PrintWriter(fileOutStream)) {
 			List<PacbaseSegment> lines = w1pkvisitor.getDataBlockBaseLines();
 			// sort all DBD lines in EBCDIC order
 			Collections.sort(lines, ebcdicCmp);
