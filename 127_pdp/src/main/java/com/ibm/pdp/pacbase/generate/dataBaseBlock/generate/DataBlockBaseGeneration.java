@@ -67,8 +67,11 @@ public class DataBlockBaseGeneration {
 		// afterwards.
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
-		init();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			init();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 	}
 
 	/**

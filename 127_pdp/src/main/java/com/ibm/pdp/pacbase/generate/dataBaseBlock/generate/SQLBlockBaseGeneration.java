@@ -59,8 +59,11 @@ public class SQLBlockBaseGeneration {
 		// The resolving mode is set to 3 for generation and then restored to its previous value.
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
-		init();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			init();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 	}
 
 	/**
@@ -338,7 +341,7 @@ public class SQLBlockBaseGeneration {
 		try {
 			if (file.exists()) {
 				// An existing destination is overwritten, otherwise it is created. A CoreException
-				// is only printed.
+				// is printed and rethrown.
 				file.setContents(stream, 0, new NullProgressMonitor());
 			} else {
 				file.create(stream, 1, new NullProgressMonitor());
@@ -346,6 +349,7 @@ public class SQLBlockBaseGeneration {
 		} catch (CoreException ce) {
 			System.out.println("Erreur writeTempFile");
 			ce.printStackTrace();
+			Util.rethrow(ce);
 		}
 
 	}
