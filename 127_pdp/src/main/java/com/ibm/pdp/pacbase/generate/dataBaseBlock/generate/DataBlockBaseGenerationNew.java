@@ -53,8 +53,11 @@ public class DataBlockBaseGenerationNew extends DefaultPacbaseGenerationImplemen
 		this.projet = bb.getProject();
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
-		initNonSQL();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			initNonSQL();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 	}
 
 	public PacbaseLinksEntitiesService getReferencedEntities() {

@@ -54,8 +54,11 @@ public class SQLBlockBaseGenerationNew extends DefaultPacbaseGenerationImplement
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
 		// Generation runs entirely inside the constructor, while the resolving mode is set to 3.
-		initSQL();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			initSQL();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 
 	}
 
