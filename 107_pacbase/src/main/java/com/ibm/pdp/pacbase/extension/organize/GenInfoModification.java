@@ -327,7 +327,7 @@ public class GenInfoModification {
 		}
 
 		if (!indexesList.isEmpty()) {
-			genInfo = modifyGenInfoForIndexesFromMacroSP(genInfo, indexesList, pattern);
+			genInfo = modifyGenInfoForIndexesFromMacroSP(genInfo != null ? genInfo : textProcessor.getGeneratedInfo(), indexesList, pattern);
 		}
 
 		return genInfo;
