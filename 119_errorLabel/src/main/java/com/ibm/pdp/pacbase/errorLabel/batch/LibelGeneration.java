@@ -346,9 +346,10 @@ public class LibelGeneration {
 			GEDTmpFileName = GetFileFromPath(screenTmp, _GEDTmpFILE_EXTENSION).getAbsolutePath();
 		}
 		File gedTmpFile = new File(GEDTmpFileName);
+		PrintWriter w1OutStream = null;
 		try {
 			FileWriter gedTmpFw = new FileWriter(gedTmpFile);
-			PrintWriter w1OutStream = new PrintWriter(gedTmpFw);
+			w1OutStream = new PrintWriter(gedTmpFw);
 			List<W300> l = this.xn00pkvisitor.getLibelLines();
 			// Lines are ordered by their first 24 characters under EBCDIC collation, not by Java
 			// string order. Every W300 text must be at least 24 characters long, or substring
@@ -371,6 +372,10 @@ public class LibelGeneration {
 			w1OutStream.close();
 		} catch (Exception e) {
 			Util.rethrow(e);
+		} finally {
+			if (w1OutStream != null) {
+				w1OutStream.close();
+			}
 		}
 
 		// Set only after a complete write; a write failure is rethrown before this line.
