@@ -156,6 +156,10 @@ public class ProgramGeneratorInfosForSQL extends AccessGeneratorInfosForSQL {
 							if (getGenInfos().getOrganisation().equals("2")) {
 								checkMultiRow();
 							}
+							if (getGenInfos().getOrganisation().equals("O")
+									|| getGenInfos().getOrganisation().equals("P")) {
+								getGenInfos().setOracle(true);
+							}
 							isValidOnCDorCS = true;
 						} else {
 							// Last try: the map keyed only by data unit name + segment code,
@@ -172,6 +176,10 @@ public class ProgramGeneratorInfosForSQL extends AccessGeneratorInfosForSQL {
 								getGenInfos().setPbb(cdlineinpgm.getBbase());
 								if (getGenInfos().getOrganisation().equals("2")) {
 									checkMultiRow();
+								}
+								if (getGenInfos().getOrganisation().equals("O")
+										|| getGenInfos().getOrganisation().equals("P")) {
+									getGenInfos().setOracle(true);
 								}
 								isValidOnCDorCS = true;
 							} else {

@@ -237,6 +237,11 @@ public class ProgramGeneratorInfosForSQL extends AccessGeneratorInfosForSQL {
 							if (getGenInfos().getOrganisation().equals("2")) {
 								checkMultiRow();
 							}
+
+							if (getGenInfos().getOrganisation().equals("O") ||
+								getGenInfos().getOrganisation().equals("P")) {
+								getGenInfos().setOracle(true);
+							}
 							
 							isValidOnCDorCS = true;
 						} else {
@@ -255,6 +260,11 @@ public class ProgramGeneratorInfosForSQL extends AccessGeneratorInfosForSQL {
 								
 								if (getGenInfos().getOrganisation().equals("2")) {
 									checkMultiRow();
+								}
+
+								if (getGenInfos().getOrganisation().equals("O") ||
+									getGenInfos().getOrganisation().equals("P")) {
+									getGenInfos().setOracle(true);
 								}
 								
 								isValidOnCDorCS = true;
