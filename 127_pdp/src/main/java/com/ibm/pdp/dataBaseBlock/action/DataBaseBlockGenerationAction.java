@@ -67,12 +67,13 @@ public class DataBaseBlockGenerationAction extends PTViewAction {
 		// Generation runs only when the wizard closes with OK; cancelling does nothing.
 		if (dialog.getReturnCode() == WizardDialog.OK) {
 			shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
+			int genResult = doTheGenerationProcess(file, wizard.getFile(), wizard.getOption());
 			shell.setCursor(null);
 			parent = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
 			// Result codes: 0 means nothing to report, 1 means extraction was interrupted and the
 			// exception message is shown, and 2 means generation failed and the user is sent to
 			// the error log.
-			switch (doTheGenerationProcess(file, wizard.getFile(), wizard.getOption())) {
+			switch (genResult) {
 
 			case 1:// extraction failed
 				StringBuilder message = new StringBuilder();
@@ -94,9 +95,9 @@ public class DataBaseBlockGenerationAction extends PTViewAction {
 	}
 
 	/**
-	 * Returns 2 when the launcher returns any status and keeps the first status message. Returns 1
-	 * when the exception's cause is an InterruptedGeneratorException, 2 for any other exception,
-	 * which is logged, and 0 otherwise.
+	 * Returns 2 when the launcher returns any status, logs each one and keeps the first status
+	 * message. Returns 1 when the exception's cause is an InterruptedGeneratorException, 2 for any
+	 * other exception, which is logged, and 0 otherwise.
 	 */
 	public int doTheGenerationProcess(IFile file, String destination, String option) {
 		DataBaseBlockGeneratorLauncher dgl = new DataBaseBlockGeneratorLauncher();
@@ -106,6 +107,9 @@ public class DataBaseBlockGenerationAction extends PTViewAction {
 			List<IStatus> status = dgl.generate(file, destination, option);
 			if (!status.isEmpty()) {
 				mess = status.get(0).getMessage();
+				for (IStatus s : status) {
+					PdpTool.logErr(Activator.getDefault(), "com.ibm.pdp.dataBaseBlock", s.getMessage(), s.getException());
+				}
 				result = 2;
 			}
 		} catch (Exception e) {
