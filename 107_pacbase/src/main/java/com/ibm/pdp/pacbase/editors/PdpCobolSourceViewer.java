@@ -14,7 +14,6 @@ import com.ibm.pdp.pacbase.preferences.PdpPreferencesTool;
 import java.util.Iterator;
 import java.util.List;
 
-import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.ITextSelection;
 import org.eclipse.jface.text.TextSelection;
@@ -370,11 +369,6 @@ private void unApplyPdpFolding() {
 	 */
 	int convertWithCorrectionOffsetIntoLine(int offset, boolean start) {
 		// start is true if offset is the start offset
-		IDocument doc = getDocument();
-
-		String delimiter = null;
-		int delimiterLength = 0;
-
 		final LpexView lpexView = getActiveLpexView();
 		LpexDocumentLocation ldl = getLpexDocumentLocation(offset); // line, column
 
@@ -411,21 +405,9 @@ private void unApplyPdpFolding() {
 			String elem = lpexView.elementText(endline);
 			boolean isWhiteSpace = true;
 
-			int sup = Math.min(ldl.position, elem.length()) - 1;
-			
-			// take delimiter length into account
-			try {
-				delimiter = doc.getLineDelimiter(endline);
-			} catch (BadLocationException e) {
-				if (Trace.traceOn) {
-					e.printStackTrace();
-				}
-			}
 			// The delimiter is not part of the element text, so the scanned width is bounded by
-			// the text length instead. When the lookup throws, delimiter stays null.
-			if (delimiter != null) {
-				delimiterLength = delimiter.length();
-			}
+			// the text length.
+			int sup = Math.min(ldl.position, elem.length()) - 1;
 			
 			for (int i = 0; i <= sup; i++) {
 				if (!UCharacter.isWhitespace(elem.charAt(i))) {

@@ -229,7 +229,6 @@ public class PacDesignView extends PdpDesignView  implements ISelectionChangedLi
 	 */
 	private boolean _isSaving = false;	
 	private boolean _isGloballyDirty = false;
-	private Notification _notification;
 	private RadicalEntity _radicalEntity;
 	
 	/**
@@ -2004,7 +2003,6 @@ public class PacDesignView extends PdpDesignView  implements ISelectionChangedLi
 	// event types are ignored.
 	if (type==Notification.ADD || type == Notification.REMOVE || type == Notification.MOVE || type == Notification.SET || type == Notification.ADD_MANY || type == Notification.REMOVE_MANY)
 	{
-		_notification = notification;
 		final Notification theNotification = notification;
         // The work is deferred to the UI thread because it rebuilds the viewer; the runnable reads
         // the notification captured for it. Notifiers that are not Entities are dropped. An Entity is

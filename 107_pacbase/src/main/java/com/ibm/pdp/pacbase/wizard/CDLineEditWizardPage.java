@@ -590,8 +590,9 @@ public class CDLineEditWizardPage extends WizardPage {
 	protected void handle_textTransactionBreakLevelFocusLost(FocusEvent e) {
 		if (_abstractCDLine instanceof PacCDLineDataStructure) {
 			PacCDLineDataStructure pacCDLineDataStructure = (PacCDLineDataStructure) _abstractCDLine;
+			int value;
 			try {
-				Integer.parseInt(_textTransactionBreakLevel.getText());
+				value = Integer.parseInt(_textTransactionBreakLevel.getText());
 			} catch (NumberFormatException ex) {
 				setErrorMessage(TRANSACTION_BREAK_LEVEL + " " + NUM_REQUIRED);
 				setPageComplete(false);
@@ -599,8 +600,8 @@ public class CDLineEditWizardPage extends WizardPage {
 			}
 			setErrorMessage(null);
 			setPageComplete(true);
-			if (pacCDLineDataStructure.getTransactionBreakLevel() != (new Integer(_textTransactionBreakLevel.getText()).intValue())) {
-				pacCDLineDataStructure.setTransactionBreakLevel(new Integer(_textTransactionBreakLevel.getText()));
+			if (pacCDLineDataStructure.getTransactionBreakLevel() != value) {
+				pacCDLineDataStructure.setTransactionBreakLevel(value);
 			}
 		}
 	}
@@ -621,8 +622,9 @@ public class CDLineEditWizardPage extends WizardPage {
 	protected void handle_textBlockFactorFocusLost(FocusEvent e) {
 		if (_abstractCDLine instanceof PacCDLineDataStructure) {
 			PacCDLineDataStructure pacCDLineDataStructure = (PacCDLineDataStructure) _abstractCDLine;
+			int value;
 			try {
-				Integer.parseInt(_textBlockFactor.getText());
+				value = Integer.parseInt(_textBlockFactor.getText());
 			} catch (NumberFormatException ex) {
 				setErrorMessage(BLOCK_FACTOR + " " + NUM_REQUIRED);
 				setPageComplete(false);
@@ -630,8 +632,8 @@ public class CDLineEditWizardPage extends WizardPage {
 			}
 			setErrorMessage(null);
 			setPageComplete(true);
-			if (pacCDLineDataStructure.getBlockFactor() != (new Integer(_textBlockFactor.getText()).intValue())) {
-				pacCDLineDataStructure.setBlockFactor(new Integer(_textBlockFactor.getText()));
+			if (pacCDLineDataStructure.getBlockFactor() != value) {
+				pacCDLineDataStructure.setBlockFactor(value);
 			}
 		}
 	}

@@ -176,15 +176,13 @@ public abstract class ErrorLabelExtractResult {
 			w1OutStream = new PrintWriter(fileOutStream1);
 			
 			writeLinesIn(w1OutStream);
-			
-			// Closing flushes the PrintWriter and closes the underlying FileWriter; without it the
-			// file may be left incomplete.
-			w1OutStream.close();
 		}
 		catch (Exception e) {
 			Util.rethrow(e);
 		}
 		finally {
+			// Closing flushes the PrintWriter and closes the underlying FileWriter; without it the
+			// file may be left incomplete.
 			if (w1OutStream != null) {
 				w1OutStream.close();
 			}

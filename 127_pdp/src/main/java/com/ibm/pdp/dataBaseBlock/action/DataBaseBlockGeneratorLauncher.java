@@ -107,13 +107,9 @@ public class DataBaseBlockGeneratorLauncher {
 		// management of markers
 		EObject obj = EMFBatchModelLoaderSaver.loadResource(file);
 		// The type check below runs only when a block was loaded; its message becomes the single
-		// ERROR status and nothing is generated.
+		// ERROR status and nothing is generated. A block that cannot be loaded gives an ERROR
+		// status too.
 		PacBlockBase dbd = (PacBlockBase) obj;
-		if (dbd == null) {
-			String mess = NLS.bind(DataBaseBlockLabels.ERROR_MESS, new Object[] {designFileName});
-			statusList.add(new Status(IStatus.ERROR, "com.ibm.pdp.dataBaseBlock", 0, mess, null)); //$NON-NLS-1$
-			return statusList;
-		}
 		if (dbd != null) {
 			String error = checkValidityDbdType(dbd);
 			// A valid type yields a single space, not null or empty, so the message is trimmed
@@ -122,6 +118,10 @@ public class DataBaseBlockGeneratorLauncher {
 				statusList.add(new Status(IStatus.ERROR, "com.ibm.pdp.dataBaseBlock", 0, error, null)); //$NON-NLS-1$
 				return statusList;
 			}
+		} else {
+			String mess = NLS.bind(DataBaseBlockLabels.ERROR_MESS, new Object[] {designFileName});
+			statusList.add(new Status(IStatus.ERROR, "com.ibm.pdp.dataBaseBlock", 0, mess, null)); //$NON-NLS-1$
+			return statusList;
 		}
 		// The first segment of a workspace full path is the project name, so these are the
 		// project's paths for the marker check.

@@ -369,7 +369,6 @@ public class LibelGeneration {
 				// CRLF when the result is read back.
 				w1OutStream.write(lineText + System.getProperty("line.separator")); //$NON-NLS-1$
 			}
-			w1OutStream.close();
 		} catch (Exception e) {
 			Util.rethrow(e);
 		} finally {

@@ -466,7 +466,6 @@ public class ValidationPatternImport {
                             throw new RuntimeException("File too big: " + fileName);
                     byte[] buffer = new byte[(int) length];
                     raf.readFully(buffer);
-                    raf.close();
                     return new String(buffer);
                     } finally {
                             raf.close();

@@ -1215,8 +1215,7 @@ public class ADDialogMicroPatternHandler
         if (operandes.size() == 1) {
         	 date = operandes.get(0);
         	 String dateFormat = partInvocationFormat(date, context);
-        	 if (dateFormat != null && (dateFormat.length() >= 1) && (("I D E S C M G".indexOf(dateFormat.charAt(0)) != -1) 
-        			 && (dateFormat.length() >= 1))) {
+        	 if (dateFormat != null && (dateFormat.length() >= 1) && ("I D E S C M G".indexOf(dateFormat.charAt(0)) != -1)) {
                 xOper = dateFormat.substring(0, 1);
         	 }
         } else {
@@ -1269,14 +1268,12 @@ public class ADDialogMicroPatternHandler
 	    	ope = operandes.get(1).trim();
 	    	
 	    	String dateFormat = partInvocationFormat(date1, context);
-	   	 	if (dateFormat != null && (dateFormat.length() >= 1) && (("I D E S C M G".indexOf(dateFormat.charAt(0)) != -1) 
-	   			 && (dateFormat.length() >= 1))) {
+	   	 	if (dateFormat != null && (dateFormat.length() >= 1) && ("I D E S C M G".indexOf(dateFormat.charAt(0)) != -1)) {
 	               xOper1 = dateFormat.substring(0, 1);
 	    	 }
 	   	 	
 	   	 	dateFormat = partInvocationFormat(date2, context);
-	   	 	if (dateFormat != null && (dateFormat.length() >= 1) && (("I D E S C M G".indexOf(dateFormat.charAt(0)) != -1) 
-	   			 && (dateFormat.length() >= 1))) {
+	   	 	if (dateFormat != null && (dateFormat.length() >= 1) && ("I D E S C M G".indexOf(dateFormat.charAt(0)) != -1)) {
 	               xOper2 = dateFormat.substring(0, 1);
 	    	 }
         } else {

@@ -228,7 +228,6 @@ public class PacToW1ModelDialogS {
 				lineS = lineX.getCompleteContentForSegment().trim();
 				w1OutStream.write(lineS + System.getProperty("line.separator"));
 			}
-			w1OutStream.close();
 		} catch (Exception e) {
 		  Util.rethrow(e);
 	    } finally {

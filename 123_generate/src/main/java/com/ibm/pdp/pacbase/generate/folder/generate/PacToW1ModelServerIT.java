@@ -120,7 +120,6 @@ public class PacToW1ModelServerIT {
         String lineS = lineX.getCompleteContentForSegment().trim();
         w1OutStream.write(lineS + System.getProperty("line.separator"));
       }
-      w1OutStream.close();
     } catch (Exception e) {
       Util.rethrow(e);
     }

@@ -192,8 +192,7 @@ public class PacToW1ModelDataBaseBlock {
 				w1OutStream.write(lineText + System.getProperty("line.separator"));
 			}
 			// PrintWriter reports write failures through checkError rather than by throwing, so
-			// the catch below never sees them. close also closes the FileWriter.
-			w1OutStream.close();
+			// the catch below never sees them.
 		}
 		catch (Exception e) {
 			System.out.println("Erreur write DBD");

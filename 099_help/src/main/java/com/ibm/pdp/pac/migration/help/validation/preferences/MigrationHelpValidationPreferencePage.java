@@ -347,14 +347,10 @@ public class MigrationHelpValidationPreferencePage
             RunnableWithProgress genProcess = new RunnableWithProgress(parentShell, differenceBankFileName);
             try {
                 if ( PlatformUI.isWorkbenchRunning() ){
-                    try {
-                        // The rebuild runs forked and can be cancelled from the progress dialog.
-                        // Exceptions from this dialog run are passed on to the outer handlers,
-                        // as for the direct run.
-                        new ProgressMonitorDialog(parentShell).run(true, true, genProcess);
-                    }
-                    catch (InvocationTargetException e1) { throw e1; }
-                    catch (InterruptedException e1) { throw e1; }
+                    // The rebuild runs forked and can be cancelled from the progress dialog.
+                    // Exceptions from this dialog run reach the handlers below, as for the
+                    // direct run.
+                    new ProgressMonitorDialog(parentShell).run(true, true, genProcess);
                 } else {
                     // Without a running workbench there is no dialog, so the rebuild runs directly
                     // on the calling thread.
