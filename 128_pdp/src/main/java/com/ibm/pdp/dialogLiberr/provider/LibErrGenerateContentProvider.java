@@ -123,6 +123,10 @@ public class LibErrGenerateContentProvider implements ITreeContentProvider {
 				}
 				for (Iterator<PacScreen> iterator = hScreen.values().iterator(); iterator.hasNext();) {
 					PacScreen screen = iterator.next();
+					if (screen == null) {
+						continue;
+					}
+					keyHm.setLength(0);
 					keyHm.append(screen.getProject());
 					keyHm.append(screen.getName());
 					IPTElement ipte = PTViewService.getSelectedLocation().getElement(
@@ -133,6 +137,10 @@ public class LibErrGenerateContentProvider implements ITreeContentProvider {
 
 				for (Iterator<PacServer> iterator = hServer.values().iterator(); iterator.hasNext();) {
 					PacServer server = iterator.next();
+					if (server == null) {
+						continue;
+					}
+					keyHm.setLength(0);
 					keyHm.append(server.getProject());
 					keyHm.append(server.getName());
 					IPTElement ipte = PTViewService.getSelectedLocation().getElement(
@@ -191,6 +199,7 @@ public class LibErrGenerateContentProvider implements ITreeContentProvider {
 	public void constituteScreenListForDialog(IPTElement elt, RadicalEntity objSelected, TreeSet<String> ts,
 			HashMap<String, IPTElement> hm, StringBuffer keyHm, HashMap<String, PacScreen> hScreen) {
 
+		keyHm.setLength(0);
 		keyHm.append(elt.getProject());
 		keyHm.append(elt.getDocument().getName());
 		ts.add(keyHm.toString());
@@ -254,7 +263,8 @@ public class LibErrGenerateContentProvider implements ITreeContentProvider {
 			// An ambiguous screen is resolved to the copy found in the dialog's own project.
 			PacScreen screenSelected = (PacScreen) PTModelService.getResource(dialogProject, entry.getValue()
 					.toString(), entry.getKey().toString(), "pacscreen");
-			if (hScreen.containsKey(screenSelected.getName().concat(screenSelected.getPackage()))) {
+			if (screenSelected != null
+					&& hScreen.containsKey(screenSelected.getName().concat(screenSelected.getPackage()))) {
 				hScreen.put(screenSelected.getName().concat(screenSelected.getPackage()), screenSelected);
 			}
 		}
@@ -266,6 +276,7 @@ public class LibErrGenerateContentProvider implements ITreeContentProvider {
 	public void constituteServerListForDialog(IPTElement elt, RadicalEntity objSelected, TreeSet<String> ts,
 			HashMap<String, IPTElement> hm, StringBuffer keyHm, HashMap<String, PacServer> hServer) {
 
+		keyHm.setLength(0);
 		keyHm.append(elt.getProject());
 		keyHm.append(elt.getDocument().getName());
 		ts.add(keyHm.toString());
@@ -325,7 +336,8 @@ public class LibErrGenerateContentProvider implements ITreeContentProvider {
 			// project.
 			PacServer serverSelected = (PacServer) PTModelService.getResource(dialogProject, entry.getValue().toString(),
 					entry.getKey().toString(), "pacserver");
-			if (hServer.containsKey(serverSelected.getName().concat(serverSelected.getPackage()))) {
+			if (serverSelected != null
+					&& hServer.containsKey(serverSelected.getName().concat(serverSelected.getPackage()))) {
 				hServer.put(serverSelected.getName().concat(serverSelected.getPackage()), serverSelected);
 			}
 		}
