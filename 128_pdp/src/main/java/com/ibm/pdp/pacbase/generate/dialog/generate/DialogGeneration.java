@@ -105,8 +105,11 @@ public class DialogGeneration implements IPacbaseGeneration {
     // Resolving mode 3 is forced only while init runs; the earlier mode is put back once init
     // returns.
     PTEditorService.setResolvingMode(3);
-    init();
-    PTEditorService.setResolvingMode(resolMode);
+    try {
+      init();
+    } finally {
+      PTEditorService.setResolvingMode(resolMode);
+    }
   }
   
   /**
@@ -122,8 +125,11 @@ public class DialogGeneration implements IPacbaseGeneration {
     this.virtualMacroSource = macroSource;
     int resolMode = PTEditorService.getResolvingMode();
     PTEditorService.setResolvingMode(3);
-    init();
-    PTEditorService.setResolvingMode(resolMode);
+    try {
+      init();
+    } finally {
+      PTEditorService.setResolvingMode(resolMode);
+    }
   }
   
   /**
@@ -383,6 +389,14 @@ public class DialogGeneration implements IPacbaseGeneration {
       Util.rethrow(fnfe);
     } catch(IOException ioex) {
       Util.rethrow(ioex);
+    } finally {
+      if (osw != null) {
+        try {
+          osw.close();
+        } catch (IOException closeEx) {
+          // already closed or close failed; the write outcome was reported above
+        }
+      }
     }
   }
   
