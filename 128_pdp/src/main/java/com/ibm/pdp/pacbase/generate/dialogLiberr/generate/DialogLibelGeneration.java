@@ -172,6 +172,7 @@ public class DialogLibelGeneration {
 			}
 
 			else if (obj instanceof PacDialog && !screenGenerate) {
+				this._Ecran = null;
 				this._Dialogue = (PacDialog) obj;
 				this.init();
 				Iterator csLinesIterator = this._Dialogue.getCSLines().iterator();
@@ -253,7 +254,7 @@ public class DialogLibelGeneration {
 					while (it.hasNext()) {
 						Map.Entry entry = (Map.Entry) it.next();
 						PacScreen screenSelected = (PacScreen) PTModelService.getResource(dialogProject, entry.getValue().toString(), entry.getKey().toString(), "pacscreen");
-						if (hScreen.containsKey(screenSelected.getName().concat(screenSelected.getPackage()))) {
+						if (screenSelected != null && hScreen.containsKey(screenSelected.getName().concat(screenSelected.getPackage()))) {
 							hScreen.put(screenSelected.getName().concat(screenSelected.getPackage()), screenSelected);
 						}
 					}
@@ -263,7 +264,10 @@ public class DialogLibelGeneration {
 						// Each screen runs through init again with the line counter reset.
 						// Libraries and dialogs already visited are skipped there through listBib
 						// and listDial.
-						_Ecran = new PacScreenWrapper(iter2.next());
+						PacScreen nextScreen = iter2.next();
+						if (nextScreen == null)
+							continue;
+						_Ecran = new PacScreenWrapper(nextScreen);
 						w300pkvisitor.setDocEcran(true);
 						w300pkvisitor.setDocRub(false);
 						w300pkvisitor.setCurrentNuLigForDoc(0);
@@ -482,7 +486,7 @@ public class DialogLibelGeneration {
 				}
 				// Unwritten _P and _F entries are shifted past the highest _V NUORD seen earlier
 				// in set order. For example, with a max _V of 5, a _P at 2 becomes 7. Entries
-				// marked written get the last NUORD copied in the previous pass.
+				// marked written get the NUORD of the _V field that shares their CORUB.
 				int lastCptV = 0;
 				fieldIterator = ts.iterator();
 				while (fieldIterator.hasNext()) {
@@ -496,7 +500,7 @@ public class DialogLibelGeneration {
 							if (!element.getElementWrited()) {
 								element.setNUORD(element.getNUORD() + lastCptV);
 							} else {
-								element.setNUORD(nuord);
+								element.setNUORD(hm.get(element.getCORUB()).getNUORD());
 							}
 
 						}
@@ -555,9 +559,10 @@ public class DialogLibelGeneration {
 		String screenTmp = this._Dialogue.getName() + "ForGEO";
 		this.GEOTmpFileName = GetFileFromPath(screenTmp, _GEOTmpFILE_EXTENSION).getAbsolutePath();
 		File file = new File(this.GEOTmpFileName);
+		PrintWriter w1OutStream = null;
 		try {
 			FileWriter fileOutStream1 = new FileWriter(file);
-			PrintWriter w1OutStream = new PrintWriter(fileOutStream1);
+			w1OutStream = new PrintWriter(fileOutStream1);
 			String lineS = "";
 			List<W300> l =  w300pkvisitor.getLibelLines();
 			// Sorting uses EBCDIC order on the first 24 characters of each line's toString, so
@@ -572,6 +577,9 @@ public class DialogLibelGeneration {
 			w1OutStream.close();
 		} catch (Exception e) {
 			Util.rethrow(e);
+		} finally {
+			if (w1OutStream != null)
+				w1OutStream.close();
 		}
 		this.resultTmpFile = file;
 	}
