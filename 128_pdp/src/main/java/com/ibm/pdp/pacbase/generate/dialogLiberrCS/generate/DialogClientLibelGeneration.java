@@ -360,7 +360,7 @@ public class DialogClientLibelGeneration {
 							if (!element.getElementWrited()) {
 								element.setNUORD((element.getNUORD()+lastCptV));
 							} else {
-								element.setNUORD((nuord));
+								element.setNUORD((hm.get(element.getCORUB()).getNUORD()));
 							}
 						}
 						// Help entries are always initialized for _V fields. _F and _P fields get
@@ -626,6 +626,7 @@ public class DialogClientLibelGeneration {
 				screen = (PacScreen) obj;
 				init();
 			} else if (obj instanceof PacDialog && !screenGenerate) {
+				screen = null;
 				dialog = (PacDialog) obj;
 				dialToWrite = true;
 				init();
@@ -712,7 +713,7 @@ public class DialogClientLibelGeneration {
 					while (it.hasNext()) {
 						Map.Entry entry = (Map.Entry) it.next();
 						PacScreen screenSelected = (PacScreen)PTModelService.getResource(dialogProject, entry.getValue().toString(), entry.getKey().toString(), "pacscreen");
-						if (hScreen.containsKey(screenSelected.getName().concat(screenSelected.getPackage()))) {
+						if (screenSelected != null && hScreen.containsKey(screenSelected.getName().concat(screenSelected.getPackage()))) {
 							hScreen.put(screenSelected.getName().concat(screenSelected.getPackage()), screenSelected);					
 						}
 					}
