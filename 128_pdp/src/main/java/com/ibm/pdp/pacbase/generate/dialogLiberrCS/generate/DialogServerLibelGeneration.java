@@ -811,6 +811,7 @@ public class DialogServerLibelGeneration {
 				init();
 			} else if (obj instanceof PacDialogServer && !screenGenerate) {
 				dialogServer = (PacDialogServer) obj;
+				server = null;
 				dialToWrite = true;
 				// init visits the library and the dialog before the dialog's own CS and GE lines
 				// are walked.
@@ -916,7 +917,7 @@ public class DialogServerLibelGeneration {
 				    while(it.hasNext()) {
 				      Map.Entry entry = (Map.Entry)it.next();
 				      PacServer serverSelected= (PacServer) PTModelService.getResource(dialogProject, entry.getValue().toString(), entry.getKey().toString(), "pacserver");
-				      if(hServer.containsKey(serverSelected.getName().concat(serverSelected.getPackage()))){
+				      if(serverSelected != null && hServer.containsKey(serverSelected.getName().concat(serverSelected.getPackage()))){
 				    	  hServer.put(serverSelected.getName().concat(serverSelected.getPackage()), serverSelected);
 				      }
 				    }
