@@ -70,6 +70,7 @@ public class PacToW1ModelDialogS {
 	public PacToW1ModelDialogS(String proj, PacServer serveur, boolean isProx, String patternName) {
 		// Runs the whole transformation at construction, so a new instance already holds the
 		// written W1 result file.
+		project = proj;
 		generationHeaderServer = serveur;
 		isProxy = isProx;
 		this.patternName = patternName;
@@ -205,6 +206,7 @@ public class PacToW1ModelDialogS {
 		try {
 			FileWriter fileOutStream = new FileWriter(w1ResultFile);
 			PrintWriter w1OutStream = new PrintWriter(fileOutStream);
+			try {
 			List<PacbaseSegment> lines = w1pkvisitor.getScreenLines();
 			// Sorts the visitor's own list in place, so the visitor afterwards holds the sorted
 			// order.
@@ -215,7 +217,9 @@ public class PacToW1ModelDialogS {
 				String lineText = line.getCompleteContentForSegment().trim();
 				w1OutStream.write(lineText + System.getProperty("line.separator"));
 			}
-			w1OutStream.close();
+			} finally {
+				w1OutStream.close();
+			}
 		} catch (Exception e) {
 			Util.rethrow(e);
 		}
