@@ -85,11 +85,14 @@ public class ServerGeneration extends DefaultPacbaseGenerationImplementation {
 	  virtualMacroSource=macroSource;
 	  macroSP_name=macroSP;
 	  int resolMode = PTEditorService.getResolvingMode();
-	  // Forces resolving mode 3 for the whole generation, and the previous mode is restored only
-	  // if init returns normally.
+	  // Forces resolving mode 3 for the whole generation, and the previous mode is restored
+	  // whether or not init returns normally.
 	  PTEditorService.setResolvingMode(3); 
-	  init();
-	  PTEditorService.setResolvingMode(resolMode);
+	  try {
+		  init();
+	  } finally {
+		  PTEditorService.setResolvingMode(resolMode);
+	  }
   }
 
   static boolean isTrace() {
