@@ -76,8 +76,11 @@ public class ClientGeneration implements IPacbaseGeneration {
 		// Switch the resolving mode for the generation, then restore it
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
-		init();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			init();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 	}
 
 	static boolean isTrace() {
@@ -222,6 +225,12 @@ public class ClientGeneration implements IPacbaseGeneration {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					br.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}
@@ -344,11 +353,18 @@ public class ClientGeneration implements IPacbaseGeneration {
 		try {
 			osw = new OutputStreamWriter(new FileOutputStream(this.cblgenFileName));
 			osw.write(result);
-			osw.close();
 		} catch (FileNotFoundException fnfe) {
 			fnfe.printStackTrace(System.err);
 		} catch (IOException ioex) {
 			ioex.printStackTrace(System.err);
+		} finally {
+			if (osw != null) {
+				try {
+					osw.close();
+				} catch (IOException ioex) {
+					ioex.printStackTrace(System.err);
+				}
+			}
 		}
 	}
 
