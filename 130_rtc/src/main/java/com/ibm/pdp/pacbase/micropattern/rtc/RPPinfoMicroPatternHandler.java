@@ -83,7 +83,7 @@ public class RPPinfoMicroPatternHandler extends AbstractCommonMicroPatternHandle
 			RadicalEntity radicalEntity = (RadicalEntity) obj;
 			IPath path = radicalEntity.getPath(radicalEntity.getProject());
 			IResource resource = ResourcesPlugin.getWorkspace().getRoot().findMember(path);
-			IShareable target = (IShareable) resource.getAdapter(IShareable.class);
+			IShareable target = resource == null ? null : (IShareable) resource.getAdapter(IShareable.class);
 			if (target != null) {
 				try {
 					// The user stays empty when the resource is not shared or its repository is
