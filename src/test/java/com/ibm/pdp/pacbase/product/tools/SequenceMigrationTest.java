@@ -10,6 +10,8 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.ibm.pdp.pacbase.migration.modeltrans.EntitiesInformation;
+
 /**
  * The split-only mode of the sequence migration command line: the MIA1 extraction files are cut
  * at their file and library markers into one COBOL file per entity.
@@ -36,5 +38,12 @@ class SequenceMigrationTest {
 		assertEquals(List.of("       PROGRAM-ID. PGM002."), Files.readAllLines(programs.resolve("PGM002_PGM002.cbl"))); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals(List.of("      *CONTROL PGM001"), //$NON-NLS-1$
 				Files.readAllLines(dir.resolve("CONTROL_COBOL_FOLDER/MIA1/LIB/PGM001_PGM001.cbl"))); //$NON-NLS-1$
+	}
+
+	/** A DSQC1 line of copyBooks.txt that ends at the COBOL type is written back with its defaults. */
+	@Test
+	void writesTheDefaultsOfAShortDsqc1CopybookLine() {
+		String line = "COPYA    LIB CA DSQC1 AB EXTA     X"; //$NON-NLS-1$
+		assertEquals("CPY" + line + " AB        Y ", new EntitiesInformation.CopyBook(line).formatToString()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

@@ -393,7 +393,7 @@ public class EntitiesInformation {
 					generateWithData = true;
 				if (data.trim().length() >= 8)
 					name = data.substring(0, 8).trim();
-				if (name.trim().length() < 1)									
+				if (name == null || name.trim().length() < 1)									
 					System.out.println("copyBook file has not a good structure_ Absence à tort du nom :" + data); 	//$NON-NLS-1$
 				if (data.trim().length() >= 12) {
 					libraryCode = data.substring(9, 12).trim();
@@ -439,10 +439,10 @@ public class EntitiesInformation {
 					// DSQC1 fields: data structure code at 36-38 (defaults to the data structure),
 					// block base at 39-45 (blank becomes six blanks), presence indicator at 46
 					// (default Y).
-					if (generationType.equals("DSQC1")) { //$NON-NLS-1$
+					if ("DSQC1".equals(generationType)) { //$NON-NLS-1$
 						if (data.trim().length() >= 38)
 							dataStructureCode = data.substring(36, 38);
-						if (dataStructureCode.trim().length() < 1) {
+						if (dataStructureCode == null || dataStructureCode.trim().length() < 1) {
 							dataStructureCode = dataStructure;
 						}
 						if (data.trim().length() >= 40) {
@@ -639,11 +639,15 @@ public class EntitiesInformation {
 					// Picture external name (option 1)
 					String dsCodeType2 = getDatastructureCode();
 					if (dsCodeType2 != null && dsCodeType2.length() < 2)
-						dsCodeType2 = completeWithBlanks(getDatastructureCode(), 6);
+						dsCodeType2 = completeWithBlanks(getDatastructureCode(), 2);
 					String codBlocBase6 = getCodBlocBase();
+					if (codBlocBase6 == null)
+						codBlocBase6 = "      "; //$NON-NLS-1$
 					if (codBlocBase6 != null && codBlocBase6.length() < 6)
 						codBlocBase6 = completeWithBlanks(getCodBlocBase(), 6);
 					String indicPresence = getIndicPresence();
+					if (indicPresence == null)
+						indicPresence = "Y"; //$NON-NLS-1$
 					lineFormat = "CPY".concat(name8).concat(" ").concat(library3).concat(" ").concat(cavcap2).concat(" ").concat(generationType5).concat(" ").concat(datastructure2).concat(" ").concat(externalName8).concat(" ").concat(cobolType).concat(" ").concat(dsCodeType2).concat(" ").concat(codBlocBase6).concat(" ").concat(indicPresence).concat(" ").concat(segmentsSelected); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$ //$NON-NLS-9$ //$NON-NLS-10$ //$NON-NLS-11$ //$NON-NLS-12$ //$NON-NLS-13$
 				}
 				else if (getGenerationType().equals("DC1") || getGenerationType().equals("DC3")) { //$NON-NLS-1$ //$NON-NLS-2$
@@ -665,7 +669,7 @@ public class EntitiesInformation {
 					if (datastructureCode2 != null && datastructureCode2.length() < 2)
 					    datastructureCode2 = completeWithBlanks(getDatastructureCode(), 2);
 					if(datastructureCode2.length() > 0) {
-						if(datastructureCode2 != datastructure2) { // Alias
+						if(!datastructureCode2.equals(datastructure2)) { // Alias
 							if(!dsCodeType.equals("A'") && !dsCodeType.equals("A*")) // Non segmented //$NON-NLS-1$ //$NON-NLS-2$
 								dsCodeType = datastructureCode2;
 						}
@@ -2171,7 +2175,7 @@ private String getTypeFromSubLibraries(String type, String code,	String library)
 		while (subLibs.hasNext()) {
 			String subLib = (String) subLibs.next();
 			 LibraryAndType lat  = entlibori.get (type + code + subLib);
-			 if (lat == null) continue;
+			 if (lat == null || lat.getType() == null) continue;
 			 String newGeneralRppType = lat.getType();
 			 if (newGeneralRppType.equals(MACRO) || newGeneralRppType.equals(PROGRAM) ||
                      newGeneralRppType.equals(COMM_MONITOR) || newGeneralRppType.equals(FOLDER) || 
