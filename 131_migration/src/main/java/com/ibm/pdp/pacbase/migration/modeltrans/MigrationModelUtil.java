@@ -241,6 +241,7 @@ public class MigrationModelUtil {
 	 */
 	private static String getContent_(IPath relativePath) {
 		String content = null;
+		BufferedReader reader = null;
 		try {
 			InputStream inputStream = getInputStream(relativePath);
 			if (inputStream == null) {
@@ -248,7 +249,7 @@ public class MigrationModelUtil {
 			}
 
 			int _BUFFER_SIZE = 10000;
-			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream), _BUFFER_SIZE);
+			reader = new BufferedReader(new InputStreamReader(inputStream), _BUFFER_SIZE);
 
 			StringBuilder buffer = new StringBuilder();
 			StringBuilder tmpBuffer = null;
@@ -303,6 +304,13 @@ public class MigrationModelUtil {
 			content = buffer.toString().trim();
 		} catch (CoreException e) {
 		} catch (IOException e1) {
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e2) {
+				}
+			}
 		}
 
 		return content;
