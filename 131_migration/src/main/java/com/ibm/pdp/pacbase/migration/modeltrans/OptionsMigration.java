@@ -63,7 +63,7 @@ public class OptionsMigration {
 		// get the options file from the parent directory of the given file
 		File f = new File(filename);
 		String migrationOptionsFilename = "";
-		migrationOptionsFilename = f.getParent() + "\\" + OPTIONS_FILENAME;
+		migrationOptionsFilename = new File(f.getParentFile(), OPTIONS_FILENAME).getPath();
 		
 		BufferedReader omf = getBuffer(migrationOptionsFilename);
 		if (omf == null) {
