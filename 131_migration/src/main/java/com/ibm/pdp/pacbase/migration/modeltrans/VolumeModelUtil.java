@@ -1160,7 +1160,7 @@ public class VolumeModelUtil {
 
 		if (description.equals("dclines")) { //$NON-NLS-1$
 			PacClass classDLine = PacbaseFactory.eINSTANCE.createPacClass();
-			classDLine.setName(PREFIXMAF + "pac.blockbase.CodasyBlockBase"); //$NON-NLS-1$
+			classDLine.setName(PREFIXMAF + "pac.blockbase.CodasylBlockBase"); //$NON-NLS-1$
 			addClasses(pacFilter, classDLine, allClasses);
 			classDLine = PacbaseFactory.eINSTANCE.createPacClass();
 			classDLine.setName(PREFIXMAF + "pac.blockbase.DCLine"); //$NON-NLS-1$
