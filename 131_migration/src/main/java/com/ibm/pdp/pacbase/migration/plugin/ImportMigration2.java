@@ -381,9 +381,9 @@ public class ImportMigration2 implements IPTImport {
 								// "ABC DEF GHI" adds ABC, DEF and GHI. A remainder of 4 characters
 								// or fewer ends the loop after its code is taken.
 								String bibres = line.length() >= 143 ? (line.substring(107, 143).trim())
-										: line.substring(107);
-								while (bibres != null) {
-									String bib1 = bibres.substring(0, 3).trim();
+										: line.substring(Math.min(107, line.length()));
+								while (bibres != null && bibres.length() > 0) {
+									String bib1 = bibres.substring(0, Math.min(3, bibres.length())).trim();
 									if (!extendedLibrariesFilter.contains(bib1)) {
 										extendedLibrariesFilter.add(bib1);
 									}
@@ -400,6 +400,7 @@ public class ImportMigration2 implements IPTImport {
 						break;
 					}
 				}
+				br.close();
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
@@ -1114,9 +1115,10 @@ public class ImportMigration2 implements IPTImport {
 				while (st.hasMoreTokens()) {
 					String line = st.nextToken();
 					// PRJ layout for the report: library at 74–76, type at 77, target project at
-					// 10–24. Only lines longer than 74 were kept, so 74–77 can be read.
-					String projectToSplit = line.substring(74, 77);
-					String type = line.substring(77, 78);
+					// 10–24. Only lines longer than 74 were kept; a shorter library or a missing
+					// type is shown as it is.
+					String projectToSplit = line.substring(74, Math.min(77, line.length()));
+					String type = line.length() > 77 ? line.substring(77, 78) : ""; //$NON-NLS-1$
 					String targetProject = line.substring(10, 25);
 
 					sb.append(ImportMigrationLabel.ImportMigration_LIBRARY);
@@ -2842,15 +2844,15 @@ public class ImportMigration2 implements IPTImport {
 		if (fromDataFile == null || fromDataFile.trim().length() == 0) {
 			return;
 		}
-		importFromJournal = true;
 		// set property to "" to avoid processing next time by duplication
 		System.setProperty("fromdatafile", "");//$NON-NLS-1$ //$NON-NLS-2$
 		EntitiesInformationDeserializer deserializer = new EntitiesInformationDeserializer();
 		File file = new File(fromDataFile);
 		try {
 			deserializer.deserialize(entitiesInfo, new FileInputStream(file));
+			importFromJournal = true;
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			Util.rethrow(e);
 		}
 	}
 
