@@ -331,7 +331,7 @@ public class GY24 extends PacbaseSegment {
         // Reads from the group start to the end of the content, which is NULIM's two characters,
         // before converting them to an int.
         String ValWhole_NULIM = getCompleteContentForSegment().substring(NULIM_Position - 1);
-        return getIntContentFor(NULIM_Position, Total_Length, ValWhole_NULIM, NULIM_Length);
+        return getIntContentFor(NULIM_Position, Total_Length + 1, ValWhole_NULIM, NULIM_Length);
       }
 
 
