@@ -363,7 +363,7 @@ public class GY2V extends PacbaseSegment{
 		 */
 		public int get_NULIG_Int_Value(){
 			// Numeric counterpart of get_NULIG_Value, read from the subgroup's digit columns.
-			return getIntContentFor(NULIG_Position, Total_Length, getCompleteContentForSegment().substring(NULIG_Position-1), NULIG_Length);
+			return getIntContentFor(NULIG_Position, Total_Length+1, getCompleteContentForSegment().substring(NULIG_Position-1), NULIG_Length);
 		}
 
 	}// end of group GR9NULIG
