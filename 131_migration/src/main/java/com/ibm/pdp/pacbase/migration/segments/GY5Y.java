@@ -217,15 +217,15 @@ public class GY5Y extends PacbaseSegment {
 	
 	public int set_DEFSYN_Value(String value)
 	{
-		// DEFSYN is the last field. The position passed after it is Total_Length, 127.
-		int length = setCharContentFor(DEFSYN_Position, Total_Length, value, DEFSYN_Length);
+		// DEFSYN is the last field. The position passed after it is Total_Length+1, 128.
+		int length = setCharContentFor(DEFSYN_Position, Total_Length+1, value, DEFSYN_Length);
 		return length;
 	}
 	
 	public String get_DEFSYN_Value ()
 	{
-		// Reads substring(73, 127), which ends at the record's total length.
-		String extract = completeContentForSegment.substring(DEFSYN_Position, Total_Length);
+		// Reads substring(73, 128), which ends after the record's last position.
+		String extract = completeContentForSegment.substring(DEFSYN_Position, Total_Length+1);
 		return extract;
 	}
 	
@@ -566,7 +566,7 @@ public class GY5Y extends PacbaseSegment {
 		
 		public int set_TUSEN_Value(String value)
 		{
-			int length = setCharContentFor(TUSEN_Position, Total_Length, value, TUSEN_Length);
+			int length = setCharContentFor(TUSEN_Position, Total_Length+1, value, TUSEN_Length);
 			return length;
 		}
 
