@@ -66,6 +66,7 @@ public class EntitiesInformationDeserializer {
         } else if (eventType == XMLStreamConstants.COMMENT) {
           continue;
         } else if (eventType == XMLStreamConstants.END_DOCUMENT) {
+          reader.close();
           return;
         } else {
           // Any other event type is printed to standard output and skipped.
