@@ -2,6 +2,7 @@ package com.ibm.pdp.pacbase.migration.tools;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
@@ -133,7 +134,7 @@ public class FilterTA2File {
 			}
 		});
 
-		final Button analyzeButton = new Button (mainComposite, mainComposite.getStyle());
+		final Button analyzeButton = new Button (mainComposite, SWT.PUSH);
 		analyzeButton.setText("Analyze");
 		analyzeButton.addSelectionListener(new SelectionListener() {
             public void widgetSelected(SelectionEvent event) {
@@ -312,9 +313,15 @@ public class FilterTA2File {
 		        mb.open();
 			} else {
 				copyTA2Lines(ta2SourceFileName,ta2DestinationFileName,excludedLibraries,typeExcluded);
+				if (!file.exists()) {
+			        MessageBox mbError = new MessageBox(shell, SWT.ICON_ERROR | SWT.OK);
+			        mbError.setMessage("Le fichier de destination n'a pas pu être créé.");
+			        mbError.open();
+				} else {
 		        MessageBox mb = new MessageBox(shell, SWT.ICON_INFORMATION | SWT.OK);
 		        mb.setMessage("Fichié ta2 filtré.");
 		        mb.open();
+				}
 			}
 		}
 	}
@@ -333,6 +340,10 @@ public class FilterTA2File {
 		 if (br==null) return;
 		 
 		 BufferedWriter bw = getBufferWriter(ta2DestinationFileName);
+		 if (bw==null) {
+			 closeQuietly(br);
+			 return;
+		 }
 		 
 		 String line=null;
 			try {
@@ -369,6 +380,9 @@ public class FilterTA2File {
 							// Lignes courtes recopiées telles quelles
 							bw.write(line + '\n');
 						}
+					} catch (IOException e) {
+						// Write errors end the copy
+						throw e;
 					} catch (Exception e) {
 						/*
 						 * Capture the exception and display it in eclipse
@@ -382,9 +396,12 @@ public class FilterTA2File {
 				br.close();
 				bw.close();
 			} catch (IOException e) {
-				// A read or write error ends the copy; the lines written before it stay in the
-				// file.
+				// A read or write error ends the copy and the incomplete destination file is
+				// removed.
 				e.printStackTrace();
+				closeQuietly(br);
+				closeQuietly(bw);
+				new File(ta2DestinationFileName).delete();
 			}
 	}
 
@@ -529,10 +546,14 @@ public class FilterTA2File {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			closeQuietly(br);
 		}	
 	}
 
 	private void updateTree(LibraryTreeModel ltm) {
+		for (TreeItem oldChild : tree_root.getItems()) {
+			oldChild.dispose();
+		}
 		String root = ltm.getRoot();
 		updateTreeForNode(ltm,root,tree_root);
 		expandAll(tree_root);
@@ -578,6 +599,15 @@ public class FilterTA2File {
 		return br;
 	}
 	
+	private static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	/**
 	 * Returns null when the file cannot be created or opened for writing.
 	 */
