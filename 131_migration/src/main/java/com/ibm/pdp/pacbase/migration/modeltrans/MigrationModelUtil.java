@@ -303,7 +303,9 @@ public class MigrationModelUtil {
 			// Both ends are trimmed, and isSameEntityContents trims again before comparing.
 			content = buffer.toString().trim();
 		} catch (CoreException e) {
+			e.printStackTrace();
 		} catch (IOException e1) {
+			e1.printStackTrace();
 		} finally {
 			if (reader != null) {
 				try {
@@ -377,6 +379,10 @@ public class MigrationModelUtil {
 		boolean mustRestoreMasterStateId = false;
 		String savedMasterStateId = newRadicalEntity.getMasterStateId();
 		String sourceCode = null;
+		String contentFromDisk = getContent(actualPath);
+		if (contentFromDisk == null) {
+			return false;
+		}
 		if (newRadicalEntity instanceof PacMacro) {
 			mustRestoreMasterStateId = true;
 			newRadicalEntity.setMasterStateId(null);
@@ -384,7 +390,7 @@ public class MigrationModelUtil {
 			sourceCode = ((PacMacro) newRadicalEntity).getSource();
 			((PacMacro) newRadicalEntity).setSource(null);
 		}
-		String contentFromDisk = getContent(actualPath).trim();
+		contentFromDisk = contentFromDisk.trim();
 		String contentFromRe = null;
 
 		contentFromRe = PTMigrationService.getContents(newRadicalEntity, convertProxy).trim();

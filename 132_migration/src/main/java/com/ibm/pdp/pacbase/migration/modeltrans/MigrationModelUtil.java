@@ -340,9 +340,12 @@ public class MigrationModelUtil {
 					buffer.append((char) c);
 				}
 			}
+			reader.close();
 			content = buffer.toString().trim();
 		} catch (CoreException e) {
+			e.printStackTrace();
 		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return content;
 	}
@@ -373,8 +376,12 @@ public class MigrationModelUtil {
 		boolean mustRestoreMasterStateId = false;
 		String savedMasterStateId = newRadicalEntity.getMasterStateId();
 		String sourceCode = null;
+		String contentFromDisk = getContent(actualPath);
+		if (contentFromDisk == null) {
+			return false;
+		}
 		// The disk content has the macro source and master state id removed. Both are cleared on
-		// the entity before it is serialized so that the two sides match, and both return paths
+		// the entity before it is serialized so that the two sides match, and the return paths below
 		// put them back.
 		if (newRadicalEntity instanceof PacMacro) {
 			mustRestoreMasterStateId = true;
@@ -382,7 +389,7 @@ public class MigrationModelUtil {
 			sourceCode = ((PacMacro) newRadicalEntity).getSource();
 			((PacMacro) newRadicalEntity).setSource(null);
 		}
-		String contentFromDisk = getContent(actualPath).trim();
+		contentFromDisk = contentFromDisk.trim();
 		String contentFromRe = null;
 		contentFromRe = PTMigrationService.getContents(newRadicalEntity, convertProxy).trim();
 		if (contentFromDisk.equals(contentFromRe)) {
