@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,10 +78,12 @@ public class OptionsMigration {
 						}
 					} else if (omfLine.startsWith(DBD_GENERATED_FILE_NAME_OPTION)) {
 						String isGeneratedFileNameModified = loadProperty(omfLine);
-						// The comparison is case-sensitive; any other value, including a missing
-						// `=`, counts as false and is reported.
+						// The comparison is case-sensitive; any value other than true or false,
+						// including a missing `=`, counts as false and is reported.
 						if ("true".equals(isGeneratedFileNameModified)) {
 							extNameisCode_ExtName = true;
+						} else if ("false".equals(isGeneratedFileNameModified)) {
+							extNameisCode_ExtName = false;
 						} else {
 							// warn about option value that doesn't exist and add a default value
 							extNameisCode_ExtName = false;
@@ -98,6 +101,12 @@ public class OptionsMigration {
 
 			} catch (Exception e1) {
 				e1.printStackTrace();
+			} finally {
+				try {
+					if (omf != null) omf.close();
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
 			}
 			errorList = errList;
 		} else {
