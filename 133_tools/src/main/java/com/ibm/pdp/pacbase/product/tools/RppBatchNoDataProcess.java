@@ -156,10 +156,11 @@ public class RppBatchNoDataProcess implements Constants {
 				}
 
 
-				// The checks short-circuit, so only the first missing folder is logged. The
-				// failure result is kept at the end of perform.
+				// The checks short-circuit, so only the first missing folder is logged. On
+				// failure the comparison is skipped and the failure result is kept.
 				if (!isValidFolder(cobolFolder1) || !isValidFolder(cobolFolder2) || !isValidFolder(destFolder)) {
 					commandResult = new RppSubCommandResult(1, ProductMessages._REPORT_FAILURE);
+					return;
 				}
 				// Three folders plus up to three flag/value pairs; unused slots stay "". With only
 				// a default separator: args[3]="-sep", args[4]=";", args[5..8]="".
