@@ -432,8 +432,8 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
                     		// The OS path is the workspace folder text followed by the
                     		// workspace-relative full path of the Cobol file. readFileContents
                     		// reads this path directly from disk, not through the workspace.
-                    		String cblfileName = RppProductApplication.getInstance().getWorkpaceFolder() + getCobolFile(radicalEntity).getFullPath().toPortableString();
-                    		if (file.exists()) {
+                    		String cblfileName = file == null ? null : RppProductApplication.getInstance().getWorkpaceFolder() + getCobolFile(radicalEntity).getFullPath().toPortableString();
+                    		if (file != null && file.exists()) {
                     			oldCbl = readFileContents(cblfileName);
                     			copyFile(cblfileName, file.getFullPath().toString() + ".bak", true, monitor);
                     		}
@@ -1210,9 +1210,12 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 				// Resource change listeners are off only for the duration of this save. The state
 				// id is recorded after the save, so it is the one the save produced.
 				PTModelManager.enableResourceChangeListeners(false);
-				radicalEntity.save();
-				relativePathIds.put(relativePath, radicalEntity.getStateId());
-				PTModelManager.enableResourceChangeListeners(true);
+				try {
+					radicalEntity.save();
+					relativePathIds.put(relativePath, radicalEntity.getStateId());
+				} finally {
+					PTModelManager.enableResourceChangeListeners(true);
+				}
 				
 			} catch (IOException e) {
 				logger.log(Level.SEVERE, "Cannot assign generation target properties for : " + 
@@ -1404,6 +1407,8 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 					while ((sCurrentLine = br.readLine()) != null) {
 						// kind#(skipped)#project#name#type#definition
 						StringTokenizer tokenizer = new StringTokenizer(sCurrentLine, "#");
+						if (tokenizer.countTokens() < 6)
+							continue;
 						Map<String, String> currentMap = zCobolCompMapping;
 						if  ("MAP".equals(tokenizer.nextToken()))
 							currentMap = zMapCompMapping;
@@ -1662,6 +1667,8 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 			logger.log(Level.SEVERE, resource.getFullPath() + " is not synchonized with the workspace!!!");
 		
         if (resource instanceof IContainer) {  
+        	if (resource instanceof IProject && !((IProject) resource).isOpen())
+        		return;
         	IResource[] members = ((IContainer) resource).members();
             for (IResource aRes : members) {
             	if (resource instanceof IProject) {
@@ -2084,7 +2091,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 				try {
 					String parent = destFile.getParent();
 					File parentFile = new File(parent);
-					Boolean existParentFile = parentFile.mkdirs();
+					Boolean existParentFile = parentFile.exists() || parentFile.mkdirs();
 					if(existParentFile){
 						File childFile = new File(destFileName);
 						if(!childFile.exists()){
@@ -2615,10 +2622,6 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
         // Batch mode is read before the flag is set. At the end, rpp_batch_process_in_progress is
         // removed only when batch mode was not already on.
         boolean forcedBatchProcess = Util.isRPPInBatchMode();
-        if (!rebuildIndex) {
-        	// Flag the batch process as in progress
-        	System.getProperties().put("rpp_batch_process_in_progress", "true");
-        } 
         File file = new File(fromFileName);
         if (!file.exists()) {
 			log(ProductMessages._NO_FILE + " : " + fromFileName, true);
@@ -2656,6 +2659,10 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
             System.getProperties().put("userNoMigFile", userNoMigFile);
         }
         
+        if (!rebuildIndex) {
+        	// Flag the batch process as in progress
+        	System.getProperties().put("rpp_batch_process_in_progress", "true");
+        }
         System.getProperties().put("multisession", multiSession ? "true" : "false");
         
         if (reportFile != null) {
@@ -3143,8 +3150,11 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
     	// Resource change listeners are off only for the duration of the save.
     	if (saveNeeded) {
     		PTModelManager.enableResourceChangeListeners(false);
-	        radicalEntity.save();
-    		PTModelManager.enableResourceChangeListeners(true);
+	        try {
+	        	radicalEntity.save();
+	        } finally {
+	        	PTModelManager.enableResourceChangeListeners(true);
+	        }
     	}
         
 		return false;
@@ -3452,6 +3462,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 			Map<String, List<String>> cobolNames = new HashMap<String, List<String>>();
 			Set<String> collisionLines = new HashSet<String>();
 			List<String> lines = new ArrayList<String>();
+			try {
 			while ((aCommandLine = input.readLine()) != null) {
 				String commandLine = aCommandLine.trim();
 				// Quotes are stripped from the entity name before the lookup.
@@ -3509,7 +3520,9 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 					}
 				}
 			}
-			input.close();
+			} finally {
+				input.close();
+			}
 			
 			FileWriter fstream = new FileWriter(folderName+"/"+commandsFile.getName()+".nocollision");
 			BufferedWriter out = new BufferedWriter(fstream);
@@ -3777,6 +3790,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 			           	// The controller listener is removed during the deletions
 			           	IWorkspace workspace = ResourcesPlugin.getWorkspace();
 						workspace.removeResourceChangeListener((ControllerFactory) ControllerFactory.getInstance());
+						try {
 						boolean renameOrMovedCblFile = false;
 			   			if (file != null && file.exists()) {
 			   				// Cobol file can have been moved or renamed 
@@ -3806,7 +3820,9 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 			   				// Delete references for old Cobol File 
 			   				MetadataAccess.getMetadataAccess().deleteReferences(deletedId);
 			   			}
-			   			workspace.addResourceChangeListener((ControllerFactory) ControllerFactory.getInstance());
+						} finally {
+			   				workspace.addResourceChangeListener((ControllerFactory) ControllerFactory.getInstance());
+						}
 		   		}
 	        }
         }
