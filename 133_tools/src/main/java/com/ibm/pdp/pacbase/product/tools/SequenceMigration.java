@@ -325,6 +325,7 @@ public class SequenceMigration {
         System.out.println("Sequence Migration : InputFolder");
         System.exit(-1);
       }
+      repertoire = args[0];
       InstanciateMIAinfo();
       SplitCOBOLFiles(args[0]);
       if (errorMessage != null) {
@@ -367,10 +368,14 @@ public class SequenceMigration {
   	isProxyFile = true;
   	boolean temp = isDoubleActivated;
   	isDoubleActivated = false;
-    repertoire = folder;
-    analyzeFileToSplit(null, fileName, "/" + proxyType);
-    isDoubleActivated = temp;
-    isProxyFile = false;
+    try {
+      repertoire = folder;
+      analyzeFileToSplit(null, fileName, "/" + proxyType);
+    }
+    finally {
+      isDoubleActivated = temp;
+      isProxyFile = false;
+    }
   }
   
   private static void SplitCOBOLFiles() throws Exception{
@@ -408,8 +413,8 @@ public class SequenceMigration {
     
     BufferedReader buffer = null;
     FileReader fr = null;
+    BufferedWriter cobolListWriter = null; 
 		try {
-      BufferedWriter cobolListWriter = null; 
 			// The cache mode only applies when the input folder path contains both words. The .lst
 			// file lists the files written by the previous split; they are deleted before being
 			// rewritten. Example: COBOL_MIA1.txt gives COBOL_MIA1.lst. Every "txt" in the name is
@@ -455,6 +460,7 @@ public class SequenceMigration {
             cobolListWriter.write(CRLF);
           }
           writeFile(allLinesForAFile, fileForCobol, mia);
+          allLinesForAFile.clear();
           StringTokenizer st = new StringTokenizer(data);
           st.nextToken();
           sourceFileName = (String)st.nextToken();
@@ -476,6 +482,7 @@ public class SequenceMigration {
             else if (isDoubleActivated) {
               entityName = null;
               sourceFileName = null;
+              fileForCobol = null;
               extension = null;
               String message = "_AUTOMATIC_MIGRATION_DOUBLE_SPLIT_FAILED " + data + " " + nomFichier + CRLF;
               if (errorMessage != null) {
@@ -492,7 +499,9 @@ public class SequenceMigration {
             try {
               typePac = st.nextToken();
             }
-            catch (Exception e) {}
+            catch (Exception e) {
+              typePac = null;
+            }
             
           	// For proxy files, the token after the type names the output file. Without it, the
           	// entity name is used, so a proxy marker needs at least one of them.
@@ -508,6 +517,7 @@ public class SequenceMigration {
           else {
             typePac = null;
             entityName = null;
+            fileForCobol = null;
             sourceFileName = null;
             extension = null;
             String message = "_AUTOMATIC_MIGRATION_SPLIT_FAILED " + data + " " + nomFichier + CRLF;
@@ -614,6 +624,9 @@ public class SequenceMigration {
       Util.rethrow(e);
     }
     finally {
+      if (cobolListWriter != null) {
+        cobolListWriter.close();
+      }
       if (buffer != null) {
         buffer.close();
         fr.close();
@@ -1271,7 +1284,7 @@ public class SequenceMigration {
             result.append("#");
             result.append(ldName);
             result.append(System.getProperty("line.separator"));
-          } else {
+          } else if (ldName == null) {
             if (lDefId.trim().length() > 0){
               noLangDefError.add(lDefId);
             }
@@ -2340,17 +2353,31 @@ public class SequenceMigration {
     FileChannel source = null;
     FileChannel destination = null;
 
-    FileInputStream fileInputStream = new FileInputStream(sourceFile);
-    source = fileInputStream.getChannel();
-    FileOutputStream fileOutputStream = new FileOutputStream(destFile);
-    destination = fileOutputStream.getChannel();
-    if (destination != null && source != null) {
-      destination.transferFrom(source, 0, source.size());
+    FileInputStream fileInputStream = null;
+    FileOutputStream fileOutputStream = null;
+    try {
+      fileInputStream = new FileInputStream(sourceFile);
+      source = fileInputStream.getChannel();
+      fileOutputStream = new FileOutputStream(destFile);
+      destination = fileOutputStream.getChannel();
+      if (destination != null && source != null) {
+        destination.transferFrom(source, 0, source.size());
+      }
     }
-    source.close();
-    fileInputStream.close();
-    destination.close();
-    fileOutputStream.close();
+    finally {
+      if (source != null) {
+        source.close();
+      }
+      if (fileInputStream != null) {
+        fileInputStream.close();
+      }
+      if (destination != null) {
+        destination.close();
+      }
+      if (fileOutputStream != null) {
+        fileOutputStream.close();
+      }
+    }
   }
 
   /**
