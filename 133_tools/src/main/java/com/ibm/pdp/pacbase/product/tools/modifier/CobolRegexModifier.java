@@ -66,6 +66,10 @@ public class CobolRegexModifier {
 		// Arguments are read as flag/value pairs; an unknown flag is skipped together with the
 		// value after it.
 		for (int i = 0; i < args.length; i += 2) {
+			if (i + 1 >= args.length) {
+				showUsage();
+				return;
+			}
 			if (args[i].equals("-source")) {
 				sourcePath = args[i + 1];
 			} else if (args[i].equals("-destination")) {
@@ -314,7 +318,10 @@ public class CobolRegexModifier {
 						i++;
 					}
 				}
-				result.append(matcher.group(groupNumber));
+				String groupText = matcher.group(groupNumber);
+				if (groupText != null) {
+					result.append(groupText);
+				}
 			} else {
 				result.append(c);
 				i++;
@@ -540,7 +547,9 @@ public class CobolRegexModifier {
 			// Iterate from the end
 			int matchingTextCursor = matchingText.length();
 			int replaceTextCursor = replacementString.length();
-			for (int i = 1; i < matchingText.length(); i++) {
+			int prefixLength = newFullTextStartOffset - fullTextStartOffset;
+			for (int i = 1; i < matchingText.length() && i <= matchingText.length() - prefixLength
+					&& i <= replacementString.length() - prefixLength; i++) {
 				char c = matchingText.charAt(matchingTextCursor - i);
 				if (replaceTextCursor - i < replacementString.length()) {
 					if (replaceTextCursor - i < 0) {
@@ -585,8 +594,11 @@ public class CobolRegexModifier {
 		File file = new File(destinationCobolPath);
 		// FileWriter writes with the platform default charset.
 		BufferedWriter writer = new BufferedWriter( new FileWriter(file));
-		writer.write(cobolTxt.toString());
-		writer.close();
+		try {
+			writer.write(cobolTxt.toString());
+		} finally {
+			writer.close();
+		}
 		} catch (IOException ioe) {
 			Util.rethrow(ioe);
 		}
