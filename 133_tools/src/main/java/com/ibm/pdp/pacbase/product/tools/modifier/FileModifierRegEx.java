@@ -89,12 +89,12 @@ public class FileModifierRegEx {
 				if (fileSet.contains(Replacement.File.COBOL) || fileSet.contains(Replacement.File.ALL)) {
 					// These names start with a space because the value keeps the space that
 					// followed the key in the rule file.
-					if(replacement.getName().equals(" DOT")) {
+					if(" DOT".equals(replacement.getName())) {
 						CobolFileDotModifier cfdm = new CobolFileDotModifier(fm.getAllLines());
 						// ORing with isModified keeps a change made by an earlier replacement.
 						boolean modified = cfdm.modifyFileLines() || fm.isModified();
 						fm.setModified(modified);
-					}else if (replacement.getName().equals(" POS_VPSI")) {
+					}else if (" POS_VPSI".equals(replacement.getName())) {
 						CobolFilePOS_VPSIModifier cPOSm = new CobolFilePOS_VPSIModifier(fm);
 						cPOSm.modifyLines();
 					} else {
@@ -144,6 +144,16 @@ public class FileModifierRegEx {
 				Util.rethrow(e);
 			} catch (IOException e) {
 				Util.rethrow(e);
+			} finally {
+				try {
+					if (buffer != null) {
+						buffer.close();
+					} else if (fr != null) {
+						fr.close();
+					}
+				} catch (IOException e) {
+					// The file is no longer needed; a failure to close it changes nothing read.
+				}
 			}
 
 			for (int i = 0; i < content.size(); i++) {
