@@ -93,13 +93,13 @@ public class RTCLinuxUtil extends RTCAbstractUtil {
 		text.append("export Comment=\"xx\"");
 		text.append(CR);
 		text.append(CR);
-		text.append("export LocalLWS="); //$NON-NLS-1$
-		text.append(localWs);
+		text.append("export LocalLWS=\""); //$NON-NLS-1$
+		text.append(localWs + "\""); //$NON-NLS-1$
 		text.append(CR);
 		text.append(CR);
 		// The cd must come before the cleanup so that .metadata and .jazz5 are handled inside the
 		// local workspace, not in the caller's directory.
-		text.append("cd $LocalLWS"); //$NON-NLS-1$
+		text.append("cd \"$LocalLWS\""); //$NON-NLS-1$
 		text.append(CR);
 		text.append("if [ ! -d .metadata ]; then mkdir .metadata; fi;"); //$NON-NLS-1$
 		text.append(CR);
@@ -168,8 +168,6 @@ public class RTCLinuxUtil extends RTCAbstractUtil {
 	public void createComponent(StringBuilder text, String componentName) {
 		//Component header
 
-		text.append(CR);
-		text.append("echo \"" + RppProductMessages._SCMTOOLS_ENTRIES_Create_Component_Failed + "\""); //$NON-NLS-1$ //$NON-NLS-2$
 		text.append(CR);
 		text.append("echo \""
 				+ RppProductMessages.getString(RppProductMessages._SCMTOOLS_ENTRIES_CreateComp + "\"", //$NON-NLS-1$
@@ -269,10 +267,10 @@ public class RTCLinuxUtil extends RTCAbstractUtil {
 		text.append("lscm share  -r $jazz_uri \"$jazz_wsp\" \"$Component\" \"$LocalLWS/$Project\" >> " + LOGFILE
 				+ " 2>&1");
 		text.append(CR);
-		if (debug)
-			addTime(text);
 		text.append("OUT=$?"); //$NON-NLS-1$
 		text.append(CR);
+		if (debug)
+			addTime(text);
 
 		text.append("if [ \"$OUT\" != \"0\" ]; then");
 		text.append(CR);
@@ -303,13 +301,13 @@ public class RTCLinuxUtil extends RTCAbstractUtil {
 						new String[] { projectName } )
 				+ " >> " + LOGFILE);
 		text.append(CR);
-		text.append("  lscm create cs --component \"$Component\" -r $jazz_uri -w \"$jazz_wsp\" $Comment" + " >> "
+		text.append("  lscm create cs --component \"$Component\" -r $jazz_uri -w \"$jazz_wsp\" \"$Comment\"" + " >> "
 				+ LOGFILE + " 2>&1");
-		if (debug)
-			addTime(text);
 		text.append(CR);
 		text.append("  OUT=$?");
 		text.append(CR);
+		if (debug)
+			addTime(text);
 		text.append("  if [ \"$OUT\" != \"0\" ]; then");
 		text.append(CR);
 		text.append("   echo \""
@@ -339,11 +337,11 @@ public class RTCLinuxUtil extends RTCAbstractUtil {
 				+ " >> " + LOGFILE);
 		text.append(CR);
 		text.append("  lscm checkin -N \"$LocalLWS/$Project\" >> " + LOGFILE + " 2>&1");
-		if (debug)
-			addTime(text);
 		text.append(CR);
 		text.append("  OUT=$?");
 		text.append(CR);
+		if (debug)
+			addTime(text);
 		text.append("  if [ \"$OUT\" != \"0\" ]; then");
 		text.append(CR);
 		text.append("   echo \""
@@ -406,7 +404,7 @@ public class RTCLinuxUtil extends RTCAbstractUtil {
 
 	/**
 	 * Writes the time both to the log and to the console. The leading line feed starts the date on
-	 * its own line even when the previous append left a line open, as after the changeset command.
+	 * its own line even when the previous append left a line open.
 	 */
 	@Override
 	public void addTime(StringBuilder text) {
