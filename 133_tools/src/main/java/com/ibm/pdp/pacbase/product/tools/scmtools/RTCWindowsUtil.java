@@ -205,7 +205,7 @@ public class RTCWindowsUtil extends RTCAbstractUtil {
     sb.append(CRLF);
     sb.append("Pause");
     sb.append(CRLF);
-    sb.append("GOTO EOF");
+    sb.append("GOTO :EOF");
     sb.append(CRLF);
   }
 
