@@ -101,6 +101,7 @@ public class RepositoryWorkspaceLoadDelegate {
 		if (!repo.loggedIn()) {
 			repo.login(monitor);
 		}
+		try {
 		// Throws IllegalArgumentException unless exactly one repository workspace has this name.
 		final IWorkspaceConnection wc = getRepositoryWorkspace(repo, monitor, this.repoWks);
 
@@ -114,16 +115,16 @@ public class RepositoryWorkspaceLoadDelegate {
 		}
 
 		final String loadRules = createLoadRules(repo, wc);
-		// Exceptions inside the job become an ERROR status that carries only the exception
-		// message, so they do not propagate out of doLoad.
+		// Exceptions inside the job become an ERROR status that carries the exception, and doLoad
+		// throws that status as a CoreException once the job has finished.
 		WorkspaceJob job = new WorkspaceJob("Load RepositoryWorkspace") { //$NON-NLS-1$
 
 			@Override
 			public IStatus runInWorkspace(IProgressMonitor jobMonitor) throws CoreException {
 				try {
-					loadRepositoryWorkspace(monitor, wc, loadRules);
+					loadRepositoryWorkspace(jobMonitor, wc, loadRules);
 				} catch (Exception e) {
-					return new Status(Status.ERROR, Activator.getContext().getBundle().getSymbolicName(), e.getMessage());
+					return new Status(Status.ERROR, Activator.getContext().getBundle().getSymbolicName(), e.getMessage(), e);
 				}
 				return Status.OK_STATUS;
 			}
@@ -132,13 +133,21 @@ public class RepositoryWorkspaceLoadDelegate {
 		// Auto-build is off while files load and is restored to its earlier value afterwards. join
 		// blocks until the job has finished.
 		boolean isAutoBuild = setAutoBuild(false);
-		job.schedule();
-		job.join();
-
-		setAutoBuild(isAutoBuild);
+		try {
+			job.schedule();
+			job.join();
+		} finally {
+			setAutoBuild(isAutoBuild);
+		}
 		// The workspace is saved and the session logged out whatever status the job ended with.
 		ResourcesPlugin.getWorkspace().save(true, monitor);
-		repo.logout();
+		IStatus result = job.getResult();
+		if (result != null && result.getSeverity() == IStatus.ERROR) {
+			throw new CoreException(result);
+		}
+		} finally {
+			repo.logout();
+		}
 	}
 
 	/**************************************
