@@ -214,8 +214,12 @@ public class RPPzDSLangDefCommand {
 				break;
 			}
 		}
-		errPrintStream.close();
-		outPrintStream.close();
+		if (errPrintStream != RppProductApplication.getInstance().outStream) {
+			errPrintStream.close();
+		}
+		if (outPrintStream != RppProductApplication.getInstance().outStream) {
+			outPrintStream.close();
+		}
 		return ret;
 	}
 
