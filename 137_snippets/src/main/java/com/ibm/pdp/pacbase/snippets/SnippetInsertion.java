@@ -85,7 +85,7 @@ public class SnippetInsertion extends DefaultSnippetInsertion {
 			else if(mpErrId.equals(snippetId)) {
 				data = getDataForMpErr(data);
 			}
-			else if(wiId.equals(snippetId)) {
+			else if(wiId.equals(snippetId) || weId.equals(snippetId) || wsId.equals(snippetId)) {
 				data = getDataForMpWIES(data);
 			}
 			else if(schId.equals(snippetId)) {
@@ -178,6 +178,9 @@ public class SnippetInsertion extends DefaultSnippetInsertion {
 		// Process each parameter
 		while (quote1 != -1) {
 			quote2 = data.indexOf("\"", quote1+1); //$NON-NLS-1$
+			if (quote2 == -1) {
+				break;
+			}
 			paramFin = quote2 + 2;
 			if (paramFin > data.length()) {
 				paramFin = data.length();
