@@ -148,7 +148,7 @@ public class SnippetInsertion extends DefaultSnippetInsertion {
 		for(int i = 0; i < lines.length; i++) {
 			// Only lines with blanks in columns 1-7 and a non-blank in column 8 are tagged. They
 			// are padded to 72 columns, so the marker fills columns 73-75.
-			if(lines[i].length() > 8 && lines[i].substring(0, 7).trim().length() == 0 && lines[i].charAt(7) != ' ') {
+			if(lines[i].length() >= 8 && lines[i].substring(0, 7).trim().length() == 0 && lines[i].charAt(7) != ' ') {
 				StringBuilder sb = new StringBuilder(lines[i]);
 				while(sb.length() < 72) {
 					sb.append(" "); //$NON-NLS-1$

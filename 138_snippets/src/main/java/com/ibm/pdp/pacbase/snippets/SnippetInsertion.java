@@ -151,7 +151,7 @@ public class SnippetInsertion extends DefaultSnippetInsertion {
 			// Only lines with columns 1-7 blank and column 8 filled get the marker. They are
 			// padded to 72 characters, so "coa" lands in columns 73-75. A 20-character line gets
 			// 52 blanks. Lines already 72 or longer get it appended directly.
-			if ((lines[i].length() > 8)
+			if ((lines[i].length() >= 8)
 					&& (lines[i].substring(0, 7).trim().length() == 0)
 					&& lines[i].charAt(7) != ' ') {
 				// On ajoute: coa à la fin
