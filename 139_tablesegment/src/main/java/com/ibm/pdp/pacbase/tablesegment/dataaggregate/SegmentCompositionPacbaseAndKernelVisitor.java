@@ -877,6 +877,11 @@ public class SegmentCompositionPacbaseAndKernelVisitor {
 		// Null becomes empty, so getSegSel never returns null and empty means no selection.
 		if (segSel != null) {
 			SEGSEL = segSel.trim();
+			// 2-character codes, each one may be followed by "=" and 2 skipped characters.
+			listOfSelectedSeg = new ArrayList<String>();
+			for (int beg = 0; beg + 2 <= SEGSEL.length(); beg += SEGSEL.startsWith("=", beg + 2) ? 5 : 2) {
+				listOfSelectedSeg.add(SEGSEL.substring(beg, beg + 2));
+			}
 		}
 		else {
 			SEGSEL = "";
