@@ -389,8 +389,8 @@ public class DT00PacbaseAndKernelVisitor {
     // treatment of segments/data aggregates
     SegmentCompositionPacbaseAndKernelVisitor seThisVisitor = 
                                               new SegmentCompositionPacbaseAndKernelVisitor(getPacLinksEntitiesService(),kDataAggregate);
-    // searchVariant dereferences the library found for nameOfProject, so setNameOfProject must be
-    // called before a data aggregate is visited.
+    // searchVariant looks up the library in nameOfProject, so setNameOfProject must be called
+    // before a data aggregate is visited.
     seThisVisitor.setVariant(this.searchVariant(kDataAggregate));
     seThisVisitor.setSegmentCode(kDataAggregate.getName());
     
@@ -1198,14 +1198,17 @@ public void setNameOfProject(String projectName) {
   }
 
   /**
-   * Requires that a generation library is found for the aggregate and project. The result is the
-   * first character of the COBOL type literal after dropping its first character, and it always
-   * replaces the default VARIANT.
+   * Without a generation library for the aggregate and project, the default VARIANT is kept.
+   * Otherwise the result is the first character of the COBOL type literal after dropping its first
+   * character.
    */
   public char searchVariant(DataAggregate dataAggregate) {
     char variant = VARIANT;
     PacbaseModelService pacModelService = PacbaseModelService.getInstance();
     PacLibrary lib = pacModelService.searchForGenerationParameter(dataAggregate, this.nameOfProject);
+    if (lib == null) {
+      return variant;
+    }
     lib.getAlphanumericDelimiter();
     String variantForEntity = lib.getCobolType().getLiteral().substring(1);
     variant = variantForEntity.charAt(0);

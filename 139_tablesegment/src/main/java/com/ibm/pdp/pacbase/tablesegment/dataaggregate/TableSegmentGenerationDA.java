@@ -118,17 +118,20 @@ public class TableSegmentGenerationDA {
 				 		if (objRA instanceof DataUnit) {
 				 			du = (DataUnit) objRA;
 				 		}
-						Iterator<?> dataUnitExtensions = du.getExtensions().iterator();
-						// Every data unit extension is cast to PacDataUnit, and the generation
-						// parameter of the last one is kept.
-						while (dataUnitExtensions.hasNext()) {
-							pdu = (PacDataUnit) dataUnitExtensions.next();
-							libDa = pdu.getGenerationParameter(); 
-						} 
+						if (du != null) {
+							Iterator<?> dataUnitExtensions = du.getExtensions().iterator();
+							// Every data unit extension is cast to PacDataUnit, and the generation
+							// parameter of the last one is kept.
+							while (dataUnitExtensions.hasNext()) {
+								pdu = (PacDataUnit) dataUnitExtensions.next();
+								libDa = pdu.getGenerationParameter(); 
+							} 
+						}
 					}
-					// The library is visited before the aggregate, and libDa may still be null at
-					// this point.
-					dt00pkvisitor.doSwitch(libDa);
+					// The library, when one is found, is visited before the aggregate.
+					if (libDa != null) {
+						dt00pkvisitor.doSwitch(libDa);
+					}
 					dt00pkvisitor.doSwitch(dataAggregate);
 				}
 			}
