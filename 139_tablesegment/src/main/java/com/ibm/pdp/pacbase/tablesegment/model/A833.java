@@ -976,7 +976,7 @@ public class A833
   }
 
   public String get_TYRUB_Value() {
-    return getCompleteContentForSegment().substring(TYRUB_Position-1);
+    return getCompleteContentForSegment().substring(TYRUB_Position-1, VARIA_Position-1);
   }
 
   public int set_VARIA_Value(String content) {
@@ -986,7 +986,7 @@ public class A833
   }
 
   public String get_VARIA_Value() {
-    return getCompleteContentForSegment().substring(VARIA_Position-1);
+    return getCompleteContentForSegment().substring(VARIA_Position-1, LCONT2_Position-1);
   }
 
   public int set_LCONT2_Value(String content) {
@@ -994,7 +994,7 @@ public class A833
   }
 
   public String get_LCONT2_Value() {
-    return getCompleteContentForSegment().substring(LCONT2_Position-1);
+    return getCompleteContentForSegment().substring(LCONT2_Position-1, NEGAT2_Position-1);
   }
 
   public int set_NEGAT2_Value(String content) {
@@ -1002,7 +1002,7 @@ public class A833
   }
 
   public String get_NEGAT2_Value() {
-    return getCompleteContentForSegment().substring(NEGAT2_Position-1);
+    return getCompleteContentForSegment().substring(NEGAT2_Position-1, SCONT2_Position-1);
   }
 
   public int set_SCONT2_Value(String content) {
@@ -1010,7 +1010,7 @@ public class A833
   }
 
   public String get_SCONT2_Value() {
-    return getCompleteContentForSegment().substring(SCONT2_Position-1);
+    return getCompleteContentForSegment().substring(SCONT2_Position-1, VCONT2_Position-1);
   }
 
   public int set_VCONT2_Value(String content) {
