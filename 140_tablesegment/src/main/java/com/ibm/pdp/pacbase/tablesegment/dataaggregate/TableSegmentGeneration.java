@@ -43,8 +43,11 @@ public class TableSegmentGeneration implements IPacbaseGeneration {
 		// then set back to the caller's value.
 		int resolMode = PTEditorService.getResolvingMode();
 		PTEditorService.setResolvingMode(3);
-		initTableSegment();
-		PTEditorService.setResolvingMode(resolMode);
+		try {
+			initTableSegment();
+		} finally {
+			PTEditorService.setResolvingMode(resolMode);
+		}
 	}
 
 	private void initTableSegment() {
