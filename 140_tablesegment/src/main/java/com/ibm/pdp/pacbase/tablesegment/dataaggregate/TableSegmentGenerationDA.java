@@ -76,13 +76,15 @@ public class TableSegmentGenerationDA {
                             }
                             // Each extension is cast to PacDataUnit, and the last one's generation
                             // parameter wins. With no extensions, libDa stays null.
+                            if (du != null)
                             for(Iterator<?> duIter = du.getExtensions().iterator(); duIter.hasNext();){
                                 pdu = (PacDataUnit) duIter.next();
                                 libDa = pdu.getGenerationParameter();
                             }
                         }
 
-                        dt00pkvisitor.doSwitch(libDa);
+                        if (libDa != null)
+                            dt00pkvisitor.doSwitch(libDa);
                         dt00pkvisitor.doSwitch(dataAggregate);
                     }
                 }
