@@ -342,11 +342,11 @@ public class DT1A extends PacbaseSegment {
 					return getCompleteContentForSegment().substring(SECURU_Position-1);
 				}
 			}
-			private int TOPPRO_Position = 2;
+			private int TOPPRO_Position = 8;
 			private int TOPPRO_Length = 1;
-			private int PASTOP_Position = 3;
+			private int PASTOP_Position = 9;
 			private int PASTOP_Length = 1;
-			private int FILLER1_Position = 4;
+			private int FILLER1_Position = 10;
 			private int FILLER1_Length = 58;
 			private int Total_Length = 67;
 			
