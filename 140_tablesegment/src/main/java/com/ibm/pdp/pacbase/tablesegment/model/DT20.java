@@ -413,7 +413,7 @@ public class DT20 extends PacbaseSegment
 			
 // End of Groupe
 		}
-		private int ETSES_Position = 1; 
+		private int ETSES_Position = 5; 
 		private int ETSES_Length = 1; 
 		
 		private int Total_Length = 5;
