@@ -418,7 +418,7 @@ extends PacbaseSegment {
    }
   }
   
-  private int Total_Length = 13;
+  private int Total_Length = 26;
 
   public GRCVADTA(GenericPacbaseSegment aGenericPacbaseSegment, int base) {
    setMotherGroup(aGenericPacbaseSegment);
