@@ -351,6 +351,11 @@ public class ScreenEmulatorLauncher {
       if(flatEditor.getEditorData().isEditable()){
     	  // The change adapter is attached only to editable data. Each model change re-emulates,
     	  // but only while the client is linked.
+    	  if (adapter != null) {
+    		  screen.eSetDeliver(false);
+    		  screen.eAdapters().remove(adapter);
+    		  screen.eSetDeliver(true);
+    	  }
     	  adapter = new AdapterImpl() {
     		  public void notifyChanged(final Notification notification) {
     			  if ((screen != null) && (screenEmulatorManager != null) && (screenEmulatorManager.getScreenEmulatorClient() != null) && screenEmulatorManager.getScreenEmulatorClient().isLinked()) {

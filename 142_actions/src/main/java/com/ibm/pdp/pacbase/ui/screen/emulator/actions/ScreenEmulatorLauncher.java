@@ -314,6 +314,11 @@ public class ScreenEmulatorLauncher {
 			if (flatEditor.getEditorData().isEditable()) {
 				// Only editable data gets a model adapter. Each change to the screen re-emulates
 				// it while the client is linked.
+				if (adapter != null) {
+					screen.eSetDeliver(false);
+					screen.eAdapters().remove(adapter);
+					screen.eSetDeliver(true);
+				}
 				adapter = new AdapterImpl() {
 
 
