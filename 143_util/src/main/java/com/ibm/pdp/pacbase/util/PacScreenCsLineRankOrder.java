@@ -612,7 +612,7 @@ public class PacScreenCsLineRankOrder {
 		Iterator iterator = allCSLinesF80.iterator();
 		while (iterator.hasNext()) {
 			CSLineF80Order tmpCSLine = (CSLineF80Order) iterator.next();
-			if (tmpCSLine.getSegmentCode().equals(segment)) {
+			if (tmpCSLine.getSegmentCode().equals(segment) && tmpCSLine.getCSLine() instanceof PacCSLineSegmentCall) {
 				return (PacCSLineSegmentCall) tmpCSLine.getCSLine();
 			}
 		}
