@@ -26,8 +26,8 @@ public abstract class AbstractColorizationUtilities {
 	 * @return true if it the next declaration line
 	 */
 	public static boolean isNextMpDeclarationLine(String declare, String suite, String newLine) {
-		// Only the "*!-" prefix test at the end can make this method return true for a WF
-		// declaration.
+		// For a WF declaration, a line holding only WF attributes or starting with "*!-" makes
+		// this method return true.
 		boolean toReturn = false;
 		
 		if (declare.contains("*!WF")) {
@@ -38,6 +38,7 @@ public abstract class AbstractColorizationUtilities {
 				code = code.substring(0, code.indexOf(newLine));
 			}
 			StringTokenizer tokenizer = new StringTokenizer(code, " ");
+			toReturn = tokenizer.hasMoreTokens();
 			while(tokenizer.hasMoreTokens()) {
 				String tk = tokenizer.nextToken();
 				boolean found = false;
