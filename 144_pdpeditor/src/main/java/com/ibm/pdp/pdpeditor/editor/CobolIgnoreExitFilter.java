@@ -30,10 +30,10 @@ public class CobolIgnoreExitFilter implements ICompareFilter {
 	/**
 	 * Tells if those filtered regions can be cached.
 	 * 
-	 * @return true
+	 * @return false
 	 */ 
 	public boolean canCacheFilteredRegions() {
-		return true;
+		return false;
 	}
 
 	/**
