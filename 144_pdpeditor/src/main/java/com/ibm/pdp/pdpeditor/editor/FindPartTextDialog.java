@@ -100,6 +100,8 @@ public class FindPartTextDialog extends Dialog implements ISearchQuery {
 	private boolean fWholeWordInit;
 	private boolean fForwardInit;
 	private boolean fNeedsInitialFindBeforeReplace;
+	/** Set when a rejected hit needs another pass of the Find loop. */
+	private boolean fRetryFind;
 	private List<String> fFindHistory;
 	
 	private IDialogSettings fDialogSettings;
@@ -529,12 +531,15 @@ public class FindPartTextDialog extends Dialog implements ISearchQuery {
 			}
 		} else if (e.widget == _pbFind) {
 			_txtInfo.setText(" ");
-	        textEntityNext = textEntity.substring(pos);
-	        textEntityPrev = textEntity.substring(0, pos);
-	        if (_rdbFwd.getSelection())
-	        	findText(_stringToSearch.getText(), textEntityNext, iController, true);
-	        else if (_rdbBwd.getSelection())
-	        	findText(_stringToSearch.getText(), textEntityPrev, iController, false);
+			do {
+				fRetryFind = false;
+		        textEntityNext = textEntity.substring(pos);
+		        textEntityPrev = textEntity.substring(0, pos);
+		        if (_rdbFwd.getSelection())
+		        	findText(_stringToSearch.getText(), textEntityNext, iController, true);
+		        else if (_rdbBwd.getSelection())
+		        	findText(_stringToSearch.getText(), textEntityPrev, iController, false);
+			} while (fRetryFind);
 			updateFindHistory();
 			storeSettings();
 		} else if (e.widget == _pbFindAll) {
@@ -543,7 +548,7 @@ public class FindPartTextDialog extends Dialog implements ISearchQuery {
 	        initPositionAndSelect();
 	        text = _stringToSearch.getText();
 	        setLabelSearch(text);
-	        begin = 0;
+	        begin = text.length() > 0 ? 0 : -1;
 	        posLept = 0;
 			// begin carries findTextAll's outcome: -1 when no further hit exists, 0 when a hit
 			// fails the scope or whole-word filters, a line start otherwise.
@@ -555,17 +560,17 @@ public class FindPartTextDialog extends Dialog implements ISearchQuery {
 					// previous hit, so the offset within the cut text is added to the previous hit
 					// plus the search length. Example: "AB" in "xxABxABy" is first found at 2; the
 					// rest is "xABy", so the second hit is at 2 + 2 + 1 = 5.
-					if (posLept != 0)
-						posLept += text.length();
 					if (!isCaseSensitive)
 			        	posLept += textEntity.toUpperCase().indexOf(text.toUpperCase());
 			        else
 			        	posLept += textEntity.indexOf(text);
 					// Line bounds of the hit in the full editor text, assuming CRLF line ends. The
 					// start is just after the last CRLF before posLept (+2 skips the delimiter),
-					// and the end is the next CRLF after it.
+					// and the end is the next CRLF after it, or the end of the text.
 					int beginLept = iEditor.getController().getTextProcessor().getText().toString().substring(0, posLept).lastIndexOf("\r\n") + 2;
-					int endLept = posLept + iEditor.getController().getTextProcessor().getText().toString().substring(posLept).indexOf("\r\n");
+					int endLept = iEditor.getController().getTextProcessor().getText().toString().indexOf("\r\n", posLept);
+					if (endLept == -1)
+						endLept = iEditor.getController().getTextProcessor().getText().toString().length();
 					String label = null;
 					// The result label is the syntactic tag's label, or else the enclosing tag
 					// name.
@@ -590,16 +595,17 @@ public class FindPartTextDialog extends Dialog implements ISearchQuery {
 						textEntity = textEntity.substring(textEntity.toUpperCase().indexOf(text.toUpperCase()) + text.length());
 					else
 						textEntity = textEntity.substring(textEntity.indexOf(text) + text.length());
+					posLept += text.length();
 				}
 			}
-			// The dialog closes before the query starts, so storeSettings below runs on disposed
-			// widgets and falls back to the values read at construction.
+			updateFindHistory();
+			storeSettings();
+			// The dialog closes before the query starts, once history and settings are stored
+			// from its widgets.
 			close();
 			// All hits are already gathered in alLept; the search view pulls them through
 			// getSearchResult and getAlLept.
 			NewSearchUI.runQueryInBackground(this);
-			updateFindHistory();
-			storeSettings();
 		}
 	}
 	
@@ -825,12 +831,12 @@ public class FindPartTextDialog extends Dialog implements ISearchQuery {
 				if (_rdbFwd.getSelection())
 					pos += stringToSelect.length();
 				if (_rdbBwd.getSelection())
-					pos -= stringToSelect.length();
+					pos = Math.max(0, pos - stringToSelect.length());
 			}
 			if (isFound || isFoundAfterBoucle) {
-				// A rejected hit has already searched again through textNotInSelection. If that
-				// nested call reported nothing found, its label is kept and Find stays disabled
-				// instead of being cleared here.
+				// A rejected hit is searched again by the next pass of the Find loop, which sets
+				// the final label. A nothing-found label already shown is kept and Find stays
+				// disabled instead of being cleared here.
 				if (_txtInfo.getText().equals(PacbaseEditorLabel.getString(Messages._NFOUND))) {
 					_txtInfo.setText(PacbaseEditorLabel.getString(Messages._NFOUND));
 					_pbFind.setEnabled(false);
@@ -859,21 +865,19 @@ public class FindPartTextDialog extends Dialog implements ISearchQuery {
 	}
 	
 	/**
-	 * Skips a hit that fails the filters and searches again from just past it (forward) or just
-	 * before it (backward). This recurses once per rejected hit until one passes or none is left.
+	 * Skips a hit that fails the filters and moves pos just past it (forward) or just before it
+	 * (backward). The Find loop then searches again, once per rejected hit until one passes or
+	 * none is left.
 	 */
 	private void textNotInSelection(String stringToSelect, boolean isFwd, String text, int index, boolean isFoundAfterBoucle, boolean isFound) {
 		_txtInfo.setText(" ");
 		if (isFwd)
 			pos += stringToSelect.length();
 		else
-			pos -= stringToSelect.length();
+			pos = Math.max(0, pos - stringToSelect.length());
         textEntityNext = textEntity.substring(pos);
         textEntityPrev = textEntity.substring(0, pos);
-        if (_rdbFwd.getSelection())
-        	findText(_stringToSearch.getText(), textEntityNext, iController, true);
-        else if (_rdbBwd.getSelection())
-        	findText(_stringToSearch.getText(), textEntityPrev, iController, false);
+        fRetryFind = stringToSelect.length() > 0;
 	}
 	
 	private boolean isMacro(IGeneratedTag tag) {
@@ -1009,8 +1013,10 @@ public class FindPartTextDialog extends Dialog implements ISearchQuery {
 	private void storeSettings() {
 		fDialogPositionInit = getDialogBoundaries();
 		// Also refreshes the live case and whole-word flags from the checkboxes.
-		isWholeWord = isWholeWordSetting();
-		isCaseSensitive = isCaseSensitiveSearch();
+		fWholeWordInit = isWholeWordSetting();
+		fCaseInit = isCaseSensitiveSearch();
+		isWholeWord = fWholeWordInit;
+		isCaseSensitive = fCaseInit;
 		fForwardInit = isForwardSearch();
 		writeConfiguration();
 	}
