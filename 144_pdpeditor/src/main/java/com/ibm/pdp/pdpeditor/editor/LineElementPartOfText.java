@@ -81,7 +81,7 @@ public class LineElementPartOfText implements Comparable<LineElementPartOfText> 
 	 * Method usable to order the parent of lines found
 	 */
 	public int compareTo(LineElementPartOfText lineElem) {
-		return getOrder();
+		return Integer.compare(getOrder(), lineElem.getOrder());
 	}
 
 	/**
