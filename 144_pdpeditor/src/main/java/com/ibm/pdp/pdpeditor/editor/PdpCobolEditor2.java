@@ -552,7 +552,12 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 			ControllerFactory.getInstance().removeResourceChangeListener();			
 			
 			// First step : get the cross reference of the objects into the pdp document.
-			dealWithCrossReferences(_controler.getGenerationLink().getGenerationOutput().getLogicalFileName());
+			try {
+				dealWithCrossReferences(_controler.getGenerationLink().getGenerationOutput().getLogicalFileName());
+			} catch (RuntimeException e) {
+				ControllerFactory.getInstance().addResourceChangeListener();
+				throw e;
+			}
 			
 			oldSourceFileName = _controler.getResourceName();
 			newSourceFileName = GenerationManager.getFullPathFromGenerationOutput(_controler);
@@ -565,6 +570,7 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 				IFile generatedFile = PdpTool.getFile(newSourceFileName);
 				if (generatedFile.exists()) {					
 					String txt = Messages.PdpCobolEditor2_aborted_destination_file_exists;
+					ControllerFactory.getInstance().addResourceChangeListener();
 					throw new RuntimeException(NLS.bind(txt, newSourceFileName));
 				}
 				// check that the pdp file is free
@@ -572,6 +578,7 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 				IFile pdpFile = PdpTool.getFile(pdpLocation);
 				if (pdpFile.exists()) {					
 					String txt = Messages.PdpCobolEditor2_aborted_destination_meta_info_file_exists;
+					ControllerFactory.getInstance().addResourceChangeListener();
 					throw new RuntimeException(NLS.bind(txt, pdpLocation));
 				}
 			}
@@ -718,7 +725,13 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 				
 				// The editor leaves the old controller only after the new one is built, and then
 				// joins the new one further down.
-				oldCtrl.getEditorLink().removeEditor(this);
+				if (oldCtrl != null) {
+					oldCtrl.getEditorLink().removeEditor(this);
+				}
+				if (_controler == null || _sourceViewer == null) {
+					super.doSetInput(input);
+					return;
+				}
 				_textProcessor = ((IController)_controler).getTextProcessor();
 				
 				super.doSetInput(input);
