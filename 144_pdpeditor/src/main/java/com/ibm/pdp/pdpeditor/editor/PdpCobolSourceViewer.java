@@ -95,7 +95,7 @@ public class PdpCobolSourceViewer extends CommonProjectionViewer
 							String NEW_LINE = PdpTool.determineDelimiterOfV2(pdpText);
 														
 							StringTokenizer pt = new StringTokenizer(plainText,NEW_LINE);
-							String line1 = null;
+							String line1 = "";
 							if(pt.hasMoreTokens()) 
 							{
 								line1 = pt.nextToken();
@@ -393,7 +393,7 @@ public class PdpCobolSourceViewer extends CommonProjectionViewer
 			IController controller = ((PdpPresentationReconciler)fPresentationReconciler).getController();
 			TextSelection selection = (TextSelection)getSelectionProvider().getSelection();
 			String plainText = selection.getText();
-			if(plainText.length() != 0)
+			if(plainText.length() != 0 && controller != null)
 			{
 				DeleteFunctionAction.removeMpTagsFromGeneratedInfo(controller.getTextProcessor(),plainText);
 			}
