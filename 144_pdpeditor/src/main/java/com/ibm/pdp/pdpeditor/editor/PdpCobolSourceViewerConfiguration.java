@@ -195,6 +195,7 @@ public class PdpCobolSourceViewerConfiguration extends CobolSourceViewerConfigur
 					{
 						start = marker.getAttribute(IMarker.CHAR_START);
 						end = marker.getAttribute(IMarker.CHAR_END);
+						if ("com.ibm.pdp.pacbase.extension.organize.right_margin_problem_marker".equals(marker.getType())) continue;
 					}
 					catch (CoreException e) 
 					{
@@ -211,8 +212,8 @@ public class PdpCobolSourceViewerConfiguration extends CobolSourceViewerConfigur
 						if(st > documentOffset) continue;
 						if(en < (documentOffset+length)) continue;
 					}
-					// No type filter here. Any covering marker contributes all of its registered
-					// resolutions.
+					// Any covering marker other than the right margin problem marker contributes
+					// all of its registered resolutions.
 					IMarkerResolution[] resolutions = IDE.getMarkerHelpRegistry().getResolutions(marker);
 					for (IMarkerResolution markerResolution : resolutions) 
 					{
