@@ -181,7 +181,7 @@ public class PdpPresentationReconciler extends PresentationReconciler {
 
 				// get current and next styles
 				StyleRange styleRange;
-				while (styleRangeIter.hasNext()) {
+				while (advanceReading != null || styleRangeIter.hasNext()) {
 					if (advanceReading == null) {
 						styleRange = (StyleRange) styleRangeIter.next();
 					} else {
@@ -473,6 +473,9 @@ public class PdpPresentationReconciler extends PresentationReconciler {
 					boolean isNextExist = true;
 					int startLine = its.index();
 					int endLine = findEndOfLine(text, startLine);
+					if (endLine < 0) {
+						endLine = text.length();
+					}
 					String declare = text.subSequence(startLine, endLine).toString();
 
 					// Moves to the line after the declaration. endLine stays above 0 only when a
@@ -514,6 +517,7 @@ public class PdpPresentationReconciler extends PresentationReconciler {
 							endLine = findEndOfLine(text, startLine);
 							if (endLine > 0) {
 								suite = text.subSequence(startLine, endLine).toString();
+								suite = suite.length() > 6 ? suite.substring(6) : suite;
 							} else {
 								isNextExist = false;
 							}
