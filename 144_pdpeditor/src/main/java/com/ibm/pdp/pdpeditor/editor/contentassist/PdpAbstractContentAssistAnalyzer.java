@@ -9,8 +9,10 @@ import com.ibm.systemz.common.editor.extensionpoints.contentassist.SimpleComplet
 
 import java.awt.Point;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -69,10 +71,15 @@ public abstract class PdpAbstractContentAssistAnalyzer
     // Collect the key=value pairs already written on the instance lines, so those parameters are
     // not proposed again. A key counts only when preceded by a blank (" key="), and only its first
     // occurrence per line is used. A later line overrides an earlier one for the same key.
+    Set<String> keys = new HashSet<String>(mpAnalyzer.getKeyedParameters().keySet());
+    MPPattern linePattern = patternId != null ? mpAnalyzer.getKeyedPatterns().get(patternId) : null;
+    if (linePattern != null) {
+      keys.addAll(linePattern.getKeyedParameters().keySet());
+    }
     for (Point lineOffset : lineOffsets)
     {
       String line = text.substring(lineOffset.x, lineOffset.y);
-      for (String key : mpAnalyzer.getKeyedParameters().keySet())
+      for (String key : keys)
       {
         String token = new StringBuilder(" ").append(key).append("=").toString(); //$NON-NLS-1$ //$NON-NLS-2$
         int keyIdx = line.indexOf(token);
