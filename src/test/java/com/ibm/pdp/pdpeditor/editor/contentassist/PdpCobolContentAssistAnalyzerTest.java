@@ -72,4 +72,10 @@ class PdpCobolContentAssistAnalyzerTest {
 	void afterAParameterAndItsEqualSignItsValuesAreProposed() {
 		assertEquals(List.of("TRUE|TRUE", "FALSE|FALSE"), proposals("      *!YY DE=CUSTNO UPD= ", "      *!YY DE=CUSTNO UPD=")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
+
+	@Test
+	void onTheThirdLineOfAnInstanceTheParametersOfItsMicroPatternAreProposed() {
+		String lines = "      *!YY\n      *!- DE=CUSTNO\n      *!- "; //$NON-NLS-1$
+		assertEquals(List.of("UPD| UPD=FALSE"), proposals(lines + " ", lines)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }

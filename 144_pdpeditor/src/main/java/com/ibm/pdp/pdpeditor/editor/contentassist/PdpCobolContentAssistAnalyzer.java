@@ -68,7 +68,7 @@ public class PdpCobolContentAssistAnalyzer extends PdpAbstractContentAssistAnaly
     int varStart = start;
     int varEnd = end;
     // Offset 6 from the line start is where the "*!" marker is expected, as in parseMP.
-    while (text.indexOf("*!-", start) - varStart == 6) //$NON-NLS$
+    while (text.indexOf("*!-", varStart) - varStart == 6) //$NON-NLS$
     { // previous lines
       varStart = PdpTool.getLineStartOffset(text, varStart - 1);
       varEnd = PdpTool.getLineEndOffset(text, varStart);
@@ -76,7 +76,7 @@ public class PdpCobolContentAssistAnalyzer extends PdpAbstractContentAssistAnaly
     }
     varStart = start;
     varEnd = end;
-    while (text.indexOf("*!-", start) - varEnd == 6) //$NON-NLS$
+    while (text.indexOf("*!-", varEnd) - varEnd == 6) //$NON-NLS$
     { // next lines
       varStart = PdpTool.getLineStartOffset(text, varEnd + 1);
       varEnd = PdpTool.getLineEndOffset(text, varStart);
