@@ -63,7 +63,7 @@ public class PdpMacroContentAssistAnalyzer extends PdpAbstractContentAssistAnaly
         int previousBorder2 = endOffset;
 
         // extend the range to the previous lines of the macro
-        while (sourceCode.indexOf("*!-", startOffset) - previousBorder1 == 6) {
+        while (sourceCode.indexOf("*!-", previousBorder1) - previousBorder1 == 6) {
             previousBorder1 = PdpTool.getLineStartOffset(sourceCode, previousBorder1 - 1);
             previousBorder2 = PdpTool.getLineEndOffset(sourceCode, previousBorder1);
             lineOffsets.add(0, new Point(previousBorder1, previousBorder2));
@@ -74,7 +74,7 @@ public class PdpMacroContentAssistAnalyzer extends PdpAbstractContentAssistAnaly
         previousBorder2 = endOffset;
 
         // extend the range to the following lines of the macro
-        while (sourceCode.indexOf("*!-", startOffset) - previousBorder2 == 6) {
+        while (sourceCode.indexOf("*!-", previousBorder2) - previousBorder2 == 6) {
             previousBorder1 = PdpTool.getLineStartOffset(sourceCode, previousBorder2 + 1);
             previousBorder2 = PdpTool.getLineEndOffset(sourceCode, previousBorder1);
             lineOffsets.add(new Point(previousBorder1, previousBorder2));
@@ -119,9 +119,8 @@ public class PdpMacroContentAssistAnalyzer extends PdpAbstractContentAssistAnaly
                     }
                 }
             }
-            // A cursor exactly at a line end (offset == y) matches no line, so lineOffset keeps
-            // the first line or an earlier match.
-            if (pt.x <= offset && offset < pt.y) {
+            // A cursor exactly at a line end (offset == y) belongs to that line.
+            if (pt.x <= offset && offset <= pt.y) {
                 lineOffset = pt;
             }
         }
