@@ -106,6 +106,8 @@ public class DeleteFunctionAction
         {
             // Nothing to do
         }
+        if (nodeTree == null)
+            return;
 
         try
         {
@@ -172,7 +174,7 @@ public class DeleteFunctionAction
         ArrayList<Node> nodes = _node.getChildren();
         boolean first = true;
         // The start is the begin index of the first text child. The end is the end of the last
-        // matching init tag; it stays 0 if no init tag matches.
+        // matching init tag; if no init tag matches, the start is returned as the end.
         for (Node node : nodes)
         {
             if (node instanceof NodeText && first)
@@ -189,6 +191,6 @@ public class DeleteFunctionAction
                 }
             }
         }
-        return new int[] { start, end };
+        return new int[] { start, Math.max(start, end) };
     }
 }
