@@ -347,6 +347,8 @@ public class FunctionAction
                             // The reference runs to the end of its line, with trailing blanks and
                             // control characters removed.
                             int ind = line.substring(index).indexOf(newLine);
+                            if (ind < 0)
+                                ind = line.length() - index;
                             ref = trimRight(line.substring(index, index + ind));
                             _model.setReference(ref);
                         }
