@@ -87,8 +87,9 @@ public class PdpCobolMacroPresentationReconciler extends PresentationReconciler 
 			ArrayList<Line> lines = new ArrayList<Line>();
 			int linenb = startLine;
 			
-			while (tokenizer.hasMoreTokens()) {
-				Line l = new Line(tokenizer.nextToken() + NEW_LINE, document
+			while (linenb <= endLine) {
+				IRegion lineInfo = document.getLineInformation(linenb);
+				Line l = new Line(document.get(lineInfo.getOffset(), lineInfo.getLength()) + NEW_LINE, document
 						.getLineOffset(linenb), document.getLineLength(linenb));
 				lines.add(l);
 				linenb++;
