@@ -156,7 +156,7 @@ public class PdpCobolMacroProvider extends FileDocumentProvider implements IPacF
 	protected void setDocumentContent(IDocument document, InputStream contentStream, String encoding) throws CoreException {
 		// get the associated meta data
 		if (_editorInput instanceof IFileEditorInput) {
-			_path = ((FileEditorInput) _editorInput).getFile().getFullPath();
+			_path = ((IFileEditorInput) _editorInput).getFile().getFullPath();
 			if (_path != null) {
 				_pacMacro = (PacMacroImpl) PTEditorService.getSharedResource(_path);
 			}
@@ -202,10 +202,11 @@ public class PdpCobolMacroProvider extends FileDocumentProvider implements IPacF
 			// to construct the model, use InitCblgenFromCbltxt
 			PacbaseNodeTree nodeTree = null;
 			try {
-				// If the node tree cannot be built, the exception is ignored and the controler
-				// keeps whatever node tree it already had.
+				// If the node tree cannot be built, the controler keeps whatever node tree it
+				// already had and the editor is marked as desynchronized.
 				nodeTree = InitCblgenFromCbltxt.createStringIGIFromSource(_pacMacro.getSource(), _macroName, null, _mergePriority);
 			} catch (Exception e) {
+				_controler.getEditorLink().setEditorDesynchronized(true);
 			}
 
 			if (nodeTree != null) {
