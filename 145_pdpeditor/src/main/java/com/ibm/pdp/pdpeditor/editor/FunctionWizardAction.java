@@ -167,6 +167,7 @@ public class FunctionWizardAction extends Action {
 				}
 				MessageDialog.openWarning(((WorkbenchPart)_editor).getSite().getShell(), "", s+" : "+Messages.PdpCobolEditor2_CORRECT_ERROR);				
 			}
+			return;
 		}
 				
 		FunctionWizardForPdpEditor wizard = 
