@@ -3,6 +3,7 @@ package com.ibm.pdp.pdppath.nature;
 import com.ibm.pdp.util.Util;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamException;
@@ -51,7 +52,7 @@ public class PDPPathSerializer implements IPdpPathTag {
 		} catch (XMLStreamException e) {
 			Util.rethrow(e);
 		}
-		String xmlContent = baos.toString();
+		String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
 		return xmlContent;
 	}
 

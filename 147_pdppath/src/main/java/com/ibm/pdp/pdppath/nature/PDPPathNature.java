@@ -4,6 +4,7 @@ import com.ibm.pdp.util.Util;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -177,8 +178,8 @@ public class PDPPathNature implements IProjectNature {
     @SuppressWarnings("nls")
 	public void setSharedProperty(String key, String value) throws CoreException {
 		IFile resourceFile = getProject().getFile(key);
-		// String.getBytes() without arguments uses the platform default charset.
-		byte[] bytes = value.getBytes();
+		// The content is written as UTF-8, the encoding that the .pdppath XML declares.
+		byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
 		InputStream inputStream = new ByteArrayInputStream(bytes);
 		// FORCE lets both calls proceed even if the workspace is out of sync with the file system.
 		if (resourceFile.exists()) {
