@@ -41,7 +41,15 @@ public class PDPPathUpdateExtensionMgr {
         // instance, shared by all callers.
         if (pdpPathUpdateExt == null) {
             pdpPathUpdateExt = new ArrayList<IPDPPathUpdate>();
-            loadExtensionPoints(PDP_PATH_UPDATE_EXTPOINT_ID);
+            boolean loaded = false;
+            try {
+                loadExtensionPoints(PDP_PATH_UPDATE_EXTPOINT_ID);
+                loaded = true;
+            } finally {
+                if (!loaded) {
+                    pdpPathUpdateExt = null;
+                }
+            }
         }
         return pdpPathUpdateExt;
     }
