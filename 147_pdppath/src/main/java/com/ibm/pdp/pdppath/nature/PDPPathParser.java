@@ -23,8 +23,9 @@ public class PDPPathParser implements IPdpPathTag {
 	 */
 	public PDPPath parse(InputStream inputStream) {
 		PDPPath pdpPath = new PDPPath();
+		XMLStreamReader xmlReader = null;
 		try {
-			XMLStreamReader xmlReader = XMLInputFactory.newInstance().createXMLStreamReader(inputStream);
+			xmlReader = XMLInputFactory.newInstance().createXMLStreamReader(inputStream);
 			while (xmlReader.hasNext()) {
 				if (xmlReader.next() == XMLStreamConstants.START_ELEMENT
 						&& _TAG_PDP_PATH.equals(xmlReader.getLocalName())) {
@@ -41,6 +42,19 @@ public class PDPPathParser implements IPdpPathTag {
 			throw Util.rethrow(e);
 		} catch (IOException e) {
 			throw Util.rethrow(e);
+		} finally {
+			try {
+				if (xmlReader != null) {
+					xmlReader.close();
+				}
+			} catch (XMLStreamException e) {
+				// best effort: the reader may already be closed
+			}
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				// best effort: the stream may already be closed
+			}
 		}
 		return pdpPath;
 	}
