@@ -211,7 +211,7 @@ public class PdpPathService {
 				    if (resource instanceof IFolder) {
 				    	IFolder folder = (IFolder)resource;
 				    	if (containsCobolPDPFile(folder)) {
-				    		rppFolder = EMPTY_STRING;
+				    		rppFolder = folder.getName();
 				    		break;
 				    	} // if
 				    } // if
