@@ -52,8 +52,9 @@ public class StateIDUtil {
 			throw new FileRemovedException("File " + file.getFullPath().toString() + " has been removed.");
 		}
 		String content = EMPTY_STRING;
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = file.getContents();
+			inputStream = file.getContents();
 			// The bytes are decoded with the file's own charset, so the text read matches what the
 			// workspace shows.
 			BufferedReader dataInStream = new BufferedReader(new InputStreamReader(inputStream, file.getCharset()));
@@ -75,6 +76,14 @@ public class StateIDUtil {
 	    	return content;
 	    } catch(Exception ex) {
 			Util.rethrow(ex);
+	    } finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (Exception closeEx) {
+					// nothing more to release
+				}
+			}
 	    }
 		return content;
 	}
