@@ -119,7 +119,7 @@ public  abstract class AbstractWorkbenchRppSubCommand implements IInternalWorkbe
 			try {
 				ResourcesPlugin.getWorkspace().save(true, new NullProgressMonitor());
 			} catch (Exception ce) {
-				// ignore
+				ce.printStackTrace();
 			}
 			try {
 				if(isAutoBuilding){
