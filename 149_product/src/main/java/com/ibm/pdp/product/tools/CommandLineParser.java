@@ -145,7 +145,7 @@ public class CommandLineParser {
 
                 // The option id is whatever follows the prefix length, e.g. "--port" gives "port".
                 // It may match a name or a shortcut.
-                optionName = curArgument.substring(IRppSubCommand.OPTION_PREFIX.length());
+                optionName = curArgument.substring(Math.min(IRppSubCommand.OPTION_PREFIX.length(), curArgument.length()));
 
                 Option opt = getOption(optionName);
 
