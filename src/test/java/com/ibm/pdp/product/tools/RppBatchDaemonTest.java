@@ -85,6 +85,10 @@ class RppBatchDaemonTest {
 		awaitDaemon(innerPort);
 		assertFalse(first.isDone());
 		assertEquals(-1, RppLightweightClient.runCommand(new String[] { "--port", Integer.toString(port), "--refresh", "--data", data }));
+		// A cancel sent while the command runs leaves the daemon busy until that command ends.
+		assertEquals(0, RppLightweightClient.runCommand(new String[] { "--port", Integer.toString(port), "--cancel" }));
+		assertEquals(-1, CompletableFuture.supplyAsync(() -> RppLightweightClient.runCommand(
+				new String[] { "--port", Integer.toString(port), "--refresh", "--data", data })).get(10, TimeUnit.SECONDS));
 
 		RppProductApplicationTest.run("--daemon", "--stop", "--port", Integer.toString(innerPort), "--data", data, "--log", log.toString());
 		assertEquals(0, first.get(30, TimeUnit.SECONDS));

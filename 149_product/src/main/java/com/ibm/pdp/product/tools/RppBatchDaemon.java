@@ -123,7 +123,6 @@ public class RppBatchDaemon implements HttpHandler {
 				if (monitor != null) {
 					monitor.setCanceled(true);
 				}
-				isLocked.set(false);
 					
 			// uses POST to transmit the command line and receive the result
 			} else if ("post".equalsIgnoreCase(exchange.getRequestMethod())) { //$NON-NLS-1$
@@ -155,7 +154,6 @@ public class RppBatchDaemon implements HttpHandler {
 						if (monitor != null) {
 							monitor.setCanceled(true);
 						}
-						isLocked.set(false);
 						
 					} else {
 						// the daemon is busy
@@ -163,6 +161,7 @@ public class RppBatchDaemon implements HttpHandler {
 						exchange.sendResponseHeaders(503, 0);					
 					}
 				} else {
+					try {
 					this.commandLine = commandLine;
 					try {
 						synchronized (handleWaiter) {
@@ -199,7 +198,9 @@ public class RppBatchDaemon implements HttpHandler {
 						os.write("".getBytes()); //$NON-NLS-1$
 						os.close();
 					}
-					isLocked.set(false);
+					} finally {
+						isLocked.set(false);
+					}
 				}
 				
 			// when it is not a POST request
