@@ -42,7 +42,7 @@ public class RppImportCCR {
 					// The first entry that fails stops extraction of the remaining entries, and
 					// its failure is already logged.
 					if (!writeOutputFile(zip, entry, logger)) {
-						break;
+						return false;
 					}
 					entry = zip.getNextEntry();
 				}
@@ -103,7 +103,7 @@ public class RppImportCCR {
 			}
 		}
 
-		if (baseFile != null) {
+		if (baseFile != null && !entry.isDirectory()) {
 			String stateLocation = getRSARCoreStateLocation();
 			File outputFile = new File(stateLocation + baseFile);
 			try {
