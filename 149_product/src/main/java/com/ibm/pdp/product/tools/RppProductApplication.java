@@ -465,15 +465,8 @@ public class RppProductApplication
     private boolean initWorkSpace(final String location)
             throws Exception {
         // there could be a 1st shutdown cause by other workspace path in parameter or 2nd Alive
-        final File lock = new File(location + "/.metadata/.lock"); //$NON-NLS-1$
-        // A lock file that exists but cannot be deleted is treated as held by a running instance,
+        // A workspace whose lock cannot be obtained is treated as held by a running instance,
         // so the workspace is refused.
-        if (lock.exists()) {
-            if (!lock.delete()) {
-                // Alive
-                return false;
-            }
-        }
         // The instance folder
         final Location instanceLoc = Platform.getInstanceLocation();
         final URL workspaceUrl = new URL("file", null, location); //$NON-NLS-1$
@@ -482,7 +475,10 @@ public class RppProductApplication
         if (instanceLoc.isSet()) {
             instanceLoc.release();
         }
-        instanceLoc.set(workspaceUrl, true);
+        if (!instanceLoc.set(workspaceUrl, true)) {
+            // Alive
+            return false;
+        }
 
         // Runs after the instance location is set, because initRdzWks reads it through
         // getWorkpaceFolder().
