@@ -26,7 +26,8 @@ class RppSubCommandTest {
 
 		IRppSubCommandResult all = process.execute(new String[] { "--commands", "--file", file.toString(), "--data", dir.toString() }, null, false);
 		assertEquals(1, all.getCode());
-		assertEquals(ProductMessages._REPORT_FAILURE + eol + "--bogus1" + eol + "--bogus2" + eol, all.getMessage());
+		assertEquals(ProductMessages._REPORT_FAILURE + eol + "--bogus1" + eol + "--refresh --data " + dir + eol + "--bogus2" + eol,
+				all.getMessage()); // no workspace runs here, so the refresh fails and is listed
 
 		IRppSubCommandResult first = process.execute(new String[] { "--commands", "--file", file.toString(), "--data", dir.toString(), "--exitOnError" }, null, false);
 		assertEquals(1, first.getCode());

@@ -103,14 +103,16 @@ public class RppSubCommand implements IInternalRppSubCommand, IRppConstants {
 			}
 		}
 		else if ("refresh".equals(subCommandParser.getName())) {
-			// Any exception from the refresh or the save is caught, so this branch always ends
-			// with code 0.
+			// Any exception from the refresh or the save is logged, and this branch then ends
+			// with code 1.
 			try {
 				ResourcesPlugin.getWorkspace().getRoot().refreshLocal(
 					IResource.DEPTH_INFINITE, new NullProgressMonitor());
 				ResourcesPlugin.getWorkspace().save(true, new NullProgressMonitor());
 			} catch (Exception e) {
-				// Refresh and save failures are ignored
+				// Refresh and save failures are reported
+				logger.log(Level.SEVERE, e.getMessage(), e);
+				return new RppSubCommandResult(1, ProductMessages._REPORT_FAILURE);
 			}
 		}
 		else if ("commands".equals(subCommandParser.getName())) {
