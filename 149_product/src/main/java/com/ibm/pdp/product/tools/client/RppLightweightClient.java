@@ -117,6 +117,8 @@ public class RppLightweightClient {
 					// The daemon's code comes from the RppReturnCode header. A missing header
 					// gives -1; a non-numeric one throws NumberFormatException, which is not
 					// caught here.
+					wr.close();
+					rd.close();
 					String returnCode = connection.getHeaderField("RppReturnCode"); //$NON-NLS-1$
 					if (returnCode != null) {
 						return Integer.parseInt(returnCode);
@@ -135,8 +137,10 @@ public class RppLightweightClient {
 				
 				return -1;
 			} else {
-				// Any other HTTP status returns 0 with no output.
-				return 0;
+				// Any other HTTP status is reported as an error.
+				System.err.println(RppLightweightClientMessages.getString(RppLightweightClientMessages._ERROR_MSG));
+				System.err.println("\t" + code + " " + connection.getResponseMessage()); //$NON-NLS-1$ //$NON-NLS-2$
+				return -1;
 			}
 		} catch (java.lang.IllegalArgumentException e) {
 			System.err.println(RppLightweightClientMessages.getString(RppLightweightClientMessages._ERROR_MSG));
