@@ -172,7 +172,7 @@ public class CommandLineParser {
 				String optionName = null;
 				// Any argument starting with "-" is an option. Its first two characters are
 				// dropped, so "--out" is looked up as "out", whether that is a name or a shortcut.
-				optionName = curArgument.substring("--".length()); //$NON-NLS-1$
+				optionName = curArgument.substring(Math.min("--".length(), curArgument.length())); //$NON-NLS-1$
 
 				IRppOption opt = getOption(optionName);
 				if (opt == null) { // unrecognized option
