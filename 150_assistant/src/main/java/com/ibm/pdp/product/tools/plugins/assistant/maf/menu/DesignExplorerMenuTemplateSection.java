@@ -175,8 +175,9 @@ public class DesignExplorerMenuTemplateSection extends OptionTemplateSection {
       element.setAttribute(ENTITIES_PARAM, entityTypes);
     }
 
-    // The extension is added to the plug-in only after its element is complete.
-    plugin.add(extension);
+    // A new extension is added to the plug-in only after its element is complete.
+    if (!extension.isInTheModel())
+      plugin.add(extension);
   }
 
   /**
