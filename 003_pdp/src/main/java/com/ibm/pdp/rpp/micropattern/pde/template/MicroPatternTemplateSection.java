@@ -203,7 +203,8 @@ public class MicroPatternTemplateSection extends OptionTemplateSection {
     extension.add(element);
 
     // The extension is added to the plugin only after its element is filled in.
-    plugin.add(extension);
+    if (!extension.isInTheModel())
+      plugin.add(extension);
   }
 
   /*

@@ -191,7 +191,8 @@ public class DesignExplorerMenuTemplateSection extends OptionTemplateSection {
     }
 
     // The extension is added to the plugin only after its element is filled in.
-    plugin.add(extension);
+    if (!extension.isInTheModel())
+      plugin.add(extension);
   }
 
   /*

@@ -89,7 +89,8 @@ public class RppSubCommandTemplateSection extends OptionTemplateSection {
 		element.setName("rppSubCommand"); //$NON-NLS-1$
 		element.setAttribute("class", getStringOption("packageName") + "." + getStringOption(KEY_CLASS_NAME)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		extension.add(element);
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 	}
 
 	@Override

@@ -116,7 +116,8 @@ public class DDLPatternSection extends OptionTemplateSection {
 		String fullClassName = getStringOption("packageName") + ".DLLMicroPatternHandler"; //$NON-NLS-1$ //$NON-NLS-2$
 		element.setAttribute("class", fullClassName); //$NON-NLS-1$
 		extension.add(element);
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 
 		// Pattern (DDL)
 		extension = createExtension("com.ibm.pdp.framework.pattern", true); //$NON-NLS-1$
@@ -127,7 +128,8 @@ public class DDLPatternSection extends OptionTemplateSection {
 		fullClassName = getStringOption("packageName") + ".DLLPattern"; //$NON-NLS-1$ //$NON-NLS-2$
 		element.setAttribute("class", fullClassName); //$NON-NLS-1$
 		extension.add(element);
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 
 		// Automatic startup
 		extension = createExtension("org.eclipse.ui.startup", true); //$NON-NLS-1$
@@ -137,7 +139,8 @@ public class DDLPatternSection extends OptionTemplateSection {
 		fullClassName = getStringOption("packageName") + ".DLLPattern"; //$NON-NLS-1$ //$NON-NLS-2$
 		element.setAttribute("class", fullClassName); //$NON-NLS-1$
 		extension.add(element);
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 	}
 
 	/**

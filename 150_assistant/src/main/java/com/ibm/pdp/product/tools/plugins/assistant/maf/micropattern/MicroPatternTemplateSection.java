@@ -159,7 +159,8 @@ public class MicroPatternTemplateSection extends OptionTemplateSection {
         getStringOption("packageName") + "." + getStringOption(KEY_CLASS_NAME);
     element.setAttribute("class", fullClassName);
     extension.add(element);
-    plugin.add(extension);
+    if (!extension.isInTheModel())
+      plugin.add(extension);
   }
 
   /**

@@ -112,7 +112,8 @@ public class DDLPatternSection extends OptionTemplateSection {
 		String fullClassName = getStringOption("packageName") + "." + "DLLMicroPatternHandler"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		element.setAttribute("class", fullClassName); //$NON-NLS-1$
 		extension.add(element);
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 
 		// pattern registration
 		extension = createExtension("com.ibm.pdp.framework.pattern", true); //$NON-NLS-1$
@@ -124,7 +125,8 @@ public class DDLPatternSection extends OptionTemplateSection {
 		fullClassName = getStringOption("packageName") + "." + "DLLPattern"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		element.setAttribute("class", fullClassName); //$NON-NLS-1$
 		extension.add(element);
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 
 		// startup extension
 		extension = createExtension("org.eclipse.ui.startup", true); //$NON-NLS-1$
@@ -133,7 +135,8 @@ public class DDLPatternSection extends OptionTemplateSection {
 		fullClassName = getStringOption("packageName") + "." + "DLLPattern"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		element.setAttribute("class", fullClassName); //$NON-NLS-1$
 		extension.add(element);
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 	}
 
 	/**

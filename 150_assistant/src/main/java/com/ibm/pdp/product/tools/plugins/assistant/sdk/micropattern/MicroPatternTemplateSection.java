@@ -88,7 +88,8 @@ public class MicroPatternTemplateSection extends OptionTemplateSection {
 		element.setAttribute("refPatternId", "com.ibm.pdp.skeleton.pattern.sourcecode"); //$NON-NLS-1$ //$NON-NLS-2$
 		element.setAttribute("class", getStringOption("packageName") + "." + getStringOption(KEY_CLASS_NAME)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		extension.add(element);
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 	}
 
 	@Override

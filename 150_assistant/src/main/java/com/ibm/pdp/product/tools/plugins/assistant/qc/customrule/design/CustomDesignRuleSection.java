@@ -175,7 +175,8 @@ public class CustomDesignRuleSection extends OptionTemplateSection {
 		element.setAttribute(SEVERITY_XML_ATT, getStringOption(SEVERITY));
 		
 		extension.add(element);
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 	}	
 	
 

@@ -119,7 +119,8 @@ public class CobolMicroPatternTemplateSection extends OptionTemplateSection {
 		String fullClassName = getStringOption("packageName") + "." + getStringOption(KEY_CLASS_NAME); //$NON-NLS-1$ //$NON-NLS-2$
 		element.setAttribute("class", fullClassName); //$NON-NLS-1$
 		extension.add(element);
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 	}
 
 	@Override

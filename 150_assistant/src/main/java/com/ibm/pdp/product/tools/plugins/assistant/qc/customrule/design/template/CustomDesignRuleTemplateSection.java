@@ -188,7 +188,8 @@ public class CustomDesignRuleTemplateSection extends OptionTemplateSection {
 		element.add(childElement);
 		
 		extension.add(element);
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 	}	
 	
 

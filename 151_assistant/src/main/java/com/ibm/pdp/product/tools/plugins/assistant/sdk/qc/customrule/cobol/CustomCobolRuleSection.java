@@ -160,7 +160,8 @@ public class CustomCobolRuleSection extends OptionTemplateSection {
 		element.setAttribute(SEVERITY_XML_ATT, getStringOption(SEVERITY));
 
 		extension.add(element);
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 	}
 
 	/**
