@@ -158,7 +158,8 @@ public class CustomSourceCodeRuleSection extends OptionTemplateSection {
 		extension.add(element);
 
 		// add the extension at the model level
-		plugin.add(extension);
+		if (!extension.isInTheModel())
+			plugin.add(extension);
 	}
 
 	/**. (non-Javadoc)
