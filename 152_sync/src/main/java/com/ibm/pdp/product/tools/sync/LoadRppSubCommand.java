@@ -112,11 +112,11 @@ public class LoadRppSubCommand implements IInternalRppSubCommand, IRppConstants 
 		String sandbox = subCommandParser.getOptionValue("sandbox").toString(); //$NON-NLS-1$
 		String data = subCommandParser.getOptionValue("data").toString(); //$NON-NLS-1$
 		try {
-			String sandboxPath = new File(sandbox).getAbsolutePath();
-			String dataPath = new File(data).getAbsolutePath();
-			// Sandbox and data workspace must be different directories, compared as absolute path
+			String sandboxPath = new File(sandbox).getCanonicalPath();
+			String dataPath = new File(data).getCanonicalPath();
+			// Sandbox and data workspace must be different directories, compared as canonical path
 			// strings. With working directory /home/u, "ws" and "/home/u/ws" both become
-			// /home/u/ws and are rejected. "./ws" becomes /home/u/./ws and is not matched.
+			// /home/u/ws and are rejected. "./ws" also becomes /home/u/ws and is matched.
 			boolean result = !sandboxPath.equals(dataPath);
 			return result;
 		} catch (Exception e) {
