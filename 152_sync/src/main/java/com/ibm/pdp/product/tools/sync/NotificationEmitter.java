@@ -133,12 +133,12 @@ public class NotificationEmitter implements IResourceChangeListener {
 	 */
 	private boolean isFileTakeInAccount(IFile resource) {
 		String ext = resource.getFileExtension();
-		if (PTModelManager.accept(ext)) {
+		if (ext != null && PTModelManager.accept(ext)) {
 			return true;
 		}
-        // Arrays.binarySearch only finds entries if the extension array is sorted in natural
-        // String order.
-        if (Arrays.binarySearch(RppExtensions.getRppExtensions(), ext) >= 0) {
+        // A linear lookup finds entries whatever the order of the extension array, and
+        // accepts a null extension.
+        if (Arrays.asList(RppExtensions.getRppExtensions()).contains(ext)) {
             return true;
         }
 		logger.finest("Skipping " + resource.getFullPath()); //$NON-NLS-1$
