@@ -60,9 +60,9 @@ public class SynchronizationDelegate {
 		// Check sandbox parameter
 		String sandbox = subCommandParser.getOptionValue(LoadRppSubCommand.SANDBOX_OPTION_NAME).toString();
 		Path sandboxPath = new Path(sandbox);
-		// The sandbox must exist on disk; otherwise the command ends with -1 before anything else
-		// is touched.
-		if (!sandboxPath.toFile().exists()) {
+		// The sandbox must be an existing directory on disk; otherwise the command ends with -1
+		// before anything else is touched.
+		if (!sandboxPath.toFile().isDirectory()) {
 			return new RppSubCommandResult(-1, SynchronizeMessages._SANDBOX_NOT_EXISTS);
 		}
 		// Load the notification hangler if required
@@ -181,7 +181,7 @@ public class SynchronizationDelegate {
 						IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(currentProject.getName());
 						// Without a handler, only PDP-nature projects are refreshed. With one,
 						// every matched project is refreshed so that its deltas reach the emitter.
-						if (project.hasNature("com.ibm.pdp.explorer.PDPDesignNature") || project.hasNature("com.ibm.pdp.pdppath.PDPPathNature") || hasNotificationHandler) {
+						if ((project.isOpen() && (project.hasNature("com.ibm.pdp.explorer.PDPDesignNature") || project.hasNature("com.ibm.pdp.pdppath.PDPPathNature"))) || hasNotificationHandler) {
 							String msg = MessageFormat.format(SynchronizeMessages._REFRESHING_PROJECT_LOG, currentProject.getFullPath());
 							theLogger.log(Level.INFO, msg);
 							project.refreshLocal(IResource.DEPTH_INFINITE, new NullProgressMonitor());
@@ -249,7 +249,10 @@ public class SynchronizationDelegate {
 			logger.log(Level.INFO, SynchronizeMessages._SYNC_DONE_LOG);
 		} catch (Exception e) {
 			e.printStackTrace();
-			// This return happens before the emitter is stopped and before auto-build is restored.
+			// The emitter is stopped, but this return happens before auto-build is restored.
+			if (notificationEmitter != null && ! initialNotification) {
+				notificationEmitter.stopListening();
+			}
 			return new RppSubCommandResult(-1, e.getLocalizedMessage());
 		}
 
