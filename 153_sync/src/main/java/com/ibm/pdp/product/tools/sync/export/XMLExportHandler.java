@@ -202,8 +202,8 @@ public class XMLExportHandler implements INotificationHandler {
 	public void itemDeleted(Document document) {
 		logger.log(Level.INFO, new StringBuilder("Item deleted(").append("document[").append(document.getProject()).append(", ")
 				.append(document.getPackage()).append(", ").append(document.getId()).append("])").toString());
-		// The package is appended unchanged here.
-		IPath p = exportDir.append(document.getProject()).append(document.getPackage());
+		// The package dots become nested folders here.
+		IPath p = exportDir.append(document.getProject()).append(document.getPackage().replace(".", "/"));
 		p.toFile().mkdirs();
 		p = p.append(document.getName());
 		if (document.getMetaType() != null && document.getMetaType().length() > 0) {
