@@ -52,8 +52,8 @@ public abstract class AbstractRppCobolRuleWithoutDeviation extends AbstractRppCo
 		CodeReviewResource rdzData = (CodeReviewResource) getProvider().getProperty(historyId, PDPCodeReviewProvider.RESOURCE_PROPERTY);
 		resource = rdzData;
 		fileName = (String) getProvider().getProperty(historyId, NameCollector.KEYS[0]);
-		// Fetched before the analysis because addResult reports against its resource. Reaching
-		// addResult therefore requires PdpCobolData for this history id.
+		// Fetched before the analysis because addResult reports against its resource. Without
+		// PdpCobolData for this history id, the analyzed resource is used instead.
 		PdpCobolData pdpCobolData = ((PDPCodeReviewProvider)getProvider()).getPdpCobolData(historyId);
 		if (rdzData != null) {
 
@@ -77,7 +77,7 @@ public abstract class AbstractRppCobolRuleWithoutDeviation extends AbstractRppCo
 				}
 				// Each node is reported individually against the PDP resource, not through
 				// generateResultsForASTNodes.
-				addResult(pdpCobolData.getResource(), historyId, results);
+				addResult(pdpCobolData != null ? pdpCobolData.getResource() : rdzData.getResource(), historyId, results);
 				
 				return;
 			}
