@@ -41,8 +41,8 @@ class PDPCodeReviewProviderTest {
 										: method.getName().equals("hashCode") ? name.hashCode() : proxy == args[0]); //$NON-NLS-1$
 	}
 
-	@Test
-	void unparseableFileAndSyntaxErrorAreReportedAfterTheAnalysis() throws Exception {
+	/** Reviews the files with the analysis error category and returns its results. */
+	private List<AbstractAnalysisResult> review(IFile... files) throws Exception {
 		TestExtensionRegistry.contribute("com.ibm.pdp.qualitycontrol.cobol.provider.test", "<plugin/>"); //$NON-NLS-1$ //$NON-NLS-2$
 		PDPCodeReviewProvider provider = new PDPCodeReviewProvider();
 		provider.init("provider", "COBOL"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -57,19 +57,33 @@ class PDPCodeReviewProviderTest {
 		AnalysisHistory history = new AnalysisHistory(new ArrayList<>(), Set.of("parseable", "syntax")); //$NON-NLS-1$ //$NON-NLS-2$
 
 		provider.preAnalyze(history);
-		String text = "       IDENTIFICATION DIVISION.\n       PROGRAM-ID. B.\n       PROCEDURE DIVISION.\n" //$NON-NLS-1$
-				+ "           MOVE A TO B.\n           FOO.\n"; //$NON-NLS-1$
-		for (IFile file : List.of(file("A.cbl", "NOT COBOL\n"), file("B.cbl", text))) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		for (IFile file : files) {
 			provider.createCodeReviewResource(file, new Document(Files.readString(file.getLocation().toFile().toPath())),
 					null, new NullProgressMonitor(), false);
 		}
 		provider.postAnalyze(history);
+		return history.getResults();
+	}
 
+	@Test
+	void unparseableFileAndSyntaxErrorAreReportedAfterTheAnalysis() throws Exception {
+		String text = "       IDENTIFICATION DIVISION.\n       PROGRAM-ID. B.\n       PROCEDURE DIVISION.\n" //$NON-NLS-1$
+				+ "           MOVE A TO B.\n           FOO.\n"; //$NON-NLS-1$
 		List<String> found = new ArrayList<>();
-		for (AbstractAnalysisResult result : history.getResults()) {
+		for (AbstractAnalysisResult result : review(file("A.cbl", "NOT COBOL\n"), file("B.cbl", text))) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			found.add(result.getOwner().getId() + " " + ((CodeReviewResult) result).getResourceName() + ":" //$NON-NLS-1$ //$NON-NLS-2$
 					+ ((CodeReviewResult) result).getLineNumber());
 		}
 		assertEquals(List.of("parseable /Cobol/A.cbl:1", "syntax /Cobol/B.cbl:5"), found); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void syntaxErrorsOnTheFirstTwoLinesArePlacedAtTheirLines() throws Exception {
+		String first = "       PROCEDURE DIVISION. FOO."; //$NON-NLS-1$
+		List<String> found = new ArrayList<>();
+		for (AbstractAnalysisResult result : review(file("C.cbl", first + "\n           BAR.\n"))) { //$NON-NLS-1$ //$NON-NLS-2$
+			found.add(((CodeReviewResult) result).getLineNumber() + "@" + ((CodeReviewResult) result).getStart()); //$NON-NLS-1$
+		}
+		assertEquals(List.of("1@0", "2@" + (first.length() + System.lineSeparator().length())), found); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

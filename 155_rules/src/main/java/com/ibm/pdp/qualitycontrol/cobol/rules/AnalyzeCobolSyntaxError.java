@@ -65,13 +65,13 @@ public class AnalyzeCobolSyntaxError extends AbstractAnalysisRule {
             // create violation for each file containing compilation error
             for (IResource resource : codeReviewProvider.getSyntaxErrors().keySet()) {
 
-                // A failed read returns from analyze, so resources not yet visited get no
-                // violations either.
+                // A failed read skips only this resource; the remaining resources are still
+                // visited.
                 try {
                     linesInfo = readLines(resource);
                 } catch (Exception e) {
                     // If we can't calculate offsetx and offsety, do nothing for now
-                    return;
+                    continue;
                 }
 
                 List < String > errors = codeReviewProvider.getSyntaxErrors().get(resource);
@@ -88,10 +88,10 @@ public class AnalyzeCobolSyntaxError extends AbstractAnalysisRule {
                                 // error is after EOF ?
                                 continue;
                             }
-                            // Entry line-2 gives the start offset and entry line-1 the length of
-                            // line L; lines "AB", "CDE", "F" with a 1-char separator give start 7
+                            // Entry line-1 gives the start offset and the length of line L;
+                            // lines "AB", "CDE", "F" with a 1-char separator give start 7
                             // and length 1 for line 3. An index out of range is caught below.
-                            ResourceAnalysisResult madeViolation = new CodeReviewResult(resource.getFullPath().toString(), line, linesInfo.get(line - 2).start, linesInfo.get(line - 1).length, resource, this, historyId, true);
+                            ResourceAnalysisResult madeViolation = new CodeReviewResult(resource.getFullPath().toString(), line, linesInfo.get(line - 1).start, linesInfo.get(line - 1).length, resource, this, historyId, true);
                             madeViolation.setOwner(this);
                             addHistoryResultSet(historyId, madeViolation);
                         } catch (Exception e) {
@@ -129,10 +129,10 @@ public class AnalyzeCobolSyntaxError extends AbstractAnalysisRule {
             while (line != null) {
                 line = br.readLine();
                 if (line != null) {
-                    // The offset is advanced before the entry is added, so entry i (i >= 1) holds
-                    // the offset where line i+2 begins; entry 0 holds 0.
-                    start += line.length() + newLineLength;
+                    // The entry is added before the offset is advanced, so entry i holds
+                    // the offset where line i+1 begins; entry 0 holds 0.
                     linesInfo.add(new LineInfo(start, line.length()));
+                    start += line.length() + newLineLength;
                 }
             }
             return linesInfo;
