@@ -122,13 +122,22 @@ public class GotoParagraphRule extends AbstractRppCobolRule  {
 				// true only when it also starts with seven spaces and has '-' as its thirteenth
 				// character.
 				do {
+					if (indexEnd == -1) {
+						return false;
+					}
 					indexBeg = textNode.text().toString().indexOf(newLine, indexEnd);// Go on EOL
+					if (indexBeg == -1) {
+						return false;
+					}
 					indexEnd = textNode.text().toString().indexOf(newLine, indexBeg+nlLength);
+					if (indexEnd == -1) {
+						return false;
+					}
 					indexBeg += nlLength;
 					tmpLine = textNode.text().toString().subSequence(indexBeg, indexEnd).toString();
-					if (tmpLine.startsWith("       "))
-						found  = tmpLine.charAt(7)=='F' && tmpLine.charAt(12)=='-';
-				} while (!found && tmpLine.charAt(7) != 'F');
+					if (tmpLine.length() > 7 && tmpLine.startsWith("       "))
+						found  = tmpLine.charAt(7)=='F' && tmpLine.length() > 12 && tmpLine.charAt(12)=='-';
+				} while (!found && (tmpLine.length() < 8 || tmpLine.charAt(7) != 'F'));
 				
 				StringBuilder line = new StringBuilder(textNode.text().toString().subSequence(indexBeg, indexEnd));
 				int indexPoint = line.indexOf(".");
