@@ -100,5 +100,6 @@ class CobolReviewTest {
 	void overwrittenGeneratedLineIsReported() {
 		program("STOP RUN.", "GOBACK."); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals(List.of(7), lines(new NoGeneratedCodeOverrideRule()));
+		assertEquals(List.of(7), lines(new NoBeginLineRule()));
 	}
 }
