@@ -41,8 +41,8 @@ public class RppSyncPointRule extends AbstractRppCobolRule {
     {   
     	String historyId = history.getHistoryId();
         PdpCobolData pdpCobolData = ((PDPCodeReviewProvider) getProvider()).getPdpCobolData(historyId);
-        // Collected data must exist for this history, since it is used here without a null check.
-        String name = pdpCobolData.getDesignFileName();
+        // When no data was collected for this history, the design file name is unknown.
+        String name = pdpCobolData == null ? null : pdpCobolData.getDesignFileName();
     	// A null name counts as pacscreen, so the rule still runs when the design is unknown. For
     	// example, "a.pacscreen" runs and "a.other" is skipped.
     	boolean pacscreen = name == null || name.endsWith("pacscreen"); //$NON-NLS-1$
