@@ -93,6 +93,9 @@ public class UserFunctionMustHaveComment extends AbstractAnalysisRule {
   protected boolean existNonEmptyCommentLineAfter(PdpCobolData pdpCobolData, int lineRank) {
     CharSequence cobol = pdpCobolData.getText();
     int nbLines        = pdpCobolData.getLineStartIndexes().length;
+    if (++lineRank >= nbLines) {
+      return false; // the node is on the last line
+    }
     int lineBeginIndex = pdpCobolData.lineStartIndex(lineRank);
     while (++lineRank < nbLines) {
     	int nextLineIndex = pdpCobolData.lineStartIndex(lineRank);
