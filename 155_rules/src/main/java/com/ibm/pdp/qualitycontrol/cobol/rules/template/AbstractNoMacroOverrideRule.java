@@ -93,9 +93,9 @@ public abstract class AbstractNoMacroOverrideRule extends AbstractCobolRuleTempl
   }
   
   private void addResult(IResource resource, String historyId, int beginIdx, int endIdx, int lineRank, List<ResourceAnalysisResult> listResult) {
-    // With ||, any node on the same or a later line than the last report is kept. The index test
-    // only matters for a node on an earlier line.
-    if (lineRank >= lastViolationLineRank || beginIdx > lastViolationEndIndex) {
+    // With ||, any node on a later line than the last report is kept. The index test
+    // only matters for a node on the same or an earlier line.
+    if (lineRank > lastViolationLineRank || beginIdx > lastViolationEndIndex) {
       lastViolationLineRank = lineRank;
       lastViolationEndIndex = endIdx;
       // Line numbers in the result are 1-based.
