@@ -63,14 +63,14 @@ public class FileNameConventionRule extends AbstractRppCobolRule {
          // Create a matcher from the pattern, so that it can be matched to the files
          Matcher matcher = pattern.matcher(sourceName);
                    
-         // Find the first regular expression match in the file name
-         if (!matcher.find())
+         // Match the regular expression against the whole file name
+         if (!matcher.matches())
          	return false;
          	 
          int startIndex = matcher.start();
          int endIndex = matcher.end();
          
-         // Only the first match found is tested. It must start at 0 and end at the name's length.
+         // The match must start at 0 and end at the name's length.
          if (startIndex != 0 || endIndex != sourceName.length())
         	 return false;
       	
