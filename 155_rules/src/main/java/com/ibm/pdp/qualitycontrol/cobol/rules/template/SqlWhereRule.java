@@ -49,6 +49,42 @@ public class SqlWhereRule extends AbstractRppCobolRule
     }
     
     /**
+     * The statement being checked: the first one reached. WHERE clauses of statements nested
+     * inside it belong to those statements and are not counted.
+     */
+    private Object statement;
+    
+    private boolean isCheckedStatement(Object a)
+    {
+      if (statement == null) statement = a;
+      return statement == a;
+    }
+    
+    /**
+     * {@inheritDoc}
+     */
+    public boolean visit(com.ibm.systemz.common.editor.execsql.ast.DeleteStatement a)
+    {
+      return isCheckedStatement(a);
+    }
+    
+    /**
+     * {@inheritDoc}
+     */
+    public boolean visit(com.ibm.systemz.common.editor.execsql.ast.SelectStatement a)
+    {
+      return isCheckedStatement(a);
+    }
+    
+    /**
+     * {@inheritDoc}
+     */
+    public boolean visit(com.ibm.systemz.common.editor.execsql.ast.UpdateStatement a)
+    {
+      return isCheckedStatement(a);
+    }
+    
+    /**
      * {@inheritDoc}
      */
     public void unimplementedVisitor(String s) { /* nothing to do */ }
