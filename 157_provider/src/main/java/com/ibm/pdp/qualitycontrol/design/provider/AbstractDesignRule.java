@@ -127,7 +127,9 @@ public abstract class AbstractDesignRule extends AbstractAnalysisRule {
       public AbstractTabulatedAnalysisResult tabulate() {
          final StringBuilder sb = new StringBuilder(getResourceName());
 
-         sb.append(_rppExtraLabel);
+         if (_lineNumber != 0) {
+            sb.append(_rppExtraLabel);
+         }
 
          // The tabulated row always reports 0 violations and carries the extra label so rows for
          // one file can be told apart.
