@@ -62,9 +62,9 @@ public class DesignEntityCodeReviewProvider extends AbstractAnalysisProvider {
 
          Collection<DefaultAnalysisCategory> categories = getSelectedCategories(history);
 
-         // Total work is resources x categories x PROGRESS_SCALE, e.g. 3 resources and 2
-         // categories give 60 units.
-         progressMonitor.beginTask(getLabel(), artifacts.size() * categories.size() * PROGRESS_SCALE);
+         // Total work is resources x (categories + 1) x PROGRESS_SCALE, e.g. 3 resources and 2
+         // categories give 90 units.
+         progressMonitor.beginTask(getLabel(), artifacts.size() * (categories.size() + 1) * PROGRESS_SCALE);
          if (progressMonitor.isCanceled()) {
             return;
          }
