@@ -11,7 +11,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.FileDialog;
+import org.eclipse.swt.widgets.Shell;
 
 public class ImportCCR {
 
@@ -27,10 +29,18 @@ public class ImportCCR {
     * in order to import into the workspace
     */
    public void importRule() {
-      FileDialog dialog = new FileDialog(null, SWT.OPEN);
+      Shell parent = Display.getDefault().getActiveShell();
+      boolean ownShell = parent == null;
+      if (ownShell) {
+         parent = new Shell(Display.getDefault());
+      }
+      FileDialog dialog = new FileDialog(parent, SWT.OPEN);
 
       dialog.setFilterExtensions(new String[] { "*.ccr" }); //$NON-NLS-1$
       String fileName = dialog.open();
+      if (ownShell) {
+         parent.dispose();
+      }
       StringBuffer outputFile;
       // Null when the dialog is cancelled; then nothing is created or reloaded.
       if (fileName != null) {
