@@ -78,17 +78,21 @@ public abstract class AbstractDesignRule extends AbstractAnalysisRule {
 			_rppExtraLabel = label;
 			
 			// Line number rule: a label containing "[" always gives line 0. A label with a space
-			// but no "[" must trim to a decimal integer, so " 12" gives 12, while "A B" throws
-			// NumberFormatException. Any other label keeps the line number passed in. A null label
+			// but no "[" that trims to a decimal integer gives that integer, so " 12" gives 12, while
+			// "A B" keeps the line number passed in. Any other label keeps it too. A null label
 			// throws NullPointerException here. The superclass keeps the passed-in line, but
 			// getLineNumber reports this derived value.
 			if (label.indexOf("[") != -1) {
 				_lineNumber = 0;
 			} else {
 				if (label.indexOf(" ") != -1) {
-					// The trimmed label must be a plain integer here. Surrounding spaces are
-					// removed first, but any inner text makes parseInt throw.
-					_lineNumber = Integer.parseInt(label.trim());
+					// Surrounding spaces are removed first. A label that is not a plain integer
+					// keeps the line number passed in.
+					try {
+						_lineNumber = Integer.parseInt(label.trim());
+					} catch (NumberFormatException e) {
+						_lineNumber = lineNumber;
+					}
 				} else {
 					_lineNumber = lineNumber;
 				}
@@ -746,8 +750,8 @@ public abstract class AbstractDesignRule extends AbstractAnalysisRule {
 		// Overrides are called twice per violation, once to choose the result type and once for
 		// setRuleSpecificResult. Both calls should return the same text, or the label shown and
 		// the rule-specific result will differ. A non-empty value must satisfy the line-number
-		// rules of CodeReviewResultWithCustomLabel. Without a "[", a value containing a space must
-		// trim to an integer, or declaring the violation throws.
+		// rules of CodeReviewResultWithCustomLabel. Without a "[", a value containing a space that
+		// does not trim to an integer keeps the line passed to the result.
 		return "";
 	}
 }
