@@ -44,7 +44,7 @@ public class AvoidDuplicateDatacall extends AbstractDesignRule {
 	}
 	
 	/**
-	 * Set only by analyzeSegment and used to keep the analyzed segment from being expanded again
+	 * Set for each analyzed segment and used to keep the analyzed segment from being expanded again
 	 * when it is called from its own description.
 	 */
 	AbstractSegment _abstractSegment = null;
@@ -90,6 +90,7 @@ public class AvoidDuplicateDatacall extends AbstractDesignRule {
 	protected boolean analyseSegmentDescription(AbstractSegment segment) {
 		if (segment == null)
 			return true;
+		_abstractSegment = segment;
 		Set<String> names = new HashSet<String>();
 		// The segment's own name is seeded so that a component bearing the same name is reported
 		// as a duplicate.
