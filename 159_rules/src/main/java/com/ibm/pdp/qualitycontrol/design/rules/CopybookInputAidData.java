@@ -93,13 +93,15 @@ public class CopybookInputAidData  extends AbstractDesignRule {
 							PacInputAid pia = (PacInputAid) MAFModelManager.getInstance().searchRadicalEntity(ia.getProject(), null, null, ia.getName(),
 									"pacinputaid");
 							// The expected input aid depends on the generation type: DSQC1 expects
-							// DATASQ, and any other type expects DATA. Once foundDataPia is set it
-							// stays true, so later DATA or DATASQ lines are processed as well.
+							// DATASQ, and any other type expects DATA. Only lines with the expected
+							// input aid are processed.
+							boolean matchingPia = false;
 							if ((pcp.getGenerationType().equals(PacCopybookGenerationTypeValues._DSQC1_LITERAL) && pia.getName().equals("DATASQ"))
 									|| (!pcp.getGenerationType().equals(PacCopybookGenerationTypeValues._DSQC1_LITERAL) && pia.getName().equals("DATA"))) {
 								foundDataPia = true;
+								matchingPia = true;
 							}
-							if (foundDataPia) {
+							if (matchingPia) {
 								List list = detailManager.getIACLines(iagline, null, pia);
 								Iterator it = list.iterator();
 								List lsdetail = new ArrayList();
