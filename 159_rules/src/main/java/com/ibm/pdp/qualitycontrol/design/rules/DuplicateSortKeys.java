@@ -57,7 +57,7 @@ public class DuplicateSortKeys
    */
   protected boolean analyseCDLines(Program program) {
     List<CDLine> cdLines = program.getCDLines();
-    // Maps a segment key to the sort keys of the line that last used it.
+    // Maps a segment key to the sort keys of every line that used it.
     HashMap<String, List<String>> mapSegSK = new HashMap<String, List<String>>();
     for (CDLine cdLine : cdLines) {
       if (cdLine instanceof CDLineDataStructure) {
@@ -89,8 +89,13 @@ public class DuplicateSortKeys
 	        	  // becomes "CL00".
 	        	  segment = dataStructureCall.getDataStructure().getName() + "00";
 	          }
-	          // A later line using the same key replaces the earlier line's sort keys.
-	          mapSegSK.put(segment, listSortKeys);
+	          // A later line using the same key adds its sort keys to the earlier lines' sort keys.
+	          List<String> existingSortKeys = mapSegSK.get(segment);
+	          if (existingSortKeys == null) {
+	            mapSegSK.put(segment, new ArrayList<String>(listSortKeys));
+	          } else if (!existingSortKeys.containsAll(listSortKeys)) {
+	            existingSortKeys.addAll(listSortKeys);
+	          }
 	        }
         }
 
