@@ -181,9 +181,12 @@ public class AvoidDuplicateDatacall extends AbstractDesignRule {
 			if (!names.add(((LVSegmentComponent)component).getSegment().getName()))
 				_duplicateNames.add(((LVSegmentComponent)component).getSegment().getName());
 			
-			// Logical view segment calls are expanded on every occurrence, with no visited-id
-			// check, so a segment called twice has all its inner names reported.
-			collectDuplicateName(((LVSegmentComponent)component).getSegment().getCELines(), names);
+			String designId = ((LVSegmentComponent)component).getSegment().getDesignId();
+			// Same visit guard as for segment calls, so segments that call each other end.
+			if (!_segmentComponentIds.contains(designId) && !(designId.equals(_abstractSegment.getDesignId()))) {
+				_segmentComponentIds.add(designId);
+				collectDuplicateName(((LVSegmentComponent)component).getSegment().getCELines(), names);
+			}
 		}
 	}
 	

@@ -209,7 +209,14 @@ public class AvoidDuplicateDatacall extends AbstractDesignRule
           {
               _duplicateNames.add(((LVSegmentComponent)component).getSegment().getName());
           }
-          collectDuplicateName(((LVSegmentComponent)component).getSegment().getCELines(), names);
+          String designId = ((LVSegmentComponent)component).getSegment().getDesignId();
+          // Same visit guard as for SegmentComponent, so mutual embedding ends.
+          if(false == _segmentComponentIds.contains(designId) && 
+             false == designId.equals(_abstractSegment.getDesignId()))
+          {
+              _segmentComponentIds.add(designId);
+              collectDuplicateName(((LVSegmentComponent)component).getSegment().getCELines(), names);
+          }
         }
     }
 
