@@ -58,9 +58,10 @@ public class DesignEntityCodeReviewProvider extends AbstractAnalysisProvider {
 
             Collection<DefaultAnalysisCategory> categories = getSelectedCategories(analysisHistory);
 
-            // Total work is files × categories × PROGRESS_SCALE, for example 3 files and 2
-            // categories give 60 units.
-            progressMonitor.beginTask(getLabel(), files.size() * categories.size() * PROGRESS_SCALE);
+            // Total work is files × (categories + 1) × PROGRESS_SCALE: each category gets
+            // PROGRESS_SCALE units and each file PROGRESS_SCALE more once its categories have run,
+            // for example 3 files and 2 categories give 90 units.
+            progressMonitor.beginTask(getLabel(), files.size() * (categories.size() + 1) * PROGRESS_SCALE);
 
             // Exit if the user canceled the review.
             if (progressMonitor.isCanceled())
