@@ -45,9 +45,10 @@ public class SourceCodeCodeReviewProvider extends AbstractAnalysisProvider {
 			history.setAnalyzedResources(resources);
 
 			Collection<DefaultAnalysisCategory> categories = getSelectedCategories(history);
-			// Each category run gets a sub-monitor of PROGRESS_SCALE units, so 4 resources and 3
-			// categories give 120. With no resources or no categories the total is 0.
-			int units = resources.size() * categories.size() * PROGRESS_SCALE;
+			// Each category run gets a sub-monitor of PROGRESS_SCALE units and each resource adds
+			// PROGRESS_SCALE more, so 4 resources and 3 categories give 160. With no resources the
+			// total is 0.
+			int units = resources.size() * (categories.size() + 1) * PROGRESS_SCALE;
 			progress.beginTask(getLabel(), units);
 
 			if (progress.isCanceled()) {
