@@ -388,12 +388,12 @@ public class PdpResourcesMgr {
 				@Override
 				public int compare(Object first, Object second) {
 					int rank1 = getRankFor(first);
-					if (rank1 < 0)
-						return 1;
-					
 					int rank2 = getRankFor(second);
+					if (rank1 < 0)
+						return rank2 < 0 ? 0 : 1;
+					
 					if (rank2 < 0)
-						return 1;
+						return -1;
 					
 					return rank1 - rank2;
 				}
@@ -789,7 +789,7 @@ public class PdpResourcesMgr {
 					// by the finally block.
 					int nbRefs = retrieveMetadatas(afilename, allDocuments, allEntryPointsReferences, allOthersReferences, mpReferences, usagesReferences);
 					totalNbOfRefs += nbRefs;
-					if (progress.isCanceled()) return;
+					if (progress.isCanceled()) break;
 					
 					// currentFile is incremented later, so the label counts from 0, as in "(0/N)".
 					subTaskName = new StringBuilder("(");
@@ -933,7 +933,7 @@ public class PdpResourcesMgr {
 						// not references; e.g. with sizes 1, 2 and 3 after three macros the total
 						// is 11 + 12 + 13 = 36.
 						totalNbOfRefs += usageSubRefs.size() + 10 /* +10 for approximation purpose */;
-						if (progress.isCanceled()) return;
+						if (progress.isCanceled()) break;
 						
 						subTaskName = new StringBuilder("(");
 						subTaskName.append(currentFile).append("/").append(nbFiles);
@@ -1086,7 +1086,7 @@ public class PdpResourcesMgr {
 			}
 			// The returned count is the number of generation, micropattern and usage references,
 			// used by callers to decide when to flush.
-			totalNbOfRefs = metaRefs.size() + mpRefs.size() + de_usagesRefs.size();
+			totalNbOfRefs = metaRefs.size() + (mpRefs != null ? mpRefs.size() : 0) + (de_usagesRefs != null ? de_usagesRefs.size() : 0);
 		}
 		if (performanceManager.isEnabled()) performanceManager.addTotalTimeMillis("PDP_RESOURCE_MANAGER_RET_METADATAS", System.currentTimeMillis() - start);
 		return totalNbOfRefs;
