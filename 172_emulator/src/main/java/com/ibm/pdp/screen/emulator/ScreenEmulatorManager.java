@@ -40,7 +40,7 @@ public class ScreenEmulatorManager implements IStartup
 	/**
 	 * getInstance
 	 */
-	public static ScreenEmulatorManager getInstance() 
+	public static synchronized ScreenEmulatorManager getInstance() 
 	{
 	    // Creates the single manager on the first call and fills it from the extension registry.
 	    // Later calls return the same instance without loading again, even if loading failed.
@@ -107,6 +107,7 @@ public class ScreenEmulatorManager implements IStartup
 						for (int j = 0; j < configs.length; j++) 
 						{
 							IConfigurationElement config = configs[j];
+							try {
 							// Elements are told apart by which id attribute they carry. An element
 							// with neither attribute is skipped.
 							if (config.getAttribute("screenEmulatorId") != null) 
@@ -152,6 +153,10 @@ public class ScreenEmulatorManager implements IStartup
 									// first emulator client gets accepted
 									instance.screenEmulatorView = emulatorClient;
 								}
+							}
+							} catch (Exception e) {
+								// this element could not be loaded, so it is skipped
+								e.printStackTrace();
 							}
 						}
 					}
