@@ -98,10 +98,11 @@ public class ScreenEmulator3270Listener implements IScreenEmulator {
 		ServerSocket serverSocket = null;
 		Socket clientSocket = null;
 
-		private boolean isConnected;
-		private boolean isDisconnected = false;
-		private boolean isFailure;
-		private boolean isBinded;
+		private volatile boolean isConnected;
+		private volatile boolean isDisconnected = false;
+		private volatile boolean isFailure;
+		private volatile boolean isBinded;
+		private final Object socketLock = new Object();
 
 		public ScreenEmulator3270ListenerThread() {
 			this.setName("ScreenEmulator3270ListenerThread");
@@ -129,7 +130,19 @@ public class ScreenEmulator3270Listener implements IScreenEmulator {
 					log("run","Connected to 3270",null);
 					
 					this.initConnection();
-					clientSocket = serverSocket.accept();
+					Socket accepted = serverSocket.accept();
+					Socket previous;
+					synchronized (socketLock) {
+						isConnected = false;
+						previous = clientSocket;
+						clientSocket = accepted;
+					}
+					if(previous!=null) {
+						try {
+							previous.close();
+						} catch (IOException ignore) {
+						}
+					}
 
 				} while (!isDisconnected());
 
@@ -318,10 +331,12 @@ public class ScreenEmulator3270Listener implements IScreenEmulator {
 		
 		if(_emulate(fields, cursorField, rows, columns, handleColors, screen)) {
 			if(lastColumns != columns || lastRows != rows) {
-				if(ReadPort==ViewReadPort) {
+				if(ReadPort.equals(ViewReadPort)) {
 					_emulate(fields, cursorField, rows, columns, handleColors, screen);
 				}
 			}
+			lastRows = rows;
+			lastColumns = columns;
 		}
 		
 	}
@@ -473,7 +488,10 @@ public class ScreenEmulator3270Listener implements IScreenEmulator {
 				logHexToString(value);
 			}
 			// The entire screen goes out in one write, so a write failure loses the whole screen.
-			listenerThread.writeHexValue(value);
+			synchronized (listenerThread.socketLock) {
+				if(!listenerThread.isConnected()) return false;
+				listenerThread.writeHexValue(value);
+			}
 				
 			return true;
 
@@ -513,7 +531,7 @@ public class ScreenEmulator3270Listener implements IScreenEmulator {
 	private static String bytesToHex(byte[] la, int n) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < (n==-1?la.length:n); i++) {
-			if(n<la.length) {
+			if(i<la.length) {
 				sb.append(String.format("%02X", la[i]));
 			} else {
 				sb.append("40");
