@@ -52,7 +52,9 @@ public class SimulWin32Process {
  */
 	
 	public void start(){
-		killSimul();
+		if (SimulProcess == null) {
+			killSimul();
+		}
 		if (SimulProcess == null) {
 			try{		
 				if (killSimul()) {
