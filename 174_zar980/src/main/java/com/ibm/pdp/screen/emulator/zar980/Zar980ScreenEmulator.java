@@ -244,6 +244,9 @@ public class Zar980ScreenEmulator implements IScreenEmulator {
 		} catch (SocketException se) {
 			// On any other socket error, retry once at once with a new socket and no dialog.
 			Sock = null;
+			if (!firstTime) {
+				return false;
+			}
 			// try again once
 			if (! sendMessage(message, length, false)) {
 				return false;
@@ -254,7 +257,7 @@ public class Zar980ScreenEmulator implements IScreenEmulator {
 			return false;
 		}
 
-		try{   outPut.write(message.getBytes(),0,length); } catch (IOException ioe) { return false; }
+		try{   byte[] bytes = message.substring(0, length).getBytes(); outPut.write(bytes,0,bytes.length); } catch (IOException ioe) { return false; }
 
 		return true;
 	}

@@ -269,9 +269,8 @@ public class Zar980ScreenEmulator implements IScreenEmulator
 		}
 			
 		try {
-            // The count comes from toSend.length(), so it matches the byte count only when every
-            // character encodes to a single byte in the platform default charset.
-            outPut.write(toSend.getBytes(),0,toSendlength);           
+            byte[] bytes = toSend.substring(0, toSendlength).getBytes();
+            outPut.write(bytes,0,bytes.length);
         } catch (IOException e) {
         	return false;
         }
