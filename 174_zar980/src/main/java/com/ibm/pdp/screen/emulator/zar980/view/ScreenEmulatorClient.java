@@ -75,6 +75,7 @@ public class ScreenEmulatorClient implements IScreenEmulatorClient {
 			server = new ServerSocket(Integer.parseInt(Zar980ScreenEmulator.ReadPort));
 			Socket socket = null;
 			InputStream is = null;
+			try {
 			while(true){
 			try {
 				socket = server.accept();
@@ -91,10 +92,12 @@ public class ScreenEmulatorClient implements IScreenEmulatorClient {
 		        System.out.println(sb.toString());
 			}
 			finally {
-				server.close();
 				if (  socket != null ) { socket.close(); }
 				is.close();
 			}
+			}
+			} finally {
+				server.close();
 			}
 
 		    
