@@ -33,7 +33,7 @@ public class Zar980ScreenEmulator implements IScreenEmulator {
 		"US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
 	/**
-	 * window is null when the workbench is not running. Error dialogs use window.getShell().
+	 * window is null when the workbench is not running. Error dialogs then have no parent shell.
 	 */
 	private IWorkbenchWindow window = PlatformUI.isWorkbenchRunning() ? 
 			PlatformUI.getWorkbench().getActiveWorkbenchWindow() : null;
@@ -206,7 +206,7 @@ public class Zar980ScreenEmulator implements IScreenEmulator {
 			sendMessage(toSend, toSend.length(), true);
 		} catch (Exception e) {
 			CloseAll();
-			MessageDialog.openError(window.getShell(), Messages.SimulationErrorTitle, Messages.SimulationError);
+			MessageDialog.openError(window != null ? window.getShell() : null, Messages.SimulationErrorTitle, Messages.SimulationError);
 			e.printStackTrace(System.err);
 		}
 		
@@ -236,7 +236,7 @@ public class Zar980ScreenEmulator implements IScreenEmulator {
 				}
 				if (! sendMessage(message, length, false)) {
 					CloseAll();
-					MessageDialog.openError(window.getShell(), Messages.ConnectionErrorTitle, Messages.ConnectionErrorText);
+					MessageDialog.openError(window != null ? window.getShell() : null, Messages.ConnectionErrorTitle, Messages.ConnectionErrorText);
 					return false;
 				}
 				return true;
@@ -257,7 +257,7 @@ public class Zar980ScreenEmulator implements IScreenEmulator {
 			return false;
 		}
 
-		try{   byte[] bytes = message.substring(0, length).getBytes(); outPut.write(bytes,0,bytes.length); } catch (IOException ioe) { return false; }
+		try{   byte[] bytes = message.substring(0, length).getBytes(); outPut.write(bytes,0,bytes.length); } catch (IOException ioe) { throw new RuntimeException(ioe); }
 
 		return true;
 	}

@@ -223,7 +223,7 @@ public class Zar980ScreenEmulator implements IScreenEmulator
         {
             // if some error occur during the sending 
             CloseAll();
-            MessageDialog.openError(window.getShell(), Messages.SimulationErrorTitle, Messages.SimulationError);            
+            MessageDialog.openError(window != null ? window.getShell() : null, Messages.SimulationErrorTitle, Messages.SimulationError);            
             e.printStackTrace(System.err);
         }
     }
@@ -253,12 +253,15 @@ public class Zar980ScreenEmulator implements IScreenEmulator
 			}
 			if (sendMessage(toSend, toSendlength, false) == false) {
 				CloseAll();
-	            MessageDialog.openError(window.getShell(), Messages.ConnectionErrorTitle, Messages.ConnectionErrorText);
+	            MessageDialog.openError(window != null ? window.getShell() : null, Messages.ConnectionErrorTitle, Messages.ConnectionErrorText);
 	            return false;
 			}
 			return true;
 		} catch (SocketException e) {
 			Sock = null;
+			if (firstTry == false) {
+				return false;
+			}
 			if (sendMessage(toSend, toSendlength, false) == false) {
 				return false;
 			}
@@ -272,7 +275,7 @@ public class Zar980ScreenEmulator implements IScreenEmulator
             byte[] bytes = toSend.substring(0, toSendlength).getBytes();
             outPut.write(bytes,0,bytes.length);
         } catch (IOException e) {
-        	return false;
+        	throw new RuntimeException(e);
         }
 		return true;
     }
