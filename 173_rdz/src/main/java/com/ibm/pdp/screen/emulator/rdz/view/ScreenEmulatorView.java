@@ -173,6 +173,7 @@ public class ScreenEmulatorView extends ViewPart {
 		// The link state is read from _linkAction, which still exists here. makeActions reads it
 		// back as the initial check state.
 		_prefs.putBoolean(_PREF_VIEW_LINK_EDITOR, isLinked());
+		super.dispose();
 	}
 
 	/**

@@ -128,7 +128,7 @@ public class ScreenEmulatorView extends ViewPart {
 	public void dispose() {
 		// Communication is stopped while the terminal is still referenced. After it is set to
 		// null, isConnected reports false, but setFocus and connect would throw.
-		if (terminal.getSession().isCommStarted())
+		if (terminal != null && terminal.getSession().isCommStarted())
 			terminal.stopCommunication();
 		linkListeners.clear();
 		terminal = null;
@@ -136,6 +136,7 @@ public class ScreenEmulatorView extends ViewPart {
 		// is released.
 		Zar980ScreenEmulator.CloseAll();
 		SimulWin32Process.getInstance().stop();
+		super.dispose();
 	}
 
 	/**
