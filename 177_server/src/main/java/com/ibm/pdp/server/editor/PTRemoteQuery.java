@@ -778,7 +778,7 @@ public class PTRemoteQuery implements IPTServerConstants {
 				// null.
 				List<byte[]> allContents =
 					retrieveGeneratedFileContents(getComponentID(), _anchorItemID, _anchorPath);
-				_anchorArtifact = new PTRemoteArtifact(getStreamID(), getComponentID(), getAnchorItemID(), anchorId, allContents.get(0), allContents.get(1));
+				_anchorArtifact = new PTRemoteArtifact(getStreamID(), getComponentID(), getAnchorItemID(), anchorId, allContents == null ? null : allContents.get(0), allContents == null ? null : allContents.get(1));
 			} else {
 				byte[] anchorContents = retrieveDesignFileContents(getComponentID(), _anchorItemID, _anchorPath);
 				_anchorArtifact = new PTRemoteArtifact(getStreamID(), getComponentID(), getAnchorItemID(), anchorId, anchorContents);
