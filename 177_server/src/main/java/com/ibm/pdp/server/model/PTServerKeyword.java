@@ -113,6 +113,7 @@ public class PTServerKeyword implements IPTNamedItem, IPTServerConstants {
     StringBuilder unionDirective = new StringBuilder();
     StringBuilder filterDirective = new StringBuilder();
     SPARQLQuery sparqlQuery = new SPARQLQuery();
+    List<PTServerKeyword> batchKeywords = new ArrayList<PTServerKeyword>();
     // Keywords are sent in batches of at most _NB_MAX_UNION union blocks, one per keyword, plus a
     // FILTER that ORs the same names. E.g. 130 keywords give three queries of 61, 61 and 8. With
     // no keywords to search, no query is sent.
@@ -139,6 +140,7 @@ public class PTServerKeyword implements IPTNamedItem, IPTServerConstants {
       filterDirective.append("?").append("keyword").append("=\"").append(transformedName).append("\"");
 
       // Indices
+      batchKeywords.add(keyword);
       itemIndex++;
       nbDone++;
 
@@ -154,6 +156,13 @@ public class PTServerKeyword implements IPTNamedItem, IPTServerConstants {
                                                                            whereClause.toString(),
                                                                            monitor);
 
+        // Every keyword of this batch has now been searched and gets a list, even if empty.
+        for (PTServerKeyword batchKeyword : batchKeywords) {
+          if (batchKeyword._artifacts == null) {
+            batchKeyword._artifacts = new ArrayList<PTServerArtifact>();
+          }
+        }
+
         // Update the keywords with the response to the query
         for (PTDocumentResponse docResponse : docResponses) {
           if (docResponse.getDocument().hasKeywords()) {
@@ -167,8 +176,7 @@ public class PTServerKeyword implements IPTNamedItem, IPTServerConstants {
               PTServerArtifact artifact = new PTServerArtifact(docResponse);
               artifact.setKeyword(kwd);
 
-              // The list exists only once an artifact is added. A keyword with no matching
-              // document therefore stays unsearched and is queried again on the next search.
+              // The list is created here when the document's keyword was not in this batch.
               if (kwd._artifacts == null) {
                 kwd._artifacts = new ArrayList<PTServerArtifact>();
               }
@@ -182,6 +190,7 @@ public class PTServerKeyword implements IPTNamedItem, IPTServerConstants {
         // Start a fresh batch for the remaining keywords.
         unionDirective = new StringBuilder();
         filterDirective = new StringBuilder();
+        batchKeywords.clear();
       }
 
       // Report progress
@@ -273,7 +282,7 @@ public class PTServerKeyword implements IPTNamedItem, IPTServerConstants {
    * @return true, if the item is initialized
    */
   public boolean isInitialized () {
-    // True only once a search has added at least one artifact.
+    // True once a search has set the artifact list.
     if (_artifacts != null) { return true; }
     return false;
   }
@@ -335,6 +344,11 @@ public class PTServerKeyword implements IPTNamedItem, IPTServerConstants {
                                                                        selectClause.toString(),
                                                                        whereClause.toString(), monitor);
 
+    // The search is done, so the list is set even when no document matches.
+    if (_artifacts == null) {
+      _artifacts = new ArrayList<PTServerArtifact>();
+    }
+
     // Update the keywords with the response to the query
     for (PTDocumentResponse docResponse : docResponses) {
 
@@ -346,8 +360,7 @@ public class PTServerKeyword implements IPTNamedItem, IPTServerConstants {
       artifact.getDocument().getKeywords().add(getName());
       artifact.setKeyword(this);
 
-      // As in the batch search, the list is created only when a document arrives. An empty result
-      // leaves the keyword unsearched, and the next call queries again.
+      // The list has been created before this loop.
       if (_artifacts == null) {
         _artifacts = new ArrayList<PTServerArtifact>();
       }
