@@ -346,7 +346,7 @@ implements IPTContextualDocumentWrapper, IPTSortedItem, IPTTooltipProvider, IAda
             
         } else {
           // Resolved
-          if (getDiagramContext().contains(getContext(metaDocument))) {
+          if (getDiagramContext() != null && getDiagramContext().contains(getContext(metaDocument))) {
             addReference(keyedReferences, metaDocument.getId(), response);
           }
         }
@@ -405,7 +405,7 @@ implements IPTContextualDocumentWrapper, IPTSortedItem, IPTTooltipProvider, IAda
         Document metaDocument = response.getDocument();
         String context = getContext(metaDocument);
         // Check context accepted
-        if (getDiagramContext().contains(context)) {
+        if (getDiagramContext() != null && getDiagramContext().contains(context)) {
           PTServerReferenceItem referenceItem = addReference(keyedReferences, metaDocument.getId(), response);
           if (referenceItem != null) {
             // An incoming reference keeps the context read from its own row, not the context of
@@ -494,7 +494,7 @@ implements IPTContextualDocumentWrapper, IPTSortedItem, IPTTooltipProvider, IAda
     for (PTDocumentResponse response : responses) {
       Document metaDocument = response.getDocument();
       // Check context accepted
-      if (getDiagramContext().contains(getContext(metaDocument))) {
+      if (getDiagramContext() != null && getDiagramContext().contains(getContext(metaDocument))) {
         addReference(keyedReferences, metaDocument.getId(), response);
       }
     }

@@ -278,7 +278,7 @@ public class PTServerReferenceItem implements IPTContextualDocumentWrapper, IPTS
                     addedReferenceItem._context = getContext();
                 } else {
                     // Filter out according the diagram context: the document must be in the diagram context
-                    if (getDiagramContext().contains(getContext(metaDocument))) {
+                    if (getDiagramContext() != null && getDiagramContext().contains(getContext(metaDocument))) {
                         // Resolved documents are kept only when their context is one of the
                         // diagram context's projects.
                         addReference(keyedReferences, metaDocument.getId(), response);
@@ -295,7 +295,7 @@ public class PTServerReferenceItem implements IPTContextualDocumentWrapper, IPTS
                 String context = getContext(metaDocument);
                 // In direction 1 every document, resolved or not, must pass the diagram-context
                 // filter, and the kept item's context is set to the one computed here.
-                if (getDiagramContext().contains(context)) {
+                if (getDiagramContext() != null && getDiagramContext().contains(context)) {
                     PTServerReferenceItem referenceItem = addReference(keyedReferences, metaDocument.getId(), response);
                     if (referenceItem != null) {
                         referenceItem._context = context;
@@ -332,7 +332,7 @@ public class PTServerReferenceItem implements IPTContextualDocumentWrapper, IPTS
         for (PTDocumentResponse response : docResponses) {
             Document metaDocument = response.getDocument();
             // Filter out according the diagram context: the document must be in the diagram context
-            if (getDiagramContext().contains(getContext(metaDocument))) {
+            if (getDiagramContext() != null && getDiagramContext().contains(getContext(metaDocument))) {
                 addReference(keyedReferences, metaDocument.getId(), response);
             }
         }
