@@ -68,6 +68,11 @@ public class PTServerSearchRefResult implements ISearchResult {
 		return super.equals(o);
 	}
 
+	@Override
+	public int hashCode() {
+		return getServerReferenceItem().hashCode();
+	}
+
 	public PTServerReferenceItem getServerReferenceItem() {
 		return _searchQuery.getServerReferenceItem();
 	}

@@ -85,6 +85,14 @@ public class PTServerSearchRefResult implements ISearchResult {
             // Any other type falls back to Object identity.
             return super.equals(inputObject);
       }
+
+      /**
+       * @see java.lang.Object#hashCode
+       */
+      @Override
+      public int hashCode() {
+            return getServerReferenceItem().hashCode();
+      }
       
 	/**
 	 * @return Returns the serverReferenceItem.
