@@ -153,6 +153,9 @@ public class PTServerSearchResult implements IPTSearchResult {
 			matchIndex = getPreviousIndex(index);
 		}
 		// get parent folder
+		if (matchIndex < 0) {
+			return null;
+		}
 		int folderIndex = getFolderIndex(matchIndex);
 		// build result
 		return new Object[] { _flatList.get(folderIndex), _flatList.get(matchIndex) };
@@ -266,7 +269,7 @@ public class PTServerSearchResult implements IPTSearchResult {
 				return i;
 			}
 		}
-		return getNextIndex(0);
+		return (index == 1) ? -1 : getNextIndex(0);
 	}
 
 	/**
@@ -283,7 +286,7 @@ public class PTServerSearchResult implements IPTSearchResult {
 				return i;
 			}
 		}
-		return getPreviousIndex(_flatList.size());
+		return (index == _flatList.size() - 1) ? -1 : getPreviousIndex(_flatList.size());
 	}
 
 	/**

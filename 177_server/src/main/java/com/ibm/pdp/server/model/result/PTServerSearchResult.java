@@ -144,6 +144,9 @@ public class PTServerSearchResult implements IPTSearchResult {
 		} else {
 			matchIndex = getPreviousIndex(index);
 		}
+		if (matchIndex < 0) {
+			return null;
+		}
 		// Returns the pair [nearest folder at or above the match, the match].
 		int folderIndex = getFolderIndex(matchIndex);
 		return new Object[] {_flatList.get(folderIndex), _flatList.get(matchIndex)};
@@ -254,7 +257,7 @@ public class PTServerSearchResult implements IPTSearchResult {
 				return i;
 			}
 		}
-		return getNextIndex(0);
+		return (index == 1) ? -1 : getNextIndex(0);
 	}
 	
 	/**
@@ -272,7 +275,7 @@ public class PTServerSearchResult implements IPTSearchResult {
 				return i;
 			}
 		}
-		return getPreviousIndex(_flatList.size());
+		return (index == _flatList.size() - 1) ? -1 : getPreviousIndex(_flatList.size());
 	}
 	
 	/**
