@@ -256,7 +256,7 @@ public class PTAdvancedServerSearchPage extends DialogPage implements ISearchPag
         String pbLabel = PTServerPageLabel.getString(PTServerPageLabel._EDIT);
         _pbEdit = PTWidgetTool.createPushButton(composite, pbLabel, true);
         gridData = (GridData) _pbEdit.getLayoutData();
-        gridData.horizontalAlignment = 64;
+        gridData.horizontalAlignment = SWT.CENTER;
         gridData.widthHint = widthHint;
         addSelectionListener(_pbEdit);
 
@@ -264,7 +264,7 @@ public class PTAdvancedServerSearchPage extends DialogPage implements ISearchPag
         pbLabel = PTServerPageLabel.getString(PTServerPageLabel._REMOVE);
         _pbRemove = PTWidgetTool.createPushButton(composite, pbLabel, true);
         gridData = (GridData) _pbRemove.getLayoutData();
-        gridData.horizontalAlignment = 64;
+        gridData.horizontalAlignment = SWT.CENTER;
         gridData.widthHint = widthHint;
         addSelectionListener(_pbRemove);
 
@@ -272,7 +272,7 @@ public class PTAdvancedServerSearchPage extends DialogPage implements ISearchPag
         pbLabel = PTServerPageLabel.getString(PTServerPageLabel._NEW);
         _pbNew = PTWidgetTool.createPushButton(composite, pbLabel, true);
         gridData = (GridData) _pbNew.getLayoutData();
-        gridData.horizontalAlignment = 64;
+        gridData.horizontalAlignment = SWT.CENTER;
         gridData.widthHint = widthHint;
         addSelectionListener(_pbNew);
 
@@ -280,7 +280,7 @@ public class PTAdvancedServerSearchPage extends DialogPage implements ISearchPag
         pbLabel = PTServerPageLabel.getString(PTServerPageLabel._IMPORT_PATTERN);
         _pbImport = PTWidgetTool.createPushButton(composite, pbLabel, true);
         gridData = (GridData) _pbImport.getLayoutData();
-        gridData.horizontalAlignment = 64;
+        gridData.horizontalAlignment = SWT.CENTER;
         gridData.widthHint = widthHint;
         addSelectionListener(_pbImport);
     }
@@ -586,16 +586,23 @@ public class PTAdvancedServerSearchPage extends DialogPage implements ISearchPag
             // get advanced pattern(s) from xml file
             List<PTAdvancedServerSearchPattern> patterns = new ArrayList<PTAdvancedServerSearchPattern>();
 
+            FileInputStream inputStream = null;
             try {
-                FileInputStream inputStream = new FileInputStream(fileName);
+                inputStream = new FileInputStream(fileName);
                 PTPatternParser parser = new PTPatternParser();
                 patterns = parser.parse(inputStream);
-
-                inputStream.close();
             } catch (FileNotFoundException e) {
                 PTMessageManager.logError(e.getClass().getSimpleName(), e);
             } catch (IOException e) {
                 PTMessageManager.logError(e.getClass().getSimpleName(), e);
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        PTMessageManager.logError(e.getClass().getSimpleName(), e);
+                    }
+                }
             }
 
             // must find only 1 pattern (if not we ignore the import)
@@ -694,10 +701,10 @@ public class PTAdvancedServerSearchPage extends DialogPage implements ISearchPag
         // It is a folder-name combo for _NS_TYPE, a type combo for _NS_DE_TYPE, and a text editor
         // otherwise. The index column always uses a combo over _INDEXES.
         CellEditor[] cellEditors = new CellEditor[2];
-        cellEditors[0] = new ComboBoxCellEditor(_tblTable, PTPatternProperty._INDEXES);
 
         int index = _tblTable.getSelectionIndex();
         if (index >= 0 && index <= _searchPattern.getProperties().size()) {
+            cellEditors[0] = new ComboBoxCellEditor(_tblTable, PTPatternProperty._INDEXES);
             PTPatternProperty patternProperty = (PTPatternProperty) _searchPattern.getProperties().get(index);
 
             if (patternProperty.getIndex().equals(PTPatternProperty._NS_TYPE)) {
@@ -708,6 +715,14 @@ public class PTAdvancedServerSearchPage extends DialogPage implements ISearchPag
                 cellEditors[1] = new TextCellEditor(_tblTable);
             }
 
+            CellEditor[] oldEditors = _tblViewer.getCellEditors();
+            if (oldEditors != null) {
+                for (CellEditor oldEditor : oldEditors) {
+                    if (oldEditor != null) {
+                        oldEditor.dispose();
+                    }
+                }
+            }
             _tblViewer.setCellEditors(cellEditors);
             _tblViewer.setCellModifier(new ICellModifier() {
 
