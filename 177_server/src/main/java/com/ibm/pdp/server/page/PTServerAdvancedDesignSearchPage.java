@@ -587,11 +587,12 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
 
             try {
                 FileInputStream inputStream = new FileInputStream(fileName);
-
-                PTPatternParser parser = new PTPatternParser();
-                patterns = parser.parse(inputStream);
-
-                inputStream.close();
+                try {
+                    PTPatternParser parser = new PTPatternParser();
+                    patterns = parser.parse(inputStream);
+                } finally {
+                    inputStream.close();
+                }
 
             } catch (FileNotFoundException e) {
                 throw Util.rethrow(e);
@@ -711,12 +712,11 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
         CellEditor[] cellEditors = new CellEditor[2];
         // The cell editors are rebuilt on each selection, because the value column's editor
         // depends on the selected property's index key.
-        cellEditors[0] = new ComboBoxCellEditor(_tblTable, PTPatternProperty.getIndexes());
-
         int index = _tblTable.getSelectionIndex();
 
         // Nothing is installed while no row is selected, since the selection index is then -1.
         if (index >= 0 && index <= _searchPattern.getProperties().size()) {
+            cellEditors[0] = new ComboBoxCellEditor(_tblTable, PTPatternProperty.getIndexes());
 
             PTPatternProperty patternProperty = (PTPatternProperty) _searchPattern.getProperties().get(index);
             if (patternProperty.getIndex().equals("rpp:type")) { //$NON-NLS-1$
@@ -729,6 +729,15 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
                 cellEditors[1] = new TextCellEditor(_tblTable);
             }
 
+            // The editors being replaced are released
+            CellEditor[] oldEditors = _tblViewer.getCellEditors();
+            if (oldEditors != null) {
+                for (CellEditor oldEditor : oldEditors) {
+                    if (oldEditor != null) {
+                        oldEditor.dispose();
+                    }
+                }
+            }
             _tblViewer.setCellEditors(cellEditors);
 
             // Set the cell modifier for the viewer
@@ -803,8 +812,17 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
                         if (value instanceof Integer) {
                             int i = (Integer) value;
                             // An out-of-range index leaves the property unchanged.
-                            if (i >= 0 && i < PTPatternProperty.getIndexes().length)
+                            if (i >= 0 && i < PTPatternProperty.getIndexes().length) {
                                 patternProperty.setIndex(PTPatternProperty.getIndexes()[i]);
+                                // The value editor depends on the key, so rebuild it for the new
+                                // key once this edit has ended.
+                                _tblTable.getDisplay().asyncExec(new Runnable() {
+                                    public void run() {
+                                        if (!_tblTable.isDisposed())
+                                            setCellEditor();
+                                    }
+                                });
+                            }
                         }
 
                     } else if (property.equals("_VALUE")) {
@@ -1249,8 +1267,11 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
      * @return int
      */
     private int getLevel() {
-        // The key filter only limits typed characters. parseInt throws NumberFormatException on
-        // empty text or a value beyond int range, such as "9999999999".
+        // The key filter only limits typed characters. Empty text gives 0, the same default used
+        // when no level preference is stored. parseInt throws NumberFormatException on a value
+        // beyond int range, such as "9999999999".
+        if (_txtLevel.getText().length() == 0)
+            return 0;
         Integer level = Integer.parseInt(_txtLevel.getText());
         return level;
     }
