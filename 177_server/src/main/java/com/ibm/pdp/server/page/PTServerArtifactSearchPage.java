@@ -414,6 +414,7 @@ public class PTServerArtifactSearchPage extends PTAbstractServerSearchPage imple
 			// Execute the query
 			final SPARQLQuery sparqlQuery = new SPARQLQuery();
 			final List<PTPath> paths = new ArrayList<PTPath>();
+			final boolean[] failed = new boolean[1];
 
 			// creating the "intern" job for a long operation
 			Job internJob = new Job("PTServerArtifactSearchPage#getProjects Job...") { //$NON-NLS-1$
@@ -424,9 +425,11 @@ public class PTServerArtifactSearchPage extends PTAbstractServerSearchPage imple
 						paths.addAll(sparqlQuery.queryPaths(streamURL, selectClause.toString(), whereClause.toString(),
 								monitor));
 					} catch (TeamRepositoryException e) {
+						failed[0] = true;
+						PTMessageManager.asyncHandleError(e.getMessage());
 					}
 					// The status is OK even when queryPaths throws. In that case paths stays
-					// empty, and an empty project set is cached for the stream.
+					// empty, the error is reported, and nothing is cached for the stream.
 					return Status.OK_STATUS;
 				}
 
@@ -459,7 +462,8 @@ public class PTServerArtifactSearchPage extends PTAbstractServerSearchPage imple
 				projects.add(new PTProjectCriterion(path.getProjectName(), null, null));
 			// The set is kept for the life of the page, so selecting the same stream again reuses
 			// it without a new query.
-			_byStreamProjects.put(streamID, projects);
+			if (!failed[0])
+				_byStreamProjects.put(streamID, projects);
 		}
 
 		// Set the new input
