@@ -69,8 +69,11 @@ public class PTPatternManager implements IPTServerConstants {
       // The whole file is overwritten on each save, in the platform default charset of
       // String.getBytes().
       FileOutputStream outputStream = new FileOutputStream(fileName);
-      outputStream.write(xmlContent.getBytes());
-      outputStream.close();
+      try {
+        outputStream.write(xmlContent.getBytes());
+      } finally {
+        outputStream.close();
+      }
     } catch (FileNotFoundException e) {
       // This method declares no checked exceptions, so I/O failures reach the caller unchecked.
       throw Util.rethrow(e);
@@ -90,9 +93,12 @@ public class PTPatternManager implements IPTServerConstants {
     try {
       // A missing file is the normal case before the first save and is ignored below.
       FileInputStream inputStream = new FileInputStream(fileName);
-      PTPatternParser parser = new PTPatternParser();
-      patterns = parser.parse(inputStream);
-      inputStream.close();
+      try {
+        PTPatternParser parser = new PTPatternParser();
+        patterns = parser.parse(inputStream);
+      } finally {
+        inputStream.close();
+      }
     } catch (FileNotFoundException e) {
       // no pattern information stored in a file
     } catch (IOException e) {
