@@ -127,6 +127,22 @@ public class PTServerAdvancedDesignSearchPattern extends PTServerDesignSearchPat
     _freeWhereClause = whereClause;
   }
 
+  private static String escapeLiteral(String value) {
+    StringBuilder escaped = new StringBuilder();
+    for (int i = 0; i < value.length(); i++) {
+      char c = value.charAt(i);
+      switch (c) {
+        case '\\': escaped.append("\\\\"); break;
+        case '"': escaped.append("\\\""); break;
+        case '\n': escaped.append("\\n"); break;
+        case '\r': escaped.append("\\r"); break;
+        case '\t': escaped.append("\\t"); break;
+        default: escaped.append(c);
+      }
+    }
+    return escaped.toString();
+  }
+
   public String getFormattedWhereClause() {
     StringBuilder whereClause = new StringBuilder();
     int size = getProperties().size();
@@ -147,10 +163,11 @@ public class PTServerAdvancedDesignSearchPattern extends PTServerDesignSearchPat
       // \"dataelement\"; rpp:deType ?deType". deMaxLength values are emitted unquoted, as in
       // "rpp:deMaxLength 10".
       if (property.getValue().length() > 0) {
-        if (property.getIndex().equals(PTPatternProperty._DE_MAXLENGTH)) {
+        if (property.getIndex().equals(PTPatternProperty._DE_MAXLENGTH)
+            && property.getValue().matches("[+-]?[0-9]+")) {
           whereClause.append(property.getValue());
         } else {
-          whereClause.append("\"" + property.getValue() + "\"");
+          whereClause.append("\"" + escapeLiteral(property.getValue()) + "\"");
         }
       } else {
         whereClause.append("?" + array[1]);

@@ -36,6 +36,8 @@ import com.ibm.pdp.mdl.meta.path.PTPath;
 import com.ibm.pdp.server.core.pattern.PTServerArtifactSearchPattern;
 import com.ibm.pdp.server.core.pattern.PTServerDesignSearchPattern;
 import com.ibm.pdp.server.model.PTServerElementRow;
+import com.ibm.pdp.server.pattern.PTPatternProperty;
+import com.ibm.pdp.server.pattern.PTServerAdvancedDesignSearchPattern;
 import com.ibm.pdp.server.query.PTServerDesignSearchQuery;
 import com.ibm.pdp.server.repository.PTRepositoryManager;
 import com.ibm.pdp.server.response.PTDocumentResponse;
@@ -187,5 +189,12 @@ class ServerSearchTest {
 		}
 		instance.set(null, null);
 		assertEquals("[P1/ORDNO]", found.toString());
+	}
+
+	@Test
+	void aQuoteInAnAdvancedPatternValueStaysInsideItsLiteral() {
+		PTServerAdvancedDesignSearchPattern pattern = new PTServerAdvancedDesignSearchPattern();
+		pattern.getProperties().add(new PTPatternProperty(PTPatternProperty._LABEL, "say \"hi\""));
+		assertEquals("?rppVar rpp:label \"say \\\"hi\\\"\"", pattern.getFormattedWhereClause());
 	}
 }
