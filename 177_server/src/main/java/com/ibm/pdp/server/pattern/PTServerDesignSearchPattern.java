@@ -313,7 +313,7 @@ public class PTServerDesignSearchPattern extends PTAbstractDesignSearchPattern
 										false, false);
 								whereClause.append(" FILTER (regex(?")
 										.append("keyword").append(", \"^")
-										.append(toLiteralContent(expression)).append("$\", \"i\"))");
+										.append(toRegexLiteralContent(expression)).append("$\", \"i\"))");
 								whereClause.append("}").append(" UNION ")
 										.append("{");
 								appendLabelCriteria(whereClause, expression,
@@ -325,7 +325,7 @@ public class PTServerDesignSearchPattern extends PTAbstractDesignSearchPattern
 										false, false);
 								whereClause.append(" FILTER (regex(?")
 										.append(index).append(", \"^")
-										.append(toLiteralContent(expression)).append("$\", \"i\"))");
+										.append(toRegexLiteralContent(expression)).append("$\", \"i\"))");
 							}
 						} else {
 							if (isPacKeyword()) {
@@ -359,7 +359,7 @@ public class PTServerDesignSearchPattern extends PTAbstractDesignSearchPattern
 										"keyword", false, false);
 								whereClause.append(" FILTER (regex(?")
 										.append("keyword").append(", \"^")
-										.append(toLiteralContent(_expression)).append("$\", \"i\"))");
+										.append(toRegexLiteralContent(_expression)).append("$\", \"i\"))");
 								whereClause.append("}").append(" UNION ")
 										.append("{");
 								appendLabelCriteria(whereClause, _expression,
@@ -371,7 +371,7 @@ public class PTServerDesignSearchPattern extends PTAbstractDesignSearchPattern
 										false, false);
 								whereClause.append(" FILTER (regex(?")
 										.append(index).append(", \"^")
-										.append(toLiteralContent(_expression)).append("$\", \"i\"))");
+										.append(toRegexLiteralContent(_expression)).append("$\", \"i\"))");
 								whereClause.append(" .\n");
 							}
 						} else {
@@ -447,7 +447,7 @@ public class PTServerDesignSearchPattern extends PTAbstractDesignSearchPattern
 					.append(getLabelExpression(expression)).append("\"");
 		} else {
 			whereClause.append(" FILTER (regex(?").append("label").append(", \"")
-					.append(toLiteralContent(expression)).append("\"");
+					.append(toRegexLiteralContent(expression)).append("\"");
 		}
 		if (!caseSensitive) {
 			whereClause.append(", \"i\"");
@@ -514,6 +514,25 @@ public class PTServerDesignSearchPattern extends PTAbstractDesignSearchPattern
 		StringBuilder buffer = new StringBuilder();
 		for (int i = 0, length = expression.length(); i < length; i++) {
 			appendLiteralChar(buffer, expression.charAt(i));
+		}
+		return buffer.toString();
+	}
+
+	/**
+	 * Returns the expression as content of a SPARQL string literal, with regex
+	 * metacharacters matched literally
+	 * 
+	 * @param expression
+	 * @return
+	 */
+	private static String toRegexLiteralContent(String expression) {
+		StringBuilder buffer = new StringBuilder();
+		for (int i = 0, length = expression.length(); i < length; i++) {
+			char c = expression.charAt(i);
+			if ("\\.+*?^$()[]{}|".indexOf(c) >= 0) {
+				buffer.append("\\\\");
+			}
+			appendLiteralChar(buffer, c);
 		}
 		return buffer.toString();
 	}
