@@ -1,6 +1,7 @@
 package com.ibm.pdp.pacbase.util.sql;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -51,6 +52,9 @@ class SQLUtilitiesTest {
 		element.getDataDescription().getExtensions().add(date);
 		String conversion = SQLUtilities.formatToConvert(date, null, "", PacGeneratedDateFormatValues._F_LITERAL, null);
 		assertTrue(conversion != null && conversion.startsWith("CONVERT(CHAR(06),"), conversion);
+		// a generated date format with no entry in the conversion table leaves the column bare
+		conversion = SQLUtilities.formatToConvert(date, null, "", PacGeneratedDateFormatValues._E_LITERAL, null);
+		assertFalse(conversion.contains("null"), conversion);
 
 		// a format type other than input or internal, and an undefined element without formats
 		assertNull(SQLUtilities.formatToConvert(date, null, "", PacGeneratedDateFormatValues._F_LITERAL, PacFormatTypeValues._S_LITERAL));

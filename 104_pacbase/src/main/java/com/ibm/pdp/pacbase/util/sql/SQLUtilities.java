@@ -470,6 +470,10 @@ public class SQLUtilities {
 					// format.
 					String s1 = PacbaseGeneratorForSQL.TABLECONVERT1.get(generatedDataFormat.getLiteral().substring(1) + format);
 					String s2 = PacbaseGeneratorForSQL.TABLECONVERT2.get(generatedDataFormat.getLiteral().substring(1) + format);
+					if (s1 == null){s1 = ""; //$NON-NLS-1$
+					} 
+					if (s2 == null){s2 = ""; //$NON-NLS-1$
+					} 
 					String s = s1 + "LIBRELTOREPLACE" + s2; //$NON-NLS-1$
 					return s;
 				}

@@ -456,7 +456,7 @@ public class PacbaseGeneratorForSQL {
 			if (acc[0].equals(access.RU) || acc[0].equals(access.RW) || acc[0].equals(access.R)
 					|| acc[0].equals(access.CL))
 				return true;
-			else if (cat == 'R' && acc[0].equals(access.RN) || acc[0].equals(access.P))
+			else if (cat == 'R' && (acc[0].equals(access.RN) || acc[0].equals(access.P)))
 				return true;
 			break;
 		case TN:
@@ -1789,6 +1789,8 @@ public class PacbaseGeneratorForSQL {
 					if (effectiveOutputFormat.equals("")) {
 						s1 = TABLECONVERT1.get(result.getLiteral().substring(1) + format.charAt(0));
 						s2 = TABLECONVERT2.get(result.getLiteral().substring(1) + format.charAt(0));
+						s1 = (s1 == null) ? "" : s1;
+						s2 = (s2 == null) ? "" : s2;
 						String s = s1 + "LIBRELTOREPLACE" + s2;
 						return s;
 					} else {
