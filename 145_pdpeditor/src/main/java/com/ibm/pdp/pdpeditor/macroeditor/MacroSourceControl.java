@@ -86,7 +86,7 @@ public class MacroSourceControl {
 			
 			wellFormed = true;
 			
-			if ((block.isWrongBlock() && (!block.isWrongBlock() || block.getSeverity() == 1))) {
+			if ((block.isWrongBlock() && (block.getSeverity() == 1 || block.getSeverity() == 2))) {
 				isWellFormed = false;
 			} else if (block.getIdentLine() != null) {
 				if (identifiers.containsKey(block.getIdentLine().getIdent())) {
