@@ -195,6 +195,7 @@ public class PDPPathPropertyPage extends PropertyPage {
 
 		// Nothing configured and nothing stored, so OK is accepted without any change.
 		if (rpp.length() == 0 && !_separateGenCheckBox.getSelection() && !_separatePDPCheckBox.getSelection()) {
+			shell.setCursor(cursor);
 			return true; // nothing to do
 		}
 
@@ -243,6 +244,7 @@ public class PDPPathPropertyPage extends PropertyPage {
 				dialog.run(true, true, operation);
 				// Returning false keeps the page open.
 				if (operation.isProjectDesynchonized()) {
+					shell.setCursor(cursor);
 					return false;
 				}
 			} catch (InvocationTargetException e) {
