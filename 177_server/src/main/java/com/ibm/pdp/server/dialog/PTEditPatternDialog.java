@@ -473,9 +473,15 @@ public class PTEditPatternDialog extends TrayDialog
             try
               {
                 FileOutputStream stream = new FileOutputStream(fileName) ;
-                // Write with an explicit UTF-8 encoding rather than the platform default.
-                stream.write(content.getBytes("UTF-8")) ; //$NON-NLS-1$
-                stream.close() ;
+                try
+                  {
+                    // Write with an explicit UTF-8 encoding rather than the platform default.
+                    stream.write(content.getBytes("UTF-8")) ; //$NON-NLS-1$
+                  }
+                finally
+                  {
+                    stream.close() ;
+                  }
               }
             catch(FileNotFoundException exception)
               {
@@ -583,17 +589,15 @@ public class PTEditPatternDialog extends TrayDialog
       {
         CellEditor[] cellEditors = new CellEditor[2] ;
         
-        // Index cell editor
-        cellEditors[0] = new ComboBoxCellEditor(_tblTable,PTPatternProperty.getIndexes()) ;
-
         // Value cell editor
         int index = _tblTable.getSelectionIndex() ;
         if (index >= 0 && index <= _editedPattern.getProperties().size())
           {
+            // Index cell editor
+            cellEditors[0] = new ComboBoxCellEditor(_tblTable,PTPatternProperty.getIndexes()) ;
             PTPatternProperty property = (PTPatternProperty)_editedPattern.getProperties().get(index) ;
             // The value editor depends on the key of the selected row: three keys get a combo of
-            // allowed values, all others get free text. The editors follow the key the row had
-            // when it was selected.
+            // allowed values, all others get free text.
             if (property.getIndex().equals("rpp:type") ) //$NON-NLS-1$
               {
                 cellEditors[1] = new ComboBoxCellEditor(_tblTable,PTPatternProperty.getFolderNames()) ;
@@ -611,6 +615,18 @@ public class PTEditPatternDialog extends TrayDialog
                 cellEditors[1] = new TextCellEditor(_tblTable) ;
               }
             
+            // The editors being replaced are released
+            CellEditor[] oldEditors = _tblViewer.getCellEditors() ;
+            if (oldEditors != null)
+              {
+                for (CellEditor oldEditor : oldEditors)
+                  {
+                    if (oldEditor != null)
+                      {
+                        oldEditor.dispose() ;
+                      }
+                  }
+              }
             _tblViewer.setCellEditors(cellEditors) ;
             
             _tblViewer.setCellModifier(new ICellModifier()
@@ -700,6 +716,18 @@ public class PTEditPatternDialog extends TrayDialog
                           if (i >= 0 && i < PTPatternProperty.getIndexes().length)
                             {
                               patternProperty.setIndex(PTPatternProperty.getIndexes()[i]) ;
+                              // The value editor depends on the key, so rebuild it for the new key
+                              // once this edit has ended.
+                              _tblTable.getDisplay().asyncExec(new Runnable()
+                                {
+                                  public void run()
+                                    {
+                                      if (!_tblTable.isDisposed())
+                                        {
+                                          setCellEditor() ;
+                                        }
+                                    }
+                                }) ;
                             }
                         }
                     }
@@ -869,9 +897,14 @@ public class PTEditPatternDialog extends TrayDialog
             PTPatternManager.getPatterns().put(_editedPattern.getName(),_editedPattern) ;
           }
         // Persist the manager's user patterns after the map changes.
-        PTPatternManager.saveSpecificPatterns() ;
-        
-        shell.setCursor(null) ;
+        try
+          {
+            PTPatternManager.saveSpecificPatterns() ;
+          }
+        finally
+          {
+            shell.setCursor(null) ;
+          }
         super.okPressed() ;
       }
     
