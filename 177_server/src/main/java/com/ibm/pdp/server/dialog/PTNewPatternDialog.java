@@ -189,30 +189,32 @@ public class PTNewPatternDialog extends TrayDialog {
     // The wait cursor stays up across cloning and saving and is cleared before the dialog closes.
     shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
     
-    // 1 - Get pattern in the list
-    String fromPatternName = _cbbFromPattern.getText();
-    // The combo items come from pattern names, and the map is keyed by name, as in step 5.
-    PTServerAdvancedDesignSearchPattern fromPattern = PTPatternManager.getPatterns().get(fromPatternName);
+    try {
+      // 1 - Get pattern in the list
+      String fromPatternName = _cbbFromPattern.getText();
+      // The combo items come from pattern names, and the map is keyed by name, as in step 5.
+      PTServerAdvancedDesignSearchPattern fromPattern = PTPatternManager.getPatterns().get(fromPatternName);
     
-    // 2 - Clone pattern
-    _pattern = new PTServerAdvancedDesignSearchPattern(fromPattern);
+      // 2 - Clone pattern
+      _pattern = new PTServerAdvancedDesignSearchPattern(fromPattern);
 
-    // 3 - Change the name
-    _pattern.setName(_txtPattern.getText());
+      // 3 - Change the name
+      _pattern.setName(_txtPattern.getText());
     
-    // 4 - Make sure the pattern is not built in
-    _pattern.setBuiltIn(false);
+      // 4 - Make sure the pattern is not built in
+      _pattern.setBuiltIn(false);
     
-    // 5 - Add this pattern to the local patterns list
-    PTPatternManager.getPatterns().put(_pattern.getName(), _pattern);
+      // 5 - Add this pattern to the local patterns list
+      PTPatternManager.getPatterns().put(_pattern.getName(), _pattern);
 
-    // 6 - Save the data
-    PTPatternManager.saveSpecificPatterns();
+      // 6 - Save the data
+      PTPatternManager.saveSpecificPatterns();
 
-    // 7 - Store the edit pattern boolean
-    _editPattern = _ckbEditPattern.getSelection();
-
-    shell.setCursor(null);
+      // 7 - Store the edit pattern boolean
+      _editPattern = _ckbEditPattern.getSelection();
+    } finally {
+      shell.setCursor(null);
+    }
 
     super.okPressed();
   }
