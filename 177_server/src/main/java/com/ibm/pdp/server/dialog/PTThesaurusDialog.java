@@ -370,8 +370,7 @@ public class PTThesaurusDialog extends TrayDialog {
     // Create a keyword and add it to the list
     PTKeyword newKeyword = new PTKeyword();
     // The default name is "keyword" followed by the row count plus one, so 4 rows give "keyword5".
-    // It can match an existing name; the duplicate check in isDialogComplete reports this when it
-    // next runs.
+    // It can match an existing name; the duplicate check in isDialogComplete reports this.
     newKeyword.setName(new StringBuilder("keyword").append(_tblTable.getItemCount() + 1).toString()); //$NON-NLS-1$
     _thesaurus.getKeywords().add(newKeyword);
     IStructuredSelection sel = new StructuredSelection(newKeyword);
@@ -380,6 +379,7 @@ public class PTThesaurusDialog extends TrayDialog {
     _tblViewer.refresh();
     _tblViewer.setSelection(sel);
     refreshButtons();
+    setPerformActionEnabled(isDialogComplete());
   }
 
   /**
@@ -437,9 +437,13 @@ public class PTThesaurusDialog extends TrayDialog {
       PTThesaurus thesaurus = null;
       try {
         FileInputStream ism = new FileInputStream(path);
-        PTThesaurusParser parser = new PTThesaurusParser();
-        thesaurus = parser.parse(ism);
-        ism.close();
+        try {
+          PTThesaurusParser parser = new PTThesaurusParser();
+          thesaurus = parser.parse(ism);
+        }
+        finally {
+          ism.close();
+        }
       }
       catch (FileNotFoundException e) {
         Util.rethrow(e);
@@ -488,9 +492,13 @@ public class PTThesaurusDialog extends TrayDialog {
       String fileContent = serializer.serialize(_thesaurus);
       try {
         FileOutputStream fos = new FileOutputStream(path);
-        // The export is always encoded as ISO-8859-1, regardless of the platform default charset.
-        fos.write(fileContent.getBytes("ISO-8859-1")); //$NON-NLS-1$
-        fos.close();
+        try {
+          // The export is always encoded as ISO-8859-1, regardless of the platform default charset.
+          fos.write(fileContent.getBytes("ISO-8859-1")); //$NON-NLS-1$
+        }
+        finally {
+          fos.close();
+        }
       }
       catch (FileNotFoundException e) {
         throw Util.rethrow(e);
@@ -505,6 +513,10 @@ public class PTThesaurusDialog extends TrayDialog {
    * Set the cell editor
    */
   private void setCellEditor() {
+    // The editors and the modifier are set once and then reused
+    if (_tblViewer.getCellEditors() != null) {
+      return;
+    }
     // Set Cell Editor
     CellEditor[] editors = new CellEditor[3];
     editors[0] = new TextCellEditor(_tblTable);
@@ -669,8 +681,12 @@ public class PTThesaurusDialog extends TrayDialog {
     // A wait cursor is shown while the thesaurus is saved. Setting it back to null restores the
     // default cursor.
     shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
-    PTThesaurus.save(_thesaurus);
-    shell.setCursor(null);
+    try {
+      PTThesaurus.save(_thesaurus);
+    }
+    finally {
+      shell.setCursor(null);
+    }
 
     // Close the dialog
     super.okPressed();
