@@ -284,7 +284,7 @@ public class PTServerDesignSearchPage extends PTAbstractDesignSearchPage impleme
     if (_byStreamProjects == null) {
       _byStreamProjects = new HashMap<String, Set<PTProjectCriterion>>();
     }
-    // Results are cached per stream id for the life of the page; a stream is queried at most once.
+    // Results are cached per stream id for the life of the page; only a failed query is run again.
     Set<PTProjectCriterion> projectRoots = _byStreamProjects.get(streamID);
     if (projectRoots == null) {
       // Retrieve the locations, projects, organizations and requires of the stream
@@ -312,7 +312,10 @@ public class PTServerDesignSearchPage extends PTAbstractDesignSearchPage impleme
         protected IStatus run(IProgressMonitor monitor) {
           try {
             paths.addAll(sparqlQuery.queryPaths(streamURL, selectClause.toString(), whereClause.toString(), monitor));
-          } catch (TeamRepositoryException e1) {}
+          } catch (TeamRepositoryException e1) {
+            PTMessageManager.asyncHandleError(e1.getMessage());
+            return Status.CANCEL_STATUS;
+          }
           return Status.OK_STATUS;
         }      
       };
@@ -327,6 +330,7 @@ public class PTServerDesignSearchPage extends PTAbstractDesignSearchPage impleme
         // treated as an empty result.
         throw Util.rethrow(e);
       }   
+      if (!internJob.getResult().isOK()) return Collections.emptySet();
       Map<String, PTProjectCriterion> allProjects = new HashMap<String, PTProjectCriterion>();
       Map<String, List<String>> allRequires = new HashMap<String, List<String>>();
       for (PTPath path : paths) {
@@ -394,7 +398,10 @@ public class PTServerDesignSearchPage extends PTAbstractDesignSearchPage impleme
         protected IStatus run(IProgressMonitor monitor) {
           try {
             paths.addAll(sparqlQuery.queryPaths(null, selectClause.toString(), whereClause.toString(), monitor));
-          } catch (TeamRepositoryException e1) {}
+          } catch (TeamRepositoryException e1) {
+            PTMessageManager.asyncHandleError(e1.getMessage());
+            return Status.CANCEL_STATUS;
+          }
           return Status.OK_STATUS;
         }      
       };
@@ -405,16 +412,22 @@ public class PTServerDesignSearchPage extends PTAbstractDesignSearchPage impleme
       } catch (InterruptedException e) {
         throw Util.rethrow(e);
       }   
+      if (!internJob.getResult().isOK()) return Collections.emptySet();
       // Retain the relevant of them
       for (PTPath path : paths) {
         // One query covers every stream, so this fills the cached location set of each stream in
         // the result, not only the one asked for.
-        locations = _byStreamLocations.get(path.getStreamID());
-        if (locations == null) {
-          locations = new TreeSet<String>();
-          _byStreamLocations.put(path.getStreamID(), locations);
+        SortedSet<String> streamLocations = _byStreamLocations.get(path.getStreamID());
+        if (streamLocations == null) {
+          streamLocations = new TreeSet<String>();
+          _byStreamLocations.put(path.getStreamID(), streamLocations);
         }
-        locations.add(path.getLocationName());
+        streamLocations.add(path.getLocationName());
+      }
+      locations = _byStreamLocations.get(streamID);
+      if (locations == null) {
+        locations = new TreeSet<String>();
+        _byStreamLocations.put(streamID, locations);
       }
     }
     // Return all locations
@@ -460,7 +473,7 @@ public class PTServerDesignSearchPage extends PTAbstractDesignSearchPage impleme
     _cbtrvProjects.setInput(projectRoots);
     _cbtrvProjects.expandAll();
     setProjectsCheckState(true);
-    refreshLocation(_cbbLocation.getText(), getLocations(getStreamID()));
+    refreshLocation(_cbbLocation.getText(), getLocations(_rdbStream.getSelection() ? getStreamID() : null));
     _container.setPerformActionEnabled(isPageComplete());
   }  
   
@@ -787,7 +800,10 @@ public class PTServerDesignSearchPage extends PTAbstractDesignSearchPage impleme
         protected IStatus run(IProgressMonitor monitor) {
           try {
             documents.addAll(sparqlQuery.queryDocuments(null, selectClause.toString(), whereClause.toString(), monitor));
-          } catch (TeamRepositoryException e1) {}
+          } catch (TeamRepositoryException e1) {
+            PTMessageManager.asyncHandleError(e1.getMessage());
+            return Status.CANCEL_STATUS;
+          }
           return Status.OK_STATUS;
         }      
       };
@@ -796,8 +812,13 @@ public class PTServerDesignSearchPage extends PTAbstractDesignSearchPage impleme
       try {
         internJob.join();
       } catch (InterruptedException e) {
+        shell.setCursor(null);
         throw Util.rethrow(e);
       }   
+      if (!internJob.getResult().isOK()) {
+        shell.setCursor(null);
+        return Collections.emptyMap();
+      }
   
       // Retain all the user folders per stream
       _byStreamUserFolders = new HashMap<String, List<PTFolder>>();
