@@ -559,6 +559,7 @@ public abstract class AbstractLibErrFoldersPage
             }
           }
         }
+        setPageComplete(isPageComplete());
       }
     });
     // CheckBox C2Label
