@@ -592,6 +592,8 @@ public class W300PacbaseAndKernelVisitor {
 
 		// Ecran elementaire -> acces direct aux CE-Lines
 		PacScreen calledScreen = aPacCElineScreen.getScreen();
+		if (calledScreen == null)
+			return;
 
 		// Ecran composite
 		Iterator ceLinesIterator = calledScreen.getCELines().iterator();
@@ -615,6 +617,8 @@ public class W300PacbaseAndKernelVisitor {
 
 		// Ecran elementaire -> acces direct aux CE-Lines
 		PacScreen calledScreen = aPacCElineScreen.getScreen();
+		if (calledScreen == null)
+			return;
 
 		// Ecran composite
 		Iterator ceLinesIterator = calledScreen.getCELines().iterator();
@@ -1960,8 +1964,9 @@ public class W300PacbaseAndKernelVisitor {
 			getPacLinksEntitiesService().registerReference(obj);
 		}
 
-		// codText must resolve to a PacText; otherwise currentText stays null here.
-		Iterator sectionsCodeIterator = currentText.getSections().iterator();
+		// A codText that resolves to no PacText writes no documentation line.
+		Iterator sectionsCodeIterator = currentText != null ? currentText.getSections().iterator()
+				: new ArrayList().iterator();
 		while (sectionsCodeIterator.hasNext()) {
 			Object objSC = sectionsCodeIterator.next();
 			// Section "++" is never written. Paragraph code "**" selects every other section. Each

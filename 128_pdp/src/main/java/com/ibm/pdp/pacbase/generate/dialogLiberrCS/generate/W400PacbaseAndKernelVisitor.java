@@ -935,6 +935,8 @@ public class W400PacbaseAndKernelVisitor {
 		// The CE lines of the called screen go through doSwitch, so each field is registered and
 		// handled like a field of the current screen.
 		PacScreen calledScreen = (PacScreen) aPacCElineScreen.getScreen();
+		if (calledScreen == null)
+			return;
 		Iterator ceLinesIterator = calledScreen.getCELines().iterator();
 
 		while (ceLinesIterator.hasNext()) {
@@ -954,6 +956,8 @@ public class W400PacbaseAndKernelVisitor {
 	public void initializeCELineScreenCallForP(PacCELineScreenCall aPacCElineScreen) {
 
 		PacScreen calledScreen = (PacScreen) aPacCElineScreen.getScreen();
+		if (calledScreen == null)
+			return;
 		Iterator ceLinesIterator = calledScreen.getCELines().iterator();
 
 		while (ceLinesIterator.hasNext()) {
@@ -2251,7 +2255,8 @@ public class W400PacbaseAndKernelVisitor {
 			getPacLinksEntitiesService().registerReference(obj);
 		}
 
-		Iterator sectionsCodeIterator = currentText.getSections().iterator();
+		Iterator sectionsCodeIterator = currentText != null ? currentText.getSections().iterator()
+				: new ArrayList().iterator();
 
 		while (sectionsCodeIterator.hasNext()) {
 
