@@ -91,6 +91,19 @@ public class PdpCobolData {
 	}
 
 	/**
+	 * Returns the rank of the line holding the char index: its line, or the next one when the
+	 * index is at the line's separator
+	 */
+	public int lineRankOfCharIndex(int charIndex) {
+		int lineRank = lineRankFromCharIndex(charIndex);
+		if (lineRank < 0) {
+			lineRank = -lineRank - 2;
+			lineRank += charIndex >= lineStopIndex(lineRank) ? 1 : 0;
+		}
+		return lineRank;
+	}
+
+	/**
 	 * Binary search of an index in a sorted table of line start indexes
 	 *
 	 * @param index the searched index

@@ -64,7 +64,7 @@ public class NoBeginLineRule extends AbstractAnalysisRule {
       if (generatedTag != null) {
         // changed or inserted text in generated code
         int beginIndex = node.beginIndex();
-        int lineRank = lineRankOf(pdpCobolData, beginIndex);
+        int lineRank = pdpCobolData.lineRankOfCharIndex(beginIndex);
         addResult(pdpCobolData.getResource(),
                   historyId,
                   beginIndex,
@@ -113,15 +113,6 @@ public class NoBeginLineRule extends AbstractAnalysisRule {
     addHistoryResultSet(historyId, info);
   }
 
-  private static int lineRankOf(PdpCobolData pdpCobolData, int charIndex) {
-    int lineRank = pdpCobolData.lineRankFromCharIndex(charIndex);
-    if (lineRank < 0) { // inside a line: that line, or the next one when it begins at the line's separator
-      lineRank = -lineRank - 2;
-      lineRank += charIndex >= pdpCobolData.lineStopIndex(lineRank) ? 1 : 0;
-    }
-    return lineRank;
-  }
-
   protected ITextNode findSection(IEditTree editTree, String key) {
     return editTree.nodeFromTagName(key);
   }
@@ -164,7 +155,7 @@ public class NoBeginLineRule extends AbstractAnalysisRule {
                 || textStatus == TextStatus.Inserted) {
               // changed or inserted text in generated code
               int beginIndex = son.beginIndex();
-              int lineRank = lineRankOf(pdpCobolData, beginIndex);
+              int lineRank = pdpCobolData.lineRankOfCharIndex(beginIndex);
               addResult(pdpCobolData.getResource(),
                   historyId,
                   beginIndex,
@@ -185,7 +176,7 @@ public class NoBeginLineRule extends AbstractAnalysisRule {
         if (textStatus == TextStatus.Deleted || textStatus == TextStatus.Modified
             || textStatus == TextStatus.Inserted) {
           int beginIndex = rootNode.beginIndex();
-          int lineRank = lineRankOf(pdpCobolData, beginIndex);
+          int lineRank = pdpCobolData.lineRankOfCharIndex(beginIndex);
           addResult(pdpCobolData.getResource(),
               historyId,
               beginIndex,

@@ -66,11 +66,7 @@ public class NoMacroOverrideRule extends AbstractAnalysisRule {
         if (property != null) {
           // changed or deleted text in generated code
           int beginIndex = node.beginIndex();
-          int lineRank = pdpCobolData.lineRankFromCharIndex(beginIndex);
-          if (lineRank < 0) { // inside a line: that line, or the next one when it begins at the line's separator
-            lineRank = -lineRank - 2;
-            lineRank += beginIndex >= pdpCobolData.lineStopIndex(lineRank) ? 1 : 0;
-          }
+          int lineRank = pdpCobolData.lineRankOfCharIndex(beginIndex);
           addResult(pdpCobolData.getResource(),
               historyId,
               beginIndex,

@@ -74,11 +74,7 @@ public abstract class AbstractNoMacroOverrideRule extends AbstractCobolRuleTempl
       IGeneratedTag tag = node.enclosingGeneratedTag();
       if (tag != null && tag.getProperty("msp") != null) {
         int beginIdx = node.beginIndex();
-        int lineRank = pdpCobolData.lineRankFromCharIndex(beginIdx);
-        if (lineRank < 0) { // inside a line: that line, or the next one when it begins at the line's separator
-          lineRank = -lineRank - 2;
-          lineRank += beginIdx >= pdpCobolData.lineStopIndex(lineRank) ? 1 : 0;
-        }
+        int lineRank = pdpCobolData.lineRankOfCharIndex(beginIdx);
         addResult(pdpCobolData.getResource(), historyId, beginIdx, node.endIndex(), lineRank, listResult);
       }
     }
