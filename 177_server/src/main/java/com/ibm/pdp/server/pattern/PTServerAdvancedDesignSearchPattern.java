@@ -127,22 +127,6 @@ public class PTServerAdvancedDesignSearchPattern extends PTServerDesignSearchPat
     _freeWhereClause = whereClause;
   }
 
-  private static String escapeLiteral(String value) {
-    StringBuilder escaped = new StringBuilder();
-    for (int i = 0; i < value.length(); i++) {
-      char c = value.charAt(i);
-      switch (c) {
-        case '\\': escaped.append("\\\\"); break;
-        case '"': escaped.append("\\\""); break;
-        case '\n': escaped.append("\\n"); break;
-        case '\r': escaped.append("\\r"); break;
-        case '\t': escaped.append("\\t"); break;
-        default: escaped.append(c);
-      }
-    }
-    return escaped.toString();
-  }
-
   public String getFormattedWhereClause() {
     StringBuilder whereClause = new StringBuilder();
     int size = getProperties().size();
@@ -167,7 +151,7 @@ public class PTServerAdvancedDesignSearchPattern extends PTServerDesignSearchPat
             && property.getValue().matches("[+-]?[0-9]+")) {
           whereClause.append(property.getValue());
         } else {
-          whereClause.append("\"" + escapeLiteral(property.getValue()) + "\"");
+          whereClause.append("\"" + toLiteralContent(property.getValue()) + "\"");
         }
       } else {
         whereClause.append("?" + array[1]);

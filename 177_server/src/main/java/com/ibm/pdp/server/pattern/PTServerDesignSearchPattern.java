@@ -508,7 +508,7 @@ public class PTServerDesignSearchPattern extends PTAbstractDesignSearchPattern
 	 * @param expression
 	 * @return
 	 */
-	private static String toLiteralContent(String expression) {
+	static String toLiteralContent(String expression) {
 		// Only backslash, double quote, LF and CR are escaped for the SPARQL string literal. All
 		// other characters are copied unchanged.
 		StringBuilder buffer = new StringBuilder();
