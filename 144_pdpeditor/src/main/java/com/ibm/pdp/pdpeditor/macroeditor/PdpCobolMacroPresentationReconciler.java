@@ -8,7 +8,6 @@ import com.ibm.systemz.common.jface.editor.parse.Reconciler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.StringTokenizer;
 
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
@@ -38,7 +37,7 @@ public class PdpCobolMacroPresentationReconciler extends PresentationReconciler 
 	}
 
 	/**
-	 * One document line: text is the token with the line separator appended; offset and length
+	 * One document line: text is the line with the line separator appended; offset and length
 	 * come from the document, and the length includes the delimiter.
 	 */
 	protected class Line {
@@ -77,20 +76,15 @@ public class PdpCobolMacroPresentationReconciler extends PresentationReconciler 
 
 		try {
 			int startLine = document.getLineOfOffset(damage.getOffset());
-			int startOffset = document.getLineOffset(startLine);
 			int endLine = document.getLineOfOffset(damage.getOffset() + damage.getLength());
-			int endOffset = document.getLineOffset(endLine) + document.getLineLength(endLine);
 
-			String text = document.get(startOffset, endOffset - startOffset);
-			StringTokenizer tokenizer = new StringTokenizer(text, NEW_LINE);
-			
 			ArrayList<Line> lines = new ArrayList<Line>();
 			int linenb = startLine;
 			
 			while (linenb <= endLine) {
 				IRegion lineInfo = document.getLineInformation(linenb);
-				Line l = new Line(document.get(lineInfo.getOffset(), lineInfo.getLength()) + NEW_LINE, document
-						.getLineOffset(linenb), document.getLineLength(linenb));
+				Line l = new Line(document.get(lineInfo.getOffset(), lineInfo.getLength()) + NEW_LINE, lineInfo.getOffset(),
+						document.getLineLength(linenb));
 				lines.add(l);
 				linenb++;
 			}

@@ -360,10 +360,6 @@ public class PTServerKeyword implements IPTNamedItem, IPTServerConstants {
       artifact.getDocument().getKeywords().add(getName());
       artifact.setKeyword(this);
 
-      // The list has been created before this loop.
-      if (_artifacts == null) {
-        _artifacts = new ArrayList<PTServerArtifact>();
-      }
       _artifacts.add(artifact);
     }
   }

@@ -64,16 +64,6 @@ public class FileNameConventionRule extends AbstractRppCobolRule {
          Matcher matcher = pattern.matcher(sourceName);
                    
          // Match the regular expression against the whole file name
-         if (!matcher.matches())
-         	return false;
-         	 
-         int startIndex = matcher.start();
-         int endIndex = matcher.end();
-         
-         // The match must start at 0 and end at the name's length.
-         if (startIndex != 0 || endIndex != sourceName.length())
-        	 return false;
-      	
-      	return true;
+         return matcher.matches();
 	 }
 }
