@@ -104,6 +104,8 @@ public class RppLightweightClient {
 					if (line.trim().startsWith("--data") || line.trim().startsWith("--log") || line.trim().startsWith("--daemon")) continue; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					message += (line.replace("rpp", "lrpp") + "\n"); //$NON-NLS-1$ //$NON-NLS-2$
 				}
+				wr.close();
+				rd.close();
 
 				if (message.length() > 0) {
 					// A response containing lrpp is printed with this client's required --port
@@ -117,8 +119,6 @@ public class RppLightweightClient {
 					// The daemon's code comes from the RppReturnCode header. A missing header
 					// gives -1; a non-numeric one throws NumberFormatException, which is not
 					// caught here.
-					wr.close();
-					rd.close();
 					String returnCode = connection.getHeaderField("RppReturnCode"); //$NON-NLS-1$
 					if (returnCode != null) {
 						return Integer.parseInt(returnCode);
@@ -126,9 +126,6 @@ public class RppLightweightClient {
 						return -1;
 					}
 				}
-
-				wr.close();
-				rd.close();
 				
 				return 0;
 			} else if (code == HttpURLConnection.HTTP_UNAVAILABLE) {

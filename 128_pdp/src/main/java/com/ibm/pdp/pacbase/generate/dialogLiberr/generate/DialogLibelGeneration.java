@@ -486,7 +486,7 @@ public class DialogLibelGeneration {
 				}
 				// Unwritten _P and _F entries are shifted past the highest _V NUORD seen earlier
 				// in set order. For example, with a max _V of 5, a _P at 2 becomes 7. Entries
-				// marked written get the NUORD of the _V field that shares their CORUB.
+				// marked written keep the NUORD of the _V field that shares their CORUB.
 				int lastCptV = 0;
 				fieldIterator = ts.iterator();
 				while (fieldIterator.hasNext()) {
@@ -499,8 +499,6 @@ public class DialogLibelGeneration {
 						} else if ((element.getNARUE().equals("_P") || element.getNARUE().equals("_F"))) {
 							if (!element.getElementWrited()) {
 								element.setNUORD(element.getNUORD() + lastCptV);
-							} else {
-								element.setNUORD(hm.get(element.getCORUB()).getNUORD());
 							}
 
 						}
@@ -574,7 +572,6 @@ public class DialogLibelGeneration {
 				lineS = lineX.getCompleteContentForSegment();
 				w1OutStream.write(lineS + System.getProperty("line.separator"));
 			}
-			w1OutStream.close();
 		} catch (Exception e) {
 			Util.rethrow(e);
 		} finally {

@@ -359,8 +359,6 @@ public class DialogClientLibelGeneration {
 						} else if (element.getNARUE().equals("_P") || element.getNARUE().equals("_F")) {
 							if (!element.getElementWrited()) {
 								element.setNUORD((element.getNUORD()+lastCptV));
-							} else {
-								element.setNUORD((hm.get(element.getCORUB()).getNUORD()));
 							}
 						}
 						// Help entries are always initialized for _V fields. _F and _P fields get
