@@ -567,10 +567,11 @@ public class FindPartTextDialog extends Dialog implements ISearchQuery {
 					// Line bounds of the hit in the full editor text, assuming CRLF line ends. The
 					// start is just after the last CRLF before posLept (+2 skips the delimiter),
 					// and the end is the next CRLF after it, or the end of the text.
-					int beginLept = iEditor.getController().getTextProcessor().getText().toString().substring(0, posLept).lastIndexOf("\r\n") + 2;
-					int endLept = iEditor.getController().getTextProcessor().getText().toString().indexOf("\r\n", posLept);
+					String editorText = iEditor.getController().getTextProcessor().getText().toString();
+					int beginLept = editorText.substring(0, posLept).lastIndexOf("\r\n") + 2;
+					int endLept = editorText.indexOf("\r\n", posLept);
 					if (endLept == -1)
-						endLept = iEditor.getController().getTextProcessor().getText().toString().length();
+						endLept = editorText.length();
 					String label = null;
 					// The result label is the syntactic tag's label, or else the enclosing tag
 					// name.
@@ -583,8 +584,7 @@ public class FindPartTextDialog extends Dialog implements ISearchQuery {
 					// from a line start, which is always 1 or more, so only accepted hits become
 					// result lines.
 					if (begin != 0) {
-						LineElementPartOfText lept = new LineElementPartOfText(
-								iEditor.getController().getTextProcessor().getText().toString(),
+						LineElementPartOfText lept = new LineElementPartOfText(editorText,
 								beginLept, endLept, posLept, order, label);
 						alLept.add(lept);
 						order++;
@@ -875,8 +875,6 @@ public class FindPartTextDialog extends Dialog implements ISearchQuery {
 			pos += stringToSelect.length();
 		else
 			pos = Math.max(0, pos - stringToSelect.length());
-        textEntityNext = textEntity.substring(pos);
-        textEntityPrev = textEntity.substring(0, pos);
         fRetryFind = stringToSelect.length() > 0;
 	}
 	
