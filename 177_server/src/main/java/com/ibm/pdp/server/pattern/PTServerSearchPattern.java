@@ -197,7 +197,7 @@ public class PTServerSearchPattern implements IPTInternalSearchPattern,
 					whereClause
 							.append(", \"")
 							.append(getRegexExpression(expressionProperty._expression))
-							.append("\", \"i\")) .\n");
+							.append("\")) .\n");
 				} else {
 					SPARQLQuery.appendCriteria(whereClause, "rppVar",
 							"rpp", "fileName",
