@@ -66,11 +66,10 @@ public class PTPatternManager implements IPTServerConstants {
 	  // Same path as loadSpecificPatterns. Both must agree or saved patterns are never read back.
 	  String fileName = path.toString()+"/"+_PATTERN_FILENAME;
 	  try {
-      // The whole file is overwritten on each save, in the platform default charset of
-      // String.getBytes().
+      // The whole file is overwritten on each save, in the UTF-8 that the XML declares.
       FileOutputStream outputStream = new FileOutputStream(fileName);
       try {
-        outputStream.write(xmlContent.getBytes());
+        outputStream.write(xmlContent.getBytes("UTF-8"));
       } finally {
         outputStream.close();
       }

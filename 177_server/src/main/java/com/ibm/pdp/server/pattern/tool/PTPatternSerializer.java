@@ -5,6 +5,7 @@ import com.ibm.pdp.server.pattern.PTServerAdvancedDesignSearchPattern;
 import com.ibm.pdp.util.Util;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.xml.stream.XMLOutputFactory;
@@ -38,7 +39,7 @@ public class PTPatternSerializer  implements IPTPatternTag {
 		} catch (XMLStreamException e) {
 			Util.rethrow(e);
 		}
-		String xmlContent = baos.toString();
+		String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
 		return xmlContent;
 	}
 
@@ -63,7 +64,7 @@ public class PTPatternSerializer  implements IPTPatternTag {
 		} catch (XMLStreamException e) {
 			Util.rethrow(e);
 		}
-		String xmlContent = baos.toString();
+		String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
 		return xmlContent;
 	}
 
