@@ -148,12 +148,12 @@ public class PTServerQuery implements IPTServerQuery, IPTServerPreferences {
                     if (attributeName.equals(_LOGICALPATH)) {
                         // LogicalPath
                         String logicalPath = new String(binding
-                                .getLexicalValue().getBytes(), "UTF-8");
+                                .getLexicalValue().getBytes("UTF-8"), "UTF-8");
                         element.initFromLogicalPath(logicalPath);
                     } else if (attributeName.equals(_METAINFO)) {
                         // MetaInfo
                         String metaInfo = new String(binding.getLexicalValue()
-                                .getBytes(), "UTF-8");
+                                .getBytes("UTF-8"), "UTF-8");
                         element.initFromMetaInfo(metaInfo);
                     }
                 }
@@ -191,6 +191,7 @@ public class PTServerQuery implements IPTServerQuery, IPTServerPreferences {
     	        	InputStream inputStream = resource.getContent();
 
     	            if (inputStream != null) {
+    	              try {
     	            	PTResourceParser parser = new PTResourceParser();
     	    			List<String> values = parser.parse(inputStream);
     	    			
@@ -202,6 +203,9 @@ public class PTServerQuery implements IPTServerQuery, IPTServerPreferences {
     	    				dependency.initFromMetaInfo(metaInfo);
     	    				dependencies.add(dependency);
     	    			}
+    	              } finally {
+    	            	inputStream.close();
+    	              }
     	            }
     	        }
     		} catch (Exception e) {
