@@ -107,7 +107,7 @@ public class PTSparseQuery implements IPTServerConstants {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		XMLOutputFactory outputFactory = XMLOutputFactory.newInstance();
 		try {
-		    XMLStreamWriter xmlWriter = outputFactory.createXMLStreamWriter(baos, "ASCII");
+		    XMLStreamWriter xmlWriter = outputFactory.createXMLStreamWriter(baos, "UTF-8");
 		    xmlWriter.writeStartDocument("UTF-8", "1.0");
 		    xmlWriter.writeStartElement("rdf", "RDF", "");
 		    xmlWriter.writeNamespace("rdf", "http://www.w3.org/1999/02/22-rdf-syntax-ns#");
