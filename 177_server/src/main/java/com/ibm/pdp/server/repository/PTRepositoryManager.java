@@ -595,7 +595,7 @@ public class PTRepositoryManager implements IStartup, IPTServerPreferences {
 					IContributor contributor = teamRepository.contributorManager().fetchContributorByUserId(
 					        teamRepository.getUserId(), monitor);
 					if (contributor == null) {
-						return null;
+						return Status.OK_STATUS;
 					}
 
 					// Streams, not user workspaces, are searched here. The connection is opened on
@@ -746,7 +746,7 @@ public class PTRepositoryManager implements IStartup, IPTServerPreferences {
 						IFileItem file = (IFileItem) versionable;
 						int length = (int) file.getContent().getEstimatedConvertedLength();
 						if (length < 0) {
-							length = Integer.MAX_VALUE;
+							length = 0;
 						}
 						ByteArrayOutputStream outputStream = new ByteArrayOutputStream(length);
 						FileSystemCore.getContentManager(teamRepository).retrieveContent(file, file.getContent(),
@@ -770,6 +770,9 @@ public class PTRepositoryManager implements IStartup, IPTServerPreferences {
 			throw Util.rethrow(e);
 		}
 
+		if (outputStreams[0] == null) {
+			return new byte[0];
+		}
 		return outputStreams[0].toByteArray();
 	}
 
@@ -939,6 +942,9 @@ public class PTRepositoryManager implements IStartup, IPTServerPreferences {
 		for (IComponentHandle component : components) {
 			IConfiguration configuration = connection.configuration(component);
 			hVersionable = getVersionableHandle(configuration, fullPath);
+			if (hVersionable != null) {
+				break;
+			}
 		}
 		return hVersionable;
 	}
