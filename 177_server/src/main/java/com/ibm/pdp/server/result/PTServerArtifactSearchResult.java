@@ -151,6 +151,11 @@ public class PTServerArtifactSearchResult implements IPTInternalSearchResult {
       matchIndex = getPreviousIndex(index);
     }
 
+    // No artifact left to reach
+    if (matchIndex < 0) {
+      return null;
+    }
+
     // Gets the artifact
     int projectIndex = getProjectIndex(matchIndex);
     // The pair is the enclosing project and the artifact reached.
@@ -244,7 +249,12 @@ public class PTServerArtifactSearchResult implements IPTInternalSearchResult {
         return i;
       }
     }
-    return getNextIndex(0);
+    for (int i = 0; i < index && i < _flatList.size(); i++) {
+      if (_flatList.get(i) instanceof PTServerArtifact) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   /**
@@ -259,7 +269,12 @@ public class PTServerArtifactSearchResult implements IPTInternalSearchResult {
         return i;
       }
     }
-    return getPreviousIndex(_flatList.size());
+    for (int i = _flatList.size() - 1; i > index; i--) {
+      if (_flatList.get(i) instanceof PTServerArtifact) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   /**
