@@ -175,6 +175,10 @@ public class PTServerDesignSearchResult implements IPTInternalSearchResult {
       matchIndex = getPreviousIndex(index);
     }
 
+    if (matchIndex < 0) {
+      return null;
+    }
+
     // Gets the folder
     int folderIndex = getFolderIndex(matchIndex);
     // The pair is the enclosing folder and the element reached.
@@ -372,7 +376,7 @@ public class PTServerDesignSearchResult implements IPTInternalSearchResult {
         return i;
       }
     }
-    return getNextIndex(0);
+    return index <= 1 ? -1 : getNextIndex(0);
   }
 
   /**
@@ -387,7 +391,7 @@ public class PTServerDesignSearchResult implements IPTInternalSearchResult {
         return i;
       }
     }
-    return getPreviousIndex(_flatList.size());
+    return index == _flatList.size() - 1 ? -1 : getPreviousIndex(_flatList.size());
   }
 
   /**
