@@ -166,8 +166,12 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
 		// Makes a flatten list
 		if (_flatList == null || _comparator != comparator) {
 			_flatList = new ArrayList<Object>();
+			_keywords = null;
 			_comparator = comparator;
 			buildFlatList(getStreams().values().toArray());
+		}
+		if (getKeywords().isEmpty()) {
+			return null;
 		}
 
 		// If current is not in the list, indexOf gives -1. Clamping to 0 makes navigation start
@@ -201,6 +205,7 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
 		}
 		// Removes elements from list
 		_flatList = null;
+		_keywords = null;
 	}
 
 	/**
@@ -223,6 +228,7 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
 		// The cache is cleared before notifying, so a listener that navigates during the event
 		// sees the new content.
 		_flatList = null;
+		_keywords = null;
 		// Call listeners
 		for (ISearchResultListener listener : _listeners) {
 			listener.searchResultChanged(new MatchEvent(this));
@@ -235,6 +241,7 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
 	public void reset() {
 		_streams = null;
 		_flatList = null;
+		_keywords = null;
 	}
 
 	/**
@@ -357,7 +364,7 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
 			buildFlatList(getStreams().values().toArray());
 		}
 		if (_keywords == null) {
-			// Built once, in flat-list order, and then returned as is on later calls.
+			// Built in flat-list order, and returned as is until the flatten list is reset.
 			_keywords = new ArrayList<PTServerKeyword>();
 			for (Object object : _flatList) {
 				if (object instanceof PTServerKeyword) {
