@@ -148,7 +148,7 @@ public class PTSparseLoadFixedFilesContentProvider extends PTAbstractSparseLoadF
     		Display.getDefault().asyncExec(new Runnable() {
     			@Override
     			public void run() {
-    			    if (hasMissingComponents) {
+    			    if (hasMissingComponents && viewer != null && !viewer.getTree().isDisposed()) {
                         MessageDialog.openWarning(viewer.getControl().getShell(),
                                 PTSparseLoadWizardLabel.SparseLoadWizard_FetchChildrenJobName_MissingComponents_Title,
                                 PTSparseLoadWizardLabel.SparseLoadWizard_FetchChildrenJobName_MissingComponents_Message);
@@ -263,6 +263,8 @@ public class PTSparseLoadFixedFilesContentProvider extends PTAbstractSparseLoadF
 
     @Override
     public void cancel() {
-    	job.cancel();
+    	if (job != null) {
+    		job.cancel();
+    	}
     }
 }
