@@ -3,6 +3,7 @@ package com.ibm.pdp.server.thesaurus;
 import com.ibm.pdp.util.Util;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamException;
@@ -20,12 +21,11 @@ public class PTThesaurusSerializer implements IPTThesaurusTag {
    * @return xml
    */
   public String serialize(PTThesaurus thesaurus_p) {
-    // The declared ISO-8859-1 is only written into the XML header; the bytes produced and the
-    // String built from them do not depend on it.
+    // The declared ISO-8859-1 is used both for the bytes produced and for the String built from them.
     ByteArrayOutputStream baos_l = new ByteArrayOutputStream();
     XMLOutputFactory outputFactory_l = XMLOutputFactory.newInstance();
     try {
-      XMLStreamWriter xmlWriter_l = outputFactory_l.createXMLStreamWriter(baos_l);
+      XMLStreamWriter xmlWriter_l = outputFactory_l.createXMLStreamWriter(baos_l, "ISO-8859-1"); //$NON-NLS-1$
       xmlWriter_l.writeStartDocument("ISO-8859-1", "1.0"); //$NON-NLS-1$//$NON-NLS-2$
       serializeThesaurus(thesaurus_p, xmlWriter_l);
       xmlWriter_l.writeEndDocument();
@@ -36,7 +36,7 @@ public class PTThesaurusSerializer implements IPTThesaurusTag {
     } catch (XMLStreamException e) {
       Util.rethrow(e);
     }
-    String xmlContent_l = baos_l.toString();
+    String xmlContent_l = new String(baos_l.toByteArray(), StandardCharsets.ISO_8859_1);
     return xmlContent_l;
   }
 
