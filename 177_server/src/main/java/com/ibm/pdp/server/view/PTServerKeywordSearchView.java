@@ -561,6 +561,7 @@ public class PTServerKeywordSearchView extends PTView implements IPTSerializable
 			return;
 		}
 		// Running jobs of this family only trigger a warning; the export still goes ahead.
+		final PTServerKeywordSearchResult inputResult = _inputResult;
 		Job[] jobs = Job.getJobManager().find("RPP_FAMILY");
 		if (jobs.length > 0) {
 			// Display warning message
@@ -580,7 +581,7 @@ public class PTServerKeywordSearchView extends PTView implements IPTSerializable
 				// Runs off the UI thread, so error reporting is posted to the display with
 				// asyncExec.
 				Display defaultDisplay;
-				for (PTServerKeywordStream keywordStream : _inputResult.getStreams().values()) {
+				for (PTServerKeywordStream keywordStream : inputResult.getStreams().values()) {
 					try {
 						PTServerKeyword.searchArtifacts(keywordStream, monitor);
 					} catch (final TeamRepositoryException e) {
