@@ -146,8 +146,9 @@ public class PTServerLoadAction
            loadInput.initialize();
 
            // initRoots runs on a background job while the caller blocks on join below, so the load
-           // wizard is only built once the roots are ready. A TeamRepositoryException escapes the
-           // job as an unchecked exception, because Job.run cannot declare checked ones.
+           // wizard is only built once the roots are ready. A TeamRepositoryException is kept by the
+           // job and thrown again after join, because Job.run cannot declare checked ones.
+           final TeamRepositoryException[] failure = new TeamRepositoryException[1];
            Job internJob = new Job("PTLoadActionDelegate#checkOut Job...") { //$NON-NLS-1$
                @Override
                protected IStatus run(IProgressMonitor monitor)
@@ -159,7 +160,7 @@ public class PTServerLoadAction
                    catch (TeamRepositoryException e)
                    {
                        // API cannot throw a checked exception
-                       throw Util.rethrow(e);
+                       failure[0] = e;
                    }
                    return Status.OK_STATUS;
                }
@@ -178,6 +179,7 @@ public class PTServerLoadAction
                throw Util.rethrow(e);
            }
                  
+           if (failure[0] != null) throw failure[0];
            final LoadWizard loadWizard = new LoadWizard(loadInput);
            WizardDialog dialog = new WizardDialog(shell, loadWizard);
            // The wizard is registered as a page-changing listener so it is told when the dialog
@@ -249,7 +251,8 @@ public class PTServerLoadAction
         Shell shell = _view.getShell();
         IProgressMonitor monitor = new NullProgressMonitor(); 
         // The team repository is looked up from the stream ID of the selected element. A null
-        // repository leaves the connection unchanged.
+        // repository leaves no connection.
+        _connection = null;
         ITeamRepository teamRepository = PTRepositoryManager.getTeamRepository(element.getStreamID(), monitor);
         if (teamRepository != null)
         {
@@ -282,8 +285,8 @@ public class PTServerLoadAction
                 _components = new HashSet<IComponentHandle>();
                 _namedSiloedItems = new HashSet<NamedSiloedItem>();
                 // buildParameters runs on a background job and the caller waits for it. A
-                // TeamRepositoryException is only logged and the job still reports OK, so the sets
-                // may come back empty or partly filled.
+                // TeamRepositoryException is logged, kept and thrown again once the job ends.
+                final TeamRepositoryException[] failure = new TeamRepositoryException[1];
                 Job internJob = new Job("PTServerLoadAction#buildParameters Job...") { //$NON-NLS-1$
                     @Override
                     protected IStatus run(IProgressMonitor monitor)
@@ -295,6 +298,7 @@ public class PTServerLoadAction
                         catch (TeamRepositoryException e)
                         {
                             PTMessageManager.logError(e);
+                            failure[0] = e;
                         }
                         return Status.OK_STATUS;
                     }
@@ -311,8 +315,10 @@ public class PTServerLoadAction
                     throw Util.rethrow(e);
                 }
 
-                // When no component matched a required project, as after a logged failure above,
-                // the action ends without opening any wizard or message.
+                if (failure[0] != null) throw failure[0];
+
+                // When no component matched a required project, the action ends without opening
+                // any wizard or message.
                 if (_components.size() > 0) 
                 {
                     int cr = _loadActionDelegate.checkOut(_view.getShell(), _connection, _components, _namedSiloedItems, monitor);
