@@ -80,6 +80,8 @@ public class PTProjectLoadAction
     ITeamRepository teamRepository = PTRepositoryManager.getTeamRepository(params._streamID, monitor);
     if (teamRepository != null) {
       _connection = getConnection(shell, teamRepository, params._streamID, monitor);
+    } else {
+      _connection = null;
     }
     if (_connection == null) return;
 

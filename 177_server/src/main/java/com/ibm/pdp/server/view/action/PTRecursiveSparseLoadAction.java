@@ -93,6 +93,8 @@ public class PTRecursiveSparseLoadAction extends PTAbstractLoadAction implements
 		ITeamRepository teamRepository = PTRepositoryManager.getTeamRepository(params._streamID, monitor);
 		if (teamRepository != null) {
 			_connection = getConnection(shell, teamRepository, params._streamID, monitor);
+		} else {
+			_connection = null;
 		}
 		// Without a connection, nothing is queried or loaded.
 		if (_connection == null)

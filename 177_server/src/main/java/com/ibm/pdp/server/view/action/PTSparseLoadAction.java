@@ -78,9 +78,11 @@ public class PTSparseLoadAction extends PTAbstractLoadAction implements IPTServe
 		ITeamRepository repository = PTRepositoryManager.getTeamRepository(params._streamID, monitor);
 		if (repository != null)	{
 			_connection = getConnection(shell, repository, params._streamID, monitor);
+		} else {
+			_connection = null;
 		}
-		// _connection is reassigned only when a repository is found; otherwise the value it
-		// already holds is tested here.
+		// _connection is reassigned from the repository found, or set to null when none is
+		// found, before it is tested here.
 		if (_connection == null) {
 			return;
 		}

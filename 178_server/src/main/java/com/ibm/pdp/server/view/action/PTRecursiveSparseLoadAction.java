@@ -107,6 +107,8 @@ public class PTRecursiveSparseLoadAction extends PTAbstractLoadAction implements
 		ITeamRepository teamRepository = PTRepositoryManager.getTeamRepository(params._streamID, monitor);
 		if (teamRepository != null) {
 			_connection = getConnection(shell, teamRepository, params._streamID, monitor);
+		} else {
+			_connection = null;
 		}
 		if (_connection == null) {
 			return;
