@@ -96,6 +96,7 @@ public class PTServerOpenActionGroup extends ActionGroup {
 					// action keeps its previous image.
 					for (IPTArtifactContributor contributor : PTModelManager.getArtifactContributors()) {
 						if (contributor.accept(serverArtifact.getDocument().getType())) {
+							_openAction.setEnabled(true);
 							_openAction.setImageDescriptor(contributor.getImageDescriptor(serverArtifact.getDocument()
 									.getType()));
 							break;
