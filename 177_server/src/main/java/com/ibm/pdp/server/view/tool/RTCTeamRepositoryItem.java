@@ -85,7 +85,7 @@ public class RTCTeamRepositoryItem {
 	 * @return Scannable Workspaces
 	 */
 	public List<RTCWorkspaceItem> getScannableWorkspaces() {
-		// The result is computed once; later calls return the cached list.
+		// The result is computed once without errors; later calls return the cached list.
 		if (_scannableWorkspaces == null) {
 
 			// Ask the indexing client which workspaces are scannable, waiting for the result
@@ -96,20 +96,22 @@ public class RTCTeamRepositoryItem {
 					// still being built.
 					_scannableWorkspaces = new ArrayList<RTCWorkspaceItem>();
 					IIndexingClient indexingClient = IndexingClientFactory.getIndexingClient(_teamRepository);
+					IStatus result = Status.OK_STATUS;
 					for (RTCWorkspaceItem wsWrapper : getWorkspaces()) {
 						IWorkspaceHandle hStream = (IWorkspaceHandle) wsWrapper.getWorkspace().getItemHandle();
 						boolean accept = false;
 						try {
-							// A TeamRepositoryException counts as not scannable, and that
-							// workspace is skipped.
+							// A TeamRepositoryException is reported in the job result, and that
+							// workspace is skipped for this call.
 							accept = indexingClient.isScannable(hStream, null);
 						} catch (TeamRepositoryException e) {
+							result = new Status(IStatus.ERROR, RTCTeamRepositoryItem.class.getName(), e.getMessage(), e);
 						}
 						if (accept) {
 							_scannableWorkspaces.add(wsWrapper);
 						}
 					}
-					return Status.OK_STATUS;
+					return result;
 				}
 			};
 			// This is a system job, not a user-initiated one.
@@ -122,6 +124,12 @@ public class RTCTeamRepositoryItem {
 			} catch (InterruptedException ex) {
 				// An interruption while waiting is rethrown through Util.rethrow.
 				throw Util.rethrow(ex);
+			}
+			IStatus jobResult = job.getResult();
+			if (jobResult != null && !jobResult.isOK()) {
+				List<RTCWorkspaceItem> partial = _scannableWorkspaces;
+				_scannableWorkspaces = null;
+				return partial;
 			}
 		}
 
