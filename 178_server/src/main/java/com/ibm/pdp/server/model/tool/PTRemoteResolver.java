@@ -179,8 +179,9 @@ public class PTRemoteResolver implements IPTRemoteResolver {
         // Gives null when the artifact is missing or collected, and otherwise the artifact's
         // contents, which are never null.
         WeakReference<PTRemoteArtifact> weakReference = getStreamRemoteResources(streamID).get(artifactId);
-        if ((weakReference != null) && (weakReference.get() != null)) {
-            return weakReference.get().getContents();
+        PTRemoteArtifact remoteArtifact = (weakReference != null) ? weakReference.get() : null;
+        if (remoteArtifact != null) {
+            return remoteArtifact.getContents();
         }
         return null;
     }
