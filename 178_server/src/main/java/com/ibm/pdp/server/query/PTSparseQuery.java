@@ -79,6 +79,7 @@ public class PTSparseQuery implements IPTServerConstants {
     if (artifactIds == null || artifactIds.size() == 0) {
       return;
     }
+    _context = null;
     // Clear fileItem cache
     _queryAdapter.getFileItems().clear();
 
@@ -142,8 +143,8 @@ public class PTSparseQuery implements IPTServerConstants {
    * @throws TeamRepositoryException the team repository exception
    */
   public void runDesignProject(String documentName, IProgressMonitor monitor) throws TeamRepositoryException {
-    // Kept after this run and never reset by runArtifacts, so it keeps filtering
-    // getRequiredItemIDs until the next design-project run.
+    // Kept after this run, so it keeps filtering getRequiredItemIDs until the next
+    // run resets or replaces it.
     _context = documentName;
     // Clear fileItem cache
     _queryAdapter.getFileItems().clear();
