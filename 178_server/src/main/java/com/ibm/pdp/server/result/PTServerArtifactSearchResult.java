@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -37,7 +37,7 @@ public class PTServerArtifactSearchResult implements IPTInternalSearchResult {
 	public static final String copyright = "Licensed Materials - Property of Example Corp\n5725-H03\n(C) Copyright Example Corp. 2012, 2016.   All rights reserved.\nUS Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp.";
 	
 	// a list containing listeners of this object
-	private Set<ISearchResultListener> _listeners = new HashSet<ISearchResultListener>();
+	private Set<ISearchResultListener> _listeners = new CopyOnWriteArraySet<ISearchResultListener>();
 	
 	// the associated query for this result
 	private PTServerArtifactSearchQuery _searchQuery;
@@ -176,6 +176,9 @@ public class PTServerArtifactSearchResult implements IPTInternalSearchResult {
 		} else {
 			matchIndex = getPreviousIndex(index);
 		}
+		if (matchIndex < 0) {
+			return null;
+		}
 	
 		int projectIndex = getProjectIndex(matchIndex);
 	
@@ -273,7 +276,7 @@ public class PTServerArtifactSearchResult implements IPTInternalSearchResult {
 					return i;
 				}
 			}
-			return getNextIndex(0);
+			return (index == 1) ? -1 : getNextIndex(0);
 	}
 	
 	// returns the index of the previous match file starting at the passed index
@@ -288,7 +291,7 @@ public class PTServerArtifactSearchResult implements IPTInternalSearchResult {
 						return i;
 				}
 			}
-			return getPreviousIndex(_flatList.size());
+			return (index == _flatList.size() - 1) ? -1 : getPreviousIndex(_flatList.size());
 	}
 	
 	// returns the project index of the passed match index

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -37,7 +37,7 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
   + "US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Example Corp."; //$NON-NLS-1$
 
   /** The listeners. */
-  private Set<ISearchResultListener> _listeners = new HashSet<ISearchResultListener>();
+  private Set<ISearchResultListener> _listeners = new CopyOnWriteArraySet<ISearchResultListener>();
 
   /** The search query. */
   private PTServerKeywordSearchQuery _searchQuery;
