@@ -194,6 +194,9 @@ public class PTServerDesignSearchResult implements IPTServerDesignSearchResult {
     } else {
       matchIndex = getPreviousIndex(index);
     }
+    if (matchIndex < 0) {
+      return null;
+    }
 
     // First level element in this management mode.
     int folderIndex = getFolderIndex(matchIndex);
@@ -435,7 +438,12 @@ public class PTServerDesignSearchResult implements IPTServerDesignSearchResult {
       }
     }
     // No element was found before the end, so the search wraps to the start of the list.
-    return getNextIndex(0);
+    for (int i = 0; i < _flatList.size(); i++) {
+      if (_flatList.get(i) instanceof PTServerElement) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   /**
@@ -454,7 +462,12 @@ public class PTServerDesignSearchResult implements IPTServerDesignSearchResult {
         return i;
       }
     }
-    return getPreviousIndex(_flatList.size());
+    for (int i = _flatList.size() - 1; i >= 0; i--) {
+      if (_flatList.get(i) instanceof PTServerElement) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   /**
