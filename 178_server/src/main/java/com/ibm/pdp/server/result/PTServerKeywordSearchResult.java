@@ -146,6 +146,7 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
       _flatList = new ArrayList<Object>();
       _comparator = comparator;
       buildFlatList(getStreams().values().toArray());
+      _keywords = null;
     }
 
     // Index of the current position, or the first match if none.
@@ -157,6 +158,9 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
       matchIndex = getNextIndex(index);
     } else {
       matchIndex = getPreviousIndex(index);
+    }
+    if (matchIndex < 0) {
+      return null;
     }
 
     // Stream containing the match.
@@ -247,7 +251,7 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
       }
     }
     // No keyword was found before the end, so the search wraps to the start of the list.
-    return getNextIndex(0);
+    return index == 0 ? -1 : getNextIndex(-1);
   }
 
   /**
@@ -266,7 +270,7 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
       }
     }
     // No keyword was found before the start, so the search wraps to the last entry.
-    return getPreviousIndex(_flatList.size());
+    return index == _flatList.size() - 1 ? -1 : getPreviousIndex(_flatList.size());
   }
 
   /**
@@ -318,9 +322,9 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
     if (_flatList == null) {
       _flatList = new ArrayList<Object>();
       buildFlatList(getStreams().values().toArray());  
+      _keywords = null;
     }
-    // The keyword list is built once from the flat list. Later rebuilds of the flat list do not
-    // refresh it.
+    // The keyword list is built from the flat list. Rebuilds of the flat list refresh it.
     if (_keywords == null) {
       _keywords = new ArrayList<PTServerKeyword>();
       for (Object object : _flatList) {
