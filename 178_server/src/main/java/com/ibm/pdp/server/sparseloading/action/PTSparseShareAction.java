@@ -99,7 +99,7 @@ public class PTSparseShareAction implements IObjectActionDelegate {
             } else if(object instanceof IPTElement){
               final IPTElement element = (IPTElement)object;
               final IResource file = ResourcesPlugin.getWorkspace().getRoot().findMember(element.getPath());
-              if(this.isSparseLoadedProject(file))
+              if(file != null && this.isSparseLoadedProject(file))
             	  resourcesSelected.add(file);
             }else if(object instanceof IFile){
               final IResource res = (IResource)object;
