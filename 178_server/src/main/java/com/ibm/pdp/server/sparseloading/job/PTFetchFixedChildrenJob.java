@@ -164,7 +164,7 @@ public class PTFetchFixedChildrenJob extends TeamBuildJob {
 			IRelativeLocation relLoc = calculateRelativeLocation(ancestorReports.get(i));
 			// With filtering on, a file that already exists at this path in the local Eclipse
 			// workspace gets no node.
-			if (!isFilterExistingFilesEnable || !ResourcesPlugin.getWorkspace().getRoot().getFile(relLoc.toPath()).exists()) {
+			if (!isFilterExistingFilesEnable || relLoc.segments().length < 2 || !ResourcesPlugin.getWorkspace().getRoot().getFile(relLoc.toPath()).exists()) {
 				PTSparseLoadNode folderNode = getFolderNode(config, relLoc.segments(), folderNodes, parentNode);
 				PTSparseLoadNode desginNode = new PTSparseLoadNode(relLoc.getName(), allFilesToLoad.get(i), config,
 					false, folderNode);
@@ -245,8 +245,8 @@ public class PTFetchFixedChildrenJob extends TeamBuildJob {
 				}
 			}
 			// The deepest prefix was missing, so the loop creates it last and folderNode ends as
-			// that node.
-			return folderNode;
+			// that node; with a single segment the file hangs directly under parentNode.
+			return folderNode != null ? folderNode : parentNode;
 		}
 		return folderNode;
 	}
