@@ -110,11 +110,11 @@ public class PTSparseLoadFixedFilesContentProvider extends PTAbstractSparseLoadF
 			if(jobFinished) {
 				return new Object[] {};
 			}
-			// One job fetches the whole tree, and a placeholder is shown meanwhile. Each call
-			// before the job reports schedules a new job and replaces the field, so cancel reaches
-			// only the latest one.
+			// One job fetches the whole tree, and a placeholder is shown meanwhile. Calls made
+			// before the job reports reuse the running job instead of scheduling another one.
 			Object[] pending = new Object[] { PTSparseLoadWizardLabel.SparseLoadWizard_Pending };			
 			// Workspace
+			if (job == null) {
 			job = new PTFetchFixedChildrenJob(
 					(IWorkspaceConnection) parentElement,
 					(PTSparseLoadModel) viewer.getInput(),
@@ -122,6 +122,7 @@ public class PTSparseLoadFixedFilesContentProvider extends PTAbstractSparseLoadF
 					page.isFilterExistingFilesEnable()
 				);
 			job.schedule();
+			}
 			return pending;
 		} else if (parentElement instanceof PTSparseLoadNode) {
 			// The component or folder
@@ -152,7 +153,7 @@ public class PTSparseLoadFixedFilesContentProvider extends PTAbstractSparseLoadF
 			Display.getDefault().asyncExec(new Runnable() {
 				@Override
 				public void run() {
-					if(hasMissingComponents) {
+					if(hasMissingComponents && viewer != null && !viewer.getTree().isDisposed()) {
 						MessageDialog.openWarning(viewer.getControl().getShell(), PTSparseLoadWizardLabel.SparseLoadWizard_FetchChildrenJobName_MissingComponents_Title, PTSparseLoadWizardLabel.SparseLoadWizard_FetchChildrenJobName_MissingComponents_Message);
 					}
 					if (viewer != null && !viewer.getTree().isDisposed()) {
