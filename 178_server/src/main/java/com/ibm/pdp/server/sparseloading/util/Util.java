@@ -43,7 +43,7 @@ public class Util
           int length = (int) file.getContent().getEstimatedConvertedLength();
           if (length < 0)
           {
-            length = Integer.MAX_VALUE;
+            length = 0;
           } // end if
           ByteArrayOutputStream outputStream =
             new ByteArrayOutputStream(length);
