@@ -31,8 +31,8 @@ public class PTServerThesaurus implements IPTThesaurus {
 	 */
 	public SortedSet<String> getSynonyms(String locationName, String entry,
 			boolean caseSensitive) {
-		// Synonyms come back in natural sorted order; without a connected repository the set stays
-		// empty.
+		// Synonyms come back in natural sorted order; without a connected repository, or when its
+		// thesaurus cannot be read, the set stays empty.
 		SortedSet<String> synonyms = new TreeSet<String>();
 		// Load the location thesaurus from the connected repository
 		ITeamRepository teamRepository = PTRepositoryManager.getTeamRepository();
@@ -40,7 +40,9 @@ public class PTServerThesaurus implements IPTThesaurus {
 			// The location thesaurus is loaded from the repository on every call; nothing is
 			// cached here.
 			PTThesaurus thesaurus = PTThesaurus.loadThesaurus(teamRepository, locationName);
-			synonyms = thesaurus.getSynonyms(entry, caseSensitive);
+			if (thesaurus != null) {
+				synonyms = thesaurus.getSynonyms(entry, caseSensitive);
+			}
 		}
 		return synonyms;
 	}

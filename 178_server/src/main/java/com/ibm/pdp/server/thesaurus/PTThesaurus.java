@@ -39,12 +39,13 @@ public class PTThesaurus
    * 
    * @param location thesaurus location.
    * 
-   * @return the thesaurus loaded
+   * @return the thesaurus loaded, null when the repository fails to give its content
    */
   public static PTThesaurus loadThesaurus(final ITeamRepository teamRepository, final String location)
   {
     // Filled on the job's thread and read only after join returns.
     final StringBuilder buffer = new StringBuilder();
+    final TeamRepositoryException[] failure = new TeamRepositoryException[1];
     Job internJob = new Job("PTThesaurus#loadThesaurus Job...") //$NON-NLS-1$
     { 
       @Override
@@ -52,8 +53,7 @@ public class PTThesaurus
       {
         if(teamRepository!=null)
         {
-        // A failed fetch is dropped and leaves the buffer empty, so the result is an empty
-        // thesaurus.
+        // A failed fetch is recorded, logged once the job has completed, and gives null.
         try
         {
           buffer.append(getThesaurusClient(teamRepository).getThesaurusContent(location,
@@ -61,6 +61,7 @@ public class PTThesaurus
         } // end try
         catch (TeamRepositoryException exception)
         {
+          failure[0] = exception;
         } // end catch
         }
         return Status.OK_STATUS;
@@ -77,6 +78,11 @@ public class PTThesaurus
     {
       throw Util.rethrow(exception);
     } // end catch
+    if (failure[0] != null)
+    {
+      PTMessageManager.logError(failure[0]);
+      return null;
+    } // end if
     PTThesaurus thesaurus = null;
     final String xmlContent = buffer.toString().trim();
     // Blank content skips parsing.
@@ -122,6 +128,7 @@ public class PTThesaurus
   public static void save(final PTThesaurus thesaurus)
   {
     // Runs the upload as a job and waits for it. With no repository set, nothing is written.
+    final TeamRepositoryException[] failure = new TeamRepositoryException[1];
     Job internJob = new Job("PTThesaurus#save Job...") //$NON-NLS-1$
     {
       @Override
@@ -140,7 +147,7 @@ public class PTThesaurus
         } // end try
         catch (TeamRepositoryException exception)
         {
-          throw Util.rethrow(exception);
+          failure[0] = exception;
         } // end catch
         return Status.OK_STATUS;
       }
@@ -155,6 +162,10 @@ public class PTThesaurus
     {
       Util.rethrow(exception);
     } // end catch
+    if (failure[0] != null)
+    {
+      throw Util.rethrow(failure[0]);
+    } // end if
   }
 
   /**
