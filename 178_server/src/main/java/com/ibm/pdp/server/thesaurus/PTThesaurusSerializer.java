@@ -3,6 +3,7 @@ package com.ibm.pdp.server.thesaurus;
 import com.ibm.pdp.util.Util;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
 
 import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamException;
@@ -52,7 +53,7 @@ public class PTThesaurusSerializer implements IPTThesaurusTag
     {
       Util.rethrow(exception);
     } // end catch
-    String xmlContent = baos.toString();
+    String xmlContent = new String(baos.toByteArray(), Charset.forName(_ENCODING));
     return xmlContent;
   }
 
