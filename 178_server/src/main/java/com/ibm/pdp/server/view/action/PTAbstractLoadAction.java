@@ -132,26 +132,30 @@ public abstract class PTAbstractLoadAction extends PTViewAction {
 			loadWizardInput.initialize();
 
 			// join the initRoots() job
+			final TeamRepositoryException[] initRootsError = new TeamRepositoryException[1];
 			final Job internJob = new Job("PTLoadActionDelegate#checkOut Job...") {
 				@Override
 				protected IStatus run(IProgressMonitor monitor) {
 					try {
 						loadWizardInput.initRoots(monitor);
 					} catch (TeamRepositoryException e) {
-						throw Util.rethrow(e);
+						initRootsError[0] = e;
 					}
 					return Status.OK_STATUS;
 				}
 			};
 			// The roots are computed in a non-user background job. join() blocks this thread until
 			// they are ready, so the wizard opens with them. A TeamRepositoryException thrown
-			// inside the job stays in the job thread and does not reach the caller of checkOut.
+			// inside the job is kept and rethrown to the caller of checkOut after join().
 			internJob.setUser(false);
 			internJob.schedule();
 			try {
 				internJob.join();
 			} catch (InterruptedException e1) {
 				throw Util.rethrow(e1);
+			}
+			if (initRootsError[0] != null) {
+				throw initRootsError[0];
 			}
 
 			LoadWizard loadWizard = new LoadWizard(loadWizardInput);
