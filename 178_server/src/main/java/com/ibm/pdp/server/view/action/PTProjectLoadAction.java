@@ -111,6 +111,7 @@ public class PTProjectLoadAction extends PTAbstractLoadAction implements IPTServ
 			_connection = getConnection(shell, teamRepository, params._streamID, monitor);
 		}
 		if (_connection == null) {
+			shell.setCursor(null);
 			return;
 		}
 
@@ -144,7 +145,7 @@ public class PTProjectLoadAction extends PTAbstractLoadAction implements IPTServ
 							requiredProjects.add(params._genProjectName);
 						}
 					} catch (TeamRepositoryException e) {
-						//NOP
+						return new Status(IStatus.ERROR, _ID, e.getMessage(), e);
 					}
 					return Status.OK_STATUS;
 				}
@@ -159,11 +160,20 @@ public class PTProjectLoadAction extends PTAbstractLoadAction implements IPTServ
 			} catch (InterruptedException e) {
 				// An interrupted wait ends run here, so projects are never loaded from a partial
 				// set.
+				shell.setCursor(null);
 				throw Util.rethrow(e);
+			}
+			if (!internJob.getResult().isOK()) {
+				shell.setCursor(null);
+				return;
 			}
 		}
 		//Load required projects
-		loadProjects(requiredProjects, monitor);
+		try {
+			loadProjects(requiredProjects, monitor);
+		} finally {
+			shell.setCursor(null);
+		}
 	}
 
 	//Check if a selection is managed or not
