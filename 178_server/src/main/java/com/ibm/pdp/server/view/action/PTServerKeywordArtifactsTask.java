@@ -70,7 +70,7 @@ public class PTServerKeywordArtifactsTask {
 					try {
 						_keyword.searchArtifacts(monitor);
 					} catch (TeamRepositoryException e) {
-
+						throw new InvocationTargetException(e);
 					}
 				}
 			}
@@ -124,6 +124,8 @@ public class PTServerKeywordArtifactsTask {
 						try {
 							keyword.searchArtifacts(monitor);
 						} catch (TeamRepositoryException e) {
+							monitor.done();
+							return new Status(IStatus.ERROR, _ID, e.getMessage(), e);
 						}
 						// expand tree if needed
 						Display.getDefault().asyncExec(new Runnable() {
