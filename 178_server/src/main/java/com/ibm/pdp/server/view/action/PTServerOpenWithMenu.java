@@ -344,7 +344,7 @@ public class PTServerOpenWithMenu
 				final IStorageEditorInput storageEditorInput = getStorageEditorInput(monitor);
 
 				// editor
-				if (!monitor.isCanceled()) {
+				if (!monitor.isCanceled() && storageEditorInput != null) {
 					// The editor is opened on the UI thread; the job does not wait for it to
 					// finish.
 					Display.getDefault().asyncExec(new Runnable() {
