@@ -104,11 +104,11 @@ public class PTProjectLoadAction extends PTAbstractLoadAction implements IPTServ
 
 		//Next code requires a connection
 		IProgressMonitor monitor = new NullProgressMonitor();
-		// When no repository is found for the stream, _connection is not reassigned and the null
-		// check below decides.
 		ITeamRepository teamRepository = PTRepositoryManager.getTeamRepository(params._streamID, monitor);
 		if (teamRepository != null) {
 			_connection = getConnection(shell, teamRepository, params._streamID, monitor);
+		} else {
+			_connection = null;
 		}
 		if (_connection == null) {
 			shell.setCursor(null);

@@ -81,6 +81,8 @@ public class PTSparseLoadAction extends PTAbstractLoadAction implements IPTServe
 		ITeamRepository teamRepository = PTRepositoryManager.getTeamRepository(loadParameters._streamID, monitor);
 		if (teamRepository != null) {
 			_connection = getConnection(shell, teamRepository, loadParameters._streamID, monitor);
+		} else {
+			_connection = null;
 		}
 		// No connection stops the action before any query runs.
 		if (_connection == null) {
