@@ -84,7 +84,9 @@ public class PTServerOpenActionGroup extends ActionGroup {
 				}
 				else {
 					// Only the first contributor that accepts the type sets the state. If none
-					// does, the enablement and image set for an earlier selection are kept.
+					// does, the action stays disabled and without image.
+					_openAction.setEnabled(false);
+					_openAction.setImageDescriptor(null);
 					for (IPTArtifactContributor contributorHandler: PTModelManager.getArtifactContributors()){
 						if (contributorHandler.accept(artifact.getDocument().getType())){
 							_openAction.setEnabled(isEnabled());
