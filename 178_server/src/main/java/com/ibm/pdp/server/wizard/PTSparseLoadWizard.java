@@ -91,7 +91,7 @@ public class PTSparseLoadWizard extends Wizard implements IPageChangedListener {
 	// Static Initializer
 	static {
 		isDebug = "true".equals(System.getProperty("sparse_loading_debug")); //$NON-NLS-1$ //$NON-NLS-2$
-		isFilterExistingFilesEnable = System.getProperty("sparse_loading_filter_existing_files") == null || "false".equals(System.getProperty("sparse_loading_filter_existing_files")); //$NON-NLS-1$ //$NON-NLS-2$
+		isFilterExistingFilesEnable = System.getProperty("sparse_loading_filter_existing_files") == null || "true".equals(System.getProperty("sparse_loading_filter_existing_files")); //$NON-NLS-1$ //$NON-NLS-2$
 		isSelectionFilesEnable = "true".equals(System.getProperty("sparse_loading_files_selection")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
