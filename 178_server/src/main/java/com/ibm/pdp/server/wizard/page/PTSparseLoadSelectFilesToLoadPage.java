@@ -82,6 +82,7 @@ public class PTSparseLoadSelectFilesToLoadPage extends PTAbstractSparseLoadFiles
             public void checkStateChanged(CheckStateChangedEvent event) {
                 Object obj = event.getElement();
                 boolean checked = event.getChecked();
+                fullyCheckedElements = null;
 
                 // A clicked element is never left grayed. It becomes either fully checked or
                 // unchecked.
@@ -190,6 +191,7 @@ public class PTSparseLoadSelectFilesToLoadPage extends PTAbstractSparseLoadFiles
         Object[] initCheckArray = initiallyCheckedElements.toArray();
         // This replaces all existing checks. Gray parents are then recomputed from the new set.
         viewer.setCheckedElements(initCheckArray);
+        fullyCheckedElements = null;
 
         // compute grey checks for the parents of the checked elements
         for (Object obj : initCheckArray)
@@ -291,7 +293,7 @@ public class PTSparseLoadSelectFilesToLoadPage extends PTAbstractSparseLoadFiles
     }
 
     /**
-     * Computed on the first call and never reset, so check changes after that call are not seen.
+     * Computed on first use and reset whenever the check state changes.
      */
     Set<Object> fullyCheckedElements = null;
 
