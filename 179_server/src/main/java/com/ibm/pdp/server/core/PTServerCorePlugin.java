@@ -60,6 +60,7 @@ public class PTServerCorePlugin extends AbstractUIPlugin {
 	}
 
 	public void start(BundleContext context) throws Exception {
+		super.start(context);
 		PTServerCorePlugin.context = context;
 		_plugin = this;
 	}
@@ -70,5 +71,6 @@ public class PTServerCorePlugin extends AbstractUIPlugin {
 	public void stop(BundleContext context) throws Exception {
 		_plugin = null;
 		PTServerCorePlugin.context = null;
+		super.stop(context);
 	}
 }
