@@ -554,7 +554,7 @@ public class PTRepositoryManager implements IStartup {
 					IContributor contributor = teamRepository.contributorManager().fetchContributorByUserId(
 							teamRepository.getUserId(), monitor);
 					if (contributor == null) {
-						return null;
+						return Status.OK_STATUS;
 					}
 					IWorkspaceSearchCriteria wksCriteria = IWorkspaceSearchCriteria.FACTORY.newInstance().setKind(1);
 					IWorkspaceManager workspaceManager = SCMPlatform.getWorkspaceManager(teamRepository);
@@ -685,7 +685,7 @@ public class PTRepositoryManager implements IStartup {
 						// to hold whatever is retrieved.
 						int length = (int)file.getContent().getEstimatedConvertedLength();
 						if (length < 0) {
-							length = Integer.MAX_VALUE;
+							length = 0;
 						}
 						ByteArrayOutputStream outputStream = new ByteArrayOutputStream(length);
 						FileSystemCore.getContentManager(teamRepository).retrieveContent(file, file.getContent(),
@@ -704,6 +704,9 @@ public class PTRepositoryManager implements IStartup {
 			internJob.join();
 		} catch (InterruptedException e) {
 			throw Util.rethrow(e);
+		}
+		if (outputStreams[0] == null) {
+			return new byte[0];
 		}
 		return outputStreams[0].toByteArray();
 	}
@@ -731,7 +734,7 @@ public class PTRepositoryManager implements IStartup {
 							IFileItem file = (IFileItem)versionable;
 							int length = (int)file.getContent().getEstimatedConvertedLength();
 							if (length < 0) {
-								length = Integer.MAX_VALUE;
+								length = 0;
 							}
 							ByteArrayOutputStream outputStream = new ByteArrayOutputStream(length);
 							FileSystemCore.getContentManager(teamRepository).retrieveContent(file, file.getContent(),
