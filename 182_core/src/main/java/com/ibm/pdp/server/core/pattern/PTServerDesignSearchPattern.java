@@ -359,7 +359,7 @@ public class PTServerDesignSearchPattern extends PTAbstractDesignSearchPattern
 					// hasMultiKeywords must keep this same condition.
 					if (_expression.trim().contains(" ") && PTModelManager.getPreferredFacet().equals("pacbase"))
 					{
-						expressions.addAll(Arrays.asList(_expression.trim().split(" ")));
+						expressions.addAll(Arrays.asList(_expression.trim().split(" +")));
 					}
 					else
 					{
@@ -524,7 +524,7 @@ public class PTServerDesignSearchPattern extends PTAbstractDesignSearchPattern
 					// wildcards.
 					if (sqlExpression.trim().contains(" ") && PTModelManager.getPreferredFacet().equals("pacbase"))
 					{
-						expressions.addAll(Arrays.asList(sqlExpression.trim().split(" ")));
+						expressions.addAll(Arrays.asList(sqlExpression.trim().split(" +")));
 					}
 					else
 					{
