@@ -50,7 +50,11 @@ public class SkeletonPredefinedPropertyExtension implements ISkeletonPredefinedP
 	public Map<String, String> getPredefinedProperties(SourceCode sourceCode) {
 		Map<String, String> result = new HashMap<>();
 		// Evaluated at every call, so each generation gets its own timestamp.
-		result.put(SkeletonPredefinedProperty.CURRENT_DATE.getName(), dateFormat.format(new Date()));
+		String currentDate;
+		synchronized (dateFormat) {
+			currentDate = dateFormat.format(new Date());
+		}
+		result.put(SkeletonPredefinedProperty.CURRENT_DATE.getName(), currentDate);
 		result.put(SkeletonPredefinedProperty.LOCAL_USER.getName(), System.getProperty("user.name"));
 		result.put(SkeletonPredefinedProperty.NAME.getName(), sourceCode.getName());
 		// Label and id fall back to the name only when null; an empty string is kept as is.
