@@ -197,7 +197,7 @@ public class SkeletonGeneratorLauncher implements IGeneratorLauncher, SkeletonCo
 				for (int j = array.length - 1; j >= 0; j--) {
 					// check that new TAG is not a domain of an existing TAG,
 					// in this case, add the new TAG as a sub tag
-					if (line.startsWith(((String) array[j]).substring(0, ((String) array[j]).length() - 1))
+					if (line.startsWith((String) array[j])
 							&& line.length() > ((String) array[j]).length() && line.charAt(((String) array[j])
 									.substring(0, ((String) array[j]).length() - 1).length() + 1) == '/') {
 
