@@ -137,7 +137,7 @@ SkeletonConstants
           // Close the open tags that are not parents of this one, then open it as a child of the first parent found
           int j = listCurrTag.length - 1;
           for( ; j >= 0; j --){
-            if((line.startsWith(((String) listCurrTag[j]).substring(0, ((String) listCurrTag[j]).length() - 1)) 
+            if((line.startsWith((String) listCurrTag[j]) 
                 && (line.length() > ((String) listCurrTag[j]).length()) 
                 && (line.charAt(((String) listCurrTag[j]).substring(0, ((String) listCurrTag[j]).length() - 1).length() + 1) == '/'))){
               genInfoFactory.beginTag(line.substring(((String) listCurrTag[j]).length() + 1, line.length()).trim());
@@ -200,7 +200,7 @@ SkeletonConstants
     // Complete with default values when no value was found
     for(SkeletonPropertyDescription spd : sourceCode.getSkeleton().getSkeletonProperties())
     {
-      if (!usedProperties.contains(spd.getName())){
+      if (!usedProperties.contains(spd.getName()) && spd.getDefaultValue() != null){
         // A default is applied even when the built-ins already replaced that name. By then nothing
         // is left to match.
         content = replaceProperty(content, spd.getName(), spd.getDefaultValue());
