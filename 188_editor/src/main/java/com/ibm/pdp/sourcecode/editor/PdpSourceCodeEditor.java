@@ -403,7 +403,7 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
       middle.layout(true);
 
       rigthPainter = new MarginPainter(viewer);
-      rigthPainter.setMarginRulerColor(new Color(Display.getCurrent(), new RGB(150, 150, 150))); //$NON-NLS-1$
+      rigthPainter.setMarginRulerColor(getSharedColors().getColor(new RGB(150, 150, 150))); //$NON-NLS-1$
       rigthPainter.setMarginRulerColumn(_rigth);
       rigthPainter.initialize();
       viewer.addPainter(rigthPainter);
@@ -412,7 +412,7 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
       // the right line at column _rigth appears.
       if (_left > 1) {
         leftPainter = new MarginPainter(viewer);
-        leftPainter.setMarginRulerColor(new Color(Display.getCurrent(), new RGB(150, 150, 150))); //$NON-NLS-1$
+        leftPainter.setMarginRulerColor(getSharedColors().getColor(new RGB(150, 150, 150))); //$NON-NLS-1$
         leftPainter.setMarginRulerColumn(_left);
         leftPainter.initialize();
         viewer.addPainter(leftPainter);
@@ -740,6 +740,7 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
         if (generatedFile.exists()) {
           // The desired name is not possible => Cancel Save !
           String txt = Messages.PdpSourceCodeEditor_aborted_destination_file_exists;
+          ControllerFactory.getInstance().addResourceChangeListener();
           throw new RuntimeException(NLS.bind(txt, newSourceFileName));
         }
         String pdpLocation = PdpTool.computePdpFileLocationFromSourceFileLocation(newSourceFileName);
@@ -747,6 +748,7 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
         if (pdpFile.exists()) {
           // The desired name is not possible => Cancel Save !
           String txt = Messages.PdpSourceCodeEditor_aborted_destination_meta_info_file_exists;
+          ControllerFactory.getInstance().addResourceChangeListener();
           throw new RuntimeException(NLS.bind(txt, pdpLocation));
         }
       }
@@ -865,7 +867,13 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
         // set.
         IController oldCtrl = _controler;
         this.initialisations(input);
-        oldCtrl.getEditorLink().removeEditor(this);
+        if (oldCtrl != null)
+          oldCtrl.getEditorLink().removeEditor(this);
+        if (_controler == null) {
+          super.doSetInput(input);
+          _areInitializationsToBeDone = false;
+          return;
+        }
         _textProcessor = _controler.getTextProcessor();
         super.doSetInput(input);
         _controler.getEditorLink().addEditor(this);
@@ -1065,8 +1073,9 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
       // fails, contents stays null and is still passed to the factory.
       byte[] pdpContents = ((IPTStorageEditorInput) input).getPdpFileContents();
       byte[] contents = null;
+      InputStream is = null;
       try {
-        InputStream is = ((IPTStorageEditorInput) input).getStorage().getContents();
+        is = ((IPTStorageEditorInput) input).getStorage().getContents();
         // read the is
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] buffer = new byte[100000];
@@ -1085,6 +1094,16 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
       }
       catch (IOException io) {
         io.printStackTrace();
+      }
+      finally {
+        if (is != null) {
+          try {
+            is.close();
+          }
+          catch (IOException e) {
+            e.printStackTrace();
+          }
+        }
       }
 
       IControllerFactory iFactory = ControllerFactory.getInstance();
@@ -1667,7 +1686,7 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
       // A word ends at a space and keeps that space. Words move to a new line when they would
       // exceed _right, and a single word longer than _right is kept whole.
       if (chars[i] == ' ') {
-        if ((line.length() + word.length()) > _right) {
+        if (line.length() > 0 && (line.length() + word.length()) > _right) {
           lines.add(line.toString());
           line.delete(0, line.length());
         }
@@ -1678,7 +1697,7 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
     }
 
     if (word.length() > 0) {
-      if ((line.length() + word.length()) > _right) {
+      if (line.length() > 0 && (line.length() + word.length()) > _right) {
         lines.add(line.toString());
         line.delete(0, line.length());
       }
@@ -1730,6 +1749,7 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
     }
     catch (Exception e) {
       e.printStackTrace();
+      ControllerFactory.getInstance().addResourceChangeListener();
       throw new RuntimeException("PdpCobolEditor2.dealWithCrossReferences()" + e.getMessage());
     }
     if (results != null) {
