@@ -130,7 +130,7 @@ public class PdpSourceCodeEditorContentOutlinePage extends ContentOutlinePage im
 				_editor.selectAndReveal(start, length);
 			}
 			catch (IllegalArgumentException ex) {
-				_editor.selectAndReveal(start, length);
+				_editor.resetHighlightRange();
 			}
 
 		}
