@@ -68,6 +68,12 @@ public class PdpSourceCodeEditorPlugin extends AbstractUIPlugin {
 	 */
 	public void stop(BundleContext context) throws Exception {
 		plugin = null;
+		for (Image image : images.values()) {
+			if (image != null) {
+				image.dispose();
+			}
+		}
+		images.clear();
 		super.stop(context);
 	}
 
