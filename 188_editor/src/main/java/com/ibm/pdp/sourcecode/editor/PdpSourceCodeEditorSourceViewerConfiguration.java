@@ -16,6 +16,8 @@ import org.eclipse.jface.text.source.DefaultAnnotationHover;
 import org.eclipse.jface.text.source.IAnnotationHover;
 import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.jface.text.source.SourceViewerConfiguration;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Display;
@@ -92,8 +94,13 @@ public class PdpSourceCodeEditorSourceViewerConfiguration extends
 	      assistant.enableAutoInsert(false);
 	      assistant.setStatusLineVisible(true);
 	      // Display.getCurrent() is null off the UI thread, so this must run on the UI thread.
-	      Color caBgColor = new Color(Display.getCurrent(), new RGB(230, 255, 230));
+	      final Color caBgColor = new Color(Display.getCurrent(), new RGB(230, 255, 230));
 	      assistant.setProposalSelectorBackground(caBgColor);
+	      sourceViewer.getTextWidget().addDisposeListener(new DisposeListener() {
+	        public void widgetDisposed(DisposeEvent e) {
+	          caBgColor.dispose();
+	        }
+	      });
 	
 	      // The same processor serves the default content type and also listens for completion
 	      // events below.
