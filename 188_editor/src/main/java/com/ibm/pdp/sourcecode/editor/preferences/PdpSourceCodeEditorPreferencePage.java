@@ -302,9 +302,10 @@ public class PdpSourceCodeEditorPreferencePage extends PreferencePage implements
 		        mpForegroundColorEditor.getColorValue());
 		PreferenceConverter.setValue(store, MP_BACKGROUND_COLOR_PREFERENCE,
 		        mpBackgroundColorEditor.getColorValue());
-		// Stores the item text, e.g. "2", not the index. createTreeLabel relies on the two being
-		// equal.
-		store.setValue(TREE_LEVEL_PREFERENCE, combo.getItem(combo.getSelectionIndex()));
+		// Stores the shown text, e.g. "2", not the index, when it is one of the items. createTreeLabel
+		// relies on the two being equal.
+		if (combo.indexOf(combo.getText()) >= 0)
+			store.setValue(TREE_LEVEL_PREFERENCE, combo.getText());
 		// The raw text is stored first and is replaced below if it does not parse as an integer.
 		store.setValue(WRAP_TEXT_LENGTH_PREFERENCE, text.getText());
 
@@ -327,7 +328,7 @@ public class PdpSourceCodeEditorPreferencePage extends PreferencePage implements
 			text.setText(value);
 			store.setValue(WRAP_TEXT_LENGTH_PREFERENCE, text.getText());
 			int style = SWT.ICON_ERROR;
-			Shell shell1 = new Shell();
+			Shell shell1 = getShell();
 			MessageBox msgbox = new MessageBox(shell1, style);
 			msgbox.setMessage("Not a number"); //$NON-NLS-1$
 			// The box blocks until it is closed. Its return code does not change what was stored.
@@ -354,7 +355,8 @@ public class PdpSourceCodeEditorPreferencePage extends PreferencePage implements
 				mpForegroundColorEditor.getColorValue());
 		PreferenceConverter.setValue(store, MP_BACKGROUND_COLOR_PREFERENCE,
 				mpBackgroundColorEditor.getColorValue());
-		store.setValue(TREE_LEVEL_PREFERENCE, combo.getItem(combo.getSelectionIndex()));
+		if (combo.indexOf(combo.getText()) >= 0)
+			store.setValue(TREE_LEVEL_PREFERENCE, combo.getText());
 
 		// Filter the text value for validity
 		String textValue = text.getText();
@@ -374,7 +376,7 @@ public class PdpSourceCodeEditorPreferencePage extends PreferencePage implements
 			text.setText(value);
 			store.setValue(WRAP_TEXT_LENGTH_PREFERENCE, text.getText());
 			int style = SWT.ICON_ERROR;
-			Shell shell1 = new Shell();
+			Shell shell1 = getShell();
 			MessageBox msgbox = new MessageBox(shell1, style);
 			msgbox.setMessage("Not a number"); //$NON-NLS-1$
 			int rc = msgbox.open();
