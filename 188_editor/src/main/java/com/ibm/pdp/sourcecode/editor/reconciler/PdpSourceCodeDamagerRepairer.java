@@ -8,8 +8,10 @@ import com.ibm.pdp.framework.interfaces.IController;
 import com.ibm.pdp.sourcecode.editor.PdpSourceCodeEditor;
 import com.ibm.pdp.sourcecode.editor.preferences.PdpSourceCodeEditorPreferencesTool;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.jface.text.ITypedRegion;
@@ -41,6 +43,19 @@ public class PdpSourceCodeDamagerRepairer extends DefaultDamagerRepairer {
 	private IController _controler;
 	/* The property names. */
 	private static Set<String> propertyNames;
+	/* Colors shared by RGB value. */
+	private static final Map<RGB, Color> colorCache = new HashMap<RGB, Color>();
+
+	private static Color getColor(RGB rgb)
+	{
+		Color color = colorCache.get(rgb);
+		if (color == null || color.isDisposed())
+		{
+			color = new Color(Display.getCurrent(), rgb);
+			colorCache.put(rgb, color);
+		}
+		return color;
+	}
 	
 	// Static initializer
 	static 
@@ -101,12 +116,12 @@ public class PdpSourceCodeDamagerRepairer extends DefaultDamagerRepairer {
 					if (textNode != null && textNode.getProperties() != null && textNode.getProperties().getProperty("mp") != null)
 					{
 						// Case Mp generated text node : apply mp colors
-						presentation.addStyleRange(new StyleRange(segment.beginIndex(), segment.endIndex() - segment.beginIndex(), new Color(Display.getCurrent(), MP_CODE_FOREGROUND_COLOR.getRGB()), new Color(Display.getCurrent(), MP_CODE_BACKGROUND_COLOR.getRGB()), fDefaultTextAttribute.getStyle()));
+						presentation.addStyleRange(new StyleRange(segment.beginIndex(), segment.endIndex() - segment.beginIndex(), getColor(MP_CODE_FOREGROUND_COLOR.getRGB()), getColor(MP_CODE_BACKGROUND_COLOR.getRGB()), fDefaultTextAttribute.getStyle()));
 					}
 					else
 					{
 						// Case regular generated text.
-						presentation.addStyleRange(new StyleRange(segment.beginIndex(), segment.endIndex() - segment.beginIndex(), new Color(Display.getCurrent(), GEN_CODE_FOREGROUND_COLOR.getRGB()), new Color(Display.getCurrent(), GEN_CODE_BACKGROUND_COLOR.getRGB()), fDefaultTextAttribute.getStyle()));
+						presentation.addStyleRange(new StyleRange(segment.beginIndex(), segment.endIndex() - segment.beginIndex(), getColor(GEN_CODE_FOREGROUND_COLOR.getRGB()), getColor(GEN_CODE_BACKGROUND_COLOR.getRGB()), fDefaultTextAttribute.getStyle()));
 					}
 				}
 				else
@@ -118,7 +133,7 @@ public class PdpSourceCodeDamagerRepairer extends DefaultDamagerRepairer {
 			}
 			else {
 				// Either color may be null on its own; this constructor sets no font style.
-				presentation.addStyleRange(new StyleRange(segment.beginIndex(), segment.endIndex()-segment.beginIndex(), foregroundColor == null ? null : new Color(Display.getCurrent(), foregroundColor), backgroundColor == null ? null : new Color(Display.getCurrent(), backgroundColor)));
+				presentation.addStyleRange(new StyleRange(segment.beginIndex(), segment.endIndex()-segment.beginIndex(), foregroundColor == null ? null : getColor(foregroundColor), backgroundColor == null ? null : getColor(backgroundColor)));
 			}
 		}
 	}
