@@ -1385,6 +1385,8 @@ public class WriteGeneration {
             if(gg.toString().trim().length()>0){
             	gg.append("';");
     	        _generationLines.add(gg.toString());
+            }else{
+            	_generationLines.add("';");
             }
 	      		        
 		}		
@@ -1786,6 +1788,8 @@ public class WriteGeneration {
 	    	        gg.append("';");
 	    	        _generationLines.add(gg.toString());    
 	    	        gg = new StringBuilder(80);
+	            }else{
+	    	        _generationLines.add("';");
 	            }
         	} 
 		}
