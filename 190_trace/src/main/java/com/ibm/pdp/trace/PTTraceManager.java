@@ -35,7 +35,7 @@ public class PTTraceManager implements IPTTrace {
 	 * The extension scan runs only on the first call; later calls return the same instance and its
 	 * implementor list.
 	 */
-	public static PTTraceManager getInstance() {
+	public static synchronized PTTraceManager getInstance() {
 		if ( _instance == null ) {
 			// The instance is assigned before loading, so an implementor that calls back into the
 			// manager while it is being created gets this instance instead of starting a second
