@@ -28,7 +28,7 @@ public class PTTraceManager
 	/**
 	 * Get this singleton.
 	 */
-	public static PTTraceManager getInstance()
+	public static synchronized PTTraceManager getInstance()
 	{
 		if ( null == _instance )
 		{
