@@ -153,6 +153,13 @@ public class CsvWriter {
 		if(openedQuote)
 			closeTextCell();
 		
+		if (value == Integer.MIN_VALUE){
+			String minValue = String.valueOf(value);
+			write(minValue, 0, minValue.length());
+			closeCell();
+			return this;
+		}
+		
 		int n;
 		if (value < 0){
     		value = -value;
@@ -187,6 +194,13 @@ public class CsvWriter {
 	public CsvWriter addLongCell(long value){
 		if(openedQuote)
 			closeTextCell();
+
+		if (value == Long.MIN_VALUE || numberOfDigits(Math.abs(value)) + 2 > buffer.length){
+			String strValue = String.valueOf(value);
+			write(strValue, 0, strValue.length());
+			closeCell();
+			return this;
+		}
 
 		int n;
 		if (value < 0){
@@ -237,9 +251,9 @@ public class CsvWriter {
     	if (openedQuote)
     		closeTextCell();
     	
-    	// A lone CR or LF must be quoted to stay inside the cell: the output is quote, the char,
-    	// quote, separator.
-    	if (chr == '\r' || chr == '\n'){
+    	// A lone CR, LF or separator must be quoted to stay inside the cell: the output is quote,
+    	// the char, quote, separator.
+    	if (chr == '\r' || chr == '\n' || chr == cellSeparator){
     		reserve(4);
     		buffer[index] = quote;
     		buffer[index + 1] = chr;
@@ -344,9 +358,9 @@ public class CsvWriter {
      * This cell is the <b>very last</b> cell of the writer (no separator will be added at the end)
      */
     public CsvWriter addLastCell(String str, int beginIdx, int endIdx) {
-        // An open cell is closed without a separator, since nothing may follow the last cell.
+        // An open cell is closed with a separator, since the last cell still follows it.
         if(openedQuote) {
-        	closeLastTextCell();
+        	closeTextCell();
         }
         
         int nextIdx = findSpecialChar(str, beginIdx, endIdx);
@@ -460,6 +474,9 @@ public class CsvWriter {
         if (!openedQuote) {
         	openQuote();
         }
+    	
+    	if (value == Integer.MIN_VALUE)
+    		return appendTextToCell(String.valueOf(value));
     	
     	if (value < 0){
     		value = -value;
