@@ -419,19 +419,21 @@ public class CharSequenceDifferencerImpl implements CharSequenceDifferencer {
         @Override
         public boolean searchNextDifference() {
             // From a gap, the next difference is the one encoded in currentPosition. From a
-            // difference, it is the next index. Once past the end the position stays at
-            // differences.length and false is returned.
+            // difference, it is the next index. Once past the end the position is set to
+            // ~differences.length, after the last difference, and false is returned.
             if (currentPosition < 0) {
                 currentPosition = ~currentPosition;
                 if (currentPosition < differences.length)
                     return true;
-                return false;
             }
             if (currentPosition < differences.length) {
                 ++currentPosition;
                 if (currentPosition < differences.length)
                     return true;
             }
+            refIdx = reference.length();
+            modIdx = modified.length();
+            currentPosition = ~differences.length;
             return false;
         }
 

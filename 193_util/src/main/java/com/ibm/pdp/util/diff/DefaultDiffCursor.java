@@ -256,15 +256,15 @@ public class DefaultDiffCursor implements DiffCursor {
       // length, which returns false.
       currentPosition^=0xffffffff;
       if (currentPosition<differences.length) return true;
-      return false;
     }
-    else {
-      // Once currentPosition reaches differences.length it stays there. Later calls keep returning
-      // false and never increment further.
-      if (currentPosition<differences.length &&
-          ++currentPosition<differences.length) return true;
-      return false;
-    }
+    else if (currentPosition<differences.length &&
+             ++currentPosition<differences.length) return true;
+    // Past the last difference the cursor stays in the gap at the end indices, and later calls
+    // keep returning false.
+    refIdx = refEndIdx;
+    modIdx = modEndIdx;
+    currentPosition = ~differences.length;
+    return false;
   }
   // binary search: position of the difference containing the index,
   // or the bitwise complement of the position where it would be inserted
