@@ -162,11 +162,12 @@ public class DefaultDiffCursor implements DiffCursor {
     return refIdx-nextDiff.getReferenceBeginIndex()+nextDiff.getModifiedBeginIndex();
   }
   protected boolean moveToBegining () {
-    if (differences.length>0 && differences[0].getReferenceBeginIndex()==0) {
+    if (differences.length>0 && differences[0].getReferenceBeginIndex()==refBeginIdx) {
       currentPosition = 0;
       return true;
     }
-    refIdx = modIdx = 0;
+    refIdx = refBeginIdx;
+    modIdx = modBeginIdx;
     // -1 is ~0, the gap before the first difference.
     currentPosition = -1;
     return false;
