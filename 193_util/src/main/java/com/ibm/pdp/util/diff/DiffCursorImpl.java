@@ -352,16 +352,22 @@ public class DiffCursorImpl<T>
      */
     public boolean searchNextDifference() {
         if (currentPosition < 0) { // if current position is not in a difference
-            // This turns ~next back into next. When no difference follows, the position is left
-            // equal to differences.length, which hasFoundDifference reports as false.
+            // This turns ~next back into next. When no difference follows, the cursor is left
+            // between differences, at the end of both arrays.
             currentPosition = ~currentPosition;
             if (currentPosition < differences.length)
                 return true;
+            refIdx = reference.length;
+            modIdx = modified.length;
+            currentPosition = ~differences.length;
             return false;
         }
         // if current position is in a difference
         if (currentPosition < differences.length && ++currentPosition < differences.length)
             return true;
+        refIdx = reference.length;
+        modIdx = modified.length;
+        currentPosition = ~differences.length;
         return false;
     }
 
