@@ -126,8 +126,6 @@ public class IntSequenceDifferencerImpl implements IntSequenceDifferencer {
 		 * {@inheritDoc}
 		 */
 		public boolean hasFoundDifference() {
-			// currentPosition equals differences.length once searchNextDifference has stepped past
-			// the last difference.
 			if (currentPosition < 0 || currentPosition >= this.differences.length)
 				return false;
 			return true;
@@ -374,12 +372,14 @@ public class IntSequenceDifferencerImpl implements IntSequenceDifferencer {
 				currentPosition ^= 0xFFFFFFFF;
 				if (currentPosition < this.differences.length)
 					return true;
-				return false;
 			}
-			// The first test keeps the position from growing past differences.length on repeated
-			// calls.
 			if (currentPosition < this.differences.length && ++currentPosition < this.differences.length)
 				return true;
+			// Past the last difference the cursor lies in the common text at the end of both
+			// sequences.
+			this.refIdx = this.reference.length();
+			this.modIdx = this.modified.length();
+			this.currentPosition = ~this.differences.length;
 			return false;
 
 		}
