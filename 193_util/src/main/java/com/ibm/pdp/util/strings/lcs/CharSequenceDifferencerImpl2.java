@@ -642,8 +642,6 @@ public class CharSequenceDifferencerImpl2 implements CharSequenceDifferencer {
 
         @Override
         public boolean hasFoundDifference() {
-            // After stepping past the last difference, currentPosition equals differences.length,
-            // which is not a found difference.
             if (currentPosition >= 0 && currentPosition < differences.length) {
                 return true;
             }
@@ -880,16 +878,17 @@ public class CharSequenceDifferencerImpl2 implements CharSequenceDifferencer {
                 if (currentPosition < differences.length) {
                     return true;
                 }
-                return false;
             }
             if (currentPosition < differences.length) {
-                // Stepping off the end leaves currentPosition at differences.length, from which
-                // later calls return false.
                 if (++currentPosition < differences.length) {
                     return true;
                 }
-                return false;
             }
+            // Stepping off the end leaves the cursor after the last difference, at the end of both
+            // sequences, from which later calls return false.
+            refIdx = reference.length();
+            modIdx = modified.length();
+            currentPosition = ~differences.length;
             return false;
         }
 
