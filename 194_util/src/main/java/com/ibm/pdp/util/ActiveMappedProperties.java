@@ -38,7 +38,7 @@ public class ActiveMappedProperties extends ActiveProperties {
     public Object getProperty(String key) {
 	// A key kept in the local map wins even when its value is null, so an explicit null hides the
 	// default value.
-	Object value = values != null && values.containsKey( key ) ? values.get( key ) : getDefaultProperties().getProperty( key );
+	Object value = values != null && values.containsKey( key ) ? values.get( key ) : getDefaultProperties() != null ? getDefaultProperties().getProperty( key ) : null;
 	return value;
     }
     
@@ -59,7 +59,7 @@ public class ActiveMappedProperties extends ActiveProperties {
 	    Object oldValue = values.remove( key );
 	    // Once the local entry is removed, the default value becomes visible again, so it is
 	    // reported as the new value.
-	    Object newValue = getDefaultProperties().getProperty( key );
+	    Object newValue = getDefaultProperties() != null ? getDefaultProperties().getProperty( key ) : null;
 	    firePropertyChange( key , oldValue, newValue );
 	}
     }
