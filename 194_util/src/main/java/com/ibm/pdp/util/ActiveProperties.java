@@ -347,8 +347,8 @@ public abstract class ActiveProperties implements CloneEnabled, Serializable, Ch
      * @param newValue The new value
      */
     protected void firePropertyChange(String name, Object oldValue, Object newValue ) {
-	// oldValue must not be null, because equals is called on it. newValue may be null.
-	if ( listeners != null && ! oldValue.equals(newValue) )
+	// Either value may be null.
+	if ( listeners != null && ! (oldValue == null ? newValue == null : oldValue.equals(newValue)) )
 	    firePropertyChange( newPropertyChangeEvent(name, oldValue, newValue) );
     }
 
