@@ -37,6 +37,7 @@ public class ExceptionWrapper extends RuntimeException {
 	 */
 	public ExceptionWrapper() {
 		super();
+		realThrowable = new RuntimeException();
 	}
 	
 	/**
@@ -44,8 +45,8 @@ public class ExceptionWrapper extends RuntimeException {
 	 * @param cause is the associated throwable
 	 */
 	public ExceptionWrapper( Throwable cause ) {
-	    // Everything is delegated to realThrowable. After the no-argument constructor it is null,
-	    // and the overrides then throw NullPointerException.
+	    // Everything is delegated to realThrowable. The no-argument constructor sets it to a
+	    // plain RuntimeException.
 	    super();
 	    realThrowable = cause;
 	}
