@@ -743,7 +743,7 @@ public class Iterators {
     }
 
     protected ArrayIntervalIterator(E[] array, int beginIndex, int endIndex) {
-      this(0, array, beginIndex, endIndex);
+      this(beginIndex, array, beginIndex, endIndex);
     }
 
     protected ArrayIntervalIterator(int startIndex, E[] array, int beginIndex, int endIndex) {
