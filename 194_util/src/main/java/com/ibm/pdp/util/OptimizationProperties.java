@@ -125,6 +125,8 @@ public class OptimizationProperties extends ActiveProperties implements Cloneabl
             globalProperties.optimizationEnabledSet = true;
             globalProperties.transmitSubEvents = TRANSMIT_SUB_EVENTS;
             globalProperties.transmitSubEventsSet = true;
+            globalProperties.rememberSignaledListeners = REMEMBER_SIGNALED_LISTENERS;
+            globalProperties.rememberSignaledListenersSet = true;
             globalProperties.optimizationTalkingVectorDisabled = OPTIMIZATION_TALKINGVECTOR_DISABLED;
             globalProperties.optimizationTalkingVectorDisabledSet = true;
         }
