@@ -649,15 +649,18 @@ public class Strings {
 	public static String fileToString(File file) {
 		try {
 			RandomAccessFile raf = new RandomAccessFile(file, "r"); //$NON-NLS-1$
-			long longLength = raf.length();
-			// Java arrays are int-indexed, so a longer file cannot be read into one byte array.
-			if (longLength > Integer.MAX_VALUE)
-				throw new RuntimeException("File too big: " + file);
-			byte b[] = new byte[(int) longLength];
-			raf.readFully(b);
-			raf.close();
-			// Bytes are decoded with the platform default charset.
-			return new String(b);
+			try {
+				long longLength = raf.length();
+				// Java arrays are int-indexed, so a longer file cannot be read into one byte array.
+				if (longLength > Integer.MAX_VALUE)
+					throw new RuntimeException("File too big: " + file);
+				byte b[] = new byte[(int) longLength];
+				raf.readFully(b);
+				// Bytes are decoded with the platform default charset.
+				return new String(b);
+			} finally {
+				raf.close();
+			}
 		} catch (Exception e) {
 			throw Util.rethrow(e);
 		}
@@ -672,14 +675,17 @@ public class Strings {
 	public static void stringToFile(File file, String str) {
 		try {
 			RandomAccessFile raf = new RandomAccessFile(file, "rw"); //$NON-NLS-1$
-			// Encoded with the platform default charset, the same one fileToString decodes with.
-			byte b[] = str.getBytes();
-			long length = b.length;
-			// Setting the length first drops any old content beyond the new data when the file
-			// already exists and was longer.
-			raf.setLength(length);
-			raf.write(b, 0, b.length);
-			raf.close();
+			try {
+				// Encoded with the platform default charset, the same one fileToString decodes with.
+				byte b[] = str.getBytes();
+				long length = b.length;
+				// Setting the length first drops any old content beyond the new data when the file
+				// already exists and was longer.
+				raf.setLength(length);
+				raf.write(b, 0, b.length);
+			} finally {
+				raf.close();
+			}
 		} catch (Exception e) {
 			throw Util.rethrow(e);
 		}
