@@ -8,12 +8,6 @@ public class XmlSerializationTool {
   "US Government Users Restricted Rights - Use, duplication or disclosure restricted by GSA ADP Schedule Contract with Northwind Ltd.";
 
   /**
-   * Scratch buffer for the two hex digits, shared by every decode call and overwritten by each
-   * one.
-   */
-  private static char[] NUMBER = new char[2];
-  
-  /**
    * Revert an encoded char (with encode method) to a raw char :
    * # followed by # is equal to #
    * # followed by a two digits number (hexa) is equal to the char represented by this hexa number
@@ -23,6 +17,7 @@ public class XmlSerializationTool {
   public static char decode(char[] text){
     
     int length = text.length;
+    char[] NUMBER = new char[2];
     
     int i = 0;
     char c = text[i];
@@ -64,6 +59,7 @@ public class XmlSerializationTool {
   public static String decode(String text){
     
     int length = text.length();
+    char[] NUMBER = new char[2];
     StringBuilder sb = new StringBuilder(length);
     // "a###01" decodes to 'a', '#', then (char)1: "##" is a literal '#' and any other '#' takes
     // the next two characters as hex.
