@@ -109,10 +109,13 @@ public abstract class AbstractCloneableCollection<E> implements CloneableCollect
 	public boolean removeAll(Collection<?> c) {
 		boolean modified = false;
 		// Iterates over whichever side is smaller. For example, 1000 elements here and 3 in c
-		// means 3 remove() calls instead of 1000 contains() calls on c.
+		// means repeated remove() calls for each of the 3 instead of 1000 contains() calls on c.
 		if (size() > c.size()) {
 			for (Iterator<?> i = c.iterator(); i.hasNext();) {
-				modified |= remove(i.next());
+				Object o = i.next();
+				while (remove(o)) {
+					modified = true;
+				}
 			}
 		}
 		else {
