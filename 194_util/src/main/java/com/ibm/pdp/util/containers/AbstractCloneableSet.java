@@ -1,6 +1,7 @@
 package com.ibm.pdp.util.containers;
 
 import java.util.Collection;
+import java.util.Set;
 
 /**
  *
@@ -33,8 +34,8 @@ public abstract class AbstractCloneableSet<E> extends AbstractCloneableCollectio
      */
     public boolean equals(Object other)
     {
-        // Any Collection with the same size and elements compares equal, not only sets.
-        if (other instanceof Collection)
+        // Any set with the same size and elements compares equal.
+        if (other instanceof Set)
             if (equalsAnyOrder((Collection<?>)other))
                 return true;
 

@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
+import java.util.Set;
 import java.util.SortedSet;
 
 /**
@@ -618,7 +619,7 @@ public class ArraySortedSet<E> implements ListSortedSet<E>, Serializable {
     		if (other == this) {
     			return true;
     		}
-    	    if (!(other instanceof Collection)) {
+    	    if (!(other instanceof Set)) {
     	    	return false;
     	    }
         	if (savedModCount != set.modCount) {
@@ -2078,7 +2079,7 @@ public class ArraySortedSet<E> implements ListSortedSet<E>, Serializable {
 		if (other == this) {
 			return true;
 		}
-	    if (!(other instanceof Collection<?>))
+	    if (!(other instanceof Set<?>))
 	    	return false;
 	    // Sizes are compared first. The set has no duplicates, so equal size plus containment
 	    // means equal content. Containment uses the comparator's idea of equality.

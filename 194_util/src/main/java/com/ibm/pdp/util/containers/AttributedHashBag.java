@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -533,7 +534,7 @@ public class AttributedHashBag<E> extends AbstractCloneableSet<E> implements Ser
 	public boolean equals(Object other) {
 		if (other == this)
 			return true;
-		if (! (other instanceof Collection<?>))
+		if (! (other instanceof Set<?>))
 			return false;
 		return equalsAnyOrder((Collection<?>)other);
 	}
