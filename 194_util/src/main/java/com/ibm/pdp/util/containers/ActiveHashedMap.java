@@ -304,6 +304,11 @@ public class ActiveHashedMap<K, V> extends HashedMap<K, V> implements ChangeEmit
     if (!hasListener() || properties.getSilent()) {
       return;
     }
+    // A key added since the last event and removed again cancels out.
+    if ((added != null) && added.containsKey(key)) {
+      added.remove(key);
+      return;
+    }
     if (removed == null) {
       removed = newElementMap();
     }
@@ -315,12 +320,11 @@ public class ActiveHashedMap<K, V> extends HashedMap<K, V> implements ChangeEmit
     if (!hasListener() || properties.getSilent()) {
       return;
     }
-    if (removed == null) {
-      removed = newElementMap();
+    // Records the entries present at call time, so it reports something only while the entries are
+    // still in this map; a key added since the last event cancels out.
+    for (Map.Entry<K, V> entry : entrySet()) {
+      toRemove(entry.getKey(), entry.getValue());
     }
-    // Copies the entries present at call time, so it reports something only while the entries are
-    // still in this map.
-    removed.putAll(this);
   }
 
   /**

@@ -320,6 +320,10 @@ public class ActiveHashedSet<E> extends HashedSet<E> implements ChangeEmitter {
     if (!hasListener() || properties.getSilent()) {
       return;
     }
+    // An element added since the last event and removed again cancels out.
+    if ((added != null) && added.remove(o)) {
+      return;
+    }
     if (removed == null) {
       removed = newElementSet();
     }
@@ -331,12 +335,11 @@ public class ActiveHashedSet<E> extends HashedSet<E> implements ChangeEmitter {
     if (!hasListener() || properties.getSilent()) {
       return;
     }
-    if (removed == null) {
-      removed = newElementSet();
+    // Records the elements present at call time, so it reports something only while they are still
+    // in this set; an element added since the last event cancels out.
+    for (E o : this) {
+      toRemove(o);
     }
-    // Copies the elements present at call time, so it reports something only while they are still
-    // in this set.
-    removed.addAll(this);
   }
 
   /**
