@@ -26,7 +26,10 @@ public class Appender<T> implements Iterable<T> {
 	/** Index in <code>lastArray</code> that provides the position for next append */
 	protected int lastIdx;
 
-	/** First array if the appender; the first element in the appender is always <code>firstArray[firstIdx]</code> */
+	/**
+	 * First array if the appender; the first element in the appender is <code>firstArray[firstIdx]</code>, or slot 1 of
+	 * the next array when <code>firstIdx</code> equals the array length
+	 */
 	protected Object[] firstArray;
 
 	/** Last array if the appender; the next position for the next append is always <code>lastArray[lastIdx]</code> */
@@ -96,6 +99,7 @@ public class Appender<T> implements Iterable<T> {
 		if (count == 0) {
 			throw new NoSuchElementException("No First element (empty container)");
 		}
+		skipUsedFirstArray();
 		return (T) firstArray[firstIdx];
 	}
 
@@ -184,9 +188,9 @@ public class Appender<T> implements Iterable<T> {
 				System.arraycopy(elements, 0, lastArray, lastIdx, availableSpace);
 				toCopy -= availableSpace;
 			}
-			// A remainder larger than the normal growth gets (toCopy + 12) & ~1 slots instead. For
+			// A remainder that does not fit the normal growth gets (toCopy + 12) & ~1 slots instead. For
 			// example, 100 remaining elements give 112.
-			if (newLength < toCopy) {
+			if (newLength <= toCopy) {
 				// this append exceed normal next array size : add a specific capacity
 				newLength = toCopy + 12 & ~1;
 			}
@@ -235,7 +239,7 @@ public class Appender<T> implements Iterable<T> {
 				System.arraycopy(elements, beginIdx, lastArray, lastIdx, availableSpace);
 				toCopy -= availableSpace;
 			}
-			if (newLength < toCopy) {
+			if (newLength <= toCopy) {
 				// this append exceed normal next array size : add a specific capacity
 				newLength = toCopy + 12 & ~1;
 			}
@@ -288,7 +292,7 @@ public class Appender<T> implements Iterable<T> {
 				lastArray[lastIdx++] = iterator.next();
 			}
 			toCopy -= availableSpace;
-			if (newLength < toCopy) {
+			if (newLength <= toCopy) {
 				// this append exceed normal next array size : add a specific capacity
 				newLength = toCopy + 12 & ~1;
 			}
@@ -322,6 +326,27 @@ public class Appender<T> implements Iterable<T> {
 	 */
 	protected Object[] newArray(int length) {
 		return new Object[length];
+	}
+
+	/**
+	 * Create the first array when none exists yet
+	 */
+	private void allocateFirstArray() {
+		if (lastIdx == 0) {
+			firstArray = lastArray = newArray(8);
+			firstIdx = 1;
+			lastIdx = 1;
+		}
+	}
+
+	/**
+	 * Move to the next array when the first array is used up and a next array exists
+	 */
+	private void skipUsedFirstArray() {
+		if (firstIdx == firstArray.length && firstArray[0] != null) {
+			firstArray = (Object[]) firstArray[0];
+			firstIdx = 1;
+		}
 	}
 
 	/**
@@ -393,10 +418,12 @@ public class Appender<T> implements Iterable<T> {
 		if (count == 0) {
 			throw new IllegalStateException("Nothing to remove");
 		}
+		skipUsedFirstArray();
 		T toReturn = (T) firstArray[firstIdx];
-		// Once the first array is used up, the next array is reached through the link slot, and
-		// its data starts at slot 1. The slot of a removed element is left as it is.
-		if (++firstIdx == firstArray.length) {
+		// Once the first array is used up and a next array exists, the next array is reached
+		// through the link slot, and its data starts at slot 1. The slot of a removed element is
+		// left as it is.
+		if (++firstIdx == firstArray.length && firstArray[0] != null) {
 			firstArray = (Object[]) firstArray[0];
 			firstIdx = 1;
 		}
@@ -421,6 +448,7 @@ public class Appender<T> implements Iterable<T> {
 	 *         at the end of this appender
 	 */
 	public Iterator<T> appendFollower() {
+		allocateFirstArray();
 		// The end test uses the appender's live lastArray and lastIdx, so elements appended later
 		// are returned.
 		return new AppendFollower<T>(this, firstIdx, firstArray);
@@ -431,6 +459,7 @@ public class Appender<T> implements Iterable<T> {
 	 *         from the beginning of this appender
 	 */
 	public Iterator<T> removeFollower() {
+		allocateFirstArray();
 		// The stop position is captured here, so elements appended later are not returned.
 		return new RemoveFollower<T>(this, firstIdx, firstArray, lastIdx, lastArray);
 	}
@@ -443,6 +472,7 @@ public class Appender<T> implements Iterable<T> {
 	 *         This iterator can be seen as a reader following a stream that is feed by the appender.
 	 */
 	public Iterator<T> follower() {
+		allocateFirstArray();
 		return new Follower<T>(this, firstIdx, firstArray);
 	}
 
@@ -770,13 +800,20 @@ public class Appender<T> implements Iterable<T> {
 					// all elements in the array until lastKnownFirstArray have been removed since current element
 					// skip all arrays, until the array that starts with appender.firstArray
 					do {
+						if (lastKnownFirstArray == lastArray) {
+							// the stop position has been removed too: stay on it to end the iteration
+							lastKnownFirstArray = appender.firstArray;
+							array = lastArray;
+							idx = lastIdx;
+							return;
+						}
 						lastKnownFirstArray = (Object[]) lastKnownFirstArray[0];
 					} while (lastKnownFirstArray != appender.firstArray);
 					// set iterator on array start
 					array = lastKnownFirstArray;
 					idx = appender.firstIdx;
 					// exit the loop
-					return;
+					break;
 				}
 				// skip arrays that are before array of current element
 				lastKnownFirstArray = (Object[]) lastKnownFirstArray[0];
@@ -790,6 +827,11 @@ public class Appender<T> implements Iterable<T> {
 				// the only elements removed are in the current array before the current index
 				// set iterator on first current element
 				idx = appender.firstIdx;
+			}
+
+			// the stop position has been removed: end the iteration on it
+			if (array == lastArray && idx > lastIdx) {
+				idx = lastIdx;
 			}
 
 			// else => no element removed
