@@ -1646,7 +1646,7 @@ public class ArrayTreeSet<E>
 	 */
 	protected boolean removeFromTree(E o)
 	{
-		return removeFromNode(o, (Node<E>)root);
+		return removeFromNode(o, ((Tree<E>)root).rootNode);
 	}
 
 	protected boolean removeFromNode(E o, Node<E> n)
@@ -1658,14 +1658,14 @@ public class ArrayTreeSet<E>
 			if (c < 0)
 			{
 				if (isArray(n.right))
-					return removeFromRightArray(o, n, (E[])(Object[])n.right, n.rightSize);
+					return removeFromRightArray(o, n, rightFromZero(n), n.rightSize);
 				// Loop again:
 				n = (Node<E>)n.right;
 			}
 			else // c > 0
 			{
 				if (isArray(n.left))
-					return removeFromLeftArray(o, n, (E[])(Object[])n.left, n.leftSize);
+					return removeFromLeftArray(o, n, leftFromZero(n), n.leftSize);
 				// Loop again:
 				n = (Node<E>)n.left;
 			}
@@ -1691,12 +1691,42 @@ public class ArrayTreeSet<E>
 	}
 
 	/**
+	 * Moves the elements of n's left array to index 0, as the delete methods expect.
+	 */
+	protected E[] leftFromZero(Node<E> n)
+	{
+		E[] array = (E[])(Object[])n.left;
+		if (n.leftStartIdx != 0)
+		{
+			System.arraycopy(array, n.leftStartIdx, array, 0, n.leftSize);
+			nullify(array, n.leftSize, n.leftStartIdx + n.leftSize);
+			n.leftStartIdx = 0;
+		}
+		return array;
+	}
+
+	/**
+	 * Moves the elements of n's right array to index 0, as the delete methods expect.
+	 */
+	protected E[] rightFromZero(Node<E> n)
+	{
+		E[] array = (E[])(Object[])n.right;
+		if (n.rightStartIdx != 0)
+		{
+			System.arraycopy(array, n.rightStartIdx, array, 0, n.rightSize);
+			nullify(array, n.rightSize, n.rightStartIdx + n.rightSize);
+			n.rightStartIdx = 0;
+		}
+		return array;
+	}
+
+	/**
 	 * Removes the element at the provided index in ascending order,
 	 * starting at 0.
 	 */
 	protected void removeAtFromTree(int idx)
 	{
-		removeAtFromNode(idx, (Node<E>)root);
+		removeAtFromNode(idx, ((Tree<E>)root).rootNode);
 	}
 
 	protected void removeAtFromNode(int idx, Node<E> n)
@@ -1716,7 +1746,7 @@ public class ArrayTreeSet<E>
 					int rightSize = n.rightSize;
 					if (idx >= rightSize)
 						throw new IndexOutOfBoundsException("ArrayTreeSet.removeAt");
-					deleteFromRightArray(n, (E[])(Object[])n.right, rightSize, idx);
+					deleteFromRightArray(n, rightFromZero(n), rightSize, idx);
 					return;
 				}
 				n = (Node<E>)n.right;
@@ -1725,7 +1755,7 @@ public class ArrayTreeSet<E>
 			{
 				if (isArray(n.left))
 				{
-					deleteFromLeftArray(n, (E[])(Object[])n.left, leftSize, idx);
+					deleteFromLeftArray(n, leftFromZero(n), leftSize, idx);
 					return;
 				}
 				// Loop again:
@@ -1742,13 +1772,13 @@ public class ArrayTreeSet<E>
 		if (isArray(n.left))
 		{
 			int nSize = n.leftSize;
-			Object[] nLeftArray = (Object[])n.left;
+			Object[] nLeftArray = leftFromZero(n);
 			n.element = (E)nLeftArray[nSize - 1];
 			deleteFromLeftArray(n, (E[])nLeftArray, nSize, nSize - 1);
 		}
 		else if (isArray(n.right))
 		{
-			Object[] nRightArray = (Object[])n.right;
+			Object[] nRightArray = rightFromZero(n);
 			n.element = (E)nRightArray[0];
 			deleteFromRightArray(n, (E[])nRightArray, n.rightSize, 0);
 		}
@@ -1759,7 +1789,7 @@ public class ArrayTreeSet<E>
 			while (isNode(lln.right)) lln = (Node<E>)lln.right; // Loop again.
 			// The rightmost array of the left subtree holds n's predecessor.
 			int llnSize = lln.rightSize;
-			Object[] llnRightArray = (Object[])lln.right;
+			Object[] llnRightArray = rightFromZero(lln);
 			n.element = (E)llnRightArray[llnSize - 1];
 			deleteFromRightArray(lln, (E[])llnRightArray, llnSize, llnSize - 1);
 		}
@@ -1793,7 +1823,7 @@ public class ArrayTreeSet<E>
 		if (isArray(n.right))
 		{
 			nRightSize = n.rightSize;
-			nRightArray = (Object[])n.right;
+			nRightArray = rightFromZero(n);
 			if (nRightSize > minArrayLength)
 				deleteLeftAndShift(n, nLeftArray, nLeftSize, idx, (E[])nRightArray, nRightSize);
 			else
@@ -1803,7 +1833,7 @@ public class ArrayTreeSet<E>
 		{
 			Node<E> rn = (Node<E>)n.right;
 			nRightSize = rn.leftSize;
-			nRightArray = (Object[])rn.left;
+			nRightArray = leftFromZero(rn);
 			if (nRightSize > minArrayLength)
 				deleteLeftAndShiftUp(n, nLeftArray, nLeftSize, idx, rn, (E[])nRightArray, nRightSize);
 			else
@@ -1896,7 +1926,7 @@ public class ArrayTreeSet<E>
 		// n's own counts were set directly above; only its ancestors lose one.
 		decrementParentSizes(n);
 		size--;
-		replaceLeafNodeByArray(rn, (E[])(Object[])rn.right);
+		replaceLeafNodeByArray(rn, rightFromZero(rn));
 	}
 
 	protected void deleteFromRightArray(Node<E> n, E[] nRightArray, int nRightSize, int idx)
@@ -1925,7 +1955,7 @@ public class ArrayTreeSet<E>
 		if (isArray(n.left))
 		{
 			nLeftSize = n.leftSize;
-			nLeftArray = (Object[])n.left;
+			nLeftArray = leftFromZero(n);
 			if (nLeftSize > minArrayLength)
 				deleteRightAndShift(n, (E[])nLeftArray, nLeftSize, nRightArray, nRightSize, idx);
 			else
@@ -1935,7 +1965,7 @@ public class ArrayTreeSet<E>
 		{
 			Node<E> ln = (Node<E>)n.left;
 			nLeftSize = ln.rightSize;
-			nLeftArray = (Object[])ln.right;
+			nLeftArray = rightFromZero(ln);
 			if (nLeftSize > minArrayLength)
 				deleteRightAndShiftUp(ln, (E[])nLeftArray, nLeftSize, n, nRightArray, nRightSize, idx);
 			else
@@ -2025,7 +2055,7 @@ public class ArrayTreeSet<E>
 		n.leftSize = ln.leftSize;
 		decrementParentSizes(n);
 		size--;
-		replaceLeafNodeByArray(ln, (E[])(Object[])ln.left);
+		replaceLeafNodeByArray(ln, leftFromZero(ln));
 	}
 
 	/**
@@ -2047,7 +2077,11 @@ public class ArrayTreeSet<E>
 			boolean leftRemove;
 			if (leftRemove = (d.left == n)) d.left = newArray;
 			else d.right = newArray; // rightRemove.
-			((Tree<E>)root).rebalanceAfterRemove(d, leftRemove);
+			Tree<E> tree = (Tree<E>)root;
+			// d now holds n's array, so d replaces n as firstNode or lastNode.
+			if (n == tree.firstNode) tree.firstNode = d;
+			if (n == tree.lastNode) tree.lastNode = d;
+			tree.rebalanceAfterRemove(d, leftRemove);
 		}
 	}
 
@@ -3204,7 +3238,7 @@ public class ArrayTreeSet<E>
 					return true;
 				}
 				// Else, node.right is a Node, therefore next is first of node.right:
-				node = (Node<T>)node.right;
+				node = findFirstNode((Node<T>)node.right);
 				array = (T[])node.left;
 				idx = node.leftStartIdx;
 				stop = idx + node.leftSize;
