@@ -10,9 +10,11 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
@@ -474,9 +476,25 @@ public class AttributedHashBag<E> extends AbstractCloneableSet<E> implements Ser
 	 * @see java.util.Set#size()
 	 */
 	public int size() {
-		return (strongElements!=null ? strongElements.size() : 0) +
-			(weakElements!=null ? weakElements.size() : 0);
+		int size = strongElements!=null ? strongElements.size() : 0;
+		if (weakElements!=null) {
+			for (Attributes att : weakElements.values()) {
+				if (att.strongCount == 0) size++;
+			}
+		}
+		return size;
 	}	
+
+	/**
+	 * Keys of the weak map that are not also in the strong map.
+	 */
+	private Object[] weakOnlyKeys() {
+		List<Object> keys = new ArrayList<Object>();
+		for (Map.Entry<E, Attributes> entry : weakElements.entrySet()) {
+			if (entry.getValue().strongCount == 0) keys.add(entry.getKey());
+		}
+		return keys.toArray();
+	}
 	
 	/**
 	 * @see java.util.Set#isEmpty()
@@ -544,7 +562,7 @@ public class AttributedHashBag<E> extends AbstractCloneableSet<E> implements Ser
 	 */
 	public Object[] toArray() {
 		if (weakElements != null && !weakElements.isEmpty()) {
-			Object[] weakElems = weakElements.keySet().toArray();
+			Object[] weakElems = weakOnlyKeys();
 			if (strongElements != null && !strongElements.isEmpty()) {
 				int weakLength = weakElems.length;
 				int strongLength = strongElements.size();
@@ -567,7 +585,7 @@ public class AttributedHashBag<E> extends AbstractCloneableSet<E> implements Ser
 	 */
 	public <T> T[] toArray(T[] a) {
 		if (weakElements != null && !weakElements.isEmpty()) {
-			Object[] weakElems = weakElements.keySet().toArray();
+			Object[] weakElems = weakOnlyKeys();
 			int weakLength = weakElems.length;
 			int strongLength = strongElements != null ? strongElements.size() : 0;
 			int length = weakLength + strongLength;
@@ -599,7 +617,7 @@ public class AttributedHashBag<E> extends AbstractCloneableSet<E> implements Ser
 	 */
 	public <T> T[] toArray(T[] a, int toIdx) {
 		if (weakElements != null && !weakElements.isEmpty()) {
-			Object[] weakElems = weakElements.keySet().toArray();
+			Object[] weakElems = weakOnlyKeys();
 			int weakLength = weakElems.length;
 			int strongLength = strongElements != null ? strongElements.size() : 0;
 			int length = weakLength + strongLength;
