@@ -333,7 +333,16 @@ implements Serializable, Cloneable
 	protected void setAttributesAt(int idx, boolean transientElement, boolean weakElement)
 	{
 		// Copies first, so an array still shared with a clone or iterator is not changed.
-		allowModification();
+		Object element = array[idx];
+		if (element != null && isWeak(idx)) {
+			element = ((Reference <?>) element).get();
+		}
+		if (allowModification()) {
+			idx = indexOf(element);
+			if (idx < 0) {
+				return;
+			}
+		}
 		initializeAttributes();
 		
 		int oldAttributes = attributes[idx];
@@ -357,7 +366,9 @@ implements Serializable, Cloneable
 	 */
 	protected void insertAt(int idx, Object o)
 	{
-		allowModification(size + 1);
+		if (allowModification(size + 1) && idx > size) {
+			idx = size;
+		}
 		
 		// Capacity was ensured above, so shifting right by one stays in bounds.
 		System.arraycopy(array, idx, array, idx + 1, this.size - idx);
@@ -378,7 +389,9 @@ implements Serializable, Cloneable
 	 */
 	protected void insertAttributedAt(int idx, Object o, boolean transientElement, boolean weakElement)
 	{
-		allowModification(size + 1);
+		if (allowModification(size + 1) && idx > size) {
+			idx = size;
+		}
 		
 		System.arraycopy(array, idx, array, idx + 1, this.size - idx);
 		array[idx] = weakElement
@@ -396,7 +409,16 @@ implements Serializable, Cloneable
 
 	protected void removeAt(int idx)
 	{
-		allowModification();
+		Object element = array[idx];
+		if (element != null && isWeak(idx)) {
+			element = ((Reference <?>) element).get();
+		}
+		if (allowModification()) {
+			idx = indexOf(element);
+			if (idx < 0) {
+				return;
+			}
+		}
 		
 		System.arraycopy(array, idx + 1, array, idx, this.size - idx - 1);
 		if (attributes != null) {
