@@ -166,6 +166,9 @@ public class CatenateReversibleIterator<E> implements TwoWayIterator<E> {
 				return false;
 			}
 		}
+		if (currentIter == null) {
+			return false;
+		}
 	
 		if (currentIter.hasNext()) {
 			return true;
@@ -224,6 +227,9 @@ public class CatenateReversibleIterator<E> implements TwoWayIterator<E> {
 			if (!initIteration()) {
 				return false;
 			}
+		}
+		if (currentIter == null) {
+			return false;
 		}
 	
 		if (currentIter.hasPrevious()) {
