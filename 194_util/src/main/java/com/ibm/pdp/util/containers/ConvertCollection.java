@@ -67,7 +67,11 @@ public class ConvertCollection<FromT, ToT> extends
   }
 
   protected Iterator<ToT> newIterator() {
-    return Iterators.convertIterator(this.target.iterator(), this.outConverter);
+    return Iterators.convertIterator(this.target.iterator(), new Converter<FromT, ToT>() {
+      public ToT convert(FromT o) {
+        return convertOut(o);
+      }
+    });
   }
 
   /* (non-Javadoc)
