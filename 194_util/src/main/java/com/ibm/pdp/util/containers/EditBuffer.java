@@ -647,19 +647,19 @@ public class EditBuffer {
 		int endIdx = beginIdx + toCopy; // end index end of the area to fill
 		
 		if(endIdx <= holeIdx) { 		// area to fill is in the head of buffer
-			System.arraycopy(
+			copyChars(
 				chars, start,
 				buffer, beginIdx, toCopy);
 		} else if(beginIdx >= holeIdx) {// area to fill is in the tail of buffer
-			System.arraycopy(
+			copyChars(
 				chars, start,
 				buffer, beginIdx + buffer.length - length, toCopy);
 		} else {						// begin to fill the head, and continue in the tail
 			int toCopyBefore = holeIdx - beginIdx;
-			System.arraycopy(
+			copyChars(
 				chars, start,
 				buffer, beginIdx, toCopyBefore);
-			System.arraycopy(
+			copyChars(
 				chars, start + toCopyBefore, 
 				buffer, holeIdx + buffer.length - length, toCopy - toCopyBefore);
 		}
@@ -1101,6 +1101,17 @@ public class EditBuffer {
 		// Does nothing when beginIndex >= endIndex.
 		while(beginIndex < endIndex) {
 			buffer[beginIndex++] = null;
+		}
+	}
+	
+	/**
+	 * Stores count characters of chars, from start, as Character objects into buffer from offset.
+	 */
+	private static <T> void copyChars(final char[] chars, final int start, final T[] buffer, final int offset, final int count) {
+		for(int i = 0; i < count; i++) {
+			@SuppressWarnings("unchecked")
+			final T c = (T) Character.valueOf(chars[start + i]);
+			buffer[offset + i] = c;
 		}
 	}
 	
