@@ -94,6 +94,11 @@ public class FilterReversibleIterator<T> implements TwoWayIterator<T> {
 	protected boolean findForward() {
 		// Rejected elements are consumed from iter; on success iter stands just past the accepted
 		// element.
+		if (foundPrevious) {
+			iter.next();
+			foundPrevious = false;
+			previousElement = null;
+		}
 		while (iter.hasNext()) {
 			T element = iter.next();
 			if (accept(element)) {
@@ -152,6 +157,11 @@ public class FilterReversibleIterator<T> implements TwoWayIterator<T> {
 	 * @return <code>true</code> if a previous predicate-compatible element has been found.
 	 */
 	protected boolean findBackward() {
+		if (foundNext) {
+			iter.previous();
+			foundNext = false;
+			nextElement = null;
+		}
 		while (iter.hasPrevious()) {
 			T element = iter.previous();
 			if (accept(element)) {
