@@ -256,6 +256,16 @@ public class ActiveHashedMap<K, V> extends HashedMap<K, V> implements ChangeEmit
   }
 
   /** {@inheritDoc} */
+  protected LinkedEntry<K, V> removeElement(Object key) {
+    startChange();
+    try {
+      return super.removeElement(key);
+    } finally {
+      stopChange();
+    }
+  }
+
+  /** {@inheritDoc} */
   protected boolean removeAll() {
     startChange();
     try {

@@ -156,7 +156,7 @@ public class HashedMap<K, V> extends AbstractMap<K, V> implements CloneableMap<K
 		@Override
 		public int hashCode() {
 			return
-			  (this.key == null ? 0 : this.key.hashCode()) +
+			  (this.key == null ? 0 : this.key.hashCode()) ^
 			  (this.value == null ? 0 : this.value.hashCode());
 		}
 
@@ -310,13 +310,13 @@ public class HashedMap<K, V> extends AbstractMap<K, V> implements CloneableMap<K
 				throw new ConcurrentModificationException("Collection modified during iteration");
 			}
 			if (this.lastReturned == null) {
-				throw new IllegalArgumentException("No last returned");
+				throw new IllegalStateException("No last returned");
 			}
 
-			// Removes through the map, then resynchronizes savedModCount so this iterator stays
-			// usable. lastReturned is cleared, so a second remove without an intervening next()
-			// throws.
-			this.map.remove(this.lastReturned.getKey());
+			// Removes from the map without resizing its table, then resynchronizes savedModCount so
+			// this iterator stays usable. lastReturned is cleared, so a second remove without an
+			// intervening next() throws.
+			this.map.removeElement(this.lastReturned.getKey());
 			this.lastReturned = null;
 			this.savedModCount = this.map.modCount;
 		}
@@ -489,12 +489,12 @@ public class HashedMap<K, V> extends AbstractMap<K, V> implements CloneableMap<K
 		 */
 		@Override
 		public boolean add(K o) {
-			// put returns null both for a new key and for a key already mapped to null, so add
-			// also returns true in the second case without adding anything.
-			if (this.map.put(o, null) == null) {
-				return true;
+			// An existing key is left untouched, keeping its value.
+			if (this.map.containsKey(o)) {
+				return false;
 			}
-			return false;
+			this.map.put(o, null);
+			return true;
 		}
 
 		/**
@@ -504,9 +504,9 @@ public class HashedMap<K, V> extends AbstractMap<K, V> implements CloneableMap<K
 		 */
 		@Override
 		public boolean remove(Object o) {
-			// Likewise, removing a key whose value is null returns false even though the entry was
-			// removed.
-			if (this.map.remove(o) != null) {
+			// Presence is checked by key, so a key whose value is null is reported as removed.
+			if (this.map.containsKey(o)) {
+				this.map.remove(o);
 				return true;
 			}
 			return false;

@@ -814,7 +814,7 @@ public class HashedSet<E> extends AbstractCloneableSet<E> implements CloneableSe
 				throw new ConcurrentModificationException("Collection modified during iteration");
 			}
 			if (lastReturned == null) {
-				throw new IllegalArgumentException("No last returned");
+				throw new IllegalStateException("No last returned");
 			}
 			// removeElement never resizes, so table and idx remain valid for the rest of the walk.
 			set.removeElement(lastReturned.getKey());

@@ -269,7 +269,7 @@ public class OrderedHashedMap<K, V>
                 throw new IllegalStateException("Collection modified during iteration");
             }
             if (lastReturned == null) {
-                throw new IllegalArgumentException("No last returned");
+                throw new IllegalStateException("No last returned");
             }
             // After next() the cursor is the entry being removed, so it steps back to the
             // predecessor and iteration continues from there. After previous() the cursor has
