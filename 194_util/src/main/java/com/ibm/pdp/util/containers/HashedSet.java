@@ -426,6 +426,7 @@ public class HashedSet<E> extends AbstractCloneableSet<E> implements CloneableSe
 		// A null key marks the end of the entries, matching the null written by writeEntries.
 		while ((e = readEntry(s)) != null) {
 			addEntry(index(e.getKey(), capacity), e);
+			size += 1;
     }
   }
   
