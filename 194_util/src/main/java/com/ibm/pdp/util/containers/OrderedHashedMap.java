@@ -390,7 +390,7 @@ public class OrderedHashedMap<K, V>
     		Map<? extends K, ? extends V> t,
     		OrderedEntry<K, V> previousEntry) {
         boolean modified = false;
-        for (Iterator<Entry<K, V>> iter = (Iterator<Entry<K, V>>) (Map) t.entrySet().iterator(); iter.hasNext();) {
+        for (Iterator<Entry<K, V>> iter = (Iterator<Entry<K, V>>) ((Map) t).entrySet().iterator(); iter.hasNext();) {
         	Entry<K, V> originalEntry= (Entry<K, V>) iter.next();
         	K originalKey = originalEntry.getKey();
         	
@@ -403,8 +403,11 @@ public class OrderedHashedMap<K, V>
                 entry = putAtIdxAfter(originalKey, originalEntry.getValue(), idx, previousEntry);
                 resizeTableIfNecessary();
                 modified = true;
-        	} else if (entry.moveAfter(previousEntry)) {
-        		modified = true;
+        	} else {
+        		entry.setValue(originalEntry.getValue());
+        		if (entry.moveAfter(previousEntry)) {
+        			modified = true;
+        		}
         	}
         	// Each entry becomes the anchor for the next one, so t's iteration order is kept. For
         	// example, putAllFirst with t = X, Y gives R, X, Y, then the old entries.
