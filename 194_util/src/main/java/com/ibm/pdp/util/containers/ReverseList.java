@@ -50,6 +50,11 @@ public class ReverseList<E> extends AbstractList<E> {
 	}
 
 	@Override
+	public void add(int index, E element) {
+		list.add(list.size() - index, element);
+	}
+
+	@Override
 	public E remove(int index) {
 		return list.remove(list.size() - 1 - index);
 	}
