@@ -257,9 +257,8 @@ public class ReverseListSortedSet<E> implements ListSortedSet<E>, Serializable, 
 	 * @see com.ibm.pdp.util.containers.ListSortedSet#hashCode()
 	 */
 	public int hashCode() {
-		// The hash is negated. Integer.MIN_VALUE stays unchanged, because its negation overflows
-		// back to itself.
-		return -set.hashCode();
+		// The hash is the wrapped set's hash, matching equals.
+		return set.hashCode();
 	}
 
 	/**
@@ -268,7 +267,7 @@ public class ReverseListSortedSet<E> implements ListSortedSet<E>, Serializable, 
 	 * @see com.ibm.pdp.util.containers.ListSortedSet#hashCodeAnyOrder()
 	 */
 	public int hashCodeAnyOrder() {
-		return -set.hashCodeAnyOrder();
+		return set.hashCodeAnyOrder();
 	}
 
 	/**
@@ -433,7 +432,7 @@ public class ReverseListSortedSet<E> implements ListSortedSet<E>, Serializable, 
 	 */
 	public RangeComparator<E> newIntervalComparator(
 			E from, boolean fromIncluded, E to, boolean toIncluded) {
-		RangeComparator<E> cmp = set.newIntervalComparator(from, fromIncluded, to, toIncluded);
+		RangeComparator<E> cmp = set.newIntervalComparator(to, toIncluded, from, fromIncluded);
 		return cmp.reverseComparator();
 	}
 	
