@@ -470,15 +470,22 @@ public class VariableBuffer {
 		int len = end - start;
 		if (idx + len <= holeIdx) {
 			// head
-			System.arraycopy(tokens, start, buffer, idx, len);
+			copyChars(tokens, start, buffer, idx, len);
 		} else if (idx >= holeIdx) {
 			// tail
-			System.arraycopy(tokens, start, buffer, idx + buffer.length - size, len);
+			copyChars(tokens, start, buffer, idx + buffer.length - size, len);
 		} else {
 			// mixed
 			int headLgth = holeIdx - idx;
-			System.arraycopy(tokens, start, buffer, idx, headLgth);
-			System.arraycopy(tokens, start + headLgth, buffer, holeIdx + buffer.length - size, len - headLgth);
+			copyChars(tokens, start, buffer, idx, headLgth);
+			copyChars(tokens, start + headLgth, buffer, holeIdx + buffer.length - size, len - headLgth);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> void copyChars(char[] src, int srcPos, T[] dest, int destPos, int len) {
+		for (int i = 0; i < len; i++) {
+			dest[destPos + i] = (T) Character.valueOf(src[srcPos + i]);
 		}
 	}
 
