@@ -66,7 +66,7 @@ public class DefaultArrayDifferencerImpl<T> extends AbstractArrayDifferencer<T> 
             modBeginIdx, modEndIdx, modified,
             refBeginIdx, refEndIdx, reference,
             editDistance);
-        return buildDifferencesSwapRefMod(refBeginIdx, modBeginIdx, path);
+        return buildDifferencesSwapRefMod(modBeginIdx, refBeginIdx, path);
       }
     }
     Matching path = findMatchingPath(
