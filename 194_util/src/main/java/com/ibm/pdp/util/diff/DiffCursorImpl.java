@@ -62,7 +62,7 @@ public class DiffCursorImpl<T> implements DiffCursor
     public DifferenceNature getDifferenceNature()
     {
         // Between differences the cursor reports Identical.
-        if (currentPosition >= 0)
+        if (hasFoundDifference())
         {
             return differences[currentPosition].getDifferenceNature();
         }
@@ -78,13 +78,13 @@ public class DiffCursorImpl<T> implements DiffCursor
     public int getModifiedBeginIndex()
     {
         // Between differences begin and end are the same index, an empty range.
-        return currentPosition >= 0 ? differences[currentPosition].getModifiedBeginIndex() : modIdx;
+        return hasFoundDifference() ? differences[currentPosition].getModifiedBeginIndex() : modIdx;
     }
 
     @Override
     public int getModifiedEndIndex()
     {
-        return currentPosition >= 0 ? differences[currentPosition].getModifiedEndIndex() : modIdx;
+        return hasFoundDifference() ? differences[currentPosition].getModifiedEndIndex() : modIdx;
     }
 
     public T[] getReference()
@@ -95,13 +95,13 @@ public class DiffCursorImpl<T> implements DiffCursor
     @Override
     public int getReferenceBeginIndex()
     {
-        return currentPosition >= 0 ? differences[currentPosition].getReferenceBeginIndex() : refIdx;
+        return hasFoundDifference() ? differences[currentPosition].getReferenceBeginIndex() : refIdx;
     }
 
     @Override
     public int getReferenceEndIndex()
     {
-        return currentPosition >= 0 ? differences[currentPosition].getReferenceEndIndex() : refIdx;
+        return hasFoundDifference() ? differences[currentPosition].getReferenceEndIndex() : refIdx;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class DiffCursorImpl<T> implements DiffCursor
         {
             return moveToEnd();
         }
-        if (currentPosition >= 0)
+        if (hasFoundDifference())
         // currently on focus
         {
             // Differences are ordered, so only the side beyond the current difference needs
@@ -154,7 +154,7 @@ public class DiffCursorImpl<T> implements DiffCursor
             return true;
         }
         // not on focus
-        int nextPosition = ~currentPosition;
+        int nextPosition = currentPosition < 0 ? ~currentPosition : differences.length;
         // From a gap, search forward if the index reaches the next difference and backward if it
         // reaches the previous one. Otherwise the index is in the same gap and only refIdx and
         // modIdx change.
@@ -247,7 +247,7 @@ public class DiffCursorImpl<T> implements DiffCursor
         {
             return moveToEnd();
         }
-        if (currentPosition >= 0)
+        if (hasFoundDifference())
         // currently on focus
         {
             // Mirror of moveToReferenceIndex, using the modified indexes of the differences.
@@ -262,7 +262,7 @@ public class DiffCursorImpl<T> implements DiffCursor
             return true;
         }
         // not on focus
-        int nextPosition = ~currentPosition;
+        int nextPosition = currentPosition < 0 ? ~currentPosition : differences.length;
         if (modifiedIndex >= differenceModBeginIdx(nextPosition))
         {
             return moveToModifiedIndex(modifiedIndex, nextPosition, differences.length - 1);
