@@ -225,7 +225,7 @@ public class ChangeEvent extends PropertyChangeEvent implements CloneEnabled, Un
 			newEvent.signaledListeners = null;
 			newEvent.nullifiedListenersQueue = null;
 			newEvent.nextEvent = null;
-			this.undo = null; // New undo will be created when needed
+			newEvent.undo = null; // New undo will be created when needed
 			return newEvent;
 		}
 		catch (CloneNotSupportedException e) {
@@ -268,7 +268,7 @@ public class ChangeEvent extends PropertyChangeEvent implements CloneEnabled, Un
 	    public Undoable getUndo()
 	    {
 	    	// The undo is built against the current source on first request. It stays cached until
-	    	// clone() or an unlocked merge clears it.
+	    	// an unlocked merge clears it; a clone starts without one.
 	    	if (undo == null) 
 	    	{
 	    		undo = newUndo(source);
