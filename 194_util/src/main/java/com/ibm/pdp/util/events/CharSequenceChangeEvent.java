@@ -222,7 +222,7 @@ public class CharSequenceChangeEvent extends ChangeEvent {
 	    				// A locked event has already been delivered, so a clone is edited instead.
 	    				// Listeners therefore never see a delivered event change.
 	    				CharSequenceChangeEvent mergedEvent = (locked)?(CharSequenceChangeEvent) clone() : this;
-	    	    		mergedEvent.added = replaceChars(mergedEvent.added, newEvent.index-index, nbRemovedNext, newEvent.added);
+	    	    		mergedEvent.added = replaceChars(mergedEvent.added, newEvent.index-index, newEvent.index-index+nbRemovedNext, (newEvent.added == null) ? "" : newEvent.added);
 	    				return mergedEvent.simplify();
 	    			}
 	    			else if (union == nbRemovedNext)  // case 2
@@ -231,7 +231,7 @@ public class CharSequenceChangeEvent extends ChangeEvent {
 	    				// latter.removed by what this removed, so the result reads as a single
 	    				// removal.
 	    				CharSequenceChangeEvent mergedEvent = (newEvent.locked)?(CharSequenceChangeEvent) newEvent.clone() : newEvent;
-	    				mergedEvent.removed = replaceChars(mergedEvent.removed, index-newEvent.index, nbAdded, removed);
+	    				mergedEvent.removed = replaceChars(mergedEvent.removed, index-newEvent.index, index-newEvent.index+nbAdded, (removed == null) ? "" : removed);
 	    				return mergedEvent.simplify();
 	    			}
 	    			else return null;
@@ -504,11 +504,11 @@ public class CharSequenceChangeEvent extends ChangeEvent {
 	     */
 	    protected int unionLength(int min1, int nb1, int min2, int nb2)
 	    {
-	    	// Spans from the lowest start to the highest end, plus one. Example: (0,3) and (1,1)
-	    	// give 4.
+	    	// Spans from the lowest start to the highest end. Example: (0,3) and (1,1)
+	    	// give 3.
 	    	int min = (min1 < min2)?min1:min2;
 	    	int max = (min1+nb1 > min2+nb2)?min1+nb1:min2+nb2;
-	    	return max - min + 1;
+	    	return max - min;
 	    }
 	    
 	    /**
