@@ -188,7 +188,6 @@ public class MapChangeEvent<K, V> extends ChangeEvent
 		Iterator<Map.Entry<K, V>> newRemovedEntriesIter = newRemovedElements.entrySet().iterator();
 		// Entry sets make a pair match only when key and value are both equal, so removing a=2
 		// does not cancel an addition of a=1.
-		Set<Map.Entry<K, V>> removedEntries = removedElements.entrySet();
 		if (addedElements != null) {
 			Set<Map.Entry<K, V>> addedEntries   = addedElements  .entrySet();
 			// A pair that was added and is now removed cancels out. Example: added {a=1}, new
@@ -197,14 +196,15 @@ public class MapChangeEvent<K, V> extends ChangeEvent
 			while (!addedElements.isEmpty() && newRemovedEntriesIter.hasNext()) {
 				Map.Entry<K, V> element = newRemovedEntriesIter.next();
 				if (!addedEntries.remove(element)) {
-					removedEntries.add(element);
+					removedElements.put(element.getKey(), element.getValue());
 				}
 			}
 		}
 		// Ensure that the remaining elements added to the removed elements are added to the
 		// "removed" elements
 		while (newRemovedEntriesIter.hasNext()) {
-			removedEntries.add(newRemovedEntriesIter.next());
+			Map.Entry<K, V> element = newRemovedEntriesIter.next();
+			removedElements.put(element.getKey(), element.getValue());
 		}
 	}
 
@@ -220,7 +220,6 @@ public class MapChangeEvent<K, V> extends ChangeEvent
 		// Ensure that the elements added to the added elements are removed from the "removed"
 		// elements if present, added otherwise
 		Iterator<Map.Entry<K, V>> newAddedEntriesIter = newAddedElements.entrySet().iterator();
-		Set<Map.Entry<K, V>> addedEntries = addedElements.entrySet();
 		if (removedElements != null) {
 			Set<Map.Entry<K, V>> removedEntries = removedElements.entrySet();
 			// Mirror of addRemovedElements: a re-added pair leaves the removed map instead of
@@ -228,14 +227,15 @@ public class MapChangeEvent<K, V> extends ChangeEvent
 			while (!removedElements.isEmpty() && newAddedEntriesIter.hasNext()) {
 				Map.Entry<K, V> element = newAddedEntriesIter.next();
 				if (!removedEntries.remove(element)) {
-					addedEntries.add(element);
+					addedElements.put(element.getKey(), element.getValue());
 				}
 			}
 		}
 		// Ensure that the remaining elements added to the added elements are added to the
 		// "added" elements
 		while (newAddedEntriesIter.hasNext()) {
-			addedEntries.add(newAddedEntriesIter.next());
+			Map.Entry<K, V> element = newAddedEntriesIter.next();
+			addedElements.put(element.getKey(), element.getValue());
 		}
 	}
 
