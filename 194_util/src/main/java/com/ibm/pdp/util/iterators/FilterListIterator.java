@@ -37,6 +37,8 @@ public class FilterListIterator<T> implements ListIterator<T>
     protected T previousElement;
     /** index of next object (next to be called on next method) */
     protected int nextIndex;
+    /** indicates that the last returned element came from next rather than previous */
+    protected boolean lastWasNext;
 
     /**
      * Default constructor.
@@ -105,6 +107,13 @@ public class FilterListIterator<T> implements ListIterator<T>
      */
     protected boolean findForward()
     {
+        // step back over a pending backward look-ahead so the source matches this iterator
+        if (foundPrevious)
+        {
+            iter.next();
+            foundPrevious = false;
+            previousElement = null;
+        }
         // search until end reached
          while (iter.hasNext())
          {
@@ -158,6 +167,7 @@ public class FilterListIterator<T> implements ListIterator<T>
         // take nextIndex from 0 to 2.
         nextIndex++;
         hasLastReturned = true;
+        lastWasNext = true;
 
         return toReturn;
     }
@@ -186,6 +196,13 @@ public class FilterListIterator<T> implements ListIterator<T>
     protected boolean findBackward()
     {
         
+        // step back over a pending forward look-ahead so the source matches this iterator
+        if (foundNext)
+        {
+            iter.previous();
+            foundNext = false;
+            nextElement = null;
+        }
         // search until beginning reached
         while (iter.hasPrevious())
         {
@@ -225,6 +242,7 @@ public class FilterListIterator<T> implements ListIterator<T>
         previousElement = null;
         nextIndex--;
         hasLastReturned = true;
+        lastWasNext = false;
 
         return toReturn;
     }
@@ -249,6 +267,8 @@ public class FilterListIterator<T> implements ListIterator<T>
             throw new IllegalStateException("FilterListIterator.remove"); //$NON-NLS-1$
 
         iter.remove();
+        if (lastWasNext)
+            nextIndex--;
         hasLastReturned = false;
     }
 
