@@ -118,6 +118,7 @@ public class FilterListIterator<T> implements ListIterator<T>
          while (iter.hasNext())
          {
              T next = iter.next();
+             hasLastReturned = false;
 
              if (accept(next))
              {
@@ -207,6 +208,7 @@ public class FilterListIterator<T> implements ListIterator<T>
         while (iter.hasPrevious())
         {
             T previous = iter.previous();
+            hasLastReturned = false;
 
             if (accept(previous))
             {

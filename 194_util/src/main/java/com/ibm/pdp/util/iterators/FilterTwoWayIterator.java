@@ -87,10 +87,18 @@ public class FilterTwoWayIterator<T> implements TwoWayIterator<T>
      */
     protected boolean findForward()
     {
+        if (foundPrevious)
+        {
+            // step the source forward over the cached backward look-ahead
+            iter.next();
+            foundPrevious = false;
+            previousElement = null;
+        }
         // search until end reached
          while (iter.hasNext())
          {
              T next = iter.next();
+             hasLastReturned = false;
 
              if (accept(next))
              {
@@ -155,10 +163,18 @@ public class FilterTwoWayIterator<T> implements TwoWayIterator<T>
     protected boolean findBackward()
     {
         
+        if (foundNext)
+        {
+            // step the source backward over the cached forward look-ahead
+            iter.previous();
+            foundNext = false;
+            nextElement = null;
+        }
         // search until beginning reached
         while (iter.hasPrevious())
         {
             T previous = iter.previous();
+            hasLastReturned = false;
 
             if (accept(previous))
             {
