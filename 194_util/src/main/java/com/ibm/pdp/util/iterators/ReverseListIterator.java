@@ -86,6 +86,8 @@ public class ReverseListIterator<E> implements ListIterator<E>
     public void remove()
     {
         target.remove();
+        if (size != -1)
+            size--;
     }
 
     /**
@@ -134,6 +136,8 @@ public class ReverseListIterator<E> implements ListIterator<E>
         // a following previous() here returns it and next() is unchanged, which matches
         // ListIterator.add in reverse order.
         target.add(o);
+        if (size != -1)
+            size++;
         // move the target cursor back before the added element
         target.previous();
     }
