@@ -2,6 +2,8 @@ package com.ibm.pdp.util.sort;
 
 import java.io.Serializable;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * A comparator ordering objects by identity: only an object and itself compare as equal, others
@@ -14,8 +16,21 @@ implements                          Comparator<Object>, Serializable {
      * The shared instance.
      */
     public static final IdentityComparator DEFAULT_COMPARATOR = new IdentityComparator();
+    private static final Map<Object, Long> TIE_BREAKS = new IdentityHashMap<Object, Long>();
+    private static long nextTieBreak;
+
+    private static long tieBreak(Object o) {
+        synchronized (TIE_BREAKS) {
+            Long n = TIE_BREAKS.get(o);
+            if (n == null) {
+                n = Long.valueOf(nextTieBreak++);
+                TIE_BREAKS.put(o, n);
+            }
+            return n.longValue();
+        }
+    }
     /**
-     * Two distinct objects with the same identity hash code give 1 either way round.
+     * Two distinct objects with the same identity hash code are ordered by a stable sequence number.
      * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
      */
     public int compare(Object left, Object right) {
@@ -24,6 +39,9 @@ implements                          Comparator<Object>, Serializable {
         }
         int leftHash = System.identityHashCode(left);
         int rightHash = System.identityHashCode(right);
-        return leftHash < rightHash ? -1 : 1;
+        if (leftHash != rightHash) {
+            return leftHash < rightHash ? -1 : 1;
+        }
+        return tieBreak(left) < tieBreak(right) ? -1 : 1;
     }
 }
