@@ -209,6 +209,8 @@ public class ArrayCharSequence
     public boolean equals(Object o) {
     	if (o == this)
     		return true;
+    	if (o == null)
+    		return false;
     	try {
     		CharSequence cs = (CharSequence)o;
     		if (cs.length() != length)
@@ -239,6 +241,10 @@ public class ArrayCharSequence
     	return cs == this ? 0 : compareTo(0, length, cs);
     }
     protected int compareTo(int start, int end, CharSequence cs) {
+    	int n = cs.length();
+    	int len = end - start;
+    	if (len > n)
+    		end = start + n;
     	char[] d = data;
     	int i = 0;
     	int h = holeIdx;
@@ -257,7 +263,7 @@ public class ArrayCharSequence
     		if ((cmp = d[start++] - cs.charAt(i++)) != 0)
     			return cmp;
     	}
-    	return 0;
+    	return len - n;
     }
 
     @Override
@@ -691,6 +697,8 @@ public class ArrayCharSequence
 		@Override
 		public boolean equals(Object obj) {
 			checkConcurrentChange();
+			if (obj == null)
+				return false;
 			try {
 				CharSequence cs = (CharSequence)obj;
 				if (cs.length() != length)
