@@ -84,7 +84,7 @@ public class Chars2 implements LightString {
       return true;
     }
     // A Chars2 argument is compared by its packed int in a single step.
-    if (anObject.getClass() == Chars2.class) {
+    if (anObject != null && anObject.getClass() == Chars2.class) {
       return equals((Chars2) anObject);
     }
     if (!(anObject instanceof CharSequence)) {
