@@ -99,7 +99,7 @@ public class Chars4 implements LightString {
     if (anObject == this) {
       return true;
     }
-    if (anObject.getClass() == Chars4.class) {
+    if (anObject != null && anObject.getClass() == Chars4.class) {
       return equals((Chars4) anObject);
     }
     if (!(anObject instanceof CharSequence)) {
