@@ -137,7 +137,7 @@ public class Chars5 implements LightString {
       return true;
     }
     // Another Chars5 is compared field by field, two chars per int comparison.
-    if (anObject.getClass() == Chars5.class) {
+    if (anObject != null && anObject.getClass() == Chars5.class) {
       return equals((Chars5) anObject);
     }
     if (!(anObject instanceof CharSequence)) {
