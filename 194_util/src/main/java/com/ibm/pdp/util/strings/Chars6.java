@@ -164,7 +164,7 @@ public class Chars6 implements LightString {
   public boolean equals(Object obj) {
     if (obj == this)
       return true;
-    if (obj.getClass() == Chars6.class)
+    if (obj != null && obj.getClass() == Chars6.class)
       return equals((Chars6) obj);
     if (!(obj instanceof CharSequence))
       return false;
