@@ -16,5 +16,5 @@ public interface ComparableCharSequence extends CharSequence, Comparable<CharSeq
    */
   int hashCode();
 
-  boolean equals();
+  boolean equals(Object obj);
 }
