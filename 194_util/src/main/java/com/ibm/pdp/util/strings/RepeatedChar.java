@@ -132,7 +132,7 @@ public class RepeatedChar implements LightString {
       int hash = multiplier5 * chr;
       hash += hashFactor[4] * chr;
       int multiplier = multiplier5;
-      for (int i = 6; i < len; i++) {
+      for (int i = 6; i <= len; i++) {
         multiplier = (multiplier << 5) - multiplier;
         hash += chr * multiplier;
       }
