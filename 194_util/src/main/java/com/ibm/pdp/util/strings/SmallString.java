@@ -123,7 +123,7 @@ public class SmallString implements LightString {
       return true;
     // Only an exact class match takes this shortcut; subclasses go through the general
     // CharSequence path below.
-    if (o.getClass() == SmallString.class)
+    if (o != null && o.getClass() == SmallString.class)
       return equals((SmallString) o);
     if (!(o instanceof CharSequence))
       return false;
