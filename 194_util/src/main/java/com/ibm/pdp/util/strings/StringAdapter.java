@@ -87,6 +87,8 @@ public class StringAdapter implements LightString {
   public boolean equals(Object o) {
     if (o == this)
       return true;
+    if (o == null)
+      return false;
     Class<?> clazz = o.getClass();
     if (clazz == String.class)
       return string.equals(o);
