@@ -198,6 +198,9 @@ public class StringWrapper implements Str {
 	public boolean equals(Object o) {
 		// Compares against o.toString(), so a wrapper of "ab" equals a plain String "ab" or any
 		// object whose toString gives "ab".
+		if (o == null) {
+			return false;
+		}
 		return string.equals(o.toString());
 	}
 	
