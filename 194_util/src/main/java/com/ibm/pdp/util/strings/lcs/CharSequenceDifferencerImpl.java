@@ -158,6 +158,7 @@ public class CharSequenceDifferencerImpl implements CharSequenceDifferencer {
     public boolean moveToReferenceIndex(int referenceIndex) {
       if (referenceIndex <= 0) return moveToBegining();
       if (referenceIndex >= reference.length()) return moveToEnd();
+      if (currentPosition >= differences.length) currentPosition = ~differences.length;
       if (currentPosition >= 0) {
         if (referenceIndex > differences[currentPosition].leftEnd())
           return moveToReferenceIndex(referenceIndex, currentPosition + 1, differences.length - 1);
@@ -233,6 +234,7 @@ public class CharSequenceDifferencerImpl implements CharSequenceDifferencer {
     public boolean moveToModifiedIndex(int modifiedIndex) {
       if (modifiedIndex <= 0) return moveToBegining();
       if (modifiedIndex >= modified.length()) return moveToEnd();
+      if (currentPosition >= differences.length) currentPosition = ~differences.length;
       if (currentPosition >= 0) {
         if (modifiedIndex > differences[currentPosition].rightEnd())
           return moveToModifiedIndex(modifiedIndex, currentPosition + 1, differences.length - 1);
