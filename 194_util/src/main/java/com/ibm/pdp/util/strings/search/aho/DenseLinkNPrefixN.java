@@ -249,8 +249,11 @@ public class DenseLinkNPrefixN extends DenseLinkN {
 			} else if (length > 1) {
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				rightPrefixFail[0] = null;
+				rightPrefixFail[1] = null;
 			} else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		return new Link1Prefix1(linkFail, linkKey, this, leftPrefix, leftFail);
@@ -348,7 +351,7 @@ public class DenseLinkNPrefixN extends DenseLinkN {
 					linkFail = rightPrefixFail[leftPrefixLength];
 					System.arraycopy(rightPrefixFail, leftPrefixLength + 1,
 							rightPrefixFail, 0, length - leftPrefixLength - 1);
-					Arrays.fill(rightPrefixFail, leftPrefixLength + 1, length,
+					Arrays.fill(rightPrefixFail, length - leftPrefixLength - 1, length,
 							null);
 				} else if (length > leftPrefixLength) {
 					linkFail = rightPrefixFail[leftPrefixLength];
@@ -499,8 +502,11 @@ public class DenseLinkNPrefixN extends DenseLinkN {
 			} else if (length > 1) {
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				rightPrefixFail[0] = null;
+				rightPrefixFail[1] = null;
 			} else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		return new Link1Value1Prefix1(linkFail, linkKey, this, newValue, leftPrefix, leftFail);
@@ -590,7 +596,7 @@ public class DenseLinkNPrefixN extends DenseLinkN {
 					linkFail = rightPrefixFail[leftPrefixLength];
 					System.arraycopy(rightPrefixFail, leftPrefixLength + 1,
 							rightPrefixFail, 0, length - leftPrefixLength - 1);
-					Arrays.fill(rightPrefixFail, leftPrefixLength + 1, length,
+					Arrays.fill(rightPrefixFail, length - leftPrefixLength - 1, length,
 							null);
 				} else if (length > leftPrefixLength) {
 					linkFail = rightPrefixFail[leftPrefixLength];
@@ -745,8 +751,11 @@ public class DenseLinkNPrefixN extends DenseLinkN {
 			} else if (length > 1) {
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				rightPrefixFail[0] = null;
+				rightPrefixFail[1] = null;
 			} else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		return new LinkNPrefix1(linkFail, linkKey, this, newKey, newSuccessor, leftPrefix, leftFail);
@@ -836,7 +845,7 @@ public class DenseLinkNPrefixN extends DenseLinkN {
 					linkFail = rightPrefixFail[leftPrefixLength];
 					System.arraycopy(rightPrefixFail, leftPrefixLength + 1,
 							rightPrefixFail, 0, length - leftPrefixLength - 1);
-					Arrays.fill(rightPrefixFail, leftPrefixLength + 1, length,
+					Arrays.fill(rightPrefixFail, length - leftPrefixLength - 1, length,
 							null);
 				} else if (length > leftPrefixLength) {
 					linkFail = rightPrefixFail[leftPrefixLength];
@@ -1012,8 +1021,11 @@ public class DenseLinkNPrefixN extends DenseLinkN {
 			} else if (length > 1) {
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				rightPrefixFail[0] = null;
+				rightPrefixFail[1] = null;
 			} else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		if (from.nbValues() == 1) {
@@ -1125,7 +1137,7 @@ public class DenseLinkNPrefixN extends DenseLinkN {
 					linkFail = rightPrefixFail[leftPrefixLength];
 					System.arraycopy(rightPrefixFail, leftPrefixLength + 1,
 							rightPrefixFail, 0, length - leftPrefixLength - 1);
-					Arrays.fill(rightPrefixFail, leftPrefixLength + 1, length,
+					Arrays.fill(rightPrefixFail, length - leftPrefixLength - 1, length,
 							null);
 				} else if (length > leftPrefixLength) {
 					linkFail = rightPrefixFail[leftPrefixLength];
