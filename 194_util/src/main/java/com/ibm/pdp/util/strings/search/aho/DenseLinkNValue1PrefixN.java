@@ -199,8 +199,10 @@ public class DenseLinkNValue1PrefixN extends DenseLinkNValue1 {
 			} else if (length > 1) {
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				prefixFail = null;
 			} else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				prefixFail = null;
 			}
 		}
 		return new Link1Prefix1(linkFail, linkKey, this, leftPrefix, leftFail);
@@ -388,8 +390,10 @@ public class DenseLinkNValue1PrefixN extends DenseLinkNValue1 {
 			} else if (length > 1) {
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				prefixFail = null;
 			} else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				prefixFail = null;
 			}
 		}
 		return new Link1Value1Prefix1(linkFail, linkKey, this, newValue, leftPrefix, leftFail);
@@ -562,8 +566,10 @@ public class DenseLinkNValue1PrefixN extends DenseLinkNValue1 {
 			} else if (length > 1) {
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				prefixFail = null;
 			} else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				prefixFail = null;
 			}
 		}
 		return new LinkNPrefix1(linkFail, linkKey, this, newKey, newSuccessor, leftPrefix, leftFail);
@@ -751,8 +757,10 @@ public class DenseLinkNValue1PrefixN extends DenseLinkNValue1 {
 			} else if (length > 1) {
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				prefixFail = null;
 			} else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				prefixFail = null;
 			}
 		}
 		if (from.nbValues() == 1)
