@@ -89,7 +89,7 @@ public class DenseLinkNValueNPrefixN extends DenseLinkNValueN {
 
 	@Override
 	protected State getPrefixFailAt(int prefixIdx) {
-		return prefixFail[prefixIdx];
+		return prefixFail(prefixIdx);
 	}
 
 
@@ -297,10 +297,13 @@ public class DenseLinkNValueNPrefixN extends DenseLinkNValueN {
 				// the fail state of the prefix and the fail state of the link could be significant
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				rightPrefixFail[0] = null;
+				rightPrefixFail[1] = null;
 			}
 			else if (length > 0) {
 				// only the fail state of the prefix could be significant
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		return new Link1Prefix1(linkFail, linkKey, this, leftPrefix, leftFail);
@@ -420,7 +423,7 @@ public class DenseLinkNValueNPrefixN extends DenseLinkNValueN {
 					// The entries after the link key move to the front, and prefixFail keeps
 					// pointing at this array.
 					System.arraycopy(rightPrefixFail, leftPrefixLength + 1, rightPrefixFail, 0, length - leftPrefixLength - 1);
-					Arrays.fill(rightPrefixFail, leftPrefixLength + 1, length, null);
+					Arrays.fill(rightPrefixFail, length - leftPrefixLength - 1, length, null);
 				}
 				else if (length > leftPrefixLength) {
 					// the fail state of the link is significant
@@ -595,10 +598,13 @@ public class DenseLinkNValueNPrefixN extends DenseLinkNValueN {
 				// the fail state of the prefix and the fail state of the link could be significant
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				rightPrefixFail[0] = null;
+				rightPrefixFail[1] = null;
 			}
 			else if (length > 0) {
 				// only the fail state of the prefix could be significant
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 
@@ -693,7 +699,7 @@ public class DenseLinkNValueNPrefixN extends DenseLinkNValueN {
 					System.arraycopy(rightPrefixFail, leftPrefixLength + 1, rightPrefixFail, 0, length - leftPrefixLength - 1);
 					// Entries after the link key move to the front, and the array stays in use as
 					// this state's fail array.
-					Arrays.fill(rightPrefixFail, leftPrefixLength + 1, length, null);
+					Arrays.fill(rightPrefixFail, length - leftPrefixLength - 1, length, null);
 				}
 				else if (length > leftPrefixLength) {
 					// the fail state of the link is significant
@@ -868,10 +874,13 @@ public class DenseLinkNValueNPrefixN extends DenseLinkNValueN {
 				// the fail state of the prefix and the fail state of the link could be significant
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				rightPrefixFail[0] = null;
+				rightPrefixFail[1] = null;
 			}
 			else if (length > 0) {
 				// only the fail state of the prefix could be significant
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 
@@ -979,7 +988,7 @@ public class DenseLinkNValueNPrefixN extends DenseLinkNValueN {
 					// we know the number of significant fail states of the prefix
 					linkFail = rightPrefixFail[leftPrefixLength];
 					System.arraycopy(rightPrefixFail, leftPrefixLength + 1, rightPrefixFail, 0, length - leftPrefixLength - 1);
-					Arrays.fill(rightPrefixFail, leftPrefixLength + 1, length, null);
+					Arrays.fill(rightPrefixFail, length - leftPrefixLength - 1, length, null);
 				}
 				else if (length > leftPrefixLength) {
 					// the fail state of the link is significant
@@ -1189,10 +1198,13 @@ public class DenseLinkNValueNPrefixN extends DenseLinkNValueN {
 				// the fail state of the prefix and the fail state of the link could be significant
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				rightPrefixFail[0] = null;
+				rightPrefixFail[1] = null;
 			}
 			else if (length > 0) {
 				// only the fail state of the prefix could be significant
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 
@@ -1325,7 +1337,7 @@ public class DenseLinkNValueNPrefixN extends DenseLinkNValueN {
 					// we know the number of significant fail states of the prefix
 					linkFail = rightPrefixFail[leftPrefixLength];
 					System.arraycopy(rightPrefixFail, leftPrefixLength + 1, rightPrefixFail, 0, length - leftPrefixLength - 1);
-					Arrays.fill(rightPrefixFail, leftPrefixLength + 1, length, null);
+					Arrays.fill(rightPrefixFail, length - leftPrefixLength - 1, length, null);
 				}
 				else if (length > leftPrefixLength) {
 					// the fail state of the link is significant
