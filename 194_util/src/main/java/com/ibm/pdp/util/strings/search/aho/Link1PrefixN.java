@@ -89,9 +89,9 @@ public class Link1PrefixN extends Link1 {
 
 	@Override
 	protected State getPrefixFailAt(int prefixIdx) {
-		// Indexes the array directly, so it throws when prefixFail is null or shorter than
-		// prefixIdx + 1. prefixFail(int) is the lenient reader.
-		return prefixFail[prefixIdx];
+		// Reads through prefixFail(int), so a null or short array gives null, meaning no fail
+		// state at that position.
+		return prefixFail(prefixIdx);
 	}
 
 	@Override
