@@ -83,7 +83,7 @@ public class Link1Value1PrefixN extends Link1Value1 {
 
     @Override
     protected State getPrefixFailAt(int prefixIdx) {
-        return prefixFail[prefixIdx];
+        return prefixFail(prefixIdx);
     }
 
     /**
@@ -261,8 +261,11 @@ public class Link1Value1PrefixN extends Link1Value1 {
             } else if (length > 1) {
                 leftFail = rightPrefixFail[0];
                 linkFail = rightPrefixFail[1];
+                rightPrefixFail[0] = null;
+                rightPrefixFail[1] = null;
             } else if (length > 0) {
                 leftFail = rightPrefixFail[0];
+                rightPrefixFail[0] = null;
             } // else NOP
         } // else NOP
         return new Link1Prefix1(linkFail, linkKey, this, leftPrefix, leftFail);
@@ -500,8 +503,11 @@ public class Link1Value1PrefixN extends Link1Value1 {
             } else if (length > 1) {
                 leftFail = rightPrefixFail[0];
                 linkFail = rightPrefixFail[1];
+                rightPrefixFail[0] = null;
+                rightPrefixFail[1] = null;
             } else if (length > 0) {
                 leftFail = rightPrefixFail[0];
+                rightPrefixFail[0] = null;
             } // else NOP
         } // else NOP
         return new Link1Value1Prefix1(linkFail, linkKey, this, newValue, leftPrefix, leftFail);
@@ -719,8 +725,11 @@ public class Link1Value1PrefixN extends Link1Value1 {
             } else if (length > 1) {
                 leftFail = rightPrefixFail[0];
                 linkFail = rightPrefixFail[1];
+                rightPrefixFail[0] = null;
+                rightPrefixFail[1] = null;
             } else if (length > 0) {
                 leftFail = rightPrefixFail[0];
+                rightPrefixFail[0] = null;
             } // else NOP
         } // else NOP
         return new LinkNPrefix1(linkFail, linkKey, this, newKey, newSuccessor, leftPrefix, leftFail);
@@ -955,8 +964,11 @@ public class Link1Value1PrefixN extends Link1Value1 {
             } else if (length > 1) {
                 leftFail = rightPrefixFail[0];
                 linkFail = rightPrefixFail[1];
+                rightPrefixFail[0] = null;
+                rightPrefixFail[1] = null;
             } else if (length > 0) {
                 leftFail = rightPrefixFail[0];
+                rightPrefixFail[0] = null;
             } // else NOP
         } // else NOP
         if (from.nbValues() == 1) {
