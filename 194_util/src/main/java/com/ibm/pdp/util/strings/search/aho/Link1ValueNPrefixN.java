@@ -116,9 +116,8 @@ public class Link1ValueNPrefixN
     @Override
     protected State getPrefixFailAt(int prefixIdx)
     {
-    	// Unlike prefixFail(int), this reads the array directly. It throws when the array is null
-    	// or shorter than prefixIdx + 1.
-    	return prefixFail[prefixIdx];
+    	// Like prefixFail(int), a missing array or slot reads as null.
+    	return prefixFail(prefixIdx);
     }
 
     /**
@@ -402,8 +401,11 @@ public class Link1ValueNPrefixN
         	} else if (length > 1) {
         		leftFail = rightPrefixFail[0];
         		linkFail = rightPrefixFail[1];
+        		rightPrefixFail[0] = null;
+        		rightPrefixFail[1] = null;
         	} else if (length > 0) {
         		leftFail = rightPrefixFail[0];
+        		rightPrefixFail[0] = null;
         	}
        }
         
@@ -798,8 +800,11 @@ public class Link1ValueNPrefixN
         	} else if (length > 1) {
         		leftFail = rightPrefixFail[0];
         		linkFail = rightPrefixFail[1];
+        		rightPrefixFail[0] = null;
+        		rightPrefixFail[1] = null;
         	} else if (length > 0) {
         		leftFail = rightPrefixFail[0];
+        		rightPrefixFail[0] = null;
         	}
        }
         
@@ -1204,8 +1209,11 @@ public class Link1ValueNPrefixN
         	} else if (length > 1) {
         		leftFail = rightPrefixFail[0];
         		linkFail = rightPrefixFail[1];
+        		rightPrefixFail[0] = null;
+        		rightPrefixFail[1] = null;
         	} else if (length > 0) {
         		leftFail = rightPrefixFail[0];
+        		rightPrefixFail[0] = null;
         	}
        }
         
@@ -1658,8 +1666,11 @@ public class Link1ValueNPrefixN
         	} else if (length > 1) {
         		leftFail = rightPrefixFail[0];
         		linkFail = rightPrefixFail[1];
+        		rightPrefixFail[0] = null;
+        		rightPrefixFail[1] = null;
         	} else if (length > 0) {
         		leftFail = rightPrefixFail[0];
+        		rightPrefixFail[0] = null;
         	}
        }
 
