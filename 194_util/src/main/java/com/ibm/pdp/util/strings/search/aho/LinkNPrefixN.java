@@ -87,9 +87,8 @@ public class LinkNPrefixN extends LinkN {
 	
 	@Override
 	protected State getPrefixFailAt(int prefixIdx) {
-		// Reads the array directly, so it must exist and reach prefixIdx. prefixFail(int) is the
-		// form that accepts a null or short array.
-		return this.prefixFail[prefixIdx];
+		// Uses the tolerant read, so a null or short array reads as no fail state.
+		return this.prefixFail(prefixIdx);
 	}
 	
 	
@@ -281,9 +280,12 @@ public class LinkNPrefixN extends LinkN {
 			else if (length > 1) {
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				rightPrefixFail[0] = null;
+				rightPrefixFail[1] = null;
 			}
 			else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		
@@ -518,9 +520,12 @@ public class LinkNPrefixN extends LinkN {
 			else if (length > 1) {
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				rightPrefixFail[0] = null;
+				rightPrefixFail[1] = null;
 			}
 			else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		
@@ -731,9 +736,12 @@ public class LinkNPrefixN extends LinkN {
 			else if (length > 1) {
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				rightPrefixFail[0] = null;
+				rightPrefixFail[1] = null;
 			}
 			else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		
@@ -975,9 +983,12 @@ public class LinkNPrefixN extends LinkN {
 			else if (length > 1) {
 				leftFail = rightPrefixFail[0];
 				linkFail = rightPrefixFail[1];
+				rightPrefixFail[0] = null;
+				rightPrefixFail[1] = null;
 			}
 			else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		if (from.nbValues() == 1) {
