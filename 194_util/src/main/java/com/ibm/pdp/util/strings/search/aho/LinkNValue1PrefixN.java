@@ -445,10 +445,13 @@ public class LinkNValue1PrefixN extends LinkNValue1
             {
                 leftFail = rightPrefixFail[0];
                 linkFail = rightPrefixFail[1];
+                rightPrefixFail[0] = null;
+                rightPrefixFail[1] = null;
             }
             else if ( length > 0 )
             {
                 leftFail = rightPrefixFail[0];
+                rightPrefixFail[0] = null;
             }
         }
         
@@ -625,7 +628,7 @@ public class LinkNValue1PrefixN extends LinkNValue1
                     // table.
                     System.arraycopy(rightPrefixFail, leftPrefixLength+1, rightPrefixFail, 0, length-leftPrefixLength-1);
                     
-                    Arrays.fill(rightPrefixFail, leftPrefixLength+1, length, null);
+                    Arrays.fill(rightPrefixFail, length-leftPrefixLength-1, length, null);
                 }
                 else  if ( length > leftPrefixLength )
                 {
@@ -889,10 +892,13 @@ public class LinkNValue1PrefixN extends LinkNValue1
             {
                 leftFail = rightPrefixFail[0];
                 linkFail = rightPrefixFail[1];
+                rightPrefixFail[0] = null;
+                rightPrefixFail[1] = null;
             }
             else if ( length > 0 )
             {
                 leftFail = rightPrefixFail[0];
+                rightPrefixFail[0] = null;
             }
         }
         
@@ -1061,7 +1067,7 @@ public class LinkNValue1PrefixN extends LinkNValue1
                     
                     System.arraycopy(rightPrefixFail, leftPrefixLength+1, rightPrefixFail, 0, length-leftPrefixLength-1);
                     
-                    Arrays.fill(rightPrefixFail, leftPrefixLength+1, length, null);
+                    Arrays.fill(rightPrefixFail, length-leftPrefixLength-1, length, null);
                 }
                 else  if ( length > leftPrefixLength )
                 {
@@ -1307,10 +1313,13 @@ public class LinkNValue1PrefixN extends LinkNValue1
             {
                 leftFail = rightPrefixFail[0];
                 linkFail = rightPrefixFail[1];
+                rightPrefixFail[0] = null;
+                rightPrefixFail[1] = null;
             }
             else if ( length > 0 )
             {
                 leftFail = rightPrefixFail[0];
+                rightPrefixFail[0] = null;
             }
         }
         
@@ -1480,7 +1489,7 @@ public class LinkNValue1PrefixN extends LinkNValue1
                     
                     System.arraycopy(rightPrefixFail, leftPrefixLength+1, rightPrefixFail, 0, length-leftPrefixLength-1);
                     
-                    Arrays.fill(rightPrefixFail, leftPrefixLength+1, length, null);
+                    Arrays.fill(rightPrefixFail, length-leftPrefixLength-1, length, null);
                 }
                 else  if ( length > leftPrefixLength )
                 {
@@ -1765,10 +1774,13 @@ public class LinkNValue1PrefixN extends LinkNValue1
             {
                 leftFail = rightPrefixFail[0];
                 linkFail = rightPrefixFail[1];
+                rightPrefixFail[0] = null;
+                rightPrefixFail[1] = null;
             }
             else if ( length > 0 )
             {
                 leftFail = rightPrefixFail[0];
+                rightPrefixFail[0] = null;
             }
         }
 
@@ -1950,7 +1962,7 @@ public class LinkNValue1PrefixN extends LinkNValue1
                     
                     System.arraycopy(rightPrefixFail, leftPrefixLength+1, rightPrefixFail, 0, length-leftPrefixLength-1);
                     
-                    Arrays.fill(rightPrefixFail, leftPrefixLength+1, length, null);
+                    Arrays.fill(rightPrefixFail, length-leftPrefixLength-1, length, null);
                 }
                 else  if ( length > leftPrefixLength )
                 {
