@@ -66,9 +66,8 @@ public class LinkNValueNPrefixN
     
     @Override
     protected State getPrefixFailAt(int prefixIdx) {
-        // Indexes the array directly, unlike prefixFail(int), so an index past a short or null
-        // array throws instead of giving null.
-        return prefixFail[prefixIdx];
+        // Goes through prefixFail(int), so an index past a short or null array gives null.
+        return prefixFail(prefixIdx);
     }
     
     @Override
@@ -253,8 +252,11 @@ public class LinkNValueNPrefixN
             } else if (length > 1) {
                 leftFail = rightPrefixFail[0];
                 linkFail = rightPrefixFail[1];
+                rightPrefixFail[0] = null;
+                rightPrefixFail[1] = null;
             } else if (length > 0) {
                 leftFail = rightPrefixFail[0];
+                rightPrefixFail[0] = null;
             }
         }
         return new Link1Prefix1(linkFail, linkKey, this, leftPrefix, leftFail); 
@@ -342,7 +344,7 @@ public class LinkNValueNPrefixN
                     linkFail = rightPrefixFail[leftPrefixLength];
                     System.arraycopy(
                         rightPrefixFail, leftPrefixLength + 1, rightPrefixFail, 0, length - leftPrefixLength - 1);
-                    Arrays.fill(rightPrefixFail, leftPrefixLength + 1, length, null);
+                    Arrays.fill(rightPrefixFail, length - leftPrefixLength - 1, length, null);
                 } else if (length > leftPrefixLength) {
                     linkFail = rightPrefixFail[leftPrefixLength];
                     // Only the link key's entry lay past the left prefix, so the reused array is
@@ -477,8 +479,11 @@ public class LinkNValueNPrefixN
             } else if (length > 1) {
                 leftFail = rightPrefixFail[0];
                 linkFail = rightPrefixFail[1];
+                rightPrefixFail[0] = null;
+                rightPrefixFail[1] = null;
             } else if (length > 0) {
                 leftFail = rightPrefixFail[0];
+                rightPrefixFail[0] = null;
             }
         }
         return new Link1Value1Prefix1(linkFail, linkKey, this, value, leftPrefix, leftFail); 
@@ -556,7 +561,7 @@ public class LinkNValueNPrefixN
                     linkFail = rightPrefixFail[leftPrefixLength];
                     System.arraycopy(
                         rightPrefixFail, leftPrefixLength + 1, rightPrefixFail, 0, length - leftPrefixLength - 1);
-                    Arrays.fill(rightPrefixFail, leftPrefixLength + 1, length, null);
+                    Arrays.fill(rightPrefixFail, length - leftPrefixLength - 1, length, null);
                 } else if (length > leftPrefixLength) {
                     linkFail = rightPrefixFail[leftPrefixLength];
                     Arrays.fill(rightPrefixFail, null);
@@ -688,8 +693,11 @@ public class LinkNValueNPrefixN
             } else if (length > 1) {
                 leftFail = rightPrefixFail[0];
                 linkFail = rightPrefixFail[1];
+                rightPrefixFail[0] = null;
+                rightPrefixFail[1] = null;
             } else if (length > 0) {
                 leftFail = rightPrefixFail[0];
+                rightPrefixFail[0] = null;
             }
         }
         return new LinkNPrefix1(linkFail, linkKey, this, key, successor, leftPrefix, leftFail); 
@@ -768,7 +776,7 @@ public class LinkNValueNPrefixN
                     linkFail = rightPrefixFail[leftPrefixLength];
                     System.arraycopy(
                         rightPrefixFail, leftPrefixLength + 1, rightPrefixFail, 0, length - leftPrefixLength - 1);
-                    Arrays.fill(rightPrefixFail, leftPrefixLength + 1, length, null);
+                    Arrays.fill(rightPrefixFail, length - leftPrefixLength - 1, length, null);
                 } else if (length > leftPrefixLength) {
                     linkFail = rightPrefixFail[leftPrefixLength];
                     Arrays.fill(rightPrefixFail, null);
@@ -926,8 +934,11 @@ public class LinkNValueNPrefixN
             } else if (length > 1) {
                 leftFail = rightPrefixFail[0];
                 linkFail = rightPrefixFail[1];
+                rightPrefixFail[0] = null;
+                rightPrefixFail[1] = null;
             } else if (length > 0) {
                 leftFail = rightPrefixFail[0];
+                rightPrefixFail[0] = null;
             }
         }
         if (from.nbValues() == 1) {
@@ -1013,7 +1024,7 @@ public class LinkNValueNPrefixN
                     linkFail = rightPrefixFail[leftPrefixLength];
                     System.arraycopy(
                         rightPrefixFail, leftPrefixLength + 1, rightPrefixFail, 0, length - leftPrefixLength - 1);
-                    Arrays.fill(rightPrefixFail, leftPrefixLength + 1, length, null);
+                    Arrays.fill(rightPrefixFail, length - leftPrefixLength - 1, length, null);
                 } else if (length > leftPrefixLength) {
                     linkFail = rightPrefixFail[leftPrefixLength];
                     Arrays.fill(rightPrefixFail, null);
