@@ -395,9 +395,11 @@ public class ValueNPrefixN extends ValueN {
 			else if (length > 1) {
 				leftFail = rightPrefixFail[0];				
 				linkFail = rightPrefixFail[1];
+				Arrays.fill(rightPrefixFail, null);
 			}
 			else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		
@@ -793,9 +795,11 @@ public class ValueNPrefixN extends ValueN {
 			else if (length > 1) {
 				leftFail = rightPrefixFail[0];				
 				linkFail = rightPrefixFail[1];
+				Arrays.fill(rightPrefixFail, null);
 			}
 			else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		
@@ -1180,9 +1184,11 @@ public class ValueNPrefixN extends ValueN {
 			else if (length > 1) {
 				leftFail = rightPrefixFail[0];				
 				linkFail = rightPrefixFail[1];
+				Arrays.fill(rightPrefixFail, null);
 			}
 			else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		
@@ -1608,9 +1614,11 @@ public class ValueNPrefixN extends ValueN {
 			else if (length > 1) {
 				leftFail = rightPrefixFail[0];				
 				linkFail = rightPrefixFail[1];
+				Arrays.fill(rightPrefixFail, null);
 			}
 			else if (length > 0) {
 				leftFail = rightPrefixFail[0];
+				rightPrefixFail[0] = null;
 			}
 		}
 		
