@@ -353,7 +353,11 @@ public class PropertyChangeUndo<T> implements Undoable {
 			return (oldValue.getClass() == Double.class
 					&& newValue.getClass() == Double.class ? true : false);
 		}
-		// Any other primitive type, byte included, is never matched.
+		if (parameterClass ==  byte.class) {
+			return (oldValue.getClass() == Byte.class
+					&& newValue.getClass() == Byte.class ? true : false);
+		}
+		// Any other primitive type is never matched.
 		return false;
 	}
 
