@@ -70,12 +70,13 @@ public class UndoListener implements PropertyChangeListener {
 	public void propertyChange(PropertyChangeEvent event) {
 		// Every event is converted, but only events reporting isUndoable reach the manager.
 		ChangeEvent ce = ChangeEvent.fromPropertyChangeEvent(event);
-		if (!ce.isUndoable()) {
+		UndoManager mgr = getUndoManager();
+		if (!ce.isUndoable() || mgr == null) {
 			return;
 		}
-		// An undo manager must be set before an undoable event arrives. While the manager is
+		// Undoable events arriving before an undo manager is set are ignored. While the manager is
 		// disabled, including during its own undo and redo, push drops the change.
-		getUndoManager().push(ce.getUndo());
+		mgr.push(ce.getUndo());
 	}
 
 }
