@@ -351,7 +351,7 @@ public class PacToW3Model {
 			{
 				// Characters 20 to 28 of the same line hold the selected segment codes. A line of
 				// 20 characters or fewer counts as selecting all segments.
-				segmtSelected = tl.getTEXT().substring(20,29);
+				segmtSelected = (tl.getTEXT() + "         ").substring(20,29);
 			}
 			List<String>listOfSegment =new ArrayList<String>();
 
@@ -383,12 +383,13 @@ public class PacToW3Model {
 				Iterator iterator = segnemtDataCall.iterator();
 				while ( iterator.hasNext()) {
 					DataAggregate segment = (DataAggregate) ((DataCall) iterator.next()).getDataDefinition();												
+					if (segment.getName().substring(2).equals("00")) segZeroSelected=true;
 					listOfSegment.add(segment.getName().substring(2));
 				}
 			}			
 			
-			// Segment 00 is always processed, appended after the others when it was not read from
-			// the line.
+			// Segment 00 is always processed, appended after the others when it was not already
+			// listed.
 			if ( !segZeroSelected) listOfSegment.add("00") ; 
 				
 			Iterator<String> listOfSegm = listOfSegment.iterator(); 	
