@@ -345,7 +345,7 @@ public class W3PacbaseAndKernelVisitor implements W3Interface
 							}
 							currentW3program.getW3dataelement().add(w3deSuit);
 			
-							if (w3deSuit.getSCONT().equals("E")) prepareCarteE (w3de,kDataElement);
+							if (w3deSuit.getSCONT().equals("E")) prepareCarteE (w3deSuit,kDataElement);
 							
 						}
 					}	
@@ -949,7 +949,7 @@ public class W3PacbaseAndKernelVisitor implements W3Interface
 				}
 				else 
 				{
-					if (firstLineWritedR && wcdline1R.getCOFCB().equals(fileCodInPgm) ) continue;
+					if (firstLineWritedR && wcdline1R.getCOFCB().equals(fileCodInPgmR) ) continue;
 					nbEnrR=nbEnrR+1;
 					DataUnit dsHR = aDsCall.getDataStructure();
 					nbEnrR = prepCDLineN1RWithoutSegment(pPacCDLineDataStructure, dsHR,nbEnrR,firstLineWritedR, wcdline1R,lignSuit);
@@ -1032,7 +1032,7 @@ public class W3PacbaseAndKernelVisitor implements W3Interface
 				}
 				else
 				{
-					if (firstLineWrited1  && wcdline11.getCOFCB().equals(fileCodInPgm)  ) continue;
+					if (firstLineWrited1  && wcdline11.getCOFCB().equals(fileCodInPgm1)  ) continue;
 					
 					DataUnit dsH = aDsCall.getDataStructure();
 					
