@@ -1,5 +1,6 @@
 package com.ibm.pdp.w3.generate.analyser.w3LineDescription;
 
+import com.ibm.icu.util.Calendar;
 import com.ibm.icu.util.GregorianCalendar;
 import com.ibm.pdp.mdl.pacbase.PacGLine;
 import com.ibm.pdp.mdl.pacbase.PacInputAidGLine;
@@ -243,9 +244,10 @@ public class W3LibraryLine extends W3LibraryImpl implements W3Interface {
         String laDate;
 		// Prefixing "00" and keeping the last two characters zero-pads the value, e.g. day 5
 		// becomes "005" and then "05". Calendar MONTH counts from 0, so index 2 gives "03".
-		String day = "00" + String.valueOf(GregorianCalendar.getInstance().get(GregorianCalendar.DAY_OF_MONTH));
-		String month = "00" + String.valueOf(GregorianCalendar.getInstance().get(GregorianCalendar.MONTH) + 1);
-		String year = "0000" + String.valueOf(GregorianCalendar.getInstance().get(GregorianCalendar.YEAR));
+		Calendar now = GregorianCalendar.getInstance();
+		String day = "00" + String.valueOf(now.get(GregorianCalendar.DAY_OF_MONTH));
+		String month = "00" + String.valueOf(now.get(GregorianCalendar.MONTH) + 1);
+		String year = "0000" + String.valueOf(now.get(GregorianCalendar.YEAR));
 		
 		// The "EN" skeleton language puts the month first. Every other language puts the day
 		// first. The result is always 10 characters, which fills the DATEC zone exactly.
@@ -275,7 +277,7 @@ public class W3LibraryLine extends W3LibraryImpl implements W3Interface {
 		setSIGLE("          ");
 		setCTRAN("BVAP");
 		// contrairement a DATEC, l'annee est sur deux chiffres
-		year = "00" + String.valueOf(GregorianCalendar.getInstance().get(GregorianCalendar.YEAR));
+		year = "00" + String.valueOf(now.get(GregorianCalendar.YEAR));
 		
 		if (squelLang.equals("EN")) 
 			laDate = month.substring(month.length()-2) + "/" + day.substring(day.length()-2) + "/" +  year.substring(year.length()-2);
