@@ -124,9 +124,10 @@ public class PacToW3Model {
 
 	/**
 	 * Scanning, length computation and file creation all run before the constructor returns.
-	 * destination and patternName stay null with this constructor.
+	 * patternName stays null with this constructor; the destination is the project name.
 	 */
 	public PacToW3Model(IProject proj, PacProgram pgm) {
+		this.destination = proj.getName();
 		this.generationEntryPoint = pgm;
 		initReferencedProgram();
 		transformToW3Model();
@@ -329,7 +330,7 @@ public class PacToW3Model {
 			// Characters 20-28 hold up to four two-character segment codes ended by "=". E.g.
 			// "0105=" selects 01 and 05, and 00 is then added. A blank selection means every
 			// segment of the data structure.
-			if (tl.getTEXT().length()>20) segmtSelected= tl.getTEXT().substring(20, 29) ; 
+			if (tl.getTEXT().length()>20) segmtSelected= (tl.getTEXT() + "         ").substring(20, 29) ; 
 			List<String> listOfSegment = new ArrayList<String>();
 			boolean segZeroSelected = false;
 			if (segmtSelected != null && segmtSelected.trim().length()>0){
@@ -353,7 +354,8 @@ public class PacToW3Model {
 				while (iterator.hasNext()) {
 					Object dataCall = iterator.next();
 					DataAggregate segment = (DataAggregate)((DataCall)dataCall).getDataDefinition();
-					listOfSegment.add(segment.getName().substring(2));
+					if (!segment.getName().substring(2).equals("00"))
+						listOfSegment.add(segment.getName().substring(2));
 				}
 			}
 			// Segment 00 is always looked up and appended last, unless it was listed in an
