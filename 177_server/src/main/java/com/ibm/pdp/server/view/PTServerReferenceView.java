@@ -352,7 +352,8 @@ public class PTServerReferenceView extends PTView
 							try {
 								referenceItem.searchReferences(retainedProjects, treeDirection, monitor);
 							} catch (TeamRepositoryException e) {
-								// Do nothing
+								// Reported by the caller of the modal context
+								throw new InvocationTargetException(e);
 							}
 						}
 					};
@@ -361,7 +362,7 @@ public class PTServerReferenceView extends PTView
 						// With fork set to true, the search runs in a separate thread while this
 						// display keeps processing events. The NullProgressMonitor means no
 						// progress is reported. A TeamRepositoryException inside the search is
-						// ignored, so the tree still expands with whatever children are available.
+						// reported below, and the tree still expands with whatever children are available.
 						ModalContext.run(operation, true, new NullProgressMonitor(), shell.getDisplay());
 					} catch (InvocationTargetException e) {
 						// The underlying cause is reported when one is present, and the wrapper
