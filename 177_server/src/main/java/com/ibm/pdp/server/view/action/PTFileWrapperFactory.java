@@ -39,6 +39,7 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -134,6 +135,7 @@ public class PTFileWrapperFactory
     _hFile = null;
 
     // Display busy cursor
+    Cursor previousCursor = shell.getCursor();
     shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 
     // Launch the search job in the background
@@ -265,6 +267,9 @@ public class PTFileWrapperFactory
       _filePath = buffer.toString();
     }
 
+    // Restore the previous cursor
+    shell.setCursor(previousCursor);
+
     // Build the file wrapper
     if (_hFile != null) {
       // The wrapper pairs the file state with the resolved path and a namespace built from the
@@ -344,12 +349,14 @@ public class PTFileWrapperFactory
           Map<String, IVersionableHandle> map = configuration.childEntriesForRoot(null);
           for (int i = 0; i < path.segmentCount(); i++) {
             IVersionableHandle handle = map.get(path.segment(i));
-            // Folders are descended into; the first file handle met ends the walk, even if path
-            // segments remain.
+            // Folders are descended into; the first file handle met, or a missing segment, ends
+            // the walk, even if path segments remain.
             if (handle instanceof IFolderHandle) {
               map = configuration.childEntries((IFolderHandle) handle, null);
             } else if (handle instanceof IFileItemHandle) {
               handles[0] = (IFileItemHandle) handle;
+              break;
+            } else {
               break;
             }
           }
@@ -392,7 +399,7 @@ public class PTFileWrapperFactory
           IFileItem file = (IFileItem) versionable;
           int length = (int) file.getContent().getEstimatedConvertedLength();
           if (length < 0) {
-            length = Integer.MAX_VALUE;
+            length = 0;
           }
           ByteArrayOutputStream bufferStream = new ByteArrayOutputStream(length);
           FileSystemCore.getContentManager(teamRepository).retrieveContent(file, file.getContent(), bufferStream, null);
