@@ -83,7 +83,10 @@ public class PTProjectLoadAction
     } else {
       _connection = null;
     }
-    if (_connection == null) return;
+    if (_connection == null) {
+      shell.setCursor(null);
+      return;
+    }
 
     // Retrieve required projects for launching load
     Set<String> requiredProjects = new HashSet<String>();
@@ -119,8 +122,8 @@ public class PTProjectLoadAction
             String streamURL = PTServerSearchPattern.getStreamURL(params._streamID);
             SPARQLQuery sparqlQuery = new SPARQLQuery();
             List<PTPath> paths = sparqlQuery.queryPaths(streamURL, selectClause.toString(), whereClause.toString(), monitor);
-            // Added only after the query succeeds; if it throws, the set stays empty and
-            // loadProjects receives an empty set.
+            // Added only after the query succeeds; if it throws, the job reports the error and
+            // nothing is loaded.
             requiredProjects.add(params._designProjectName);
             // Required projects are taken only when exactly one path matches; zero or several
             // matches contribute nothing.
@@ -131,6 +134,7 @@ public class PTProjectLoadAction
               requiredProjects.add(params._genProjectName);
             }
           } catch (TeamRepositoryException e) {
+            return new Status(IStatus.ERROR, _ID, e.getMessage(), e);
           }
           return Status.OK_STATUS;
         }
@@ -142,10 +146,15 @@ public class PTProjectLoadAction
       } catch (InterruptedException e1) {
         throw Util.rethrow(e1);
       }
+      if (!internJob.getResult().isOK()) {
+        shell.setCursor(null);
+        return;
+      }
     }
 
     // Load artifacts/elements within requiredProjects from Jazz repository to Designer
     loadProjects(requiredProjects, monitor);
+    shell.setCursor(null);
   }
 
   /**
