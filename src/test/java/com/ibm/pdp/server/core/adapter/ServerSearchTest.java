@@ -1,6 +1,7 @@
 package com.ibm.pdp.server.core.adapter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -8,6 +9,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -18,6 +20,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -38,9 +41,11 @@ import com.ibm.pdp.server.core.pattern.PTServerDesignSearchPattern;
 import com.ibm.pdp.server.model.PTServerElementRow;
 import com.ibm.pdp.server.pattern.PTPatternProperty;
 import com.ibm.pdp.server.pattern.PTServerAdvancedDesignSearchPattern;
+import com.ibm.pdp.server.query.PTServerArtifactSearchQuery;
 import com.ibm.pdp.server.query.PTServerDesignSearchQuery;
 import com.ibm.pdp.server.repository.PTRepositoryManager;
 import com.ibm.pdp.server.response.PTDocumentResponse;
+import com.ibm.pdp.server.result.PTServerArtifactSearchResult;
 import com.ibm.pdp.server.result.PTServerDesignSearchResult;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.client.TeamPlatform;
@@ -189,6 +194,32 @@ class ServerSearchTest {
 		}
 		instance.set(null, null);
 		assertEquals("[P1/ORDNO]", found.toString());
+	}
+
+	@Test
+	void nextAndPreviousMatchGiveNothingOnceEveryArtifactFoundIsRemoved(@TempDir Path folder) throws Exception {
+		String streamID = scannedStream(folder);
+		Field instance = installModelManager();
+		PTServerArtifactSearchPattern pattern = new PTServerArtifactSearchPattern();
+		pattern._expression = "ORD*";
+		pattern._streamIDs = Map.of(streamID, "Stream");
+		ITeamRepository repository = PTRepositoryManager.getTeamRepository();
+		IWorkspaceHandle handle = SCMPlatform.getWorkspaceManager(repository)
+				.findWorkspaces(IWorkspaceSearchCriteria.FACTORY.newInstance().setExactName("Stream"), 1, monitor).get(0);
+		IWorkspace stream = (IWorkspace) repository.itemManager().fetchCompleteItem(handle, 0, monitor);
+		PTServerArtifactSearchQuery query = new PTServerArtifactSearchQuery(pattern, Map.of(streamID, stream));
+		query.run(monitor);
+		PTServerArtifactSearchResult result = (PTServerArtifactSearchResult) query.getSearchResult();
+
+		// the stream stays in the result, with no artifact left
+		result.removeMatches(new StructuredSelection(result.getStreams().get(streamID).getArtifacts()), false);
+		Comparator<Object> comparator = Comparator.comparing(String::valueOf);
+		Object[] next = result.getMatchPath(0, comparator, null, true);
+		Object[] previous = result.getMatchPath(0, comparator, null, false);
+		instance.set(null, null);
+		assertEquals(1, query.getMatches());
+		assertNull(next);
+		assertNull(previous);
 	}
 
 	@Test
