@@ -345,6 +345,7 @@ public class PacbaseGeneration extends
  		} catch (Exception e){
 			System.out.println("Erreur ré-écriture fichier " + w1File.getPath());
 			e.printStackTrace();
+			Util.rethrow(e);
 		}
 	}
 	

@@ -481,10 +481,9 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation {
                 copy(file2, jUnitFileW2);
             }
         } catch (Exception e) {
-            // Write errors are printed rather than rethrown, so generation goes on with whatever
-            // the W1/W2 files hold.
             System.out.println("Erreur r\u00e9-\u00e9criture fichier " + file.getPath()); //$NON-NLS-1$
             e.printStackTrace();
+            Util.rethrow(e);
         }
     }
 

@@ -579,6 +579,7 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation
         {
             System.out.println("Erreur r\u00e9-\u00e9criture fichier " + file.getPath());
             e.printStackTrace();
+            Util.rethrow(e);
         }
     }
 
