@@ -105,8 +105,11 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation {
         // Resolving mode 3 is in force only while init runs; the caller's previous mode is put
         // back afterwards.
         PTEditorService.setResolvingMode(3);
-        init();
-        PTEditorService.setResolvingMode(resolMode);
+        try {
+            init();
+        } finally {
+            PTEditorService.setResolvingMode(resolMode);
+        }
     }
 
     /**

@@ -163,8 +163,14 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation
         // Resolving mode 3 applies while init runs. The previous mode is put back afterwards.
         int resolMode = PTEditorService.getResolvingMode();
         PTEditorService.setResolvingMode(3);
-        init();
-        PTEditorService.setResolvingMode(resolMode);
+        try
+        {
+            init();
+        }
+        finally
+        {
+            PTEditorService.setResolvingMode(resolMode);
+        }
     }
 
     private void init()
