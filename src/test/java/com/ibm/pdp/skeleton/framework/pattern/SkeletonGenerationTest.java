@@ -97,6 +97,18 @@ class SkeletonGenerationTest {
 	}
 
 	@Test
+	void aTagThatOnlySharesTheOpenTagsStartIsNotItsSubTag() {
+		SourceCode sourceCode = factory.createSourceCode();
+		sourceCode.setName("SRC3");
+		sourceCode.setProject("Design");
+		sourceCode.setSkeleton(skeleton("TAG: HEAD\n head\nTAG: HEAX/ID\n id\n", "unused", null));
+
+		IGeneratedInfo info = generate("com.ibm.pdp.skeleton.pattern.sourcecode", sourceCode).getGeneratedInfo();
+
+		assertEquals(List.of("HEAD[]", "HEAX/ID[]"), tags(info.getRootTag()));
+	}
+
+	@Test
 	void aProgramIsGeneratedInCobolWithItsProgramId() {
 		Program program = CobolFactory.eINSTANCE.createProgram();
 		program.setName("PGM1");
