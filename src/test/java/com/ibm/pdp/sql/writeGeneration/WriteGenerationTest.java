@@ -97,4 +97,20 @@ class WriteGenerationTest {
 				line("  NAME               CHAR        (20)        NOT NULL DEFAULT"),
 				line("' ')")), wg.getGenerationLines());
 	}
+
+	@Test
+	void aLongLabelEndingOnALineBoundaryStillClosesItsComment() {
+		String label = "L".repeat(79);
+		WriteGeneration wg = new WriteGeneration();
+		wg.writeIndexLineForC4("PAY.XEMP", label);
+		wg.writeLineForC4("PAY.EMPLOYEE", label, false, "Q2", false);
+		assertEquals(List.of(
+				line(String.format("%-54s", "COMMENT ON INDEX PAY.XEMP") + "IS"),
+				"'" + label,
+				"';",
+				line(String.format("%-54s", "COMMENT ON TABLE PAY.EMPLOYEE") + "IS"),
+				"'" + label,
+				"';",
+				line("COMMENT ON PAY.EMPLOYEE")), wg.getGenerationLines());
+	}
 }
