@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.pdp.util.diff.DefaultArrayDifferencer;
 import com.ibm.pdp.util.diff.Diff3Cursor;
 import com.ibm.pdp.util.diff.DiffCursor;
 import com.ibm.pdp.util.diff.DifferenceLocation;
@@ -46,6 +47,20 @@ class DiffCursorsTest {
 		assertEquals(DifferenceNature.Insertion, cursor.getDifferenceNature());
 		assertTrue(cursor.moveToModifiedIndex(2));
 		assertEquals(2, cursor.getReferenceBeginIndex());
+	}
+
+	@Test
+	void cursorsReadToTheEndStayThereAndMoveBack() {
+		DiffCursor[] cursors = { Strings.newDiffCursor("abcdefgh", "abXdeYYfg"),
+				Ints.newDiffCursor(words(1, 2, 3, 4, 5, 6, 7, 8), words(1, 2, 9, 4, 5, 6, 7)),
+				new DefaultArrayDifferencer<String>("abcdefgh".split(""), "abXdeYYfg".split("")).newDiffCursor() };
+		for (DiffCursor cursor : cursors) {
+			differences(cursor);
+			assertEquals(DifferenceNature.Identical, cursor.getDifferenceNature());
+			assertEquals(8, cursor.getReferenceBeginIndex());
+			assertTrue(cursor.moveToModifiedIndex(2));
+			assertEquals(2, cursor.getReferenceBeginIndex());
+		}
 	}
 
 	@Test
