@@ -83,4 +83,14 @@ class SearchAndCsvTest {
 		csv.close();
 		assertEquals(twelve + "," + twelve + ",\"" + forty + "\"\"\",\n", out.toString());
 	}
+
+	@Test
+	void csvWriterKeepsExtremeNumbersAndSeparatorsInTheirCells() {
+		StringWriter out = new StringWriter();
+		CsvWriter csv = new CsvWriter(out, ';', '"', "\n", 16);
+		csv.addIntegerCell(Integer.MIN_VALUE).addLongCell(Long.MAX_VALUE).addCell(';').appendIntegerToCell(Integer.MIN_VALUE)
+				.addLastCell("end");
+		csv.close();
+		assertEquals("-2147483648;9223372036854775807;\";\";\"-2147483648\";end", out.toString());
+	}
 }
