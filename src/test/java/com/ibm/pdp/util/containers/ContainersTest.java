@@ -14,12 +14,17 @@ import com.ibm.pdp.util.Util;
 import com.ibm.pdp.util.iterators.TwoWayIterator;
 import com.ibm.pdp.util.undo.OrderedSetChangeUndo;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -85,6 +90,83 @@ class ContainersTest {
 		setCopy.remove(3);
 		assertEquals(25, set.size());
 		assertTrue(set.contains(3) && !set.contains(4) && !setCopy.contains(3));
+	}
+
+	@Test
+	void hashedContainersKeepEntriesThroughBulkRemovalAndSerialization() throws Exception {
+		HashedMap<String, Integer> map = new HashedMap<String, Integer>();
+		for (int i = 0; i < 200; i++) {
+			map.put("k" + i, i);
+		}
+		// the removals shrink the table while retainAll still iterates over it
+		assertTrue(map.keySet().retainAll(Set.of("k1", "k99", "k150")));
+		assertEquals(Map.of("k1", 1, "k99", 99, "k150", 150), map);
+		assertFalse(map.keySet().add("k1"));
+		assertEquals(Integer.valueOf(1), map.get("k1"));
+		OrderedHashedMap<String, Integer> ordered = new OrderedHashedMap<String, Integer>();
+		ordered.put("k1", 1);
+		ordered.putAllFirst(Map.of("k1", 2));
+		assertEquals(Integer.valueOf(2), ordered.get("k1"));
+
+		HashedSet<String> set = new HashedSet<String>();
+		set.addAll(Arrays.asList("a", "b", "c"));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(set);
+		}
+		Object read = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals(3, ((HashedSet<?>) read).size());
+	}
+
+	@Test
+	void bagCountsAnElementHeldStronglyAndWeaklyOnce() {
+		AttributedHashBag<String> bag = new AttributedHashBag<String>();
+		bag.add("listener");
+		bag.add("listener", false, true);
+		assertEquals(1, bag.size());
+		assertEquals(Arrays.asList("listener"), Arrays.asList(bag.toArray()));
+	}
+
+	@Test
+	void appenderGrowsAndRefillsAfterBeingEmptied() {
+		Appender<Integer> appender = new Appender<Integer>();
+		assertFalse(appender.follower().hasNext());
+		for (int i = 0; i < 7; i++) {
+			appender.append(i);
+		}
+		// the first array is full: a batch as long as the next array still needs its link slot
+		Integer[] batch = new Integer[14];
+		Arrays.fill(batch, 7);
+		appender.appendAll(batch);
+		Integer[] copy = new Integer[21];
+		appender.copyTo(copy);
+		assertEquals(Integer.valueOf(7), copy[20]);
+
+		Appender<String> queue = new Appender<String>();
+		for (int i = 0; i < 7; i++) {
+			queue.append("old");
+		}
+		for (int i = 0; i < 7; i++) {
+			queue.removeFirst();
+		}
+		queue.append("new");
+		assertEquals("new", queue.first());
+		assertEquals(Arrays.asList("new"), list(queue.iterator()));
+	}
+
+	@Test
+	void treeSetRemovesFromItsNodeArrays() {
+		ArrayTreeSet<Integer> set = new ArrayTreeSet<Integer>();
+		for (int i = 0; i < 1000; i++) {
+			set.add((i * 7) % 1000);
+		}
+		for (int i = 0; i < 800; i++) {
+			set.removeAt(0);
+		}
+		assertTrue(set.remove(950));
+		set.add(-1);
+		assertEquals(200, set.size());
+		assertEquals(Arrays.asList(-1, 800, 801), list(set.iterator()).subList(0, 3));
 	}
 
 	@Test
