@@ -668,6 +668,8 @@ public class PTRepositoryManager implements IStartup, IPTServerPreferences {
 							// The walk stops at the first file. A path that ends on a folder
 							// leaves the handle null.
 							break;
+						} else {
+							break;
 						}
 					}
 				} catch (TeamRepositoryException e) {

@@ -614,6 +614,8 @@ public class PTRepositoryManager implements IStartup {
 						} else if (handle instanceof IFileItemHandle) {
 							handles[0] = (IFileItemHandle)handle;
 							return Status.OK_STATUS;
+						} else {
+							break;
 						}
 					}
 				} catch (TeamRepositoryException e) {

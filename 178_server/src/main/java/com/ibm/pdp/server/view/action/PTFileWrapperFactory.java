@@ -206,7 +206,7 @@ public class PTFileWrapperFactory implements IPTServerConstants {
 			if (getDocument().getMetaType().length() > 0) {
 				buffer.append('.').append(getDocument().getMetaType());
 			}
-			buffer.append('.').append(getDocument().getName());
+			buffer.append('.').append(getDocument().getType());
 			_filePath = buffer.toString();
 		}
 
@@ -294,6 +294,8 @@ public class PTFileWrapperFactory implements IPTServerConstants {
 							map = configuration.childEntries((IFolderHandle) handle, null);
 						} else if (handle instanceof IFileItemHandle) {
 							handles[0] = (IFileItemHandle) handle;
+							break;
+						} else {
 							break;
 						}
 					}
