@@ -32,7 +32,7 @@ public class PTCompareWithAction extends PTAbstractTeamAction {
 	/**
 	 * ID
 	 */
-	public final static String _ID = PTShowHistoryAction.class.getName() + "_ID";  //$NON-NLS-1$
+	public final static String _ID = PTCompareWithAction.class.getName() + "_ID";  //$NON-NLS-1$
 	
 	/**
 	 * Created once per instance and reused for every run, each time with a single file wrapper
