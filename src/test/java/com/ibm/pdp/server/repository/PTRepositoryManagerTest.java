@@ -8,6 +8,7 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
@@ -20,11 +21,16 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.ibm.pdp.TestExtensionRegistry;
 import com.ibm.pdp.preferences.service.PTPreferencesService;
+import com.ibm.team.filesystem.common.IFileItem;
+import com.ibm.team.filesystem.common.IFileItemHandle;
 import com.ibm.team.filesystem.client.internal.ShareableAdapterFactory;
 import com.ibm.team.repository.client.ITeamRepository;
 import com.ibm.team.repository.client.TeamPlatform;
 import com.ibm.team.repository.client.login.UsernameAndPasswordLoginInfo;
+import com.ibm.team.repository.common.UUID;
 import com.ibm.team.repository.service.internal.RepositoryServer;
+import com.ibm.team.scm.client.IConfiguration;
+import com.ibm.team.scm.client.IWorkspaceConnection;
 
 /** The server contents of a shared file (what the COBOL compare configuration compares with) and the login participant. */
 class PTRepositoryManagerTest {
@@ -67,6 +73,7 @@ class PTRepositoryManagerTest {
 		Files.createDirectories(repositoryFolder.resolve("projectareas/Sales"));
 		write(repositoryFolder.resolve("workspaces/Main/.owner"), "Sales");
 		write(repositoryFolder.resolve("workspaces/Main/Design/P1/src/A.pdp"), "delivered");
+		write(repositoryFolder.resolve("workspaces/Main/Design/P1/B.pdp"), "in P1");
 		write(repositoryFolder.resolve("workspaces/alice-ws/.owner"), "alice");
 		write(repositoryFolder.resolve("workspaces/alice-ws/.flow"), "Main");
 		write(repositoryFolder.resolve("workspaces/alice-ws/Design/P1/src/A.pdp"), "changed in the workspace");
@@ -89,5 +96,13 @@ class PTRepositoryManagerTest {
 				PTRepositoryManager.getServerContents(file(sandbox, "P1/src/A.pdp")));
 		assertEquals(0, PTRepositoryManager.getServerContents(file(sandbox, "P2/B.pdp")).length);
 		assertEquals(0, PTRepositoryManager.getServerContents(file(sandbox, "P1/src/Missing.pdp")).length);
+		// a folder the stream lacks: not the same-named file of its parent
+		assertEquals(0, PTRepositoryManager.getServerContents(file(sandbox, "P1/new/B.pdp")).length);
+		// an item id the stream no longer holds, as a search index may still give it
+		Map<String, UUID> properties = PTRepositoryManager.getServerProperties(file(sandbox, "P1/src/A.pdp"));
+		IWorkspaceConnection connection = PTRepositoryManager.getConnection(repository, properties.get(PTRepositoryManager._PROPS_STREAM_ID).getUuidValue(), null);
+		IConfiguration configuration = connection.configuration(PTRepositoryManager.getComponent(connection, properties.get(PTRepositoryManager._PROPS_COMPONENT_ID).getUuidValue()));
+		IFileItemHandle gone = (IFileItemHandle) IFileItem.ITEM_TYPE.createItemHandle(UUID.valueOf("00000000-0000-0000-0000-000000000001"), null);
+		assertEquals(0, PTRepositoryManager.getFileContent(repository, configuration, gone).length);
 	}
 }
