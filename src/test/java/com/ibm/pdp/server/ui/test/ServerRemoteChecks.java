@@ -330,6 +330,10 @@ final class ServerRemoteChecks {
 		if (problem != null) {
 			return problem;
 		}
+		// the wait cursor the action shows is the display's, which every later wait shows again
+		if (Display.getCurrent().getSystemCursor(SWT.CURSOR_WAIT).isDisposed()) {
+			return "the project load disposed the display's wait cursor"; //$NON-NLS-1$
+		}
 		TreeSet<String> files = files("P1"); //$NON-NLS-1$
 		return ResourcesPlugin.getWorkspace().getRoot().getProject("P1").isOpen() && files.toString().contains("ORDNO") //$NON-NLS-1$ //$NON-NLS-2$
 				&& files.toString().contains("CUSTNO") ? null : "the project load leaves P1 with " + files; //$NON-NLS-1$ //$NON-NLS-2$
