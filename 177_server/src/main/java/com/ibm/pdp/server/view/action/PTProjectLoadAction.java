@@ -74,7 +74,15 @@ public class PTProjectLoadAction
     // Display busy cursor
     Shell shell = _view.getShell();
     shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
+    try {
+      load(params, shell);
+    } finally {
+      shell.setCursor(null);
+    }
+  }
 
+  // Loads the projects of the parameters; run resets the busy cursor on every way out
+  private void load(final PTProjectLoadParameters params, Shell shell) {
     // Retrieve Jazz connection
     IProgressMonitor monitor = new NullProgressMonitor();
     ITeamRepository teamRepository = PTRepositoryManager.getTeamRepository(params._streamID, monitor);
@@ -84,7 +92,6 @@ public class PTProjectLoadAction
       _connection = null;
     }
     if (_connection == null) {
-      shell.setCursor(null);
       return;
     }
 
@@ -147,14 +154,12 @@ public class PTProjectLoadAction
         throw Util.rethrow(e1);
       }
       if (!internJob.getResult().isOK()) {
-        shell.setCursor(null);
         return;
       }
     }
 
     // Load artifacts/elements within requiredProjects from Jazz repository to Designer
     loadProjects(requiredProjects, monitor);
-    shell.setCursor(null);
   }
 
   /**

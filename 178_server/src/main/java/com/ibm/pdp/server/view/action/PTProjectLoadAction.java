@@ -101,7 +101,15 @@ public class PTProjectLoadAction extends PTAbstractLoadAction implements IPTServ
 		final Shell shell = _view.getShell();
 		Cursor cursor = shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
 		shell.setCursor(cursor);
+		try {
+			load(params, shell);
+		} finally {
+			shell.setCursor(null);
+		}
+	}
 
+	// Loads the projects of the parameters; run resets the wait cursor on every way out
+	private void load(final PTProjectLoadParameters params, Shell shell) {
 		//Next code requires a connection
 		IProgressMonitor monitor = new NullProgressMonitor();
 		ITeamRepository teamRepository = PTRepositoryManager.getTeamRepository(params._streamID, monitor);
@@ -111,7 +119,6 @@ public class PTProjectLoadAction extends PTAbstractLoadAction implements IPTServ
 			_connection = null;
 		}
 		if (_connection == null) {
-			shell.setCursor(null);
 			return;
 		}
 
@@ -160,20 +167,14 @@ public class PTProjectLoadAction extends PTAbstractLoadAction implements IPTServ
 			} catch (InterruptedException e) {
 				// An interrupted wait ends run here, so projects are never loaded from a partial
 				// set.
-				shell.setCursor(null);
 				throw Util.rethrow(e);
 			}
 			if (!internJob.getResult().isOK()) {
-				shell.setCursor(null);
 				return;
 			}
 		}
 		//Load required projects
-		try {
-			loadProjects(requiredProjects, monitor);
-		} finally {
-			shell.setCursor(null);
-		}
+		loadProjects(requiredProjects, monitor);
 	}
 
 	//Check if a selection is managed or not

@@ -51,15 +51,9 @@ public class PTServerContributorAdapter implements IPTServerConstants {
 
     EMFQuery emfQuery = new EMFQuery();
     List<PTPath> paths = new ArrayList<>();
-    // The query runs inside this try. A TeamRepositoryException from it is passed on
-    // to the caller.
-    try {
-      IDataQuery query = IDataQuery.FACTORY.newInstance(StreamDirectoryQueryModel.ROOT);
-      paths.addAll(emfQuery.queryCompleteDesignProjects(streamID, query, predicate, new Object[0], monitor));
-    }
-    catch (TeamRepositoryException e) {
-      throw e;
-    }
+    // A TeamRepositoryException from the query is passed on to the caller.
+    IDataQuery query = IDataQuery.FACTORY.newInstance(StreamDirectoryQueryModel.ROOT);
+    paths.addAll(emfQuery.queryCompleteDesignProjects(streamID, query, predicate, new Object[0], monitor));
     return paths;
   }
 
