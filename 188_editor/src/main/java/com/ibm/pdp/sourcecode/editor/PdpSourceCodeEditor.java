@@ -724,7 +724,12 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
       // Important : The resource is saved at the end !
 
       // adhoc for CrossReferences
-      this.dealWithCrossReferences(_controler.getGenerationLink().getGenerationOutput().getLogicalFileName());
+      try {
+        this.dealWithCrossReferences(_controler.getGenerationLink().getGenerationOutput().getLogicalFileName());
+      } catch (RuntimeException e) {
+        ControllerFactory.getInstance().addResourceChangeListener();
+        throw e;
+      }
       // end adhoc for CrossReferences
 
       oldSourceFileName = _controler.getResourceName();
@@ -1749,7 +1754,6 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
     }
     catch (Exception e) {
       e.printStackTrace();
-      ControllerFactory.getInstance().addResourceChangeListener();
       throw new RuntimeException("PdpCobolEditor2.dealWithCrossReferences()" + e.getMessage());
     }
     if (results != null) {

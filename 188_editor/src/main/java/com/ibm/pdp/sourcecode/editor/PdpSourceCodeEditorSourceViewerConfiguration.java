@@ -16,11 +16,9 @@ import org.eclipse.jface.text.source.DefaultAnnotationHover;
 import org.eclipse.jface.text.source.IAnnotationHover;
 import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.jface.text.source.SourceViewerConfiguration;
-import org.eclipse.swt.events.DisposeEvent;
-import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.RGB;
-import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.editors.text.EditorsUI;
 
 /**
  * This class is used to encapsulate the configuration of source viewer.
@@ -94,13 +92,8 @@ public class PdpSourceCodeEditorSourceViewerConfiguration extends
 	      assistant.enableAutoInsert(false);
 	      assistant.setStatusLineVisible(true);
 	      // Display.getCurrent() is null off the UI thread, so this must run on the UI thread.
-	      final Color caBgColor = new Color(Display.getCurrent(), new RGB(230, 255, 230));
+	      Color caBgColor = EditorsUI.getSharedTextColors().getColor(new RGB(230, 255, 230));
 	      assistant.setProposalSelectorBackground(caBgColor);
-	      sourceViewer.getTextWidget().addDisposeListener(new DisposeListener() {
-	        public void widgetDisposed(DisposeEvent e) {
-	          caBgColor.dispose();
-	        }
-	      });
 	
 	      // The same processor serves the default content type and also listens for completion
 	      // events below.

@@ -8,10 +8,8 @@ import com.ibm.pdp.framework.interfaces.IController;
 import com.ibm.pdp.sourcecode.editor.PdpSourceCodeEditor;
 import com.ibm.pdp.sourcecode.editor.preferences.PdpSourceCodeEditorPreferencesTool;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.jface.text.ITypedRegion;
@@ -21,7 +19,7 @@ import org.eclipse.jface.text.rules.ITokenScanner;
 import org.eclipse.swt.custom.StyleRange;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.RGB;
-import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.editors.text.EditorsUI;
 
 /**
  * Source code damager repairer
@@ -43,19 +41,6 @@ public class PdpSourceCodeDamagerRepairer extends DefaultDamagerRepairer {
 	private IController _controler;
 	/* The property names. */
 	private static Set<String> propertyNames;
-	/* Colors shared by RGB value. */
-	private static final Map<RGB, Color> colorCache = new HashMap<RGB, Color>();
-
-	private static Color getColor(RGB rgb)
-	{
-		Color color = colorCache.get(rgb);
-		if (color == null || color.isDisposed())
-		{
-			color = new Color(Display.getCurrent(), rgb);
-			colorCache.put(rgb, color);
-		}
-		return color;
-	}
 	
 	// Static initializer
 	static 
@@ -116,12 +101,12 @@ public class PdpSourceCodeDamagerRepairer extends DefaultDamagerRepairer {
 					if (textNode != null && textNode.getProperties() != null && textNode.getProperties().getProperty("mp") != null)
 					{
 						// Case Mp generated text node : apply mp colors
-						presentation.addStyleRange(new StyleRange(segment.beginIndex(), segment.endIndex() - segment.beginIndex(), getColor(MP_CODE_FOREGROUND_COLOR.getRGB()), getColor(MP_CODE_BACKGROUND_COLOR.getRGB()), fDefaultTextAttribute.getStyle()));
+						presentation.addStyleRange(new StyleRange(segment.beginIndex(), segment.endIndex() - segment.beginIndex(), EditorsUI.getSharedTextColors().getColor(MP_CODE_FOREGROUND_COLOR.getRGB()), EditorsUI.getSharedTextColors().getColor(MP_CODE_BACKGROUND_COLOR.getRGB()), fDefaultTextAttribute.getStyle()));
 					}
 					else
 					{
 						// Case regular generated text.
-						presentation.addStyleRange(new StyleRange(segment.beginIndex(), segment.endIndex() - segment.beginIndex(), getColor(GEN_CODE_FOREGROUND_COLOR.getRGB()), getColor(GEN_CODE_BACKGROUND_COLOR.getRGB()), fDefaultTextAttribute.getStyle()));
+						presentation.addStyleRange(new StyleRange(segment.beginIndex(), segment.endIndex() - segment.beginIndex(), EditorsUI.getSharedTextColors().getColor(GEN_CODE_FOREGROUND_COLOR.getRGB()), EditorsUI.getSharedTextColors().getColor(GEN_CODE_BACKGROUND_COLOR.getRGB()), fDefaultTextAttribute.getStyle()));
 					}
 				}
 				else
@@ -133,7 +118,7 @@ public class PdpSourceCodeDamagerRepairer extends DefaultDamagerRepairer {
 			}
 			else {
 				// Either color may be null on its own; this constructor sets no font style.
-				presentation.addStyleRange(new StyleRange(segment.beginIndex(), segment.endIndex()-segment.beginIndex(), foregroundColor == null ? null : getColor(foregroundColor), backgroundColor == null ? null : getColor(backgroundColor)));
+				presentation.addStyleRange(new StyleRange(segment.beginIndex(), segment.endIndex()-segment.beginIndex(), foregroundColor == null ? null : EditorsUI.getSharedTextColors().getColor(foregroundColor), backgroundColor == null ? null : EditorsUI.getSharedTextColors().getColor(backgroundColor)));
 			}
 		}
 	}
