@@ -1106,8 +1106,9 @@ public class EditBuffer {
 	
 	/**
 	 * Stores count characters of chars, from start, as Character objects into buffer from offset.
+	 * VariableBuffer fills its object buffers with it too.
 	 */
-	private static <T> void copyChars(final char[] chars, final int start, final T[] buffer, final int offset, final int count) {
+	static <T> void copyChars(final char[] chars, final int start, final T[] buffer, final int offset, final int count) {
 		for(int i = 0; i < count; i++) {
 			@SuppressWarnings("unchecked")
 			final T c = (T) Character.valueOf(chars[start + i]);

@@ -470,22 +470,15 @@ public class VariableBuffer {
 		int len = end - start;
 		if (idx + len <= holeIdx) {
 			// head
-			copyChars(tokens, start, buffer, idx, len);
+			EditBuffer.copyChars(tokens, start, buffer, idx, len);
 		} else if (idx >= holeIdx) {
 			// tail
-			copyChars(tokens, start, buffer, idx + buffer.length - size, len);
+			EditBuffer.copyChars(tokens, start, buffer, idx + buffer.length - size, len);
 		} else {
 			// mixed
 			int headLgth = holeIdx - idx;
-			copyChars(tokens, start, buffer, idx, headLgth);
-			copyChars(tokens, start + headLgth, buffer, holeIdx + buffer.length - size, len - headLgth);
-		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> void copyChars(char[] src, int srcPos, T[] dest, int destPos, int len) {
-		for (int i = 0; i < len; i++) {
-			dest[destPos + i] = (T) Character.valueOf(src[srcPos + i]);
+			EditBuffer.copyChars(tokens, start, buffer, idx, headLgth);
+			EditBuffer.copyChars(tokens, start + headLgth, buffer, holeIdx + buffer.length - size, len - headLgth);
 		}
 	}
 
