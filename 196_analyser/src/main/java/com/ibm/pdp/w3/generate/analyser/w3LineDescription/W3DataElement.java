@@ -310,8 +310,8 @@ public class W3DataElement extends W3DataElementImpl implements W3Interface{
 		// "AB01" gives "01". The name needs at least two characters.
 		w3Header.setB6_Value(currentSegCall.getSegment().getName()
 				.substring(2));
-		// next line number, as an alphanumeric string
-		String B7Value = currentlinenumberS.nextString();
+		// next line number, as an alphanumeric string, or the given line number when no increment string is set
+		String B7Value = currentlinenumberS != null ? currentlinenumberS.nextString() : String.valueOf(currentlinenumber);
 		
 		w3Header.setB7_Value(B7Value);
 		setPartieCommune( w3Header.getCommonSegmentValue().toString() );
