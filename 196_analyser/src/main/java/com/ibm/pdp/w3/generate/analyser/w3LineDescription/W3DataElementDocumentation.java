@@ -131,10 +131,15 @@ public class W3DataElementDocumentation extends W3DataElementDocumentationImpl i
 					// With brackets at both ends, the lower bound runs up to the first space and
 					// the upper bound from after it to before the final character.
 					blancCar = allowedVal.indexOf(" ");
-					setBORNEI(" ".concat(allowedVal.substring(1,blancCar)));
-					blancCar++;
-					lgValue--;
-					setBORNES(allowedVal.substring(blancCar, lgValue));
+					if (blancCar < 0) {
+						// Without a space, everything between the brackets is the lower bound.
+						setBORNEI(" ".concat(allowedVal.substring(1, Math.max(1, lgValue - 1))));
+					} else {
+						setBORNEI(" ".concat(allowedVal.substring(1,blancCar)));
+						blancCar++;
+						lgValue--;
+						setBORNES(allowedVal.substring(blancCar, lgValue));
+					}
 				}
 			}
 			if(lastAllowedVal.equals(")") || lastAllowedVal.equals("(")){
