@@ -34,7 +34,7 @@ public class W3ReportDescriptionLine extends W3ReportDescriptionImpl implements 
 	private int PERFF[]={    25,2};
 	private int PERFS[]={    27,2};
 	private int SECTI[]={    29,2};
-	private int BLANC3[]={    31,13};
+	private int BLANC3[]={    31,4};
 	private int CONDI[]={    35,44};
 	private int FILLER[]={    79,38};
 	
