@@ -563,17 +563,21 @@ implements W3Interface {
 				boolean sameLength = (value.length()) == 2 ;
 					
 				// Suppression des macros avec parametres
-				if (sameLength)
+				if (sameLength) {
 					result.replace(parameterIndex, parameterIndex + 2, value) ;
-				else {
+					if (parameterIndex >= 63 && parameterIndex <= 70) {
+						int indexInSelection = parameterIndex - 63 + decalageInSel ;
+						selection.replace(indexInSelection, indexInSelection + 2, value) ;
+					}
+				} else {
 					// Only the SEL area (63-70) accepts a value whose length differs from the
-					// two-character id. The offset holds the extra length of the last such value
+					// two-character id. The offset accumulates the extra length of such values
 					// so the next position in the selection is shifted.
 					if (parameterIndex >= 63 && parameterIndex <= 70) {
 						selectionChanged = true ;
 						int indexInSelection = parameterIndex - 63 + decalageInSel ;
 						selection.replace(indexInSelection, indexInSelection + 2, value) ;
-						decalageInSel = value.length() - 2 ;
+						decalageInSel += value.length() - 2 ;
 					}
 				}
 					
@@ -581,10 +585,10 @@ implements W3Interface {
 				parameterIndex = originalWLineF.indexOf(id,parameterIndex + 1) ;
 			}
 	  }
-	  // The selection must stay 8 wide: shorter values are padded, and 8 or more characters become
+	  // The selection must stay 8 wide: shorter values are padded, and more than 8 characters become
 	  // "********".
 	  if (selectionChanged) {
-	  	if (selection.length() < 8) {
+	  	if (selection.length() <= 8) {
 	  		while (selection.length() < 8) 
 	  			selection = selection.append(" ") ;
 	  	} else
