@@ -98,7 +98,7 @@ public abstract class PDPAbstractCellModifier implements ICellModifier {
 			// ClassCastException if the CellEditor is not PDPGenericCellEditor
 			// ==> Compatible mode :
 			// force the modification and continue processing
-			setNewElementValue(newElement, property, value);
+			setNewElementValue(_element, property, value);
 			isUpdating = false;
 			return newElement;
 		}
