@@ -97,16 +97,16 @@ public abstract class PDPAbstractDialog extends Dialog {
 		}
 
 		// A negative delta moves the shell left or up by its overflow, and positive deltas are
-		// clamped to 0 so it never moves right or down; parent x 0..1000 and shell x 900 width 205
-		// give xDelta -105 and new x 795.
+		// replaced by any overflow past the left or top edge, so it moves right or down only by that;
+		// parent x 0..1000 and shell x 900 width 205 give xDelta -105 and new x 795.
 		int xDelta = (pBounds.x + pBounds.width) - (myBounds.x + myBounds.width);
 
 		int yDelta = (pBounds.y + pBounds.height) - (myBounds.y + myBounds.height);
 		if (xDelta > 0) {
-			xDelta = 0;
+			xDelta = Math.max(0, pBounds.x - myBounds.x);
 		}
 		if (yDelta > 0) {
-			yDelta = 0;
+			yDelta = Math.max(0, pBounds.y - myBounds.y);
 		}
 
 		getShell().setLocation(myBounds.x + xDelta, myBounds.y + yDelta);
