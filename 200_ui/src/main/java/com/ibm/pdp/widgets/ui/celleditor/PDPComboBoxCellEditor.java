@@ -59,7 +59,7 @@ public class PDPComboBoxCellEditor extends PDPGenericCellEditor {
 	 */
 	public void activate() {
 		super.activate();
-		int max = pdpControl.getParent().getBounds().x + pdpControl.getParent().getBounds().width;
+		int max = pdpControl.getParent().getBounds().width;
 		int current = pdpControl.getBounds().x + pdpControl.getBounds().width;
 		if (current > max) {
 			// Parent x 0 width 300, combo x 220 width 150: its right edge 370 passes 300, so the
