@@ -352,7 +352,7 @@ public abstract class PDPAbstractPicker extends PDPAbstractControl {
 
 		} else if (!isEditable()) {
 			// A read-only field shows its current value again as a string.
-			setDisplayText(getValue().toString());
+			setDisplayText(getValue() != null ? getValue().toString() : null);
 		}
 
 	}
