@@ -167,9 +167,8 @@ public class PDPCombo extends PDPAbstractControl {
 						// Detach while resetting the text to avoid recursion.
 						getCCombo().removeModifyListener(this);
 						// A read-only combo restores the last value; null is shown as an empty
-						// string.
+						// string. setDisplayText attaches the listener again.
 						setDisplayText((value == null) ? "" : value);
-						getCCombo().addModifyListener(this);
 					} else {
 						match = -1;
 						length = -1;
