@@ -166,9 +166,9 @@ public class PDPDatePickerDialog extends Dialog {
 		shell.setFocus();
 
 		cursor.setSelection(todayPoint.y, todayPoint.x);
-		// Runs the event loop until a click or Enter sets input, or the parent shell is disposed;
-		// in the latter case open returns null.
-		while (!p.isDisposed() & input == null) {
+		// Runs the event loop until a click or Enter sets input, or the dialog shell or the parent
+		// shell is disposed; in the latter case open returns null.
+		while (!p.isDisposed() & !shell.isDisposed() & input == null) {
 			if (!p.getDisplay().readAndDispatch()) {
 				p.getDisplay().sleep();
 			}
@@ -464,7 +464,7 @@ public class PDPDatePickerDialog extends Dialog {
 					int cell = (table.indexOf(item)) * 7 + col;
 					int d = Integer.parseInt(item.getText(col));
 					int m = monthField.getSelectionIndex() + 1;
-					int y = Integer.parseInt(yearField.getText());
+					int y = (yearField.getText().length() == 0) ? 0 : Integer.parseInt(yearField.getText());
 
 					// Days outside the shown month map to the neighbouring month. Leading days of
 					// January roll back to December of the previous year, and trailing days of
@@ -491,6 +491,8 @@ public class PDPDatePickerDialog extends Dialog {
 			// increment and decrement
 			// the year.
 			public void keyPressed(KeyEvent event) {
+				if (yearField.getText().length() == 0)
+					return;
 				if (event.keyCode == SWT.ARROW_UP) {
 					// VerifyYear rejects any event whose character is not a digit or an allowed
 					// key, which includes a programmatic setText. So the listener is removed
@@ -518,6 +520,8 @@ public class PDPDatePickerDialog extends Dialog {
 
 		leftButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
+				if (yearField.getText().length() == 0)
+					return;
 				yearField.removeVerifyListener(vy);
 				int year = Integer.parseInt(yearField.getText());
 				yearField.setText(String.valueOf(year - 1));
@@ -528,6 +532,8 @@ public class PDPDatePickerDialog extends Dialog {
 
 		rightButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
+				if (yearField.getText().length() == 0)
+					return;
 				yearField.removeVerifyListener(vy);
 				int year = Integer.parseInt(yearField.getText());
 				yearField.setText(String.valueOf(year + 1));
@@ -608,7 +614,7 @@ public class PDPDatePickerDialog extends Dialog {
 				int cell = (table.indexOf(item)) * 7 + col;
 				int d = Integer.parseInt(item.getText(col));
 				int m = monthField.getSelectionIndex() + 1;
-				int y = Integer.parseInt(yearField.getText());
+				int y = (yearField.getText().length() == 0) ? 0 : Integer.parseInt(yearField.getText());
 
 				if (cell <= model.getStart())
 					m = (monthField.getSelectionIndex() == 0) ? 12 : monthField.getSelectionIndex();
