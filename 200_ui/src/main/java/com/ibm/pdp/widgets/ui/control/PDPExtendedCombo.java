@@ -96,7 +96,7 @@ public class PDPExtendedCombo extends PDPCombo {
 		String current = ((CCombo) swtControl).getText();
 		String[] itemsString = ((CCombo) swtControl).getItems();
 		for (int i = 0; i < itemsString.length; i++) {
-			if (itemsString[i].equals(current))
+			if (itemsString[i].equals(current) && items != null && i < items.size())
 				return items.get(i);
 		}
 		return value;
