@@ -100,7 +100,7 @@ public class PDPFormToolkit extends FormToolkit {
 		} else if (control instanceof PDPAbstractControl) {
 			PDPAbstractControl pdpControl = (PDPAbstractControl) control;
 			super.adapt(pdpControl,trackFocus ,trackKeyboard);
-			super.adapt((Control) pdpControl.getSwtControl(),trackFocus ,trackFocus);
+			super.adapt((Control) pdpControl.getSwtControl(),trackFocus ,trackKeyboard);
 		} else
 			super.adapt(control,trackFocus ,trackKeyboard);
 	}
@@ -209,7 +209,9 @@ public class PDPFormToolkit extends FormToolkit {
 			gc.setForeground(getColors().getBorderColor());
 			gc.drawRectangle(bounds.x - 1, bounds.y - 1, bounds.width + 1, bounds.height + 1);
 		} else
-			if (inactiveBorder || control instanceof org.eclipse.swt.widgets.Table || control instanceof Tree)
+			if (inactiveBorder || control instanceof org.eclipse.swt.widgets.Table || control instanceof Tree) {
+				gc.setForeground(getColors().getBorderColor());
 				gc.drawRectangle(bounds.x - 1, bounds.y - 1, bounds.width + 1, bounds.height + 1);
+			}
 	}
 }
