@@ -1,5 +1,6 @@
 package com.ibm.pdp.widgets.ui.control;
 
+import java.math.BigInteger;
 import java.util.regex.Pattern;
 
 import org.eclipse.swt.widgets.Composite;
@@ -26,9 +27,12 @@ public class PDPInteger extends PDPNumber {
 	 * @return integer value of the string within the Text widget
 	 */
 	public int getIntValue() {
-		// The pattern allows any number of digits, so text beyond the int range passes validation
-		// but throws NumberFormatException here.
-		return Integer.parseInt(getValue().toString());
+		// The pattern allows any number of digits, so text beyond the int range is clamped
+		// to the nearest int bound.
+		BigInteger value = new BigInteger(getValue().toString());
+		if (value.compareTo(BigInteger.valueOf(Integer.MAX_VALUE)) > 0) return Integer.MAX_VALUE;
+		if (value.compareTo(BigInteger.valueOf(Integer.MIN_VALUE)) < 0) return Integer.MIN_VALUE;
+		return value.intValue();
 	}
 	
 	public void setIntValue(int value) {
