@@ -81,6 +81,7 @@ public class PDPDoubleFormatter implements IPDPFormatter {
             formatter.setMinimumFractionDigits(decimalLength);
         } else {
             formatter.setDecimalSeparatorAlwaysShown(false);
+            formatter.setMaximumFractionDigits(0);
         }
 
         // Symbols start from the default locale; only the grouping and decimal separators are
