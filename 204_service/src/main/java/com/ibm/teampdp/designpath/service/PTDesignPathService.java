@@ -14,9 +14,10 @@ import com.ibm.team.repository.common.TeamRepositoryException;
 import com.ibm.team.repository.service.AbstractService;
 import com.ibm.teampdp.designpath.common.IDesignPathService;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /**
  * Reads and writes design path and project resources in the "ns_rpp" namespace. Every public
@@ -98,10 +100,12 @@ public class PTDesignPathService extends AbstractService implements IDesignPathS
                 InputStream inputStream = resource.getContent("application/rdf+xml");
                 int iChar = 0;
                 try {
-                    while((iChar=inputStream.read())!=-1) {
+                    InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
+                    while((iChar=reader.read())!=-1) {
                         buffer.append((char)iChar);
                     }
-                } catch (IOException e) {
+                } finally {
+                    inputStream.close();
                 }
             }
         } catch (Exception e) {
@@ -144,8 +148,8 @@ public class PTDesignPathService extends AbstractService implements IDesignPathS
     
     /**
      * Creates the namespace if needed and replaces the design path resource. It then writes one
-     * "<name>.project" resource, holding this location, for every path name in xmlContent. Only a
-     * token failure reaches the caller; later failures are logged and not rethrown.
+     * "<name>.project" resource, holding this location, for every path name in xmlContent. Failures
+     * are logged and rethrown as TeamRepositoryException.
      */
     public void setDesignPathContent(String location, String xmlContent) throws TeamRepositoryException 
     {
@@ -187,6 +191,7 @@ public class PTDesignPathService extends AbstractService implements IDesignPathS
             _logger.error(e.getMessage());
             if (_logger.isDebugEnabled())
                 e.printStackTrace();
+            throw new TeamRepositoryException("failed to write design path resources", e);
         }
     }
     
@@ -198,10 +203,10 @@ public class PTDesignPathService extends AbstractService implements IDesignPathS
     private List<String> parseProjects(String xmlContent) {
         List<String> projects = new ArrayList<String>();
         try {
-        	InputStream inputStream = new ByteArrayInputStream(xmlContent.getBytes());
+        	InputSource inputSource = new InputSource(new StringReader(xmlContent));
             DocumentBuilderFactory docBuilderFactory = newSafeDocumentBuilderFactory();
             DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
-            Document doc = docBuilder.parse(inputStream);
+            Document doc = docBuilder.parse(inputSource);
 
             NodeList tags = doc.getElementsByTagName("path");
 
