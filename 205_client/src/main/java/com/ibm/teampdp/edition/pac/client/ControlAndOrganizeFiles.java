@@ -359,7 +359,7 @@ public class ControlAndOrganizeFiles implements IControlOnEdition {
     				cblpdpPath = path.getPath();
     		}
     		// Refresh until we find the changeset corresponding to this path
-    		while (getChangeSetWithPath(wksConnection, cblpdpPath) == null) {
+    		while (cblpdpPath != null && getChangeSetWithPath(wksConnection, cblpdpPath) == null) {
     			count++;
     		}
     			
@@ -376,6 +376,8 @@ public class ControlAndOrganizeFiles implements IControlOnEdition {
             	if (filesFound.contains(path.getPath()))
             		continue;
             	IOutgoingRemoteActivity outgoingActivity = getChangeSetWithPath(wksConnection, path.getPath());
+            	if (outgoingActivity == null)
+            		continue;
             	Set<IPath> filesConcerned = getConcernedFilesFor(outgoingActivity);
             	// A change set is closed only when every file it touches was modified by this
             	// edition. Otherwise it goes to the split step below.
