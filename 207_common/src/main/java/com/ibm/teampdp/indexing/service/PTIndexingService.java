@@ -261,7 +261,13 @@ public class PTIndexingService extends AbstractService implements IIndexingServi
 	 * path mode, layer and level, domains and requires.
 	 */
 	private void indexDesignPath(Model index, String streamURL, File file) throws Exception {
-		Element designPath = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setFeature("http://xml.org/sax/features/external-general-entities", false); //$NON-NLS-1$
+		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false); //$NON-NLS-1$
+		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false); //$NON-NLS-1$
+		factory.setXIncludeAware(false);
+		factory.setExpandEntityReferences(false);
+		Element designPath = factory.newDocumentBuilder().parse(file).getDocumentElement();
 		String location = designPath.getAttribute("location"); //$NON-NLS-1$
 		NodeList paths = designPath.getElementsByTagName("path"); //$NON-NLS-1$
 		for (int i = 0; i < paths.getLength(); i++) {
