@@ -129,8 +129,8 @@ public class ResourceUtil {
     
     /**
      * Uses the platform default charset. Lines are rejoined with "\n", so CRLF becomes LF and a
-     * trailing newline is always added. The stream is always closed, and after an IOException the
-     * text read so far is returned.
+     * trailing newline is always added. The stream is always closed, and an IOException while
+     * reading is rethrown as an unchecked exception.
      */
     private String getStringFromStream(final InputStream is){
         BufferedReader reader= new BufferedReader(new InputStreamReader(is));
@@ -142,7 +142,7 @@ public class ResourceUtil {
            }
            return sb.toString();
           } catch (IOException e) {
-           e.printStackTrace();
+           throw new RuntimeException(e);
         } finally{
            try{
             is.close();
@@ -150,7 +150,6 @@ public class ResourceUtil {
             e.printStackTrace();
           }
         }
-        return sb.toString();   
     }
 
 
