@@ -48,14 +48,16 @@ public class Query implements IConstants{
       int status = response.getStatusLine().getStatusCode();
       // 412: the query service is not ready yet, so poll until it is
       if (status == 412) {
-          // Polls every 200 ms with no attempt limit. It leaves the loop only once the status is
-          // no longer 412.
+          // Polls every 200 ms with no attempt limit. It leaves the loop once the status is
+          // no longer 412, or throws if the thread is interrupted.
           do {
               try {
                   Thread.sleep(200);
               } catch (InterruptedException e) {
+                  Thread.currentThread().interrupt();
+                  throw e;
               }
-              response = getResource(new StringBuilder(getQueryServiceURL()).append(encodedQuery).toString(),
+              response = getResource(new StringBuilder(getQueryServiceURL()).append(encodedQuery).append("&size=-1").toString(),
                       "application/atom+xml", ifModifiedSince);
               status = response.getStatusLine().getStatusCode();
           } while (status == 412);
