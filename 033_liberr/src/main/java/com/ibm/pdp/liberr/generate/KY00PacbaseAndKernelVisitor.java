@@ -2555,17 +2555,18 @@ public class KY00PacbaseAndKernelVisitor {
 
 			// With brackets at both ends, the lower bound runs from index 1 to the first space and
 			// the upper bound from after that space to the last character. Example: "(1 10)" gives
-			// BORNEI "1" and BORNES "10". This needs a space in the value.
+			// BORNEI "1" and BORNES "10". Without a space, all between the brackets is BORNEI.
 			if (firstAllowedVal.equals(")") || firstAllowedVal.equals("(")) {
 				//     		cas 5
 				ky22enreg.get_GRCARTE6_Groupe_Value().get_GRXDECOD_Groupe_Value().set_TYBORI_Value(firstAllowedVal);
 				if (lastAllowedVal.equals(")") || lastAllowedVal.equals("(")) {
 					//     			cas 4
 					int blancCar = allowedVal.indexOf(" ");
+					if (blancCar < 0) blancCar = lgValue - 1;
 					ky22enreg.get_GRCARTE6_Groupe_Value().get_GRXDECOD_Groupe_Value().set_BORNEI_Value(
 							allowedVal.substring(1, blancCar));
 					ky22enreg.get_GRCARTE6_Groupe_Value().get_GRXDECOD_Groupe_Value().set_BORNES_Value(
-							allowedVal.substring(1 + blancCar, lgValue - 1));
+							allowedVal.substring(Math.min(1 + blancCar, lgValue - 1), lgValue - 1));
 				} else
 					ky22enreg.get_GRCARTE6_Groupe_Value().get_GRXDECOD_Groupe_Value().set_BORNEI_Value(
 							" " + allowedVal.substring(1));

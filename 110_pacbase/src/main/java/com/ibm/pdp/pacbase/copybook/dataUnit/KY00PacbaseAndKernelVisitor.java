@@ -2064,16 +2064,17 @@ public class KY00PacbaseAndKernelVisitor {
 				ky22enreg.get_GRCARTE6_Groupe_Value().get_GRXDECOD_Groupe_Value().set_TYBORI_Value(firstAllowedVal);
 				if (lastAllowedVal.equals(")") || lastAllowedVal.equals("("))
 				{
-					// When both ends are brackets, the bounds are split at the first blank, so one
-					// blank between them is required. For example, "(10 20)" gives lower "10" and
-					// upper "20".
+					// When both ends are brackets, the bounds are split at the first blank. For
+					// example, "(10 20)" gives lower "10" and upper "20"; without a blank, all between
+					// the brackets is the lower bound.
 					int blancCar = allowedVal.indexOf(" ");
+					if (blancCar < 0) blancCar = lgValue - 1;
 					ky22enreg.get_GRCARTE6_Groupe_Value().get_GRXDECOD_Groupe_Value().set_BORNEI_Value(allowedVal.substring(1, blancCar));
 					
 					KY22.GRPR22.GRENREG.GRCARTE6.GRXDECOD grxdecod = ky22enreg.get_GRCARTE6_Groupe_Value().get_GRXDECOD_Groupe_Value();
 					blancCar++;
 					lgValue--;
-					grxdecod.set_BORNES_Value(allowedVal.substring(blancCar, lgValue));
+					grxdecod.set_BORNES_Value(allowedVal.substring(Math.min(blancCar, lgValue), lgValue));
 				} else {
 					// When only the first character is a bracket, the rest becomes the lower bound
 					// behind a leading blank; for example, "(10" gives " 10".

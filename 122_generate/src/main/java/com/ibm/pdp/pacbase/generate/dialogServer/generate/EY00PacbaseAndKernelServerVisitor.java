@@ -883,8 +883,9 @@ public class EY00PacbaseAndKernelServerVisitor extends AbstractEY00PacbaseAndKer
             .set_TYBORI_Value(firstAllowedVal);
         // cas where the length of the string = 10 and both borns are within the string
         if (lastAllowedVal.equals(")") || lastAllowedVal.equals("(")) {
-          // search ' ' between borns
+          // search ' ' between borns; without one, all between the brackets is the lower born
           int blancCar = allowedVal.indexOf(" ");
+          if (blancCar < 0) blancCar = lgValue - 1;
           ky22enreg.get_GRCARTE6_Groupe_Value().get_GRXDECOD_Groupe_Value()
               .set_BORNEI_Value(" " + allowedVal.substring(1, blancCar));
           // Add blancCar blanks

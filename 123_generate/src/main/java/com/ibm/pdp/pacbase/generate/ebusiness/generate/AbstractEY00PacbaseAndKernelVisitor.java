@@ -4461,8 +4461,9 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 				KY22CART.get_GRXDECOD_Groupe_Value().set_TYBORI_Value(firstAllowedVal);
 
 				if (lastAllowedVal.equals(")") || lastAllowedVal.equals("(")) {
-					// search first blank
+					// search first blank; without one, all between the brackets is the lower bound
 					int blancCar = allowedVal.indexOf(" ");
+					if (blancCar < 0) blancCar = lgValue - 1;
 					KY22CART.get_GRXDECOD_Groupe_Value().set_BORNEI_Value(" " + allowedVal.substring(1, blancCar));
 
 					String blank = " ";
