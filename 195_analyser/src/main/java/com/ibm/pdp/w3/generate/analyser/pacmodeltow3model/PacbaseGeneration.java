@@ -288,11 +288,9 @@ public class PacbaseGeneration extends
 		File w2File = PacbaseModelService.getInstance().createTmpFileForGeneration("program", true);
 		_w2SortedFileName = w2File.getAbsolutePath();
 		
-		try { // Catch errors in I/O if necessary.
-			FileWriter fileOutStream1 = new FileWriter(w1File);
+		try (FileWriter fileOutStream1 = new FileWriter(w1File); FileWriter fileOutStream2 = new FileWriter(w2File)) { // Catch errors in I/O if necessary.
 			PrintWriter w1OutStream = new PrintWriter(fileOutStream1);
 			
-			FileWriter fileOutStream2 = new FileWriter(w2File);
 			PrintWriter w2OutStream = new PrintWriter(fileOutStream2);
 			//For each line of the ArrayList, choose if it goes on the w1 file or the w2 file.
 			StringBuilder linePrior = new StringBuilder();
@@ -350,18 +348,15 @@ public class PacbaseGeneration extends
 	}
 	
 	private static void copy(File source, File target) throws IOException {
-	      InputStream in = new FileInputStream(source);
-	      OutputStream out = new FileOutputStream(target);
-
-	     /* Transfer bytes from in to out. */
-	     byte[] buf = new byte[1024];
-	     int len;
-	     // read returns -1 at end of stream, which ends the loop.
-	     while ((len = in.read(buf)) > 0) {
-	         out.write(buf, 0 ,len);
+	     try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+	       /* Transfer bytes from in to out. */
+	       byte[] buf = new byte[1024];
+	       int len;
+	       // read returns -1 at end of stream, which ends the loop.
+	       while ((len = in.read(buf)) > 0) {
+	           out.write(buf, 0 ,len);
+	       }
 	     }
-	     in.close();
-	     out.close();
 	}
 	private static boolean isDirectExecCommand = true;
 	

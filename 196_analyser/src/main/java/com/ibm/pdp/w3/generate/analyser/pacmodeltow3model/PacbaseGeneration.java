@@ -349,12 +349,10 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation {
     /**
      * read the w3 result file.
      */
-    @SuppressWarnings("resource")
     private void readW3File(PacToW3Model p2w3) {
 
         String result = null;
-        try {
-            BufferedReader dataInStream = CharsetUtil.getWorkspaceCharsetBufferedReader(p2w3.getW3ResultFile());
+        try (BufferedReader dataInStream = CharsetUtil.getWorkspaceCharsetBufferedReader(p2w3.getW3ResultFile())) {
             while ((result = dataInStream.readLine()) != null) {
                 // Empty lines are skipped. Every kept line is converted to the Java charset before
                 // sorting.
@@ -362,11 +360,8 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation {
                     W3LinesToWrite.add(new StringBuilder(CharsetUtil.transformToJavaCharset(result)));
                 }
             }
-            dataInStream.close();
         } catch (Exception e) {
-            // Read errors are only printed, so W3LinesToWrite may be partial or empty and the
-            // later steps still run.
-            e.printStackTrace();
+            Util.rethrow(e);
         }
     }
 
@@ -422,19 +417,15 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation {
         String B3;
         String coca;
         String nulim;
-        FileWriter fileOutStream1;
-        FileWriter fileOutStream2;
 
         File file = PacbaseModelService.getInstance().createTmpFileForGeneration("program", true); //$NON-NLS-1$
         w1SortedFileName = file.getAbsolutePath();
         File file2 = PacbaseModelService.getInstance().createTmpFileForGeneration("program", true); //$NON-NLS-1$
         w2SortedFileName = file2.getAbsolutePath();
-        try {
+        try (FileWriter fileOutStream1 = new FileWriter(file); FileWriter fileOutStream2 = new FileWriter(file2)) {
             // rewrite file
-            fileOutStream1 = new FileWriter(file);
             PrintWriter w1OutStream = new PrintWriter(fileOutStream1);
 
-            fileOutStream2 = new FileWriter(file2);
             PrintWriter w2OutStream = new PrintWriter(fileOutStream2);
 
             linePrior = new StringBuilder();
@@ -494,17 +485,14 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation {
      * This copies in 1024-byte blocks until read returns no more bytes.
      */
     private static void copy(File src, File dst) throws IOException {
-        InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
-
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
+            // Transfer bytes from in to out
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
         }
-        in.close();
-        out.close();
     }
 }
 // End of class PacbaseGeneration.

@@ -439,11 +439,10 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation
     private void readW3File(PacToW3Model p2w3)
     {
         String result = null;
-        try
+        try (BufferedReader dataInStream = CharsetUtil.getWorkspaceCharsetBufferedReader(p2w3.getW3ResultFile()))
         {
             // Empty lines are skipped. Each other line is converted by CharsetUtil before it is
-            // stored. An exception is only printed, leaving whatever lines were read so far.
-            BufferedReader dataInStream = CharsetUtil.getWorkspaceCharsetBufferedReader(p2w3.getW3ResultFile());
+            // stored. An exception is passed on to the caller.
             while ((result = dataInStream.readLine()) != null)
             {
                 if (!(result.length() == 0))
@@ -451,11 +450,10 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation
                     W3LinesToWrite.add(new StringBuffer(CharsetUtil.transformToJavaCharset(result)));
                 }
             }
-            dataInStream.close();
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            Util.rethrow(e);
         }
     }
 
@@ -509,22 +507,17 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation
      */
     private void writeW3File(PacToW3Model p2w3)
     {
-        FileWriter fileOutStream1;
-        FileWriter fileOutStream2;
-
         // create the temporary w1 and w2 files
         File file = PacbaseModelService.getInstance().createTmpFileForGeneration("program", true);
         w1SortedFileName = file.getAbsolutePath();
         File file2 = PacbaseModelService.getInstance().createTmpFileForGeneration("program", true);
         w2SortedFileName = file2.getAbsolutePath();
         
-        try
+        try (FileWriter fileOutStream1 = new FileWriter(file); FileWriter fileOutStream2 = new FileWriter(file2))
         {
             // open a file for writing
-            fileOutStream1 = new FileWriter(file);
             PrintWriter w1OutStream = new PrintWriter(fileOutStream1);
 
-            fileOutStream2 = new FileWriter(file2);
             PrintWriter w2OutStream = new PrintWriter(fileOutStream2);
             // Write the records
             if (_trace)
@@ -604,16 +597,13 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation
      */
     private static void copy(File source, File target) throws IOException {
 
-        InputStream in = new FileInputStream(source);
-        OutputStream out = new FileOutputStream(target);
-
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+            // Transfer bytes from in to out
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
         }
-        in.close();
-        out.close();
     }
 }
