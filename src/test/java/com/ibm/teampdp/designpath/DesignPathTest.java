@@ -55,4 +55,12 @@ class DesignPathTest {
 		assertEquals("views/b&c", service.getLocation("P3"));
 		assertEquals("", service.getLocation("P4"));
 	}
+
+	@Test
+	void aDesignPathIsReadBackWithItsNonAsciiCharacters(@TempDir Path folder) throws Exception {
+		IDesignPathClient client = DesignPathClientFactory.getDesignPathClient(repository(folder));
+		String content = "<designpath><path name=\"P1\" domains=\"Donn\u00e9es\"/></designpath>";
+		client.setDesignPathContent("views/a", content, new NullProgressMonitor());
+		assertEquals(content, client.getDesignPathContent("views/a", new NullProgressMonitor()));
+	}
 }
