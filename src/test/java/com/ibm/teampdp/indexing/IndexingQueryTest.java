@@ -144,6 +144,17 @@ class IndexingQueryTest {
 	}
 
 	@Test
+	void aDesignPathWithADoctypeIsIndexed(@TempDir Path folder) throws Exception {
+		ITeamRepository repository = repository(folder);
+		Path designPath = folder.resolve("workspaces/Stream/Design/P1/.designpath");
+		Files.writeString(designPath, Files.readString(designPath).replace("<designPath ", "<!DOCTYPE designPath SYSTEM \"designpath.dtd\"><designPath "));
+		IWorkspaceHandle stream = stream(repository);
+		IndexingClientFactory.getIndexingClient(repository).runUpdateIndex(stream, monitor);
+		String index = Files.readString(folder.resolve("storage/team_enterprise_scd/_itemId=" + stream.getItemId().getUuidValue()));
+		assertTrue(index.contains("P0;P2"), index);
+	}
+
+	@Test
 	void anIndexedDesignEntityIsFoundThroughTheQueryClient(@TempDir Path folder) throws Exception {
 		ITeamRepository repository = repository(folder);
 		IWorkspaceHandle stream = stream(repository);
