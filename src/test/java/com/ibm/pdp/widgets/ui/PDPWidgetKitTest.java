@@ -37,9 +37,11 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.Text;
@@ -174,5 +176,51 @@ class PDPWidgetKitTest {
 		countText.traverse(SWT.TRAVERSE_TAB_PREVIOUS);
 		assertEquals("3", row.get("count"));
 		assertTrue(name.isActivated());
+	}
+
+	@Test
+	void aPlainCellEditorWritesItsValueToTheRowData() {
+		TableViewer viewer = new TableViewer(shell, SWT.FULL_SELECTION);
+		new TableColumn(viewer.getTable(), SWT.NONE).setWidth(100);
+		viewer.setContentProvider(new ArrayContentProvider());
+		viewer.setLabelProvider(new LabelProvider());
+		Map<String, Object> row = new HashMap<String, Object>(Map.of("name", "Ann"));
+		viewer.setInput(List.of(row));
+		viewer.setColumnProperties(new String[] { "name" });
+		viewer.setCellEditors(new CellEditor[] { new TextCellEditor(viewer.getTable()) });
+		viewer.setCellModifier(new PDPAbstractCellModifier(viewer) {
+			public boolean canModifyValue(Object element, String property) {
+				return true;
+			}
+
+			@SuppressWarnings("unchecked")
+			public Object getElementValue(Object element, String property) {
+				return ((Map<String, Object>) element).get(property);
+			}
+
+			@SuppressWarnings("unchecked")
+			public void setElementValue(Object element, String property, Object value) {
+				((Map<String, Object>) element).put(property, value);
+			}
+		});
+		shell.open();
+		viewer.editElement(row, 0);
+		Text text = (Text) viewer.getCellEditors()[0].getControl();
+		text.setText("Bob");
+		// Enter in a single-line text
+		text.notifyListeners(SWT.DefaultSelection, new Event());
+		assertEquals("Bob", row.get("name"));
+	}
+
+	@Test
+	void readOnlyComboPutsItsValueBack() {
+		PDPCombo combo = new PDPFormToolkit(display).createPDPCombo(shell, SWT.NONE);
+		combo.setItems(new String[] { "Alpha", "Beta" });
+		combo.setValue("Alpha");
+		combo.setEditable(false, false);
+		int listeners = combo.getCCombo().getListeners(SWT.Modify).length;
+		combo.getCCombo().select(1);
+		assertEquals("Alpha", combo.getText());
+		assertEquals(listeners, combo.getCCombo().getListeners(SWT.Modify).length);
 	}
 }
