@@ -9,11 +9,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.pdp.widgets.ui.celleditor.IPDPCellEditorWrapper;
 import com.ibm.pdp.widgets.ui.celleditor.PDPAbstractCellModifier;
 import com.ibm.pdp.widgets.ui.celleditor.PDPCellEditorHandler;
+import com.ibm.pdp.widgets.ui.celleditor.PDPExtendedComboBoxCellEditor;
 import com.ibm.pdp.widgets.ui.celleditor.PDPGenericCellEditor;
 import com.ibm.pdp.widgets.ui.celleditor.PDPIntegerCellEditor;
 import com.ibm.pdp.widgets.ui.celleditor.PDPTextCellEditor;
 import com.ibm.pdp.widgets.ui.control.PDPCombo;
 import com.ibm.pdp.widgets.ui.control.PDPDate;
+import com.ibm.pdp.widgets.ui.control.PDPDatePicker;
 import com.ibm.pdp.widgets.ui.control.PDPDouble;
 import com.ibm.pdp.widgets.ui.control.PDPFormToolkit;
 import com.ibm.pdp.widgets.ui.control.PDPInteger;
@@ -24,6 +26,7 @@ import com.ibm.pdp.widgets.ui.notification.PDPAdapter;
 import com.ibm.pdp.widgets.ui.notification.PDPNotification;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
@@ -40,6 +43,7 @@ import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -222,5 +226,48 @@ class PDPWidgetKitTest {
 		combo.getCCombo().select(1);
 		assertEquals("Alpha", combo.getText());
 		assertEquals(listeners, combo.getCCombo().getListeners(SWT.Modify).length);
+	}
+
+	@Test
+	void datePickerStepsAnEmptyYearAndReturnsWhenClosedWithoutADate() {
+		PDPDatePicker picker = new PDPDatePicker(shell, SWT.NONE);
+		shell.open();
+		List<String> yearBeforeStep = new ArrayList<String>();
+		// erase the year, press the left arrow, then leave the calendar with Escape
+		display.timerExec(300, () -> {
+			Shell calendar = shell.getShells()[0];
+			Text year = (Text) Arrays.stream(calendar.getChildren()).filter(Text.class::isInstance).findFirst().get();
+			year.setFocus();
+			year.selectAll();
+			Event backspace = new Event();
+			backspace.type = SWT.KeyDown;
+			backspace.character = SWT.BS;
+			backspace.keyCode = SWT.BS;
+			display.post(backspace);
+			backspace.type = SWT.KeyUp;
+			display.post(backspace);
+			display.timerExec(300, () -> {
+				yearBeforeStep.add(year.getText());
+				Arrays.stream(calendar.getChildren()).filter(Button.class::isInstance).findFirst().get()
+						.notifyListeners(SWT.Selection, new Event());
+				calendar.traverse(SWT.TRAVERSE_ESCAPE);
+			});
+		});
+		Runnable closeOwner = () -> shell.dispose();
+		display.timerExec(5000, closeOwner);
+		((Button) picker.getSwtButton()).notifyListeners(SWT.Selection, new Event());
+		display.timerExec(-1, closeOwner);
+
+		assertEquals(List.of(""), yearBeforeStep);
+		assertFalse(shell.isDisposed());
+		assertNull(picker.getValue());
+	}
+
+	@Test
+	void extendedComboWithNoItemsKeepsItsValue() {
+		PDPExtendedComboBoxCellEditor editor = new PDPExtendedComboBoxCellEditor(shell, "kind");
+		editor.setItems(new ArrayList<Object>());
+		editor.setValue("");
+		assertEquals("", editor.getValue());
 	}
 }
