@@ -205,7 +205,6 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
 		}
 		// Removes elements from list
 		_flatList = null;
-		_keywords = null;
 	}
 
 	/**
@@ -228,7 +227,6 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
 		// The cache is cleared before notifying, so a listener that navigates during the event
 		// sees the new content.
 		_flatList = null;
-		_keywords = null;
 		// Call listeners
 		for (ISearchResultListener listener : _listeners) {
 			listener.searchResultChanged(new MatchEvent(this));
@@ -241,7 +239,6 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
 	public void reset() {
 		_streams = null;
 		_flatList = null;
-		_keywords = null;
 	}
 
 	/**
@@ -361,10 +358,11 @@ public class PTServerKeywordSearchResult implements IPTInternalSearchResult {
 		if (_flatList == null) {
 			// Builds a new flatten list
 			_flatList = new ArrayList<Object>();
+			_keywords = null;
 			buildFlatList(getStreams().values().toArray());
 		}
 		if (_keywords == null) {
-			// Built in flat-list order, and returned as is until the flatten list is reset.
+			// Built in flat-list order, and returned as is until the flatten list is rebuilt.
 			_keywords = new ArrayList<PTServerKeyword>();
 			for (Object object : _flatList) {
 				if (object instanceof PTServerKeyword) {

@@ -423,10 +423,8 @@ public class Appender<T> implements Iterable<T> {
 		// Once the first array is used up and a next array exists, the next array is reached
 		// through the link slot, and its data starts at slot 1. The slot of a removed element is
 		// left as it is.
-		if (++firstIdx == firstArray.length && firstArray[0] != null) {
-			firstArray = (Object[]) firstArray[0];
-			firstIdx = 1;
-		}
+		firstIdx++;
+		skipUsedFirstArray();
 		count--;
 		return toReturn;
 	}

@@ -327,21 +327,29 @@ implements Serializable, Cloneable
 	}
 	
 	/**
+	 * Calls {@link #allowModification()} and gives the index of the element at idx afterwards: a copy
+	 * drops null slots and cleared weak references, so the element may move, and a negative index
+	 * tells that the copy dropped it.
+	 */
+	protected int allowModificationAt(int idx)
+	{
+		Object element = array[idx];
+		if (element != null && isWeak(idx)) {
+			element = ((Reference <?>) element).get();
+		}
+		return allowModification() ? indexOf(element) : idx;
+	}
+	
+	/**
 	 * Modify the attributes of an element already in the set.
 	 * @param idx index of the element to modify
 	 */
 	protected void setAttributesAt(int idx, boolean transientElement, boolean weakElement)
 	{
 		// Copies first, so an array still shared with a clone or iterator is not changed.
-		Object element = array[idx];
-		if (element != null && isWeak(idx)) {
-			element = ((Reference <?>) element).get();
-		}
-		if (allowModification()) {
-			idx = indexOf(element);
-			if (idx < 0) {
-				return;
-			}
+		idx = allowModificationAt(idx);
+		if (idx < 0) {
+			return;
 		}
 		initializeAttributes();
 		
@@ -409,15 +417,9 @@ implements Serializable, Cloneable
 
 	protected void removeAt(int idx)
 	{
-		Object element = array[idx];
-		if (element != null && isWeak(idx)) {
-			element = ((Reference <?>) element).get();
-		}
-		if (allowModification()) {
-			idx = indexOf(element);
-			if (idx < 0) {
-				return;
-			}
+		idx = allowModificationAt(idx);
+		if (idx < 0) {
+			return;
 		}
 		
 		System.arraycopy(array, idx + 1, array, idx, this.size - idx - 1);
