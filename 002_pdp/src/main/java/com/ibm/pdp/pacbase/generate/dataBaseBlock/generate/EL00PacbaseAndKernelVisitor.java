@@ -549,7 +549,7 @@ public class EL00PacbaseAndKernelVisitor {
 						segmentsTree = new HashMap<String,SegmentDatas>();
 						tempDhLine = null;
 
-						PacBlockBase base = (PacBlockBase) aPacDHLine.getPsbOrPcb();
+						PacBlockBase base = aPacDHLine.getPsbOrPcb();
 						casePacBlockBaseFromDHLine(DHLine, base);
 						
 						Iterator dhLinesIterator = base.getDHLines().iterator();
@@ -851,8 +851,8 @@ public class EL00PacbaseAndKernelVisitor {
 				&& piagLine.getLineType().equals("I")){
 			DbdGLine dbdGLine = new DbdGLine();
 			dbdGLine.setBb((PacBlockBaseImpl)piagLine.getOwner());
-			dbdGLine.setDescription((String)asGLine.getDescription());
-			dbdGLine.setLineType((String) asGLine.getType());
+			dbdGLine.setDescription(asGLine.getDescription());
+			dbdGLine.setLineType(asGLine.getType());
 			dbdGLine.setLineNb(nuliGG);
 			dbdGLine.setSubLineNb(subNuliGG);
 			dbdGLine.seteContainer(piagLine.eContainer());
@@ -904,8 +904,8 @@ public class EL00PacbaseAndKernelVisitor {
 	private DbdGLine initNewDbdGLine(PacGLine pacGLine) {
 		DbdGLine dbdGLine = new DbdGLine();
 		dbdGLine.setBb((PacBlockBaseImpl)pacGLine.getOwner());
-		dbdGLine.setDescription((String)pacGLine.getDescription());
-		dbdGLine.setLineType((String) pacGLine.getLineType());
+		dbdGLine.setDescription(pacGLine.getDescription());
+		dbdGLine.setLineType(pacGLine.getLineType());
 		dbdGLine.setLineNb(nuliGG);
 		dbdGLine.setSubLineNb(0);
 		dbdGLine.seteContainer(pacGLine.eContainer());
@@ -1466,17 +1466,17 @@ public class EL00PacbaseAndKernelVisitor {
 			break;
 		}
 		case 110: {
-			List<AsGLine> list = (List<AsGLine>) detailManager.getAsGLineList((PacInputAidGLine)theEObject,true);
+			List<AsGLine> list = detailManager.getAsGLineList((PacInputAidGLine)theEObject,true);
 			casePacInputAidGLine(  list, (PacGLine)theEObject);
 			break;
 		}
 		case 111: {
-			List<AsGLine> list = (List<AsGLine>) detailManager.getAsGLineList((PacGenElemFromGuideInputAid)theEObject,true);
+			List<AsGLine> list = detailManager.getAsGLineList((PacGenElemFromGuideInputAid)theEObject,true);
 			casePacInputAidGLine(  list, (PacGLine)theEObject);
 			break;
 		}
 		case 112: {
-			List<AsGLine> list = (List<AsGLine>) detailManager.getAsGLineList((PacGenElemFromVirtualInputAid)theEObject,true);
+			List<AsGLine> list = detailManager.getAsGLineList((PacGenElemFromVirtualInputAid)theEObject,true);
 			casePacInputAidGLine(  list, (PacGLine)theEObject);
 			break;
 		}

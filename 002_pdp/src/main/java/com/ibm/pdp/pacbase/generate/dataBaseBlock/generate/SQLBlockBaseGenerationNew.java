@@ -195,7 +195,7 @@ public class SQLBlockBaseGenerationNew extends DefaultPacbaseGenerationImplement
 	        String mess = null;
 			StringBuilder sb = new StringBuilder();
             for (int i = 0; i < visitor.getAlDataKeyErrors().size(); i++) {		          	 
-	           sb.append((String) visitor.getAlDataKeyErrors().get(i));
+	           sb.append(visitor.getAlDataKeyErrors().get(i));
 	           sb.append(".\r\n"); //$NON-NLS-1$			  
             }
             mess = sb.toString();

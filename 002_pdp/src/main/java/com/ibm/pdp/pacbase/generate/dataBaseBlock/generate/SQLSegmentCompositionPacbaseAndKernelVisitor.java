@@ -175,7 +175,7 @@ public class SQLSegmentCompositionPacbaseAndKernelVisitor {
     	PacFiller pacFiller = null;
     	List extensions = kDataFiller.getExtensions();
 		for (int i = 0; i < extensions.size(); i++) {
-			Object object = (Object) extensions.get(i);
+			Object object = extensions.get(i);
 			if (object instanceof PacFiller) {
 				pacFiller = (PacFiller) object;
 
@@ -240,7 +240,7 @@ public class SQLSegmentCompositionPacbaseAndKernelVisitor {
     	PacDataCall pacDataCall = null;
     	List extensions = kDataCall.getExtensions();
 		for (int i = 0; i < extensions.size(); i++) {
-			Object object = (Object) extensions.get(i);
+			Object object = extensions.get(i);
 			if (object instanceof PacDataCall) {
 				pacDataCall = (PacDataCall) object;
 				// Sort key
@@ -344,7 +344,7 @@ public class SQLSegmentCompositionPacbaseAndKernelVisitor {
     	PacDataElement pacDataElement = null;
     	List extensions = kDataElement.getExtensions();
 		for (int i = 0; i < extensions.size(); i++) {
-			Object object = (Object) extensions.get(i);
+			Object object = extensions.get(i);
 			if (object instanceof PacDataElement) {
 				pacDataElement = (PacDataElement) object;
 				List dLines = pacDataElement.getDLines();
@@ -366,7 +366,7 @@ public class SQLSegmentCompositionPacbaseAndKernelVisitor {
 		DataDescription dp = kDataElement.getDataDescription();
 		extensions = dp.getExtensions();
 		for (int i = 0; i < extensions.size(); i++) {
-			Object object = (Object) extensions.get(i);
+			Object object = extensions.get(i);
 			if (object instanceof PacDataElementDescription) {
 				PacDataElementDescription ped = (PacDataElementDescription)object;
 
@@ -424,10 +424,10 @@ public class SQLSegmentCompositionPacbaseAndKernelVisitor {
 				if ( aDataComponent instanceof DataCall ) {
 					DataCall dci = (DataCall)aDataComponent;
 					if ( dci.getDataDefinition() != null ) {
-						alMajTable.add(((DataCall)dci).getDataDefinition().getName());
+						alMajTable.add(dci.getDataDefinition().getName());
 					} else {
 						// A data call without a definition is listed under its description's name.
-						alMajTable.add(((DataCall)dci).getDataDescription().getName());
+						alMajTable.add(dci.getDataDescription().getName());
 					}
 				}
 				if ( aDataComponent instanceof Filler ) {

@@ -317,7 +317,7 @@ public class VisitorSQLBlockBase {
 		
 		boolean isGCLabel = false;
 		for (int i = 0; i < scvisitor.getLalList().size(); i++) {
-			PacbaseLalDescription pld = (PacbaseLalDescription) scvisitor.getLalList().get(i);
+			PacbaseLalDescription pld = scvisitor.getLalList().get(i);
 			// Only leaf entries are written, and only when their parent is not in getMajTableR and
 			// getGenerationOKForC3AndC4 accepts them.
 			if (pld.getChildren().size() <= 0
@@ -526,7 +526,7 @@ public class VisitorSQLBlockBase {
 		boolean lastIsfrom = false;
 		boolean ponctuationOK = false;
 		for (Iterator<Integer> keys = tmDRP.keySet().iterator(); keys.hasNext();) {
-			keyLine = (Integer) keys.next();
+			keyLine = keys.next();
 			ArrayList<String> al = tmDRP.get(keyLine);
 			// Index 0 is never written; it only decides, blank or not, whether separators apply to
 			// the entries after it.
@@ -656,7 +656,7 @@ public class VisitorSQLBlockBase {
 			int numberKey = 0;
 			while (keys.hasNext()) {
 
-				int keyLine = (Integer)keys.next();
+				int keyLine = keys.next();
 				if (keyLine < 200) {
 					numberKey ++;
 				}
@@ -669,9 +669,9 @@ public class VisitorSQLBlockBase {
 			// after them. Entries from 200 to 400 are never written by this method.
 			while (keys.hasNext()) {
 
-				int keyLine = (Integer) keys.next();
+				int keyLine = keys.next();
 				if (keyLine < 200) {
-					ArrayList<String> al = (ArrayList<String>) tmDRP.get(keyLine);
+					ArrayList<String> al = tmDRP.get(keyLine);
 					int i = 1;
 					for (; i < al.size(); i++) {
 						// A non-empty marker in slot 0 means an alter line for the external name
@@ -728,12 +728,12 @@ public class VisitorSQLBlockBase {
 				 */
 				for (; i < scvisitor.getLalList().size(); i++) {
 
-					PacbaseLalDescription pld = (PacbaseLalDescription) scvisitor.getLalList().get(i);
-					String sortKey = (String) scvisitor.getSortKeys().get(pld.getName());
+					PacbaseLalDescription pld = scvisitor.getLalList().get(i);
+					String sortKey = scvisitor.getSortKeys().get(pld.getName());
 					if (sortKey == null) {
 						sortKey = "";
 					}
-					String presence = (String) scvisitor.getPresences().get(pld.getName());
+					String presence = scvisitor.getPresences().get(pld.getName());
 
 					// Group elements are skipped, so only leaf data elements get a format entry.
 					if (pld.getChildren().size() > 0) {
@@ -758,7 +758,7 @@ public class VisitorSQLBlockBase {
 							pld.getTyrub(),
 							sortKey, 
 							scvisitor.getSpecialDate().containsKey(initialName),
-							(Integer)scvisitor.getTSInternalSec().get(initialName.trim()),
+							scvisitor.getTSInternalSec().get(initialName.trim()),
 							(scvisitor.getTSInternalTimezone().indexOf(initialName.trim()) !=-1));
 					format = format2;
 					lenght = getLenght(format2, format1, interimLenght, pld.getTyrub());
@@ -787,7 +787,7 @@ public class VisitorSQLBlockBase {
 			String initialName = "";
 
 			for (; i < scvisitor.getLalList().size(); i++) {
-				PacbaseLalDescription pld = (PacbaseLalDescription) scvisitor.getLalList().get(i);					
+				PacbaseLalDescription pld = scvisitor.getLalList().get(i);					
 				alDataElement.add(pld.getName());					
 			}
 
@@ -922,9 +922,9 @@ public class VisitorSQLBlockBase {
 			keys = tmDRP.keySet().iterator();
 			while (keys.hasNext()) {
 
-				int keyLine = (Integer) keys.next();
+				int keyLine = keys.next();
 				if (keyLine > 400) {
-					ArrayList<String> al = (ArrayList<String>) tmDRP.get(keyLine);
+					ArrayList<String> al = tmDRP.get(keyLine);
 					int i1 = 1;
 					for (; i1 < al.size(); i1++) {
 						writeGG(al.get(i1), false, false);
@@ -967,8 +967,8 @@ public class VisitorSQLBlockBase {
 			Iterator<Integer> keys = tmDRP.keySet().iterator(); 
 			while (keys.hasNext()) {
 
-				int keyLine = (Integer) keys.next();
-				ArrayList<String> al = (ArrayList<String>) tmDRP.get(keyLine);
+				int keyLine = keys.next();
+				ArrayList<String> al = tmDRP.get(keyLine);
 				int i = 1;
 				for (; i < al.size(); i++) {
 					if (al.get(0).trim().length() > 0) {
@@ -1013,8 +1013,8 @@ public class VisitorSQLBlockBase {
 			Iterator<Integer> keys = tmDRP.keySet().iterator();
 			while (keys.hasNext()) {
 
-				int keyLine = (Integer) keys.next();
-				ArrayList<String> al = (ArrayList<String>) tmDRP.get(keyLine);
+				int keyLine = keys.next();
+				ArrayList<String> al = tmDRP.get(keyLine);
 				int i = 1;
 				for (; i < al.size(); i++) {
 					if (al.get(0).trim().length() > 0) {
@@ -1100,7 +1100,7 @@ public class VisitorSQLBlockBase {
 				}
 
 				if (tmDRP.containsKey(getNumberLine())) {
-					ArrayList<String> al = (ArrayList<String>) tmDRP.get(getNumberLine());
+					ArrayList<String> al = tmDRP.get(getNumberLine());
 					// A G line fills a "VIRT" placeholder at slot 1 and clears the marker.
 					// Otherwise it is appended as one more text line.
 					if (pbbgei.getLineType().equals("G")) {
@@ -1203,7 +1203,7 @@ public class VisitorSQLBlockBase {
 			String initialName = "";
 			for (int i = 0; i < scvisitor.getLalList ().size (); i++)
 				{
-				PacbaseLalDescription pld = (PacbaseLalDescription) scvisitor.getLalList ().get (i);
+				PacbaseLalDescription pld = scvisitor.getLalList ().get (i);
 				// only elementary data elements whose SQL record type matches are generated
 				if (pld.getChildren ().size () <= 0
 					&& getGenerationOK (pld, PacTransformationSqlRecordType.transformSqlRecordType (aPacDRLine
@@ -1220,7 +1220,7 @@ public class VisitorSQLBlockBase {
 		// These names include group data elements and are used to check the K line names.
 		for (int i = 0; i < scvisitor.getLalList ().size (); i++)
 			{
-			PacbaseLalDescription pld = (PacbaseLalDescription) scvisitor.getLalList ().get (i);
+			PacbaseLalDescription pld = scvisitor.getLalList ().get (i);
 			alDataElement.add (pld.getName ());
 			}
 		// The GG tables are rebuilt for each DR line from its lines 300 to 400.
@@ -1993,7 +1993,7 @@ public class VisitorSQLBlockBase {
 		}
 
 		for (int i = 0; i < scvisitor.getLalList().size(); i++) {
-			PacbaseLalDescription pld = (PacbaseLalDescription) scvisitor.getLalList().get(i);
+			PacbaseLalDescription pld = scvisitor.getLalList().get(i);
 			alDataElement.add(pld.getName());
 		}
 
@@ -2077,7 +2077,7 @@ public class VisitorSQLBlockBase {
 				boolean line200overided = false;
 
 				while (keys.hasNext()) {
-					int keyLine = ((Integer) keys.next()).intValue();
+					int keyLine = keys.next().intValue();
 
 					if (keyLine == 200) {
 						// A blank entry 0 on line 200 means the user replaced the key column list.
@@ -2265,7 +2265,7 @@ public class VisitorSQLBlockBase {
 				// Lines from 400 on
 				keys = tmDRP.keySet().iterator();
 				while (keys.hasNext()) {
-					int keyLine = ((Integer) keys.next()).intValue();
+					int keyLine = keys.next().intValue();
 					// Lines from 400 on always come after the key columns. QP indents them by
 					// three spaces.
 					if (keyLine >= 400) {
@@ -2330,7 +2330,7 @@ public class VisitorSQLBlockBase {
 			// Loop on Section (key 0 for each line) DRline.getGGlines()
 			Iterator<Integer> keys = tmDRP.keySet().iterator();
 			while (keys.hasNext()) {
-				int key = ((Integer) keys.next()).intValue();
+				int key = keys.next().intValue();
 				ArrayList<String> al = tmDRP.get(key);
 				
 				for (int i = 1; i < al.size(); i++) {
@@ -2407,7 +2407,7 @@ public class VisitorSQLBlockBase {
 			// Loop on Section (key 0 for each line)
 			Iterator<Integer> keys = tmDRP.keySet().iterator();
 			while (keys.hasNext()) {
-				int keyLine = ((Integer) keys.next()).intValue();
+				int keyLine = keys.next().intValue();
 
 				ArrayList<String> al = tmDRP.get(keyLine);
 				for (int i = 1; i < al.size(); i++) {
@@ -2445,7 +2445,7 @@ public class VisitorSQLBlockBase {
 			// Loop on Section (key 0 for each line)
 			Iterator<Integer> keys = tmDRP.keySet().iterator();
 			while (keys.hasNext()) {
-				int keyLine = ((Integer) keys.next()).intValue();
+				int keyLine = keys.next().intValue();
 
 				ArrayList<String> al = tmDRP.get(keyLine);
 				for (int i = 1; i < al.size(); i++) {
@@ -2593,7 +2593,7 @@ public class VisitorSQLBlockBase {
 				//Préparation de l'insertion des parentheses :
 				//Avant de boucler sur la liste des Elements, on boucle sur la liste afin d'identifier les DE en doublon et le dernier DE alpha
 				for(int i = 0; i<scvisitor.getLalList().size(); i++){
-					PacbaseLalDescription pld = (PacbaseLalDescription) scvisitor.getLalList().get(i);
+					PacbaseLalDescription pld = scvisitor.getLalList().get(i);
 					
 					//Pour une double déclaration de DE, on ne regénère pas le 2
 					if( (pld.getChildren().size() <= 0) && getGenerationOK(pld, PacTransformationSqlRecordType.transformSqlRecordType(aPacDRLine.getSqlRecordType())) ){
@@ -2621,15 +2621,15 @@ public class VisitorSQLBlockBase {
 				// length and comment saved at the end of the previous one. The final element is
 				// therefore written after the loop, at 263.
 				for(int i = 0; i<scvisitor.getLalList().size(); i++){
-					PacbaseLalDescription pld = (PacbaseLalDescription) scvisitor.getLalList().get(i);
+					PacbaseLalDescription pld = scvisitor.getLalList().get(i);
 					//SortKey
-					String sortKey = (String) scvisitor.getSortKeys().get(pld.getName());
+					String sortKey = scvisitor.getSortKeys().get(pld.getName());
 					if(sortKey == null){
 						sortKey = "";
 					}
 					
 					//Presence
-					String presence = (String) scvisitor.getPresences().get(pld.getName());
+					String presence = scvisitor.getPresences().get(pld.getName());
 					
 					//Name 
 					StringBuilder sb = new StringBuilder(6);
@@ -2713,7 +2713,7 @@ public class VisitorSQLBlockBase {
 			    	
 		        	/*Transformation des Pic PACBASE pour SQL*/
 					format = getFormat(interimFormat, interimLenght , pld.getUsage(), pld.getTyrub(), sortKey, scvisitor.getSpecialDate().containsKey(initialName.trim()), 
-							(Integer) scvisitor.getTSInternalSec().get(initialName.trim()),
+							scvisitor.getTSInternalSec().get(initialName.trim()),
 							scvisitor.getTSInternalTimezone().indexOf(initialName.trim()) != -1);
 					lenght = getLenght(format,interimFormat, interimLenght, pld.getTyrub());
 					
@@ -2965,7 +2965,7 @@ public class VisitorSQLBlockBase {
 			// Same one-step lag as the create loop. isGCLabel is updated after the write, so it
 			// always describes the element being written.
 			for(int i = 0; i<scvisitor.getLalList().size(); i++){
-				PacbaseLalDescription pld = (PacbaseLalDescription) scvisitor.getLalList().get(i);
+				PacbaseLalDescription pld = scvisitor.getLalList().get(i);
 				if( pld.getChildren().size() <= 0   
 						&& (pld.getParent() == null || (pld.getParent() != null && scvisitor.getMajTableR().indexOf(pld.getParent().getName()) == -1))
 						&& getGenerationOKForC3AndC4(pld)){
@@ -3290,7 +3290,7 @@ public class VisitorSQLBlockBase {
 			// registered, so the later name filters drop group levels and excluded elements.
 			for (int i = 0; i < scvisitor.getLalList().size(); i++) {
 				
-				PacbaseLalDescription pld = (PacbaseLalDescription)scvisitor.getLalList().get(i);
+				PacbaseLalDescription pld = scvisitor.getLalList().get(i);
 				
 				if (pld.getChildren().size() > 0) {
 					continue;
@@ -3355,7 +3355,7 @@ public class VisitorSQLBlockBase {
 				int keyLine = keys.next().intValue();
 				if (keyLine < 200) {
 										
-					ArrayList<String> al = (ArrayList<String>) tmDRP.get(keyLine);
+					ArrayList<String> al = tmDRP.get(keyLine);
 					for (int i = 1; i < al.size(); i++) {
 						
 						//------------------------------------------------------------
@@ -3403,7 +3403,7 @@ public class VisitorSQLBlockBase {
 						ggForDataElements = true;
 					}
 					if (ggForDataElements) {
-						ArrayList<String> al = (ArrayList<String>) tmDRP.get(keyLine);
+						ArrayList<String> al = tmDRP.get(keyLine);
 						for (int i = 1; i < al.size(); i++) {
 							writeGG(al.get(i), false, false);	
 						}
@@ -3418,7 +3418,7 @@ public class VisitorSQLBlockBase {
 			ArrayList<PacbaseLalDescription> alDoubleDE = new ArrayList<PacbaseLalDescription>(2);
 			String initialName = "";
 			for (int i = 0; i < scvisitor.getLalList().size(); i++) {
-				PacbaseLalDescription pld = (PacbaseLalDescription)scvisitor.getLalList().get(i);
+				PacbaseLalDescription pld = scvisitor.getLalList().get(i);
 				
 				if (pld.getChildren().size() <= 0 &&
 					(scvisitor.getDEPTypes().indexOf(pld.getName()) == -1 || 
@@ -3468,7 +3468,7 @@ public class VisitorSQLBlockBase {
 			if (scvisitor.getDbes().size() > 0) {
 			
 				for (int i = 0; i < scvisitor.getLalList().size(); i++) {
-					PacbaseLalDescription pld = (PacbaseLalDescription)scvisitor.getLalList().get(i);	
+					PacbaseLalDescription pld = scvisitor.getLalList().get(i);	
 					
 					name = getName(pld.getName(), option);
 					if (name.length() > 0 && 
@@ -3513,7 +3513,7 @@ public class VisitorSQLBlockBase {
 				if (DRKeyType.equals("All")) {
 					
 					for (int i = 0; i < scvisitor.getLalList().size(); i++) {
-						PacbaseLalDescription pld = (PacbaseLalDescription)scvisitor.getLalList().get(i);	
+						PacbaseLalDescription pld = scvisitor.getLalList().get(i);	
 						
 						name = getName(pld.getName(), option);
 						if (name.length() > 0 && 
@@ -3543,7 +3543,7 @@ public class VisitorSQLBlockBase {
 				if (DRKeyType.equals("BLANK")) {
 					
 					for (int i = 0; i < scvisitor.getLalList().size(); i++) {
-						PacbaseLalDescription pld = (PacbaseLalDescription)scvisitor.getLalList().get(i);	
+						PacbaseLalDescription pld = scvisitor.getLalList().get(i);	
 						
 						name = getName(pld.getName(), option);
 						if (name.length() > 0 && 
@@ -3590,7 +3590,7 @@ public class VisitorSQLBlockBase {
 					DRKeyType.equals("6") || DRKeyType.equals("7") || DRKeyType.equals("8") || DRKeyType.equals("9")) {
 					
 					for (int i = 0; i < scvisitor.getLalList().size(); i++) {
-						PacbaseLalDescription pld = (PacbaseLalDescription)scvisitor.getLalList().get(i);	
+						PacbaseLalDescription pld = scvisitor.getLalList().get(i);	
 						
 						String parentName = "";
 						if (pld.getParent() != null) {
@@ -3638,7 +3638,7 @@ public class VisitorSQLBlockBase {
 				// Lines 401 to 499. For Q2, QC, QN and QR, the view-name line at 450 becomes the
 				// AS SELECT clause instead of its GG text.
 				if (keyLine > 400 && keyLine < 500) {
-					ArrayList<String> al = (ArrayList<String>) tmDRP.get(keyLine);
+					ArrayList<String> al = tmDRP.get(keyLine);
 					for (int i = 1; i < al.size(); i++) {
 						
 						if (al.get(0).trim().length() > 0) {
@@ -3687,7 +3687,7 @@ public class VisitorSQLBlockBase {
 					}
 					if (ggForSelect) {
 
-						ArrayList<String> al = (ArrayList<String>) tmDRP.get(keyLine);
+						ArrayList<String> al = tmDRP.get(keyLine);
 						for (int i = 1; i < al.size(); i++) {
 							writeGG(al.get(i), false, false);
 							isFromNecessary = true;
@@ -3715,7 +3715,7 @@ public class VisitorSQLBlockBase {
 						if (scvisitor.getDbes().size() > 0 && scvisitor.getDbes().containsKey(pld.getName())) {
 
 							if (scvisitor.getDbes().containsKey(pld.getName())) {
-									PacSQLDataBaseElement pdbe = (PacSQLDataBaseElement)scvisitor.getDbes().get(pld.getName());
+									PacSQLDataBaseElement pdbe = scvisitor.getDbes().get(pld.getName());
 									
 									String dbeName = specialDRVForDbe(pld.getName());
 									if (scvisitor.getSegmentsFirstLevelInSegment().size() > 0 &&
@@ -3761,7 +3761,7 @@ public class VisitorSQLBlockBase {
 				
 				// Only lines above 700; line 700 itself is never written.
 				if (keyLine > 700) { 
-					ArrayList<String> al = (ArrayList<String>) tmDRP.get(keyLine);
+					ArrayList<String> al = tmDRP.get(keyLine);
 					for (int i = 1; i < al.size(); i++) {
 						if (al.get(0).trim().length() > 0) {
 							
@@ -3954,7 +3954,7 @@ public class VisitorSQLBlockBase {
 					if (i2 != -1 && (i1 == -1 || i2 == -1 || i1 >= i2)) {
 						prefixForSelect = segmentViewWithoutTable.get(scvisitor.getSegmentsFirstLevelInSegment().get(0));
 					} else {
-						prefixForSelect = findPrefixForSelectForDbeOrSegmentInSegment((DataAggregate)scvisitor.getSegmentsInSegment().get(scvisitor.getSegmentsFirstLevelInSegment().get(0)));
+						prefixForSelect = findPrefixForSelectForDbeOrSegmentInSegment(scvisitor.getSegmentsInSegment().get(scvisitor.getSegmentsFirstLevelInSegment().get(0)));
 					}
 				}
 			} else if (alPrefixForSelect.size()>0) {
@@ -3974,7 +3974,7 @@ public class VisitorSQLBlockBase {
 							if (i2 != -1 && (i1 == -1 || i2 == -1 || i1 >= i2)) {
 								prefixForSelect = segmentViewWithoutTable.get(scvisitor.getSegmentsFirstLevelInSegment().get(0));
 							} else {
-								prefixForSelect = findPrefixForSelectForDbeOrSegmentInSegment((DataAggregate)scvisitor.getSegmentsInSegment().get(pld.getParent().getName()));
+								prefixForSelect = findPrefixForSelectForDbeOrSegmentInSegment(scvisitor.getSegmentsInSegment().get(pld.getParent().getName()));
 							}
 						}
 					}
@@ -3985,7 +3985,7 @@ public class VisitorSQLBlockBase {
 									int i1 = searchIndex(aPacDRLine.getSegment().getName());
 									int i2 = searchIndex(pld.getParent().getName());
 									if (i2 == -1 || (i1 != -1 && i2 != -1 && i1 < i2)) {
-										prefixForSelect = findPrefixForSelectForDbeOrSegmentInSegment((DataAggregate)scvisitor.getSegmentsInSegment().get(searchParentName(pld)));
+										prefixForSelect = findPrefixForSelectForDbeOrSegmentInSegment(scvisitor.getSegmentsInSegment().get(searchParentName(pld)));
 									}
 								}				
 					}
@@ -4097,7 +4097,7 @@ public class VisitorSQLBlockBase {
 
 		// InitialName must be a key of scvisitor.getDbes(), since the result is dereferenced
 		// without a null check.
-		PacSQLDataBaseElement pdbe = (PacSQLDataBaseElement) scvisitor.getDbes()
+		PacSQLDataBaseElement pdbe = scvisitor.getDbes()
 				.get(InitialName);
 		DataAggregate da = pdbe.getSegment();
 		String dbeName = null;
@@ -4169,14 +4169,14 @@ public class VisitorSQLBlockBase {
 			}
 
 			if (scvisitorSpecialDbe.getLabelSQL().get(pdbe.getDataElement().getName()) != null) {
-				dbeName = (String) scvisitorSpecialDbe.getLabelSQL().get(pdbe.getDataElement().getName());
+				dbeName = scvisitorSpecialDbe.getLabelSQL().get(pdbe.getDataElement().getName());
 			}
 
 			// The main visitor's label is applied only when a matching call was found, and an
 			// alias for that call overrides it.
 			if (dcForDBE != null) {
 				if (scvisitor.getLabelSQL().get(dbeName) != null) {
-					dbeName = (String) scvisitor.getLabelSQL().get(dbeName);
+					dbeName = scvisitor.getLabelSQL().get(dbeName);
 				}
 				String aliasDbeName =  searchAliasForDBE(dcForDBE);
 				if (aliasDbeName != null) {
@@ -5213,17 +5213,17 @@ public class VisitorSQLBlockBase {
 			// under any other option the alias overrides the label.
 			if (option.equals("C3") || option.equals("C4")) {
 				if (scvisitor.getAlias().get(initialName) != null) {
-					name = (String) scvisitor.getAlias().get(initialName);
+					name = scvisitor.getAlias().get(initialName);
 				}
 				if (scvisitor.getLabelSQL().get(initialName) != null) {
-					name = (String) scvisitor.getLabelSQL().get(initialName);
+					name = scvisitor.getLabelSQL().get(initialName);
 				}
 			} else {
 				if (scvisitor.getLabelSQL().get(initialName) != null) {
-					name = (String) scvisitor.getLabelSQL().get(initialName);
+					name = scvisitor.getLabelSQL().get(initialName);
 				}
 				if (scvisitor.getAlias().get(initialName) != null) {
-					name = (String) scvisitor.getAlias().get(initialName);
+					name = scvisitor.getAlias().get(initialName);
 				}
 			}
 		}
