@@ -710,7 +710,7 @@ public ArrayList<TimeForCobol> getTimesForCobol() {
 		}
 		else if (qname.equalsIgnoreCase("FILTERED_TEMPLATES") && (filteredTemplates != null) && (filteredTemplates.size() != 0)) {
 			FilteredTemplate[] ftArray = new FilteredTemplate[filteredTemplates.size()];
-			ftArray = (FilteredTemplate[]) filteredTemplates.toArray(ftArray);
+			ftArray = filteredTemplates.toArray(ftArray);
 			this.setFilteredTemplates(ftArray);
 		}
 	  }

@@ -61,7 +61,7 @@ public class DifferenceBankSerializer {
 		xmlWO.writeStartElement(DifferenceBankXMLConstants.WORD_REFERENCE);
 		// A word never passed to addWord still gets a WORD_REFERENCE element, but without a POS
 		// attribute.
-		Position pos = (Position) words.get(word);
+		Position pos = words.get(word);
 		if (pos != null)
 			xmlWO.writeAttribute(DifferenceBankXMLConstants.POSITION, pos.toString());
 		xmlWO.writeEndElement();
