@@ -2668,7 +2668,7 @@ public class Report {
 			
 			// Compute cobol rows
 			for (String key : map.keySet()) {
-				CobolStat cobolStat = (CobolStat) map.get(key);
+				CobolStat cobolStat = map.get(key);
 				// For unique stat
 				int uniqueCobolTemplate = 0;
 				for (Template template : cobolStat.templates) {
@@ -2723,7 +2723,7 @@ public class Report {
 				treeMap.put(metaTemplate.getName(), metaTemplate);
 			}
 			for (Iterator<String> iterator = treeMap.keySet().iterator(); iterator.hasNext();) {
-				MetaTemplate metaTemplate = treeMap.get((String) iterator.next());
+				MetaTemplate metaTemplate = treeMap.get(iterator.next());
 				csvMetaTmplOut.addTextCell(metaTemplate.getName());
 				csvMetaTmplOut.addIntegerCell(metaTemplate.getTemplates().size());
 				csvMetaTmplOut.addIntegerCell(metaTemplate.getTotalCobols());
@@ -2756,7 +2756,7 @@ public class Report {
 				treeMap.put(metaTemplate.getName(), metaTemplate);
 			}
 			for (Iterator<String> iterator = treeMap.keySet().iterator(); iterator.hasNext();) {
-				MetaTemplate metaTemplate = treeMap.get((String) iterator.next());
+				MetaTemplate metaTemplate = treeMap.get(iterator.next());
 				csvMetaTmplOut.addTextCell(metaTemplate.getName());
 				csvMetaTmplOut.addIntegerCell(metaTemplate.getTemplates().size());
 				csvMetaTmplOut.addIntegerCell(metaTemplate.getTotalCobols());
@@ -2788,7 +2788,7 @@ public class Report {
 				treeMap.put(metaTemplate.getName(), metaTemplate);
 			}
 			for (Iterator<String> iterator = treeMap.keySet().iterator(); iterator.hasNext();) {
-				MetaTemplate metaTemplate = treeMap.get((String) iterator.next());
+				MetaTemplate metaTemplate = treeMap.get(iterator.next());
 				csvMetaTmplOut.addTextCell(metaTemplate.getName());
 				csvMetaTmplOut.addIntegerCell(metaTemplate.getTemplates().size());
 				csvMetaTmplOut.addIntegerCell(metaTemplate.getTotalCobols());
@@ -2929,7 +2929,7 @@ public class Report {
 	private boolean isDeclaredIsoCobol(CobolStat cobolStat, Set<String> isoCobNames) {
 	    // A cobol counts as declared when its file name ends with one of the listed names.
 	    for (Iterator<String> iterator = isoCobNames.iterator(); iterator.hasNext();) {
-	    	String cobName = (String) iterator.next();
+	    	String cobName = iterator.next();
 	    	if (cobolStat.fileName != null && cobolStat.fileName.endsWith(cobName)) return true;
 			
 	    }
@@ -3028,7 +3028,7 @@ public class Report {
  					}
  				}
  				for (String key : map.keySet()) {
- 					CobolStat cobolStat = (CobolStat) map.get(key);
+ 					CobolStat cobolStat = map.get(key);
  					// For unique stat
  					int uniqueCobolTemplate = 0;
  					for (Template template : cobolStat.templates) {
