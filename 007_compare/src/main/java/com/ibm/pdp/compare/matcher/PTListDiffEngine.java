@@ -28,8 +28,8 @@ public class PTListDiffEngine extends ListDiffEngine<Entity>{
 	}
 	
 	protected boolean elementsEqual(int leftIndex, int rightIndex){
-		Entity leftEntity = (Entity)left.get(leftIndex);
-		Entity rightEntity = (Entity)right.get(rightIndex);			
+		Entity leftEntity = left.get(leftIndex);
+		Entity rightEntity = right.get(rightIndex);			
 		return leftEntity.isSame(rightEntity);
 	}
 	
@@ -38,11 +38,11 @@ public class PTListDiffEngine extends ListDiffEngine<Entity>{
 	 * either side.
 	 */
 	protected int leftElementHashCode(int index){
-		return ((Entity)left.get(index)).isSameHashCode();
+		return (left.get(index)).isSameHashCode();
 	}
 	
 	protected int rightElementHashCode(int index){
-		return ((Entity)right.get(index)).isSameHashCode();
+		return (right.get(index)).isSameHashCode();
 	}
 
 	/**
@@ -50,14 +50,14 @@ public class PTListDiffEngine extends ListDiffEngine<Entity>{
 	 * across lists.
 	 */
 	protected boolean leftElementsEqual(int index1, int index2){
-		Entity leftEntity = (Entity)left.get(index1);
-		Entity rightEntity = (Entity)left.get(index2);
+		Entity leftEntity = left.get(index1);
+		Entity rightEntity = left.get(index2);
 		return leftEntity.isSame(rightEntity);	
 	}
 	
 	protected boolean rightElementsEqual(int index1, int index2){
-		Entity leftEntity = (Entity)right.get(index1);
-		Entity rightEntity = (Entity)right.get(index2);
+		Entity leftEntity = right.get(index1);
+		Entity rightEntity = right.get(index2);
 		return leftEntity.isSame(rightEntity);	
 	}
 }

@@ -199,7 +199,7 @@ public class PTMatcher {
 			List<Entity> leftList = (List<Entity>) matching.getLeftObject().eGet(reference);
 			@SuppressWarnings("unchecked")
 			List<Entity> rightList = (List<Entity>) matching.getRightObject().eGet(reference);
-			subMatchings.addAll(match2WayList(matching, (EReference) reference, leftList, rightList, monitor));
+			subMatchings.addAll(match2WayList(matching, reference, leftList, rightList, monitor));
 		} else {
 			EObject left = (EObject) matching.getLeftObject().eGet(reference);
 			EObject right = (EObject) matching.getRightObject().eGet(reference);
