@@ -150,7 +150,7 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
     					Iterator<IEditor> iter = getController().getEditorLink().editors();
     					CompareEditor compEdit = getCompareEditor();
     					while (iter.hasNext()) {
-    						IEditor iEditor = (IEditor) iter.next();
+    						IEditor iEditor = iter.next();
     						if (iEditor == compEdit) {
     							return;
     						}
@@ -258,7 +258,7 @@ public class PdpCblSourceViewerConfiguration extends CobolSourceViewerConfigurat
     					Iterator<IEditor> iter = getController().getEditorLink().editors();
     					CompareEditor compEdit = getCompareEditor();
     					while (iter.hasNext()) {
-    						IEditor iEditor = (IEditor) iter.next();
+    						IEditor iEditor = iter.next();
     						if (iEditor == compEdit) {
     							return;
     						}
