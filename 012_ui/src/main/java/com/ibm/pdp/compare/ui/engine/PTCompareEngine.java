@@ -215,7 +215,7 @@ public final class PTCompareEngine {
 				modelResource.load(Collections.emptyMap());
 				// Only the first root object is used. An empty resource gives null.
 				if (modelResource.getContents().size() > 0) {
-					eObject = (EObject) modelResource.getContents().get(0);
+					eObject = modelResource.getContents().get(0);
 				}
 			}
 		} else if (typedElement instanceof IStreamContentAccessor) {
@@ -229,7 +229,7 @@ public final class PTCompareEngine {
 				modelResource.load(contents, Collections.emptyMap());
 			}
 			if (modelResource.getContents().size() > 0) {
-				eObject = (EObject) modelResource.getContents().get(0);
+				eObject = modelResource.getContents().get(0);
 			}
 		}
 		

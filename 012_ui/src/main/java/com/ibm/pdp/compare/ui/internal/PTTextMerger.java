@@ -118,7 +118,7 @@ public final class PTTextMerger {
 		// (identity, not equals), or null when the group holds none.
 		ChangeGroup changeGroup = getChangeGroup();
 		for(int i=0;i<changeGroup.getChangeElements().size();i++) {
-			ChangeElement change = (ChangeElement)changeGroup.getChangeElements().get(i);
+			ChangeElement change = changeGroup.getChangeElements().get(i);
 			if(change instanceof AttributeChange) {
 				AttributeChange attChange = (AttributeChange)change;
 				if(attChange.getAttribute() == _eAttribute) {

@@ -606,7 +606,7 @@ public class PTContentMergeViewer
         // Walks from the end of the list, so copying a change does not move entries that have not
         // been visited yet. Conflicting changes are left for the user to resolve one at a time.
         for (int i = leafChanges.size() - 1; i >= 0; i--) {
-            ChangeElement change = (ChangeElement) leafChanges.get(i);
+            ChangeElement change = leafChanges.get(i);
             if (!change.isConflicting())
                 getMerger().copyChange(change, leftToRight);
         }
@@ -821,7 +821,7 @@ public class PTContentMergeViewer
             for (int i = anchorIndex + 1; i != anchorIndex; i += 1) {
                 if (i >= allChanges.size())
                     i = 0;
-                ChangeElement change = (ChangeElement) allChanges.get(i);
+                ChangeElement change = allChanges.get(i);
                 if (change instanceof FeatureChange||(change instanceof PendingReference)){
                     getConfiguration().setProperty("structure.selection", change);
                     break;
@@ -833,7 +833,7 @@ public class PTContentMergeViewer
             for (int i = anchorIndex - 1; i != anchorIndex; i -= 1) {
                 if (i < 0)
                     i = allChanges.size() - 1;
-                ChangeElement change = (ChangeElement) allChanges.get(i);
+                ChangeElement change = allChanges.get(i);
                 if (change instanceof FeatureChange||(change instanceof PendingReference)){
                     getConfiguration().setProperty("structure.selection", change);
                     break;
