@@ -324,7 +324,7 @@ public class GeneratedCodeMgr
    * @return the generated tag
    */
   public GeneratedTag getTag(String name) {
-    return (GeneratedTag) tagsByName.get(name);
+    return tagsByName.get(name);
   }
   
   /**
@@ -504,7 +504,7 @@ public class GeneratedCodeMgr
    * @return the corresponding generated code text
    */
   public CharSequence getText(String tagName) {
-    GeneratedTag tag = (GeneratedTag) tagsByName.get(tagName);
+    GeneratedTag tag = tagsByName.get(tagName);
     if (tag == null) {
       throw new RuntimeException("Unknown tag of name \"" + tagName + "\"");
     }
@@ -1526,7 +1526,7 @@ public class GeneratedCodeMgr
         int subTagStart = subTag.start - subTag.nbBlanksBefore;
         // Blanks of two sons can overlap and leave no text between them. An empty token keeps one
         // slot per gap.
-        CharSequence nextToken = subTagStart > index ? (CharSequence) generatedText.subSequence(index, subTagStart) : "";
+        CharSequence nextToken = subTagStart > index ? generatedText.subSequence(index, subTagStart) : "";
         tokens[tokenCount++] = nextToken;
         totalLength += nextToken.length();
         index = subTag.stop + subTag.nbBlanksAfter;

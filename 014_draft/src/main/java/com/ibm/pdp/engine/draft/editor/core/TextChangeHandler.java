@@ -420,7 +420,7 @@ public class TextChangeHandler implements TextEventHandler {
             List<TextNode> nodes2 = deleteSegments(blanksToEliminate, event_begin, newEnd);
             if (text.length() > 0) {
                 TextNode[] array =
-                    (nodes.size() == 0) ? (TextNode[]) nodes2.toArray(new TextNode[0]) : (TextNode[]) nodes.toArray(new TextNode[0]);
+                    (nodes.size() == 0) ? nodes2.toArray(new TextNode[0]) : (TextNode[]) nodes.toArray(new TextNode[0]);
                 insertTextAt(text, array);
             }
             if (nodes.size() != 0) {

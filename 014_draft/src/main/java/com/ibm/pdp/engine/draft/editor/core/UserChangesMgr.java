@@ -6564,7 +6564,7 @@ public class UserChangesMgr implements SourceCodeMixer, Serializable {
                     matching.start = indexes[0];
                     matching.stop = indexes[level] + tokens[level].length();
                     // Cloned because the loop keeps reusing indexes for the next combinations.
-                    matching.indexes = (int[]) indexes.clone();
+                    matching.indexes = indexes.clone();
                     matching.matchingLength = matchingLength;
                     matching.fullMatching = true;
                     findSubTagMatchings(matching, userCode);
@@ -6834,7 +6834,7 @@ public class UserChangesMgr implements SourceCodeMixer, Serializable {
             TagMatching newMatching = newTagMatching(matching.tag);
             newMatching.fullMatching = matching.fullMatching;
             newMatching.tokens = matching.tokens;
-            newMatching.indexes = (int[]) matching.indexes.clone();
+            newMatching.indexes = matching.indexes.clone();
             newMatching.matchingLength = matching.matchingLength;
             newMatching.start = matching.start;
             newMatching.stop = matching.stop;
