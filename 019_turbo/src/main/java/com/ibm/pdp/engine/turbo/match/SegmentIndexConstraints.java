@@ -590,7 +590,7 @@ public class SegmentIndexConstraints {
 	}
 
 	protected AtomIndexConstraint constraintAt(int constraintRank) {
-		return (AtomIndexConstraint)EditBuffer.getElementAt(constraints, holeRank, nbConstraint, constraintRank);
+		return EditBuffer.getElementAt(constraints, holeRank, nbConstraint, constraintRank);
 	}
 	
 	/**
@@ -598,14 +598,14 @@ public class SegmentIndexConstraints {
 	 * element.
 	 */
 	protected void insertConstraint(int constraintRank, AtomIndexConstraint constraint) {
-		constraints = (AtomIndexConstraint[])EditBuffer.insert(constraints, holeRank, nbConstraint, constraintRank, 1);
+		constraints = EditBuffer.insert(constraints, holeRank, nbConstraint, constraintRank, 1);
 		constraints[constraintRank] = constraint;
 		holeRank = constraintRank + 1;
 		nbConstraint ++;
 	}
 	
 	protected void deleteConstraint(int constraintRank) {
-		constraints = (AtomIndexConstraint[])EditBuffer.delete(constraints, holeRank, nbConstraint, constraintRank, 1);
+		constraints = EditBuffer.delete(constraints, holeRank, nbConstraint, constraintRank, 1);
 		holeRank = constraintRank;
 		nbConstraint --;
 	}

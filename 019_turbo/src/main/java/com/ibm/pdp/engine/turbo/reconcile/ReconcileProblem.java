@@ -962,7 +962,7 @@ public class ReconcileProblem implements IProblem, ReconcileConstants, ITextChan
         newSegment.setText(reverseMergedText);
         return true;
       }
-      IProblem problem = (IProblem) reconcilerState.problems(newSegment.beginIndex(), newSegment.endIndex()).next();
+      IProblem problem = reconcilerState.problems(newSegment.beginIndex(), newSegment.endIndex()).next();
       // A single problem that is an empty range at the segment's end does not block the restore.
       if (problem.beginIndex() == problem.endIndex() && problem.beginIndex() == newSegment.endIndex())
       {
