@@ -316,13 +316,13 @@ public class EditableTextPartition implements ITextPartition {
 	 * The boundary indexes are not checked here.
 	 */
 	protected WordSegment wordSegmentAt(int wordRank) {
-		return (WordSegment)EditBuffer.getElementAt(segments, segmentHoleIdx, nbSegment, wordRank);
+		return EditBuffer.getElementAt(segments, segmentHoleIdx, nbSegment, wordRank);
 	}
 
 	protected void insertWordSegment(int wordRank, WordSegment segment) {
 		// The direct store at wordRank and the hole set just after it follow EditBuffer.insert
 		// leaving the free area at wordRank, so entries before the hole sit at their own rank.
-		segments = (WordSegment[])EditBuffer.insert(segments, segmentHoleIdx, nbSegment, wordRank, 1);
+		segments = EditBuffer.insert(segments, segmentHoleIdx, nbSegment, wordRank, 1);
 		segments[wordRank] = segment;
 		segmentHoleIdx = wordRank + 1;
 		nbSegment++;		
@@ -345,7 +345,7 @@ public class EditableTextPartition implements ITextPartition {
 	 * Delete the word segment at the given rank.
 	 */
 	protected void deleteWordSegment(int wordRank) {
-		segments = (WordSegment[])EditBuffer.delete(segments, segmentHoleIdx, nbSegment, wordRank, 1);
+		segments = EditBuffer.delete(segments, segmentHoleIdx, nbSegment, wordRank, 1);
 		segmentHoleIdx = wordRank;
 		nbSegment--;
 		// Only a word before the gap start moves it down. Removing the word at gapBeginRank lets
@@ -364,7 +364,7 @@ public class EditableTextPartition implements ITextPartition {
 	}
 	protected void deleteWordSegments(int beginWordRank, int endWordRank) {
 		int toDelete = endWordRank - beginWordRank;
-		segments = (WordSegment[])EditBuffer.delete(segments, segmentHoleIdx, nbSegment, beginWordRank, toDelete);
+		segments = EditBuffer.delete(segments, segmentHoleIdx, nbSegment, beginWordRank, toDelete);
 		segmentHoleIdx = beginWordRank;
 		nbSegment -= toDelete;		
 		// Example with gapBeginRank 5: deleting [2, 4[ moves it to 3; [4, 7[ moves it to 4, the
@@ -384,7 +384,7 @@ public class EditableTextPartition implements ITextPartition {
 	}
 
 	protected void deleteAllWordSegments() {
-		segments = (WordSegment[])EditBuffer.delete(segments, segmentHoleIdx, nbSegment, 0, nbSegment);
+		segments = EditBuffer.delete(segments, segmentHoleIdx, nbSegment, 0, nbSegment);
 		nbSegment = 0;
 		segmentHoleIdx = 0;
 		clearIndexGap();

@@ -710,7 +710,7 @@ public class SyntacticInfo {
 	 */
 	protected void addMark(int markRank, SyntacticMark mark) {
 		// insert new mark and move gap
-		marks = (SyntacticMark[]) EditBuffer.insert(marks, marksHole, nbMarks, markRank, 1);
+		marks = EditBuffer.insert(marks, marksHole, nbMarks, markRank, 1);
 		// The insert leaves the hole at markRank, so the mark is written straight into the array
 		// and the hole recorded just after it.
 		marks[markRank] = mark;
@@ -726,7 +726,7 @@ public class SyntacticInfo {
 	 * @return  the mark
 	 */
 	protected SyntacticMark markAt(int markRank) {
-		return (SyntacticMark) EditBuffer.getElementAt(marks, marksHole, nbMarks, markRank);
+		return EditBuffer.getElementAt(marks, marksHole, nbMarks, markRank);
 	}
 
 	/**
@@ -799,7 +799,7 @@ public class SyntacticInfo {
 		}
 		
 		// The mark is detached from its tag before the buffer drops it.
-		marks = (SyntacticMark[]) EditBuffer.delete(marks, marksHole, nbMarks, markRank, 1);
+		marks = EditBuffer.delete(marks, marksHole, nbMarks, markRank, 1);
 		marksHole = markRank;
 		nbMarks--;
 	}
@@ -832,7 +832,7 @@ public class SyntacticInfo {
 			}
 		}
 		
-		marks = (SyntacticMark[]) EditBuffer.delete(m, hole, length, beginMarkRank, toDelete);
+		marks = EditBuffer.delete(m, hole, length, beginMarkRank, toDelete);
 		marksHole = beginMarkRank;
 		nbMarks = length - toDelete;
 		return toDelete;
@@ -1468,7 +1468,7 @@ public class SyntacticInfo {
 
 		// clear marks
 		if (nbMarks > 0) {
-			marks = (SyntacticMark[]) EditBuffer.clear(marks);
+			marks = EditBuffer.clear(marks);
 			nbMarks = 0;
 			marksHole = 0;
 		}

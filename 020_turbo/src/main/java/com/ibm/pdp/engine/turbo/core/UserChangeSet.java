@@ -2363,7 +2363,7 @@ public class UserChangeSet {
 		if (status == 0) {
 			return false;
 		}
-		return restoreGeneratedTextInto((AtomicSegment) atomSet.first(), (AtomicSegment) atomSet.last());
+		return restoreGeneratedTextInto(atomSet.first(), atomSet.last());
 	}
 
 	/**
@@ -2379,7 +2379,7 @@ public class UserChangeSet {
 			return false;
 		}
 		if ((beginIdx == 0) && (endIdx == length())) {
-			return restoreGeneratedTextInto((AtomicSegment) atomSet.first(), (AtomicSegment) atomSet.last());
+			return restoreGeneratedTextInto(atomSet.first(), atomSet.last());
 		}
 		return restoreGeneratedTextInInterval(beginIdx, endIdx);
 	}
@@ -2665,8 +2665,8 @@ public class UserChangeSet {
 			}
 		}
 
-		final AtomicSegment firstAtom = (AtomicSegment) getAtomAt(minRank);
-		final AtomicSegment lastAtom = (AtomicSegment) getAtomAt(maxRank);
+		final AtomicSegment firstAtom = getAtomAt(minRank);
+		final AtomicSegment lastAtom = getAtomAt(maxRank);
 		final int beginIdx = firstAtom.beginIndex();
 		final int endIdx = lastAtom.endIndex();
 
@@ -2893,7 +2893,7 @@ public class UserChangeSet {
 	protected void changeBeginIndex(AtomicSegment atom, int newBeginIdx) {
 		// Inverse of beginIndex: turns a real begin index into the stored form for the atom's side
 		// of the gap.
-		atom.beginIdx = (((AtomicSegment) atom).rank < gapBeginRank) ? newBeginIdx : newBeginIdx - indexGap;
+		atom.beginIdx = (atom.rank < gapBeginRank) ? newBeginIdx : newBeginIdx - indexGap;
 	}
 	/**
 	 * Give the begin index of a segment
@@ -3361,7 +3361,7 @@ public class UserChangeSet {
 		@SuppressWarnings("unchecked")
 		protected E[] getArray() {
 			// Returns the set's own backing array, not a copy.
-			return (E[]) array;
+			return array;
 		}
 
 	}

@@ -125,7 +125,7 @@ public class MicroPatternEngine {
 		if (contextFromTextProcessor != null) {
 			Iterator<String> it = contextFromTextProcessor.keySet().iterator();
 			while (it.hasNext()) {
-				String key = (String) it.next();
+				String key = it.next();
 				context.setData(key, contextFromTextProcessor.get(key));
 			}
 		}
@@ -172,7 +172,7 @@ public class MicroPatternEngine {
 				// execute them on context
 				Iterator<IPostProcessorParticipant> participants = context.getAllParticipants();
 				while (participants.hasNext()) {
-					IPostProcessorParticipant aParticipant = (IPostProcessorParticipant) participants.next();
+					IPostProcessorParticipant aParticipant = participants.next();
 					if(tracer.isDebugModeEnabled()) {
 						tracer.debug(this, "expandMicroPatterns", " - executing " + aParticipant.getClass().getName()); //$NON-NLS-1$ //$NON-NLS-2$
 					}
@@ -276,7 +276,7 @@ public class MicroPatternEngine {
 		ArrayList<IMicroPattern> badDecls = new ArrayList<IMicroPattern>(microPatternList.size());
 		Iterator<IMicroPattern> i = microPatternList.iterator();
 		while(i.hasNext()) {
-			IMicroPattern mp = (IMicroPattern) i.next();
+			IMicroPattern mp = i.next();
 			if(!mp.isWellFormed()) {
 				badDecls.add(mp);
 			}
@@ -285,7 +285,7 @@ public class MicroPatternEngine {
 		if(!badDecls.isEmpty()) {
 			i = badDecls.iterator();
 			while(i.hasNext()) {
-				IMicroPattern mp = (IMicroPattern) i.next();
+				IMicroPattern mp = i.next();
 				microPatternList.remove(mp);
 			}
 			return microPatternList;
@@ -348,7 +348,7 @@ public class MicroPatternEngine {
 				&& (context.getStatus() == 0
 				|| context.getStatus() == 4 || context
 				.getStatus() == 5)) { // it will stop as soon as there a problem.
-			tag = (SyntacticTag) it.next();
+			tag = it.next();
 
 
 			if (!MICRO_PATTERN_TAG.equals(tag.getProperty(CATEGORY_PROPERTY))) {
@@ -370,7 +370,7 @@ public class MicroPatternEngine {
 				mpDecl.setDeclarationBeginIndex( tag.beginIndex() );
 
 				// The peek returns the declaration just pushed.
-				mpDecl = (MicroPatternDeclaration) mpDeclStack.peek();
+				mpDecl = mpDeclStack.peek();
 				IMicroPattern microPattern = retrieveMicroPattern( context, mpDecl );
 
 				// Parsing may change the status. The pattern is then dropped, and the loop
@@ -384,7 +384,7 @@ public class MicroPatternEngine {
 				// Stacked patterns recorded at a deeper level than the current one are popped and
 				// attached as children of the new pattern.
 				if(!microPatternsStack.isEmpty()) {
-					int stackedMPLevel = ((Integer) levelStack.peek()).intValue();
+					int stackedMPLevel = levelStack.peek().intValue();
 					while (level < stackedMPLevel) {
 						levelStack.pop();
 						IMicroPattern stackedMicroPattern = microPatternsStack.pop();
@@ -394,7 +394,7 @@ public class MicroPatternEngine {
 									+ "'  to current Micro-Pattern ID='" + microPattern.getId() + "'");  //$NON-NLS-1$ //$NON-NLS-2$
 						}
 						if (!levelStack.isEmpty()) {
-							stackedMPLevel = ((Integer) levelStack.peek()).intValue();
+							stackedMPLevel = levelStack.peek().intValue();
 						} else {
 							// stop the while loop
 							stackedMPLevel = -1;

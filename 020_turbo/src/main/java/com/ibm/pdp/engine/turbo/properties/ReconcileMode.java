@@ -72,7 +72,7 @@ public enum ReconcileMode {
 			public ReconcileMode getValueOf(String valueName) {
 				// Exact constant names are tried before synonyms. Case, spaces and underscores are
 				// ignored, so "fine reconcile" gives FineReconcile. An unknown name gives null.
-				return (ReconcileMode) SortedEnum.valueOfIgnoreCase((ReconcileMode[]) getValues(), getSynonyms(), valueName);
+				return SortedEnum.valueOfIgnoreCase(getValues(), getSynonyms(), valueName);
 			}
 		};
 	public static PropertyAttributes<ReconcileMode> attributes() {

@@ -68,7 +68,7 @@ public enum ReconcilePriority {
 			public ReconcilePriority getValueOf(String valueName) {
 				// An unknown name gives null, and TagProperties.setProperty then throws. For
 				// example, "user code" matches UserCode and gives UserChanges.
-				return (ReconcilePriority) SortedEnum.valueOfIgnoreCase((ReconcilePriority[]) getValues(), getSynonyms(), valueName);
+				return SortedEnum.valueOfIgnoreCase(getValues(), getSynonyms(), valueName);
 			}
 		};
 	public static PropertyAttributes<ReconcilePriority> attributes() {

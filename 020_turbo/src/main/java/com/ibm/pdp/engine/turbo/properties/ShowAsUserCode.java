@@ -54,7 +54,7 @@ public enum ShowAsUserCode {
 			@Override
 			public ShowAsUserCode getValueOf(String valueName) {
 				// "yes", "TRUE" and "false " are all accepted; any other name gives null.
-				return (ShowAsUserCode) SortedEnum.valueOfIgnoreCase((ShowAsUserCode[]) getValues(), getSynonyms(), valueName);
+				return SortedEnum.valueOfIgnoreCase(getValues(), getSynonyms(), valueName);
 			}
 		};
 	public static PropertyAttributes<ShowAsUserCode> attributes() {

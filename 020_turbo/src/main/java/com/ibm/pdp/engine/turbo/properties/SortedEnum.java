@@ -9,7 +9,7 @@ public class SortedEnum {
 	 * Works only if the constants are declared in comparator order.
 	 */
 	public static <T extends Enum<T>> T valueOf(Class<T> enumType, String name) {
-		return (T) valueOfIgnoreCase(enumType.getEnumConstants(), name);
+		return valueOfIgnoreCase(enumType.getEnumConstants(), name);
 	}
 	
  	/**

@@ -255,7 +255,7 @@ public class TagProperties extends PropertiesIgnoreCase implements ITagPropertie
 		if (value != null) {
 			return value;
 		}
-		TagProperty property = (TagProperty) TagProperty.attributes().getValueOf(name); 
+		TagProperty property = TagProperty.attributes().getValueOf(name); 
 		if (property == null) {
 			return null;
 		}
@@ -305,7 +305,7 @@ public class TagProperties extends PropertiesIgnoreCase implements ITagPropertie
 	public void setProperty(String name, String value) {
 		// Known names match ignoring case, spaces and underscores, and also through synonyms.
 		// Other names stay plain strings.
-		TagProperty property = (TagProperty) TagProperty.attributes().getValueOf(name);
+		TagProperty property = TagProperty.attributes().getValueOf(name);
 		if (property != null) {
 			setProperty(property, value);
 			return;
@@ -342,7 +342,7 @@ public class TagProperties extends PropertiesIgnoreCase implements ITagPropertie
 	}
 	
 	public void removeProperty(String name) {
-		TagProperty property = (TagProperty) TagProperty.attributes().getValueOf(name);
+		TagProperty property = TagProperty.attributes().getValueOf(name);
 		if (property != null) {
 			removeProperty(property);
 			return;

@@ -61,10 +61,10 @@ public class TextProcessorSerializerV0 implements ITextProcessorSerializer {
 	 */
 	private void writeTagProperties(IGeneratedTag tag, XMLStreamWriter xmlWriter) {
 		try {
-			Iterator<String> names = (Iterator<String>) tag.propertyNames();
+			Iterator<String> names = tag.propertyNames();
 			while (names.hasNext()) {
-				String name = (String) names.next();
-				xmlWriter.writeAttribute(name, (String) tag.getProperty(name));
+				String name = names.next();
+				xmlWriter.writeAttribute(name, tag.getProperty(name));
 			}
 		} catch (Exception e) {
 			Util.rethrow(e);
@@ -117,12 +117,12 @@ public class TextProcessorSerializerV0 implements ITextProcessorSerializer {
 			XMLStreamWriter xmlWriter) {
 
 		// iterate over properties and add attributes for persistent ones
-		Iterator<String> propNames = (Iterator<String>) genInfo
+		Iterator<String> propNames = genInfo
 				.propertyNames();
 		try {
 			while (propNames.hasNext()) {
-				String propName = (String) propNames.next();
-				String propValue = (String) genInfo.getProperty(propName);
+				String propName = propNames.next();
+				String propValue = genInfo.getProperty(propName);
 				// Properties whose names start with "Transcient" are left out of the output.
 				if (!propName.startsWith("Transcient")) { //$NON-NLS-1$
 					xmlWriter.writeAttribute(propName, propValue);
@@ -234,7 +234,7 @@ public class TextProcessorSerializerV0 implements ITextProcessorSerializer {
 					Iterator<Segment> segments = ucs.segments(null);
 					Segment aSegment = null;
 					while (segments.hasNext()) {
-						aSegment = (Segment) segments.next();
+						aSegment = segments.next();
 						if (!aSegment.isAtomic()) {
 							continue;
 						}

@@ -123,7 +123,7 @@ public class LightSegmentNode implements ITextNode {
 	 * Drains a LightSubNodeIterator once into an array that both nbOfSons and sons share.
 	 */
 	protected com.ibm.pdp.engine.tree.ITextNode[] computeSons() {
-		return (com.ibm.pdp.engine.tree.ITextNode[]) Iterators.toArray(
+		return Iterators.toArray(
 				new LightSubNodeIterator(editTree, this, segment), com.ibm.pdp.engine.tree.ITextNode.class);
 	}
 
