@@ -554,7 +554,7 @@ public class PTExplorerView
 			public void focusGained(FocusEvent focusEvent)
 			{
 				IContextService contextService =
-					(IContextService) getSite().getService(IContextService.class);
+					getSite().getService(IContextService.class);
 				if (contextService != null)
 				{
 					_contextActivation = contextService.activateContext("com.ibm.pdp.explorer.context");
@@ -564,7 +564,7 @@ public class PTExplorerView
 			public void focusLost(FocusEvent focusEvent)
 			{
 				IContextService contextService =
-					(IContextService) getSite().getService(IContextService.class);
+					getSite().getService(IContextService.class);
 				if (contextService != null && _contextActivation != null)
 					contextService.deactivateContext(_contextActivation);
 			}
@@ -1306,7 +1306,7 @@ public class PTExplorerView
 					{
 		        		// The first location that holds a project with this name gets the label
 		        		// update.
-		        		PTProject project = (PTProject) inputLocation.getProjects().get(projectName);
+		        		PTProject project = inputLocation.getProjects().get(projectName);
 						if (project != null)
 						{
 				            getTreeViewer().update(project, null);

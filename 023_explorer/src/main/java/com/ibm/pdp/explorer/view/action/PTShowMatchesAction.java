@@ -69,7 +69,7 @@ public class PTShowMatchesAction extends PTViewAction {
 		_shell.setCursor(_shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		
 		Object     _match     = null;
-		IStructuredSelection _selection = (IStructuredSelection)_view.getStructuredSelection();
+		IStructuredSelection _selection = _view.getStructuredSelection();
 		// With an empty selection, a null match is passed to getMatchPath.
 		if (!_selection.isEmpty())
 			_match = _selection.getFirstElement();
