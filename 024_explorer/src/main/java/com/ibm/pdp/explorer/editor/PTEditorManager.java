@@ -73,7 +73,7 @@ public class PTEditorManager implements IResourceChangeListener {
     RadicalEntity radicalObject = null;
     // Shared instances are held weakly, so an entity no editor references can be collected. A
     // cleared reference is dropped from the map and null is returned.
-    WeakReference<RadicalEntity> weakReference = (WeakReference<RadicalEntity>) PTResolver.getInstance().getSharedInstances().get(designId);
+    WeakReference<RadicalEntity> weakReference = PTResolver.getInstance().getSharedInstances().get(designId);
     if (weakReference != null) {
       radicalObject = weakReference.get();
       if (radicalObject == null) {

@@ -411,12 +411,12 @@ IResourceChangeListener,  INotifyChangedListener {
 		// To listen to workspace changes on the edited resource
 		ResourcesPlugin.getWorkspace().addResourceChangeListener(this, IResourceChangeEvent.POST_CHANGE);
 		
-		ICommandService commandService = (ICommandService)PlatformUI.getWorkbench().getAdapter(ICommandService.class);
+		ICommandService commandService = PlatformUI.getWorkbench().getAdapter(ICommandService.class);
 		if (commandService != null) {
 			commandService.addExecutionListener(_executionListener);
 		}
 
-		IContextService service = (IContextService)getEditorSite().getService(IContextService.class); 
+		IContextService service = getEditorSite().getService(IContextService.class); 
 		if (service != null)  {
 			// The activation is kept so dispose can deactivate exactly this context.
 			_contextActivation= service.activateContext("com.ibm.pdp.editor.context"); //$NON-NLS-1$
@@ -879,12 +879,12 @@ IResourceChangeListener,  INotifyChangedListener {
 	public void dispose() {
 		// Listeners and the context are removed before the editor data is released, mirroring what
 		// init added.
-		IContextService service = (IContextService)getEditorSite().getService(IContextService.class); 
+		IContextService service = getEditorSite().getService(IContextService.class); 
 		if (service != null && _contextActivation != null) {
 			service.deactivateContext(_contextActivation);
 		}
 	
-		ICommandService commandService = (ICommandService)PlatformUI.getWorkbench().getAdapter(ICommandService.class);
+		ICommandService commandService = PlatformUI.getWorkbench().getAdapter(ICommandService.class);
 		if (commandService != null) {
 			commandService.removeExecutionListener(_executionListener);
 		}
@@ -967,7 +967,7 @@ IResourceChangeListener,  INotifyChangedListener {
 		String designId = PTElement.getDesignId(_nativeElement.getPath()); 
 		// The registry set includes this editor itself, which is why the loop below skips it by
 		// identity.
-		Set<IPTEditor> registeredEditors = (Set<IPTEditor>)PTEditorManager.getInstance().getEditorRegistry().get(designId);
+		Set<IPTEditor> registeredEditors = PTEditorManager.getInstance().getEditorRegistry().get(designId);
 		boolean editedByAnother = false;
 		for (IPTEditor registeredEditor : registeredEditors) 
 		{

@@ -1188,18 +1188,18 @@ public class PTElement
 
         // Reset oldProject and newProject
         if (location.getProjects().containsKey(metaDocument.getProject())) {
-          ((PTProject) location.getProjects().get(metaDocument.getProject())).resetSize(metaDocument.getType());
+          location.getProjects().get(metaDocument.getProject()).resetSize(metaDocument.getType());
         }
         if (location.getProjects().containsKey(projectName)) {
-          ((PTProject) location.getProjects().get(projectName)).resetSize(metaDocument.getType());
+          location.getProjects().get(projectName).resetSize(metaDocument.getType());
         }
       }
       if (!packageName.equals(metaDocument.getPackage())) {
         if (location.getPackages().containsKey(metaDocument.getPackage())) {
-          ((PTPackage) location.getPackages().get(metaDocument.getPackage())).resetSize(metaDocument.getType());
+          location.getPackages().get(metaDocument.getPackage()).resetSize(metaDocument.getType());
         }
         if (location.getPackages().containsKey(packageName)) {
-          ((PTPackage) location.getPackages().get(packageName)).resetSize(metaDocument.getType());
+          location.getPackages().get(packageName).resetSize(metaDocument.getType());
         }
       }
 
@@ -1383,7 +1383,7 @@ public class PTElement
     }
 
     // The wrapper is rekeyed only if it was registered under the old id.
-    PTElement wrapper = (PTElement) location.getElements().remove(oldDesignId);
+    PTElement wrapper = location.getElements().remove(oldDesignId);
     if (wrapper != null) {
       location.getElements().put(newDesignId, wrapper);
 

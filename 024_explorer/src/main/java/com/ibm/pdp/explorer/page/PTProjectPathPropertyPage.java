@@ -190,14 +190,14 @@ public class PTProjectPathPropertyPage extends PropertyPage {
                     // the node null and the fields empty.
                     if (designPath.getOrganization().equals("tree")) {
                         if (designPath.getRootNodes().size() > 0) {
-                            _projectNode = (PTProjectNode)designPath.getRootNodes().get(0);
+                            _projectNode = designPath.getRootNodes().get(0);
                         }
                     } 
                     else if (designPath.getOrganization().equals("layer") &&
                             designPath.getLayers().size() == 1) {
-                        PTLayer layer = (PTLayer)designPath.getLayers().get(0);
+                        PTLayer layer = designPath.getLayers().get(0);
                         if (layer.getProjectNodes().size() == 1) {
-                            _projectNode = (PTProjectNode)layer.getProjectNodes().get(0);
+                            _projectNode = layer.getProjectNodes().get(0);
                         }
                         
                     }

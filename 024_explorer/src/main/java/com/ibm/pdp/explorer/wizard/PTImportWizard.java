@@ -205,7 +205,7 @@ public class PTImportWizard extends Wizard implements IWorkbenchWizard
     {
       if (extension < PTModelManager.getImportImplementors().size())
       {
-        IPTImport pTImport = (IPTImport) PTModelManager.getImportImplementors().get(extension);
+        IPTImport pTImport = PTModelManager.getImportImplementors().get(extension);
         // Also reached after a failed or cancelled import.
         openReportDialog(pTImport.getReportFileName());
       }

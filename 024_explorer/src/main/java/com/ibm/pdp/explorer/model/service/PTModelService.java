@@ -217,7 +217,7 @@ public class PTModelService {
         //not a design project
         return null;
       }
-      PTLocation location = (PTLocation) PTModelManager.getLocation(nature.getLocation());
+      PTLocation location = PTModelManager.getLocation(nature.getLocation());
       if (location != null && location.isOpened()) {
         String designURI = PTElement.getDesignId(relativePath);
         IPTElement element = location.getElement(designURI);
@@ -395,9 +395,9 @@ public class PTModelService {
     for (String project : projects) {
       // search the package in context
       if (packageName == null) {
-        PTNature nature = (PTNature) PTNature.getNature(project);
+        PTNature nature = PTNature.getNature(project);
         if (nature != null) {
-          PTLocation location = (PTLocation) PTModelManager.getLocation(nature.getLocation());
+          PTLocation location = PTModelManager.getLocation(nature.getLocation());
           if (location != null && location.isOpened()) {
             List<PTElement> elements = location.getByProject(project);
             for (PTElement element : elements) {
@@ -460,7 +460,7 @@ public class PTModelService {
     if (nature == null) {
       return null;
     }
-    PTLocation location = (PTLocation) PTModelManager.getLocation(nature.getLocation());
+    PTLocation location = PTModelManager.getLocation(nature.getLocation());
     if (location == null || ! location.isOpened()) {
       return null;
     }
@@ -513,7 +513,7 @@ public class PTModelService {
             } else if (direction == 1/*INCOMING*/) {
               buffer.append(PTLabelFactory.getReferenceLabel(roleName, referencedType, sourceType, true));
             }
-            IPTRelation relation = (IPTRelation) ((PTReference) reference).getRelations().get(roleName);
+            IPTRelation relation = ((PTReference) reference).getRelations().get(roleName);
             if (relation == null) {
               relation = new PTRelation(buffer.toString());
               ((PTReference) reference).getRelations().put(roleName, relation);
@@ -543,7 +543,7 @@ public class PTModelService {
     if (nature == null) {
       return nbRefCount;
     }
-    PTLocation location = (PTLocation) PTModelManager.getLocation(nature.getLocation());
+    PTLocation location = PTModelManager.getLocation(nature.getLocation());
     if (location == null || ! location.isOpened()) {
       return nbRefCount;
     }
@@ -639,11 +639,11 @@ public class PTModelService {
     // The tokens are project, package, name, meta type and type.
     String[] tokens = MetadataService.getTokens(designURI);
     String projectName = tokens[0];
-    PTNature nature = (PTNature) PTNature.getNature(projectName);
+    PTNature nature = PTNature.getNature(projectName);
     if (nature == null) {
       return status;
     }
-    PTLocation location = (PTLocation) PTModelManager.getLocation(nature.getLocation());
+    PTLocation location = PTModelManager.getLocation(nature.getLocation());
     if (location == null || ! location.isOpened()) { 
       return status;
     }
@@ -690,11 +690,11 @@ public class PTModelService {
     String designURI = PTElement.getDesignId(relativePath);
     String[] tokens = MetadataService.getTokens(designURI);
     String projectName = tokens[0];
-    PTNature nature = (PTNature) PTNature.getNature(projectName);
+    PTNature nature = PTNature.getNature(projectName);
     if (nature == null) {
       return null;
     }
-    PTLocation location = (PTLocation) PTModelManager.getLocation(nature.getLocation());
+    PTLocation location = PTModelManager.getLocation(nature.getLocation());
     // With the location closed, the master is the file in the first required path, in declaration
     // order, that exists in the workspace.
     if (location == null || ! location.isOpened()) {
@@ -746,11 +746,11 @@ public class PTModelService {
     String designId = PTElement.getDesignId(relativePath);
     String[] tokens = MetadataService.getTokens(designId);
     String projectName = tokens[0];
-    PTNature nature = (PTNature) PTNature.getNature(projectName);
+    PTNature nature = PTNature.getNature(projectName);
     if (nature == null) {
       return subordinates;
     }
-    PTLocation location = (PTLocation) PTModelManager.getLocation(nature.getLocation());
+    PTLocation location = PTModelManager.getLocation(nature.getLocation());
     if (location == null || ! location.isOpened()) {
       return subordinates;
     }

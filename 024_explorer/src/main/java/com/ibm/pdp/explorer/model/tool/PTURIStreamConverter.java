@@ -161,7 +161,7 @@ public class PTURIStreamConverter extends ExtensibleURIConverterImpl {
 		// Only the first server contributor is consulted. With none, the result is an empty
 		// stream.
 		if ( PTModelManager.getServerContributors().size() > 0) {
-			IPTServerContributor contributor = (IPTServerContributor)PTModelManager.getServerContributors().get( 0);
+			IPTServerContributor contributor = PTModelManager.getServerContributors().get( 0);
 			for (String rpp : getResolvingPaths()) {
 				StringBuilder nearestBuffer = new StringBuilder();
 				// No design folder is inserted here. Example: rpp "A" and segments "p", "x" give

@@ -149,8 +149,8 @@ public class PTDeleteAction extends PTViewAction {
          && PTModelManager.getActionPolicyServerImplementors().size() == 1) {
       // Check if there are some items having server references
       // Reference check is done only on design artifacts
-      IPTServerContributor serverContributor = (IPTServerContributor) PTModelManager.getServerContributors().get(0);
-      final IPTActionPolicyServer actionPolicyServer = (IPTActionPolicyServer) PTModelManager.getActionPolicyServerImplementors().get(0);
+      IPTServerContributor serverContributor = PTModelManager.getServerContributors().get(0);
+      final IPTActionPolicyServer actionPolicyServer = PTModelManager.getActionPolicyServerImplementors().get(0);
       // Without a server connection, the whole deletion is abandoned.
       if (!serverContributor.isServerEnabled()) {
         String[] dialogButtons = new String[] { IDialogConstants.OK_LABEL };

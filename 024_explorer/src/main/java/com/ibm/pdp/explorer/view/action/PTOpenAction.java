@@ -123,7 +123,7 @@ public class PTOpenAction extends PTViewAction {
 		        PTExplorerPlugin.refreshProblemView();
 			} else if (selectedObject instanceof IAdaptable &&
 					((IAdaptable)selectedObject).getAdapter(PTArtifact.class) instanceof PTArtifact) {
-				PTArtifact artifact = (PTArtifact) ((IAdaptable)selectedObject).getAdapter(PTArtifact.class);
+				PTArtifact artifact = ((IAdaptable)selectedObject).getAdapter(PTArtifact.class);
 				PTElement element = null;
 				if (selectedObject instanceof PTElement) {
 					element = (PTElement) selectedObject;

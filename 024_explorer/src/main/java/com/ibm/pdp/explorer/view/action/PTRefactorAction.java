@@ -179,8 +179,8 @@ public class PTRefactorAction extends PTViewAction {
 					if (PTActionPolicy.isMoveActionControl() && 
 						PTModelManager.getServerContributors().size() == 1 &&
 						PTModelManager.getActionPolicyServerImplementors().size() == 1) {
-						final IPTServerContributor serverContributor = (IPTServerContributor)PTModelManager.getServerContributors().get(0);
-						final IPTActionPolicyServer actionPolicyServer = (IPTActionPolicyServer)PTModelManager.getActionPolicyServerImplementors().get(0);
+						final IPTServerContributor serverContributor = PTModelManager.getServerContributors().get(0);
+						final IPTActionPolicyServer actionPolicyServer = PTModelManager.getActionPolicyServerImplementors().get(0);
 						// With the server not enabled, an error dialog is shown and the move is
 						// aborted.
 						if (! serverContributor.isServerEnabled()) {

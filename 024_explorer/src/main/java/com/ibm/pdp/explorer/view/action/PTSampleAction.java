@@ -67,7 +67,7 @@ public class PTSampleAction extends ActionGroup implements IObjectActionDelegate
 				Object adapter = ((IAdaptable) object_).getAdapter(PTArtifact.class);
 				// Only adapters whose class is exactly PTArtifact count; subclasses are excluded.
 				if (adapter != null && adapter.getClass() == PTArtifact.class) {
-					PTArtifact artifact_ = (PTArtifact) ((IAdaptable) object_).getAdapter(PTArtifact.class);
+					PTArtifact artifact_ = ((IAdaptable) object_).getAdapter(PTArtifact.class);
 					if (artifact_ != null) {
 						Document metaDocument_ = artifact_.getDocument();
 						if (types_.size() == 0 || types_.contains(metaDocument_.getType())) {

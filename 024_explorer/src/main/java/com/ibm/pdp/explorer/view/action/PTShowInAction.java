@@ -195,7 +195,7 @@ public class PTShowInAction extends PTViewAction {
 		List<String> resolvingPaths = nature.getMergedPaths();
 		IEditorInput input = new PTFileEditorInput(element, resolvingPaths);
 		// Get the navigate implementor plugged in
-		IPTNavigate navigateImpl = (IPTNavigate) PTModelManager.getNavigateImplementors().get(
+		IPTNavigate navigateImpl = PTModelManager.getNavigateImplementors().get(
 				PTModelManager.getPreferredFacet());
 		// When no navigate implementor is registered for the preferred facet, no editor is opened.
 		if (navigateImpl == null) {

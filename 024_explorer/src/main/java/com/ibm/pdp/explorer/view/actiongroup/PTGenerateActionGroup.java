@@ -64,7 +64,7 @@ extends ActionGroup {
                 	// Requires the adapter's exact class to be PTArtifact, so adapters of a
                 	// PTArtifact subclass are skipped here.
                 	if (adapter != null && adapter.getClass() == PTArtifact.class) {
-		                PTArtifact artifact = (PTArtifact) ((IAdaptable) selectedObject).getAdapter(PTArtifact.class);
+		                PTArtifact artifact = ((IAdaptable) selectedObject).getAdapter(PTArtifact.class);
 		                if (artifact != null) {
 		                	// Check same type
 			                Document metaDocument = artifact.getDocument();

@@ -103,7 +103,7 @@ extends ActionGroup {
 	        	// below do not see null. Unlike the generate group, subclasses are accepted.
 	        	if (accept(selectedObject)) {
 	        		PTFacet facet = PTModelManager.getFacet(PTModelManager.getPreferredFacet());
-	        		PTArtifact artifact = (PTArtifact) ((IAdaptable) selectedObject).getAdapter(PTArtifact.class);
+	        		PTArtifact artifact = ((IAdaptable) selectedObject).getAdapter(PTArtifact.class);
 	        		// Among artifacts, only this branch sets the enabled state. For contributor-handled types the
 	        		// action keeps the state left by the previous fill.
 	        		if (PTModelManager.accept(artifact.getDocument().getType())) {

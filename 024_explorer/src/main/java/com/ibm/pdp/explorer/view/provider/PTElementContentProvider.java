@@ -232,7 +232,7 @@ public class PTElementContentProvider implements ITreeContentProvider,IPTContent
 			} else if (_topLevelMode == 2) {
         // The result stays null when the document's package or project is not in the location, or
         // when the mode is not 1, 2 or 3.
-        PTPackage pkg = (PTPackage) location.getPackages().get(metaDocument.getPackage());
+        PTPackage pkg = location.getPackages().get(metaDocument.getPackage());
         if (pkg != null) {
 				if (metaDocument.getType().equals(userType)) {
           parent = pkg.getFolder(metaDocument.getMetaType());
@@ -241,7 +241,7 @@ public class PTElementContentProvider implements ITreeContentProvider,IPTContent
 					}
 				}
 			} else if (_topLevelMode == 3) {
-        PTProject project = (PTProject) location.getProjects().get(metaDocument.getProject());
+        PTProject project = location.getProjects().get(metaDocument.getProject());
         if (project != null) {
 				if (metaDocument.getType().equals(userType)) {
           parent = project.getFolder(metaDocument.getMetaType());

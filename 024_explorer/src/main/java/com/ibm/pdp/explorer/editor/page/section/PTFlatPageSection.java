@@ -983,7 +983,7 @@ public abstract class PTFlatPageSection
     // transient element: open through the first server contributor
     else if (PTModelManager.getServerContributors().size() > 0) {
       IPTServerContributor serverContributor =
-          (IPTServerContributor) PTModelManager.getServerContributors().get(0);
+          PTModelManager.getServerContributors().get(0);
       flatEditor =
           serverContributor.openEditor(radicalObject, getEditorData().getEditor().getEditorInput());
     }

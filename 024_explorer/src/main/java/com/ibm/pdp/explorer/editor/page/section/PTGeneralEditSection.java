@@ -199,7 +199,7 @@ public class PTGeneralEditSection extends PTFlatPageSection {
     if (_lblContext != null) {
       // Shows the first resolving path, or "?" when there is none.
       if (_editorData.getResolvingPaths().size() > 0) {
-        _lblContext.setText((String)_editorData.getResolvingPaths().get(0));
+        _lblContext.setText(_editorData.getResolvingPaths().get(0));
       } else {
         _lblContext.setText("?"); // $NON-NLS-1$
       }
