@@ -265,7 +265,7 @@ public class MigrationHelpTool {
         List<IMigrationControlExtension> list = PdpMigrationControlExtensionMgr.getMigrationControlExtensions();
         // Only the first registered extension is consulted. An empty list gives false.
         for (int i = 0; i < list.size(); i++) {
-            IMigrationControlExtension migrationControlExt = (IMigrationControlExtension) list.get(i);
+            IMigrationControlExtension migrationControlExt = list.get(i);
             // First one will do all the job
             return migrationControlExt.refreshMarkers(controler, resource);
         }
@@ -285,7 +285,7 @@ public class MigrationHelpTool {
         // `||` short-circuits, so once one extension answers true the remaining ones are not
         // asked.
         for (int i = 0; i < list.size(); i++) {
-            IMigrationControlExtension migrationControlExt = (IMigrationControlExtension) list.get(i);
+            IMigrationControlExtension migrationControlExt = list.get(i);
             result = result
                     || migrationControlExt.isMigrationControlActivated(controler);
         }
@@ -315,7 +315,7 @@ public class MigrationHelpTool {
         }
 
         for (int i = 0; i < list.size(); i++) {
-            IMigrationControlExtension migrationControlExt = (IMigrationControlExtension) list.get(i);
+            IMigrationControlExtension migrationControlExt = list.get(i);
             MigrationHelpResult res1 = migrationControlExt.postGenerationMigrationControl(controler,
                     referenceFullCobol, fullCobol,
                     localGeneratedInfo);
@@ -508,7 +508,7 @@ public class MigrationHelpTool {
 
         // Same short-circuit: extensions after the first true answer are not queried.
         for (int i = 0; i < list.size(); i++) {
-            IMigrationControlExtension ext = (IMigrationControlExtension) list.get(i);
+            IMigrationControlExtension ext = list.get(i);
             result = result
                     || ext.isMigrationControlActivated(cobolId);
         }
