@@ -314,11 +314,11 @@ IStartup
 	private IController fetchControllerFromSoftReference(String sourceFileName) 
 	{
 		IController controler=null;
-		SoftReference<IController> softRefControler = (SoftReference<IController>) controlers
+		SoftReference<IController> softRefControler = controlers
 				.get(sourceFileName);
 		if (softRefControler != null) 
 		{
-			controler = (IController) softRefControler.get();
+			controler = softRefControler.get();
 			// A cleared reference is removed on lookup and reported as a miss, so callers rebuild
 			// the controller from the pdp file.
 			if (controler == null) 

@@ -606,7 +606,7 @@ public class GenerationManager {
 					Iterator<IStatusMessage> messages = status.getMessages();
 					IGenStatus stat = genResult.getGenStatus();
 					while (messages.hasNext()) {
-						IStatusMessage iStatusMessage = (IStatusMessage) messages
+						IStatusMessage iStatusMessage = messages
 								.next();
 						stat.addMessage(iStatusMessage);
 					}
@@ -1098,7 +1098,7 @@ public class GenerationManager {
 							null, pattern.getName(), resourceName);
 					ITextProcessor tp = controller.getTextProcessor();
 					UserChangeSet ucs = ((TextProcessor)tp).getChangeSet();
-					((UserChangeSet)ucs).restoreGeneratedText();
+					ucs.restoreGeneratedText();
 					((TextProcessor)controller.getTextProcessor()).getChangeSet().setGeneratedInfo(null);
 					((Controller)controller).setDesignLink(new DesignLink(controller,designFileName));
 				}
@@ -1372,7 +1372,7 @@ public class GenerationManager {
 				/* On retient pour ce controleur les problèmes associés (relatifs) à son ressourceName */
 				String fileName = controller.getResourceName();
 				for (int i = 0; i < gr.getGenericProblems().size(); i++) {
-					IGenericProblem igp = (IGenericProblem) gr.getGenericProblems().get(i);
+					IGenericProblem igp = gr.getGenericProblems().get(i);
 					if (igp.isCompatibleWith(fileName)) {
 						lgp.add(igp);
 						igp.modify(itp.getEditTree());

@@ -76,7 +76,7 @@ public class DesynchroSourceAndPdpQuickFix implements IMarkerResolution {
 		// A null iterator means there is nothing to save.
 		if (generatedFiles == null) return;
 		while (generatedFiles.hasNext()) {
-			IResourceReference aGenProd = (IResourceReference) generatedFiles.next();
+			IResourceReference aGenProd = generatedFiles.next();
 			String logicalSourceFileName = aGenProd.getResource();
 			String physicalSourceFileName = GenerationManager.getFullPathFromLogicalGeneratedPath(logicalSourceFileName);
 			IController aCtrler = ControllerFactory.getInstance().getController(physicalSourceFileName);
@@ -158,7 +158,7 @@ public class DesynchroSourceAndPdpQuickFix implements IMarkerResolution {
 				
 		Iterator<IStatusMessage> messages= status.getMessages();
 		while (messages.hasNext()) {
-			IStatusMessage statusMessage = (IStatusMessage)messages.next();
+			IStatusMessage statusMessage = messages.next();
 			sb.append(statusMessage.getText());
 			sb.append(PdpTool.EOL);
 		}
@@ -240,7 +240,7 @@ public class DesynchroSourceAndPdpQuickFix implements IMarkerResolution {
 				IWorkbenchPage page = editorPart.getSite().getPage();
 				// Passing false closes without saving, so unsaved edits to the desynchronized
 				// source are dropped instead of being written back before the delete.
-				page.closeEditor((IEditorPart)editorPart, false);
+				page.closeEditor(editorPart, false);
 			}
 		}
 	}

@@ -57,7 +57,7 @@ public class DesynchroSourceAndPdpQuickFixer implements IMarkerResolutionGenerat
 			markerResolutionList.add(mr);
 
 			IMarkerResolution[] result = new IMarkerResolution[markerResolutionList.size()];
-			return (IMarkerResolution[]) markerResolutionList.toArray(result);
+			return markerResolutionList.toArray(result);
 			
 		} catch (CoreException e) {
 			// getType and getResource throw when the marker no longer exists, and that yields no

@@ -65,7 +65,7 @@ public class PdpProblemQuickFix implements IMarkerResolution {
 			if (controller == null || controller.getEditorLink() == null) return;
 			Iterator<IEditor> iterator = controller.getEditorLink().editors();
 			while (iterator.hasNext()){
-				IEditor editor = (IEditor) iterator.next();
+				IEditor editor = iterator.next();
 				// Every editor linked to the controller is marked dirty.
 				editor.setDirty();
 			}

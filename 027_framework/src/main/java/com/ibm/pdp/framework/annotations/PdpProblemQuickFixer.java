@@ -92,7 +92,7 @@ public class PdpProblemQuickFixer implements IMarkerResolutionGenerator {
 			// The list can be empty when the problems have no actions. The result is then an empty
 			// array.
 			IMarkerResolution[] result = new IMarkerResolution[markerResolutionList.size()];
-			return (IMarkerResolution[]) markerResolutionList.toArray(result);
+			return markerResolutionList.toArray(result);
 		} catch (CoreException e) {
 			// getType and getAttribute throw CoreException when the marker no longer exists.
 			return EMPTY_ARRAY;

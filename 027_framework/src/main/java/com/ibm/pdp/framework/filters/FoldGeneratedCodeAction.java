@@ -40,7 +40,7 @@ public class FoldGeneratedCodeAction
 			com.ibm.pdp.engine.internal.ITextSegment aSegment = (com.ibm.pdp.engine.internal.ITextSegment) segments
 					.next();
 
-			int begin = ((com.ibm.pdp.engine.internal.ITextSegment) aSegment).beginIndex();
+			int begin = aSegment.beginIndex();
 			int end = aSegment.endIndex();
 			// Empty segments are skipped without resetting lastIndex, so they never break a run of
 			// adjacent blocks.

@@ -36,7 +36,7 @@ public class FoldMacrosAction extends CommonFoldingAction {
 			// this cast throw ClassCastException.
 			com.ibm.pdp.engine.internal.ITextSegment aSegment = (com.ibm.pdp.engine.internal.ITextSegment) segments.next();
 
-			int begin = ((com.ibm.pdp.engine.internal.ITextSegment) aSegment)
+			int begin = aSegment
 					.beginIndex();
 			int end = aSegment.endIndex();
 			int len = end - begin ;

@@ -1287,7 +1287,7 @@ public class GeneratedCodeStructureTreeView extends ViewPart implements IGenerat
 				Object[] expandedElements = viewer.getExpandedElements();
 				int nbOfExpandedNodes = expandedElements.length;
 				if (textProcessor != null){
-					IEditTree editTree = (IEditTree)textProcessor.getEditTree();
+					IEditTree editTree = textProcessor.getEditTree();
 					// Redraw is off during refresh and re-expansion, so the tree is painted once
 					// at the end.
 					viewer.getTree().setRedraw(false);
@@ -1360,7 +1360,7 @@ public class GeneratedCodeStructureTreeView extends ViewPart implements IGenerat
 			
 			} else {
 				PdpColorTool.refreshForegroundGeneratedCodeColor();
-				IEditTree editTree = (IEditTree)textProcessor.getEditTree();
+				IEditTree editTree = textProcessor.getEditTree();
 				
 				Control control = viewer.getControl();
 				if (control != null && !control.isDisposed()) {
@@ -1433,7 +1433,7 @@ public class GeneratedCodeStructureTreeView extends ViewPart implements IGenerat
 			}
 			controler = aControler;
 			associatedEditor = newEditor;
-			textProcessor = (ITextProcessor)controler.getTextProcessor();
+			textProcessor = controler.getTextProcessor();
 			addSelectionChangedListener(controler.getEditorLink());
 			newEditor.getSelectionProvider().addSelectionChangedListener(this);
 			registerGlobalActions();
@@ -1631,8 +1631,7 @@ public class GeneratedCodeStructureTreeView extends ViewPart implements IGenerat
 			Iterator<IStatusMessage> it = genStatus.getMessages();
 			StringBuilder sb = new StringBuilder();
 			while (it.hasNext()) {
-				IStatusMessage message = (IStatusMessage) 
-				it.next();
+				IStatusMessage message = it.next();
 				sb.append(message.getText());
 				sb.append("\n"); //$NON-NLS-1$
 			}
