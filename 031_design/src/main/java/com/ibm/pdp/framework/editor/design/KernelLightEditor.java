@@ -212,7 +212,7 @@ public class KernelLightEditor implements ILightModelEditor, IPTEditor, INotifyC
         PTEditorService.removeNotifyChangedListener(this, _radicalEntity);
         // The listener moves from the old entity to the shared instance now held for the path, so
         // later notifications come from the reloaded object.
-        _radicalEntity = (RadicalEntity)PTEditorService.getSharedResource(new Path(_fileName));
+        _radicalEntity = PTEditorService.getSharedResource(new Path(_fileName));
         PTEditorService.addNotifyChangedListener(this, _radicalEntity);
         setDirty(false);
         _designLink.designChanged(_fileName);

@@ -119,7 +119,7 @@ public class EmptyDesignModelManager implements IDesignModelManager
         int initialResolvingMode = PTEditorService.getResolvingMode();
         // resolving mode 3 is kept while the root entity is loaded
         PTEditorService.setResolvingMode(3);
-        RadicalEntity radEntity = (RadicalEntity)PTEditorService.getSharedResource(new Path(PdpTool.addRPPFolderToFileName(_designFileId)));
+        RadicalEntity radEntity = PTEditorService.getSharedResource(new Path(PdpTool.addRPPFolderToFileName(_designFileId)));
         PTEditorService.setResolvingMode(initialResolvingMode);
         return radEntity;
     }
@@ -289,7 +289,7 @@ public class EmptyDesignModelManager implements IDesignModelManager
         if (calledInstances.containsKey(calledNode)) return;
 
         IPath path = calledNode.getPath(calledNode.getProject());
-        RadicalEntity uniqueInstance = (RadicalEntity)PTEditorService.getSharedResource(path);
+        RadicalEntity uniqueInstance = PTEditorService.getSharedResource(path);
         calledInstances.put(uniqueInstance, path.toString());            
         
     }
