@@ -418,8 +418,8 @@ public class GenerationCacheController {
 			sb = new StringBuilder();
 			
 			while (iter.hasNext()) {
-				String name = (String) iter.next();
-				List<GenerationCacheData> list = (List<GenerationCacheData>) (map.get(name));
+				String name = iter.next();
+				List<GenerationCacheData> list = (map.get(name));
 				
 				// Only the first entry of a group is regenerated. getExtendedSelection puts
 				// non-CBL products first, and the others are only marked as up to date.
@@ -519,7 +519,7 @@ public class GenerationCacheController {
 			// Every element of the selection must be a GenerationCacheData.
 			GenerationCacheData gcd = (GenerationCacheData) iter.next();
 			String key = gcd.getIdentifierForGeneration();
-			List<GenerationCacheData> list = (List<GenerationCacheData>) (result.get(key));
+			List<GenerationCacheData> list = (result.get(key));
 			if (list == null) {
 				list = new ArrayList<GenerationCacheData>();
 				result.put(key, list);
@@ -534,9 +534,9 @@ public class GenerationCacheController {
 		Iterator<GenerationCacheData> iter2 = generationCache.getGenerationCacheDatas().iterator();
 		
 		while (iter2.hasNext()) { 
-			GenerationCacheData gcd = (GenerationCacheData) iter2.next();
+			GenerationCacheData gcd = iter2.next();
 			String key = gcd.getIdentifierForGeneration();
-			List<GenerationCacheData> list = (List<GenerationCacheData>) (result.get(key));			
+			List<GenerationCacheData> list = (result.get(key));			
 			 
 			// Only groups that already came from the selection grow. Non-CBL products go to the
 			// front, so "X.cpy" comes before "X.cbl" and is the one regenerated.

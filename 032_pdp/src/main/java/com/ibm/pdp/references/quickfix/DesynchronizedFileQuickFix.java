@@ -78,7 +78,7 @@ public class DesynchronizedFileQuickFix implements IMarkerResolution {
 				// Only the first editor linked to the controller is saved; any other editors of
 				// the same file are left as they are.
 				if (editors.hasNext()) {
-					IEditor editor = (IEditor)editors.next();
+					IEditor editor = editors.next();
 					if (editor instanceof EditorPart) {
 						((EditorPart) editor).doSave(null);
 					}
@@ -116,7 +116,7 @@ public class DesynchronizedFileQuickFix implements IMarkerResolution {
 			if (aCtrler != null) {
 				Iterator<IEditor> editors = aCtrler.getEditorLink().editors();				
 				if (editors.hasNext()) {
-					IEditor editor = (IEditor)editors.next();
+					IEditor editor = editors.next();
 					if (editor instanceof EditorPart) {
 						((EditorPart) editor).doSave(null);
 					}
