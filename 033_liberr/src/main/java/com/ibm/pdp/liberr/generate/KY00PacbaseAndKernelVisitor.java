@@ -397,7 +397,7 @@ public class KY00PacbaseAndKernelVisitor {
 
 		// Preparation copybook header (line 1.1 lines from CL)
 		KY1A copyBookLinesForDataStruct1 = new KY1A();
-		KY1A.GRCLEKY cleKY = (KY1A.GRCLEKY) copyBookLinesForDataStruct1.get_GRCLEKY_Groupe_Value();
+		KY1A.GRCLEKY cleKY = copyBookLinesForDataStruct1.get_GRCLEKY_Groupe_Value();
 
 		cleKY.set_GRD1_Value("01");
 		cleKY.set_COFIC_Value(kDataUnit.getName());
@@ -410,7 +410,7 @@ public class KY00PacbaseAndKernelVisitor {
 
 		// Preparation copybook header (line 1.2 lines from CL)
 		KY1A copyBookLinesForDataStruct12 = new KY1A();
-		KY1A.GRCLEKY cleKY12 = (KY1A.GRCLEKY) copyBookLinesForDataStruct12.get_GRCLEKY_Groupe_Value();
+		KY1A.GRCLEKY cleKY12 = copyBookLinesForDataStruct12.get_GRCLEKY_Groupe_Value();
 
 		cleKY12.set_GRD1_Value("01");
 		cleKY12.set_COFIC_Value(kDataUnit.getName());
@@ -423,7 +423,7 @@ public class KY00PacbaseAndKernelVisitor {
 
 		// Preparation copybook header (line 1.3 lines from CL)
 		KY1A copyBookLinesForDataStruct13 = new KY1A();
-		KY1A.GRCLEKY cleKY13 = (KY1A.GRCLEKY) copyBookLinesForDataStruct13.get_GRCLEKY_Groupe_Value();
+		KY1A.GRCLEKY cleKY13 = copyBookLinesForDataStruct13.get_GRCLEKY_Groupe_Value();
 
 		cleKY13.set_GRD1_Value("01");
 		cleKY13.set_COFIC_Value(kDataUnit.getName());
@@ -437,7 +437,7 @@ public class KY00PacbaseAndKernelVisitor {
 		// Preparation copybook header (line 2)
 
 		KY1A copyBookLinesForDataStruct2 = new KY1A();
-		KY1A.GRCLEKY cleKY2 = (KY1A.GRCLEKY) copyBookLinesForDataStruct2.get_GRCLEKY_Groupe_Value();
+		KY1A.GRCLEKY cleKY2 = copyBookLinesForDataStruct2.get_GRCLEKY_Groupe_Value();
 
 		cleKY2.set_GRD1_Value("01");
 		cleKY2.set_COFIC_Value(kDataUnit.getName());
@@ -589,7 +589,7 @@ public class KY00PacbaseAndKernelVisitor {
 		if (changeDataAggregateName) {
 			firstTime = true;
 			KY12 copyBookLinesForDataAggregate = new KY12();
-			KY12.GRCLEKY cleKY12 = (KY12.GRCLEKY) copyBookLinesForDataAggregate.get_GRCLEKY_Groupe_Value();
+			KY12.GRCLEKY cleKY12 = copyBookLinesForDataAggregate.get_GRCLEKY_Groupe_Value();
 
 			cleKY12.set_GRD1_Value("01");
 			cleKY12.set_COFIC_Value(dataAggregateName.substring(0, 2));
@@ -616,7 +616,7 @@ public class KY00PacbaseAndKernelVisitor {
 			copyBookLines.add(copyBookLinesForDataAggregate);
 
 			KY12 copyBookLinesForDataAggregateB = new KY12();
-			KY12.GRCLEKY cleKY12B = (KY12.GRCLEKY) copyBookLinesForDataAggregateB.get_GRCLEKY_Groupe_Value();
+			KY12.GRCLEKY cleKY12B = copyBookLinesForDataAggregateB.get_GRCLEKY_Groupe_Value();
 
 			cleKY12B.set_GRD1_Value("01");
 			cleKY12B.set_COFIC_Value(dataAggregateName.substring(0, 2));
@@ -665,7 +665,7 @@ public class KY00PacbaseAndKernelVisitor {
 				return;
 			}
 			KY13 copyBookLinesForDataAggregateC = new KY13();
-			KY13.GRCLEKY cleKY13C = (KY13.GRCLEKY) copyBookLinesForDataAggregateC.get_GRCLEKY_Groupe_Value();
+			KY13.GRCLEKY cleKY13C = copyBookLinesForDataAggregateC.get_GRCLEKY_Groupe_Value();
 
 			cleKY13C.set_GRD1_Value("01");
 			cleKY13C.set_COFIC_Value(dataAggregateName.substring(0, 2));
@@ -675,7 +675,7 @@ public class KY00PacbaseAndKernelVisitor {
 			cleKY13C.set_B4_Value(dataAggregateName.substring(2));
 			cleKY13C.set_B7_Value(numberOfCorubS.nextString());
 
-			KY13.GREY13 EY13 = (KY13.GREY13) copyBookLinesForDataAggregateC.get_GREY13_Groupe_Value();
+			KY13.GREY13 EY13 = copyBookLinesForDataAggregateC.get_GREY13_Groupe_Value();
 
 			EY13.set_CORUB_Value(kDataAggregate.getName());
 
@@ -926,7 +926,7 @@ public class KY00PacbaseAndKernelVisitor {
 							1, message);
 				}
 
-				KY13.GREY13 copyBookDetailForDataEltGroup = (KY13.GREY13) copyBookLinesForDataEltGroup
+				KY13.GREY13 copyBookDetailForDataEltGroup = copyBookLinesForDataEltGroup
 						.get_GREY13_Groupe_Value();
 
 				String grcleky = dad.get(kDataAggregateDescription);
@@ -956,7 +956,7 @@ public class KY00PacbaseAndKernelVisitor {
 
 				copyBookDetailForDataEltGroup.set_TYRUB_Value("R");
 
-				KY13.GREY13.GRLIRUB.GRCORTOT lirub = (KY13.GREY13.GRLIRUB.GRCORTOT) copyBookDetailForDataEltGroup
+				KY13.GREY13.GRLIRUB.GRCORTOT lirub = copyBookDetailForDataEltGroup
 						.get_GRLIRUB_Groupe_Value().get_GRCORTOT_Groupe_Value();
 				// The label must not be null. Label characters 0-1 go to CORADA and 2-3 to
 				// FILLER0; a shorter label leaves those fields as built.
@@ -1266,7 +1266,7 @@ public class KY00PacbaseAndKernelVisitor {
 				}
 			}
 			copyBookDEDLineC = new KY1C();
-			KY1C.GRCLEKY cleKYdeC = (KY1C.GRCLEKY) copyBookDEDLineC.get_GRCLEKY_Groupe_Value();
+			KY1C.GRCLEKY cleKYdeC = copyBookDEDLineC.get_GRCLEKY_Groupe_Value();
 
 			cleKYdeC.set_GRD1_Value("01");
 			cleKYdeC.set_COFIC_Value(dataAggregateName.substring(0, 2));
@@ -1386,7 +1386,7 @@ public class KY00PacbaseAndKernelVisitor {
 		copyBookLines.add(copyBookLinesForDataElt);
 
 		copyBookDEDLineC = new KY1C();
-		KY1C.GRCLEKY cleKYdeC = (KY1C.GRCLEKY) copyBookDEDLineC.get_GRCLEKY_Groupe_Value();
+		KY1C.GRCLEKY cleKYdeC = copyBookDEDLineC.get_GRCLEKY_Groupe_Value();
 
 		cleKYdeC.set_GRD1_Value("01");
 		cleKYdeC.set_COFIC_Value(dataAggregateName.substring(0, 2));
@@ -1580,10 +1580,10 @@ public class KY00PacbaseAndKernelVisitor {
 
 		KY01 copyBookLibrary = new KY01();
 		copyBookLibrary = prepLineForLibrary(copyBookLibrary, aPacLibrary);
-		KY01.GRCLEKY cleKY = (KY01.GRCLEKY) copyBookLibrary.get_GRCLEKY_Groupe_Value();
+		KY01.GRCLEKY cleKY = copyBookLibrary.get_GRCLEKY_Groupe_Value();
 		cleKY.set_GRD1_Value("01");
-		KY01.GRPR01 ky01PR01 = (KY01.GRPR01) copyBookLibrary.get_GRPR01_Groupe_Value();
-		KY01.GRPR01.GRNOBIB7 ky01NOBIB7 = (KY01.GRPR01.GRNOBIB7) ky01PR01.get_GRNOBIB7_Groupe_Value();
+		KY01.GRPR01 ky01PR01 = copyBookLibrary.get_GRPR01_Groupe_Value();
+		KY01.GRPR01.GRNOBIB7 ky01NOBIB7 = ky01PR01.get_GRNOBIB7_Groupe_Value();
 		ky01NOBIB7.set_APPLI_Value(aPacLibrary.getName());
 		ky01NOBIB7.set_LIBIB_Value(aPacLibrary.getLabel());
 
@@ -1679,7 +1679,7 @@ public class KY00PacbaseAndKernelVisitor {
 		// carries the current element's B7.
 		if (pPacDLine.getLineType().trim().length() < 1) {
 			KY22 copyBookDEDLine = new KY22();
-			KY22.GRCLEKY cleKYde = (KY22.GRCLEKY) copyBookDEDLine.get_GRCLEKY_Groupe_Value();
+			KY22.GRCLEKY cleKYde = copyBookDEDLine.get_GRCLEKY_Groupe_Value();
 
 			cleKYde.set_GRD1_Value("01");
 			cleKYde.set_COFIC_Value(dataAggregateName.substring(0, 2));
@@ -1911,7 +1911,7 @@ public class KY00PacbaseAndKernelVisitor {
 			copyBookLinesForDataStruct2.set_OPTION_Value("3");
 		}
 
-		KY1A.GRCLEKY cleKY = (KY1A.GRCLEKY) copyBookLinesForDataStruct2.get_GRCLEKY_Groupe_Value();
+		KY1A.GRCLEKY cleKY = copyBookLinesForDataStruct2.get_GRCLEKY_Groupe_Value();
 
 		// GRWSGENE concatenates the NULIG of the GRD3 group and COFIC, so the key must be filled
 		// before this call. caseDataUnit sets GRD3 and COFIC first.
@@ -1928,7 +1928,7 @@ public class KY00PacbaseAndKernelVisitor {
 	private KY13.GREY13 prepLineDataEltCpBook(KY13 copyBookLineForDataElt, DataElement kDataElement) {
 
 		// Default init
-		KY13.GREY13 copyBookDetailForDataElt = (KY13.GREY13) copyBookLineForDataElt.get_GREY13_Groupe_Value();
+		KY13.GREY13 copyBookDetailForDataElt = copyBookLineForDataElt.get_GREY13_Groupe_Value();
 		copyBookDetailForDataElt.set_CORUB_Value(kDataElement.getName()); // Control needed for size <= 30
 
 		String repetS = "000" + currentDataCall.getMaximumCardinality();
@@ -1936,7 +1936,7 @@ public class KY00PacbaseAndKernelVisitor {
 
 		copyBookDetailForDataElt.set_REPET_Value(repetDigit);
 
-		KY13.GREY13.GRNRURE grnrure = (KY13.GREY13.GRNRURE) copyBookDetailForDataElt.get_GRNRURE_Groupe_Value();
+		KY13.GREY13.GRNRURE grnrure = copyBookDetailForDataElt.get_GRNRURE_Groupe_Value();
 		grnrure.set_NRUR9_Value("00");
 
 		if (currentDataCall != null) {
@@ -1968,7 +1968,7 @@ public class KY00PacbaseAndKernelVisitor {
 	                                                     DataElementDescription DEDescription) {
 
 		// Default init
-		KY13.GREY13 copyBookDetailForDataElt = (KY13.GREY13) copyBookLineForDataElt.get_GREY13_Groupe_Value();
+		KY13.GREY13 copyBookDetailForDataElt = copyBookLineForDataElt.get_GREY13_Groupe_Value();
 
 		copyBookDetailForDataElt.set_CORUB_Value(DEDescription.getName()); // Control needed for size <= 30
 
@@ -1977,7 +1977,7 @@ public class KY00PacbaseAndKernelVisitor {
 
 		copyBookDetailForDataElt.set_REPET_Value(repetDigit);
 
-		KY13.GREY13.GRNRURE grnrure = (KY13.GREY13.GRNRURE) copyBookDetailForDataElt.get_GRNRURE_Groupe_Value();
+		KY13.GREY13.GRNRURE grnrure = copyBookDetailForDataElt.get_GRNRURE_Groupe_Value();
 		grnrure.set_NRUR9_Value("00");
 
 		if (currentDataCall != null) {
@@ -2008,11 +2008,11 @@ public class KY00PacbaseAndKernelVisitor {
 
 		// Default init
 
-		KY13.GREY13 copyBookDetailForFiller = (KY13.GREY13) copyBookLineForDataElt.get_GREY13_Groupe_Value();
+		KY13.GREY13 copyBookDetailForFiller = copyBookLineForDataElt.get_GREY13_Groupe_Value();
 
 		copyBookDetailForFiller.set_CORUB_Value("FILLER"); // Control needed for size <= 30
 
-		KY13.GREY13.GRNRURE grnrure = (KY13.GREY13.GRNRURE) copyBookDetailForFiller.get_GRNRURE_Groupe_Value();
+		KY13.GREY13.GRNRURE grnrure = copyBookDetailForFiller.get_GRNRURE_Groupe_Value();
 		grnrure.set_NRUR9_Value("00");
 		// The last PacFiller extension is used; with none, pacfil stays null and the format lookup
 		// below throws.
@@ -2029,8 +2029,8 @@ public class KY00PacbaseAndKernelVisitor {
 
 		copyBookDetailForFiller.set_PICTUI_Value(String.valueOf(pacfil.getFormat()));
 		copyBookDetailForFiller.set_PICTUE_Value(String.valueOf(pacfil.getFormat()));
-		KY13.GREY13.GRPICTU grPictu = (KY13.GREY13.GRPICTU) copyBookDetailForFiller.get_GRPICTU_Groupe_Value();
-		KY13.GREY13.GRPICTU.GRPICTUA grPictuA = (KY13.GREY13.GRPICTU.GRPICTUA) grPictu.get_GRPICTUA_Groupe_Value();
+		KY13.GREY13.GRPICTU grPictu = copyBookDetailForFiller.get_GRPICTU_Groupe_Value();
+		KY13.GREY13.GRPICTU.GRPICTUA grPictuA = grPictu.get_GRPICTUA_Groupe_Value();
 		grPictuA.set_PICTUS_Value(String.valueOf(pacfil.getFormat()));
 
 		// Usage is the enum literal without its first character.
@@ -2106,7 +2106,7 @@ public class KY00PacbaseAndKernelVisitor {
 			}
 		}
 
-		KY13.GREY13.GRLIRUB.GRCORTOT lirub = (KY13.GREY13.GRLIRUB.GRCORTOT) copyBookDetailForDataElt.get_GRLIRUB_Groupe_Value().get_GRCORTOT_Groupe_Value();
+		KY13.GREY13.GRLIRUB.GRCORTOT lirub = copyBookDetailForDataElt.get_GRLIRUB_Groupe_Value().get_GRCORTOT_Groupe_Value();
 		label = deDesc.getOwner().getLabel();
 		// The owner label must not be null. A blank label falls back to the parent's label, which
 		// must then exist.
@@ -2123,8 +2123,8 @@ public class KY00PacbaseAndKernelVisitor {
 					lirub.set_FILLER0_Value(pacded.getParent().getLabel().substring(2, 4));
 			}
 		}
-		KY13.GREY13.GRPICTU grPictu = (KY13.GREY13.GRPICTU) copyBookDetailForDataElt.get_GRPICTU_Groupe_Value();
-		KY13.GREY13.GRPICTU.GRPICTUA grPictuA = (KY13.GREY13.GRPICTU.GRPICTUA) grPictu.get_GRPICTUA_Groupe_Value();
+		KY13.GREY13.GRPICTU grPictu = copyBookDetailForDataElt.get_GRPICTU_Groupe_Value();
+		KY13.GREY13.GRPICTU.GRPICTUA grPictuA = grPictu.get_GRPICTUA_Groupe_Value();
 
 		if (pacded.getOutputFormat().length() > 0) {
 			grPictuA.set_PICTUS_Value(pacded.getOutputFormat());
@@ -2354,10 +2354,10 @@ public class KY00PacbaseAndKernelVisitor {
 	 */
 	private KY01 prepLineForLibrary(KY01 copyBookLibrary, PacLibrary lib) {
 
-		KY01.GRCLEKY cleKY = (KY01.GRCLEKY) copyBookLibrary.get_GRCLEKY_Groupe_Value();
+		KY01.GRCLEKY cleKY = copyBookLibrary.get_GRCLEKY_Groupe_Value();
 		cleKY.set_GRD1_Value("01");
-		KY01.GRPR01 ky01PR01 = (KY01.GRPR01) copyBookLibrary.get_GRPR01_Groupe_Value();
-		KY01.GRPR01.GRNOBIB7 ky01NOBIB7 = (KY01.GRPR01.GRNOBIB7) ky01PR01.get_GRNOBIB7_Groupe_Value();
+		KY01.GRPR01 ky01PR01 = copyBookLibrary.get_GRPR01_Groupe_Value();
+		KY01.GRPR01.GRNOBIB7 ky01NOBIB7 = ky01PR01.get_GRNOBIB7_Groupe_Value();
 		ky01NOBIB7.set_APPLI_Value(lib.getName());
 		ky01NOBIB7.set_LIBIB_Value(lib.getLabel());
 		ky01NOBIB7.set_INVDA_Value(" ");
@@ -2399,7 +2399,7 @@ public class KY00PacbaseAndKernelVisitor {
 
 		String todayDate = day.substring(day.length() - 2) + "/" + month.substring(month.length() - 2) + "/"
 				+ year.substring(year.length() - 4);
-		KY01.GRSESSI ky01SESSI = (KY01.GRSESSI) copyBookLibrary.get_GRSESSI_Groupe_Value();
+		KY01.GRSESSI ky01SESSI = copyBookLibrary.get_GRSESSI_Groupe_Value();
 		ky01SESSI.set_NUSES_Value("9999");
 		ky01SESSI.set_NSVER_Value("000");
 		ky01SESSI.set_ETSES_Value(" ");

@@ -329,7 +329,7 @@ public class XN00PacbaseAndKernelVisitor {
 		libelLineForDataStruct.set_TYPEN_Value("A");
 		libelLineForDataStruct.set_GRENTITE_Value(kDataUnit.getName());
 		libelLineForDataStruct.get_GRNULI8_Groupe_Value().set_NULIG_Value("000");
-		W300.GRLITAC.GRLIER lier = ((W300.GRLITAC)(libelLineForDataStruct.get_GRLITAC_Groupe_Value())).get_GRLIER_Groupe_Value();
+		W300.GRLITAC.GRLIER lier = (libelLineForDataStruct.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
 		lier.set_LIERR_Value(kDataUnit.getLabel());
 		libelLines.add(libelLineForDataStruct);
 		
@@ -345,7 +345,7 @@ public class XN00PacbaseAndKernelVisitor {
 			RadicalEntity objbl1 = SearchRadicalEntity(currentDataUnit, nameOfpgm1,"pacprogram");
 			if (objbl1 instanceof PacProgram) {
 				PacProgram pgm1 = (PacProgram)objbl1;
-				Iterator GELinesPgm1 = ((PacProgram)pgm1).getGELines().iterator();
+				Iterator GELinesPgm1 = pgm1.getGELines().iterator();
 				if (GELinesPgm1.hasNext()) {
 					prepLineForPgm(GELinesPgm1);
 				}
@@ -356,14 +356,14 @@ public class XN00PacbaseAndKernelVisitor {
 				RadicalEntity objbl2 = SearchRadicalEntity(currentDataUnit, nameOfpgm2,"pacprogram");
 				if (objbl2 instanceof PacProgram) {
 					PacProgram pgm2 = (PacProgram)objbl2;
-					Iterator GELinesPgm2 = ((PacProgram)pgm2).getGELines().iterator();
+					Iterator GELinesPgm2 = pgm2.getGELines().iterator();
 					if (GELinesPgm2.hasNext()) {
 						prepLineForPgm(GELinesPgm2);
 					}	
 				}
 			}
 		}
-		Iterator iDataCall = ((DataUnit) kDataUnit).getComponents().iterator();
+		Iterator iDataCall = kDataUnit.getComponents().iterator();
 		while (iDataCall.hasNext()) {
 			DataCallImpl aDataCall = (DataCallImpl) iDataCall.next();
 			doSwitch(aDataCall);
@@ -498,7 +498,7 @@ public class XN00PacbaseAndKernelVisitor {
 	 * @param  pPacDataCallMore
 	 */
 	public void casePacDataCallMore(PacDataCallMore pPacDataCallMore) {
-		String typeDCMore= ((PacDataCallMore)pPacDataCallMore).getControlType();
+		String typeDCMore= pPacDataCallMore.getControlType();
 		if (verifyType(typeDCMore)) {
 			writeLine=true;
 		}
@@ -509,7 +509,7 @@ public class XN00PacbaseAndKernelVisitor {
 	 * @param  pPacGLineMore
 	 */
 	public void casePacGLineImpl(PacGLineImpl pPacGLineMore) {
-		String lineType = ((PacGLineImpl)pPacGLineMore).getLineType();
+		String lineType = pPacGLineMore.getLineType();
 		if (verifyLineType(lineType)) {
 			writeLine=true;
 		}
@@ -525,11 +525,11 @@ public class XN00PacbaseAndKernelVisitor {
 		if (currentGenerateLibrary == null) {
 			currentGenerateLibrary = aPacLibrary.getName();
 		}
-		Delimiteur=((PacLibrary)aPacLibrary).getAlphanumericDelimiter();
+		Delimiteur=aPacLibrary.getAlphanumericDelimiter();
 		W300 libelLineForDataStruct = new W300();
 		libelLineForDataStruct.set_APPLI_Value(currentGenerateLibrary);
 		libelLineForDataStruct.set_GRNULI8_Value("000");
-		W300.GRLITAC.GRLIER lier = ((W300.GRLITAC)(libelLineForDataStruct.get_GRLITAC_Groupe_Value())).get_GRLIER_Groupe_Value();
+		W300.GRLITAC.GRLIER lier = (libelLineForDataStruct.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
 		lier.set_LIERR_Value(aPacLibrary.getLabel());
 		libelLines.add(libelLineForDataStruct);
 	}
@@ -675,7 +675,7 @@ public class XN00PacbaseAndKernelVisitor {
 			libelLineForDataElement.set_APPLI_Value(currentGenerateLibrary);
 			libelLineForDataElement.set_TYPEN_Value("A");
 			libelLineForDataElement.set_GRENTITE_Value(currentNameDataAggregate);
-			W300.GRXUTPR xutpr = ((W300.GRXUTPR)(libelLineForDataElement.get_GRXUTPR_Groupe_Value()));
+			W300.GRXUTPR xutpr = (libelLineForDataElement.get_GRXUTPR_Groupe_Value());
 			// GRPR, ENPR and ERUT do not advance nurub. nurub is the element's rank within the
 			// current segment and is shown on three digits. For example, 7 becomes "0007" and then
 			// "007", while 1234 keeps only its last three digits, "234".
@@ -693,7 +693,7 @@ public class XN00PacbaseAndKernelVisitor {
 				traceManager.trace(XN00PacbaseAndKernelVisitor.class, "com.ibm.pdp.pac", 1, message);
 			}
 					
-			W300.GRLITAC.GRLIER lier = ((W300.GRLITAC)(libelLineForDataElement.get_GRLITAC_Groupe_Value())).get_GRLIER_Groupe_Value();
+			W300.GRLITAC.GRLIER lier = (libelLineForDataElement.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
 			// If the label is blank, the label of the parent element named in the
 			// PacDataElementDescription is used. When there are several extensions, the last one
 			// wins.
@@ -706,8 +706,8 @@ public class XN00PacbaseAndKernelVisitor {
 				  pacded = (PacDataElementDescription)extensionsP.next();
 				}
 				
-				if (((PacDataElementDescription)pacded).getParent() != null) {
-					DataElement parentDataElement = ((PacDataElementDescription)pacded).getParent();
+				if (pacded.getParent() != null) {
+					DataElement parentDataElement = pacded.getParent();
 					lier.set_LIER30_Value(parentDataElement.getLabel());			
 				}
 			}
@@ -738,8 +738,8 @@ public class XN00PacbaseAndKernelVisitor {
 			// For an element with a parent, the element's own D lines are numbered first and the
 			// parent's D lines continue the same count. For example, two own lines give 001 and
 			// 002, and three parent lines then give 003 to 005.
-			if (((PacDataElementDescription)pacded).getParent() != null) {
-				DataElement parentDataElement = ((PacDataElementDescription)pacded).getParent();
+			if (pacded.getParent() != null) {
+				DataElement parentDataElement = pacded.getParent();
 				extensionsPar = (parentDataElement).getExtensions().iterator();
 				Iterator<RadicalEntityExtension> extensionsFil= null;
 				extensionsFil = kDataElement.getExtensions().iterator();
@@ -926,7 +926,7 @@ public class XN00PacbaseAndKernelVisitor {
 				String newLabelError; 
 				libelLine2ForDataElement = prepEnteteForNiemeLigne(libelLineForDataElement, "4");
 				libelLine2ForDataElement.set_GRNULI8_Value("000");
-				W300.GRLITAC.GRLIER lier = ((W300.GRLITAC)(libelLine2ForDataElement.get_GRLITAC_Groupe_Value())).get_GRLIER_Groupe_Value();
+				W300.GRLITAC.GRLIER lier = (libelLine2ForDataElement.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
 				// Here the label is looked up only when a file name longer than one character is
 				// set. Otherwise the line is written with no LIERR text.
 				if (currentErrorLabel != null && currentErrorLabel.length() > 1) {
@@ -943,7 +943,7 @@ public class XN00PacbaseAndKernelVisitor {
 				String newLabelError;
 				libelLine2ForDataElement = prepEnteteForNiemeLigne(libelLineForDataElement, "4");
 				libelLine2ForDataElement.set_GRNULI8_Value("000");
-				W300.GRLITAC.GRLIER lier = ((W300.GRLITAC)(libelLine2ForDataElement.get_GRLITAC_Groupe_Value())).get_GRLIER_Groupe_Value();
+				W300.GRLITAC.GRLIER lier = (libelLine2ForDataElement.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
 				if (isSpecificErrorFile()) {
 					newLabelError = setSpecificLabelError("4A");
 				} else { 
@@ -962,7 +962,7 @@ public class XN00PacbaseAndKernelVisitor {
 				if (presenceCheckYes||presenceCheck2Yes) { 
 					String newLabelError;
 					libelLine2ForDataElement = prepEnteteForNiemeLigne(libelLineForDataElement, "2");
-					W300.GRLITAC.GRLIER lier = ((W300.GRLITAC)(libelLine2ForDataElement.get_GRLITAC_Groupe_Value())).get_GRLIER_Groupe_Value();
+					W300.GRLITAC.GRLIER lier = (libelLine2ForDataElement.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
 					libelLine2ForDataElement.set_GRNULI8_Value("000");
 					if (presenceCheck2Yes) {
 						libelLine2ForDataElement.set_GRGRAER_Value("C");
@@ -982,7 +982,7 @@ public class XN00PacbaseAndKernelVisitor {
 					String newLabelError;
 					libelLine2ForDataElement = prepEnteteForNiemeLigne(libelLineForDataElement, "3");
 					libelLine2ForDataElement.set_GRNULI8_Value("000");
-					W300.GRLITAC.GRLIER lier = ((W300.GRLITAC)(libelLine2ForDataElement.get_GRLITAC_Groupe_Value())).get_GRLIER_Groupe_Value();
+					W300.GRLITAC.GRLIER lier = (libelLine2ForDataElement.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
 					if (isSpecificErrorFile()) {
 						newLabelError = setSpecificLabelError("3");
 					} else { 
@@ -1006,7 +1006,7 @@ public class XN00PacbaseAndKernelVisitor {
 					String newLabelError;
 					libelLine2ForDataElement = prepEnteteForNiemeLigne(libelLineForDataElement, "5");
 					libelLine2ForDataElement.set_GRNULI8_Value("000");
-					W300.GRLITAC.GRLIER lier = ((W300.GRLITAC)(libelLine2ForDataElement.get_GRLITAC_Groupe_Value())).get_GRLIER_Groupe_Value();
+					W300.GRLITAC.GRLIER lier = (libelLine2ForDataElement.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
 					if (isSpecificErrorFile()) {
 						newLabelError = setSpecificLabelError("5");
 					} else { 
@@ -1039,7 +1039,7 @@ public class XN00PacbaseAndKernelVisitor {
 		libelLineForCESeg.set_GRENTITE_Value(currentNameDataAggregate);
 		String liga= "000".concat(String.valueOf(nurub));
 		String nuligrub = liga.substring(liga.length()-3);
-		((W300.GRXUTPR)(libelLineForCESeg.get_GRXUTPR_Groupe_Value())).set_GRNUERRR_Value(nuligrub);
+		(libelLineForCESeg.get_GRXUTPR_Groupe_Value()).set_GRNUERRR_Value(nuligrub);
 		libelLineForCESeg.set_TYERR_Value(GELineDescription.substring(0, 1));
 		// The comment number restarts at 001 for each element, and GRNUERRR carries the element's
 		// rank.
@@ -1047,8 +1047,8 @@ public class XN00PacbaseAndKernelVisitor {
 		String nuligS = lig.substring(lig.length()-3);
 		libelLineForCESeg.set_GRNULI8_Value(nuligS);
 		nuligCESeg+=1;
-		((W300.GRGRAER)(libelLineForCESeg.get_GRGRAER_Groupe_Value())).set_SAVED_Value(" ");
-		((W300.GRLITAC)(libelLineForCESeg.get_GRLITAC_Groupe_Value())).set_GRLIER_Value(GELineDescription.substring(4));
+		(libelLineForCESeg.get_GRGRAER_Groupe_Value()).set_SAVED_Value(" ");
+		(libelLineForCESeg.get_GRLITAC_Groupe_Value()).set_GRLIER_Value(GELineDescription.substring(4));
 		libelLines.add(libelLineForCESeg);	
 	}
 	
@@ -1295,7 +1295,7 @@ public class XN00PacbaseAndKernelVisitor {
 		if (obj == null) { 
 			libelLineForDoc = new W300(libelLineForDoc.getCompleteContentForSegment());
 			libelLineForDoc.set_TYERR_Value(lineType);
-			((W300.GRLITAC)(libelLineForDoc.get_GRLITAC_Groupe_Value())).set_GRLIER_Value(codText.concat(codParag));
+			(libelLineForDoc.get_GRLITAC_Groupe_Value()).set_GRLIER_Value(codText.concat(codParag));
 			if (lineType.equals("1")) {
 				nulig = ++nuligDRub;
 				String lig = "000".concat(String.valueOf(nulig));
@@ -1316,7 +1316,7 @@ public class XN00PacbaseAndKernelVisitor {
 		if (obj instanceof PacText) {
 			currentText = (PacText) obj;
 			getPacLinksEntitiesService().registerReference(obj);
-			Iterator sectionsCodeIterator = ((PacText)currentText).getSections().iterator();
+			Iterator sectionsCodeIterator = currentText.getSections().iterator();
 			while (sectionsCodeIterator.hasNext()) {
 				Object objSC = sectionsCodeIterator.next();
 				if (objSC instanceof PacTextSection){ 
@@ -1333,7 +1333,7 @@ public class XN00PacbaseAndKernelVisitor {
 							Iterator linesParagIterator = parag.getLines().iterator();
 							String saved = null ;
 							while (linesParagIterator.hasNext()) {
-								Object objL = (Object) linesParagIterator.next();
+								Object objL = linesParagIterator.next();
 								if (objL instanceof PacTextLine){ 
 									libelLineForDoc = new  W300(libelLineForDoc.getCompleteContentForSegment());
 									PacTextLine line = (PacTextLine)objL; 
@@ -1341,40 +1341,40 @@ public class XN00PacbaseAndKernelVisitor {
 									try {
 										// Text lines that parse as a number are dropped. Blank
 										// text does not parse, so blank lines are kept.
-										Double.parseDouble(((PacTextLine)line).getLineText().trim());
+										Double.parseDouble(line.getLineText().trim());
 										lineNumeric = true;
 									} catch(NumberFormatException ex) {
 										lineNumeric = false; 
 									}
 									if (!lineNumeric) {			
 										// Lines of type _D and _F are never copied.
-										if (!((PacTextLine)line).getLineType().equals(PacTextLineTypeValues._D_LITERAL) && !((PacTextLine)line).getLineType().equals(PacTextLineTypeValues._F_LITERAL)) {
+										if (!line.getLineType().equals(PacTextLineTypeValues._D_LITERAL) && !line.getLineType().equals(PacTextLineTypeValues._F_LITERAL)) {
 												libelLineForDoc.set_TYERR_Value(lineType);
 												String lig = "000".concat(String.valueOf(nulig));
 												String nuligS = lig.substring(lig.length() - 3);
 												libelLineForDoc.set_GRNULI8_Value(nuligS);
 												String str = "00000".concat(String.valueOf(++nupag));
 												String nupagS = str.substring(str.length() - 5);
-												if (((PacTextLine)line).getLineType().equals(PacTextLineTypeValues._NONE_LITERAL)) {
+												if (line.getLineType().equals(PacTextLineTypeValues._NONE_LITERAL)) {
 													saved = " ";
-												} else if (((PacTextLine)line).getLineType().equals(PacTextLineTypeValues._MINUS_LITERAL)) {
+												} else if (line.getLineType().equals(PacTextLineTypeValues._MINUS_LITERAL)) {
 													saved="-";
-												} else if (((PacTextLine)line).getLineType().equals(PacTextLineTypeValues._EQUAL_LITERAL)) {
+												} else if (line.getLineType().equals(PacTextLineTypeValues._EQUAL_LITERAL)) {
 													saved = "=";
-												} else if (((PacTextLine)line).getLineType().equals(PacTextLineTypeValues._PLUS_LITERAL)) {
+												} else if (line.getLineType().equals(PacTextLineTypeValues._PLUS_LITERAL)) {
 													saved = "+";
-												} else if (((PacTextLine)line).getLineType().equals(PacTextLineTypeValues._STAR_LITERAL)) {
+												} else if (line.getLineType().equals(PacTextLineTypeValues._STAR_LITERAL)) {
 													saved = "*";
-												}else if (((PacTextLine)line).getLineType().equals(PacTextLineTypeValues._UNDER_LITERAL)){
+												}else if (line.getLineType().equals(PacTextLineTypeValues._UNDER_LITERAL)){
 													saved = "_";
 												} else {
 													// Any other line type has the first character of its
 													// string form removed.
-													saved = String.valueOf(((PacTextLine)line).getLineType()).substring(1);
+													saved = String.valueOf(line.getLineType()).substring(1);
 												}
 												libelLineForDoc.set_NUPAG_Value(nupagS);
-												((W300.GRGRAER) libelLineForDoc.get_GRGRAER_Groupe_Value()).set_SAVED_Value(saved);
-												((W300.GRLITAC) libelLineForDoc.get_GRLITAC_Groupe_Value()).set_GRLIER_Value(((PacTextLine)line).getLineText());
+												libelLineForDoc.get_GRGRAER_Groupe_Value().set_SAVED_Value(saved);
+												libelLineForDoc.get_GRLITAC_Groupe_Value().set_GRLIER_Value(line.getLineText());
 												libelLines.add(libelLineForDoc);
 										}
 									}
@@ -1400,7 +1400,7 @@ public class XN00PacbaseAndKernelVisitor {
 		libelLineForDoc.set_GRENTITE_Value(currentNameDataAggregate);
 		String lig= "000".concat(String.valueOf(nurub));
 		String nuligS = lig.substring(lig.length()-3);
-		((W300.GRXUTPR) libelLineForDoc.get_GRXUTPR_Groupe_Value()).set_GRNUERRR_Value(nuligS);
+		libelLineForDoc.get_GRXUTPR_Groupe_Value().set_GRNUERRR_Value(nuligS);
 		String lineType= GELineDescription.substring(0, 1);
 		// Documentation reference layout: column 0 holds the type, columns 4 to 9 a six-character
 		// text code, and column 10 onward the paragraph code. For example, "0   TXT001AB" gives
@@ -1419,20 +1419,20 @@ public class XN00PacbaseAndKernelVisitor {
 		W300 libelLineForPgm = new W300();
 		libelLineForPgm.set_APPLI_Value(currentGenerateLibrary);
 		libelLineForPgm.set_TYPEN_Value("A");
-		((W300.GRENTITE)(libelLineForPgm.get_GRENTITE_Groupe_Value())).set_COFIC_Value(currentDataUnit.getName());
-		((W300.GRENTITE)(libelLineForPgm.get_GRENTITE_Groupe_Value())).get_GRCOECR2_Groupe_Value().set_NUENR_Value("UT");
-		((W300.GRXUTPR) libelLineForPgm.get_GRXUTPR_Groupe_Value()).set_GRNUERRR_Value(GELineDescription.substring(1,4)); 
+		(libelLineForPgm.get_GRENTITE_Groupe_Value()).set_COFIC_Value(currentDataUnit.getName());
+		(libelLineForPgm.get_GRENTITE_Groupe_Value()).get_GRCOECR2_Groupe_Value().set_NUENR_Value("UT");
+		libelLineForPgm.get_GRXUTPR_Groupe_Value().set_GRNUERRR_Value(GELineDescription.substring(1,4)); 
 		libelLineForPgm.set_TYERR_Value(GELineDescription.substring(0, 1));
 		libelLineForPgm.set_GRNULI8_Value("000");
-		((W300.GRGRAER) libelLineForPgm.get_GRGRAER_Groupe_Value()).set_SAVED_Value(GELineDescription.substring(4, 5));
+		libelLineForPgm.get_GRGRAER_Groupe_Value().set_SAVED_Value(GELineDescription.substring(4, 5));
 		// Program G-line layout: column 0 holds the type, columns 1 to 3 the error number, column
 		// 4 the grade, and column 5 onward the text. When the trimmed line is longer than 31
 		// characters, three blanks are inserted after column 31, that is, after the first 27
 		// characters of text.
 		if (GELineDescription.trim().length() > 31) {
-			((W300.GRLITAC) libelLineForPgm.get_GRLITAC_Groupe_Value()).set_GRLIER_Value(GELineDescription.substring(5,32).concat("   ").concat(GELineDescription.substring(32)));
+			libelLineForPgm.get_GRLITAC_Groupe_Value().set_GRLIER_Value(GELineDescription.substring(5,32).concat("   ").concat(GELineDescription.substring(32)));
 		} else {
-			((W300.GRLITAC) libelLineForPgm.get_GRLITAC_Groupe_Value()).set_GRLIER_Value(GELineDescription.substring(5));
+			libelLineForPgm.get_GRLITAC_Groupe_Value().set_GRLIER_Value(GELineDescription.substring(5));
 		}
 		libelLines.add(libelLineForPgm);
 	}
@@ -1446,8 +1446,8 @@ public class XN00PacbaseAndKernelVisitor {
 		libelLineForSeg.set_APPLI_Value(currentGenerateLibrary);
 		libelLineForSeg.set_TYPEN_Value("A");
 		libelLineForSeg.set_GRENTITE_Value(currentNameDataAggregate);
-		((W300.GRGRAER) libelLineForSeg.get_GRGRAER_Groupe_Value()).set_SAVED_Value("E");
-		((W300.GRLITAC) libelLineForSeg.get_GRLITAC_Groupe_Value()).set_GRLIER_Value(GELineDescription);
+		libelLineForSeg.get_GRGRAER_Groupe_Value().set_SAVED_Value("E");
+		libelLineForSeg.get_GRLITAC_Groupe_Value().set_GRLIER_Value(GELineDescription);
 		// Pre-increment makes the first segment line 001. caseDataAggregate resets the counter to
 		// 0 for each segment.
 		nuligSeg+=1;	
@@ -1468,12 +1468,12 @@ public class XN00PacbaseAndKernelVisitor {
 		libelLineForCESeg.set_GRENTITE_Value(currentNameDataAggregate);
 		String liga= "000".concat(String.valueOf(nurub));
 		String nuligrub = liga.substring(liga.length()-3);
-		((W300.GRXUTPR)(libelLineForCESeg.get_GRXUTPR_Groupe_Value())).set_GRNUERRR_Value(nuligrub);
+		(libelLineForCESeg.get_GRXUTPR_Groupe_Value()).set_GRNUERRR_Value(nuligrub);
 		libelLineForCESeg.set_TYERR_Value(GELineDescription.substring(0, 1));
 		// Segment error lines from S lines always use line number 000.
 		libelLineForCESeg.set_GRNULI8_Value("000");
-		((W300.GRGRAER)(libelLineForCESeg.get_GRGRAER_Groupe_Value())).set_SAVED_Value(" ");
-		((W300.GRLITAC)(libelLineForCESeg.get_GRLITAC_Groupe_Value())).set_GRLIER_Value(GELineDescription.substring(4));
+		(libelLineForCESeg.get_GRGRAER_Groupe_Value()).set_SAVED_Value(" ");
+		(libelLineForCESeg.get_GRLITAC_Groupe_Value()).set_GRLIER_Value(GELineDescription.substring(4));
 		libelLines.add(libelLineForCESeg);	
 	}
 
@@ -1519,7 +1519,7 @@ public class XN00PacbaseAndKernelVisitor {
 					allowedVal=(allowedVal+"            ");
 					String allowedValSS= allowedVal.substring(0,12);
 					String lier= allowedValSS.concat(pPacDLine.getDescription());
-					((W300.GRLITAC) libelLineForDLine.get_GRLITAC_Groupe_Value()).set_GRLIER_Value(lier);
+					libelLineForDLine.get_GRLITAC_Groupe_Value().set_GRLIER_Value(lier);
 					libelLines.add(libelLineForDLine);
 				}
 			}
