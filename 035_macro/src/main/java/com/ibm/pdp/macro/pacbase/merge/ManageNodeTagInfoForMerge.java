@@ -167,7 +167,7 @@ public class ManageNodeTagInfoForMerge {
 		}
 
 		// Needs at least one node text, or get(0) throws.
-		ntim.setText(((NodeText) pnt.getAllNodeTexts().get(0)).getContent());
+		ntim.setText(pnt.getAllNodeTexts().get(0).getContent());
 		String nodeTagEnclosing = null;
 		if (pnt.getParentNode() != null) {
 			nodeTagEnclosing = pnt.getParentNode().getName();

@@ -132,8 +132,8 @@ public class PacbaseCSServerComparator extends PacbaseComparator {
 				if (pnt != null) {
 					// When the tree exists, its "9" entry must hold a non-empty list, since get(0)
 					// throws otherwise.
-					ArrayList<NodeTag> alMS = ((ArrayList<NodeTag>) pnt.getTreeTags().get("9"));
-					nTag = (NodeTag) alMS.get(0);
+					ArrayList<NodeTag> alMS = pnt.getTreeTags().get("9");
+					nTag = alMS.get(0);
 				}
 				// Without a tree nTag stays null and this test is skipped.
 				if ((nTag != null) && ((nTag.getProperty("attach") == null)

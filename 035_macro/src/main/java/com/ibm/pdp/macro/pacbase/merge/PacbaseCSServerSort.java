@@ -629,7 +629,7 @@ public class PacbaseCSServerSort
     // set (PROC on G6, SELC and CHCK on G3), so reordering tokens changes the key.
     while (it.hasNext())
     {
-      String ref = (String) it.next();
+      String ref = it.next();
       String pattern = INDEX_PATTERNS.get(ref);
       if (pattern != null)
       {
@@ -665,7 +665,7 @@ public class PacbaseCSServerSort
 
   private void getIndexForReferenceForLevel05()
   {
-    String reference = (String) alReferences.get(0);
+    String reference = alReferences.get(0);
     result[G6] = "G"; // Action to records level (Default)
 
     if (reference.equals("BS"))

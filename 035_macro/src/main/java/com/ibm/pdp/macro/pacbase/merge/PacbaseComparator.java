@@ -57,7 +57,7 @@ public class PacbaseComparator implements GenericComparator {
         // loop on children of parent
         for(int i = parent_node.getChildren().indexOf(read_node); i < parent_node.getChildren().size(); i++)
         {
-            if(!((Node) parent_node.getChildren().get(i)).isNodeTag())
+            if(!parent_node.getChildren().get(i).isNodeTag())
             {
                 continue;
             }
@@ -1071,7 +1071,7 @@ public class PacbaseComparator implements GenericComparator {
                         {
                             for(int i = 0; i < previous_node.getChildren().size(); i++)
                             {
-                            	Node n = (Node)previous_node.getChildren().get(i);
+                            	Node n = previous_node.getChildren().get(i);
                             	if (n instanceof PacbaseNodeTag)
                                 {
                             		PacbaseNodeTag pnt = (PacbaseNodeTag)n;

@@ -837,7 +837,7 @@ public class PacbaseNodeTree extends NodeTree {
 	protected boolean isGoodFather(String nodeSort, NodeTag parent) {
 		if (parent instanceof NodeRootTag || parent == null)
 			return false;
-		String parentSort = null != parent.getProperty("sort") ? (String) parent
+		String parentSort = null != parent.getProperty("sort") ? parent
 				.getProperty("sort") : null;
 		// Troubles with inverted blocks
 		if ((nodeSort.equals("H") || nodeSort.equals("I  40   ") || nodeSort
@@ -894,7 +894,7 @@ public class PacbaseNodeTree extends NodeTree {
 	 * untrimmed length and must have no "type" property.
 	 */
 	public boolean isGroupingPossibleFor(NodeTag node) {
-		String sort = (String) node.getProperty("sort");
+		String sort = node.getProperty("sort");
 		if ((sort.startsWith("I") && sort.trim().length() > 5)
 				|| (sort.startsWith("100") && sort.trim().length() > 5)
 				|| (sort.startsWith("101") && sort.trim().length() > 5)
@@ -914,7 +914,7 @@ public class PacbaseNodeTree extends NodeTree {
 	 */
 	public void regroupTag(ArrayList<NodeTag> nts) {
 		Iterator<NodeTag> itTag = nts.iterator();
-		NodeTag ntResult = (NodeTag) itTag.next();
+		NodeTag ntResult = itTag.next();
 		StringBuilder nText = new StringBuilder();
 		NodeTag nttmp;
 		Iterator<NodeText> itText;
@@ -922,12 +922,12 @@ public class PacbaseNodeTree extends NodeTree {
 			nttmp = itTag.next();
 			itText = nttmp.allSubNodeTexts();
 			while (itText.hasNext())
-				nText.append(((NodeText) itText.next()).getContent());
+				nText.append(itText.next().getContent());
 		}
 		itTag = nts.iterator();
 		itTag.next();
 		while (itTag.hasNext()) {
-			NodeTag ntTag = (NodeTag) itTag.next();
+			NodeTag ntTag = itTag.next();
 			ntTag.getParentNode().removeNodeTagAndHisChildren(ntTag);
 		}
 		ntResult.getLastNodeText().append(nText.toString());
@@ -974,7 +974,7 @@ public class PacbaseNodeTree extends NodeTree {
 		super.terminateTag(node);
 		if (node instanceof PacbaseNodeTag) {
 			PacbaseNodeTag pnt = (PacbaseNodeTag)node;
-			String nodeSort = (String)pnt.getSort();
+			String nodeSort = pnt.getSort();
 			String action = pnt.getAction();
 			PacbaseNodeTag parentPnt = null;
 			if (node.getParentNode() != null && !((node.getParentNode()) instanceof NodeRootTag))
@@ -1022,7 +1022,7 @@ public class PacbaseNodeTree extends NodeTree {
 			}
 			else {	
 				String level =null;
-				level = (String)pnt.getLevel();			
+				level = pnt.getLevel();			
 				if ((nodeSort != null && nodeSort.indexOf('$') >=0) || (level != null && level.indexOf('$') >=0) || (pnt.getRef() != null && pnt.getRef().indexOf('$') >=0)) {
 					getTreeNodesWithParam().add(node);
 				}					
@@ -1058,7 +1058,7 @@ public class PacbaseNodeTree extends NodeTree {
 					StringBuilder sb = new StringBuilder();
 					sb.append(nodeSort.substring(0, 6));
 					sb.append(nodeSort.substring(9));
-					ArrayList<NodeTag> nodeTags = (ArrayList<NodeTag>) getTreeTags().get(sb.toString());
+					ArrayList<NodeTag> nodeTags = getTreeTags().get(sb.toString());
 					if (nodeTags != null && nodeTags.indexOf(node) == -1)					
 						nodeTags.add(node);
 					else {
@@ -1132,7 +1132,7 @@ public class PacbaseNodeTree extends NodeTree {
 					// Titles are grouped by the first six chars of their sort, in tag order.
 					String sort6c = pnt.getSort().substring(0,6);
 					if(getTitlesForSuppressDouble().get(sort6c) != null) {
-						((ArrayList<NodeTag>)getTitlesForSuppressDouble().get(sort6c)).add(node); 
+						getTitlesForSuppressDouble().get(sort6c).add(node); 
 					} else {
 						ArrayList<NodeTag> alnt = new ArrayList<NodeTag>();
 						alnt.add(node);
@@ -1205,8 +1205,8 @@ public class PacbaseNodeTree extends NodeTree {
 	protected void terminateTagForDialogOrCSClient(NodeTag node) {
 		if (node instanceof PacbaseNodeTag) {
 			PacbaseNodeTag pnt = (PacbaseNodeTag)node;
-			String nodeSort = (String)pnt.getSort();
-			String action = (String)node.getProperty("action");
+			String nodeSort = pnt.getSort();
+			String action = node.getProperty("action");
 			
 			// In these models, procedure tags with a category whose chars 4-5 are "A ", "R " or "Z
 			// " are always fixed.
@@ -1223,8 +1223,8 @@ public class PacbaseNodeTree extends NodeTree {
 					&& !(nodeSort.substring(1,3).equals("25") && nodeSort.substring(4,6).equals("99"))
 			) {
 				//add ZZ to the REFIN
-				String nodeLevel = (String)pnt.getLevel();
-				NodeTag parentNode = (NodeTag)node.getParentNode();
+				String nodeLevel = pnt.getLevel();
+				NodeTag parentNode = node.getParentNode();
 				if ((action == null || action.startsWith("*"))
 					&& (pnt.getRef() == null || node.getProperty("remove_properties") != null)) {
 					if (nodeLevel!= null){
@@ -1272,7 +1272,7 @@ public class PacbaseNodeTree extends NodeTree {
 					}
 					if (!isSUPFunction(pnt)) {
 						if (mspName != null && getHashmapForStarR().containsKey(nodeSort.substring(1,3))) {
-							ArrayList<String> al = (ArrayList<String>) getHashmapForStarR().get(nodeSort.substring(1,3));
+							ArrayList<String> al = getHashmapForStarR().get(nodeSort.substring(1,3));
 							String ref = pnt.getRef();
 							if (ref != null) {
 								// Function 20 references longer than six chars are cut to six. A
@@ -1300,7 +1300,7 @@ public class PacbaseNodeTree extends NodeTree {
 							}
 							// The flag is raised only when the function 80 list is first created,
 							// and only if that subfunction sorts before "95" in EBCDIC order.
-							getHashmapForStarR().put((String) nodeSort.substring(1, 3), al);
+							getHashmapForStarR().put(nodeSort.substring(1, 3), al);
 							//To manage if the sort function 80 before 80 95
 							if (pnt.isFunction80() 
 									&& EBCDICCompare.stringCompare( nodeSort.substring(4, 6),"95")<0)
@@ -1327,7 +1327,7 @@ public class PacbaseNodeTree extends NodeTree {
 					// texts leaves the flag unchanged.
 					for (int i = 0; i < pnt.getAllNodeTexts().size(); i++) {
 						setSpecialF65(true);
-						NodeText nText = (NodeText) pnt.getAllNodeTexts().get(i);
+						NodeText nText = pnt.getAllNodeTexts().get(i);
 						if (nText.getContent().indexOf("F65A.") != -1) {
 							setSpecialF65(false);
 							break;
@@ -1351,7 +1351,7 @@ public class PacbaseNodeTree extends NodeTree {
 	 */
 	private boolean isSUPFunction(PacbaseNodeTag pnt) {
 		for(int i=0; i<getFunctionsSUP().size(); i++) {
-			String sort = (String) getFunctionsSUP().get(i); //sort: function + subfunction
+			String sort = getFunctionsSUP().get(i); //sort: function + subfunction
 			if (sort.substring(0,6).equals(pnt.getSort().substring(0,6)) ) {
 				return true;
 			}
@@ -1367,9 +1367,9 @@ public class PacbaseNodeTree extends NodeTree {
 		// Dialog stores chars 6-8 of the sort and other models chars 4-8. For "9800A1234", dialog
 		// gives "234" and the others "A1234". The key is "80" plus the trimmed ref.
 		if (model.equals("dialog")) {
-			getTreeNodesForStar().put(((String) nodeSort.substring(1, 3) + ref.trim()), nodeSort.substring(6,9));
+			getTreeNodesForStar().put((nodeSort.substring(1, 3) + ref.trim()), nodeSort.substring(6,9));
 		} else
-			getTreeNodesForStar().put(((String) nodeSort.substring(1, 3) + ref.trim()), nodeSort.substring(4,9));
+			getTreeNodesForStar().put((nodeSort.substring(1, 3) + ref.trim()), nodeSort.substring(4,9));
 	}
 	
 	/**
@@ -1394,7 +1394,7 @@ public class PacbaseNodeTree extends NodeTree {
 					&& !endSort.equals("A") && !endSort.startsWith("A*") && !endSort.startsWith("$")
 					&& !endSort.equals("B") ) {
 				NodeTag parentNode = node.getParentNode();  
-				String parentNodeSort = (String) parentNode.getProperty("sort");
+				String parentNodeSort = parentNode.getProperty("sort");
 				String parentFunction = null;
 				String parentSubFunction = null;
 				if (parentNodeSort != null && parentNodeSort.trim().length() > 6) {
@@ -1437,7 +1437,7 @@ public class PacbaseNodeTree extends NodeTree {
 	 */
 	protected void terminateTagForCSServer(NodeTag node) {
 		PacbaseNodeTag pnt = (PacbaseNodeTag)node;
-		String nodeSort = (String) pnt.getSort();
+		String nodeSort = pnt.getSort();
 		String action = pnt.getAction();
 		String reference = pnt.getRef();
 		// LOGICAL VIEW
@@ -1477,7 +1477,7 @@ public class PacbaseNodeTree extends NodeTree {
 						reference = "99";
 					}
 					if (getHashmapForStarR().containsKey(nodeSort.substring(1,3))) {
-						ArrayList<String> al = (ArrayList<String>) getHashmapForStarR().get(function);
+						ArrayList<String> al = getHashmapForStarR().get(function);
 						al.add(reference.trim());							
 					} else {
 						ArrayList<String> al = new ArrayList<String>();
@@ -1489,7 +1489,7 @@ public class PacbaseNodeTree extends NodeTree {
 					// By logical view or segment
 					String logicalViewOrSegment = ((PacbaseNodeTag) node).getLogicalViewOrSegmentForServer((PacbaseNodeTag) node).trim();
 					if (getHashmapForStarR().containsKey(logicalViewOrSegment)) {
-						ArrayList<String> al = (ArrayList<String>)getHashmapForStarR().get(logicalViewOrSegment);
+						ArrayList<String> al = getHashmapForStarR().get(logicalViewOrSegment);
 						// An existing empty list (created by a *C ... R line) takes no references.
 						// In a non-empty list, a repeated reference is not added again but is
 						// recorded in doubleStarRServer.
@@ -1521,7 +1521,7 @@ public class PacbaseNodeTree extends NodeTree {
 				sb.append(" ");
 				sb.append(reference);
 				if (getHashmapForStarAPB().containsKey(sb.toString().trim())) {
-					ArrayList<String> al = (ArrayList<String>)getHashmapForStarAPB().get(sb.toString().trim());
+					ArrayList<String> al = getHashmapForStarAPB().get(sb.toString().trim());
 					if (al.size() > 0)									
 						al.add(nodeSort);
 				} else {
@@ -1549,7 +1549,7 @@ public class PacbaseNodeTree extends NodeTree {
 		// Fixed or floating tags for the lines with a level
 		if (nodeSort != null && nodeSort.startsWith("9") 
 				&& pnt.getMSPName() != null) {
-			String nodeLevel = (String)pnt.getLevel();
+			String nodeLevel = pnt.getLevel();
 			if (action == null && nodeLevel != null && ((PacbaseNodeTag) node).getReference(((PacbaseNodeTag) node)).trim().length() > 0) {
 				NodeTag previousNode =  (NodeTag) node.getPreviousSiblingWithoutSNT();
 				PacbaseNodeTag parentNode = (PacbaseNodeTag) node.getParentNode();
@@ -1574,7 +1574,7 @@ public class PacbaseNodeTree extends NodeTree {
 					Properties properties = node.getProperties();
 			   		properties.setProperty("ref", (parentNodeRef));
 			   	} else if ( previousNode != null || parentNode != null) {
-			   		String previousLevel = previousNode != null ? (String)previousNode.getProperty("level") : null;
+			   		String previousLevel = previousNode != null ? previousNode.getProperty("level") : null;
 					// Levels compare as numbers. A line floats only if the previous sibling is not
 					// fixed, has no level or a level at least its own, and its own level is above
 					// 10. For example, previous 15 and own 12 floats, but own 10 is fixed.

@@ -352,7 +352,7 @@ public class Util
             // From 260 the digit comes first and the letter second: 260 gives 0B, 294 gives 09 and
             // 295 gives 1A. Ranks above 618 give three characters, e.g. 619 gives 10A.
             int nuli8 = rang - 259;
-            int inulir = (int) nuli8 / 36;
+            int inulir = nuli8 / 36;
             int ca9 = inulir;
             int inulil = 1 + nuli8 - (ca9 * 36);
             correspondingLetter = tableauAlphabeticLetter[inulil - 1];

@@ -68,7 +68,7 @@ public class ReferencedEntity implements IPTContextualDocumentWrapper, IPTSorted
 		
 		// Only the path is kept. getCPLine and getElement resolve the shared resource again from
 		// it on each call.
-		eltPath = ((RadicalEntity)re).getPath(re.getProject());
+		eltPath = re.getPath(re.getProject());
 		
 		// cpLine of referenced entity
 		cpLineNumber = cpLine.getLineNumber() ;
@@ -115,7 +115,7 @@ public class ReferencedEntity implements IPTContextualDocumentWrapper, IPTSorted
 	}	
 	
 	public PacCPLine getCPLine(String macroName) {
-		RadicalEntity re = (RadicalEntity)PTEditorService.getSharedResource(eltPath);
+		RadicalEntity re = PTEditorService.getSharedResource(eltPath);
 		Iterator<?> cpLinesIterator = PTCrossReferenceView.SearchCPLinesFrom (re);
 		if (cpLinesIterator != null) {
 			while (cpLinesIterator.hasNext()) {
@@ -136,7 +136,7 @@ public class ReferencedEntity implements IPTContextualDocumentWrapper, IPTSorted
 	}
 	
 	public IPTElement getElement() {
-		RadicalEntity re = (RadicalEntity)PTEditorService.getSharedResource(eltPath);
+		RadicalEntity re = PTEditorService.getSharedResource(eltPath);
 		return ((IPTLocation) PTModelManager.getLocation(re.getLocation())).getElement(re.getDesignId(re.getProject()));
 	}
 		
