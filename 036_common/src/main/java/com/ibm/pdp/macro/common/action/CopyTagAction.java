@@ -36,7 +36,7 @@ public class CopyTagAction extends MacroAction {
         // registered, and then the before/after hooks are skipped.
         for (Iterator<ICopy> it = ActionManager.getCopyImplementors().iterator(); it.hasNext()
                 && _copyAction == null;) {
-            _copyAction = (ICopy) it.next();
+            _copyAction = it.next();
         }
     }
 

@@ -83,10 +83,10 @@ public class CblgenGenerateContentProvider implements ITreeContentProvider {
 			for (int i = 0; i < folder.getElements().size(); i++) {
 				// Entries that are not PTShadowElement are skipped.
 				if (folder.getElements().get(i) instanceof  PTShadowElement) {
-					PTShadowElement  ptElement = (PTShadowElement) folder.getElements().get(i);
+					PTShadowElement  ptElement = folder.getElements().get(i);
 					String name = ptElement.getProject() + ptElement.getDocument().getName();
 					ts. add(name);
-					hm.put(name, (PTShadowElement) folder.getElements().get(i));
+					hm.put(name, folder.getElements().get(i));
 				}
 			}
 			Iterator<String> it = ts.iterator();
