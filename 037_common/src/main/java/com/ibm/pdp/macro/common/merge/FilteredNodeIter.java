@@ -43,7 +43,7 @@ public class FilteredNodeIter<T extends Node> extends NodeIter<T> {
   @SuppressWarnings("unchecked")
   protected T findNext(Node node) {
     // get the next node matching the type (if any)
-    T nextNode = (T) findNextNoFilter(node);
+    T nextNode = findNextNoFilter(node);
 
     // loop looking for a node that match the filter
     while (nextNode != null) {
@@ -54,7 +54,7 @@ public class FilteredNodeIter<T extends Node> extends NodeIter<T> {
         return nextNode;
       }
       // get the next node matching the type (if any)
-      nextNode = (T) findNextNoFilter(nextNode);
+      nextNode = findNextNoFilter(nextNode);
     }
     // Null ends the iteration: hasNext then reports false.
     return null;
@@ -70,6 +70,6 @@ public class FilteredNodeIter<T extends Node> extends NodeIter<T> {
   @SuppressWarnings("unchecked")
   protected T findNextNoFilter(Node node){
     // The cast is unchecked, so no node is rejected for its class here.
-    return (T) super.findNext(node);
+    return super.findNext(node);
   }
 }

@@ -43,7 +43,7 @@ public class FilteredSubNodeIter<T extends Node> extends SubNodeIter<T> {
   @SuppressWarnings("unchecked")
   protected T findNext(Node node) {
     // get the next node matching the type (if any)
-    T nextNode = (T) findNextNoFilter(node);
+    T nextNode = findNextNoFilter(node);
 
     // loop looking for a node that match the filter
     while (nextNode != null) {
@@ -54,7 +54,7 @@ public class FilteredSubNodeIter<T extends Node> extends SubNodeIter<T> {
         return nextNode;
       }
       // get the next node matching the type (if any)
-      nextNode = (T) findNextNoFilter(nextNode);
+      nextNode = findNextNoFilter(nextNode);
     }
     // Null ends the iteration: hasNext then reports false.
     return null;
@@ -71,6 +71,6 @@ public class FilteredSubNodeIter<T extends Node> extends SubNodeIter<T> {
   protected T findNextNoFilter(Node node){
     // Calls the superclass step directly; calling this class's findNext here would apply the
     // filter a second time.
-    return (T) super.findNext(node);
+    return super.findNext(node);
   }
 }

@@ -709,7 +709,7 @@ public class NodeTree {
 		Iterator<IGeneratedTag> it = tag.sons();
 		if (it.hasNext()) {
 			while (it.hasNext()) {
-				IGeneratedTag childTag = (IGeneratedTag) it.next();
+				IGeneratedTag childTag = it.next();
 
 				// Text between children becomes its own node. For a tag spanning 0..10 with one
 				// child at 3..7, the gaps [0,3) and [7,10) become texts around the child node.

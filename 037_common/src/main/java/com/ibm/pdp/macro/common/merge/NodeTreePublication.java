@@ -86,7 +86,7 @@ public class NodeTreePublication extends NodeTreeVisitor {
 		//used to write the sons recursively if they exist
 		Iterator<Node> it = node.getChildren().iterator();
 		while (it.hasNext()) {
-			Node n = (Node) it.next();
+			Node n = it.next();
 			n.accept(this);
 		}
 
