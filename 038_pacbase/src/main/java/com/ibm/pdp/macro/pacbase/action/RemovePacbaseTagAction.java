@@ -75,7 +75,7 @@ public class RemovePacbaseTagAction extends RemoveTagAction{
 							if((tag.getProperty("sort").startsWith("9")
 									&& tag.getPacbaseSort(new PacbaseComparator()).getSubFunction().trim().length() > 0)
 									&& ! (tag.getName().endsWith("-FN")) && tag.getProperty("ref") == null)
-								toUpdate.add((Node) itNodes.get(i));
+								toUpdate.add(itNodes.get(i));
 							else
 								break;
 							}

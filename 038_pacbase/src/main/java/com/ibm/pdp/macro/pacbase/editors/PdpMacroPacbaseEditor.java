@@ -245,13 +245,13 @@ public class PdpMacroPacbaseEditor extends LpexTextEditor implements IEditor {
 		}
 		if (!undoStack.isEmpty()) {
 			for (int i=0; i<undoStack.size(); i++) {
-				UndoElement undoElement = (UndoElement) undoStack.get(i);
+				UndoElement undoElement = undoStack.get(i);
 				undoElement.setNbChanges((undoElement.getNbChanges() - nb));}
 		}
 		Stack<UndoElement> redoStack = getControler().getEditorLink().getRedoStack();
 		if (!redoStack.isEmpty()) {
 			for (int i=0; i<redoStack.size(); i++) { 
-				UndoElement undoElement = (UndoElement) redoStack.get(i); 
+				UndoElement undoElement = redoStack.get(i); 
 				// Redo counts are kept non-negative, e.g. 2 - 5 gives 3.
 				undoElement.setNbChanges(Math.abs(undoElement.getNbChanges() - nb));} 
 		}

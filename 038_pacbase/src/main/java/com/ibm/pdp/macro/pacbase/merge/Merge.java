@@ -353,7 +353,7 @@ public class Merge implements IMerge {
 	private List<String> initParams(NodeTag nTag) {
 		List<String> list = new ArrayList<String>();
 		for (Iterator<String> iter = mspParamAL.keySet().iterator(); iter.hasNext();) {
-			String keyStr = (String) iter.next();
+			String keyStr = iter.next();
 			// The key is matched on the text after its last "/" minus its final two characters,
 			// upper-cased on both sides; for example "lib/XYZ01" is compared as "XYZ".
 			String keyStrLowerCase = keyStr.substring(keyStr.lastIndexOf("/") + 1, keyStr.length() - 2).toUpperCase();
@@ -363,7 +363,7 @@ public class Merge implements IMerge {
 				list = mspParamAL.get(keyStr);
 				if (list != null && list.size() > 0) {
 					for (int i = 0; i < list.size(); i++) {
-						String s = (String) list.get(i);
+						String s = list.get(i);
 						if (s.trim().length() >= 2) {
 							String s2 = s.trim().substring(0, 2);
 							// A leading two-character code "E=", "D=" or "S=" is stripped so only
@@ -407,7 +407,7 @@ public class Merge implements IMerge {
 		while (it.hasNext()) {
 			PacbaseNodeTag oldPnt = (PacbaseNodeTag) it.next();
 			PacbaseNodeTag newPnt = (PacbaseNodeTag) oldPnt.clone();
-			String s = (String) alphaLinesForRename.get(oldPnt);
+			String s = alphaLinesForRename.get(oldPnt);
 			// pour les lignes alpha isolees la valeur de s fourni un millieme (999)
 			// afin de pouvoir considerer ces lignes alpha comme des lignes classiques
 			if (s.length() == 12 && s.substring(9).equals("999")) {
@@ -428,7 +428,7 @@ public class Merge implements IMerge {
 				// The info map is keyed by sort, so its entry is moved to the clone's new sort to
 				// stay reachable.
 				if (isMspvirtPresent) {
-					NodeTagInfoForMerge ntim = (NodeTagInfoForMerge) getManageNtim().getHmNtim()
+					NodeTagInfoForMerge ntim = getManageNtim().getHmNtim()
 							.get(oldPnt.getSort());
 					if (ntim != null) {
 						ntim.setNode(newPnt);
@@ -480,7 +480,7 @@ public class Merge implements IMerge {
 		while (it.hasNext()) {
 			PacbaseNodeTag oldPnt = (PacbaseNodeTag) it.next();
 			PacbaseNodeTag newPnt = (PacbaseNodeTag) oldPnt.clone();
-			String s = (String) orphanLineForRename.get(oldPnt);
+			String s = orphanLineForRename.get(oldPnt);
 			newPnt.setName("F" + s.substring(1, 3) + s.substring(4));
 			// A line is renamed only when no node already uses the target sort, so two nodes never
 			// share one.
@@ -501,7 +501,7 @@ public class Merge implements IMerge {
 		while (it.hasNext()) {
 			PacbaseNodeTag oldPnt = (PacbaseNodeTag) it.next();
 			PacbaseNodeTag newPnt = (PacbaseNodeTag) oldPnt.clone();
-			String s = (String) orphanLineForRename.get(oldPnt);
+			String s = orphanLineForRename.get(oldPnt);
 			newPnt.setName("F" + s.substring(1, 3) + s.substring(4));
 			if (pntMsp.getNewTreeTags().get(s) == null) {
 				Properties properties = newPnt.getProperties();
@@ -518,7 +518,7 @@ public class Merge implements IMerge {
 		while (it.hasNext()) {
 			PacbaseNodeTag oldPnt = (PacbaseNodeTag) it.next();
 			PacbaseNodeTag newPnt = (PacbaseNodeTag) oldPnt.clone();
-			String s = (String) orphanLineForRename.get(oldPnt);
+			String s = orphanLineForRename.get(oldPnt);
 			newPnt.setName("F" + s.substring(1, 3) + s.substring(4));
 			if (pntMsp.getNewTreeTags().get(s) == null) {
 				Properties properties = newPnt.getProperties();
@@ -584,7 +584,7 @@ public class Merge implements IMerge {
 			// characters of a new sort.
 			if (alParents.indexOf(parentNt) == -1) {
 				for (int i = 0; i < parentNt.getChildren().size(); i++) {
-					Node node = (Node) parentNt.getChildren().get(i);
+					Node node = parentNt.getChildren().get(i);
 					if (node instanceof PacbaseNodeTag) {
 						PacbaseNodeTag childNt = (PacbaseNodeTag) node;
 						if (childNt.getSort().equals(alphaLinesForRename.get(pnt).substring(0, 9))) {
@@ -928,11 +928,11 @@ public class Merge implements IMerge {
 		// The first significant line after a body's first child decides the outcome. If that line
 		// continues the condition (AND, OR, or one needing NEXT SENTENCE), nothing is appended.
 		for (int i = 0; i < nodeTagsWithIfSpecialMspVirt.size(); i++) {
-			NodeTag nt = (NodeTag) nodeTagsWithIfSpecialMspVirt.get(i);
+			NodeTag nt = nodeTagsWithIfSpecialMspVirt.get(i);
 			boolean bfound1 = false;
 			boolean bfound2 = false;
 			for (int j = 0; j < nt.getChildren().size(); j++) {
-				Node firstNode = (Node) nt.getChildren().get(j);
+				Node firstNode = nt.getChildren().get(j);
 				if (firstNode instanceof NodeTag) {
 					NodeTag firstNodeTag = (NodeTag) firstNode;
 					int ind = firstNodeTag.getName().indexOf("-BODY");
@@ -941,7 +941,7 @@ public class Merge implements IMerge {
 						for (int k = 1; k < firstNodeTag.getChildren()
 								.size(); k++) {
 							if (!bfound1) {
-								Node secondNode = (Node) firstNodeTag.getChildren().get(k);
+								Node secondNode = firstNodeTag.getChildren().get(k);
 								if (secondNode instanceof NodeTag) {
 									NodeTag secondNodeTag = (NodeTag) secondNode;
 									if (secondNodeTag.getName().indexOf("-BODY") == -1 && secondNodeTag.getName().indexOf("-FN") == -1) {
@@ -987,7 +987,7 @@ public class Merge implements IMerge {
 				sb.append(pnTag.getSort().substring(0, 6));
 				String numberLine = null;
 				for (int j = 0; j < pnTag.getChildren().size(); j++) {
-					Node node = (Node) pnTag.getChildren().get(j);
+					Node node = pnTag.getChildren().get(j);
 					if (node instanceof PacbaseNodeTag) {
 						PacbaseNodeTag pntChildren = (PacbaseNodeTag) node;
 						if (pntChildren.isNxxOrNxxyyTag()) {
@@ -1007,7 +1007,7 @@ public class Merge implements IMerge {
 		  	  	} else {
 		  	  		sb.append("000");
 		  	  	}
-				NodeTagInfoForMerge ntim = (NodeTagInfoForMerge) getManageNtim().getHmNtim().get(sb.toString());
+				NodeTagInfoForMerge ntim = getManageNtim().getHmNtim().get(sb.toString());
 				String text = ntim.getText();
 				StringBuilder sbnt = new StringBuilder();
 				sbnt.append(text);
@@ -1029,14 +1029,14 @@ public class Merge implements IMerge {
 	 */
 	private void modifyTagForIf(PacbaseNodeTree pntMsp, ArrayList<NodeTag> nodeTagsWithIf) {
 		for (int i = 0; i < nodeTagsWithIf.size(); i++) {
-			NodeTag nt = (NodeTag) nodeTagsWithIf.get(i);
+			NodeTag nt = nodeTagsWithIf.get(i);
 			NodeText nodeText = null;
 			boolean bfound1 = false;
 			boolean bnextSentence = false;
 			int indiceEndOfRead = 0;
 			boolean ifIsOverride=false;
 			for (int j = 0; j < nt.getChildren().size(); j++) {
-				Node firstNode = (Node) nt.getChildren().get(j);
+				Node firstNode = nt.getChildren().get(j);
 				if (firstNode instanceof NodeTag) {
 					NodeTag firstNodeTag = (NodeTag) firstNode;
 					int ind = firstNodeTag.getName().indexOf("-BODY");
@@ -1055,7 +1055,7 @@ public class Merge implements IMerge {
 						if( nt.getMSPName().equals("MSPVIRT") && nodeText.getContent().indexOf("IF    CONDITION = VIRTUAL")!=-1) {
 							ifIsOverride=true;
 							PacbaseNodeTag pnt =(PacbaseNodeTag)firstNodeTag.getFirstNodeTag();
-							NodeTagInfoForMerge ntim = (NodeTagInfoForMerge) getManageNtim().getHmNtim().get(pnt.getSort());
+							NodeTagInfoForMerge ntim = getManageNtim().getHmNtim().get(pnt.getSort());
 							if ((firstNodeTag.getChildren().size() == 1)) {
 								ifIsOverride = false;
 							}
@@ -1068,7 +1068,7 @@ public class Merge implements IMerge {
 						if(!ifIsOverride){
 							for (int k = 1; k < firstNodeTag.getChildren().size(); k++) {
 								if (!bfound1) {
-									Node secondNode = (Node) firstNodeTag.getChildren().get(k);
+									Node secondNode = firstNodeTag.getChildren().get(k);
 									if (secondNode instanceof NodeTag) {
 										NodeTag secondNodeTag = (NodeTag) secondNode;
 										String nameSNT = secondNodeTag.getName();
@@ -1152,7 +1152,7 @@ public class Merge implements IMerge {
 				properties.setProperty("nS", "true");
 			      if(isMspvirtPresent) {	   
 					PacbaseNodeTag pntParent=(PacbaseNodeTag)nodeText.getParentNode();
-					NodeTagInfoForMerge ntim = (NodeTagInfoForMerge) getManageNtim().getHmNtim().get(pntParent.getSort());				
+					NodeTagInfoForMerge ntim = getManageNtim().getHmNtim().get(pntParent.getSort());				
 					if (ntim != null && ntim.getText().indexOf("IF ")!=-1) {
 						if(!ntim.getProperty("msp").equals("MSPVIRT") ) {
 							String[] texts = PdpTool.splitTextIntoArrayLines(ntim.getText());
@@ -1189,12 +1189,12 @@ public class Merge implements IMerge {
 		boolean isSUP = false;
 		String memoFirstSortForDialog =null;	   	  		   	  		 
 		for (int j = 0; j < nt.getChildren().size(); j++) {
-			Node node = (Node) nt.getChildren().get(j);
+			Node node = nt.getChildren().get(j);
 			if (node instanceof NodeTag) {
 	  	  		NodeTag nTag = (NodeTag) node;
 				if (nTag.getName().endsWith("-BODY")) {					
 					for (int k = 0; k < nTag.getChildren().size(); k++) {
-			  	  		Node children = (Node) nTag.getChildren().get(k);			  	  		
+			  	  		Node children = nTag.getChildren().get(k);			  	  		
 			  	  		if (children instanceof PacbaseNodeTag) {
 			  	  			PacbaseNodeTag nTagChildren= (PacbaseNodeTag) children;
 		  					if(model.equals("dialog") && memoFirstSortForDialog==null) {
@@ -1483,7 +1483,7 @@ public class Merge implements IMerge {
 					// Replace the VIRTUAL condition line in the memorized text
 					if (bodyTag.getFirstNodeTag() != null && bodyTag.getFirstNodeTag() instanceof PacbaseNodeTag) {
 						PacbaseNodeTag bodyPnt = (PacbaseNodeTag) bodyTag.getFirstNodeTag();
-						NodeTagInfoForMerge ntim = (NodeTagInfoForMerge) getManageNtim().getHmNtim().get(bodyPnt.getSort());
+						NodeTagInfoForMerge ntim = getManageNtim().getHmNtim().get(bodyPnt.getSort());
 						if (ntim != null) {
 							final String[] textSba = PdpTool.splitTextIntoArrayLines(sba.toString());
 							final String[] textNtim = PdpTool.splitTextIntoArrayLines(ntim.getText());
@@ -1567,7 +1567,7 @@ public class Merge implements IMerge {
 			/* Search "PROCEDURE DIVISION" */
 			boolean isProcedureDivisionPresent = false;
 			for (int i = 0; i < pntMsp.getTagProcedure().getAllNodeTexts().size(); i++) {
-				NodeText nt = (NodeText) pntMsp.getTagProcedure().getAllNodeTexts().get(i);
+				NodeText nt = pntMsp.getTagProcedure().getAllNodeTexts().get(i);
 				if (nt.getContent().indexOf("PROCEDURE DIVISION") != -1) {
 					isProcedureDivisionPresent = true;
 					break;
@@ -1609,7 +1609,7 @@ public class Merge implements IMerge {
 	 */
 	private void transmissionRefServer(PacbaseNodeTree pntMsp, NodeTag nt) {
 		for (int i = 0; i < nt.getChildren().size(); i++) {
-			Node node = (Node) nt.getChildren().get(i);
+			Node node = nt.getChildren().get(i);
 			if (node instanceof NodeTag) {
 				final PacbaseNodeTag pnt = (PacbaseNodeTag) node;
 				if (pnt.isProcedureTag()) {
@@ -1678,7 +1678,7 @@ public class Merge implements IMerge {
 	 */
 	private void transmissionRefDialog(PacbaseNodeTree pntMsp, NodeTag nt, String model) {
 		for (int i = 0; i < nt.getChildren().size(); i++) {
-			Node node = (Node) nt.getChildren().get(i);
+			Node node = nt.getChildren().get(i);
 			if (node instanceof NodeTag) {
 				final PacbaseNodeTag pnt = (PacbaseNodeTag) node;
 				if (PacbaseNodeTree.dialogFunctions.contains(pnt.getSort().substring(1, 3)) &&
@@ -1841,7 +1841,7 @@ public class Merge implements IMerge {
 			List<String> params = null;
 			List<String> initialParams = null;
 			for (int j = 0; j < pnt.getTreeNodesWithParam().size(); j++) {
-				Node node = (Node) pnt.getTreeNodesWithParam().get(j);
+				Node node = pnt.getTreeNodesWithParam().get(j);
 				// Each tag after the first restarts from a copy of the first node's parameters, so
 				// changes made for one tag do not carry into the next.
 				if (params != null && node.isNodeTag()) {
@@ -1886,7 +1886,7 @@ public class Merge implements IMerge {
 				// Every node with parameters, or the parent of a text node, receives the same
 				// comma-joined list built from the first node's parameters.
 				for (int j = 0; j < pnt.getTreeNodesWithParam().size(); j++) {
-					Node node = (Node) pnt.getTreeNodesWithParam().get(j);
+					Node node = pnt.getTreeNodesWithParam().get(j);
 					if (node.isNodeTag()) {
 						((NodeTag) node).getProperties().setProperty("params", sb.toString());
 					} else {
@@ -2224,7 +2224,7 @@ public class Merge implements IMerge {
 				pnt.getFunctionsSUP().remove(nTag.getSort().trim());
 			}
 			if (pnt.getNewTreeTags().containsKey(nTag.getSort().trim())) {
-				pnt.getNewTreeTags().put(newSort, (NodeTag) pnt.getNewTreeTags().get(nTag.getSort().trim()));
+				pnt.getNewTreeTags().put(newSort, pnt.getNewTreeTags().get(nTag.getSort().trim()));
 				pnt.getNewTreeTags().remove(nTag.getSort().trim());
 			}
 
@@ -3017,10 +3017,10 @@ public class Merge implements IMerge {
           if (currentPNT.getTreeTagsForIndicesI().get(s) != null) {
             // indices I identiques dans les trees
             if (alToRemove.indexOf(currentPNT.getTreeTagsForIndicesI().get(s)) == -1) {
-              alToRemove.add((PacbaseNodeTag) currentPNT.getTreeTagsForIndicesI().get(s));
+              alToRemove.add(currentPNT.getTreeTagsForIndicesI().get(s));
               if (model != null && !model.equals("batch")
                   && alToRemove.indexOf(firstPNT.getTreeTagsForIndicesI().get(s)) == -1) {
-                alToRemove.add((PacbaseNodeTag) firstPNT.getTreeTagsForIndicesI().get(s));
+                alToRemove.add(firstPNT.getTreeTagsForIndicesI().get(s));
               }
             }
           }
@@ -3056,7 +3056,7 @@ public class Merge implements IMerge {
             // edition.
             if (Ebcdic.stringCompare(firstNt.getProperty("sort"), currentNt.getProperty("sort")) < 0) {
               for (int k = 0; k < currentNt.getChildren().size(); k++) {
-                Node n = (Node) currentNt.getChildren().get(k);
+                Node n = currentNt.getChildren().get(k);
                 if (n instanceof NodeTag) {
                   ((NodeTag) n).setFixedTag(false);
                 }
@@ -3066,7 +3066,7 @@ public class Merge implements IMerge {
               currentPNT.setTagProcedure(null);
             } else {
               for (int k = 0; k < firstNt.getChildren().size(); k++) {
-                Node n = (Node) firstNt.getChildren().get(k);
+                Node n = firstNt.getChildren().get(k);
                 if (n instanceof NodeTag) {
                   ((NodeTag) n).setFixedTag(false);
                 }
@@ -3130,8 +3130,8 @@ public class Merge implements IMerge {
     // Cette partie ci s'occupe de reajuster les fonctions.
     if (isMspvirtPresent) {
       for (int i = 0; i < pnt.getFunctionsSUP().size(); i++) {
-        String nodeSort = (String) pnt.getFunctionsSUP().get(i);
-        ArrayList<NodeTag> alnt = (ArrayList<NodeTag>) pnt.getTreeTags().get(nodeSort);
+        String nodeSort = pnt.getFunctionsSUP().get(i);
+        ArrayList<NodeTag> alnt = pnt.getTreeTags().get(nodeSort);
         if (alnt != null) {
           PacbaseNodeTag pnTag = (PacbaseNodeTag) alnt.get(0);
 
@@ -3141,7 +3141,7 @@ public class Merge implements IMerge {
             sb.append(pnTag.getSort().substring(0, 6));
             sb.append("A");
             // SORT de la fonction specialisee
-            ArrayList<NodeTag> alnt1 = (ArrayList<NodeTag>) pnt.getTreeTags().get(sb.toString());
+            ArrayList<NodeTag> alnt1 = pnt.getTreeTags().get(sb.toString());
             if (alnt1 != null) {
               Properties properties = alnt1.get(0).getProperties();
               properties.setProperty("functionOverridedBySpecific", "true");
@@ -3198,8 +3198,8 @@ public class Merge implements IMerge {
 
     // Suppression des trames sup int
     for (int i = pnt.getFunctionsSUP().size() - 1; i > -1; i--) {
-      String nodeSort = (String) pnt.getFunctionsSUP().get(i);
-      ArrayList<NodeTag> alnt = (ArrayList<NodeTag>) pnt.getTreeTags().get(nodeSort);
+      String nodeSort = pnt.getFunctionsSUP().get(i);
+      ArrayList<NodeTag> alnt = pnt.getTreeTags().get(nodeSort);
       if (alnt != null && !alnt.get(0).getMSPName().equals("MSPVIRT")) {
         if (model.equals("batch")) {
           // Nettoyage du cas "SUP-INT en batch".
@@ -3266,7 +3266,7 @@ public class Merge implements IMerge {
 						// on rajoute les sous-fonctions qui seront gérées
 						// cf.F10SUB / F20SUB / etc...
 						for (int i = 0; i < al.size(); i++) {
-							PacbaseNodeTag pntSubFn = (PacbaseNodeTag) al
+							PacbaseNodeTag pntSubFn = al
 									.get(i);
 							// Each kept sub-function is placed again from the root of the tree.
 							pnt.updateNode(pnt.getRootTag(), pntSubFn, false);
@@ -3417,7 +3417,7 @@ public class Merge implements IMerge {
 	private void cleaningTreeForOverrideFunction(final PacbaseNodeTree pntPgm, final PacbaseNodeTree pntMsp){
 		// on supprime tous les noeuds appartenant aux fonctions écrasées.
 		for (int i = 0; i < pntMsp.getOverrideFunctions().size(); i++) {
-			final String function = (String) pntMsp.getOverrideFunctions().get(i);
+			final String function = pntMsp.getOverrideFunctions().get(i);
 			final Iterator<String> it = pntPgm.getTreeTags().keySet().iterator();
 			while (it.hasNext()) {
 				final String sort = it.next();
@@ -3441,7 +3441,7 @@ public class Merge implements IMerge {
 		// on supprime les noeuds des fonctions écrasées, sauf ceux en référence "ZZ"
 		// ou en action "*R"
 		for (int i = 0; i < pntMsp.getOverrideFunctions().size(); i++) {
-			final String function = (String) pntMsp.getOverrideFunctions().get(i);
+			final String function = pntMsp.getOverrideFunctions().get(i);
 			ArrayList<PacbaseNodeTag> alToDelete = new ArrayList<PacbaseNodeTag>();
 			if (PacbaseNodeTree.dialogFunctions.contains(function)) {
 				StringBuilder sbSort = new  StringBuilder();
@@ -3571,7 +3571,7 @@ public class Merge implements IMerge {
 			// unfixed.
 			if (nTag.getName().equals("PROCEDURE-DIVISION")) {
 				for (int m = 0; m < nTag.getChildren().size(); m++) {
-					Node n = (Node)nTag.getChildren().get(m);
+					Node n = nTag.getChildren().get(m);
 					if (n instanceof NodeTag) {
 						((NodeTag)n).setFixedTag(false);
 					}
@@ -3582,12 +3582,12 @@ public class Merge implements IMerge {
 			} else {
 				// on garde les enfants du noeud pour les reconstruire après sa suppression
 				for (int l = 0; l < nTag.getChildren().size(); l++) {
-					Node nodeChildren = (Node) nTag.getChildren().get(l);
+					Node nodeChildren = nTag.getChildren().get(l);
 					if (nodeChildren instanceof NodeTag) {
 						NodeTag nodeTagChildren = (NodeTag) nodeChildren;
 						if (nodeTagChildren.getName().endsWith("-BODY")) {
 							for (int m = 0; m < nodeTagChildren.getChildren().size(); m++) {
-								Node nodeBodyChildren = (Node) nodeTagChildren
+								Node nodeBodyChildren = nodeTagChildren
 										.getChildren().get(m);
 								if (nodeBodyChildren instanceof NodeTag) {
 									NodeTag nodeTagBodyChildren = (NodeTag) nodeBodyChildren;
@@ -3625,7 +3625,7 @@ public class Merge implements IMerge {
 				}
 
 				for (int l = 0; l < memoChildren.size(); l++) {
-					pnt.updateNode(pnt.getRootTag(), (NodeTag) memoChildren.get(l), false);
+					pnt.updateNode(pnt.getRootTag(), memoChildren.get(l), false);
 				}
 								
 			}
@@ -4012,13 +4012,13 @@ public class Merge implements IMerge {
   {
     for (int i = 0; i < al.size(); i++)
     {
-      String sortToRemove = (String) al.get(i);
+      String sortToRemove = al.get(i);
       if (pnt.getTreeTags().containsKey(sortToRemove))
       {
-    	ArrayList<NodeTag> nodeTags = (ArrayList<NodeTag>) pnt.getTreeTags().get(sortToRemove);
+    	ArrayList<NodeTag> nodeTags = pnt.getTreeTags().get(sortToRemove);
         for (int k = 0; k < nodeTags.size(); k++)
         {
-          NodeTag nTag = (NodeTag)nodeTags.get(k);
+          NodeTag nTag = nodeTags.get(k);
           if (isMspvirtPresent && firstPNT.getMSPName().equals("MSPVIRT"))
           {
         	String function = null;
@@ -4098,16 +4098,16 @@ public class Merge implements IMerge {
     Iterator<String> it = pgmPNT.getTreeTags().keySet().iterator();
     while (it.hasNext())
     {
-      String key = (String)it.next();
+      String key = it.next();
       if (segment == null && key.startsWith("9U" + keyForStarR))
       {
         alKeysToDelete.add(key);
-        ArrayList<NodeTag> nodePgmTags = (ArrayList<NodeTag>) pgmPNT.getTreeTags().get(key);
+        ArrayList<NodeTag> nodePgmTags = pgmPNT.getTreeTags().get(key);
         if (nodePgmTags != null)
         {
           for (int i = 0; i < nodePgmTags.size(); i++)
           {
-            NodeTag nTag = (NodeTag) nodePgmTags.get(i);
+            NodeTag nTag = nodePgmTags.get(i);
             nTag.getParentNode().removeNodeTagAndHisChildren(nTag);
           }
         }
@@ -4116,12 +4116,12 @@ public class Merge implements IMerge {
         if ((segment != null && segment.equals("OKKO") && key.startsWith("9U8099")) || (segment!=null && key.startsWith("9U" + keyForStarR + segment.substring(0, 2) + "  " + segment.substring(2))))
         {
           alKeysToDelete.add(key);
-          ArrayList<NodeTag> nodePgmTags = (ArrayList<NodeTag>) pgmPNT.getTreeTags().get(key);
+          ArrayList<NodeTag> nodePgmTags = pgmPNT.getTreeTags().get(key);
           if (nodePgmTags != null)
           {
             for (int i = 0; i < nodePgmTags.size(); i++)
             {
-              NodeTag nTag = (NodeTag) nodePgmTags.get(i);
+              NodeTag nTag = nodePgmTags.get(i);
               nTag.getParentNode().removeNodeTagAndHisChildren(nTag);
             }
           }
@@ -4153,10 +4153,10 @@ public class Merge implements IMerge {
     {
       String keyForStarR = it.next();
 
-      Iterator ital = ((ArrayList<String>)mspPNT.getHashmapForStarR().get(keyForStarR)).iterator();
+      Iterator ital = mspPNT.getHashmapForStarR().get(keyForStarR).iterator();
       while (ital.hasNext())
       {
-        Iterator italCurrent = ((ArrayList<String>)mspPNT.getHashmapForStarR().get(keyForStarR)).iterator();
+        Iterator italCurrent = mspPNT.getHashmapForStarR().get(keyForStarR).iterator();
         String ref = (String)ital.next();
         if (ref.trim().indexOf(" ")!=-1)
         {
@@ -4225,11 +4225,11 @@ public class Merge implements IMerge {
     PacbaseNodeTree mspPNT = null;
     if (pnTrees.get(0).getRootTag().getProperty("model")!= null)
     {
-      pgmPNT = (PacbaseNodeTree) pnTrees.get(0);
-      mspPNT = (PacbaseNodeTree) pnTrees.get(1);
+      pgmPNT = pnTrees.get(0);
+      mspPNT = pnTrees.get(1);
     }else {
-      pgmPNT = (PacbaseNodeTree) pnTrees.get(1);
-      mspPNT = (PacbaseNodeTree) pnTrees.get(0);
+      pgmPNT = pnTrees.get(1);
+      mspPNT = pnTrees.get(0);
     }
     //delete tag F80 in MSPAPPLI for detail line. 
     if (mspPNT.getTreeTagF80ServerForSUP() != null)
@@ -4242,7 +4242,7 @@ public class Merge implements IMerge {
     {
       String keyForStarR = it.next();
       //clean if no detail of READ ALL exist in MSPAPPLI
-      if (((ArrayList<String>)mspPNT.getHashmapForStarR().get(keyForStarR)).size() <= 0)
+      if (mspPNT.getHashmapForStarR().get(keyForStarR).size() <= 0)
       {
         // A key with no ref has its global READ sort, built from key + " R", cleaned in the
         // program tree.
@@ -4259,7 +4259,7 @@ public class Merge implements IMerge {
       if (keyForStarR.equals("80"))
       {
         //clean if detail for cross do not exist in MSPAPPLI
-        Iterator ital = ((ArrayList<String>)mspPNT.getHashmapForStarR().get(keyForStarR)).iterator();
+        Iterator ital = mspPNT.getHashmapForStarR().get(keyForStarR).iterator();
         while (ital.hasNext())
         {
           String ref = (String)ital.next();
@@ -4274,23 +4274,23 @@ public class Merge implements IMerge {
       // Keys without "CHKD" that have several refs keep only the greatest ref by EBCDIC
       // comparison, and ties keep the earlier one. For refs B, A, C ordered A < B < C, A is
       // dropped first, then B when C arrives, leaving C.
-      if (keyForStarAPB.indexOf("CHKD")==-1 && ((ArrayList<String>)mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).size() > 1)
+      if (keyForStarAPB.indexOf("CHKD")==-1 && mspPNT.getHashmapForStarAPB().get(keyForStarAPB).size() > 1)
       {
         ArrayList<String>alToDelete = new ArrayList<String>();
         String memo = null;
-        for (int i = 0; i < ((ArrayList<String>)mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).size(); i++)
+        for (int i = 0; i < mspPNT.getHashmapForStarAPB().get(keyForStarAPB).size(); i++)
         {
           if (memo != null)
           {
-            if (EBCDICCompare.stringCompare(memo, (String)((ArrayList<String>)mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).get(i)) < 0)
+            if (EBCDICCompare.stringCompare(memo, (mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).get(i)) < 0)
             {
               alToDelete.add(memo);
-              memo = (String)((ArrayList<String>)mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).get(i);
+              memo = (mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).get(i);
             }else {
-              alToDelete.add((String)((ArrayList<String>)mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).get(i));
+              alToDelete.add((mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).get(i));
             }
           }else {
-            memo = (String)((ArrayList<String>)mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).get(i);
+            memo = (mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).get(i);
           }
         }
 
@@ -4318,7 +4318,7 @@ public class Merge implements IMerge {
       //star R and star APB and FIX
       if (keyForMsp.charAt(0) == '9')
       {
-        ArrayList<NodeTag> alpnt = (ArrayList<NodeTag>) mspPNT.getTreeTags().get(keyForMsp);
+        ArrayList<NodeTag> alpnt = mspPNT.getTreeTags().get(keyForMsp);
         for (int i = 0; i < alpnt.size(); i++)
         {
           PacbaseNodeTag pnt = (PacbaseNodeTag)alpnt.get(i);
@@ -4407,7 +4407,7 @@ public class Merge implements IMerge {
 
 		Iterator<String> it = mspPNT.getHashmapForStarR().keySet().iterator();
 		while(it.hasNext()){
-			String keyForStarR = (String) it.next();
+			String keyForStarR = it.next();
 			Iterator italFirst = ((ArrayList) mspPNT.getHashmapForStarR().get(keyForStarR)).iterator();
 			while(italFirst.hasNext()){
 				String refFirst = (String) italFirst.next();
@@ -4438,7 +4438,7 @@ public class Merge implements IMerge {
 						sb.append(" ").append("SELC").append(" ").append("CAT");
 						Iterator<String> itAPB = mspPNT.getHashmapForStarAPB().keySet().iterator();
 						while(itAPB.hasNext()){
-							String keyForStarAPB = (String) itAPB.next();
+							String keyForStarAPB = itAPB.next();
 							// Only APB keys that are 22 characters after trimming and contain
 							// "<key> SELC CAT" are queued.
 							if((keyForStarAPB.trim().length() == 22) && (keyForStarAPB.indexOf(sb.toString())!=-1)){
@@ -4469,7 +4469,7 @@ public class Merge implements IMerge {
 
 		Iterator<String> it = mspPNT.getHashmapForStarR().keySet().iterator();
 		while(it.hasNext()){
-			String keyForStarR = (String) it.next();
+			String keyForStarR = it.next();
 			Iterator italFirst = ((ArrayList) mspPNT.getHashmapForStarR().get(keyForStarR)).iterator();
 			while(italFirst.hasNext()){
 				String refFirst = (String) italFirst.next();
@@ -4480,7 +4480,7 @@ public class Merge implements IMerge {
 				sb.append(" ").append(refFirst).append(" ");
 				Iterator<String> itAPB = mspPNT.getHashmapForStarAPB().keySet().iterator();
 				while(itAPB.hasNext()){
-					String keyForStarAPB = (String) itAPB.next();
+					String keyForStarAPB = itAPB.next();
 					if(keyForStarAPB.indexOf(sb.toString())!=-1){
 						String[] ls = keyForStarAPB.split(" ");
 						StringBuilder sb1 = new StringBuilder();
@@ -4627,7 +4627,7 @@ public class Merge implements IMerge {
 		ArrayList<PacbaseNodeTree> alPnTrees = new ArrayList<PacbaseNodeTree>(pnTrees.size() - 1);
 		PacbaseNodeTree pntMspVirt = null;
 		for (int i = 0; i < pnTrees.size(); i++) {
-			PacbaseNodeTree pnt = (PacbaseNodeTree) pnTrees.get(i);
+			PacbaseNodeTree pnt = pnTrees.get(i);
 			// If several trees are named MSPVIRT, the last one is used.
 			if ((pnt.getMSPName() != null) && (pnt.getMSPName().equals("MSPVIRT"))) {
 				pntMspVirt = pnt;
@@ -4646,7 +4646,7 @@ public class Merge implements IMerge {
 					// suppressed-function entry contains them.
 					String s = pnt.getSort().substring(0, 6);
 					for (int k = 0; k < pntMspVirt.getFunctionsSUP().size(); k++) {
-						if (((String) pntMspVirt.getFunctionsSUP().get(k)).indexOf(s) != -1) {
+						if (pntMspVirt.getFunctionsSUP().get(k).indexOf(s) != -1) {
 							al.add(pnt);
 							// The break adds the tag once even if several suppressed entries
 							// match.
@@ -4675,7 +4675,7 @@ public class Merge implements IMerge {
 		ArrayList<PacbaseNodeTree> alPnTrees = new ArrayList<PacbaseNodeTree>(pnTrees.size() - 1);
 		PacbaseNodeTree pntMspVirt = null;
 		for (int i = 0; i < pnTrees.size(); i++) {
-			PacbaseNodeTree pnt = (PacbaseNodeTree) pnTrees.get(i);
+			PacbaseNodeTree pnt = pnTrees.get(i);
 			if ((pnt.getMSPName() != null) && (pnt.getMSPName().equals("MSPVIRT"))) {
 				pntMspVirt = pnt;
 			} else {
@@ -4690,7 +4690,7 @@ public class Merge implements IMerge {
 					PacbaseNodeTag pnt = (PacbaseNodeTag) currentPNT.getTreeTagsWithDu().get(j);
 					String s = pnt.getSort().substring(0, 6);
 					for (int k = 0; k < pntMspVirt.getFunctionsSUP().size(); k++) {
-						if (((String) pntMspVirt.getFunctionsSUP().get(k)).indexOf(s) != -1) {
+						if (pntMspVirt.getFunctionsSUP().get(k).indexOf(s) != -1) {
 							al.add(pnt);
 							break;
 						}
@@ -4717,7 +4717,7 @@ public class Merge implements IMerge {
 		ArrayList<PacbaseNodeTree> alPnTrees = new ArrayList<PacbaseNodeTree>(pnTrees.size() - 1);
 		PacbaseNodeTree pntMspVirt = null;
 		for (int i = 0; i < pnTrees.size(); i++) {
-			PacbaseNodeTree pnt = (PacbaseNodeTree) pnTrees.get(i);
+			PacbaseNodeTree pnt = pnTrees.get(i);
 			if ((pnt.getMSPName() != null) && (pnt.getMSPName().equals("MSPVIRT"))) {
 				pntMspVirt = pnt;
 			} else {
@@ -4732,7 +4732,7 @@ public class Merge implements IMerge {
 					PacbaseNodeTag pnt = (PacbaseNodeTag) currentPNT.getTreeTagsWithElse().get(j);
 					String s = pnt.getSort().substring(0, 6);
 					for (int k = 0; k < pntMspVirt.getFunctionsSUP().size(); k++) {
-						if (((String) pntMspVirt.getFunctionsSUP().get(k)).indexOf(s) != -1) {
+						if (pntMspVirt.getFunctionsSUP().get(k).indexOf(s) != -1) {
 							al.add(pnt);
 							break;
 						}
@@ -4754,7 +4754,7 @@ public class Merge implements IMerge {
 
         // The lookup key is the 6-character sort plus "A", for example "ABCDEF" becomes "ABCDEFA".
         // A missing entry gives false.
-        NodeTagInfoForMerge ntim = (NodeTagInfoForMerge) getManageNtim().getHmNtim().get(sb.toString());
+        NodeTagInfoForMerge ntim = getManageNtim().getHmNtim().get(sb.toString());
         if ((ntim != null) && ("00".equals(ntim.getProperty("level")) || ntim.isLevel00())) {
             return true;
         } else {
@@ -4766,7 +4766,7 @@ public class Merge implements IMerge {
 		ArrayList<PacbaseNodeTree> alPnTrees = new ArrayList<PacbaseNodeTree>(pnTrees.size() - 1);
 		PacbaseNodeTree pntMspVirt = null;
 		for (int i = 0; i < pnTrees.size(); i++) {
-			PacbaseNodeTree pnt = (PacbaseNodeTree) pnTrees.get(i);
+			PacbaseNodeTree pnt = pnTrees.get(i);
 			if ((pnt.getMSPName() != null) && (pnt.getMSPName().equals("MSPVIRT"))) {
 				pntMspVirt = pnt;
 			} else {
@@ -4873,7 +4873,7 @@ public class Merge implements IMerge {
 				}
 
 				@SuppressWarnings("unchecked")
-				ArrayList<NodeTag> alnt = (ArrayList<NodeTag>) pntMsp.getTreeTags().get(smallSort);
+				ArrayList<NodeTag> alnt = pntMsp.getTreeTags().get(smallSort);
 				PacbaseNodeTag pnt = (PacbaseNodeTag) alnt.get(0);
 				if (pnt.getPreviousSiblingWithoutSNT() != null) {
 					PacbaseNodeTag pntBefore = (PacbaseNodeTag) pnt.getPreviousSiblingWithoutSNT();
@@ -5114,7 +5114,7 @@ public class Merge implements IMerge {
      */
     public boolean isSUPNodeinNTI(NodeTagInfoForMerge ntim) {
         for (int i=0; i<ntim.getNode().getAllNodeTexts().size(); i++) {
-            NodeText nt = (NodeText) ntim.getNode().getAllNodeTexts().get(i);
+            NodeText nt = ntim.getNode().getAllNodeTexts().get(i);
             // True only when the "!SUP" text sits under a tag whose function matches characters 1
             // and 2 of the tag name and whose subfunction matches the rest from character 3.
             if (nt.getContent().indexOf("!SUP")!=-1) {
@@ -5140,7 +5140,7 @@ public class Merge implements IMerge {
         // The key is "4" followed by characters 1 to 4 of the tag name, so a tag "J1234" gives
         // "41234". floorEntry returns the greatest existing key not above it, and that tag becomes
         // the preceding one. The tag name needs at least five characters.
-        NodeTag nt = (NodeTag) nodeTreeM.getNewTreeTags().floorEntry(sb.toString()).getValue();
+        NodeTag nt = nodeTreeM.getNewTreeTags().floorEntry(sb.toString()).getValue();
         nti.setNodeTagEnclosing(nt.getParentNode().getName());
         nti.setNodeTagBefore(nt.getName());
         if (nt.getNextSiblingWithoutSNT() != null) {
@@ -5463,7 +5463,7 @@ public class Merge implements IMerge {
 		// The program tree must hold a tag list for pgmSort.
 		ArrayList<NodeTag> nodePgmTags = (ArrayList) pgmPNT.getTreeTags().get(pgmSort);
 		for (int i=0; i<nodePgmTags.size(); i++) {
-			NodeTag nTag = (NodeTag) nodePgmTags.get(i);
+			NodeTag nTag = nodePgmTags.get(i);
 			// A tag memorized by an earlier call is removed (first occurrence only) before its
 			// children are examined.
 			if (alMemoForMV.indexOf(nTag)!=-1) {
@@ -5506,12 +5506,12 @@ public class Merge implements IMerge {
     // comparison below.
     if (model.equals("batch")) {
       for (int k = 0; k < mspPNT.getTreeTagsForDeclaratives().size(); k++) {
-        String sort = (String) mspPNT.getTreeTagsForDeclaratives().get(k);
+        String sort = mspPNT.getTreeTagsForDeclaratives().get(k);
         List<NodeTag> l = (List) mspPNT.getTreeTags().get(sort);
         if (l != null) {
           Iterator<NodeTag> it = l.iterator();
           while (it.hasNext()) {
-            NodeTag nt = (NodeTag) it.next();
+            NodeTag nt = it.next();
             Properties prop = nt.getProperties();
             String lv = prop.getProperty("level");
             if ("10".equals(lv)) {
@@ -5540,7 +5540,7 @@ public class Merge implements IMerge {
       // Properties holding only the first three characters of the substitution's sort.
       if (Ebcdic.stringCompare(pgmSort, "I  40") > 0 && Ebcdic.stringCompare(pgmSort, "3") < 0) {
         for (int i = 0; i < mspPNT.getTreeTagsForOutOfProcSubstitution().size(); i++) {
-          NodeTag node = (NodeTag) mspPNT.getTreeTagsForOutOfProcSubstitution().get(i);
+          NodeTag node = mspPNT.getTreeTagsForOutOfProcSubstitution().get(i);
           ArrayList<NodeTag> al = (ArrayList) pgmPNT.getTreeTags().get(pgmSort);
           for (int j = 0; j < al.size(); j++) {
             PacbaseNodeTag pnTag = (PacbaseNodeTag) al.get(j);
@@ -5565,20 +5565,20 @@ public class Merge implements IMerge {
           for (int i = 0; i < al.size(); i++) {
             String reference = al.get(i).trim();
             String refInPgm = null;
-            refInPgm = (String) pgmPNT.getTreeNodesForStar().get(pgmSort.substring(1, 3) + reference);
+            refInPgm = pgmPNT.getTreeNodesForStar().get(pgmSort.substring(1, 3) + reference);
             // Unknown reference: try the " A", " R" and " Z" variants in turn
             if (refInPgm == null && reference.length() > 3) {
-              refInPgm = (String) pgmPNT.getTreeNodesForStar().get(pgmSort.substring(1, 3) + reference.substring(0, 4) + " A");
+              refInPgm = pgmPNT.getTreeNodesForStar().get(pgmSort.substring(1, 3) + reference.substring(0, 4) + " A");
               // The list entry is overwritten before each lookup, so it ends as the variant that
               // matched, or as the " Z" form when none did. For example, "ABCD12" with no match
               // becomes "ABCD Z". The length > 3 guard keeps substring(0, 4) in range.
               al.set(i, reference.substring(0, 4) + " A");
               if (refInPgm == null) {
-                refInPgm = (String) pgmPNT.getTreeNodesForStar().get(pgmSort.substring(1, 3) + reference.substring(0, 4) + " R");
+                refInPgm = pgmPNT.getTreeNodesForStar().get(pgmSort.substring(1, 3) + reference.substring(0, 4) + " R");
                 al.set(i, reference.substring(0, 4) + " R");
               }
               if (refInPgm == null) {
-                refInPgm = (String) pgmPNT.getTreeNodesForStar().get(pgmSort.substring(1, 3) + reference.substring(0, 4) + " Z");
+                refInPgm = pgmPNT.getTreeNodesForStar().get(pgmSort.substring(1, 3) + reference.substring(0, 4) + " Z");
                 al.set(i, reference.substring(0, 4) + " Z");
               }
             }
@@ -5622,7 +5622,7 @@ public class Merge implements IMerge {
         for (int j = 0; j < alSpecial80.size(); j++) {
           NodeTag nt = alSpecial80.get(j);
           if (nt.getChildren().size() == 1) {
-            nt.removeNodeTagAndHisChildren((Node) nt.getChildren().get(0));
+            nt.removeNodeTagAndHisChildren(nt.getChildren().get(0));
           }
         }
       }
@@ -5711,7 +5711,7 @@ public class Merge implements IMerge {
               PacbaseNodeTag pntChildren = (PacbaseNodeTag) nTag.getChildren().get(j);
               if (pntChildren.isBodyTag()) {
                 for (int k = 0; k < pntChildren.getChildren().size(); k++) {
-                  Node children = (Node) pntChildren.getChildren().get(k);
+                  Node children = pntChildren.getChildren().get(k);
                   if (children instanceof NodeTag) {
                     NodeTag nTagChildren = (NodeTag) children;
                     if (nTagChildren.getFirstNodeText().toString().indexOf("*!SUP") != -1) {
@@ -5763,7 +5763,7 @@ public class Merge implements IMerge {
                   }
             	}
             	  
-                NodeTagInfoForMerge ntim = (NodeTagInfoForMerge) getManageNtim().getHmNtim().get(nTag.getSort());
+                NodeTagInfoForMerge ntim = getManageNtim().getHmNtim().get(nTag.getSort());
                 if (ntim != null && ntim.getProperty("msp").equals("artificialCreate")) {
                   ntim.setGeneratedCodepresent(true);
                 }
@@ -5853,7 +5853,7 @@ public class Merge implements IMerge {
 
 
                         for (int j = 0; j < nTag.getChildren().size(); j++) {
-                        	Node childrenNode = (Node) nTag.getChildren().get(j);
+                        	Node childrenNode = nTag.getChildren().get(j);
                           if (childrenNode instanceof NodeTag) {
                         	  NodeTag children = (NodeTag) nTag.getChildren().get(j);
                               if (children instanceof PacbaseNodeTag) {
@@ -5887,7 +5887,7 @@ public class Merge implements IMerge {
           // Macro tags are dropped only if a program tag was removed and carried an "msp"
           // property.
           for (int i = 0; i < nodeMspTags.size(); i++) {
-            NodeTag nTag = (NodeTag) nodeMspTags.get(i);
+            NodeTag nTag = nodeMspTags.get(i);
             if (property != null) {
               nTag.getParentNode().removeNodeTagAndHisChildren(nTag);
               mspPNT.getTreeTags().remove(pgmSort);
@@ -5948,7 +5948,7 @@ public class Merge implements IMerge {
 
         if (nodePgmTags != null) {
           for (int i = 0; i < nodePgmTags.size(); i++) {
-            NodeTag nTag = (NodeTag) nodePgmTags.get(i);
+            NodeTag nTag = nodePgmTags.get(i);
             if (nTag.getParentNode() != null) {
               nTag.getParentNode().removeNodeTagAndHisChildren(nTag);
             }
@@ -5973,7 +5973,7 @@ public class Merge implements IMerge {
         ArrayList<NodeTag> nodeMspTags = (ArrayList) mspPNT.getTreeTags().get(mspSort.substring(0,6) + "A");
         if (nodeMspTags != null) {
           for (int i = 0; i < nodeMspTags.size(); i++) {
-            NodeTag nTag = (NodeTag) nodeMspTags.get(i);
+            NodeTag nTag = nodeMspTags.get(i);
             mspRef = nTag.getProperty("ref");
             String refInpgm = nTag.getProperty("refInPgm");
             if (isSUP(nTag, model)) {
@@ -5987,7 +5987,7 @@ public class Merge implements IMerge {
 
         if (modifyOK) {
           ArrayList<NodeTag> nodeTags = (ArrayList) pgmPNT.getTreeTags().get(mspSort.substring(0,6) + "A");
-          NodeTag nTag = (NodeTag) nodeTags.get(0);
+          NodeTag nTag = nodeTags.get(0);
           String pgmRef = nTag.getProperty("ref");
           if (pgmRef == null || mspRef == null || pgmRef.equals(mspRef)) {
             // Keep only the first 13 characters of the generated label text
@@ -6008,7 +6008,7 @@ public class Merge implements IMerge {
           ArrayList<NodeTag> nodePgmTags = (ArrayList) pgmPNT.getTreeTags().get("99099999");
           if (nodePgmTags != null) {
             for (int i = 0; i < nodePgmTags.size(); i++) {
-              NodeTag nTag = (NodeTag) nodePgmTags.get(i);
+              NodeTag nTag = nodePgmTags.get(i);
               nTag.getParentNode().removeNodeTagAndHisChildren(nTag);
             }
           }
@@ -6083,7 +6083,7 @@ public class Merge implements IMerge {
 
 			if (mspPnt.getHashmapForStarR().containsKey("80")) {
 
-				ArrayList<String> al = (ArrayList<String>) mspPnt.getHashmapForStarR().get("80");
+				ArrayList<String> al = mspPnt.getHashmapForStarR().get("80");
 
 
 				for (int i=0; i<al.size();i++) {
@@ -6132,7 +6132,7 @@ public class Merge implements IMerge {
 			String mspSort = itMsp.next();
 
 			ArrayList<NodeTag> nodeMspTags =
-					(ArrayList<NodeTag>) mspPnt.getTreeTags().get(mspSort);
+					mspPnt.getTreeTags().get(mspSort);
 
 			for (int i=0; i<nodeMspTags.size(); i++) {
 
@@ -6209,7 +6209,7 @@ public class Merge implements IMerge {
 				if (mspSort.substring(1, 3).equals("80")) {
 
 					ArrayList<NodeTag> nodeMspTags =
-							(ArrayList<NodeTag>) mspPnt.getTreeTags().get(mspSort);
+							mspPnt.getTreeTags().get(mspSort);
 
 					for (int i=0; i<nodeMspTags.size(); i++) {
 
@@ -6259,7 +6259,7 @@ public class Merge implements IMerge {
 
 
 					ArrayList<NodeTag> nodeMspTags =
-							(ArrayList<NodeTag>) mspPnt.getTreeTags().get(mspSort);
+							mspPnt.getTreeTags().get(mspSort);
 
 					for (int i=0; i<nodeMspTags.size(); i++) {
 
@@ -6275,7 +6275,7 @@ public class Merge implements IMerge {
 						NodeTag parentNode = nTag.getParentNode();
 						String parentAction = null;
 						if (parentNode != null) {
-							parentAction = (String) parentNode.getProperty("action");
+							parentAction = parentNode.getProperty("action");
 						}
 
 						Properties properties = nTag.getProperties();
@@ -6286,7 +6286,7 @@ public class Merge implements IMerge {
 							String ref = nTag.getProperty("ref");
 
 							if (ref == null && nTag.getProperty("level") != null) {
-								String parentRef = (String) parentNode.getProperty("ref");
+								String parentRef = parentNode.getProperty("ref");
 								// Parent references ending in " A", " P" or " R", or containing
 								// "USER", leave the tag fixed. Any other parent reference makes
 								// the tag not fixed, so it may inherit a reference below.
@@ -6350,7 +6350,7 @@ public class Merge implements IMerge {
 				if (sort.length() > 1 && sort.substring(1, 3).equals("80")) {
 
 					ArrayList<NodeTag> nodeMspTags =
-							(ArrayList<NodeTag>) pnt.getTreeTags().get(sort);
+							pnt.getTreeTags().get(sort);
 
 					for (int j=0; j<nodeMspTags.size(); j++) {
 
@@ -6473,7 +6473,7 @@ public class Merge implements IMerge {
 					// Function 20 - ref from the parent if null, categ from the CE lines
 
 					ArrayList<NodeTag> nodeMspTags =
-							(ArrayList<NodeTag>) mspPnt.getTreeTags().get(mspSort);
+							mspPnt.getTreeTags().get(mspSort);
 
 					for (int i=0; i<nodeMspTags.size(); i++) {
 
@@ -6536,7 +6536,7 @@ public class Merge implements IMerge {
 					// Function F80 - delete unused
 
 					ArrayList<NodeTag> nodeMspTags =
-							(ArrayList<NodeTag>) mspPnt.getTreeTags().get(mspSort);
+							mspPnt.getTreeTags().get(mspSort);
 
 					for (int i=0; i<nodeMspTags.size(); i++) {
 
@@ -6562,7 +6562,7 @@ public class Merge implements IMerge {
 				if (PacbaseNodeTree.dialogFunctions.contains(mspSort.substring(1, 3))) {
 
 					ArrayList<NodeTag> nodeMspTags =
-							(ArrayList<NodeTag>) mspPnt.getTreeTags().get(mspSort);
+							mspPnt.getTreeTags().get(mspSort);
 
 					for (int i=0; i<nodeMspTags.size(); i++) {
 
@@ -6611,7 +6611,7 @@ public class Merge implements IMerge {
 
 							// The key is the two-digit function code followed by the reference.
 							// For example, F25 with "CL10 A" looks up "25CL10 A".
-							String refInPgm = (String) pgmPnt.getTreeNodesForStar().get(mspSort.substring(1, 3) +
+							String refInPgm = pgmPnt.getTreeNodesForStar().get(mspSort.substring(1, 3) +
 									reference);
 
 							// not found: try the reference with the categories A, R then Z
@@ -6623,7 +6623,7 @@ public class Merge implements IMerge {
 
 								if (reference.trim().indexOf(" ") != -1) {
 
-									initialCateg = (String) reference.substring(reference.trim().indexOf(" ")).trim();
+									initialCateg = reference.substring(reference.trim().indexOf(" ")).trim();
 
 								}
 
@@ -6645,7 +6645,7 @@ public class Merge implements IMerge {
 									}
 
 									refInPgm =
-										(String) pgmPnt.getTreeNodesForStar().get(mspSort.substring(1, 3) + reference.trim());
+										pgmPnt.getTreeNodesForStar().get(mspSort.substring(1, 3) + reference.trim());
 								}
 
 								if (refInPgm == null) {
@@ -6656,7 +6656,7 @@ public class Merge implements IMerge {
 									}
 
 									refInPgm =
-										(String) pgmPnt.getTreeNodesForStar().get(mspSort.substring(1, 3) + reference.trim());
+										pgmPnt.getTreeNodesForStar().get(mspSort.substring(1, 3) + reference.trim());
 								}
 
 								if (refInPgm == null) {
@@ -6667,7 +6667,7 @@ public class Merge implements IMerge {
 									}
 
 									refInPgm =
-										(String) pgmPnt.getTreeNodesForStar().get(mspSort.substring(1, 3) + reference.trim());
+										pgmPnt.getTreeNodesForStar().get(mspSort.substring(1, 3) + reference.trim());
 								}
 
 								// F35 with action *P and no category keeps the initial reference
@@ -6805,7 +6805,7 @@ public class Merge implements IMerge {
 					// other functions: remove action, ref and categ
 
 					ArrayList<NodeTag> nodeMspTags =
-							(ArrayList<NodeTag>) mspPnt.getTreeTags().get(mspSort);
+							mspPnt.getTreeTags().get(mspSort);
 
 					// Functions that are not dialog functions lose action, ref and categ.
 					for (int i=0; i<nodeMspTags.size(); i++) {
@@ -7144,7 +7144,7 @@ public class Merge implements IMerge {
 		// registered sort not above s.
 		if (s.trim().length() == 7 && !name.equals("LINKAGE")) {
 			if (s.startsWith("3") && (nodeTreeM.getNewTreeTags().floorEntry(s) != null)) {
-				nt = (NodeTag) nodeTreeM.getNewTreeTags().floorEntry(s).getValue();
+				nt = nodeTreeM.getNewTreeTags().floorEntry(s).getValue();
 				String ntSort = nt.getProperty("sort");
 				if (ntSort.startsWith("3") && ntSort.length() == 7 && ntSort.substring(0, 3).equals(s.substring(0, 3))) {
 					boolean isException = false;
@@ -7166,7 +7166,7 @@ public class Merge implements IMerge {
 				}
 			}
 			if (s.startsWith("7") && (nodeTreeM.getNewTreeTags().floorEntry(s) != null)) {
-				nt = (NodeTag) nodeTreeM.getNewTreeTags().floorEntry(s).getValue();
+				nt = nodeTreeM.getNewTreeTags().floorEntry(s).getValue();
 				String ntSort = nt.getProperty("sort");
 				if (ntSort.startsWith("7") && ntSort.length() == 7 && !nt.getName().equals("LINKAGE")
 						&& !nt.getName().equals("PROCEDURE-DIVISION")) {
@@ -7196,10 +7196,10 @@ public class Merge implements IMerge {
 			sortStart = new StringBuilder(s.substring(0, 4)).append("  A").toString();
 		} else
 			sortStart = "9";
-		nt = (NodeTag) nodeTreeM.getNewTreeTags().get(sortStart);
+		nt = nodeTreeM.getNewTreeTags().get(sortStart);
 		if (nt == null) {
 			if (nodeTreeM.getNewTreeTags().floorEntry(s) != null) {
-				nt = (NodeTag) nodeTreeM.getNewTreeTags().floorEntry(s).getValue();
+				nt = nodeTreeM.getNewTreeTags().floorEntry(s).getValue();
 				String ntSort = nt.getProperty("sort");
 				if (ntSort.startsWith("9") && ntSort.length() > 4) {
 					if (s.length() > 7) {
@@ -7207,19 +7207,19 @@ public class Merge implements IMerge {
 							al.add(nt);
 						} else {
 							// This lookup may give null, which the caller treats as the root.
-							al.add((NodeTag) nodeTreeM.getNewTreeTags()
+							al.add(nodeTreeM.getNewTreeTags()
 									.get(new StringBuilder(ntSort.substring(0, 4)).append("A").toString()));
 						}
 						al.add(true);
 						return al;
 					} else if (s.length() > 4 && s.substring(4, 6).trim().length() > 0) {
 						if (ntSort.substring(0, 4).equals(s.substring(0, 4))) {
-							NodeTag ntIntermed = (NodeTag) nodeTreeM.getNewTreeTags().get(
+							NodeTag ntIntermed = nodeTreeM.getNewTreeTags().get(
 									new StringBuilder(ntSort.substring(0, 4)).append("  A").toString());
 							if (ntIntermed == null) {
-								al.add((NodeTag) nodeTreeM.getNewTreeTags().get("9"));
+								al.add(nodeTreeM.getNewTreeTags().get("9"));
 							} else {
-								al.add((NodeTag) nodeTreeM.getNewTreeTags()
+								al.add(nodeTreeM.getNewTreeTags()
 										.get(new StringBuilder(ntSort.substring(0, 4)).append("  A").toString()));
 							}
 							al.add(false);
@@ -7248,7 +7248,7 @@ public class Merge implements IMerge {
 				return al;
 			}
 		}
-		al.add((NodeTag) nodeTreeM.getNewTreeTags().get("9"));
+		al.add(nodeTreeM.getNewTreeTags().get("9"));
 		al.add(false);
 		return al;
 	}
@@ -7268,7 +7268,7 @@ public class Merge implements IMerge {
 			return al;
 		}
 
-		al.add((NodeTag) nodeTreeM.getNewTreeTags().get("9"));
+		al.add(nodeTreeM.getNewTreeTags().get("9"));
 		al.add(false);
 		return al;		
 	}
@@ -7370,13 +7370,13 @@ public class Merge implements IMerge {
 						if (al0099AndZZ.indexOf(insertNT) == -1) {
 							ArrayList<Object> al = findStartForRead(insertNT);
 							if (al.get(0) == null) {
-								nodeTreeM.updateNode(nodeTreeM.getRootTag(), (NodeTag) insertNT, false);
+								nodeTreeM.updateNode(nodeTreeM.getRootTag(), insertNT, false);
 							} else {
-								nodeTreeM.updateNode((NodeTag) al.get(0), (NodeTag) insertNT, (Boolean) al.get(1));
+								nodeTreeM.updateNode((NodeTag) al.get(0), insertNT, (Boolean) al.get(1));
 							}
 							// Registering by sort lets later inserts find this tag as an anchor. A
 							// duplicate sort replaces the earlier entry.
-							this.nodeTreeM.getNewTreeTags().put(insertNT.getProperty("sort"), (NodeTag) insertNT);
+							this.nodeTreeM.getNewTreeTags().put(insertNT.getProperty("sort"), insertNT);
 							memoInNewTreeTag(insertNT);
 						}
 					}
@@ -7386,12 +7386,12 @@ public class Merge implements IMerge {
 					NodeTag insertNT = al0099AndZZ.get(j);
 					ArrayList<Object> al = findStartForRead(insertNT);
 					if (al.get(0) == null) {
-						nodeTreeM.updateNode(nodeTreeM.getRootTag(), (NodeTag) insertNT, false);
+						nodeTreeM.updateNode(nodeTreeM.getRootTag(), insertNT, false);
 					} else {
-						nodeTreeM.updateNode((NodeTag) al.get(0), (NodeTag) insertNT, (Boolean) al.get(1));
+						nodeTreeM.updateNode((NodeTag) al.get(0), insertNT, (Boolean) al.get(1));
 					}
 	
-					this.nodeTreeM.getNewTreeTags().put(insertNT.getProperty("sort"), (NodeTag) insertNT);
+					this.nodeTreeM.getNewTreeTags().put(insertNT.getProperty("sort"), insertNT);
 					memoInNewTreeTag(insertNT);
 				}
 			}
@@ -7474,7 +7474,7 @@ public class Merge implements IMerge {
 			ArrayList<PacbaseNodeTag> alToDeplace = new ArrayList<PacbaseNodeTag>(); // the nodeTags < '11' to put after this Level00
 			ArrayList<PacbaseNodeTag> alToDelete = new ArrayList<PacbaseNodeTag>(); // the nodeTags < '11' to delete of this 'Level00'
 			for (int i = 0; i < pnt.getChildren().size(); i++) {
-				Node n = (Node) pnt.getChildren().get(i);
+				Node n = pnt.getChildren().get(i);
 				if (n instanceof PacbaseNodeTag) {
 					PacbaseNodeTag childrenPnt = (PacbaseNodeTag) n; // with the Level < 11
 					// Once one child below level 11 is found, every later child with a level moves
@@ -7616,11 +7616,11 @@ public class Merge implements IMerge {
 								if (pntChildren.isBodyTag()) {
 									// When comments or empty lines, they must be deleted
 									for (int j = 0; j < pntChildren.getChildren().size(); j++) {
-										Node childrenChildren = (Node) pntChildren.getChildren().get(j);
+										Node childrenChildren = pntChildren.getChildren().get(j);
 										if (childrenChildren instanceof NodeTag) {
 											PacbaseNodeTag pntChildrenChildren = (PacbaseNodeTag) childrenChildren;
 											for (int k = 0; k < pntChildrenChildren.getAllNodeTexts().size(); k++) {
-												NodeText nText = (NodeText) pntChildrenChildren.getAllNodeTexts().get(k);
+												NodeText nText = pntChildrenChildren.getAllNodeTexts().get(k);
 												if (nText.getContent().trim().length() > 6) { // if a cibles occurs
 													toDelete = false;
 												}
@@ -7635,11 +7635,11 @@ public class Merge implements IMerge {
 							// ending in CRLF, is appended to its first text.
 							if (pnt1.isForSubFunction() && pnt1.getFirstNodeTag().getAllNodeTexts().size() > 0) {
 								StringBuilder sb = new StringBuilder();
-								sb.append(((NodeText) pnt1.getFirstNodeTag().getAllNodeTexts().get(0)).getContent());
+								sb.append(pnt1.getFirstNodeTag().getAllNodeTexts().get(0).getContent());
 								sb.append("\r\n");
 								sb.append("      *!SUP \"special\"");
 								sb.append("\r\n");
-								((NodeText) pnt1.getFirstNodeTag().getAllNodeTexts().get(0)).setModifyContent(sb.toString());
+								pnt1.getFirstNodeTag().getAllNodeTexts().get(0).setModifyContent(sb.toString());
 							} else {
 								alFunctionsToDelete.add(pnt1);
 							}
@@ -8194,11 +8194,11 @@ public class Merge implements IMerge {
 		// Children are collected first and removed afterwards, so the children list does not
 		// change while it is being iterated.
 		for (int i=0; i<al.size(); i++){
-			Node node=(Node)al.get(i);
+			Node node=al.get(i);
 			pnTag.removeNodeTagOnly(node);
 		}
 		for (int i=0; i<alWithChildren.size(); i++){
-			PacbaseNodeTag pnt=(PacbaseNodeTag)alWithChildren.get(i);
+			PacbaseNodeTag pnt=alWithChildren.get(i);
 			pnTag.removeNodeTagAndHisChildren(pnt);
 		}
 		
@@ -8246,11 +8246,11 @@ public class Merge implements IMerge {
 				al.add(node);
 		}
 		for (int i=0; i<al.size(); i++){
-			Node node=(Node)al.get(i);
+			Node node=al.get(i);
 			pnTag.removeNodeTagOnly(node);
 		}
 		for (int i=0; i<alWithChildren.size(); i++){
-			PacbaseNodeTag pnt=(PacbaseNodeTag)alWithChildren.get(i);
+			PacbaseNodeTag pnt=alWithChildren.get(i);
 			pnTag.removeNodeTagAndHisChildren(pnt);
 		}
 		
@@ -8315,7 +8315,7 @@ public class Merge implements IMerge {
 		// The first tree named MSPVIRT is used. If none exists and some double qualifies, line 367
 		// fails on null.
 		while (i<pntal.size()){
-			PacbaseNodeTree pnt=(PacbaseNodeTree)pntal.get(i);
+			PacbaseNodeTree pnt=pntal.get(i);
 			if (pnt.getMSPName().equals("MSPVIRT")){
 				pntMspvirt=pnt;
 				break;
@@ -8346,7 +8346,7 @@ public class Merge implements IMerge {
 		while (it1.hasNext()){
 			// pnTag is the double
 
-			PacbaseNodeTag pnTag=(PacbaseNodeTag)it1.next();
+			PacbaseNodeTag pnTag=it1.next();
 			
 			// transform the doubles in alPNT to MSPVIRT
 			// message for the field
@@ -8949,7 +8949,7 @@ public class Merge implements IMerge {
 	     // Positions 5 and 6 of the sort (indexes 4 and 5) must both be non-blank for the function
 	     // to be handled. A sort shorter than 6 characters throws here.
 	     if (s.substring(4, 6).trim().length() == 2) {
-	         ArrayList<NodeTag> alNT = (ArrayList<NodeTag>)pntMsp.getTreeTags().get(s);
+	         ArrayList<NodeTag> alNT = pntMsp.getTreeTags().get(s);
 	         if ( alNT != null) {
 	             PacbaseNodeTag pnt =(PacbaseNodeTag)alNT.get(0);
 	             
@@ -8959,7 +8959,7 @@ public class Merge implements IMerge {
         	     // Removal is deferred to the loop below so the child list is not changed while it
         	     // is being indexed.
         	     for (int i = 0; i < pntBody.getChildren().size(); i++) {
-        		 Node node = (Node)pntBody.getChildren().get(i);
+        		 Node node = pntBody.getChildren().get(i);
         		 if (node instanceof PacbaseNodeTag) {
         		     PacbaseNodeTag children = (PacbaseNodeTag)node;
         		     if (!children.getMSPName().equals("MSPVIRT"))
@@ -8976,7 +8976,7 @@ public class Merge implements IMerge {
         	    //Step 2 : remove all remaining NodeTag without the MSPVIRT
         	     alToDelete = new ArrayList<PacbaseNodeTag>();
         	     for (int i = 0; i < pntBody.getChildren().size(); i++) {
-        		 Node node = (Node)pntBody.getChildren().get(i);
+        		 Node node = pntBody.getChildren().get(i);
         		 if (node instanceof PacbaseNodeTag) {
         		     PacbaseNodeTag children = (PacbaseNodeTag)node;
         		     // Every non-MSPVIRT child is removed. Only those whose first 9 sort
@@ -9025,7 +9025,7 @@ public class Merge implements IMerge {
 	    // and holding a single tag are handled.
 	    if (s.length() > 3)
 		if (s.substring(0, 3).equals("980")) {
-	            ArrayList<NodeTag> alnt = (ArrayList<NodeTag>)mspPNT.getTreeTags().get(s);
+	            ArrayList<NodeTag> alnt = mspPNT.getTreeTags().get(s);
 	            if (alnt.size() == 1) {
 	        	PacbaseNodeTag pnt = (PacbaseNodeTag)alnt.get(0);
 	        	if (pnt.getLevel() != null) {
@@ -9042,7 +9042,7 @@ public class Merge implements IMerge {
 	            		sb.append(serverSort.charAt(0));
 	            		sb.append(serverSort.substring(2));
 	            	    }
-	            	    PacbaseNodeTag pgmPnt = (PacbaseNodeTag)pgmPNT.getTreeTagsF80Folder().get(sb.toString());
+	            	    PacbaseNodeTag pgmPnt = pgmPNT.getTreeTagsF80Folder().get(sb.toString());
 	            	    if (pgmPnt != null)
 	            		 pgmPnt.getParentNode().removeNodeTagAndHisChildren(pgmPnt);
 	                }
@@ -9060,8 +9060,8 @@ public class Merge implements IMerge {
      */
     private void completeFunctionSUPByMspvirtWithCOA (PacbaseNodeTree pntMsp) {
 	for (int i = 0; i < pntMsp.getFunctionsSUP().size(); i++) {
-	    String nodeSort = (String)pntMsp.getFunctionsSUP().get(i);
-	    ArrayList<NodeTag> alnt = (ArrayList<NodeTag>)pntMsp.getTreeTags().get(nodeSort);
+	    String nodeSort = pntMsp.getFunctionsSUP().get(i);
+	    ArrayList<NodeTag> alnt = pntMsp.getTreeTags().get(nodeSort);
 	    if (alnt != null) {
 		PacbaseNodeTag pnTag = (PacbaseNodeTag)alnt.get(0);
 		if (pnTag.getMSPName().equals("MSPVIRT")) {
@@ -9086,8 +9086,8 @@ public class Merge implements IMerge {
     private void completePropertyForOverrideF25(PacbaseNodeTree pntPgm, PacbaseNodeTree pntMsp) {
 	// The two trees are looked up under different keys: "9250  A" in the MSP and "925099A" in the
 	// PGM. The flag is set only when both exist and the MSP tag is MSPVIRT.
-	ArrayList<NodeTag> alntMsp = (ArrayList<NodeTag>)pntMsp.getTreeTags().get("9250  A");
-	ArrayList<NodeTag> alntPgm = (ArrayList<NodeTag>)pntPgm.getTreeTags().get("925099A");
+	ArrayList<NodeTag> alntMsp = pntMsp.getTreeTags().get("9250  A");
+	ArrayList<NodeTag> alntPgm = pntPgm.getTreeTags().get("925099A");
 	
 	if (alntMsp == null || alntPgm == null)
 	    return;
@@ -9114,7 +9114,7 @@ public class Merge implements IMerge {
 		if (ntim.getNode() != null) {
 		    String sort = ((PacbaseNodeTag)ntim.getNode()).getSort();
 		    if (pntMsp.getTreeTags().get(sort) != null) {
-		         ArrayList<NodeTag> al = (ArrayList<NodeTag>)pntMsp.getTreeTags().get(sort);
+		         ArrayList<NodeTag> al = pntMsp.getTreeTags().get(sort);
 		         ntim.setNode(al.get(0));
 		    }
 		}
@@ -9151,7 +9151,7 @@ public class Merge implements IMerge {
 	// The search stops at the first child that has nested tags. That child's result is returned
 	// and later siblings are not examined.
 	for (int i = 0; i < pnt.getChildren().size(); i++) {
-	    Node children = (Node)pnt.getChildren().get(i);
+	    Node children = pnt.getChildren().get(i);
 	    if (children instanceof PacbaseNodeTag) {
 		PacbaseNodeTag pntChildren = (PacbaseNodeTag) children;
 		// A child whose msp property is absent or MSPVIRT does not count as detail.
@@ -9173,13 +9173,13 @@ public class Merge implements IMerge {
     private void createIndexesAutoTag(PacbaseNodeTree pntPgm, PacbaseNodeTree pntMsp) {
 	Iterator<String> it = pntMsp.getTreeTagsForIndicesIJ().keySet().iterator();
 	while(it.hasNext()) {
-	    String name = (String)it.next();
+	    String name = it.next();
 	    // Names that also have an I-index entry are skipped. At most one INDEXES-AUTO tag is
 	    // created, and only for a sort starting with '4' when the PGM has no "4 a   " sort.
 	    if (pntMsp.getTreeTagsForIndicesI().get(name) != null)
 		continue;
 	    
-	    PacbaseNodeTag pnt = (PacbaseNodeTag)pntMsp.getTreeTagsForIndicesIJ().get(name);
+	    PacbaseNodeTag pnt = pntMsp.getTreeTagsForIndicesIJ().get(name);
 	    if ((pnt.getSort().charAt(0) == '4') && (pntPgm.getTreeSorts().get("4 a   ") == null)) {
 		NodeTag nTag = pntMsp.instanciateNodeTag();
 		nTag.setName("INDEXES-AUTO");
@@ -9402,7 +9402,7 @@ public class Merge implements IMerge {
 	
 	if (sb.toString().length() > 0) {
 	    // The list is stored as the "attach" property on the first PGM tag with sort "9".
-	    PacbaseNodeTag pntProcedure = (PacbaseNodeTag)((ArrayList<NodeTag>)pntPgm.getTreeTags().get("9")).get(0);
+	    PacbaseNodeTag pntProcedure = (PacbaseNodeTag)(pntPgm.getTreeTags().get("9")).get(0);
 	    Properties properties = pntProcedure.getProperties();
 	    properties.put("attach", sb.toString());
 	    pntProcedure.setProperties(properties);
@@ -9499,7 +9499,7 @@ public class Merge implements IMerge {
 	 */
 	private void removeDouble(PacbaseNodeTree pntMsp, String sort, String nl, boolean isSuppressTitle, String model, String level, ArrayList<String> functionsSUP) {
 		// Process "$*"
-		ArrayList<NodeTag> nodeMspTags = (ArrayList<NodeTag>) pntMsp.getTreeTags().get(sort + "*" + nl);
+		ArrayList<NodeTag> nodeMspTags = pntMsp.getTreeTags().get(sort + "*" + nl);
 		// Collects the text of every "$*" tag under the key and is reused below as the replacement
 		// title. It is never reset between tags, so several "$*" tags pile up in one string.
 		StringBuilder memoTextComment = new StringBuilder(80);
@@ -9538,7 +9538,7 @@ public class Merge implements IMerge {
 			}
 		}
 		// Process NodeTag with tags COA/PERFORM
-		nodeMspTags = (ArrayList<NodeTag>) pntMsp.getTreeTags().get(sort.substring(0, 6) + nl);
+		nodeMspTags = pntMsp.getTreeTags().get(sort.substring(0, 6) + nl);
 		if (nodeMspTags != null) {
 			// For each NodeTag with tags COA/PERFORM in the MSP pgm with the same key
 			for (int i = 0; i < nodeMspTags.size(); i++) {
@@ -9656,7 +9656,7 @@ public class Merge implements IMerge {
 			}
 		}
 		// Process NodeTag
-		nodeMspTags = (ArrayList<NodeTag>) pntMsp.getTreeTags().get(sort);
+		nodeMspTags = pntMsp.getTreeTags().get(sort);
 		if (nodeMspTags != null) {
 			// For each NodeTag in the MSP pgm with the same key
 			for (int i = 0; i < nodeMspTags.size(); i++) {
@@ -9679,7 +9679,7 @@ public class Merge implements IMerge {
 					}
 				}
 				for (int j = 0; j < alToDelete.size(); j++) {
-					PacbaseNodeTag pnt = (PacbaseNodeTag) alToDelete.get(j);
+					PacbaseNodeTag pnt = alToDelete.get(j);
 					if (pnt.getName().indexOf("-BODY") != -1) {
 						pntMsp.removeNodeTagOnlyInEdition(pnt);
 					} else {
@@ -9752,7 +9752,7 @@ public class Merge implements IMerge {
 						return "10";
 					}
 				} else {
-					String key = (String) pntMsp.getTreeTags().floorEntry(sort).getKey();
+					String key = pntMsp.getTreeTags().floorEntry(sort).getKey();
 					// A previous key in section 9 whose function (first six characters + "000") is
 					// suppressed is ignored for the level.
 					if (key.charAt(0) == '9' && pntMsp.getFunctionsSUP().contains(key.substring(0, 6) + "000")) {
@@ -9835,8 +9835,8 @@ public class Merge implements IMerge {
 		Iterator<String> it = pntMsp.getTreeTagsForIndicesIJ().keySet().iterator();
 		
 		while (it.hasNext()) {
-			String key = (String) it.next();
-			PacbaseNodeTag pnt = (PacbaseNodeTag) pntMsp.getTreeTagsForIndicesIJ().get(key);
+			String key = it.next();
+			PacbaseNodeTag pnt = pntMsp.getTreeTagsForIndicesIJ().get(key);
 			String s = pnt.getNodeText().toString();
 			// Everything from PICTURE up to VALUE is dropped, and spaces keep VALUE at its old
 			// index. With PICTURE at 40 and VALUE at 52, 12 spaces follow index 39. Text without
@@ -9910,7 +9910,7 @@ public class Merge implements IMerge {
 			// Nothing is created when a level-00 node already has this sort.
 			if (!isLevel00Present) {
 				String refInPgm = s.substring(7);
-				PacbaseNodeTag pnTag = (PacbaseNodeTag) pntMsp.getCreationFunctionsAndSubFunction().get(s);  
+				PacbaseNodeTag pnTag = pntMsp.getCreationFunctionsAndSubFunction().get(s);  
 				String	nodeText = pnTag.getFirstNodeText().getContent();
 				// A title COA has a blank at index 6, a non-blank at index 7 and no "*!SUP", or it
 				// is marked "*!COA".
@@ -9934,7 +9934,7 @@ public class Merge implements IMerge {
 						// Level 00 is the first tag in an action *C with a 4 character ref, for server
 						if (parentPNT.getAction() != null && parentPNT.getAction().equals("*C") && parentPNT.getRef() != null && parentPNT.getRef().trim().length() == 4 && parentPNT.getRef().trim().indexOf(" ") == -1) {
 							for (int i = 0; i < parentPNT.getChildren().size(); i++) {
-								Node childrenN = (Node) parentPNT.getChildren().get(i);
+								Node childrenN = parentPNT.getChildren().get(i);
 								if (childrenN instanceof PacbaseNodeTag) {
 									PacbaseNodeTag childrenPNT = (PacbaseNodeTag) childrenN;
 									if (childrenPNT == pnTag) {
@@ -10020,7 +10020,7 @@ public class Merge implements IMerge {
 					
 					// Fix the others NodeTag
 					for (int j = 0; j < nTag.getChildren().size(); j++) {
-						Node n = (Node) nTag.getChildren().get(j);
+						Node n = nTag.getChildren().get(j);
 						if (n instanceof NodeTag) {
 							PacbaseNodeTag pnt = (PacbaseNodeTag) n;
 							if (!pnt.isFixedTag()) {
@@ -10033,7 +10033,7 @@ public class Merge implements IMerge {
 					}
 				}
 				for (int j = 0; j < nTagBody.getChildren().size(); j++) {
-					Node n = (Node) nTagBody.getChildren().get(j);
+					Node n = nTagBody.getChildren().get(j);
 					if (n instanceof NodeTag) {
 						PacbaseNodeTag pnt = (PacbaseNodeTag) n;
 						if (!pnt.isFixedTag()) {
@@ -10043,7 +10043,7 @@ public class Merge implements IMerge {
 				}
 				// Registering under the sort lets searchLevel's floorEntry see this tag when later
 				// keys are processed, so the order of the keys matters.
-				ArrayList<NodeTag> nodeTags = (ArrayList<NodeTag>) pntMsp.getTreeTags().get(sort);
+				ArrayList<NodeTag> nodeTags = pntMsp.getTreeTags().get(sort);
 				if (nodeTags != null) {
 					nodeTags.add(nTag);
 				}else {
@@ -10110,7 +10110,7 @@ public class Merge implements IMerge {
 		if (nt.getParentNode() != null) {
 			if (nt.hasChildrenNodeTag()) {
 				for (int i = 0; i < nt.getChildren().size(); i++) {
-					Node node = (Node) nt.getChildren().get(i);
+					Node node = nt.getChildren().get(i);
 					if (node.isNodeTag()) {
 						NodeTag nodeTag = (NodeTag) node;
 						// Reduces to "sort starts with 9 and the tag is fixed": such a child is
@@ -10118,7 +10118,7 @@ public class Merge implements IMerge {
 						if ((!nodeTag.getProperty("sort").startsWith("9") || nodeTag.isFixedTag())
 								&& nodeTag.getProperty("sort").startsWith("9")) {
 							for (int j = 0; j < nodeTag.getChildren().size(); j++) {
-								Node n = (Node) nodeTag.getChildren().get(j);
+								Node n = nodeTag.getChildren().get(j);
 								if (n.isNodeTag()) {
 									((NodeTag) n).setParentNode(nt.getParentNode());
 									// Each moved tag goes after the previous one, so the children
@@ -10149,7 +10149,7 @@ public class Merge implements IMerge {
 
 	private void createInsertTree(NodeTag nodeTag) {
 		for (int i = 0; i < nodeTag.getChildren().size(); i++) {
-			Node node = (Node) nodeTag.getChildren().get(i);
+			Node node = nodeTag.getChildren().get(i);
 			if (node.isNodeTag()) {
 				NodeTag nt = (NodeTag) node;
 				if (!nt.isFixedTag()) {
@@ -10157,7 +10157,7 @@ public class Merge implements IMerge {
 						nt.setFixedTag(true);
 						if(nt.getParentNode() instanceof PacbaseNodeRootTag){
 							for(int j = 0; j < nt.getChildren().size();j++){
-								Node children = (Node) nt.getChildren().get(j);
+								Node children = nt.getChildren().get(j);
 								if(children instanceof PacbaseNodeTag)
 									((PacbaseNodeTag)children).setFixedTag(false);
 							}
