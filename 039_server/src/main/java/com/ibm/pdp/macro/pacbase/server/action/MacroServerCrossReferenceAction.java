@@ -95,7 +95,7 @@ public class MacroServerCrossReferenceAction implements IPTFlatPageActionContrib
 		// component and document keep the values they already had.
 		if (editorInput instanceof PTRemoteEditorInput) {
 			PTRemoteEditorInput remoteEditorInput = (PTRemoteEditorInput) editorInput;
-			PTRemoteArtifact remoteArtifact = (PTRemoteArtifact) remoteEditorInput.getDependencyArtifacts().get(id);
+			PTRemoteArtifact remoteArtifact = remoteEditorInput.getDependencyArtifacts().get(id);
 			if (remoteArtifact != null) {
 				_streamID = remoteArtifact.getStreamID();
 				_metaDocument = remoteArtifact.getDocument();

@@ -193,7 +193,7 @@ public class ServerCrossReferenceAction extends Action {
 										}
 									}
 									// add new entry on top
-									results.add(0, (ISearchResult) searchQuery.getSearchResult());
+									results.add(0, searchQuery.getSearchResult());
 									crossReferenceView.setInput(_metaDocument, inputStreamsMap, _streamID, _componentID);
 									crossReferenceView.setModification(false); // reinitialize modification indicator
 								}

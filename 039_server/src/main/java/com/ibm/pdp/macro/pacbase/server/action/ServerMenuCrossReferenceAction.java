@@ -63,7 +63,7 @@ public class ServerMenuCrossReferenceAction implements IPTMenuContributor {
 		// and component IDs are passed to the action.
 		if (selectedObject instanceof IAdaptable
 				&& ((IAdaptable) selectedObject).getAdapter(PTServerArtifact.class) instanceof PTServerArtifact) {
-			artifact = (PTServerArtifact) ((IAdaptable) selectedObject).getAdapter(PTServerArtifact.class);
+			artifact = ((IAdaptable) selectedObject).getAdapter(PTServerArtifact.class);
 			if (artifact.getDocument().getType().equals("pacmacro")) {
 				// The search references submenu must already be in menuMgr, because mgr is used
 				// without a null check.
