@@ -153,7 +153,7 @@ public class DataStructure extends AbstractRadicalElement implements com.ibm.pdp
 		PacDataUnit pacDefinition = null;
 		List extensions = getPacDataUnit().getExtensions();
 		for (int i = 0; i < extensions.size(); i++) {
-			Object object = (Object) extensions.get(i);
+			Object object = extensions.get(i);
 			if (object instanceof PacDataUnit) {
 				pacDefinition = (PacDataUnit) object;
 				break;
