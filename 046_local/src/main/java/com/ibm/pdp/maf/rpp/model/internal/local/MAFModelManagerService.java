@@ -121,7 +121,7 @@ public class MAFModelManagerService extends AbstractMAFModelManagerService {
 				// The design id is built from the path, the proxy name and the lower-cased EClass
 				// name as type.
 				String designId = MetadataService.getId(path, "", radicalEntity.getProxyName(), "", radicalEntity.eClass().getName().toLowerCase());
-				RadicalEntity registeredObject = (RadicalEntity) MAFResolver.getInstance().getMAFRegistry().get(designId);
+				RadicalEntity registeredObject = MAFResolver.getInstance().getMAFRegistry().get(designId);
 				if (registeredObject != null) {
 					ret = MAFModelManager.getInstance().getRadicalElement(registeredObject);
 					// A registered object that gives no element moves on to the next path rather
