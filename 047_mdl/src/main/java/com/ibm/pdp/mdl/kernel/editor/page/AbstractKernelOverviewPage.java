@@ -148,7 +148,7 @@ public abstract class AbstractKernelOverviewPage extends PTOverviewPage {
 		String[] array = null;
 		// The facet comes from the edited element, not from the preferred facet.
 		if (facet.getName().equals("pacbase")) {
-			final String tabtype = (String) Header.getHeadertb().get(getClass().getName());
+			final String tabtype = Header.getHeadertb().get(getClass().getName());
 			array = new String[] { _editorData.getName(facet),_editorData.getDisplayType(facet), _editorData.getRadicalObject().getLabel(), tabtype };
 			return PTEditorLabel.getString(KernelEditorLabel._ENTITY_HEADER, array);
 		} else {

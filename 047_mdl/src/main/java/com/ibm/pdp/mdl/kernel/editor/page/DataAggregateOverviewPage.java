@@ -104,7 +104,7 @@ public class DataAggregateOverviewPage extends AbstractKernelOverviewPage {
 			}
 			AbstractEnumerator value = pacDA.getDataAggregateType();
 			PTFacet facet = _editorData.getElement().getFacet();
-			final String tabtype = (String) Header.getHeadertb().get(getClass().getName());
+			final String tabtype = Header.getHeadertb().get(getClass().getName());
 			// The display type is replaced by the label of the aggregate type enumeration.
 			final String[] array = new String[] { _editorData.getName(facet), PacEnumerationLabel.getString(PacDataAggregateTypeValues.class, value), _editorData.getRadicalObject().getLabel(), tabtype };
 			return PTEditorLabel.getString(KernelEditorLabel._ENTITY_HEADER, array);

@@ -57,7 +57,7 @@ public class PacSpecificPage extends PTFlatPage {
 		PTFacet facet = _editorData.getElement().getFacet();
 		String[] array = null;
 		if (facet.getName().equals("pacbase")) {
-			final String tabtype = (String) Header.getHeadertb().get(getClass().getName());
+			final String tabtype = Header.getHeadertb().get(getClass().getName());
 			array = new String[] { _editorData.getName(facet),_editorData.getDisplayType(facet), _editorData.getRadicalObject().getLabel(), tabtype };
 			return KernelEditorLabel.getString(KernelEditorLabel._ENTITY_HEADER, array);
 		} else {

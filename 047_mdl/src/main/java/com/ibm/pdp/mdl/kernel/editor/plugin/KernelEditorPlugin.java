@@ -217,7 +217,7 @@ public final class KernelEditorPlugin extends AbstractUIPlugin {
 		}
 		// The cache key joins the source image's hash code and the overlay key. For example, hash
 		// 4711 with overlay "error" gives "4711#error".
-		Image overlayedImg = (Image) getOverlayedImages().get(image.hashCode() + "#" + overlayKey);
+		Image overlayedImg = getOverlayedImages().get(image.hashCode() + "#" + overlayKey);
 		if (overlayedImg == null) {
 			ImageDescriptor overlay = getImageDescriptor(overlayKey);
 			PTImageDescriptor descriptor = new PTImageDescriptor(image, overlay, quadrant);

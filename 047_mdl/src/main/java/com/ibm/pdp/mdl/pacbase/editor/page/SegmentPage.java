@@ -47,7 +47,7 @@ public abstract class SegmentPage extends PacSpecificPage {
 			AbstractEnumerator value = pacDA.getDataAggregateType();
 			PTFacet facet = _editorData.getElement().getFacet();
 			// Get the abbreviation of the tab
-			String tabtype = ((String) Header.getHeadertb().get(this.getClass().getName()));
+			String tabtype = Header.getHeadertb().get(this.getClass().getName());
 			// The order here is facet name, aggregate type label, entity label, tab abbreviation.
 			// It must match the placeholders of _ENTITY_HEADER.
 			String[] array = { _editorData.getName(facet),

@@ -388,7 +388,7 @@ implements IFontProvider, ITableLabelProvider, ITableToolTipLabelProvider {
 		{
 			// Called before the column lookup, for every cell, whatever the column turns out to
 			// be.
-			getAccessibility(_drLineTree, (Object)element, columnIndex);
+			getAccessibility(_drLineTree, element, columnIndex);
 			
 			TreeColumn tc = _drLineTree.getTree().getColumn(columnIndex);
 			if (tc.getData().equals(DRLineTreeViewer._recordType))
@@ -450,7 +450,7 @@ implements IFontProvider, ITableLabelProvider, ITableToolTipLabelProvider {
 		// COLONNES DE L'ONGLET DCLine
 		if (_drLineTree == null && _dcLineTree != null && _dhLineTree == null)
 		{
-			getAccessibility(_dcLineTree, (Object)element, columnIndex);
+			getAccessibility(_dcLineTree, element, columnIndex);
 			
 			TreeColumn tc = _dcLineTree.getTree().getColumn(columnIndex);
 			// A column whose data is a single blank always shows an empty cell.
@@ -515,7 +515,7 @@ implements IFontProvider, ITableLabelProvider, ITableToolTipLabelProvider {
 		// COLONNES DE L'ONGLET DHLine
 		if (_drLineTree == null && _dcLineTree == null && _dhLineTree != null)
 		{
-			getAccessibility(_dhLineTree, (Object)element, columnIndex);
+			getAccessibility(_dhLineTree, element, columnIndex);
 			
 			TreeColumn tc = _dhLineTree.getTree().getColumn(columnIndex);
 			if (tc.getData().equals(" "))
@@ -1008,7 +1008,7 @@ implements IFontProvider, ITableLabelProvider, ITableToolTipLabelProvider {
 				{
 					sb.append("\n");
 				}
-				Marker marker = (Marker) markerAList.get(i);
+				Marker marker = markerAList.get(i);
 				sb.append(marker.displayMarker());
 			}
 		}

@@ -159,7 +159,7 @@ public class ServerCSLineLabelProvider extends AbstractWithColumnsLabelProvider 
                         PTLocation location = PTModelManager.getLocation(dAggr.getLocation());
                         PTElement wrapper = location.getWrapper(dAggr, _editorData.getResolvingPaths());
                         if (wrapper != null){
-                            RadicalEntity resolvedDA = (RadicalEntity) PTResourceManager.loadResource(wrapper.getDocument());
+                            RadicalEntity resolvedDA = PTResourceManager.loadResource(wrapper.getDocument());
                             if (resolvedDA != null) {
                                 name = resolvedDA.getName();
                             } else {
@@ -187,7 +187,7 @@ public class ServerCSLineLabelProvider extends AbstractWithColumnsLabelProvider 
                         PTLocation location = PTModelManager.getLocation(server.getLocation());
                         PTElement wrapper = location.getWrapper(server, _editorData.getResolvingPaths());
                         if (wrapper != null){
-                            RadicalEntity resolvedServer = (RadicalEntity) PTResourceManager.loadResource(wrapper.getDocument());
+                            RadicalEntity resolvedServer = PTResourceManager.loadResource(wrapper.getDocument());
                             if (resolvedServer != null) {
                                 name = resolvedServer.getName();
                             } else {

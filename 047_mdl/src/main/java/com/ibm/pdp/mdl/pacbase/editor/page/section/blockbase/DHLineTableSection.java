@@ -958,7 +958,7 @@ private void addCommand(int buttonId, Object addedObject) {
  
         Iterator<PacDHLine> it = lscp.iterator();
         while (it.hasNext()) {
-          PacDHLine dline = (PacDHLine)it.next();
+          PacDHLine dline = it.next();
           lsprm.add(dline);
         }
        return lsprm;

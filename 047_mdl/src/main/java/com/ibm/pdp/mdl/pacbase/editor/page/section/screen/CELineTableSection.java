@@ -435,7 +435,7 @@ public class CELineTableSection extends AbstractEditableTableSection implements 
 	public ISelection getSelection() {
 		// This is null before createClient has built the viewer.
 		return _trvViewer == null ? null
-				: (ISelection) _trvViewer.getSelection();
+				: _trvViewer.getSelection();
 	}
 
 	/**
@@ -528,7 +528,7 @@ public class CELineTableSection extends AbstractEditableTableSection implements 
 	private void handleTreeDoubleClick(MouseEvent event) {
 		//open links
 		IStructuredSelection selection = (IStructuredSelection) _trvViewer.getSelection();
-		Object object = (Object) selection.getFirstElement();
+		Object object = selection.getFirstElement();
 		// A double-click opens the referenced screen or data element. A null reference is ignored.
 		if(object instanceof PacCELineScreenCall) {
 			PacCELineScreenCall psCall = (PacCELineScreenCall)object;
@@ -824,7 +824,7 @@ public class CELineTableSection extends AbstractEditableTableSection implements 
 			if (ceLine instanceof PacCELineField) {
 				PacCELineField celinefield = (PacCELineField) ceLine;
 				for (Iterator<PacCELineFieldComplement> celinecompl = celinefield.getComplements().iterator(); celinecompl.hasNext();) {
-					PacCELineFieldComplement complement = (PacCELineFieldComplement) celinecompl.next();	
+					PacCELineFieldComplement complement = celinecompl.next();	
 						if (complement == comp) {
 							return celinefield;
 						}
@@ -937,8 +937,8 @@ public class CELineTableSection extends AbstractEditableTableSection implements 
 		if (_editorData.isEditable()) {
 			// When the screen's dialog type is MC, or it is NONE and its dialog's type is MC, only
 			// removal is offered. Add, up and down stay disabled.
-			if( ((PacScreen)_eLocalObject).getDialogType().equals(PacDialogTypeValues._MC_LITERAL) ||
-			  (((PacScreen)_eLocalObject).getDialogType().equals(PacDialogTypeValues._NONE_LITERAL) && 
+			if( _eLocalObject.getDialogType().equals(PacDialogTypeValues._MC_LITERAL) ||
+			  (_eLocalObject.getDialogType().equals(PacDialogTypeValues._NONE_LITERAL) && 
 					  _eLocalObject.getDialog().getDialogType().equals(PacDialogTypeValues._MC_LITERAL))){
 				// Removal of a multiple selection is allowed when it holds no complements, only
 				// complements, or fields together with all of those fields' complements.
@@ -1057,7 +1057,7 @@ public class CELineTableSection extends AbstractEditableTableSection implements 
 
 		IStructuredSelection selection = (IStructuredSelection) _trvViewer.getSelection();
 		if (selection.size() == 1) {
-			Object selectedObject = (Object) selection.getFirstElement();
+			Object selectedObject = selection.getFirstElement();
 			List<?> items = (List<?>) getEObject().eGet(getFeature());
 			index = items.indexOf(selectedObject);
 		}
@@ -1273,8 +1273,8 @@ public class CELineTableSection extends AbstractEditableTableSection implements 
 		
 		// Enable the good one
 		if (_editorData.isEditable()) {
-			if(((PacScreen)_eLocalObject).getDialogType().equals(PacDialogTypeValues._MC_LITERAL) ||
-					  (((PacScreen)_eLocalObject).getDialogType().equals(PacDialogTypeValues._NONE_LITERAL) && 
+			if(_eLocalObject.getDialogType().equals(PacDialogTypeValues._MC_LITERAL) ||
+					  (_eLocalObject.getDialogType().equals(PacDialogTypeValues._NONE_LITERAL) && 
 							  _eLocalObject.getDialog().getDialogType().equals(PacDialogTypeValues._MC_LITERAL))){
 				if (selection.size() > 0) {
 					if (selection.size() == 1) {
@@ -1595,7 +1595,7 @@ public class CELineTableSection extends AbstractEditableTableSection implements 
 		}
 		
 		for (Iterator<PacAbstractCELine> it = lscp.iterator(); it.hasNext();) {
-			PacAbstractCELine celine = (PacAbstractCELine) it.next(); 
+			PacAbstractCELine celine = it.next(); 
 			lsprm.add(celine);	
 			if (celine instanceof PacCELineField) {
 				PacCELineField celineField = (PacCELineField) celine;

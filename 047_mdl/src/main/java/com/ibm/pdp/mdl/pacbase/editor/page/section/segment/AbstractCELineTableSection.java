@@ -1072,7 +1072,7 @@ public abstract class AbstractCELineTableSection extends
 		Iterator el = sel.iterator();
 		boolean res = false;
 		while (el.hasNext()) {
-			Object e = (Object) el.next();
+			Object e = el.next();
 			if (e instanceof DataCall) {
 				DataCall dc = (DataCall) e;
 				if (oParent == null) {
@@ -1381,7 +1381,7 @@ public abstract class AbstractCELineTableSection extends
 		if (lscp != null) {
 			Iterator<DataComponent> it = lscp.iterator();
 			while (it.hasNext()) {
-				DataComponent dc = (DataComponent) it.next();
+				DataComponent dc = it.next();
 
 				if (dc instanceof DataCall) {
 					DataCall datacall = (DataCall) dc;

@@ -492,7 +492,7 @@ public class CELineLogicalViewTableSection extends AbstractCELineTableSection {
     StringBuilder sb = new StringBuilder("");
     // Assumes the tree viewer is an AbstractCELineTreeViewer whose label provider is a
     // SegmentCELineLabelProvider; anything else throws a ClassCastException.
-    SegmentCELineLabelProvider provider = (SegmentCELineLabelProvider) ((AbstractCELineTreeViewer)getTreeViewer()).getPDPLabelProvider();
+    SegmentCELineLabelProvider provider = ((AbstractCELineTreeViewer)getTreeViewer()).getPDPLabelProvider();
     // Lines and fillers give the same columns; any other object yields an empty string.
     if (eObject instanceof DataCall) {
       DataCall line = (DataCall) eObject;

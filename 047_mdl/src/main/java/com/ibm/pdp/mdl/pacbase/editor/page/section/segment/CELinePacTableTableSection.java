@@ -481,7 +481,7 @@ public class CELinePacTableTableSection extends AbstractCELineTableSection
 		StringBuilder sb = new StringBuilder(""); //$NON-NLS-1$
 		// Both casts happen before the type check, so a viewer or label provider of another type
 		// throws even when obj is not a DataCall.
-		SegmentCELineLabelProvider provider = (SegmentCELineLabelProvider) ((AbstractCELineTreeViewer) getTreeViewer())
+		SegmentCELineLabelProvider provider = ((AbstractCELineTreeViewer) getTreeViewer())
 				.getPDPLabelProvider();
 		// Any object that is not a DataCall yields an empty string.
 		if (obj instanceof DataCall) {

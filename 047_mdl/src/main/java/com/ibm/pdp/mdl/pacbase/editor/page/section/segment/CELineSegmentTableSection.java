@@ -446,7 +446,7 @@ public class CELineSegmentTableSection extends AbstractCELineTableSection {
 	@Override
 	public String getValue(EObject obj) {
 		StringBuilder sb = new StringBuilder(""); //$NON-NLS-1$
-		SegmentCELineLabelProvider provider = (SegmentCELineLabelProvider) ((AbstractCELineTreeViewer) getTreeViewer())
+		SegmentCELineLabelProvider provider = ((AbstractCELineTreeViewer) getTreeViewer())
 				.getPDPLabelProvider();
 		if (obj instanceof DataCall) {
 			DataCall line = (DataCall) obj;

@@ -356,7 +356,7 @@ public class CSLineTableSection extends AbstractEditableTableSection implements 
   private void handleTreeDoubleClick (MouseEvent event) {
     // get selected CS line
     IStructuredSelection selection= (IStructuredSelection)_trvViewer.getSelection();
-    Object object= (Object)selection.getFirstElement();
+    Object object= selection.getFirstElement();
     
     if (object instanceof PacCSLineDataElementCall)   { 
       PacCSLineDataElementCall  psCall= (PacCSLineDataElementCall)object;
