@@ -121,7 +121,7 @@ public class CobolDataAggregateDescriptionEditSection extends PTFlatPageSection 
 			// Leaving either Cobol field attaches a new extension when none exists, even if the
 			// text is unchanged, so the value is always written to the extension and never to the
 			// description itself.
-			CobolDataAggregateDescriptionExtension obj = (CobolDataAggregateDescriptionExtension) getExtension();
+			CobolDataAggregateDescriptionExtension obj = getExtension();
 			if (obj == null) {
 				obj = CobolFactory.eINSTANCE.createCobolDataAggregateDescriptionExtension();
 				_eLocalObject.getExtensions().add(obj);
@@ -234,7 +234,7 @@ public class CobolDataAggregateDescriptionEditSection extends PTFlatPageSection 
 			}
 		}
 
-		CobolDataAggregateDescriptionExtension obj = (CobolDataAggregateDescriptionExtension) getExtension();
+		CobolDataAggregateDescriptionExtension obj = getExtension();
 		if (obj != null) {
 			if (_txtCobolAlias != null) {
 				currentValue = _eLocalObject == null ? "" : convertNull(obj.getCobolAlias());

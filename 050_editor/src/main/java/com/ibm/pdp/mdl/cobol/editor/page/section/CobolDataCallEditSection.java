@@ -457,7 +457,7 @@ public class CobolDataCallEditSection extends PTFlatPageSection {
 				}
 			}
 			
-			DataCall dataCall = (DataCall)_eLocalObject;
+			DataCall dataCall = _eLocalObject;
 			// A data call with a data description gets no SQL group and a read-only usage name.
 			// Without one, the group is rebuilt at the end of the main composite.
 			if (dataCall.getDataDescription() != null) {
@@ -520,13 +520,13 @@ public class CobolDataCallEditSection extends PTFlatPageSection {
 		// Enabled when the definition exists and the editor is read-only or the definition
 		// resolves on the editor paths, or when a data description exists in an editable editor.
 		if (_eLocalObject instanceof DataCall) {
-			DataDefinition dataDefinition = ((DataCall)_eLocalObject).getDataDefinition();
+			DataDefinition dataDefinition = _eLocalObject.getDataDefinition();
 			if (dataDefinition != null &&
 				(!_editorData.isEditable() || dataDefinition.isResolved(_editorData.getPaths()))) {
 				bool = true;
 			}
 			// If data call is from data description, it is enabled
-			if (((DataCall)_eLocalObject).getDataDescription() != null &&
+			if (_eLocalObject.getDataDescription() != null &&
 					_editorData.isEditable()) {
 				bool = true;
 			}

@@ -147,7 +147,7 @@ public class CobolDataUnitDefinitionEditSection extends PTFlatPageSection {
 		// synchronize. When none is found, the alias is not updated and the fields are disabled.
 		_eLocalObject = getLocalObject((DataUnit) _eRadicalObject);
 		if (_eLocalObject instanceof CobolDataDefinitionExtension){
-			updateText(_txtCobolAlias, ((CobolDataElementExtension) _eLocalObject).getCobolAlias());
+			updateText(_txtCobolAlias, _eLocalObject.getCobolAlias());
 		}
 		redrawComposite(_mainComposite);
 		enable(_eLocalObject instanceof CobolDataDefinitionExtension);

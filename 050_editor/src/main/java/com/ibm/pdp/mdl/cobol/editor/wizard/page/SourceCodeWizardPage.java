@@ -139,7 +139,7 @@ public class SourceCodeWizardPage
 			if (dialog.open() == IDialogConstants.OK_ID)
 			{
 				// get selection
-				_skeleton = (IPTElement) dialog.getSelection().get(0);
+				_skeleton = dialog.getSelection().get(0);
 								
 				// The shown text is "name - package", or just the name when the package name is
 				// blank. For example, skeleton S1 in package P gives "S1 - P".
