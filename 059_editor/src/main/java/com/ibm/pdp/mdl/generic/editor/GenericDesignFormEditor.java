@@ -281,12 +281,12 @@ public class GenericDesignFormEditor extends FormEditor
 		ResourcesPlugin.getWorkspace().addResourceChangeListener(this, IResourceChangeEvent.POST_CHANGE);
 
 		// move the focus before a save so that the focused control commits its value
-		ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().getAdapter(ICommandService.class);
+		ICommandService commandService = PlatformUI.getWorkbench().getAdapter(ICommandService.class);
 		if (commandService != null) {
 			commandService.addExecutionListener(_executionListener);
 		}
 		// add specific context to editor
-		IContextService service = (IContextService) getEditorSite().getService(IContextService.class);
+		IContextService service = getEditorSite().getService(IContextService.class);
 		if (service != null) {
 			_contextActivation = service.activateContext("com.ibm.pdp.editor.context");
 		}
@@ -681,13 +681,13 @@ public class GenericDesignFormEditor extends FormEditor
 	public void dispose() {
 		// Listeners are removed before the editor data is disposed and set to null.
 		if (getEditorSite() != null) {
-			IContextService service = (IContextService) getEditorSite().getService(IContextService.class);
+			IContextService service = getEditorSite().getService(IContextService.class);
 			if (service != null && _contextActivation != null) {
 				service.deactivateContext(_contextActivation);
 			}
 		}
 
-		ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().getAdapter(ICommandService.class);
+		ICommandService commandService = PlatformUI.getWorkbench().getAdapter(ICommandService.class);
 		if (commandService != null) {
 			commandService.removeExecutionListener(_executionListener);
 		}
@@ -777,8 +777,8 @@ public class GenericDesignFormEditor extends FormEditor
 		// When the view page has any parts, it must have at least two, because both index 0 and
 		// index 1 are refreshed.
 		if (!((ViewFormPage) pages.get(1)).getViewParts().isEmpty()) {
-			((AbstractViewPart) ((ViewFormPage) pages.get(1)).getViewParts().get(0)).refresh();
-			((AbstractViewPart) ((ViewFormPage) pages.get(1)).getViewParts().get(1)).refresh();
+			((ViewFormPage) pages.get(1)).getViewParts().get(0).refresh();
+			((ViewFormPage) pages.get(1)).getViewParts().get(1).refresh();
 		}
 		refresh();
 	}
@@ -821,7 +821,7 @@ public class GenericDesignFormEditor extends FormEditor
 	/** returns the EInstance Selected of the current Page */
 	public Entity getCurrentInstanceSelected() {
 		// View part 0 must be a MetaModelViewPart, or the cast fails.
-		AbstractViewPart abstractViewEditPart = (AbstractViewPart) ((ViewFormPage) pages.get(1)).getViewParts().get(0);
+		AbstractViewPart abstractViewEditPart = ((ViewFormPage) pages.get(1)).getViewParts().get(0);
 		MetaModelViewPart metaModelViewEditPart = (MetaModelViewPart) abstractViewEditPart;
 		MetaModelDataListWrapper dataSet = metaModelViewEditPart.getDataSet();
 
@@ -830,7 +830,7 @@ public class GenericDesignFormEditor extends FormEditor
 
 	/** returns the EReference Selected of the current Page */
 	public EStructuralFeature getCurrentEStructuralFeatureSelected() {
-		AbstractViewPart abstractViewEditPart = (AbstractViewPart) ((ViewFormPage) pages.get(1)).getViewParts().get(0);
+		AbstractViewPart abstractViewEditPart = ((ViewFormPage) pages.get(1)).getViewParts().get(0);
 		MetaModelViewPart metaModelViewEditPart = (MetaModelViewPart) abstractViewEditPart;
 		MetaModelDataListWrapper dataSet = metaModelViewEditPart.getDataSet();
 
@@ -838,7 +838,7 @@ public class GenericDesignFormEditor extends FormEditor
 	}
 
 	public boolean getFacetIsChecked() {
-		AbstractViewPart viewPart = (AbstractViewPart) ((ViewFormPage) pages.get(1)).getViewParts().get(0);
+		AbstractViewPart viewPart = ((ViewFormPage) pages.get(1)).getViewParts().get(0);
 		return ((MetaModelViewPart) viewPart).getFacetIsChecked();
 	}
 

@@ -321,7 +321,7 @@ public class ModelViewPart extends AbstractViewPart {
 						if (o instanceof ITableLabelProvider) {
 							lp = (ITableLabelProvider)((TableViewer) viewer).getLabelProvider();
 						} else if ( o instanceof ObjectCellLabelProvider) {
-							lp = (ITableLabelProvider)((ObjectCellLabelProvider)o).getLabelProvider();
+							lp = ((ObjectCellLabelProvider)o).getLabelProvider();
 						}
 						if (lp == null)
 							return 0;

@@ -90,9 +90,9 @@ public class AddAttributeAction
 				// built for them here. Any other type is created through its no-arg constructor.
 				// If that fails, a warning is shown and the run stops before the model is touched.
 				if (compenentType.getName().equals("int")) {
-					newInstance = (int) 0;
+					newInstance = 0;
 				} else if (compenentType.getName().equals("double")) {
-					newInstance = (double) 0.0;
+					newInstance = 0.0;
 				} else if (compenentType.getName().equals("float")) {
 					newInstance = (float) 0.0;
 				} else if (compenentType.getName().equals("long")) {
@@ -100,11 +100,11 @@ public class AddAttributeAction
 				} else if (compenentType.getName().equals("short")) {
 					newInstance = (short) 0;
 				} else if (compenentType.getName().equals("boolean")) {
-					newInstance = (boolean) false;
+					newInstance = false;
 				} else if (compenentType.getName().equals("byte")) {
 					newInstance = (byte) 0;
 				} else if (compenentType.getName().equals("char")) {
-					newInstance = (char) 'c';
+					newInstance = 'c';
 				} else {
 					newInstance = compenentType.newInstance();
 				}

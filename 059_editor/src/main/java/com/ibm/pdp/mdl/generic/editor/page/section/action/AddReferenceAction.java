@@ -214,7 +214,7 @@ public class AddReferenceAction
 			// and the dirty update.
 			if (value instanceof EObjectContainmentEList) {
 				newList = new BasicEList<EObject>((Collection<? extends EObject>)value);
-				newList.add((EObject)newInstance);
+				newList.add(newInstance);
 
 				try {
 					editor.getEmfEditorWrapper().setCommand(owner, feature, newList);

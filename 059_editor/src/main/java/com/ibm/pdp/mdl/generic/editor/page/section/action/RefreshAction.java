@@ -80,7 +80,7 @@ public class RefreshAction
 		// -1 means no reference is selected, so the earlier owner and feature stay. Both are null
 		// if no reference was ever selected.
 		if (dataSet.getLastSelectedReferencePosition() != -1) {
-			owner = (Entity) dataSet.getNode(dataSet.getLastSelectedReferencePosition()).getSelectedInstance();
+			owner = dataSet.getNode(dataSet.getLastSelectedReferencePosition()).getSelectedInstance();
 			feature = dataSet.getNode(dataSet.getLastSelectedReferencePosition()).getSelectedEReference();
 		}
 	}

@@ -124,12 +124,12 @@ public class MetaModelViewPartWindowController extends AbstractWindowController 
 
 				// reset windows and its context to first Item
 				for (int i = indexInWindowsList + 1; i < viewPart.getMaxWindows(); i++) {
-					((PropertyTableViewer) viewPart.getTableViewers().get(i)).setInput(new Object[0]);
+					viewPart.getTableViewers().get(i).setInput(new Object[0]);
 				}
 			} else {
 				// No list at this position, so this window is blanked too.
 				for (int i = indexInWindowsList; i < viewPart.getMaxWindows(); i++) {
-					((PropertyTableViewer) viewPart.getTableViewers().get(i)).setInput(new Object[0]);
+					viewPart.getTableViewers().get(i).setInput(new Object[0]);
 				}
 			}
 		} else if (indexInWindowsList == viewPart.getTableViewers().size()) {

@@ -63,7 +63,7 @@ public class ModelViewPartWindowController extends AbstractWindowController {
 		// Blanks the windows from begin up to getMaxWindows() - 1. A begin at or past that limit
 		// changes nothing.
 		for (int i = begin; i < viewPart.getMaxWindows(); i++) {
-			((PropertyTableViewer) viewPart.getTableViewers().get(i)).setInput(new Object[0]);
+			viewPart.getTableViewers().get(i).setInput(new Object[0]);
 		}
 	}
 
