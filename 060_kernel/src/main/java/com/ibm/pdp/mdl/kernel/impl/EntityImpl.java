@@ -370,7 +370,7 @@ public abstract class EntityImpl extends EObjectImpl implements Entity {
 	public boolean isDefault() {
 		List<EStructuralFeature> features = eClass().getEAllStructuralFeatures();
 		for(int i = 0; i < features.size(); i++) {
-			EStructuralFeature eFeature = (EStructuralFeature) features.get(i);
+			EStructuralFeature eFeature = features.get(i);
 			Object defaultValue = eFeature.getDefaultValue();
 			Object currentValue = this.eGet(eFeature);
 			if(currentValue instanceof List<?> && ((List<?>)currentValue).size() == 0) {

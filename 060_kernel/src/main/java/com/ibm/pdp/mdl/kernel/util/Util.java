@@ -1276,7 +1276,7 @@ public class Util {
 		if (uri == null) {
 			gen = anotherLine;
 		} else {
-			gen = (RadicalEntity) resolveRadicalEntity(uri, paths);
+			gen = resolveRadicalEntity(uri, paths);
 		}
 		// gen must resolve to an entity; a proxy found in none of the projects makes the feature
 		// lookup throw.
@@ -1305,7 +1305,7 @@ public class Util {
 			// Unlike the delimiter lookup, this method resolves the proxy even when paths is null,
 			// and resolveRadicalEntity needs a non-null list. gen must resolve to an entity for
 			// the feature lookup below.
-			gen = (RadicalEntity) resolveRadicalEntity(uri, paths);
+			gen = resolveRadicalEntity(uri, paths);
 		}
 	    feature = gen.eClass().getEStructuralFeature("generatedDateFormat");
 	    Object gElement = gen.eGet(feature);
