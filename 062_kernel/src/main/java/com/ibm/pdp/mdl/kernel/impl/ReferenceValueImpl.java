@@ -279,7 +279,7 @@ public class ReferenceValueImpl extends AbstractValueImpl implements ReferenceVa
 		int severity = super.checkMarkers(isRecursive, markResource, paths, markers);
 
 		if (getEntity() != null && (getEntity() instanceof RadicalEntity)) {
-			childRef = (RadicalEntity) getEntity();
+			childRef = getEntity();
 			if (!childRef.isResolved(paths)) {
 				String[] args = { childRef.getProxyName() };
 				String errorMessage = KernelLabel.getString(KernelLabel._UNRESOLVED_RESOURCE, args);
