@@ -62,8 +62,8 @@ public class KernelMarkerFacet implements IPTMarkerFacet {
 			// added. Candidates are the concrete class first, then the supertypes reached before
 			// that stop.
 			for (int i = eObject.eClass().getEAllSuperTypes().size() - 1; i >= 0; i--) {
-				EClass eClass = (EClass)eObject.eClass().getEAllSuperTypes().get(i);
-				eSuperclasses.add((EClass)eObject.eClass().getEAllSuperTypes().get(i));
+				EClass eClass = eObject.eClass().getEAllSuperTypes().get(i);
+				eSuperclasses.add(eObject.eClass().getEAllSuperTypes().get(i));
 				if (eClass == KernelPackage.eINSTANCE.getRadicalEntity() || eClass == KernelPackage.eINSTANCE.getEntity()) {
 					// no more after Entity
 					break;

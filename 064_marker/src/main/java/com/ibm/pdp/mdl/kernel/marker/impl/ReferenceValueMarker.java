@@ -44,7 +44,7 @@ public class ReferenceValueMarker extends AbstractValueMarker {
 			// Only a RadicalEntity can be tested for resolution; any other referenced entity is
 			// left unchecked.
 			if (referenceValue.getEntity() instanceof RadicalEntity) {
-				RadicalEntity proxyEntity = (RadicalEntity) referenceValue.getEntity();
+				RadicalEntity proxyEntity = referenceValue.getEntity();
 				if (!proxyEntity.isResolved(paths)) {
 					// Starts at the current maximum, so without a meta entity or element
 					// description the unresolved reference is still reported but raises nothing.
