@@ -60,14 +60,14 @@ public class AssignmentCallImpl extends EntityImpl implements AssignmentCall {
 		// unused because the call updates the field itself.
 		getRadicalEntityGen();
 		/* if radical entity is in a partial state, resolve it */
-		RadicalEntity newRadicalEntity = (RadicalEntity) resolveReference(radicalEntity);
+		RadicalEntity newRadicalEntity = resolveReference(radicalEntity);
 		/* if new instance is same type than the old one */
 		if (newRadicalEntity instanceof RadicalEntity) {
 			// A null result fails the instanceof test, so the field keeps its previous value
 			// rather than being cleared.
 			radicalEntity = newRadicalEntity;
 		}
-		return (RadicalEntity)radicalEntity;
+		return radicalEntity;
 	}
 
 	/**

@@ -52,7 +52,7 @@ public class PacAssignedTextLineImpl extends PacVolumeLineImpl implements PacAss
     RadicalEntity tmp = getAssignedFromGen();
     RadicalEntity newTarget = resolveReference(tmp);
     if (newTarget instanceof RadicalEntity) {
-      tmp = (RadicalEntity) newTarget;
+      tmp = newTarget;
       // The field is replaced directly, so no SET notification is sent for this swap.
       assignedFrom = tmp;
     }

@@ -420,7 +420,7 @@ public class PacCPLineImpl extends EntityImpl implements PacCPLine {
 	 * @generated NOT
 	 */
 	private boolean isUnique() {
-		RadicalEntity radicalObject = (RadicalEntity)getOwner();
+		RadicalEntity radicalObject = getOwner();
 		Iterator cplines = null;
 		if (radicalObject instanceof PacProgram) cplines = ((PacProgram)radicalObject).getCPLines().iterator();
 		else if (radicalObject instanceof PacAbstractDialog) cplines = ((PacAbstractDialog)radicalObject).getCPLines().iterator();

@@ -158,7 +158,7 @@ public class PacCallLineImpl extends PacVolumeLineImpl implements PacCallLine {
 		getCalledInstanceGen();
 		
 		// keep the resolved reference only when it is a radical entity
-		RadicalEntity resolvedObject = (RadicalEntity) resolveReference(calledInstance) ;
+		RadicalEntity resolvedObject = resolveReference(calledInstance) ;
 		if ((resolvedObject instanceof RadicalEntity)) {
 			calledInstance = resolvedObject ;
 		}

@@ -163,10 +163,10 @@ public class PacCommunicationMonitorImpl extends PacAbstractDialogCommunicationM
 		// checked instead, and that entity is cast to PacCommunicationMonitor. Any other header
 		// type leaves dialog null, so the server branch runs.
 		if (getGenerationHeader() == null) {
-			dialog = (PacDialogCommunicationMonitor) getPacDialogCommunicationMonitor();
+			dialog = getPacDialogCommunicationMonitor();
 		}
 		else {
-			PacGenerationHeader header = (PacGenerationHeader)getGenerationHeader();
+			PacGenerationHeader header = getGenerationHeader();
 			if (header instanceof PacLibrarySubstitutionGenerationHeader){
 				Object screen = ((PacLibrarySubstitutionGenerationHeader)header).getGeneratedRadicalEntity();
 				dialog = ((PacCommunicationMonitor) screen).getPacDialogCommunicationMonitor();
@@ -215,7 +215,7 @@ public class PacCommunicationMonitorImpl extends PacAbstractDialogCommunicationM
 			PacDialogServer dialogsrv = null;
 		
 			if (getGenerationHeader() == null) {
-				dialogsrv = (PacDialogServer) getPacDialogServer();
+				dialogsrv = getPacDialogServer();
 			}
 			else {
 				PacGenerationHeader header = getGenerationHeader();
@@ -345,7 +345,7 @@ public class PacCommunicationMonitorImpl extends PacAbstractDialogCommunicationM
 		
 		if (resolvedDialog != null) {
 // Check the variant validity against the resolved dialog
-			String message = PacGenerationValidityChecking.CheckCommunicationMonitorVariantValidityCom(this, (PacDialogCommunicationMonitor)resolvedDialog);
+			String message = PacGenerationValidityChecking.CheckCommunicationMonitorVariantValidityCom(this, resolvedDialog);
 			// A blank result or _PAC_NO_VARIANT adds no marker. _PAC_UNSUPPORTED_VARIANT is
 			// recorded at level 1 and every other message at level 2.
 			if (message.trim().length() > 0 && ! message.equals(PacbaseLabel._PAC_NO_VARIANT)){		

@@ -279,7 +279,7 @@ public class PacDataElementDescriptionImpl extends DataDescriptionExtensionImpl 
             DataElement owner = (DataElement) getOwner();
             ParseUserInfo.setUserInfo(getOwner(),
                     "DET",
-                    ((PacDataElementTypeValues) newType).getLiteral().substring(1,
+                    newType.getLiteral().substring(1,
                             2));
         }
     }

@@ -103,7 +103,7 @@ public class PacLibrarySubstitutionGenerationHeaderImpl extends PacGenerationHea
 		}
 		RadicalEntity resolvedObject = resolveReference(generatedRadicalEntity);
 		if (resolvedObject instanceof RadicalEntity)
-			generatedRadicalEntity = (RadicalEntity) resolvedObject;
+			generatedRadicalEntity = resolvedObject;
 		return generatedRadicalEntity;
 	}
 

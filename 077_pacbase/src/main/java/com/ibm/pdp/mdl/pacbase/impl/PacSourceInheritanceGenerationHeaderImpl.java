@@ -58,9 +58,9 @@ public class PacSourceInheritanceGenerationHeaderImpl extends PacGenerationHeade
 				}
 			}
 		}
-		RadicalEntity resolvedObject = (RadicalEntity)resolveReference(generatedRadicalEntity);
+		RadicalEntity resolvedObject = resolveReference(generatedRadicalEntity);
 		if (resolvedObject instanceof RadicalEntity) {
-			generatedRadicalEntity = (RadicalEntity)resolvedObject;
+			generatedRadicalEntity = resolvedObject;
 		}
 		
 		return generatedRadicalEntity;

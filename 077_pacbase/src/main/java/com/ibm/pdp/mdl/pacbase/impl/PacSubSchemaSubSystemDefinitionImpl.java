@@ -429,7 +429,7 @@ public class PacSubSchemaSubSystemDefinitionImpl extends EntityImpl implements P
             while(ssLines.hasNext())
             {
                 PacSubSchemaSubSystemDefinition aSubSchemaSubSys = (PacSubSchemaSubSystemDefinition)ssLines.next();
-                PacTableLineTypeValues aLineType = ((PacSubSchemaSubSystemDefinition)aSubSchemaSubSys).getTableLineType();
+                PacTableLineTypeValues aLineType = aSubSchemaSubSys.getTableLineType();
                 if(aSubSchemaSubSys != this)
                 {
                     if(this.getNumber() == aSubSchemaSubSys.getNumber() && lineType.equals(aLineType))

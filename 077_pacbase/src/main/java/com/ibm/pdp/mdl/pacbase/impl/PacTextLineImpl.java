@@ -135,8 +135,8 @@ public class PacTextLineImpl extends PacAbstracttextLineImpl implements PacTextL
 				if (getLineType().equals(PacTextLineTypeValues._B_LITERAL) || getLineType().equals(PacTextLineTypeValues._E_LITERAL)) {
 					if (getDataDefinition() != null && getDataDefinition() instanceof DataElement && 
 							inputTextLine.getDataDefinition() != null && inputTextLine.getDataDefinition() instanceof DataElement) {
-						DataElement de = (DataElement) getDataDefinition();
-						DataElement inputDe = (DataElement) inputTextLine.getDataDefinition();
+						DataElement de = getDataDefinition();
+						DataElement inputDe = inputTextLine.getDataDefinition();
 						URI uri = de.getDesignURI();
 						URI inputUri = inputDe.getDesignURI();
 						// This result replaces the text comparison. For literal lines where both
@@ -145,8 +145,8 @@ public class PacTextLineImpl extends PacAbstracttextLineImpl implements PacTextL
 					}
 					else if (getDataDescription() != null && getDataDescription() instanceof DataElementDescription &&
 							inputTextLine.getDataDescription() != null && inputTextLine.getDataDescription() instanceof DataElementDescription) {
-						DataElementDescription desc = (DataElementDescription) getDataDescription();
-						DataElementDescription inputDesc = (DataElementDescription) inputTextLine.getDataDescription();
+						DataElementDescription desc = getDataDescription();
+						DataElementDescription inputDesc = inputTextLine.getDataDescription();
 						isSame = desc.eClass() == inputDesc.eClass() && desc.getName().equals(inputDesc.getName());
 					}
 				}
@@ -170,12 +170,12 @@ public class PacTextLineImpl extends PacAbstracttextLineImpl implements PacTextL
 			// compare with.
 			if (getDataDefinition() != null && getDataDefinition() instanceof DataElement) {
 				hashCode -= getLineText().hashCode();
-				hashCode += ((DataElement) getDataDefinition()).getDesignURI().hashCode();
+				hashCode += getDataDefinition().getDesignURI().hashCode();
 			}
 			else if (getDataDescription() != null && getDataDescription() instanceof DataElementDescription) {
 				hashCode -= getLineText().hashCode();
-				hashCode += ((DataElementDescription) getDataDescription()).eClass().getName().hashCode();
-				hashCode += ((DataElementDescription) getDataDescription()).getName().hashCode();
+				hashCode += getDataDescription().eClass().getName().hashCode();
+				hashCode += getDataDescription().getName().hashCode();
 			}
 		}
 		return hashCode;

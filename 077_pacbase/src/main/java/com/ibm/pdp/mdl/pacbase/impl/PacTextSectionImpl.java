@@ -288,7 +288,7 @@ public class PacTextSectionImpl extends EntityImpl implements PacTextSection {
     private boolean isUnique() {
         // The owner must be a RadicalEntity or the cast fails. A null owner, or one that is not a
         // PacText, makes the section count as unique.
-        RadicalEntity radicalObject = (RadicalEntity)getOwner();
+        RadicalEntity radicalObject = getOwner();
         if (radicalObject instanceof PacText) {
             PacText pacText = (PacText)radicalObject;
             Iterator sections = pacText.getSections().iterator();

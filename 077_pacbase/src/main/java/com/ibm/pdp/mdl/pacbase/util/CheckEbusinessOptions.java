@@ -36,7 +36,7 @@ public class CheckEbusinessOptions {
 		// Updating Tab options with GO options
 		Iterator goLinesIterator = goLines.iterator();
 		while (goLinesIterator.hasNext()) {
-			Object objGO = (Object) goLinesIterator.next();
+			Object objGO = goLinesIterator.next();
 			if (objGO instanceof PacInputAidGLine) {
 				PacInputAidGLine piagline = (PacInputAidGLine) objGO;
 				URI proxyURI = piagline.getPacInputAid().getProxyURI();

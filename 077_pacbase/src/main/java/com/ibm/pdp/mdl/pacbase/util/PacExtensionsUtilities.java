@@ -79,7 +79,7 @@ public class PacExtensionsUtilities {
    */
   public static String GetInternalFormat(PacDataElementDescription pded) {
 	  if (pded.getInternalFormat().trim().length() == 0) {
-		  DataElement de = (DataElement)pded.getParent();
+		  DataElement de = pded.getParent();
 		  if (de != null) {
 			  DataElementDescription ded = (DataElementDescription)de.getDataDescription();
 			  PacDataElementDescription pded2 = PacExtensionsUtilities.GetPacDEExtension(ded);
@@ -98,7 +98,7 @@ public class PacExtensionsUtilities {
 	  if (PacExtensionsUtilities.GetInternalFormat(pded).trim().equals("TS")) {
 		  if (pded.getInternalTimestamp() != null) {
 			  if (pded.getInternalTimestamp().getFraction().equals(PacTimestampFractionValues._INHERITED_LITERAL)) {
-				  DataElement de = (DataElement)pded.getParent();
+				  DataElement de = pded.getParent();
 				  if (de != null) {
 					  DataElementDescription ded = (DataElementDescription)de.getDataDescription();
 					  PacDataElementDescription pded2 = PacExtensionsUtilities.GetPacDEExtension(ded);
@@ -116,7 +116,7 @@ public class PacExtensionsUtilities {
 		  } else {
 			  // With no internal timestamp, the parent's fraction is used as it stands, even if it
 			  // is INHERITED. The input and output variants return _6 here instead.
-			  DataElement de = (DataElement)pded.getParent();
+			  DataElement de = pded.getParent();
 			  if (de != null) {
 				  DataElementDescription ded = (DataElementDescription)de.getDataDescription();
 				  PacDataElementDescription pded2 = PacExtensionsUtilities.GetPacDEExtension(ded);
@@ -141,7 +141,7 @@ public class PacExtensionsUtilities {
   public static PacTimezoneValues GetInternalTimezone(PacDataElementDescription pded) {
 	  if (pded.getInternalTimestamp() != null) {
 		  if (pded.getInternalTimestamp().getTimezone().equals(PacTimezoneValues._INHERITED_LITERAL)) {
-			  DataElement de = (DataElement)pded.getParent();
+			  DataElement de = pded.getParent();
 			  if (de != null) {
 				  DataElementDescription ded = (DataElementDescription)de.getDataDescription();
 				  PacDataElementDescription pded2 = PacExtensionsUtilities.GetPacDEExtension(ded);
@@ -155,7 +155,7 @@ public class PacExtensionsUtilities {
 			  return pded.getInternalTimestamp().getTimezone();
 		  }
 	  } else {
-		  DataElement de = (DataElement)pded.getParent();
+		  DataElement de = pded.getParent();
 		  if (de != null) {
 			  DataElementDescription ded = (DataElementDescription)de.getDataDescription();
 			  PacDataElementDescription pded2 = PacExtensionsUtilities.GetPacDEExtension(ded);
@@ -175,7 +175,7 @@ public class PacExtensionsUtilities {
   
   public static String GetInputFormat(PacDataElementDescription pded) {
 	  if (pded.getInputFormat().trim().length() == 0) {
-		  DataElement de = (DataElement)pded.getParent();
+		  DataElement de = pded.getParent();
 		  if (de != null) {
 			  DataElementDescription ded = (DataElementDescription)de.getDataDescription();
 			  PacDataElementDescription pded2 = PacExtensionsUtilities.GetPacDEExtension(ded);
@@ -189,7 +189,7 @@ public class PacExtensionsUtilities {
 	  if (PacExtensionsUtilities.GetInputFormat(pded).trim().equals("TS")) {
 		  if (pded.getInputTimestamp() != null) {
 			  if (pded.getInputTimestamp().getFraction().equals(PacTimestampFractionValues._INHERITED_LITERAL)) {
-				  DataElement de = (DataElement)pded.getParent();
+				  DataElement de = pded.getParent();
 				  if (de != null) {
 					  DataElementDescription ded = (DataElementDescription)de.getDataDescription();
 					  PacDataElementDescription pded2 = PacExtensionsUtilities.GetPacDEExtension(ded);
@@ -219,7 +219,7 @@ public class PacExtensionsUtilities {
   public static PacTimezoneValues GetInputTimezone(PacDataElementDescription pded) {
 	  if (pded.getInputTimestamp() != null) {
 		  if (pded.getInputTimestamp().getTimezone().equals(PacTimezoneValues._INHERITED_LITERAL)) {
-			  DataElement de = (DataElement)pded.getParent();
+			  DataElement de = pded.getParent();
 			  if (de != null) {
 				  DataElementDescription ded = (DataElementDescription)de.getDataDescription();
 				  PacDataElementDescription pded2 = PacExtensionsUtilities.GetPacDEExtension(ded);
@@ -241,7 +241,7 @@ public class PacExtensionsUtilities {
   
   public static String GetOutputFormat(PacDataElementDescription pded) {
 	  if (pded.getOutputFormat().trim().length() == 0) {
-		  DataElement de = (DataElement)pded.getParent();
+		  DataElement de = pded.getParent();
 		  if (de != null) {
 			  DataElementDescription ded = (DataElementDescription)de.getDataDescription();
 			  PacDataElementDescription pded2 = PacExtensionsUtilities.GetPacDEExtension(ded);
@@ -255,7 +255,7 @@ public class PacExtensionsUtilities {
 	  if (PacExtensionsUtilities.GetOutputFormat(pded).trim().equals("TS")) {
 		  if (pded.getOutputTimestamp() != null) {
 			  if (pded.getOutputTimestamp().getFraction().equals(PacTimestampFractionValues._INHERITED_LITERAL)) {
-				  DataElement de = (DataElement)pded.getParent();
+				  DataElement de = pded.getParent();
 				  if (de != null) {
 					  DataElementDescription ded = (DataElementDescription)de.getDataDescription();
 					  PacDataElementDescription pded2 = PacExtensionsUtilities.GetPacDEExtension(ded);
@@ -281,7 +281,7 @@ public class PacExtensionsUtilities {
   public static PacTimezoneValues GetOutputTimezone(PacDataElementDescription pded) {
 	  if (pded.getOutputTimestamp() != null) {
 		  if (pded.getOutputTimestamp().getTimezone().equals(PacTimezoneValues._INHERITED_LITERAL)) {
-			  DataElement de = (DataElement)pded.getParent();
+			  DataElement de = pded.getParent();
 			  if (de != null) {
 				  DataElementDescription ded = (DataElementDescription)de.getDataDescription();
 				  PacDataElementDescription pded2 = PacExtensionsUtilities.GetPacDEExtension(ded);

@@ -138,7 +138,7 @@ public final class PacGenerationElementManager {
 		// The map is null until loadAllGUIDAndVIRT has run. Elements loaded from the bundle get
 		// their parsed number; any other element keeps its own.
 		if (allGUIDAndVIRTLinesNumber.containsKey(age)) {
-			return new Integer((String) allGUIDAndVIRTLinesNumber.get(age))
+			return new Integer(allGUIDAndVIRTLinesNumber.get(age))
 					.intValue();
 		}
 		return age.getLineNumber();
