@@ -84,8 +84,8 @@ public class PacbaseMarkerFacet implements IPTMarkerFacet {
 			for (int i = eObject_p.eClass().getEAllSuperTypes().size() - 1; i >= 0; i--) {
 				// The entity's own class comes first, then supertypes from the end of
 				// getEAllSuperTypes backwards.
-				EClass eClass = (EClass) eObject_p.eClass().getEAllSuperTypes().get(i);
-				eSuperclasses.add((EClass) eObject_p.eClass().getEAllSuperTypes().get(i));
+				EClass eClass = eObject_p.eClass().getEAllSuperTypes().get(i);
+				eSuperclasses.add(eObject_p.eClass().getEAllSuperTypes().get(i));
 				
 				// Stop at the kernel's root entity classes.
 				if (eClass == KernelPackage.eINSTANCE.getRadicalEntity() || eClass == KernelPackage.eINSTANCE.getEntity()) {

@@ -383,7 +383,7 @@ public class PacAbstractCSLineMarker extends EntityMarker {
 		
 		
 				if ((re instanceof PacScreen || (re instanceof PacServer)) && 
-					(!isErrorServer) && !((RadicalEntity)re).getName().endsWith("HELP") &&
+					(!isErrorServer) && !re.getName().endsWith("HELP") &&
 					(pacAbstractCSLine.getSegmentCode().equals("LE00"))) {
 				EStructuralFeature feature = PacbasePackage.eINSTANCE.getPacAbstractCSLine_SegmentCode();
 				result = Math.max(result, 1);

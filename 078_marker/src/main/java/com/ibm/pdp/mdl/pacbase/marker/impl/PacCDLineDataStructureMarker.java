@@ -524,7 +524,7 @@ public class PacCDLineDataStructureMarker extends PacAbstractCDLineMarker {
 			// markers to the same markerList, and its severity is folded into the result.
 			EList<PacDataStructureCall> callList = mdlCDLine.getDataStructureCalls();
 			for (Iterator<PacDataStructureCall> iterator = callList.iterator(); iterator.hasNext();) {
-				PacDataStructureCall objCall = (PacDataStructureCall) iterator.next();
+				PacDataStructureCall objCall = iterator.next();
 				severity = PTMarkerManager.checkMarkers(objCall, isRecursive, markResource, paths, markerList);
 				maxSeverity = Math.max(maxSeverity, severity);
 			}

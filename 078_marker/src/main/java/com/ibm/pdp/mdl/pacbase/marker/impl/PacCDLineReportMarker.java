@@ -50,7 +50,7 @@ public class PacCDLineReportMarker extends PacAbstractCDLineMarker {
 			// the same markerList, and its severity is folded into the result.
 			EList<PacReportCall> callList = pacCDLineReport.getReportCalls();
 			for (Iterator<PacReportCall> iterator = callList.iterator(); iterator.hasNext();) {
-				PacReportCall objCall = (PacReportCall) iterator.next();
+				PacReportCall objCall = iterator.next();
 				int severity = PTMarkerManager.checkMarkers(objCall, isRecursive, markResource, paths, markerList);
 				maxSeverity = Math.max(maxSeverity, severity);
 			}

@@ -163,7 +163,7 @@ public class PacCPLineMarker extends EntityMarker {
       PacMacroParameter param;
       for (Iterator<PacMacroParameter> it =
         pacCPLine.getParameters().iterator(); it.hasNext();) {
-        param = (PacMacroParameter) it.next();
+        param = it.next();
         severity =
           Math.max(
             severity,

@@ -197,7 +197,7 @@ public class PacCategoryMarker extends EntityMarker {
 	private PacCategory isTotalisationLinesOK(PacCategory pacCategory) {
 
 		// Every Report shall have no more than 12 total fields.
-		PacReport pacReport = ((PacReport) (PacReport) pacCategory.getOwner());
+		PacReport pacReport = ((PacReport) pacCategory.getOwner());
 
 		int count = 0;
 		for (Iterator i = pacReport.getDLines().iterator(); i.hasNext();) {

@@ -225,7 +225,7 @@ public class PacDataAggregateMarker extends EntityMarker {
 			PTResolver.setResolvingMode(1);
 			for (IPTElement dsElement: dsElements) {
 				DataUnit dataStructure = (DataUnit) PTModelService.getResource(dsElement.getPath());
-				for (DataComponent component: ((DataUnit) dataStructure).getComponents()) {
+				for (DataComponent component: dataStructure.getComponents()) {
 					if (component instanceof DataCall) {
 						DataCall dataCall = (DataCall) component;
 						DataDefinition definition = dataCall.getDataDefinition();

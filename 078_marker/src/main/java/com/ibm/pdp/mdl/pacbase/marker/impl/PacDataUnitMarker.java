@@ -198,7 +198,7 @@ public class PacDataUnitMarker extends EntityMarker {
     int severity = -1;
     // Only DataCall components are examined, and calls without a data definition are skipped.
     for (Iterator<DataComponent> l = dataStructure.getComponents().iterator(); l.hasNext();) {
-      line = (DataComponent) l.next();
+      line = l.next();
       if (line instanceof DataCall) {
         segment = ((DataCall) line).getDataDefinition();
         // segment names must start with the data structure name

@@ -166,7 +166,7 @@ public class PacEditionLineMarker
         /*
          * 1st line : only reported when the jump type is None
          */
-        if ((PacEditionLineJumpTypeValues) pacEditionLine.getJumpType() != PacEditionLineJumpTypeValues._NONE_LITERAL) {
+        if (pacEditionLine.getJumpType() != PacEditionLineJumpTypeValues._NONE_LITERAL) {
           // An empty first line is tolerated unless its jump type is None. For example, an empty
           // first line with jump type None is reported.
           return severity;
@@ -176,7 +176,7 @@ public class PacEditionLineMarker
         /*
          * Ignore case for second and following lines : The totalisation line is empty (non existing)
          */
-        if ((PacEditionLineTotalisationTypeValues) pacEditionLine.getTotalisationType() == PacEditionLineTotalisationTypeValues._STAR_LITERAL) {
+        if (pacEditionLine.getTotalisationType() == PacEditionLineTotalisationTypeValues._STAR_LITERAL) {
           // Any totalisation type other than the star one falls through, so the empty line is
           // reported.
           return severity;

@@ -186,7 +186,7 @@ public class PacFolderViewMarker extends PacAbstractDialogFolderViewMarker {
 								Iterator<String> itComp = pacFolderView.getComposition().iterator();
 					
 								while(itComp.hasNext()) {
-									String nodeCode=(String) itComp.next();
+									String nodeCode=itComp.next();
 									if(!result.contains(nodeCode)){
 										String[] array = new String[] {nodeCode ,resolvedFolder.getProxyName()} ;
 										severity = Math.max(severity, IMarker.SEVERITY_ERROR);

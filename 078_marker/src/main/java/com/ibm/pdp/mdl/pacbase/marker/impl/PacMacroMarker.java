@@ -194,7 +194,7 @@ public class PacMacroMarker extends PacStructuredLanguageEntityMarker {
 	private int getLineStartOffset(int nb, MacroSourceBlock bloc) {
 		int start = 0;
 		for (int i = 0; i < nb; i++) {
-			start += ((AbstractMacroLine) bloc.getBlockLines().get(i)).getContent().length();
+			start += bloc.getBlockLines().get(i).getContent().length();
 		}
 		return start;
 	}

@@ -91,7 +91,7 @@ public class PacTextSectionMarker extends EntityMarker {
 				EStructuralFeature feature = PacbasePackage.eINSTANCE
 						.getPacTextSection_Source();
 				severity = Math.max(severity, 1);
-				String[] msgArgs = {((RadicalEntity) radicalEntity)
+				String[] msgArgs = {radicalEntity
 						.getProxyName()};
 				String message = KernelLabel.getString(
 						KernelLabel._UNRESOLVED_RESOURCE, msgArgs);
