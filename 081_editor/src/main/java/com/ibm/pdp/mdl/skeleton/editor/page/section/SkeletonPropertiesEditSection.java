@@ -102,7 +102,7 @@ public class SkeletonPropertiesEditSection extends PTFlatPageSection implements 
     public void setElementValue(Object element, String property, Object value) {
       EStructuralFeature feature = null;
       // Text columns store the string form of the edited value.
-      Object object = ((String) value.toString());
+      Object object = value.toString();
 
       if (property.equals("name")) {
         feature = SkeletonPackage.eINSTANCE.getSkeletonPropertyDescription_Name();

@@ -114,7 +114,7 @@ public class SourceCodeWizardPage extends PTRadicalEntityWizardPage {
 							true);
 				if (dialog.open() == Dialog.OK) {
 					// Set skeleton panel with selected skeleton
-					_skeleton = (IPTElement)dialog.getSelection().get(0);
+					_skeleton = dialog.getSelection().get(0);
 					String pack = _skeleton.getPackage() != null ? _skeleton.getPackage().getName() : ""; //$NON-NLS-S$
 					// The package is appended only when non-blank, e.g. name "S1" with package "P"
 					// shows "S1 - P", and with no package just "S1".
