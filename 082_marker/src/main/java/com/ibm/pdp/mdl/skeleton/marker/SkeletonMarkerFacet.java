@@ -102,8 +102,8 @@ public class SkeletonMarkerFacet implements IPTMarkerFacet {
       // are never tried.
       classes.add(eObject.eClass());
       for (int i = eObject.eClass().getEAllSuperTypes().size() - 1; i >= 0; i--) {
-        EClass eClass = (EClass)eObject.eClass().getEAllSuperTypes().get(i);
-        classes.add((EClass)eObject.eClass().getEAllSuperTypes().get(i));        
+        EClass eClass = eObject.eClass().getEAllSuperTypes().get(i);
+        classes.add(eObject.eClass().getEAllSuperTypes().get(i));        
         if (eClass == KernelPackage.eINSTANCE.getRadicalEntity() || eClass == KernelPackage.eINSTANCE.getEntity()) {break;}
       }
       
