@@ -212,7 +212,7 @@ public class UserEntityWizardPage
 
 				if (dialog.open() == Window.OK) {
 					// Single selection, so the first element is the only one.
-					_metaEntity = (IPTElement)dialog.getSelection().get(0);// only one
+					_metaEntity = dialog.getSelection().get(0);// only one
 					// element required
 					String pack  = _metaEntity.getPackage().getName();
 					// Shows "name - package" when the package name is not blank, else the name
@@ -238,7 +238,7 @@ public class UserEntityWizardPage
 					true);
 
 				if (dialog.open() == Window.OK) {
-					_metaEntity = (IPTElement)dialog.getSelection().get(0);// only one
+					_metaEntity = dialog.getSelection().get(0);// only one
 					String pack  = _metaEntity.getPackage().getName();
 					_txtMetaEntity.setText(pack.trim().length() != 0 ?
 							_metaEntity.getName() + " - " + pack: _metaEntity.getName());

@@ -318,7 +318,7 @@ public class MetaEntityDescriptionDEDEditSection extends PTFlatPageSection imple
         String[] values = new String[types.size()];
         for (int i = 0; i < types.size(); i++) {
             // Item text comes from the message map keyed by the upper-cased class name.
-            values[i] = (String) UserEntityMessage.getMap().get(types.get(i).getName().toUpperCase());
+            values[i] = UserEntityMessage.getMap().get(types.get(i).getName().toUpperCase());
         }
         return values;
     }
@@ -1387,7 +1387,7 @@ public class MetaEntityDescriptionDEDEditSection extends PTFlatPageSection imple
         Iterator<?> iterator = values.iterator();
         while (iterator.hasNext()) {
             Enumerator value = (Enumerator) iterator.next();
-            combo.add((String) UserEntityMessage.getMap().get(value.getName()));
+            combo.add(UserEntityMessage.getMap().get(value.getName()));
         }
         combo.setVisibleItemCount(values.size());
         combo.select(0);

@@ -155,7 +155,7 @@ public class MetaEntityDescriptionDataCallSection extends PTFlatPageSection impl
 
 		// On le regenere : que si le Data Description est un DataAggregateDescription, et que Min / Max cardinality differentes
 		if (_eLocalObject != null && _eLocalObject.getDataDescription() instanceof DataAggregateDescription) {
-			DataCall dataCall = (DataCall)_eLocalObject;
+			DataCall dataCall = _eLocalObject;
 			
 			// A minimum of 0 counts as 1 here, and a maximum of -1 means "n" (unbounded). The
 			// tables appear only when the call can repeat. For example, min 0 and max 1 give 1 - 1

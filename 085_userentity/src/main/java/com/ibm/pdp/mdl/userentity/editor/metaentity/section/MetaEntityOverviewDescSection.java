@@ -121,7 +121,7 @@ public class MetaEntityOverviewDescSection extends PTFlatPageSection
 	 */
 	protected void handleButtonSelected(SelectionEvent e) {
 		if (e.widget == _pbMore) {
-			PTFlatEditor ptfe = (PTFlatEditor) getPage().getEditor();
+			PTFlatEditor ptfe = getPage().getEditor();
 			ptfe.setPage(MetaEntityDescriptionPage._PAGE_ID);
 		}
 	}
@@ -222,7 +222,7 @@ public class MetaEntityOverviewDescSection extends PTFlatPageSection
 		// setLinkListener must have been called before any link is clicked. The listener runs
 		// first, then the editor switches to the description page.
 		_linkListener.linkActivated(linkLabel);
-		PTFlatEditor ptfe = (PTFlatEditor) getPage().getEditor();
+		PTFlatEditor ptfe = getPage().getEditor();
 		ptfe.setPage(MetaEntityDescriptionPage._PAGE_ID);
 	}
 
