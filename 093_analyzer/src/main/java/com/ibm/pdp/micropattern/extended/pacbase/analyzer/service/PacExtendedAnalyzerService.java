@@ -54,7 +54,7 @@ public class PacExtendedAnalyzerService {
 		    // Each path of the project is tried in turn, stopping at the first whose design id
 		    // resolves to an element; false when no path does.
 		    while (iterator.hasNext()) {
-		      String path = (String)iterator.next();
+		      String path = iterator.next();
 		      String designId = PTModelService.getDesignId(path, "", deCode, "", designRef.getType());
 		      if (location.getElement(designId) != null) {
 		        return true;
