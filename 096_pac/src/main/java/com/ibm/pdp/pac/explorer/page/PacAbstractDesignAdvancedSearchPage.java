@@ -391,7 +391,7 @@ public abstract class PacAbstractDesignAdvancedSearchPage extends DialogPage imp
 				// get(0) needs at least one pattern for the selected type. setupData only lists
 				// display names whose folder has one or more advanced patterns, so any entry
 				// chosen from the combo meets this.
-				IPTAdvancedSearchPattern searchPattern = (IPTAdvancedSearchPattern) searchPatterns.get(0);
+				IPTAdvancedSearchPattern searchPattern = searchPatterns.get(0);
 				// The pattern is synchronized before refreshPatternGroup, because that method
 				// dispatches on the kind stored in _advancedSearchPattern, not on the table
 				// selection.
@@ -1553,7 +1553,7 @@ public abstract class PacAbstractDesignAdvancedSearchPage extends DialogPage imp
 		String displayName = _cbbDisplayName.getText();
 
 		// Get the corresponding design type
-		String designType = (String) getByDisplayNameFolders().get(displayName);
+		String designType = getByDisplayNameFolders().get(displayName);
 
 		// An unmatched display name, such as an empty combo, gives an empty design type rather
 		// than null.

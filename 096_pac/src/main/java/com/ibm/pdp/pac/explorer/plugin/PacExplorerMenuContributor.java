@@ -38,7 +38,7 @@ public class PacExplorerMenuContributor implements IPTMenuContributor {
       // The exact class check rejects subclasses of PTArtifact. The adapter is then requested a
       // second time for the cast.
       if (adaptedObject != null && adaptedObject.getClass() == PTArtifact.class) {
-        artifact = (PTArtifact) ((IAdaptable)selectedObject).getAdapter(PTArtifact.class);
+        artifact = ((IAdaptable)selectedObject).getAdapter(PTArtifact.class);
       }
     }
 

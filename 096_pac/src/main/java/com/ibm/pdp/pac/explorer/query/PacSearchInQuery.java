@@ -169,7 +169,7 @@ public class PacSearchInQuery
 	{
 		Document metaDocument = referenceItem.getDocument();
 		// The "usage" relation value must be an Integer.
-		int matches = (Integer) referenceItem.getRelations().get("usage");
+		int matches = referenceItem.getRelations().get("usage");
 
 		// Specific to generated USING code (no extension)
 		IPath toParseFilePath = filePath;
