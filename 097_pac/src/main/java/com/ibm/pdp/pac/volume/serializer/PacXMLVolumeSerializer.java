@@ -802,7 +802,7 @@ public class PacXMLVolumeSerializer implements IPacPublishingTags, IPacVolumeTag
 		if (values != null && values.size() > 0) {
 			Iterator<Object> iterator = (Iterator<Object>) values.iterator();
 			while (iterator.hasNext()) {
-				Object value = (Object) iterator.next();
+				Object value = iterator.next();
 
 				// Checks the where criteria on the values of a radical element
 				if (element instanceof RadicalElement) {
