@@ -239,7 +239,7 @@ public class DatabaseBlockExportDLines extends AbstractRadicalEntityExport {
           csvWriter.addCell(new StringBuilder().append(ia._descriptions).toString());
           // The from value is looked up by the G line object itself. A line with no entry in the
           // map yields null.
-          csvWriter.addCell((String) ValuesService.getLsglinebytype().get(gline));
+          csvWriter.addCell(ValuesService.getLsglinebytype().get(gline));
           csvWriter.addLastCell(ia._name);
         } else {
           csvWriter.addCell(textValue(gline.getDescription()));
@@ -247,7 +247,7 @@ public class DatabaseBlockExportDLines extends AbstractRadicalEntityExport {
         }
       } else {
         csvWriter.addCell(getLiteralValue(gline.getDescription().toString()));
-        csvWriter.addLastCell((String) ValuesService.getLsglinebytype().get(gline));
+        csvWriter.addLastCell(ValuesService.getLsglinebytype().get(gline));
       }
 
     } else {
