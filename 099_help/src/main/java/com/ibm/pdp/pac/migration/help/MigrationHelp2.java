@@ -545,12 +545,12 @@ public static final String CONTROL_EXTENSION = "_control";
         // The first generated element is the Cobol output. A second one is the map output,
         // recorded as a map entry point couple.
         if (generationOutputs.hasNext()) {
-          IGeneratedElement generatedElement = (IGeneratedElement)generationOutputs.next();
+          IGeneratedElement generatedElement = generationOutputs.next();
           generatedInfo = generatedElement.getGeneratedInfo();
         }
           
         if (generationOutputs.hasNext()) {
-          IGeneratedElement generatedElement = (IGeneratedElement) generationOutputs.next();
+          IGeneratedElement generatedElement = generationOutputs.next();
           String designId = re.getDesignId(re.getProject());
           String stateId = re.getStateId();
           String outMapName = generatedElement.getGenerarationOutput().getResource();            		

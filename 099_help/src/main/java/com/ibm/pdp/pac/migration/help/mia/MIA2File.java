@@ -1753,7 +1753,7 @@ public class MIA2File extends MIAfile implements MIA2Constants {
 		} else if (isLine900(secondLine)) {
 			// Tags created with a level property are function tags and stay open; anything else on
 			// top is closed first.
-			if (!((MIAinfo) getTagsStack().peek()).getProperties().containsKey("level")) {
+			if (!getTagsStack().peek().getProperties().containsKey("level")) {
 				result.add(MIAinfo.CLOSE_TAG);
 			}
 			// FL11 must contain a '.'; e.g. "F10-900." gives the tag name "F10-900".
@@ -2127,7 +2127,7 @@ public class MIA2File extends MIAfile implements MIA2Constants {
 					} else {
 						// In migration mode the stack must not be empty; the top tag is closed
 						// only if it is not a level tag, so a function tag stays open.
-						if (!((MIAinfo) getTagsStack().peek()).getProperties().containsKey("level")) {
+						if (!getTagsStack().peek().getProperties().containsKey("level")) {
 							result.add(MIAinfo.CLOSE_TAG);
 						}
 					}

@@ -300,7 +300,7 @@ public abstract class MIALineImpl implements IMIALine {
 
 		// Find this etiquette in the list of all etiquettes
 		String key = etiq;
-		Boolean currentValue = (Boolean) miaFile.getAllLabelsAndEXIT().get(key);
+		Boolean currentValue = miaFile.getAllLabelsAndEXIT().get(key);
 
 		// A label missing from the map is tried again with the "-duplicate" suffix, and a line
 		// matching neither is left unchanged. A found entry is removed, so it applies to one line
@@ -309,7 +309,7 @@ public abstract class MIALineImpl implements IMIALine {
 			// try for a duplicate
 
 			key = new StringBuilder(etiq).append("-duplicate").toString(); //$NON-NLS-1$
-			currentValue = (Boolean) miaFile.getAllLabelsAndEXIT().get(key);
+			currentValue = miaFile.getAllLabelsAndEXIT().get(key);
 
 			if (currentValue == null) {
 				// not found

@@ -79,7 +79,7 @@ public class MigrationHelpValidationTool {
 					validationTypes.get(sourceCodeMigrationDifference.getFilteredMetaTemplateID()).getMigrationChoice() == 1 ){
 					// The same warning objects as in the controller's list are added here, so the
 					// trimming below changes them there too.
-					sortedWarnings.add((MigrationWarningIndexes)controler.getMigrationWarnings().getWarningsList().get(i));
+					sortedWarnings.add(controler.getMigrationWarnings().getWarningsList().get(i));
 				}
 			}
 			// Overlapping intervals are trimmed first, so that one replacement does not cut into a

@@ -297,7 +297,7 @@ public class ValidationContoler {
 	    	cd.setFilteredValidationTypes(filteredValidationTypes);
 	    	cd.setGeneratedProductFullName(sourceFileLocation);
 	    	cd.setMigrationWarningNumber(differencesNumber);
-	    	CacheData previousCacheData = (CacheData) vc.getPdpFilesToValidate().get(pdpFileLocation);
+	    	CacheData previousCacheData = vc.getPdpFilesToValidate().get(pdpFileLocation);
 	    	if(previousCacheData == null){
 	    		// add file to validate in cache
 	    		vc.getPdpFilesToValidate().put(pdpFileLocation, cd);
@@ -414,7 +414,7 @@ public class ValidationContoler {
 					// entries from currentsdifferences inside the loop is allowed here.
 					iter = differenceOnSelectedTemplates.iterator();
 					while (iter.hasNext()) {
-						SourceCodeMigrationDifference sourceCodeMigrationDifference = (SourceCodeMigrationDifference) iter
+						SourceCodeMigrationDifference sourceCodeMigrationDifference = iter
 								.next();
 						found = searchRegexForSelectedDifference(sourceCodeMigrationDifference, validationType);
 						if(found){
@@ -438,7 +438,7 @@ public class ValidationContoler {
 					while (iter.hasNext()) {
 						SourceCodeMigrationDifference sourceCodeMigrationDifference = iter.next();
 						String templateID = sourceCodeMigrationDifference.getMigrationWarningIndexes().patternHashCode;
-						WordDifference template = (WordDifference) ValidationCache.getCache().getTemplates().get(templateID);
+						WordDifference template = ValidationCache.getCache().getTemplates().get(templateID);
 						// A missing template is fatal only in two cases: the difference bank is
 						// empty, or the template cache is non-empty but lacks this hash. If the
 						// cache is empty and the bank is not, a null template is collected, and
@@ -1034,7 +1034,7 @@ public class ValidationContoler {
 			    					if ( isRPPBuildEnv ) {
 			    						monitor.beginTask("Controler>>getResourceLink", IProgressMonitor.UNKNOWN ); //$NON-NLS-1$
 									}
-			    					((IController) controler).getResourceLink().saveResource();
+			    					controler.getResourceLink().saveResource();
 			    				}			
 			    			} finally {
 			    				((ControllerFactory) ControllerFactory.getInstance()).release();

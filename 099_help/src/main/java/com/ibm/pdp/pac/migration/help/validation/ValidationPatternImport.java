@@ -335,7 +335,7 @@ public class ValidationPatternImport {
 		  return;
 	  }
 	  String hash = templateSelection.getHashcode();
-	  WordDifference wd = (WordDifference)map.get(hash);
+	  WordDifference wd = map.get(hash);
 	  if (wd == null) {
 		  System.out.println("Template not found for hashcode " + hash);
 		  modifyTemplateIdentifiedSelection(templateSelection);
