@@ -89,13 +89,13 @@ public class PacServerShowDetailsAction extends PTViewAction implements IPTServe
 				PacSearchInDetail detail = (PacSearchInDetail) selectedObject;
 				// Offsets map start to end. The lowest start is used, so a detail needs at least
 				// one offset.
-				int offset = (Integer) detail.getOffsets().firstKey();
+				int offset = detail.getOffsets().firstKey();
 
 				if (_view.getInput() instanceof PacServerSearchInResult)
 				{
 					PacServerSearchInResult searchResult = (PacServerSearchInResult) _view.getInput();
 					searchResult.setMatchDetail(detail);
-					searchResult.setMatchOffset((Integer) detail.getOffsets().firstKey());
+					searchResult.setMatchOffset(detail.getOffsets().firstKey());
 				}
 				run(detail, offset);
 			}
@@ -165,7 +165,7 @@ public class PacServerShowDetailsAction extends PTViewAction implements IPTServe
 				if (getDetail() != null && getDetail().getOffsets().containsKey(getOffset()))
 				{
 					int	beginOffset	= getOffset();
-					int	endOffset	= (Integer) getDetail().getOffsets().get(beginOffset);
+					int	endOffset	= getDetail().getOffsets().get(beginOffset);
 					textEditor.selectAndReveal(beginOffset, endOffset - beginOffset);
 				}
 				else

@@ -75,13 +75,13 @@ public class PacServerShowMatchesAction extends PacShowMatchesAction {
 						// backward lands on the last detail and its highest offset.
 						matchDetail = (PacSearchInDetail) matchFile.getChildren().firstEntry().getValue();
 						_searchResult.setMatchDetail(matchDetail);
-						_searchResult.setMatchOffset((Integer) matchDetail.getOffsets().firstKey());
+						_searchResult.setMatchOffset(matchDetail.getOffsets().firstKey());
 					}
 				} else {
 					if (matchFile.getChildren().size() > 0) {
 						matchDetail = (PacSearchInDetail) matchFile.getChildren().lastEntry().getValue();
 						_searchResult.setMatchDetail(matchDetail);
-						_searchResult.setMatchOffset((Integer) matchDetail.getOffsets().lastKey());
+						_searchResult.setMatchOffset(matchDetail.getOffsets().lastKey());
 					}
 				}
 			} else if (matchObject instanceof PacSearchInDetail) {

@@ -167,7 +167,7 @@ public class PacServerDesignAdvancedSearchQuery implements ISearchQuery, IPTServ
 			return new Status(IStatus.OK, "org.eclipse.ui", 0, "", null); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		// Get search pattern
-		IPTAdvancedSearchPattern searchPattern = (IPTAdvancedSearchPattern) PacModelManager.getAdvancedSearchPatterns().get(getSearchPattern().getSearchPatternId());
+		IPTAdvancedSearchPattern searchPattern = PacModelManager.getAdvancedSearchPatterns().get(getSearchPattern().getSearchPatternId());
 		if (searchPattern == null) {
 			return new Status(IStatus.OK, "org.eclipse.ui", 0, "", null); //$NON-NLS-1$ //$NON-NLS-2$
 		}
@@ -377,7 +377,7 @@ public class PacServerDesignAdvancedSearchQuery implements ISearchQuery, IPTServ
 			String locationID = element.getLocationName() + "/" + element.getStreamID(); //$NON-NLS-1$
 			// Locations are keyed by location name and stream ID. For example, name "LOC" in
 			// stream "S1" gives "LOC/S1".
-			PTServerLocation location = (PTServerLocation) _advancedSearchResult.getLocations().get(locationID);
+			PTServerLocation location = _advancedSearchResult.getLocations().get(locationID);
 			if (location == null) {
 				IWorkspace workspace = _streams.get(element.getStreamID());
 				// A stream that is missing from _streams gets no location. Its element still has
@@ -801,7 +801,7 @@ public class PacServerDesignAdvancedSearchQuery implements ISearchQuery, IPTServ
 		/** Paths */
 		Map<String, PTPath> retainedPaths = new HashMap<String, PTPath>();
 		// The cached structure maps stream ID to location, then to project name, then to path.
-		Map<String, Map<String, PTPath>> byLocationPaths = (Map<String, Map<String, PTPath>>) _advancedSearchResult.getByStreamPaths().get(streamID);
+		Map<String, Map<String, PTPath>> byLocationPaths = _advancedSearchResult.getByStreamPaths().get(streamID);
 		if (byLocationPaths != null) {
 			for (Map<String, PTPath> paths : byLocationPaths.values()) {
 				for (PTPath path : paths.values()) {
