@@ -480,13 +480,13 @@ public class ProgramGeneratorInfosForSQL extends AccessGeneratorInfosForSQL {
 		default:
 			//GG on selected cursor
 			if (paramList.get(0).length() > 0) {
-				cursorCode = (String) paramList.get(0);
+				cursorCode = paramList.get(0);
 			}
 			if (paramList.get(1).length() > 0) {
-				segmentCode = (String) paramList.get(1);
+				segmentCode = paramList.get(1);
 			}
 			if (paramList.get(2).length() > 0) {
-				access = (String) paramList.get(2);
+				access = paramList.get(2);
 			}
 			break;
 		}

@@ -167,7 +167,7 @@ public class SQLUtilities {
 				// With a parent, the parent's E-lines win and its first PacDataElementDescription
 				// is passed on; if it has none, the next extension of this element is tried.
 				if (ded.getParent() != null) {
-					DataElement deParent = (DataElement) ded.getParent();
+					DataElement deParent = ded.getParent();
 					List<?> dedExtensions = deParent.getExtensions();    
 					for (int i=0; i<dedExtensions.size();i++) {
 						Object dedObject = dedExtensions.get(i);
@@ -333,11 +333,11 @@ public class SQLUtilities {
 			if (formatE != null && !formatE.equals("") && formatE.length() > 3){ //$NON-NLS-1$
 				String newFormatE = formatE.substring(0,2) + formatE.substring(formatE.length() - 2);
 				
-				String s = (String) PacbaseGeneratorForSQL.DATESNONSTOP.get(formatE);
+				String s = PacbaseGeneratorForSQL.DATESNONSTOP.get(formatE);
 				if (s != null){
 					return s;
 				}else{
-					return (String) PacbaseGeneratorForSQL.DATESNONSTOP.get(newFormatE);
+					return PacbaseGeneratorForSQL.DATESNONSTOP.get(newFormatE);
 				}
 			}else{
 				return null;
