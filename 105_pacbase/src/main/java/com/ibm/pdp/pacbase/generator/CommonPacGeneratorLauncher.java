@@ -641,7 +641,7 @@ public abstract class CommonPacGeneratorLauncher implements IGeneratorLauncher {
     Iterator<SyntacticMark> marks = l.iterator();
     StringBuilder attachInSpe = new StringBuilder();
     while (marks.hasNext()) {
-      SyntacticMark mark = (SyntacticMark) marks.next();
+      SyntacticMark mark = marks.next();
       String fctS = mark.toTag().getProperty("ATTACH_FUNCTION");
       String ref = mark.toTag().getProperty("ATTACH_LOGICAL_VIEW");
       attachInSpe.append(fctS).append("=").append(ref).append(",");
@@ -710,7 +710,7 @@ public abstract class CommonPacGeneratorLauncher implements IGeneratorLauncher {
     Set<String> tagNames = new HashSet<String>();
     IGenInfoBuilder _genInfoBuilder = null;
     while (marks.hasNext()) {
-      SyntacticMark mark = (SyntacticMark) marks.next();
+      SyntacticMark mark = marks.next();
       if (!mark.isBeginMark()) {
         continue;
       }
@@ -922,7 +922,7 @@ public abstract class CommonPacGeneratorLauncher implements IGeneratorLauncher {
     if (status != null) {
       Iterator<IStatusMessage> parentMessages = status.getMessages();
       while (parentMessages.hasNext()) {
-        IStatusMessage statusMessage = (IStatusMessage) parentMessages.next();
+        IStatusMessage statusMessage = parentMessages.next();
         messages.add(statusMessage);
       }
     }
@@ -942,9 +942,9 @@ public abstract class CommonPacGeneratorLauncher implements IGeneratorLauncher {
     if (referencedEntities != null && referencedEntities.getReferencesResult() != null) {
       Iterator<String> keysIterator = referencedEntities.getReferencesResult().keySet().iterator();
       while (keysIterator.hasNext()) {
-        String key = (String) keysIterator.next();
-        String stateId = ((PacbaseLinksEntitiesService.States) referencedEntities.getReferencesResult().get(key)).getStateId();
-        String genStateId = ((PacbaseLinksEntitiesService.States) referencedEntities.getReferencesResult().get(key)).getGenStateId();
+        String key = keysIterator.next();
+        String stateId = referencedEntities.getReferencesResult().get(key).getStateId();
+        String genStateId = referencedEntities.getReferencesResult().get(key).getGenStateId();
         if (key.equals(designId)) {
           entryPoint = new ResourceReference(designId, stateId, genStateId);
         } else references.add(new ResourceReference(key, stateId, genStateId));
@@ -979,9 +979,9 @@ public abstract class CommonPacGeneratorLauncher implements IGeneratorLauncher {
       if (referencedEntities != null && referencedEntities.getReferencesResultForMap() != null) {
         Iterator<String> keysIterator = referencedEntities.getReferencesResultForMap().keySet().iterator();
         while (keysIterator.hasNext()) {
-          String key = (String) keysIterator.next();
-          String stateId = ((PacbaseLinksEntitiesService.States) referencedEntities.getReferencesResultForMap().get(key)).getStateId();
-          String genStateId = ((PacbaseLinksEntitiesService.States) referencedEntities.getReferencesResultForMap().get(key)).getGenStateId();
+          String key = keysIterator.next();
+          String stateId = referencedEntities.getReferencesResultForMap().get(key).getStateId();
+          String genStateId = referencedEntities.getReferencesResultForMap().get(key).getGenStateId();
           mapReferences.add(new ResourceReference(key, stateId, genStateId));
         }
       }
@@ -1202,7 +1202,7 @@ public abstract class CommonPacGeneratorLauncher implements IGeneratorLauncher {
     List<IVirtualFunction> toDelete = new ArrayList<IVirtualFunction>();
     List<IVirtualFunction> toAdd = new ArrayList<IVirtualFunction>();
     while (marks.hasNext()) {
-      SyntacticMark mark = (SyntacticMark) marks.next();
+      SyntacticMark mark = marks.next();
       String fctS = mark.toTag().getProperty("ATTACH_FUNCTION");
       String ref = mark.toTag().getProperty("ATTACH_LOGICAL_VIEW");
       Iterator<IVirtualFunction> itv3 = (allFunctions).iterator();
