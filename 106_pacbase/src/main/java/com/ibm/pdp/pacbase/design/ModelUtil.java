@@ -170,7 +170,7 @@ public class ModelUtil {
 		// CRLF-terminated line.
 		StringBuilder sb = new StringBuilder(result.size()*20);
 		for (int i=0; i<result.size(); i++){
-			IPTElement elem = (IPTElement) result.get(i);
+			IPTElement elem = result.get(i);
 			sb.append(elem.getDocument().getId());
 			sb.append("\r\n");
 		}

@@ -134,7 +134,7 @@ public class CommonPatternEditorContextualMenuBuilder
 		nodes = itn.sons();
 		// looking for the PROCEDURE DIVISION
 		while (nodes.hasNext()) {
-			itn = (ITextNode) nodes.next();
+			itn = nodes.next();
 			Object o = itn.getLabel();
 			if (o.toString().equals("PROCEDURE")) {
 				int ret = getTagNodeIndex(itn.sons(), tag, before);
@@ -191,7 +191,7 @@ public class CommonPatternEditorContextualMenuBuilder
 		nodes = itn.sons();
 		// looking for the PROCEDURE DIVISION
 		while (nodes.hasNext()) {
-			itn = (ITextNode) nodes.next();
+			itn = nodes.next();
 			Object o = itn.getLabel();
 			if (o.toString().equals("PROCEDURE")) {
 				// Unlike getTagNodeIndex, the first PROCEDURE node ends the search even when it

@@ -202,7 +202,7 @@ public class RestoreGeneratedReferences {
 				sb.append(sourceFileLocation);
 				Iterator<IStatusMessage> messageIter = genStatus.getMessages();
 				while(messageIter.hasNext()){
-					IStatusMessage iStatusMessage = (IStatusMessage) messageIter.next();
+					IStatusMessage iStatusMessage = messageIter.next();
 					sb.append("\n");
 					sb.append(iStatusMessage.getText());
 				}

@@ -953,7 +953,7 @@ public class PacFunctionsPlacementCalculator implements ITextMatcher {
 				access = segment.substring(index + 1);
 				segment = segment.substring(0, index);
 			}
-			String ref = (String) userFunc_v.getTagProperties().get("TagName"); // here if the user used a self closure tag. For
+			String ref = userFunc_v.getTagProperties().get("TagName"); // here if the user used a self closure tag. For
 																				// instance *F80.5-10.
 			if (ref == null && !userFunc_v.isBeginTag())
 				ref = searchSomethingInBeginningFunction("ref", s1);
@@ -1027,7 +1027,7 @@ public class PacFunctionsPlacementCalculator implements ITextMatcher {
 			}
 			if (refGen != null && refGen.equals(refUser)) {
 				String refPosition = searchSomethingInBeginningFunction("TagPosition", s1);
-				String levSpe = (String) userFunc_v.getTagProperties().get("level");
+				String levSpe = userFunc_v.getTagProperties().get("level");
 				String levGen = genFunc_v.getTag().getProperty("level");
 				if ("B".equals(refPosition)) { // F10 BEFORE
 					// line position on user function
@@ -1145,7 +1145,7 @@ public class PacFunctionsPlacementCalculator implements ITextMatcher {
 		} else if (!EMPTY_STRING.equals(s1Suffix) && !DASH_FN.equals(s1Suffix) && DASH_FN.equals(s2Suffix)) {
 			// A user sub-function against a tag "-FN" comes after it only when its numeric level
 			// is 5 or less. A missing or non-numeric level places it before.
-			String l1 = (String) userFunc_v.getTagProperties().get("level");
+			String l1 = userFunc_v.getTagProperties().get("level");
 			if (l1 != null) {
 				try {
 					int level1 = Integer.parseInt(l1);
@@ -1225,7 +1225,7 @@ public class PacFunctionsPlacementCalculator implements ITextMatcher {
 			PacUserFunctionExtremity pufe = itpufe.next();
 			if (pufe.isBeginTag()) {
 				if (fnName.startsWith(pufe.getFuncName())) {
-					ref = (String) pufe.getTagProperties().get(property);
+					ref = pufe.getTagProperties().get(property);
 				}
 			}
 		}

@@ -380,7 +380,7 @@ public abstract class PacGeneratedTextAnalyzer implements ITextAnalyzer {
         // Children are visited in sons() order. The depth-first order is what
         // _hasReachedProcedureDivision relies on.
         while (tags.hasNext()) {
-            child = (IGeneratedTag) tags.next();
+            child = tags.next();
             loadGenTags(child);
         }
     }
@@ -447,11 +447,11 @@ public abstract class PacGeneratedTextAnalyzer implements ITextAnalyzer {
 
         // Counts this occurrence so that preProcessData treats a later label with the same name as
         // a duplicate.
-        Integer count = (Integer) _duplicates.get(tagName);
+        Integer count = _duplicates.get(tagName);
         if (count == null) {
             count = new Integer(1);
         } else {
-            count = ((Integer) (count)).intValue() + 1;
+            count = (count).intValue() + 1;
         }
         _duplicates.put(tagName, count);
 
@@ -632,10 +632,10 @@ public abstract class PacGeneratedTextAnalyzer implements ITextAnalyzer {
             int beginIdx = _subSequencesCursor.getSubSequenceBeginIndex();
             int endIdx = _subSequencesCursor.getSubSequenceEndIndex();
             if (_subSequencesCursor.getValue().processOccurrence(this, beginIdx, endIdx)) {
-                OccurrenceHandler oh = (OccurrenceHandler) _subSequencesCursor.getValue();
+                OccurrenceHandler oh = _subSequencesCursor.getValue();
                 this._tagName = oh.get_tagName();
 
-                Integer count = (Integer) this._duplicates.get(this._tagName);
+                Integer count = this._duplicates.get(this._tagName);
                 // Only the first accepted occurrence of a tag name is cached. Later ones are
                 // recorded for removal below and otherwise ignored.
                 if (count != null && count.intValue() > 0) {
@@ -653,11 +653,11 @@ public abstract class PacGeneratedTextAnalyzer implements ITextAnalyzer {
                 }
                 else {
                     addToCache(oh.get_tag(), oh.get_tagName(), oh.isBeginIndex(), oh.index(), -1, null);
-                    count = (Integer) this._duplicates.get(oh.get_tagName());
+                    count = this._duplicates.get(oh.get_tagName());
                     if (count == null) {
                         count = new Integer(1);
                     } else {
-                        count = ((Integer) (count)).intValue() + 1;
+                        count = (count).intValue() + 1;
                     }
                     this._duplicates.put(oh.get_tagName(), count);
                 }
@@ -679,7 +679,7 @@ public abstract class PacGeneratedTextAnalyzer implements ITextAnalyzer {
         // marker of its own name, which is the begin marker added for the first occurrence.
         for (int i = 0; i < toRemoveAtEndOfMethod.size(); i++) {
             
-            String s = (String) toRemoveAtEndOfMethod.get(i);
+            String s = toRemoveAtEndOfMethod.get(i);
             if (s.equals(LINKAGE_SECTION_TAGNAME)) {
                 int idxToRemove = findElem(_resultsCache, WORKING_STORAGE_SECTION_TAGNAME, 2);
                 if (idxToRemove > -1) {
@@ -729,7 +729,7 @@ public abstract class PacGeneratedTextAnalyzer implements ITextAnalyzer {
      */
     private int findElem(List<GenTextScannerResult> list, String elem, int processExtremity) {
         for (int i = 0; i < list.size(); i++) {
-            GenTextScannerResult gtr = (GenTextScannerResult) list.get(i);
+            GenTextScannerResult gtr = list.get(i);
             if (elem.equalsIgnoreCase(gtr.getTagName())
                     && (processExtremity == 0 || (processExtremity == 1 && gtr.isBeginIndex()) || (processExtremity == 2 && !gtr.isBeginIndex()))) {
                 return i;
@@ -754,7 +754,7 @@ public abstract class PacGeneratedTextAnalyzer implements ITextAnalyzer {
             this._finder = Strings.newSubSequenceFinder();
         }
         // A fresh cursor over the current text, so every pass starts from the beginning.
-        this._subSequencesCursor = (SearchCursor<OccurrenceHandler>) this._finder.newSearchCursor(this.getText());
+        this._subSequencesCursor = this._finder.newSearchCursor(this.getText());
         preProcessData();
         this._isPreprocessed = true;
     }

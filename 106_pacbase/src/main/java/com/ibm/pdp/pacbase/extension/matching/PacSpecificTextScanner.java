@@ -433,7 +433,7 @@ public abstract class PacSpecificTextScanner implements ITextScanner {
 				if (_pacLabel.isBeginningLabel()) {
 					// A missing level falls back to "10" only when tracing is on. Otherwise a null
 					// level is stored.
-					String level = (String) _textAnalyzerAnalysisData.getFunctionsLevels().get(_pacLabel.getPacLabel());
+					String level = _textAnalyzerAnalysisData.getFunctionsLevels().get(_pacLabel.getPacLabel());
 					if (level == null && Trace.traceOn) {
 						// The program name is taken from the text between the PROGRAM-ID line and
 						// the AUTHOR comment line, and is used only in the trace message.
@@ -501,7 +501,7 @@ public abstract class PacSpecificTextScanner implements ITextScanner {
 					/*
 					 * Insert level information in tag, if available
 					 */
-					String level = (String) _textAnalyzerAnalysisData.getFunctionsLevels().get(_pacLabel.getPacLabel());
+					String level = _textAnalyzerAnalysisData.getFunctionsLevels().get(_pacLabel.getPacLabel());
 					if (level == null && Trace.traceOn) {
 						int idx1 = _text.toString().indexOf(CR + "       PROGRAM-ID.");
 						int idx2 = _text.toString().indexOf(CR + "      *AUTHOR.");

@@ -324,7 +324,7 @@ public class PacbasePartitioner implements ITextPartitioner {
             	if (chrCategory == EOL_CHR || chrCategory == SPECIAL_CHR || chrCategory == WHITE_CHR) {
             		break;
             	}
-            	hash = hash + (int)(factor*chr);
+            	hash = hash + (factor*chr);
             	idx++;
                 _columnOfIdx++;
             }
@@ -348,7 +348,7 @@ public class PacbasePartitioner implements ITextPartitioner {
             	// _columnOfIdx is the column of chr, so stopping below 73 leaves column 73 onward
             	// for the next call.
             	if (_columnOfIdx < 73 && charCategory[chr]!=EOL_CHR) {
-            		hash = hash + (int)(factor*chr);
+            		hash = hash + (factor*chr);
             		idx++;
             		_columnOfIdx++;
             	} else {
@@ -373,7 +373,7 @@ public class PacbasePartitioner implements ITextPartitioner {
             while (idx<textLength) {
             	chr = txt.charAt(idx);
             	if (_columnOfIdx < 73 && chr!='\'' && charCategory[chr]!=EOL_CHR) {
-            		hash = hash + (int)(factor*chr);
+            		hash = hash + (factor*chr);
             		idx++;
             		_columnOfIdx++;
             	} else {
@@ -383,7 +383,7 @@ public class PacbasePartitioner implements ITextPartitioner {
             // The quote the loop stopped on belongs to the token.
             if (idx < textLength && chr=='\'')
             {
-            	hash = hash + (int)(factor*chr);
+            	hash = hash + (factor*chr);
             	idx++;
         		_columnOfIdx++;
             }
@@ -404,7 +404,7 @@ public class PacbasePartitioner implements ITextPartitioner {
             	chr = txt.charAt(idx);
             	chrCategory = charCategory[chr];
             	if (_columnOfIdx < 73 && chrCategory!=EOL_CHR && chrCategory == SPECIAL_CHR && chrCategory!=WHITE_CHR) {
-            		hash = hash + (int)(factor*chr);
+            		hash = hash + (factor*chr);
             		idx++;
                     _columnOfIdx++;
             	} else {
@@ -428,7 +428,7 @@ public class PacbasePartitioner implements ITextPartitioner {
             	chr = txt.charAt(idx);
             	chrCategory = charCategory[chr];
             	if (_columnOfIdx < 73 && chrCategory!=EOL_CHR && chrCategory!=SPECIAL_CHR && chrCategory!=WHITE_CHR) {
-            		hash = hash + (int)(factor*chr);
+            		hash = hash + (factor*chr);
             		idx++;
             		_columnOfIdx++;
             	} else {
@@ -508,10 +508,10 @@ public class PacbasePartitioner implements ITextPartitioner {
     	{
         	// nextToken overwrites atom in place, so a copy is stored.
         	atomsList.add(new TextToken(atom.beginIdx,atom.endIdx,atom.category, atom.ignoreCase, atom.hash));
-        	System.out.println("atome="+text.substring((int)atom.beginIdx,(int)atom.endIdx)+" "+atom.beginIdx+" "+atom.endIdx+" hash="+atom.hash);
+        	System.out.println("atome="+text.substring(atom.beginIdx,atom.endIdx)+" "+atom.beginIdx+" "+atom.endIdx+" hash="+atom.hash);
         	System.out.println(atom.hash+" => "+atom.hash%PRIME_NUMBER);
         	System.out.println("");
-        	String s = text.substring((int)atom.beginIdx,(int)atom.endIdx);
+        	String s = text.substring(atom.beginIdx,atom.endIdx);
         	List<String> list = collisions.get(new Integer(atom.hash));
         	if (list == null)
         	{
@@ -533,7 +533,7 @@ public class PacbasePartitioner implements ITextPartitioner {
     	encore = ppa.nextToken(atom);
     	while (encore)
     	{
-        	System.out.println("atome="+text.substring((int)atom.beginIdx,(int)atom.endIdx)+" "+atom.beginIdx+" "+atom.endIdx+" hash="+atom.hash);
+        	System.out.println("atome="+text.substring(atom.beginIdx,atom.endIdx)+" "+atom.beginIdx+" "+atom.endIdx+" hash="+atom.hash);
         	System.out.println();
         	encore = ppa.nextToken(atom);
     	}

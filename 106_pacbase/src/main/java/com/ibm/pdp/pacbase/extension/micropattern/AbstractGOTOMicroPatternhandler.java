@@ -29,7 +29,7 @@ public abstract class AbstractGOTOMicroPatternhandler
 		// First search in comments
 		int index = microPattern.getLocation().getBeginIndex();
 		// Only the generated text that comes before the micro pattern is searched.
-		String s = new StringBuilder((CharSequence)microPattern.getProcessingContext().getGeneratedInfo().
+		String s = new StringBuilder(microPattern.getProcessingContext().getGeneratedInfo().
 				toGeneratedInfoBuilder().getText().subSequence(0, index)).toString();
 		boolean found = false;
 		String etiquette = null;

@@ -306,7 +306,7 @@ public abstract class AbstractWLineMicroPatternHandler extends AbstractSimpleMic
 	 * @return
 	 */
 	public String getCommentOrBlankWhenZero(IMicroPattern microPattern) {
-		return (String) microPattern.getAttributes().get(AbstractWLineMicroPatternHandler.ATTRIBUTE_COMMENT_OR_BLANK_WHEN_ZERO);
+		return microPattern.getAttributes().get(AbstractWLineMicroPatternHandler.ATTRIBUTE_COMMENT_OR_BLANK_WHEN_ZERO);
 	}
 
 	/**

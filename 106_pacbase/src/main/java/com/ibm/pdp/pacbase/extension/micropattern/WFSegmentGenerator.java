@@ -1232,7 +1232,7 @@ public class WFSegmentGenerator  implements WFMicroPatternConstants, MicroPatter
       PacDataCallMore pdcm = null;
       List<?> lines = null;
       if (dc != null) {
-        List<?> ext = ((DataComponent) dc).getExtensions();
+        List<?> ext = dc.getExtensions();
         for (Object object : ext) {
           if (object instanceof PacDataCall) {
             lines = ((PacDataCall) object).getMoreLines();
@@ -1444,7 +1444,7 @@ public class WFSegmentGenerator  implements WFMicroPatternConstants, MicroPatter
         PacDataCallMore pdcm = null;
         List<?> lines = null;
         if (dc != null) {
-          List<?> ext = ((DataComponent) dc).getExtensions();
+          List<?> ext = dc.getExtensions();
           for (Object object : ext) {
             if (object instanceof PacDataCall) {
               lines = ((PacDataCall) object).getMoreLines();

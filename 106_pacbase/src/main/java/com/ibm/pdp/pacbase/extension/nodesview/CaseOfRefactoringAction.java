@@ -143,7 +143,7 @@ public class CaseOfRefactoringAction extends GsvFunctionAction {
 		sbParent.append(result[0]);
 		sbParent.append(COBOL_LINE_BEGINNING);
 		sbParent.append("    GO TO ");
-		sbParent.append((CharSequence) coTextNode.getLabel());
+		sbParent.append(coTextNode.getLabel());
 		sbParent.append("-FN.");
 		sbParent.append(newLine);
 		sbParent.append(sbChild);

@@ -31,7 +31,7 @@ public class DefaultTreeHandler implements ITreeHandler {
 		int ind = getIndexForFunction(f, tree, ""); 
 		// The new tag name is compared with the tag name found there. A duplicate returns code 1
 		// and leaves the tree unchanged.
-		if ((ind < tree.size()) && (f.getTagName().equals(((IFunction)tree.get(ind)).getTagName()))){ // already in the tree
+		if ((ind < tree.size()) && (f.getTagName().equals(tree.get(ind).getTagName()))){ // already in the tree
 			return new DefaultStatus(01, "");
 		} else {
 			tree.add(ind, f);

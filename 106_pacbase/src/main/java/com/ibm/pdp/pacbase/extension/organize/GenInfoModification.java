@@ -401,7 +401,7 @@ public class GenInfoModification {
 		allSubFunctions.clear();
 		Iterator<String> itf = dash900toRestore.iterator();
 		while (itf.hasNext()) {
-			String dash900 = (String) itf.next();
+			String dash900 = itf.next();
 			IBuilderTag dash900Tag = gib.tagFromName(dash900);
 			if (dash900Tag == null)
 				allSubFunctions.add(dash900);
@@ -435,7 +435,7 @@ public class GenInfoModification {
 
 		Iterator<String> itSup = this.allSUPfunctions.iterator();
 		while (itSup.hasNext()) {
-			String supFunction = (String) itSup.next();
+			String supFunction = itSup.next();
 			
 			/* get the tags */
 			IBuilderTag oldTag = oldGib.tagFromName(supFunction);
@@ -493,7 +493,7 @@ public class GenInfoModification {
 	private void cleanAllArtificalCreateSubFunctions(IGenInfoBuilder gib){
 		Iterator<String> itf = this.allArtificalCreateSubFunctionsToClean.iterator();
 		while (itf.hasNext()) {
-			String subfunction = (String) itf.next();
+			String subfunction = itf.next();
 			IBuilderTag tag = gib.tagFromName(subfunction);
 			if (null ==tag)
 				continue;
@@ -607,7 +607,7 @@ public class GenInfoModification {
 		List<NodeInformations> toAdd = new ArrayList<NodeInformations>();
 		Iterator<NodeInformations> itn = allNti.iterator();
 		while (itn.hasNext()) {
-			NodeInformations ni = (NodeInformations) itn.next();
+			NodeInformations ni = itn.next();
 			if (ni instanceof NodeTagInformations) {
 				NodeTagInformations nti = (NodeTagInformations) ni;
 				if (gib.tagFromName(nti.getTagName()) != null) {
@@ -635,7 +635,7 @@ public class GenInfoModification {
 			itn = allNti.iterator();
 			
 			while (itn.hasNext()) {
-				NodeInformations ni = (NodeInformations) itn.next();
+				NodeInformations ni = itn.next();
 				if (ni instanceof NodeTagInformations) {
 					NodeTagInformations  nti = (NodeTagInformations ) ni;
 					// Only NTIs missing a neighbour tag need their text before rebuilt.
@@ -670,7 +670,7 @@ public class GenInfoModification {
 		
 		Iterator<NodeInformations> itn = allNti.iterator();
 		while (itn.hasNext()) {
-			NodeInformations ni = (NodeInformations) itn.next();
+			NodeInformations ni = itn.next();
 			if (ni instanceof NodeTagInformations) {
 				NodeTagInformations  nti = (NodeTagInformations ) ni;
 				NodeTagInformations  ntiAfter = searchNTIfromName(allNti,nti.getNodeTagAfter());
@@ -772,7 +772,7 @@ public class GenInfoModification {
 	private NodeTagInformations searchNTIfromName(List<NodeInformations> list, String name) {
 		Iterator<NodeInformations> itn = list.iterator();
 		while (itn.hasNext()) {
-			NodeInformations ni = (NodeInformations) itn.next();
+			NodeInformations ni = itn.next();
 			if (ni instanceof NodeTagInformations) {
 				NodeTagInformations  nti = (NodeTagInformations ) ni;
 				if (nti.getTagName().equals(name)) {
@@ -1005,7 +1005,7 @@ public class GenInfoModification {
 		IGenInfoBuilder newGIB = newGenInfo.toGeneratedInfoBuilder();
 		Iterator<String> allSubFunctionToReplaceAfterMergeAux = this.allSubFunctionToReplaceAfterMerge.iterator();
 		while (allSubFunctionToReplaceAfterMergeAux.hasNext()) {
-			String aFunction = (String) allSubFunctionToReplaceAfterMergeAux.next();
+			String aFunction = allSubFunctionToReplaceAfterMergeAux.next();
 			IBuilderTag tagFct = newGIB.tagFromName(aFunction);
 			IBuilderTag oldTagFct = oldGib.tagFromName(aFunction);
 			IBuilderTag oldTag = oldTagFct.firstSon();
@@ -1042,7 +1042,7 @@ public class GenInfoModification {
 					tmpTag.setText(newTag.getText());
 					itp = newTag.propertyNames();
 					while (itp.hasNext()) {
-						String prop = (String) itp.next();
+						String prop = itp.next();
 						tmpTag.setProperty(prop, newTag.getProperty(prop));
 					}
 					oldGib.removeTagAndText(oldGib.tagFromName(tagNameToDelete));
@@ -1135,7 +1135,7 @@ public class GenInfoModification {
 		Iterator<IVirtualFunction> itf = sma.getAllSupFunctions().iterator();
 		/* extract not empty generated function */
 		while (itf.hasNext()) {
-			IVirtualFunction fct = (IVirtualFunction) itf.next();
+			IVirtualFunction fct = itf.next();
 			String fctName = fct.getCobolName();
 			IBuilderTag tag = gib.tagFromName(fctName);
 			if (tag != null) {
@@ -1149,7 +1149,7 @@ public class GenInfoModification {
 		Iterator<String> itn = allFunctionsFromSPmacro.iterator();
 		
 		while (itn.hasNext()) {
-			String fct = (String) itn.next();
+			String fct = itn.next();
 			if (!result.contains(fct) && this.isTerminalSubFunction(fct) && !allSubFunctionToReplaceAfterMerge.contains(fct)) {
 				/* some functions were totally deleted and need to be recovered by NodeInformations */
 				IBuilderTag tag = gib.tagFromName(fct);
@@ -1270,7 +1270,7 @@ public class GenInfoModification {
 		Iterator<String> its = allFunctionsFromSPmacro.iterator();
 		IGenInfoBuilder newGib = genInfo.toGeneratedInfoBuilder();
 		while (its.hasNext()) {
-			String fct = (String) its.next();
+			String fct = its.next();
 			IBuilderTag oldTag = gib.tagFromName(fct);
 			IBuilderTag newTag = newGib.tagFromName(fct);
 			if (newTag != null && oldTag != null) {
@@ -1311,7 +1311,7 @@ public class GenInfoModification {
 		allSubFunctions.addAll(allSubFunctionsInSubFunction.keySet());
 		Iterator<String> iterator = allSubFunctions.iterator();
 		while (iterator.hasNext()) {
-			String subFunctionName = (String) iterator.next();
+			String subFunctionName = iterator.next();
 			if (!allFunctionsFromSPmacro.contains(subFunctionName))
 				continue;
 			
@@ -1472,7 +1472,7 @@ public class GenInfoModification {
 				ni.setText(t.toString());
 				if (informations != null){
 					if (informations instanceof NodeTagInformations)
-						ni.setNodeTagBefore(((NodeTagInformations) informations).getTagName());
+						ni.setNodeTagBefore(informations.getTagName());
 					else
 						ni.setTextBefore(((NodeInformations) informations).getText());
 				}
