@@ -680,7 +680,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 		// On update, the start of the moved function's footer is taken from the text before any
 		// edit below.
 		if(!isInsertion){
-			IFunctionNode node = (IFunctionNode) _nodeLoader.getNodesMap().get(funcName);
+			IFunctionNode node = _nodeLoader.getNodesMap().get(funcName);
 			// start of footer
 			idxOfFooterOfFonctionMoved = getFooterStartOffset(sourceText, node);
 
@@ -1119,7 +1119,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 		if(_root == null){
 			throw new RuntimeException("FunctionCreator2.updateFunction(). " + "The tree of functions could not be created correctly.");
 		}
-		IFunctionNode fn = (IFunctionNode) _nodeLoader.getNodesMap().get(funcName);
+		IFunctionNode fn = _nodeLoader.getNodesMap().get(funcName);
 		if(fn == null){
 			throw new RuntimeException("FunctionCreator2.updateFunction(). " + "The function does not exist : " + funcName);
 		}

@@ -308,7 +308,7 @@ public class UserCodeParser {
             }
         }
 
-        return (UserCodeBlock[]) finalList.toArray(new UserCodeBlock[finalList
+        return finalList.toArray(new UserCodeBlock[finalList
                 .size()]);
     }
 

@@ -55,7 +55,7 @@ public class GenInfoTagsExtractor {
 		// twice: with T21 as an included end tag, T21 is taken, then its son T22, then T21 is
 		// appended again.
 		if(tagsList.size() > 0){
-			IGeneratedTag lastTag = (IGeneratedTag) tagsList.get(size -1);
+			IGeneratedTag lastTag = tagsList.get(size -1);
 			if (lastTag != inEndTag ){
 				// With the "mp" filter the end tag is appended only if it has that property, so
 				// the list may then not end with it.
@@ -93,10 +93,10 @@ public class GenInfoTagsExtractor {
 		// Sons are matched by identity. If tag is the last son, or is not among the sons, no
 		// brother is returned.
 		while (parentSons.hasNext() && !(aSon == tag) )
-			aSon = (IGeneratedTag) parentSons.next();
+			aSon = parentSons.next();
 		
 		if (parentSons.hasNext())
-			return (IGeneratedTag) parentSons.next();
+			return parentSons.next();
 		
 		return null;
 	}
@@ -113,7 +113,7 @@ public class GenInfoTagsExtractor {
 	    
 	    Iterator<IGeneratedTag> sons = tag.sons();
 	   	if (sons.hasNext())
-	   		return (IGeneratedTag) sons.next(); 
+	   		return sons.next(); 
 	   	
 	   	IGeneratedTag parent = tag;
 		IGeneratedTag brother;
@@ -207,7 +207,7 @@ public class GenInfoTagsExtractor {
 	private void test_displayTags(List<IGeneratedTag> tagsList){
 		Trace.outPrintln("*****************************************************");
 		for(int i=0;i<tagsList.size();i++){
-			IGeneratedTag tag = (IGeneratedTag)tagsList.get(i);
+			IGeneratedTag tag = tagsList.get(i);
 			Trace.outPrintln(tag.getName()+" ["+tag.getBeginIndex()+", "+tag.getEndIndex()+"]");
 		}
 		Trace.outPrintln("*****************************************************");

@@ -586,7 +586,7 @@ public class MicroPatternSQLUtilities
 
 		Iterator<SQLAccessLine> it = sqlalListFrom.iterator();
 		while (it.hasNext()) {
-			SQLAccessLine sqlal = (SQLAccessLine) it.next();
+			SQLAccessLine sqlal = it.next();
 			// An added line numbered 1 is preceded by the standard FROM/INTO line carrying the
 			// table name. The specific line is still written after it.
 			if (sqlal.isAdd() && sqlal.getNumLine() == 1) {

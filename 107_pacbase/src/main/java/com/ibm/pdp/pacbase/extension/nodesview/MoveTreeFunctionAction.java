@@ -110,7 +110,7 @@ public class MoveTreeFunctionAction extends GsvFunctionAction {
     // Recuperation du noeud de la fonction deplacee
     String label = new StringBuilder().append(_model.getFunction()).append(_model.getSubFunction()).toString();
     // Nodes are keyed by "F" followed by function and sub-function, for example "F10AB".
-    IFunctionNode fn = (IFunctionNode) _nodeLoader.getNodesMap().get("F" + label); //$NON-NLS-1$
+    IFunctionNode fn = _nodeLoader.getNodesMap().get("F" + label); //$NON-NLS-1$
     Shell s = ((WorkbenchPart) _view).getSite().getShell();
     MoveTreeDialog dialogMoveTree = new MoveTreeDialog(label, _functionControls, s, fn, ActionType.MOVE_ACTION);
 

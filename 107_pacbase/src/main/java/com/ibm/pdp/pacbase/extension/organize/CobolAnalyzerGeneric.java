@@ -576,7 +576,7 @@ public class CobolAnalyzerGeneric {
     private void analyzeErrors(IEditTree ediTree) {
         // For an "ENTITY_" root, the prefix is replaced with an "SP" suffix so it can be compared
         // with the msp property, e.g. "ENTITY_ABC" becomes "ABCSP".
-        String rootNodeLabel = ((ITextNode) ediTree.rootNodes().next()).getLabel().toString();
+        String rootNodeLabel = ediTree.rootNodes().next().getLabel().toString();
         // Macro-SP contains LABEL!!! That is we have to detect them
         if (rootNodeLabel.startsWith("ENTITY_")) {
             rootNodeLabel = rootNodeLabel.substring(7) + "SP";

@@ -881,8 +881,8 @@ public class SQLAndF80Utilities implements MicroPatternConstants{
                 if (!key.getLsPreviousRelLabel().isEmpty()) {
                     // Write the previous keys
                     for (int k=0;k<key.getLsPreviousRelLabel().size();k++){
-                        String prevRelLabel = (String) key.getLsPreviousRelLabel().get(k);
-                        String prevHostVar = (String) key.getLsPreviousHostVar().get(k);
+                        String prevRelLabel = key.getLsPreviousRelLabel().get(k);
+                        String prevHostVar = key.getLsPreviousHostVar().get(k);
                         if (k==0){
                             contribution.append(newline.toString());
                             contribution.append("   OR (" + prevRelLabel + " =  "); 
@@ -2750,7 +2750,7 @@ public class SQLAndF80Utilities implements MicroPatternConstants{
 		// Write specific access line
 		if (!sqlalListAccess.isEmpty()) {
 			for (Iterator<SQLAccessLine> it = sqlalListAccess.iterator(); it.hasNext();) {
-				SQLAccessLine sqlal = (SQLAccessLine) it.next();
+				SQLAccessLine sqlal = it.next();
 				if (sqlal.isAdd()) {
 					// The R/RU header is written only before an added line numbered 1. Otherwise
 					// the user's lines take its place.
@@ -2842,16 +2842,16 @@ public class SQLAndF80Utilities implements MicroPatternConstants{
 			ArrayList<String> lskeys = new ArrayList<String>();
 			ArrayList<String> lsLabel = new ArrayList<String>();
 			for (int i = 0 ; i < entInfos.getKeysUpdate().size(); i++) {
-				if (((String) entInfos.getKeysUpdate().get(i)).indexOf(",") > -1)  {
-					String use = ((String) entInfos.getKeysUpdate().get(i)).substring(((String) entInfos.getKeysUpdate().get(i)).indexOf(",") +1);
+				if (entInfos.getKeysUpdate().get(i).indexOf(",") > -1)  {
+					String use = entInfos.getKeysUpdate().get(i).substring(entInfos.getKeysUpdate().get(i).indexOf(",") +1);
 					// Uses S and C are kept only when a server is set. M, X and T are always kept.
 					// For example "CUSNUM,M" is kept.
 					if ((entInfos.getSrv() != null) && (use.equals("S") || use.equals("C")) || 
 						use.equals("M")|| use.equals("X")|| use.equals("T")) {
 						// Keys and labels are added at the same index, so the update label list
 						// must have at least as many entries as the key list.
-						lskeys.add((String) entInfos.getKeysUpdate().get(i))	;
-						lsLabel.add((String) entInfos.getRelLabelUpdate().get(i))	;				
+						lskeys.add(entInfos.getKeysUpdate().get(i))	;
+						lsLabel.add(entInfos.getRelLabelUpdate().get(i))	;				
 					}
 				}
 			}
@@ -2922,7 +2922,7 @@ public class SQLAndF80Utilities implements MicroPatternConstants{
 		// Write specific access line
 		if (!sqlalListAccess.isEmpty()) {
 			for (Iterator<SQLAccessLine> it = sqlalListAccess.iterator(); it.hasNext();) {
-				SQLAccessLine sqlal = (SQLAccessLine) it.next();
+				SQLAccessLine sqlal = it.next();
 				if (sqlal.isAdd()) {
 					if (sqlal.getNumLine().intValue() == 1)
 					writeWLine(contribution);
