@@ -109,7 +109,7 @@ public class DAOBatchMicroPatternHandler extends AbstractADBatchMicroPatternHand
     digit = signAndDigit.substring(1);
     // The lookup must come before the sentinel is blanked, so a date with no format still finds
     // the sentinel's work area.
-    String convertedXOper = (String) getWorkAreaNames().get(xOper);
+    String convertedXOper = getWorkAreaNames().get(xOper);
     if (NULL.equals(xOper)){
       xOper = "";   //$NON-NLS-1$
     }
@@ -119,7 +119,7 @@ public class DAOBatchMicroPatternHandler extends AbstractADBatchMicroPatternHand
       logWarning(Messages.MicroPatternHandler_INVALID_OPERANDE_VALUE,
               microPattern);
       if (convertedXOper == null){
-        convertedXOper = (String) getWorkAreaNames().get(NULL);
+        convertedXOper = getWorkAreaNames().get(NULL);
         xOper = ""; //$NON-NLS-1$
       }
     }

@@ -98,8 +98,8 @@ public class DCDBatchMicroPatternHandler extends AbstractADBatchMicroPatternHand
       xOper2   = operandes.get(0).substring(1);
     }
 
-   String convertedXOper1 = (String) getWorkAreaNames().get(xOper1);
-   String convertedXOper2 = (String) getWorkAreaNames().get(xOper2);
+   String convertedXOper1 = getWorkAreaNames().get(xOper1);
+   String convertedXOper2 = getWorkAreaNames().get(xOper2);
 
    // A blank is put after "NOT", so "NOT=" becomes "NOT =". Any text before "NOT" is dropped.
    int index = ope.indexOf("NOT"); //$NON-NLS-1$

@@ -92,7 +92,7 @@ public class DIDBatchMicroPatternHandler extends AbstractADBatchMicroPatternHand
 			date = operandes.get(1);
 		}
 		
-		convertedXOper = (String) getWorkAreaNames().get(xOper);
+		convertedXOper = getWorkAreaNames().get(xOper);
 		
 		fonction = subFunctionName(context);
 	

@@ -96,7 +96,7 @@ public class DVDBatchMicroPatternHandler extends AbstractADBatchMicroPatternHand
 		
 		// This is null when xOper is null or has no entry in the work-area names. Both the raw and
 		// the converted values are passed on.
-		String convertedXOper = (String)getWorkAreaNames().get(xOper);
+		String convertedXOper = getWorkAreaNames().get(xOper);
 		
 		// generate fragment Local
 		return DIDVMicroPatternUtilities.GenerateLocalFragment(microPattern.getProcessingContext(),

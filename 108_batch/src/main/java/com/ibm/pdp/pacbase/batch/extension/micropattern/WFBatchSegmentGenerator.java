@@ -343,7 +343,7 @@ public class WFBatchSegmentGenerator extends WFSegmentGenerator {
 
         // Don't insert FILLER if it's not the last children
         if (pld.getParent() == null ||
-            ((PacbaseLalDescription) pld.getParent().getChildren().get(pld.getParent().getChildren().size() - 1))
+            pld.getParent().getChildren().get(pld.getParent().getChildren().size() - 1)
             .equals(pld) || (pld.getParent() != null && parentKey.trim().length() == 0)) {
           result.append(newLine);
       
