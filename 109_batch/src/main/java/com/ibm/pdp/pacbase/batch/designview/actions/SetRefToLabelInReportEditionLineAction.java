@@ -44,7 +44,7 @@ public class SetRefToLabelInReportEditionLineAction extends SetRefInReportEditio
 	@SuppressWarnings("unchecked")
 	protected void defineCommand() {
 		// Get the list of referenced labels in the report
-		EList<PacLabel> labels = (EList<PacLabel>) _report.getLLines();
+		EList<PacLabel> labels = _report.getLLines();
 		// Create a mono-selection dialog to choose the label
 		PacListMonoSelectionFilteredDialog dialog = new PacListMonoSelectionFilteredDialog(
 				_view.getSite().getShell(), labels.toArray(), new ArrayContentProvider(),

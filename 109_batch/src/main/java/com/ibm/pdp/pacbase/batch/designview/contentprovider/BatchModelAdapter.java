@@ -248,7 +248,7 @@ public class BatchModelAdapter extends CommonBatchDialogModelAdapter {
 		EList<PacTarget> targets = structure.getTargets();
 		int targetsSize = targets.size();
 		for (int i = 0; i < targetsSize; i++) {
-			PacTarget target = (PacTarget) targets.get(i);
+			PacTarget target = targets.get(i);
 			this.buildTreeForPacTarget(target, node);
 		}
 	}
@@ -271,7 +271,7 @@ public class BatchModelAdapter extends CommonBatchDialogModelAdapter {
 		EList<PacLabel> labelLines = report.getLLines();
 		int labelLinesSize = labelLines.size();
 		for (int i = 0; i < labelLinesSize; i++) {
-			PacLabel aLLine = (PacLabel) labelLines.get(i);
+			PacLabel aLLine = labelLines.get(i);
 			buildTreeForLLines(aLLine, labelsNode);
 		}
 
@@ -280,7 +280,7 @@ public class BatchModelAdapter extends CommonBatchDialogModelAdapter {
 		EList<PacStructure> ceLines = report.getCELines();
 		int ceLinesSize = ceLines.size();
 		for (int i = 0; i < ceLinesSize; i++) {
-			PacStructure structure = (PacStructure) ceLines.get(i);
+			PacStructure structure = ceLines.get(i);
 			buildTreeForCELines(structure, structuresNode);
 		}
 
@@ -291,7 +291,7 @@ public class BatchModelAdapter extends CommonBatchDialogModelAdapter {
 		// and label IDs.
 		int dLinesSize = dLines.size();
 		for (int i = 0; i < dLinesSize; i++) {
-			PacCategory category = (PacCategory) dLines.get(i);
+			PacCategory category = dLines.get(i);
 			this.buildTreeForDLines(category, categoriesNode, report);
 		}
 	}
@@ -345,7 +345,7 @@ public class BatchModelAdapter extends CommonBatchDialogModelAdapter {
 		// The lines are copied into an array so sorting does not reorder the model's own list.
 		PacAbstractCDLine[] cdLines = new PacAbstractCDLine[abstractCDLinesSize];
 		for (int i = 0; i < abstractCDLinesSize; i++) {
-			cdLines[i] = (PacAbstractCDLine) abstractCDLines.get(i);
+			cdLines[i] = abstractCDLines.get(i);
 		}
 		PacDesignViewUtil.sort(cdLines);
 		for (int i = 0; i < abstractCDLinesSize; i++) {
