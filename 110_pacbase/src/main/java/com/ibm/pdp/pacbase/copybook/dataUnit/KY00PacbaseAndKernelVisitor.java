@@ -751,7 +751,7 @@ public class KY00PacbaseAndKernelVisitor {
 		// first time no bufferisation => we should travel dataElements
 		if (firstTime) {
 			firstTime = false;
-			Iterator<DataComponent> dataElementsOfSegment = ((DataAggregateDescription)kDataAggregateDescription).getComponents().iterator();
+			Iterator<DataComponent> dataElementsOfSegment = kDataAggregateDescription.getComponents().iterator();
 			while(dataElementsOfSegment.hasNext())
 			{
 			    EObject da = dataElementsOfSegment.next();
@@ -802,7 +802,7 @@ public class KY00PacbaseAndKernelVisitor {
             traceManager.trace(KY00PacbaseAndKernelVisitor.class, "com.ibm.pdp.pac", 1, message); //$NON-NLS-1$
         }
         // On définit l'élément en cours
-        currentDataElement = (DataElement) kDataElement;
+        currentDataElement = kDataElement;
 
 		KY13 copyBookLinesForDataElt = instanciateKY13();
 		
@@ -1945,7 +1945,7 @@ public class KY00PacbaseAndKernelVisitor {
     	ky01SESSI.set_NSVER_Value("000");
     	ky01SESSI.set_ETSES_Value(" ");
     	
-    	PacGeneratedSkeletonLanguageValues generationLang = (PacGeneratedSkeletonLanguageValues ) lib.getSkeletonLanguage();    	
+    	PacGeneratedSkeletonLanguageValues generationLang = lib.getSkeletonLanguage();    	
     	// Any skeleton language other than the EN literal gives "F".
     	copyBookLibrary.set_XLANG_Value((generationLang == PacGeneratedSkeletonLanguageValues._EN_LITERAL) ? "E":"F");
     	
