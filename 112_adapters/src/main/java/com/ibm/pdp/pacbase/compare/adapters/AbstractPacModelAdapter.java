@@ -395,7 +395,7 @@ public abstract class AbstractPacModelAdapter extends AbstractUsageModelAdapter 
 			// Stops at the first wrapped direct child with the same relationship as toNode's
 			// parent. If none matches, parentEntity is left unchanged.
 			for (Iterator<UsageModelNode> i = parentNode.getDirectChildren().iterator(); i.hasNext() && !found;) {
-				UsageModelNode child = (UsageModelNode) i.next();
+				UsageModelNode child = i.next();
 				if (child.isWrapped() && relation.equals(child.getRelationshipName())
 						&& ((Entity) child.getData()).eClass() == ((Entity) toNode.getParent().getData()).eClass()) {
 					found = true;
@@ -442,7 +442,7 @@ public abstract class AbstractPacModelAdapter extends AbstractUsageModelAdapter 
 			// Counts only siblings sharing the child's relationship name. E.g. children [A(x),
 			// B(y), C(x)] give C the index 1.
 			for (Iterator<UsageModelNode> i = parent.getChildren().iterator(); i.hasNext(); ) {
-				UsageModelNode aChild = (UsageModelNode) i.next();
+				UsageModelNode aChild = i.next();
 				if (aChild.getRelationshipName().equals(childNode.getRelationshipName())) {
 					n++;
 					if (aChild.equals(childNode)) {
