@@ -88,7 +88,7 @@ public class YMicroPatternHandler extends AbstractCommonMicroPatternHandler
 	{
 		// searching the etiquette in the contribution
 
-		IBuilderTag tag = genInfoBuilder.tagFromName((String) microPattern
+		IBuilderTag tag = genInfoBuilder.tagFromName(microPattern
 				.getAttributes().get(microPattern.hashCode() + "Y"));
 
 		// Removed after reading, so a second call for the same instance finds no stored tag name.
