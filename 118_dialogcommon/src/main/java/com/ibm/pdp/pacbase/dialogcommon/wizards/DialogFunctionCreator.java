@@ -167,7 +167,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 		String attachType = functionModel.getAction();
 
 		// get the i function automatic
-		IFunctionNode automaticFunc = (IFunctionNode) _nodeLoader.getNodesMap().get(nodeOfAutomaticFunction.getLabel());
+		IFunctionNode automaticFunc = _nodeLoader.getNodesMap().get(nodeOfAutomaticFunction.getLabel());
 		_functionText = new DialogFunctionText(funcName, title, level, condition, automaticFunc.getName(), attachType);
 
 		// in this list there will be other types of function *A with the same ref-entity
@@ -287,7 +287,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 		String condition = functionModel.getCondition();
 		String attachType = functionModel.getAction();
 
-		IFunctionNode automaticFunc = (IFunctionNode) _nodeLoader.getNodesMap().get(nodeOfAutomaticFunction.getLabel());
+		IFunctionNode automaticFunc = _nodeLoader.getNodesMap().get(nodeOfAutomaticFunction.getLabel());
 		_functionText = new DialogFunctionText(funcName, title, level, condition, automaticFunc.getName(), attachType);
 
 		int functionIdx = findNodeIndex(automaticFunc);
@@ -336,7 +336,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 		String condition = functionModel.getCondition();
 		String attachType = functionModel.getAction();
 
-		IFunctionNode automaticFunc = (IFunctionNode) _nodeLoader.getNodesMap().get(nodeOfAutomaticFunction.getLabel());
+		IFunctionNode automaticFunc = _nodeLoader.getNodesMap().get(nodeOfAutomaticFunction.getLabel());
 		_functionText = new DialogFunctionText(funcName, title, level, condition, automaticFunc.getName(), attachType);
 
 		// replace the automatic function by the new one

@@ -23,7 +23,7 @@ public abstract class SetRefInCELineLabelAction extends CommonAction {
     super(viewNode);
     _view = view;
     _ceLineLabel = (PacCELineLabel) viewNode.getData();
-    _radicalEntity = (RadicalEntity) _ceLineLabel.getOwner();
+    _radicalEntity = _ceLineLabel.getOwner();
   }
   
   @Override

@@ -23,7 +23,7 @@ public abstract class SetRefInCSLineAction extends CommonAction {
     super(viewNode);
     _view = view;
     _csLine = (PacAbstractCSLine) viewNode.getData();
-    _radicalEntity = (RadicalEntity) _csLine.getOwner();
+    _radicalEntity = _csLine.getOwner();
   }
   
   @Override

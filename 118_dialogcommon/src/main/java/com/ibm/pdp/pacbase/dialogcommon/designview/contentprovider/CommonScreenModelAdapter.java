@@ -187,7 +187,7 @@ public abstract class CommonScreenModelAdapter extends CommonBatchDialogModelAda
 		long startTime = System.currentTimeMillis();
 		
 		IDesignViewNode root = createNode(aDialog);
-		PacDialog referencedEntity = (PacDialog)aDialog;
+		PacDialog referencedEntity = aDialog;
 		IDesignViewNode subRoot = root;
 		PacGenerationHeader pgh = aDialog.getGenerationHeader();
 		if (pgh != null) {
@@ -228,7 +228,7 @@ public abstract class CommonScreenModelAdapter extends CommonBatchDialogModelAda
 		
 	    // Timestamps are always taken, but they are only reported when tracing is on.
 	    if (Trace.traceOn) {
-            auditTrail("CommonScreenModelAdapter", (PacDialog)aDialog, startTime, endTime);
+            auditTrail("CommonScreenModelAdapter", aDialog, startTime, endTime);
 	    }
         return root;
 	}
@@ -468,7 +468,7 @@ public abstract class CommonScreenModelAdapter extends CommonBatchDialogModelAda
 		long startTime = System.currentTimeMillis();
 		
 		IDesignViewNode root = createNode(screen);
-		PacScreen referencedEntity = (PacScreen)screen;
+		PacScreen referencedEntity = screen;
 		IDesignViewNode subRoot = root;
 		PacGenerationHeader pgh = screen.getGenerationHeader();
 		if (pgh != null) {
@@ -503,7 +503,7 @@ public abstract class CommonScreenModelAdapter extends CommonBatchDialogModelAda
 		long endTime = System.currentTimeMillis();
 		
 	    if (Trace.traceOn) {
-            auditTrail("CommonScreenModelAdapter", (PacScreen)screen, startTime, endTime);
+            auditTrail("CommonScreenModelAdapter", screen, startTime, endTime);
 	    }
         return root;
 	}

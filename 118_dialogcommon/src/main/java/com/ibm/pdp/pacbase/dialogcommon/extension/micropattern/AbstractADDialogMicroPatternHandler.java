@@ -1377,8 +1377,8 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 
 		// Any code that is not a key of the work-area map is replaced below by the _XNULL or
 		// _YNULL work area, and a warning is logged.
-		String convertedXOper = (String) getWorkAreaNames().get(xOper);
-		String convertedYOper = (String) getWorkAreaNames().get(yOper);
+		String convertedXOper = getWorkAreaNames().get(xOper);
+		String convertedYOper = getWorkAreaNames().get(yOper);
 
 		if ("_XNULL".equals(xOper)) {
 			xOper = "";
@@ -1389,11 +1389,11 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 		if (convertedXOper == null || convertedYOper == null) {
 			logWarning(Messages.MicroPatternHandler_INVALID_OPERANDE_VALUE, microPattern);
 			if (convertedXOper == null) {
-				convertedXOper = (String) getWorkAreaNames().get("_XNULL");
+				convertedXOper = getWorkAreaNames().get("_XNULL");
 				xOper = "";
 			}
 			if (convertedYOper == null) {
-				convertedYOper = (String) getWorkAreaNames().get("_YNULL");
+				convertedYOper = getWorkAreaNames().get("_YNULL");
 				yOper = "";
 			}
 		}
@@ -1527,7 +1527,7 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 		sign = signAndDigit.substring(0, 1);
 		digit = signAndDigit.substring(1);
 
-		String convertedXOper = (String) getWorkAreaNames().get(xOper);
+		String convertedXOper = getWorkAreaNames().get(xOper);
 
 		if ("_XNULL".equals(xOper)) {
 			xOper = "";
@@ -1535,7 +1535,7 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 		if (convertedXOper == null) {
 			logWarning(Messages.MicroPatternHandler_INVALID_OPERANDE_VALUE, microPattern);
 			if (convertedXOper == null) {
-				convertedXOper = (String) getWorkAreaNames().get("_XNULL");
+				convertedXOper = getWorkAreaNames().get("_XNULL");
 				xOper = "";
 			}
 		}
@@ -1620,7 +1620,7 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 			date = operandes.get(1);
 		}
 
-		String convertedXOper = (String) getWorkAreaNames().get(xOper);
+		String convertedXOper = getWorkAreaNames().get(xOper);
 
 		return DIDVMicroPatternUtilities.GenerateLocalFragment(microPattern.getProcessingContext(),
 																	subFunctionName(context),
@@ -1686,8 +1686,8 @@ public class AbstractADDialogMicroPatternHandler extends DateAndTimeMicroPattern
 			xOper2 = xOper2.substring(1);
 		}
 
-		String convertedXOper1 = (String) getWorkAreaNames().get(xOper1);
-		String convertedXOper2 = (String) getWorkAreaNames().get(xOper2);
+		String convertedXOper1 = getWorkAreaNames().get(xOper1);
+		String convertedXOper2 = getWorkAreaNames().get(xOper2);
 
 		// A space is put after NOT, so "NOT=" becomes "NOT =". Text before NOT is dropped.
 		int index = ope.indexOf("NOT");

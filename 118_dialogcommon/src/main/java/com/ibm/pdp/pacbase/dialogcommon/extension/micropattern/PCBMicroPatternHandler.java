@@ -69,7 +69,7 @@ public class PCBMicroPatternHandler extends AbstractSimpleMicroPatternHandler {
 				if (bb != null) {
 					Iterator<PacDHLine> dhLinesIterator = bb.getDHLines().iterator();						
 					while (dhLinesIterator.hasNext()) {
-						PacDHLine dhLine = (PacDHLine) dhLinesIterator.next();
+						PacDHLine dhLine = dhLinesIterator.next();
 						PacBlockBase blockPSB = dhLine.getPsbOrPcb();
 						String bbPSB = blockPSB.getName();
 						contribution.append("           ");										

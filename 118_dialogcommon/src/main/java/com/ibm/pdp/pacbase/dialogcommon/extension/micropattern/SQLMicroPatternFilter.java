@@ -131,7 +131,7 @@ public class SQLMicroPatternFilter implements IMicroPatternFilter {
 				ArrayList<IMicroPattern> listmp = new ArrayList<IMicroPattern>();
 
 				while (it.hasNext()) {
-					IMicroPattern mp = (IMicroPattern) it.next();
+					IMicroPattern mp = it.next();
 					// The id match is exact and case-sensitive.
 					if (mp.getId().equals("SQL")) {
 
@@ -520,7 +520,7 @@ public class SQLMicroPatternFilter implements IMicroPatternFilter {
 
 	private boolean isExistingUnexpectedEX(MpSQLExtractionMethod mpexRef, List<MpSQLExtractionMethod> sortedListEx) {
 		for (int i = 0; i < sortedListEx.size(); i++) {
-			MpSQLExtractionMethod mpex = (MpSQLExtractionMethod) sortedListEx.get(i);
+			MpSQLExtractionMethod mpex = sortedListEx.get(i);
 			// True when an earlier entry with the same cursor and method was declared with EX, and
 			// the new entry has a nonblank specific access.
 			if ( 
@@ -539,7 +539,7 @@ public class SQLMicroPatternFilter implements IMicroPatternFilter {
 	protected void manageSpecificAccess2(IGenInfoBuilder genInfoBuilder,
 			IBuilderTag current80, ArrayList<IMicroPattern> listsp, IMicroPatternProcessingContext context) {
 		for (int i = 0; i < listsp.size(); i++) {
-			IMicroPattern mp = (IMicroPattern) listsp.get(i);
+			IMicroPattern mp = listsp.get(i);
 			String declaration = getDeclaration(mp);
 
 			StringTokenizer tokenizer = getTokenizer(declaration);
