@@ -233,7 +233,7 @@ public class XN00PacbaseAndKernelVisitor {
 	 */
 	public void caseDataUnionDescription(DataUnionDescription dud) {
 		Iterator<DataComponent> itdud = dud.getRedefines().iterator();
-		DataComponent dc = (DataComponent)itdud.next();
+		DataComponent dc = itdud.next();
 		if (dc instanceof DataCall) {
 			DataDefinition dcdef = ((DataCall) dc).getDataDefinition();
 			if (dcdef instanceof DataAggregate) {

@@ -51,7 +51,7 @@ public class DialogClientLibelGeneration extends ErrorLabelExtractResult {
 		 */
 		if (getEntitiesListToGenerate().size() == 0){
 			// Defaults to the dialog of the error label, at index 0, when no entity was listed.
-			getEntitiesListToGenerate().add(0,((PacDialog) getErrorLabel().getPacDialog()));
+			getEntitiesListToGenerate().add(0,getErrorLabel().getPacDialog());
 		}
 	}
 
