@@ -3037,7 +3037,7 @@ public class CELineVisitor {
 		} else {
 			// An empty output format leaves the length at 0 and only traces the owner's name when
 			// tracing is on.
-			if (((String) kde.getOutputFormat().trim()).length() > 0) {
+			if (kde.getOutputFormat().trim().length() > 0) {
 				pictureparser = new PictureParserForCELines(kde.getOutputFormat(), varCELine.caracDelim);
 				len = getLength(pictureparser, 'D', 'X');
 			} else {
@@ -3069,7 +3069,7 @@ public class CELineVisitor {
 			boolean isNewCELine = true;
 			EY1I CELinetoWrite = null;
 			while (it2.hasNext()) {
-				PacCELineFieldIndicator indicator = (PacCELineFieldIndicator) it2.next();
+				PacCELineFieldIndicator indicator = it2.next();
 				// The pending line is written only when a fourth indicator arrives. For example, 7
 				// indicators give lines 102 (3), 103 (3) and 104 (1).
 				if (cptInd == 3) {
@@ -4008,7 +4008,7 @@ public class CELineVisitor {
 			// CELine is replaced by a new segment built from its current content. The key edits
 			// below then change this new object, not the one referenced before this call.
 			varCELine.CELine = new EY1I(varCELine.CELine.getCompleteContentForSegment());
-			PacbaseSegment.GRCLEEY cleEY1I = (PacbaseSegment.GRCLEEY)varCELine.CELine.get_GRCLEEY_Groupe_Value();
+			PacbaseSegment.GRCLEEY cleEY1I = varCELine.CELine.get_GRCLEEY_Groupe_Value();
 		    
 			
 			cleEY1I.get_GRG3BIS_Groupe_Value().set_G3_Value("D");
@@ -4090,7 +4090,7 @@ public class CELineVisitor {
 				if (firstComplCElineForWBH4) {
 					// Presence check F, S or N on the first complement turns off the D-line
 					// controls below. Any other value keeps them on.
-					if ((varCELine.useDDataEltForControl) && (((((((PacScreenPresenceCheckValues) presenceCheck)).equals(PacScreenPresenceCheckValues._F_LITERAL)) || (((PacScreenPresenceCheckValues) presenceCheck).equals(PacScreenPresenceCheckValues._S_LITERAL)) || (((PacScreenPresenceCheckValues) presenceCheck).equals(PacScreenPresenceCheckValues._N_LITERAL))))))
+					if ((varCELine.useDDataEltForControl) && (((((presenceCheck).equals(PacScreenPresenceCheckValues._F_LITERAL)) || (presenceCheck.equals(PacScreenPresenceCheckValues._S_LITERAL)) || (presenceCheck.equals(PacScreenPresenceCheckValues._N_LITERAL))))))
 						varCELine.useDDataEltForControl = false;
 				}				
 				// The WD line is written at most once per call, before any WB line, and never for
@@ -4193,7 +4193,7 @@ public class CELineVisitor {
 				if ((((Object)updateOptionValue).equals(PacScreenUpdateOptionValues._V_LITERAL)) || (suitePFPKEY && !firstCELineRubO)) {
 					CELineRub = new EY22();
 				    CELineRub.set_GRCLEEY_Value(String.valueOf(varCELine.CELine.get_GRCLEEY_Groupe_Value()));
-				    PacbaseSegment.GRCLEEY cleEY22 = (PacbaseSegment.GRCLEEY)CELineRub.get_GRCLEEY_Groupe_Value();
+				    PacbaseSegment.GRCLEEY cleEY22 = CELineRub.get_GRCLEEY_Groupe_Value();
 				    cleEY22.get_GRG9AB_Groupe_Value().get_GRGAAB_Groupe_Value().set_GA_Value("E");
 				    // GB is the last three digits of 100 + numGB, so the first E line gets "101"
 				    // and the second "102". From numGB 900 on, the three digits start again at
@@ -4337,7 +4337,7 @@ public class CELineVisitor {
 						}
 						varCELine.CELine = new EY1I(varCELine.CELine.getCompleteContentForSegment());	    
 						CELineG = new EY1I();
-						cleEY1I = (PacbaseSegment.GRCLEEY)varCELine.CELine.get_GRCLEEY_Groupe_Value();
+						cleEY1I = varCELine.CELine.get_GRCLEEY_Groupe_Value();
 						cleEY1I.get_GRG9AB_Groupe_Value().get_GRGAAB_Groupe_Value().set_GA_Value("I");
 						numGB++;
 						String strNumGB = String.valueOf(100 + numGB);
@@ -4375,7 +4375,7 @@ public class CELineVisitor {
 				if ((((Object)pCELineComplement.getUpdateOption()).equals(PacScreenUpdateOptionValues._P_LITERAL))) {
 					varCELine.CELine = new EY1I(varCELine.CELine.getCompleteContentForSegment());
 					EY1I CELineG_P = new EY1I();
-					cleEY1I = (PacbaseSegment.GRCLEEY)varCELine.CELine.get_GRCLEEY_Groupe_Value();
+					cleEY1I = varCELine.CELine.get_GRCLEEY_Groupe_Value();
 					cleEY1I.get_GRG9AB_Groupe_Value().get_GRGAAB_Groupe_Value().set_GA_Value("I");
 					numGB++;
 					String strNumGB = String.valueOf(100 + numGB);
@@ -4512,7 +4512,7 @@ public class CELineVisitor {
 		}				
 		// parent Data element
 		if (pacded.getParent() != null) {
-			DataElement parentDataElement = (DataElement) pacded.getParent();
+			DataElement parentDataElement = pacded.getParent();
 			PacDataElement PParentDataElement = null;
 			if (parentDataElement instanceof DataElement) {			
 				for(Iterator<RadicalEntityExtension> extensionsEltP = parentDataElement.getExtensions().iterator();extensionsEltP.hasNext(); ){
@@ -4534,7 +4534,7 @@ public class CELineVisitor {
 						
 						EY22 CELineDRub = new EY22();
 						CELineDRub.set_GRCLEEY_Value(String.valueOf(varCELine.CELine.get_GRCLEEY_Groupe_Value()));
-						PacbaseSegment.GRCLEEY cleEY22 = (PacbaseSegment.GRCLEEY)CELineDRub.get_GRCLEEY_Groupe_Value();
+						PacbaseSegment.GRCLEEY cleEY22 = CELineDRub.get_GRCLEEY_Groupe_Value();
 						cleEY22.get_GRG9AB_Groupe_Value().get_GRGAAB_Groupe_Value().set_GA_Value("E");	
 						// numGB continues from the first pass, but here it is padded from "000",
 						// so numGB 3 gives "003". This is not 100 + numGB as for the complement E
@@ -4608,7 +4608,7 @@ public class CELineVisitor {
 		
 			EY22 CELineDRub = new EY22();
 			CELineDRub.set_GRCLEEY_Value(String.valueOf(varCELine.CELine.get_GRCLEEY_Groupe_Value()));
-			PacbaseSegment.GRCLEEY cleEY22 = (PacbaseSegment.GRCLEEY)CELineDRub.get_GRCLEEY_Groupe_Value();
+			PacbaseSegment.GRCLEEY cleEY22 = CELineDRub.get_GRCLEEY_Groupe_Value();
 			cleEY22.get_GRG9AB_Groupe_Value().get_GRGAAB_Groupe_Value().set_GA_Value("E");	
 			numGB++;
 			String strNumGB = "000" + numGB;

@@ -1122,7 +1122,7 @@ public class EY00PacbaseAndKernelVisitor {
 			Iterator<PacbaseSegment> it = v.getSegmentCompositionLines().iterator();
 
 			while (it.hasNext()) {
-				PacbaseSegment ps = (PacbaseSegment) it.next();
+				PacbaseSegment ps = it.next();
 				// Common area composition lines are rekeyed with G3BIS "F   ", COCA "7 ", G4 99
 				// and G5 999; other lines are added unchanged, in the visitor's order.
 				if (ps instanceof EY12) {
@@ -1221,7 +1221,7 @@ public class EY00PacbaseAndKernelVisitor {
 
 				Iterator<PacDHLine> dhLinesIterator = bb.getDHLines().iterator();
 				while (dhLinesIterator.hasNext()) {
-					PacDHLine dhLine = (PacDHLine) dhLinesIterator.next();
+					PacDHLine dhLine = dhLinesIterator.next();
 
 					EY2L dhToWrite1 = writeEY2L(bb, dhLine);
 
@@ -1244,7 +1244,7 @@ public class EY00PacbaseAndKernelVisitor {
 						Iterator<PacDHLine> dhLinesIterator2 = base.getDHLines().iterator();
 
 						while (dhLinesIterator2.hasNext()) {
-							PacDHLine pdhl = (PacDHLine) dhLinesIterator2.next();
+							PacDHLine pdhl = dhLinesIterator2.next();
 							casePacDHLineFromDHBlockBase(dhParentLine, pdhl);
 						}
 					}
@@ -1440,7 +1440,7 @@ public class EY00PacbaseAndKernelVisitor {
 			Iterator<PacbaseSegment> it = v.getSegmentCompositionLines().iterator();
 
 			while (it.hasNext()) {
-				PacbaseSegment ps = (PacbaseSegment) it.next();
+				PacbaseSegment ps = it.next();
 				// These lines get a blank G3BIS and G5 998, unlike 999 for the common area; G4 is
 				// left as the visitor set it.
 				if (ps instanceof EY12) {
@@ -4035,7 +4035,7 @@ public class EY00PacbaseAndKernelVisitor {
     // Blank field names are skipped. Names not found as data elements add nothing to the search
     // fields.
     for(int i = 0; i<genInfos.getLsCorub().size();i++){
-      String corub = (String)genInfos.getLsCorub().get(i);
+      String corub = genInfos.getLsCorub().get(i);
       if(corub.trim().length() > 0 ){
         RadicalEntity obj = PacbaseModelService.SearchRadicalEntityDuringGeneration(generationEntryPoint, corub, "dataelement", ples);
         if(obj != null && obj instanceof DataElement){
@@ -4046,7 +4046,7 @@ public class EY00PacbaseAndKernelVisitor {
     for(int i = 0;i < genInfos.getLsRub().size();i++){
       // Each entry is read at indexes 0 to 3 (name, format, length, usage). Only the first five
       // entries fill GRCORUB to GRCORUB5, and any further entries are ignored.
-      ArrayList<String> list = (ArrayList<String>)genInfos.getLsRub().get(i);
+      ArrayList<String> list = genInfos.getLsRub().get(i);
       if(i==0){
         ey4s.get_GRSRCHNM_Groupe_Value().get_GRCORUB_Groupe_Value().set_QRUBDL_Value(list.get(0));
         ey4s.get_GRSRCHNM_Groupe_Value().get_GRCORUB_Groupe_Value().set_PICTUI_Value(list.get(1));
@@ -4107,7 +4107,7 @@ public class EY00PacbaseAndKernelVisitor {
     }
     PacDataElementDescription pacdedPar = null;
     if(pacded != null && pacded.getParent() != null){
-      DataElement parentDataElement = (DataElement)pacded.getParent();
+      DataElement parentDataElement = pacded.getParent();
       Iterator<DataDescriptionExtension> extensionsPar = parentDataElement.getDataDescription().getExtensions().iterator();
       while(extensionsPar.hasNext()){
         try{
@@ -4178,8 +4178,8 @@ public class EY00PacbaseAndKernelVisitor {
     List<AsGLine> list = new ArrayList<AsGLine>();
     StringBuffer buffer = new StringBuffer();
     // For all non input aid, we put description in a list
-    if(((PacGLine) gline).getLineType().equals("G")){
-      AsGLine line = new AsGLine(((PacGLine) gline).getLineType());
+    if(gline.getLineType().equals("G")){
+      AsGLine line = new AsGLine(gline.getLineType());
       line.setDescription(gline.getDescription());
       list.add(line);
     }
@@ -5658,7 +5658,7 @@ public class EY00PacbaseAndKernelVisitor {
 					catch (Exception e) {}
 				}
 				if (pacded.getParent()!=null)	{
-					DataElement parentDataElement = ((PacDataElementDescription)pacded).getParent();
+					DataElement parentDataElement = pacded.getParent();
 					PacDataElement PParentDataElement = null;
 					if (parentDataElement instanceof DataElement) {
 						Iterator<RadicalEntityExtension> extensionsEltP = parentDataElement.getExtensions().iterator();

@@ -174,7 +174,7 @@ public class EY00PacbaseAndKernelClientVisitor
     varForCELine.dialogComplement = prepLineForDialogComplement(varForCELine.dialogComplement, aPacDial);
 
     // Manage the DIALOG options for each screen
-    String optionsS = ((PacDialog) currentDialog).getOptions();
+    String optionsS = currentDialog.getOptions();
     setTabOptions(optionsS);
 
     // Phase 4 : General area screen
@@ -243,11 +243,11 @@ public class EY00PacbaseAndKernelClientVisitor
       }
     }
     // The screen's COBOL type and map type override the dialog's unless they are NONE.
-    String varia = String.valueOf(((PacDialog) currentDialog).getCobolType()).substring(1);
+    String varia = String.valueOf(currentDialog.getCobolType()).substring(1);
     if (!currentScreen.getCobolType().equals(PacCobolTypeValues._NONE_LITERAL)) {
       varia = String.valueOf(currentScreen.getCobolType()).substring(1);
     }
-    String varib = String.valueOf(((PacDialog) currentDialog).getMapType()).substring(1);
+    String varib = String.valueOf(currentDialog.getMapType()).substring(1);
     if (!currentScreen.getMapType().equals(PacMapTypeValues._NONE_LITERAL)) {
       varib = String.valueOf(currentScreen.getMapType()).substring(1);
     }
@@ -255,12 +255,12 @@ public class EY00PacbaseAndKernelClientVisitor
     // The block base lines are written only for these variant combinations and only when the
     // dialog has a block base. For example, COBOL type "0" with map type "1" gives "01".
     if ((vari.equals("01") || (vari.contains("X1")) || vari.equals("03") || vari.equals("X3"))
-    && (((PacDialog) currentDialog).getPacBlockBase() != null)) {
-      PacBlockBase bb = ((PacDialog) currentDialog).getPacBlockBase();
+    && (currentDialog.getPacBlockBase() != null)) {
+      PacBlockBase bb = currentDialog.getPacBlockBase();
       getPacLinksEntitiesService().registerReference(bb);
       varForCELine.dialogComplement.set_COBLOC_Value(bb.getName());
-      varForCELine.dialogComplement.set_NOMEXB_Value(((PacDialog) currentDialog).getPacBlockBase().getExternalName());
-      varForCELine.dialogComplement.set_GRFABLOC_Value(((PacDialog) currentDialog).getPacBlockBase().getBlockType().getLiteral().substring(2));
+      varForCELine.dialogComplement.set_NOMEXB_Value(currentDialog.getPacBlockBase().getExternalName());
+      varForCELine.dialogComplement.set_GRFABLOC_Value(currentDialog.getPacBlockBase().getBlockType().getLiteral().substring(2));
       screenLines.add(writeEY1L(bb));
       // PCB numbering restarts at 1 for each block base. writeEY2L uses the current number and
       // then increments it, so the DH lines get 1, 2, 3.
@@ -273,12 +273,12 @@ public class EY00PacbaseAndKernelClientVisitor
 
     // With organisation V, ORGA keeps the literal from its second character on, together with the
     // error message file's external name.
-    if (((PacDialog) currentDialog).getErrorMessageFileClientOrganization().equals(PacErrorFileOrganizationServerValues._V_LITERAL)) {
-      varForCELine.dialogComplement.set_ORGA_Value(((PacDialog) currentDialog).getErrorMessageFileClientOrganization().getLiteral().substring(1));
-      varForCELine.dialogComplement.set_NOMEXT_Value(((PacDialog) currentDialog).getErrorMessageFileExternalName());
+    if (currentDialog.getErrorMessageFileClientOrganization().equals(PacErrorFileOrganizationServerValues._V_LITERAL)) {
+      varForCELine.dialogComplement.set_ORGA_Value(currentDialog.getErrorMessageFileClientOrganization().getLiteral().substring(1));
+      varForCELine.dialogComplement.set_NOMEXT_Value(currentDialog.getErrorMessageFileExternalName());
     }
     // For complete dialog CS
-    if (((PacDialog) currentDialog).getErrorMessageFileClientOrganization().equals(PacErrorFileOrganizationServerValues._NONE_LITERAL)
+    if (currentDialog.getErrorMessageFileClientOrganization().equals(PacErrorFileOrganizationServerValues._NONE_LITERAL)
       && !(currentScreen.getDialogType().equals(PacDialogTypeValues._MC_LITERAL))
       && !(currentScreen.getDialogType().equals(PacDialogTypeValues._SC_LITERAL))) {
       for (Iterator<?> csLinesIterator = aPacDial.getCSLines().iterator(); csLinesIterator.hasNext();) {
@@ -296,7 +296,7 @@ public class EY00PacbaseAndKernelClientVisitor
 
             currentSegmentCode = aCSLineSegmentCallDia.getSegmentCode();
             // Only the EM00 and LE00 segment calls produce composition lines here.
-            if (((PacDialog) currentDialog).getErrorMessageFileClientOrganization().equals(PacErrorFileOrganizationServerValues._NONE_LITERAL)
+            if (currentDialog.getErrorMessageFileClientOrganization().equals(PacErrorFileOrganizationServerValues._NONE_LITERAL)
               && (currentSegmentCode.equals("EM00") || currentSegmentCode.equals("LE00"))) {
               // FOR COMPLETE DIALOG TRANSACTION CS
               SegmentCompositionPacbaseAndKernelVisitor v = new SegmentCompositionPacbaseAndKernelVisitor(getPacLinksEntitiesService(), generationEntryPoint);
@@ -429,7 +429,7 @@ public class EY00PacbaseAndKernelClientVisitor
           // line at line 711.
           if (!isCSDiaResolved) {
             doSwitch(aCSLineServerCall.getServer());
-            if (((PacDialog) currentDialog).getErrorMessageFileClientOrganization().equals(PacErrorFileOrganizationServerValues._NONE_LITERAL)
+            if (currentDialog.getErrorMessageFileClientOrganization().equals(PacErrorFileOrganizationServerValues._NONE_LITERAL)
               && (aCSLineServerCall.getSegmentCode().equals("LE00") || aCSLineServerCall.getSegmentCode().equals("EM00")) && currentScreen.getName().endsWith("HELP")) {
               writeEY2HForHelp(aCSLineServerCall);
             }
@@ -466,7 +466,7 @@ public class EY00PacbaseAndKernelClientVisitor
         List ls = detailManager.getAsGLineList((PacInputAidGLine) obj, false);
         for (Iterator<PacInputAidCompletedDetailManager.AsGLine> it = ls.iterator(); it.hasNext();) {
 
-          PacInputAidCompletedDetailManager.AsGLine iacdm = (PacInputAidCompletedDetailManager.AsGLine) it.next();
+          PacInputAidCompletedDetailManager.AsGLine iacdm = it.next();
           if (iacdm.getType().equals("O"))
             setTabOptionsDialogCS(iacdm.getDescription());
         }
@@ -633,7 +633,7 @@ public class EY00PacbaseAndKernelClientVisitor
               List ls = detailManager.getAsGLineList((PacInputAidGLine) objD, false);
               for (Iterator<PacInputAidCompletedDetailManager.AsGLine> it = ls.iterator(); it.hasNext();) {
 
-                PacInputAidCompletedDetailManager.AsGLine iacdm = (PacInputAidCompletedDetailManager.AsGLine) it.next();
+                PacInputAidCompletedDetailManager.AsGLine iacdm = it.next();
                 if (iacdm.getType().equals("O"))
                   setTabOptionsClientS(iacdm.getDescription());
               }
@@ -660,7 +660,7 @@ public class EY00PacbaseAndKernelClientVisitor
               List ls = detailManager.getAsGLineList((PacInputAidGLine) objGO, false);
               for (Iterator<PacInputAidCompletedDetailManager.AsGLine> it = ls.iterator(); it.hasNext();) {
 
-                PacInputAidCompletedDetailManager.AsGLine iacdm = (PacInputAidCompletedDetailManager.AsGLine) it.next();
+                PacInputAidCompletedDetailManager.AsGLine iacdm = it.next();
                 if (iacdm.getType().equals("O")) {
                   String optionsGO = iacdm.getDescription();
                   if ((optionsGO == null) || optionsGO.trim().length() == 0)
@@ -705,11 +705,11 @@ public class EY00PacbaseAndKernelClientVisitor
             }
           }
         }
-        currentVaria = String.valueOf(((PacDialog) currentDialog).getCobolType()).substring(1);
+        currentVaria = String.valueOf(currentDialog.getCobolType()).substring(1);
         if (!aPacScr.getCobolType().equals(PacCobolTypeValues._NONE_LITERAL)) {
           currentVaria = String.valueOf(aPacScr.getCobolType()).substring(1);
         }
-        currentVarib = String.valueOf(((PacDialog) currentDialog).getMapType()).substring(1);
+        currentVarib = String.valueOf(currentDialog.getMapType()).substring(1);
         if (!aPacScr.getMapType().equals(PacMapTypeValues._NONE_LITERAL)) {
           currentVarib = String.valueOf(aPacScr.getMapType()).substring(1);
         }
@@ -1025,7 +1025,7 @@ public class EY00PacbaseAndKernelClientVisitor
     if (obj instanceof PacInputAidGLine) {
         List ls = detailManager.getAsGLineList((PacInputAidGLine) obj, false);
         for (Iterator<PacInputAidCompletedDetailManager.AsGLine> it = ls.iterator(); it.hasNext();) {
-          PacInputAidCompletedDetailManager.AsGLine pPacGLine = (PacInputAidCompletedDetailManager.AsGLine) it.next();
+          PacInputAidCompletedDetailManager.AsGLine pPacGLine = it.next();
           String typ = pPacGLine.getType();
           String desc = pPacGLine.getDescription();
           formatGline(typ, desc);

@@ -513,7 +513,7 @@ public void beforeVisitingCSLines()
     Integer index = 0;
     Iterator<String> i = listApplicatifComposantSorted.values().iterator();
     while (i.hasNext()){
-      String nameOfComposantApplicatif = (String)i.next();
+      String nameOfComposantApplicatif = i.next();
       // Names already present keep their index, even from an earlier pass, because this map is
       // never cleared here. Indexes start at 1 because the counter is incremented before the put.
       // A component listed under several keys gets the index of its first key in EBCDIC order.
@@ -926,7 +926,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 		Iterator<PacbaseSegment> it = v.getSegmentCompositionLines().iterator();
 		while (it.hasNext())
 		{
-			PacbaseSegment ps = (PacbaseSegment)it.next();
+			PacbaseSegment ps = it.next();
 			// EY12 and EY13 lines get their key formatted before being appended, in the visitor's
 			// order. Other segment types are not added to screenLines.
 			if (ps instanceof EY12)
@@ -1245,7 +1245,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 		Collection<Map.Entry<String, String>> tabOptionsCollectionServer = tabOptionsServerCS.entrySet();
 		Iterator<Map.Entry<String, String>> optionServerIterator = tabOptionsCollectionServer.iterator();
 		while (optionServerIterator.hasNext()) {
-			Map.Entry<String, String> ent = (Map.Entry<String, String>) optionServerIterator.next();
+			Map.Entry<String, String> ent = optionServerIterator.next();
 			// A shared key takes the server's value in the dialog server map as well, so the set
 			// below holds it once, with the server's value. This changes the field itself, and the
 			// change stays for later servers.
@@ -1259,7 +1259,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 		Collection<Map.Entry<String, String>> tabOptionsCollection = tabOptionsDialogServerCS.entrySet();
 		Iterator<Map.Entry<String, String>> optionIterator = tabOptionsCollection.iterator();
 		while (optionIterator.hasNext()) {//insert the options of the dialog server
-			Map.Entry<String, String> ent = (Map.Entry<String, String>) optionIterator.next();
+			Map.Entry<String, String> ent = optionIterator.next();
 			tabOptionsDialogServerCSSet.add(ent.getKey() + "=" + ent.getValue());
 		}
 		
@@ -1291,7 +1291,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 
 			// Create the complementary line (EY3V) for the server option SEGMBUFF
 			if (tabOptionsDialogServerCS.containsKey("SEGMBUFF")) {
-				String valueoptSegm = (String) tabOptionsDialogServerCS
+				String valueoptSegm = tabOptionsDialogServerCS
 						.get("SEGMBUFF");
 				EY3V lineSegmBuff = new EY3V();
 				lineSegmBuff.set_GRCLEEY_Value(serverDefinition
@@ -1310,7 +1310,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 			// Visit the data calls of the data unit named by the
 			// server option SERVBUFF
 			if (tabOptionsDialogServerCS.containsKey("SERVBUFF")) {
-				String valueopt = (String) tabOptionsDialogServerCS
+				String valueopt = tabOptionsDialogServerCS
 						.get("SERVBUFF");
 				// The search result must be a DataUnit or null, or the cast throws.
 				DataUnit du = (DataUnit) PacbaseModelService.SearchRadicalEntityDuringGeneration(generationEntryPoint, valueopt, "dataunit", ples);
@@ -1333,7 +1333,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 			}
 			
 			if (tabOptionsDialogServerCS.containsKey("CHECKSER")) {
-				String valueopt = (String) tabOptionsDialogServerCS
+				String valueopt = tabOptionsDialogServerCS
 						.get("CHECKSER");
 				// Only YES sets the flag, and nothing here sets it back to false. FORMAT=EXTENDED
 				// below works the same way.
@@ -1342,7 +1342,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 			}
 			
 			if (tabOptionsDialogServerCS.containsKey("FORMAT")) {
-				String valueoptF = (String) tabOptionsDialogServerCS
+				String valueoptF = tabOptionsDialogServerCS
 						.get("FORMAT");
 				if( valueoptF.equals("EXTENDED") )
 					optFORMATEXTENDED = true ;
@@ -1458,7 +1458,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 					
 					if(optSRVMGR ) {
 						if (tabOptionsDialogServerCS.containsKey("LGCOMM")) {
-							String valueopt = (String) tabOptionsDialogServerCS.get("LGCOMM");
+							String valueopt = tabOptionsDialogServerCS.get("LGCOMM");
 							serverDefinitionM.set_LOCOME_Value(valueopt);
 						}
 						serverDefinitionM.set_TYENT_Value("F ");
@@ -1491,11 +1491,11 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 						String org1 = "";
 						
 						if (tabOptionsComMonitor.containsKey("WORKFILB")) {
-							nomExt = (String) tabOptionsComMonitor.get("WORKFILB");
+							nomExt = tabOptionsComMonitor.get("WORKFILB");
 						}
 						
 						if (tabOptionsComMonitor.containsKey("WORKFILO")) {
-							org1 = (String) tabOptionsComMonitor.get("WORKFILO");							
+							org1 = tabOptionsComMonitor.get("WORKFILO");							
 						}
 						
 						// prepH2LineForWKFile sets nameOfKey and nameOfKey1, so it must run first.
@@ -1620,8 +1620,8 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
   
   protected void prepW_IKLineForComMonitor(PacServer server, EY13 ps) {
     EY1C lineWB_IK = new EY1C();
-    EY13 keyForWorkFile = (EY13) ps;
-    String nameOfKey = ((EY13) ps).get_CORUB_Value();
+    EY13 keyForWorkFile = ps;
+    String nameOfKey = ps.get_CORUB_Value();
     // The key is filled first, then the body is copied field by field from the work-file key line.
     formatcleEY1CForM(server, lineWB_IK);
     lineWB_IK.get_GRPR19_Groupe_Value().set_CORUB_Value(nameOfKey);
@@ -1782,7 +1782,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
     	  // Only entries of type O feed the option table. Other detail types are ignored.
     	  List ls = detailManager.getAsGLineList((PacInputAidGLine) obj, false) ; 
     	  for (Iterator<PacInputAidCompletedDetailManager.AsGLine> it = ls.iterator(); it.hasNext();) {
-      		PacInputAidCompletedDetailManager.AsGLine iacdm = (PacInputAidCompletedDetailManager.AsGLine) it.next();
+      		PacInputAidCompletedDetailManager.AsGLine iacdm = it.next();
       		if (iacdm.getType().equals("O")) {
       			setTabOptionsCS(iacdm.getDescription());
       		}
@@ -1847,7 +1847,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
       // Analyze the PCB Lines under the PacBlockBase
       Iterator<PacDHLine> dhLinesIterator = bb.getDHLines().iterator();
       while (dhLinesIterator.hasNext()) {
-        PacDHLine dhLine = (PacDHLine) dhLinesIterator.next();
+        PacDHLine dhLine = dhLinesIterator.next();
         screenLines.add(writeEY2L(bb, dhLine));
       }
     }
@@ -4365,7 +4365,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 				boolean formatedHV_nnn_line = false;
 
 				while (it.hasNext()) {
-					PacbaseSegment ps = (PacbaseSegment) it.next();
+					PacbaseSegment ps = it.next();
 					boolean writeHVW3 = false;
 
 					if (ps instanceof EY12) {
@@ -5771,7 +5771,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 		    	              	EY13 ps1x = new EY13(ps.getCompleteContentForSegment());	
 		    		        	ps1x.setPstype(ps.getPstype());
 		    		        	ps1x.get_GRCLEEY_Groupe_Value().get_GRG9AB_Groupe_Value().get_GRGAAB_Groupe_Value().set_GA_Value(" ");  	        	 	       	  	 					 
-		    	        		((EY13)ps1x).set_STRCO1_Value(" ");
+		    	        		ps1x.set_STRCO1_Value(" ");
 		    					int psNIVRU = Integer.parseInt(((EY13)ps).get_NIVRU_Value());	
 		    					ps1x.set_NIVRU_Value(psNIVRU);	
 		    					if ((WY13TREPET.equals("1")&& ((((EY13)ps).get_INDIC_Value().equals("E")) || (((EY13)ps).get_INDIC_Value().equals("U"))))) {	
@@ -5814,14 +5814,14 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
 						Iterator <EY13> itWXHX = coWXHX.iterator();
 						EY13 ps;
 						while ( itWXHX.hasNext()){
-							ps = (EY13)itWXHX.next();
+							ps = itWXHX.next();
 							screenLines.add(ps);
 						}	
 						
 						Collection<EY13> coWXHXn = listWXHXnnn.values();
 						Iterator <EY13> itWXHXn = coWXHXn.iterator();
 						while ( itWXHXn.hasNext()){
-							ps = (EY13)itWXHXn.next();
+							ps = itWXHXn.next();
 							if (incrementNivru) {
 								// Raised by one because the R header line added above sits at the
 								// original level.
@@ -8435,7 +8435,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
       PacDataElement pdelt = null;
       if (elt instanceof DataElement) {
         // When several PacDataElement extensions exist, the last one wins.
-        for (Iterator<RadicalEntityExtension> extensionsElt = ((DataElement) elt).getExtensions().iterator(); extensionsElt
+        for (Iterator<RadicalEntityExtension> extensionsElt = elt.getExtensions().iterator(); extensionsElt
             .hasNext();) {
           Object objPDE = extensionsElt.next();
           if (objPDE instanceof PacDataElement) {
@@ -8483,7 +8483,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
     PacDataElementDescription pacded = null;
     boolean DLineTypeE = false;
     if (elt instanceof DataElement) {
-      for (Iterator<RadicalEntityExtension> extensionsElt = ((DataElement) elt).getExtensions().iterator(); extensionsElt
+      for (Iterator<RadicalEntityExtension> extensionsElt = elt.getExtensions().iterator(); extensionsElt
           .hasNext();) {
         Object objDE = extensionsElt.next();
         if (objDE instanceof PacDataElement) {
@@ -8528,7 +8528,7 @@ public void caseDataAggregate(DataAggregate kDataAggregate)
           DataElement parentDataElement = pacded.getParent();
           PacDataElement PParentDataElement = null;
           if (parentDataElement instanceof DataElement) {
-            for (Iterator<RadicalEntityExtension> extensionsEltP = ((DataElement) parentDataElement).getExtensions()
+            for (Iterator<RadicalEntityExtension> extensionsEltP = parentDataElement.getExtensions()
                 .iterator(); extensionsEltP.hasNext();) {
               Object objPDE = extensionsEltP.next();
               if (objPDE instanceof PacDataElement) {

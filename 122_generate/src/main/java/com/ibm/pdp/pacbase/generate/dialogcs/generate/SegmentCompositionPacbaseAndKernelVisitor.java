@@ -312,7 +312,7 @@ public class SegmentCompositionPacbaseAndKernelVisitor {
 			if (firstTimeForDataAggregate) {
 
 				for (int i = 0; i < listOfSelectedSeg.size(); i++) {
-					String codSeg = (String) listOfSelectedSeg.get(i);
+					String codSeg = listOfSelectedSeg.get(i);
 					// The aggregate name, from its third character on, is compared with the codes
 					// that caseDataUnit parsed. A non-empty selection therefore needs caseDataUnit
 					// to have filled listOfSelectedSeg first.
