@@ -871,7 +871,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 		StringTokenizer tokenizer = new StringTokenizer(options.toUpperCase());
 
 		while (tokenizer.hasMoreTokens()) {
-			String token = (String) tokenizer.nextToken();
+			String token = tokenizer.nextToken();
 			tabOptionsDialog.add(token);
 		}
 
@@ -891,7 +891,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 		StringTokenizer tokenizer = new StringTokenizer(options);
 
 		while (tokenizer.hasMoreTokens()) {
-			String token = (String) tokenizer.nextToken();
+			String token = tokenizer.nextToken();
 			StringTokenizer st = new StringTokenizer(token, "=");
 			String key = st.nextToken().toUpperCase();
 			if (st.hasMoreTokens()) {
@@ -1330,7 +1330,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 	protected void prep7LineForComMonitor() {
 		// The SERVBUFF option value is the name of the data unit used as the server buffer.
 		if (tabOptionsDialogMC.containsKey("SERVBUFF")) {
-			String valueopt = (String) tabOptionsDialogMC.get("SERVBUFF");
+			String valueopt = tabOptionsDialogMC.get("SERVBUFF");
 			DataUnit du = (DataUnit) PacbaseModelService.SearchRadicalEntityDuringGeneration(generationEntryPoint,
 					valueopt, "dataunit", ples);
 
@@ -1620,7 +1620,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 		for (Iterator<IPTReference> ric = superReferences.iterator(); ric.hasNext();){
 			IPTReference reference = ric.next();
 			// location = folder, server, dialog server, dialog folder
-			IPTRelation relation = (IPTRelation) reference.getRelations().get("PacFolder(GOLines[])/PacGLine#GOLines");
+			IPTRelation relation = reference.getRelations().get("PacFolder(GOLines[])/PacGLine#GOLines");
 			if(relation != null){
 				String ref = reference.getSourceId();
 				IPath path = PTModelService.getPath(ref);
@@ -1646,7 +1646,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 					}
 				}
 			}
-			IPTRelation relationServ = (IPTRelation) reference.getRelations().get("PacServer(GOLines[])/PacGLine#GOLines");
+			IPTRelation relationServ = reference.getRelations().get("PacServer(GOLines[])/PacGLine#GOLines");
 			if(relationServ != null){
 				String refS = reference.getSourceId();
 				IPath pathS = PTModelService.getPath(refS);
@@ -1669,7 +1669,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 					}
 				}
 			}
-			IPTRelation relationDialogueServer = (IPTRelation) reference.getRelations().get("PacDialogServer(GOLines[])/PacGLine#GOLines");
+			IPTRelation relationDialogueServer = reference.getRelations().get("PacDialogServer(GOLines[])/PacGLine#GOLines");
 			if(relationDialogueServer != null){
 				String refDS = reference.getSourceId();
 				IPath pathDS = PTModelService.getPath(refDS);
@@ -1693,7 +1693,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 									Collections.sort(superReferencesDS, new GestionnaireCompare());
 									for (Iterator<IPTReference> ricS = superReferencesDS.iterator(); ricS.hasNext();){
 										IPTReference referenceDS = ricS.next();
-										IPTRelation relationServer = (IPTRelation) referenceDS.getRelations().get("PacServer#dialog");
+										IPTRelation relationServer = referenceDS.getRelations().get("PacServer#dialog");
 										if(relationServer != null){
 											String refS = referenceDS.getSourceId();
 											IPath pathS = PTModelService.getPath(refS);
@@ -1717,7 +1717,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 					}
 				}
 			}
-			IPTRelation relationDialogueFolder = (IPTRelation) reference.getRelations().get("PacDialogFolder(GOLines[])/PacGLine#GOLines");
+			IPTRelation relationDialogueFolder = reference.getRelations().get("PacDialogFolder(GOLines[])/PacGLine#GOLines");
 			if(relationDialogueFolder != null){
 				String refDF = reference.getSourceId();
 				IPath pathDF = PTModelService.getPath(refDF);
@@ -1741,7 +1741,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 									Collections.sort(superReferencesDF, new GestionnaireCompare());
 									for (Iterator<IPTReference> ricF = superReferencesDF.iterator(); ricF.hasNext();){
 										IPTReference referenceDF = ricF.next();
-										IPTRelation relationFolder = (IPTRelation) referenceDF.getRelations().get("PacFolder#pacDialogFolder");
+										IPTRelation relationFolder = referenceDF.getRelations().get("PacFolder#pacDialogFolder");
 										if(relationFolder != null){
 											String refF = referenceDF.getSourceId();
 											IPath pathF = PTModelService.getPath(refF);
@@ -2254,7 +2254,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 				this.tabOptionsDialogMC.put(ent.getKey(), ent.getValue());
 			}
 			// The set holds "key=value" strings, so an identical pair is kept once.
-			this.tabOptionsDialogComMonitorSet.add((String) ent.getKey()+"="+ent.getValue());
+			this.tabOptionsDialogComMonitorSet.add(ent.getKey()+"="+ent.getValue());
 			this.tabOptionsDialogComMonitorMap.put(ent.getKey(), ent.getValue());
 		}
 		Collection<Map.Entry<String, String>>tabOptionsCollection = this.tabOptionsDialogMC.entrySet();
@@ -2263,7 +2263,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 		// do not change their values.
 		while (optionIterator.hasNext()){
 			Map.Entry<String, String> ent = optionIterator.next();
-			this.tabOptionsDialogComMonitorSet.add((String) ent.getKey()+"="+ent.getValue());
+			this.tabOptionsDialogComMonitorSet.add(ent.getKey()+"="+ent.getValue());
 			this.tabOptionsDialogComMonitorMap.put(ent.getKey(), ent.getValue());
 		}
 	}
@@ -3815,9 +3815,9 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
 		if (generationProxy || generationProxyFolderView) {
 			// The logical view of the node being processed replaces the node code written just
 			// above.
-			DataAggregate lv = (DataAggregate)currentRootNode.getLogicalView();
+			DataAggregate lv = currentRootNode.getLogicalView();
 			if (!currentNodeCode.equals(currentRootNodeCode)) {
-				lv = (DataAggregate) currentChildNode.getLogicalView();
+				lv = currentChildNode.getLogicalView();
 			}
 			HLine.get_GRPR2H_Groupe_Value().set_GRCOSEG_Value(lv.getName());			
 		}
@@ -4043,7 +4043,7 @@ public abstract class AbstractEY00PacbaseAndKernelVisitor {
     	String transfert = "";
     	boolean firstLineFromLogicalView = true;
         lineLoop: while (it.hasNext()) {
-    		PacbaseSegment ps = (PacbaseSegment)it.next();
+    		PacbaseSegment ps = it.next();
     		if (ps instanceof EY12) {
     			formatCleEY12LogicalView(currentEntityEbusiness, ps, orderNumberForRoot);
     			ps.get_GRCLEEY_Groupe_Value().get_GRG3BIS_Groupe_Value().set_G3_Value("");

@@ -104,9 +104,9 @@ public class EntityEbusinessDefinition {
 		if (radicalEntity instanceof PacCommunicationMonitor) {
 			cobolType =((PacCommunicationMonitor)radicalEntity).getCobolType().getLiteral().substring(1); // drop the first character
 				if(cobolType.equals("None") && dcm !=null ) {
-					cobolType =String.valueOf(((PacDialogCommunicationMonitor)dcm).getCobolType()).substring(1); // drop the first character
+					cobolType =String.valueOf(dcm.getCobolType()).substring(1); // drop the first character
 				} else if(cobolType.equals("None") && ds !=null ) {
-					cobolType =String.valueOf(((PacDialogServer)ds).getCobolType()).substring(1);
+					cobolType =String.valueOf(ds.getCobolType()).substring(1);
 				}
 		} else if (radicalEntity instanceof PacFolder) {
 			cobolType =((PacFolder)radicalEntity).getCobolType().getLiteral().substring(1); // drop the first character
@@ -125,9 +125,9 @@ public class EntityEbusinessDefinition {
 		if (radicalEntity instanceof PacCommunicationMonitor) {
 			mapType =((PacCommunicationMonitor)radicalEntity).getMapType().getLiteral().substring(1); // drop the first character
 				if(mapType.equals("None") && dcm !=null ) {
-					mapType =String.valueOf(((PacDialogCommunicationMonitor)dcm).getMapType()).substring(1); // drop the first character
+					mapType =String.valueOf(dcm.getMapType()).substring(1); // drop the first character
 				} else	if(mapType.equals("None") && ds !=null ) {
-					mapType =String.valueOf(((PacDialogServer)ds).getMapType()).substring(1);
+					mapType =String.valueOf(ds.getMapType()).substring(1);
 				}
 							
 		} else if (radicalEntity instanceof PacFolder) {
@@ -158,9 +158,9 @@ public class EntityEbusinessDefinition {
 			// passed.
 			transCode = ((PacCommunicationMonitor)radicalEntity).getTransactionCode();	 // case of PacEntity
 			if (transCode.trim().length()<1 && dcm !=null ){
-				transCode = ((PacDialogCommunicationMonitor)dcm).getTransactionCode(); // case of PacDialogEntity	
+				transCode = dcm.getTransactionCode(); // case of PacDialogEntity	
 			} else  if (transCode.trim().length()<1 && ds !=null ){
-				transCode = ((PacDialogServer)ds).getTransactionCode();
+				transCode = ds.getTransactionCode();
 			}
 		} else if (radicalEntity instanceof PacFolder) {
 			// Side effect: the error server is cached here, and getErrorServer returns it, so
@@ -171,7 +171,7 @@ public class EntityEbusinessDefinition {
 				// when the folder has an error server.
 				transCode = ((PacFolder)radicalEntity).getErrorServer().getName(); // case of PacEntity
 					if (transCode.trim().length()<1 && df !=null ){
-						transCode = ((PacDialogFolder)df).getErrorServer().getName(); // case of PacDialogEntity
+						transCode = df.getErrorServer().getName(); // case of PacDialogEntity
 						}
 			}	
 		}

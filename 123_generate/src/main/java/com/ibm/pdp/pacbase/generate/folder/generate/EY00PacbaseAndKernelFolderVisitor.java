@@ -119,7 +119,7 @@ public class EY00PacbaseAndKernelFolderVisitor extends AbstractEY00PacbaseAndKer
 					&& !(listOptionLocation.isEmpty()) ) {
 				Iterator<String> allLocation = listOptionLocation.iterator( );					
 				while( allLocation.hasNext() ){
-					String location = (String)allLocation.next();
+					String location = allLocation.next();
 					// the com monitor name is at positions 9 to 15 of the location
 					String comMonitorName = location.substring(9,15);
 					RadicalEntity objMC = PacbaseModelService.SearchRadicalEntityDuringGeneration(

@@ -132,7 +132,7 @@ public class EY00PacbaseAndKernelServerITVisitor extends AbstractEY00PacbaseAndK
 	 */
 	@Override
 	protected void casePacCSLineServerCall(PacCSLineServerCall aCSLineServerCall){
-		PacServer serverCalled = (PacServer)aCSLineServerCall.getServer();
+		PacServer serverCalled = aCSLineServerCall.getServer();
 		DataAggregate segment = aCSLineServerCall.getSegment();
 
 		orderNumberForRoot++;

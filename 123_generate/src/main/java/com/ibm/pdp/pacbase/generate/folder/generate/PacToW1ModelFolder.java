@@ -154,7 +154,7 @@ public class PacToW1ModelFolder {
         	Collections.sort(lines, ebcdicCmp);
         	Iterator<PacbaseSegment> listToWrite = lines.iterator();
             while (listToWrite.hasNext()) {
-	        	PacbaseSegment line = (PacbaseSegment) listToWrite.next();
+	        	PacbaseSegment line = listToWrite.next();
 	        	// Each segment is trimmed and written on its own line with the platform line
 	        	// separator, in EBCDIC order.
 	        	String lineText = line.getCompleteContentForSegment().trim();
