@@ -3871,7 +3871,7 @@ public class ScreenPositions {
 		if (scrStructIXF2IR == null)
 		{
 			// no matching line found
-			scrStructIXF2IR = (ScreenStructure) listScreenStructure.get(IXF2IR);
+			scrStructIXF2IR = listScreenStructure.get(IXF2IR);
 		}
 		// Each repeat raises REPETV on the source line, and the copy takes the raised value. A
 		// source at 1 becomes 2 and so does its copy; the next repeat gives 3.
