@@ -135,7 +135,7 @@ public class ServerITGeneration extends DefaultPacbaseGenerationImplementation {
 		Collections.sort(superReferences, new GestionnaireCompare());
 		PacFolder pacFolder = null;
 		for (IPTReference reference : superReferences) {
-			IPTRelation relation = (IPTRelation) reference.getRelations().get("PacFolder(GOLines[])/PacGLine#GOLines");
+			IPTRelation relation = reference.getRelations().get("PacFolder(GOLines[])/PacGLine#GOLines");
 			if (relation != null) {
 				String ref = reference.getSourceId();		
 				IPath path = PTModelService.getPath(ref);
