@@ -145,7 +145,7 @@ public abstract class AbstractLibErrFoldersPage
     // With no selected location the tree gets no input and stays empty until the page is reopened
     // from a selection.
     if (elmt != null) {
-      IPTLocation location = (IPTLocation) PTViewService
+      IPTLocation location = PTViewService
         .getSelectedLocation();
       _elements.add(location);
       _cbtvElements.setInput(_elements);

@@ -698,7 +698,7 @@ public class DialogClientLibelGeneration {
 								// Rechercher dans hashMap le nom de l'écran. Si trouvé, alors écran en doublon !
 								if (!hScreen.containsKey(nameOfScreen.concat(pacKage))) {
 									PacScreen unicScreen = (PacScreen)PTModelService.getResource(project, pacKage, nameOfScreen, type);
-									hScreen.put(nameOfScreen.concat(pacKage),(PacScreen)unicScreen );
+									hScreen.put(nameOfScreen.concat(pacKage),unicScreen );
 								} else {
 									hScreen.put(nameOfScreen.concat(pacKage),(PacScreen)null);
 									doubleScreen.put(nameOfScreen,pacKage);

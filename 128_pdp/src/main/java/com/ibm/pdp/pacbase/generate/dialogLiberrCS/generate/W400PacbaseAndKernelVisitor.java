@@ -855,7 +855,7 @@ public class W400PacbaseAndKernelVisitor {
 		// show from a substitution header. The name and label written come from that entity, while
 		// currentScreen stays the visited screen. The library must be resolved one way or the
 		// other.
-		PacLibrary libScreen = (PacLibrary) ((PacScreen) aPacScreen).getGenerationParameter();
+		PacLibrary libScreen = (aPacScreen).getGenerationParameter();
 		PacScreen screenToGenerate = aPacScreen;
 
 		if (libScreen == null) {
@@ -893,7 +893,7 @@ public class W400PacbaseAndKernelVisitor {
 	 */
 	private void casePacServer(PacServer aPacServer) {
 
-		PacLibrary libScreen = (PacLibrary) ((PacServer) aPacServer).getGenerationParameter();
+		PacLibrary libScreen = (aPacServer).getGenerationParameter();
 		PacServer serverToGenerate = aPacServer;
 
 		if (libScreen == null) {
@@ -934,7 +934,7 @@ public class W400PacbaseAndKernelVisitor {
 
 		// The CE lines of the called screen go through doSwitch, so each field is registered and
 		// handled like a field of the current screen.
-		PacScreen calledScreen = (PacScreen) aPacCElineScreen.getScreen();
+		PacScreen calledScreen = aPacCElineScreen.getScreen();
 		if (calledScreen == null)
 			return;
 		Iterator ceLinesIterator = calledScreen.getCELines().iterator();
@@ -955,7 +955,7 @@ public class W400PacbaseAndKernelVisitor {
 	 */
 	public void initializeCELineScreenCallForP(PacCELineScreenCall aPacCElineScreen) {
 
-		PacScreen calledScreen = (PacScreen) aPacCElineScreen.getScreen();
+		PacScreen calledScreen = aPacCElineScreen.getScreen();
 		if (calledScreen == null)
 			return;
 		Iterator ceLinesIterator = calledScreen.getCELines().iterator();
@@ -1029,7 +1029,7 @@ public class W400PacbaseAndKernelVisitor {
 		// Entries are keyed by data element name, so a second field on the same element replaces
 		// the first.
 		if ((!String.valueOf(aPacCElineField.getFieldType()).equals("_PFKey")))
-			if (((PacScreenFieldNatureValues) (aPacCElineField.getFieldNature())).equals(PacScreenFieldNatureValues._V_LITERAL)) {
+			if ((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._V_LITERAL)) {
 
 				currentNulig++;
 
@@ -1059,8 +1059,8 @@ public class W400PacbaseAndKernelVisitor {
 
 		// Same as casePacCELineField, for F and P nature fields.
 		if ((!String.valueOf(aPacCElineField.getFieldType()).equals("_PFKey")))
-			if ((((PacScreenFieldNatureValues) (aPacCElineField.getFieldNature())).equals(PacScreenFieldNatureValues._F_LITERAL) || ((PacScreenFieldNatureValues) (aPacCElineField
-					.getFieldNature())).equals(PacScreenFieldNatureValues._P_LITERAL))) {
+			if (((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._F_LITERAL) || (aPacCElineField
+					.getFieldNature()).equals(PacScreenFieldNatureValues._P_LITERAL))) {
 
 				currentNulig++;
 
@@ -1120,8 +1120,8 @@ public class W400PacbaseAndKernelVisitor {
 		 */
 		public CSLineStructure(PacAbstractCSLine aCSLine) {
 			currentCSLine = aCSLine;
-			if (((PacScreenReceptionUseValues) (currentCSLine.getReceptionUse())).equals(PacScreenReceptionUseValues._NONE_LITERAL)) {
-				if (((PacScreenDisplayUseValues) (currentCSLine.getDisplayUse())).equals(PacScreenDisplayUseValues._NONE_LITERAL)) {
+			if ((currentCSLine.getReceptionUse()).equals(PacScreenReceptionUseValues._NONE_LITERAL)) {
+				if ((currentCSLine.getDisplayUse()).equals(PacScreenDisplayUseValues._NONE_LITERAL)) {
 					if (currentCSLine instanceof PacCSLineSegmentCall) {
 						UTFIR = "N";
 						UTFIA = "N";
@@ -1147,7 +1147,7 @@ public class W400PacbaseAndKernelVisitor {
 			} else {
 				// Reception
 				UTFIR = currentCSLine.getReceptionUse().getLiteral().substring(1);
-				if (((PacScreenDisplayUseValues) (currentCSLine.getDisplayUse())).equals(PacScreenDisplayUseValues._NONE_LITERAL)) {
+				if ((currentCSLine.getDisplayUse()).equals(PacScreenDisplayUseValues._NONE_LITERAL)) {
 					// Reception only
 					UTFIA = "N";
 				} else {
@@ -1314,7 +1314,7 @@ public class W400PacbaseAndKernelVisitor {
 			if (!csLine.getUTFIA().equals("*")) {
 				if (csLine.getSegPrec().equals(csLines_al.peek().substring(0, 4)) || csLine.getUTFIA().equals("N")) {
 
-					String tmpS = (String) csLines_al.pop();
+					String tmpS = csLines_al.pop();
 					tmpS = tmpS.substring(0, 4) + index;
 					csLines_al.push(tmpS);
 					numberOfCSSegmentCall_Display++;
@@ -1345,7 +1345,7 @@ public class W400PacbaseAndKernelVisitor {
 			if (!csLine.getUTFIR().equals("*")) {
 				if (csLine.getSegPrec().equals(csLines_al.peek().substring(0, 4)) || csLine.getUTFIR().equals("N")) {
 
-					String tmpS = (String) csLines_al.pop();
+					String tmpS = csLines_al.pop();
 					tmpS = tmpS.substring(0, 4) + index;
 					csLines_al.push(tmpS);
 					// RECEPT
@@ -2296,8 +2296,8 @@ public class W400PacbaseAndKernelVisitor {
 
 								}
 
-								if (!(lineNumeric) && !((PacTextLineTypeValues) (line.getLineType())).equals(PacTextLineTypeValues._D_LITERAL)
-										&& !((PacTextLineTypeValues) (line.getLineType())).equals(PacTextLineTypeValues._F_LITERAL)) {
+								if (!(lineNumeric) && !(line.getLineType()).equals(PacTextLineTypeValues._D_LITERAL)
+										&& !(line.getLineType()).equals(PacTextLineTypeValues._F_LITERAL)) {
 
 									String lig = "000" + nulig;
 									String nuligS = lig.substring(lig.length() - 3);
@@ -2309,17 +2309,17 @@ public class W400PacbaseAndKernelVisitor {
 
 									libelLineForDoc.get_GRNUPAGX_Groupe_Value().set_NUPAG_Value(nupagS);
 
-									if (((PacTextLineTypeValues) (line.getLineType())).equals(PacTextLineTypeValues._NONE_LITERAL)) {
+									if ((line.getLineType()).equals(PacTextLineTypeValues._NONE_LITERAL)) {
 										libelLineForDoc.set_GRAER_Value(" ");
-									} else if (((PacTextLineTypeValues) (line.getLineType())).equals(PacTextLineTypeValues._MINUS_LITERAL)) {
+									} else if ((line.getLineType()).equals(PacTextLineTypeValues._MINUS_LITERAL)) {
 										libelLineForDoc.set_GRAER_Value("-");
-									} else if (((PacTextLineTypeValues) (line.getLineType())).equals(PacTextLineTypeValues._EQUAL_LITERAL)) {
+									} else if ((line.getLineType()).equals(PacTextLineTypeValues._EQUAL_LITERAL)) {
 										libelLineForDoc.set_GRAER_Value("=");
-									} else if (((PacTextLineTypeValues) (line.getLineType())).equals(PacTextLineTypeValues._PLUS_LITERAL)) {
+									} else if ((line.getLineType()).equals(PacTextLineTypeValues._PLUS_LITERAL)) {
 										libelLineForDoc.set_GRAER_Value("+");
-									} else if (((PacTextLineTypeValues) (line.getLineType())).equals(PacTextLineTypeValues._STAR_LITERAL)) {
+									} else if ((line.getLineType()).equals(PacTextLineTypeValues._STAR_LITERAL)) {
 										libelLineForDoc.set_GRAER_Value("*");
-									} else if (((PacTextLineTypeValues) (line.getLineType())).equals(PacTextLineTypeValues._UNDER_LITERAL)) {
+									} else if ((line.getLineType()).equals(PacTextLineTypeValues._UNDER_LITERAL)) {
 										libelLineForDoc.set_GRAER_Value("_");
 									} else {
 										// Any other line type uses its literal without the first
@@ -2526,7 +2526,7 @@ public class W400PacbaseAndKernelVisitor {
 				PacDataElementDescription pacded = null;
 				// The empty loop leaves pacded on the last extension of the data description. With
 				// no extension it stays null, so the element needs at least one extension here.
-				for (Iterator extensions = ((DataElement) aPacCElineField.getDataElement()).getDataDescription().getExtensions().iterator(); extensions.hasNext(); pacded = (PacDataElementDescription) extensions
+				for (Iterator extensions = aPacCElineField.getDataElement().getDataDescription().getExtensions().iterator(); extensions.hasNext(); pacded = (PacDataElementDescription) extensions
 						.next())
 					;
 				if (pacded.getParent() != null) {
@@ -2547,7 +2547,7 @@ public class W400PacbaseAndKernelVisitor {
 			}
 		}
 
-		if (((PacScreenFieldNatureValues) (aPacCElineField.getFieldNature())).equals(PacScreenFieldNatureValues._V_LITERAL)) {
+		if ((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._V_LITERAL)) {
 			var.setTypEr5(true);
 		} else {
 			var.setTypEr5(false);
@@ -2557,7 +2557,7 @@ public class W400PacbaseAndKernelVisitor {
 
 		PacScreenPresenceCheckValues presenceCheck = PacScreenPresenceCheckValues._NONE_LITERAL;
 
-		if (((PacScreenFieldNatureValues) (aPacCElineField.getFieldNature())).equals(PacScreenFieldNatureValues._V_LITERAL)) {
+		if ((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._V_LITERAL)) {
 
 			Iterator<PacCELineFieldComplement> complementCELines = aPacCElineField.getComplements().iterator();
 
@@ -2573,8 +2573,8 @@ public class W400PacbaseAndKernelVisitor {
 					// complement has R or S.
 					presenceCheck = pCELineComplement.getPresenceCheck();
 
-					if ((((PacScreenPresenceCheckValues) (pCELineComplement.getPresenceCheck())).equals(PacScreenPresenceCheckValues._R_LITERAL)
-							|| ((PacScreenPresenceCheckValues) (pCELineComplement.getPresenceCheck())).equals(PacScreenPresenceCheckValues._S_LITERAL))) {
+					if (((pCELineComplement.getPresenceCheck()).equals(PacScreenPresenceCheckValues._R_LITERAL)
+							|| (pCELineComplement.getPresenceCheck()).equals(PacScreenPresenceCheckValues._S_LITERAL))) {
 						var.setTypEr2(true);
 
 					}
@@ -2590,18 +2590,18 @@ public class W400PacbaseAndKernelVisitor {
 		if (DataElementForCELine instanceof DataElement) {
 
 			PacDataElement element = null;
-			for (Iterator extensionsElt = ((DataElement) DataElementForCELine).getExtensions().iterator(); extensionsElt.hasNext(); element = (PacDataElement) extensionsElt
+			for (Iterator extensionsElt = DataElementForCELine.getExtensions().iterator(); extensionsElt.hasNext(); element = (PacDataElement) extensionsElt
 					.next())
 				;
 
 			// Same pattern: pacded becomes the last description extension, and its internal format
 			// drives the picture checks below.
-			for (Iterator extensions = ((DataElement) DataElementForCELine).getDataDescription().getExtensions().iterator(); extensions.hasNext(); pacded = (PacDataElementDescription) extensions
+			for (Iterator extensions = DataElementForCELine.getDataDescription().getExtensions().iterator(); extensions.hasNext(); pacded = (PacDataElementDescription) extensions
 					.next())
 				;
 			PictureParser pictureparser = new PictureParser(pacded.getInternalFormat());
 
-			if (((PacScreenFieldNatureValues) (aPacCElineField.getFieldNature())).equals(PacScreenFieldNatureValues._V_LITERAL)) {
+			if ((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._V_LITERAL)) {
 				if (pictureparser.isNumeric()) {
 					var.setTypEr4Z(true);
 				}
@@ -2618,7 +2618,7 @@ public class W400PacbaseAndKernelVisitor {
 				 if (pacdedPar.getInternalFormat().length()>0){   
 					pictureparser = new PictureParser(pacdedPar.getInternalFormat()); 
 							   
-					if (((PacScreenFieldNatureValues) (aPacCElineField.getFieldNature())).equals(PacScreenFieldNatureValues._V_LITERAL)) {
+					if ((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._V_LITERAL)) {
 						if (pictureparser.isNumeric()) {
 							var.setTypEr4Z(true);
 						}
@@ -2629,8 +2629,8 @@ public class W400PacbaseAndKernelVisitor {
 			
 			// D-lines are read only for V fields, and then only when the last presence check is
 			// not S or HLPVAL is on.
-			if (((PacScreenFieldNatureValues) (aPacCElineField.getFieldNature())).equals(PacScreenFieldNatureValues._V_LITERAL) && (
-					 (!((PacScreenPresenceCheckValues) presenceCheck).equals(PacScreenPresenceCheckValues._S_LITERAL)) || (HLPVAL == true))) {
+			if ((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._V_LITERAL) && (
+					 (!presenceCheck.equals(PacScreenPresenceCheckValues._S_LITERAL)) || (HLPVAL == true))) {
 
 						Iterator<RadicalEntityExtension> extensionsPar = null;
 						PacDataElement pacdedParEle = null;
@@ -2650,7 +2650,7 @@ public class W400PacbaseAndKernelVisitor {
 						extensionsPar = parentDataElement.getExtensions().iterator();
 
 						Iterator<RadicalEntityExtension> extensionsFil = null;
-						extensionsFil = ((DataElement) aPacCElineField.getDataElement()).getExtensions().iterator();
+						extensionsFil = aPacCElineField.getDataElement().getExtensions().iterator();
 
 						while (extensionsFil.hasNext()) {
 							pacdedFilEle = (PacDataElement) extensionsFil.next();
@@ -2662,7 +2662,7 @@ public class W400PacbaseAndKernelVisitor {
 
 					} else {
 
-						extensionsPar = ((DataElement) aPacCElineField.getDataElement()).getExtensions().iterator();
+						extensionsPar = aPacCElineField.getDataElement().getExtensions().iterator();
 
 					}
 
@@ -2821,7 +2821,7 @@ public class W400PacbaseAndKernelVisitor {
 		
 		if (this.currentScreen != null || this.currentDialog != null) {
 
-			if (!((PacClientReceptionUseValues) (aPacCSlineField.getClientUsageAndOrganization().getReceptionUse()))
+			if (!(aPacCSlineField.getClientUsageAndOrganization().getReceptionUse())
 					.equals(PacClientReceptionUseValues._NONE_LITERAL)) {
 				varS.setTypEr8F(true);
 				varS.setTypEr9F(true);
@@ -2832,7 +2832,7 @@ public class W400PacbaseAndKernelVisitor {
 				varS.setNusegR(String.valueOf(nbCorubDigit));
 			}
 
-			if (!((PacClientDisplayUseValues) (aPacCSlineField.getClientUsageAndOrganization().getDisplayUse()))
+			if (!(aPacCSlineField.getClientUsageAndOrganization().getDisplayUse())
 					.equals(PacClientDisplayUseValues._NONE_LITERAL)) {
 				varS.setTypEr8G(true);
 				varS.setTypEr9G(true);
@@ -2846,7 +2846,7 @@ public class W400PacbaseAndKernelVisitor {
 		
 		if (this.currentServer != null  || this.currentDialogServer != null ) {
 
-			if (!((PacServerReceptionUseValues) (aPacCSlineField.getServerUsageAndOrganization().getReceptionUse()))
+			if (!(aPacCSlineField.getServerUsageAndOrganization().getReceptionUse())
 					.equals(PacServerReceptionUseValues._NONE_LITERAL)) {
 				
 				varS.setTypEr8F(true);
@@ -2858,7 +2858,7 @@ public class W400PacbaseAndKernelVisitor {
 				varS.setNusegR(String.valueOf(nbCorubDigit));
 			}
 
-			if (!((PacServerDisplayUseValues) (aPacCSlineField.getServerUsageAndOrganization().getDisplayUse()))
+			if (!(aPacCSlineField.getServerUsageAndOrganization().getDisplayUse())
 					.equals(PacServerDisplayUseValues._NONE_LITERAL)) {
 				varS.setTypEr8G(true);
 				varS.setTypEr9G(true);
@@ -3021,7 +3021,7 @@ public class W400PacbaseAndKernelVisitor {
 
 				// pacded becomes the last description extension of the element; at least one is
 				// needed.
-				for (Iterator extensions = ((DataElement) de).getDataDescription().getExtensions().iterator(); extensions.hasNext(); pacded = (PacDataElementDescription) extensions
+				for (Iterator extensions = de.getDataDescription().getExtensions().iterator(); extensions.hasNext(); pacded = (PacDataElementDescription) extensions
 						.next())
 					;
 
@@ -3068,7 +3068,7 @@ public class W400PacbaseAndKernelVisitor {
 							extensionsPar = parentDataElement.getExtensions().iterator();
 
 							Iterator<RadicalEntityExtension> extensionsFil = null;
-							extensionsFil = ((DataElement) de).getExtensions().iterator();
+							extensionsFil = de.getExtensions().iterator();
 
 							while (extensionsFil.hasNext()) {
 								pacdedFilEle = (PacDataElement) extensionsFil.next();
