@@ -189,7 +189,7 @@ public class EntitiesInformation {
 		// segments
 		Iterator<HashMap<String, LibraryAndType>> iter = segLibori.values().iterator();
 		while (iter.hasNext()) {
-			HashMap<String, LibraryAndType> hashMap = (HashMap<String, LibraryAndType>) iter.next();
+			HashMap<String, LibraryAndType> hashMap = iter.next();
 			serializeEntitiesMap(xmlWriter, hashMap);
 		}
 		
@@ -879,7 +879,7 @@ public class EntitiesInformation {
 		
 			int beginIndex = metaProject.lastIndexOf(SEPARATOR)+1;
 			String lib = metaProject.substring(beginIndex).trim();
-			String metaType = getReverseMetaTypeTable().get((String)(meta+lib));
+			String metaType = getReverseMetaTypeTable().get((meta+lib));
 			return "$"+metaType;
 		}
 		
@@ -892,10 +892,10 @@ public class EntitiesInformation {
 		// 5; all other keys use entlibori. key needs at least 3 characters, and SEG keys need 5.
 		if (SEG.equals(key.subSequence(0, 3))) {
 			String dsCode = key.substring(3, 5);
-			HashMap<String, LibraryAndType> map = (HashMap<String, LibraryAndType>)segLibori.get(dsCode);
+			HashMap<String, LibraryAndType> map = segLibori.get(dsCode);
 			if (map == null)
 				return null;
-			return (LibraryAndType)map.get(key);
+			return map.get(key);
 		}
 		return entlibori.get(key);
 	}
@@ -1162,7 +1162,7 @@ public class EntitiesInformation {
 		if (lockedEntities == null) {
 			lockedEntities = new HashMap<String, ArrayList<LockedEntity>>();
 		}
-		ArrayList<LockedEntity> lockedEntitiesForUser =  (ArrayList<LockedEntity>)lockedEntities.get(pacUserCode);
+		ArrayList<LockedEntity> lockedEntitiesForUser =  lockedEntities.get(pacUserCode);
 		if (lockedEntitiesForUser == null) {
 			lockedEntitiesForUser = new ArrayList<LockedEntity>();
 			lockedEntities.put(pacUserCode, lockedEntitiesForUser);
@@ -1300,7 +1300,7 @@ public class EntitiesInformation {
 		else
 			map = entlibori;
 		if (map.containsKey(tmpS)) {
-			LibraryAndType lat =(LibraryAndType) map.get(tmpS);
+			LibraryAndType lat =map.get(tmpS);
 			oriLibrary = lat.getLibrary();
 		}
 		
@@ -1326,7 +1326,7 @@ public class EntitiesInformation {
 		else
 			map = entlibori;
 		if (map.containsKey(tmpS)) {
-			LibraryAndType lat =(LibraryAndType) map.get(tmpS);
+			LibraryAndType lat =map.get(tmpS);
 			splitProject = lat.getSplitProjectName();
 		}
 		return splitProject;
@@ -1349,7 +1349,7 @@ public class EntitiesInformation {
 			String specificType = null;
 			String tmpS = type.concat(code.trim()).concat(library);
 			if (entlibori.containsKey(tmpS)) {
-				LibraryAndType lat =(LibraryAndType) entlibori.get(tmpS);
+				LibraryAndType lat =entlibori.get(tmpS);
 				specificType = lat.getType();
 			}
 			return specificType;
@@ -1360,7 +1360,7 @@ public class EntitiesInformation {
 				String library = getLibrary(parentpackage);
 				String tmpS = DIA.concat(code.substring(0, 2).trim()).concat(library);
 				if (entlibori.containsKey(tmpS)) {
-					LibraryAndType lat =(LibraryAndType) entlibori.get(tmpS);
+					LibraryAndType lat =entlibori.get(tmpS);
 					specificType = lat.getType();
 					return specificType;
 				}
@@ -1938,7 +1938,7 @@ public class EntitiesInformation {
 		HashMap<String, String> packs = getPackageForLib();
 		Iterator<String> values = packs.values().iterator();
 		while(values.hasNext()){
-			String pack = (String) values.next();
+			String pack = values.next();
 			String library= getLibrary(pack);
 			if(library != null && library.trim().length() != 0)
 			{
@@ -2131,8 +2131,8 @@ public class EntitiesInformation {
 				// meta type itself.
 				Iterator<String> iter = getSubLibraries(library);
 				while (iter.hasNext()) {
-					String lib = (String) iter.next();
-					String metaEntityCode2 = (String)getMetaTypeTable().get((String) (metaType+lib));
+					String lib = iter.next();
+					String metaEntityCode2 = getMetaTypeTable().get((metaType+lib));
 					if (metaEntityCode2 == null) continue;
 					if (metaEntityCode == null)
 						metaEntityCode = metaEntityCode2;
@@ -2173,7 +2173,7 @@ private String getTypeFromSubLibraries(String type, String code,	String library)
 		boolean testDetailedType = true;
 		Iterator<String> subLibs = getSubLibraries(library);
 		while (subLibs.hasNext()) {
-			String subLib = (String) subLibs.next();
+			String subLib = subLibs.next();
 			 LibraryAndType lat  = entlibori.get (type + code + subLib);
 			 if (lat == null || lat.getType() == null) continue;
 			 String newGeneralRppType = lat.getType();
@@ -2259,10 +2259,10 @@ private String getTypeFromSubLibraries(String type, String code,	String library)
 		HashMap<String, String> packs = getPackageForLib();
 		Iterator<String> keys = packs.keySet().iterator();
 		while (keys.hasNext()) {
-			String key = (String) keys.next();
+			String key = keys.next();
 			if (key.equals(libTrim))
 				continue;
-			String pack = (String)packs.get(key);
+			String pack = packs.get(key);
 			if (pack.contains(libTrim)) 
 				result.add(key);
 		}

@@ -1273,7 +1273,7 @@ import org.eclipse.emf.ecore.EObject;
 
 		if (lib != null)
 		{
-			EntitiesInformation.InputAid ia = (EntitiesInformation.InputAid) ImportMigration2.getEntitiesInfo().getLsInputAid().get(code + lib);
+			EntitiesInformation.InputAid ia = ImportMigration2.getEntitiesInfo().getLsInputAid().get(code + lib);
 			// Only when nothing is registered for this library does the search climb to the
 			// enclosing package; it ends with null once the package is used up.
 			if (ia == null && newPack.length() != 0) ia1 = getInputAid(code, newPack);
@@ -1392,7 +1392,7 @@ import org.eclipse.emf.ecore.EObject;
 		
 				aTe.addRadicalEntityFromMemory(pacLib);
 				//Keep in memory the package. If a libref references this library a "." will be added on the last package
-				String pack = (String) ImportMigration2.getEntitiesInfo().getPackageForLib().get(code);
+				String pack = ImportMigration2.getEntitiesInfo().getPackageForLib().get(code);
 				// Only a default is stored here, so a package computed earlier from the library
 				// references is not overwritten.
 				if (pack == null) {
@@ -1626,7 +1626,7 @@ import org.eclipse.emf.ecore.EObject;
 			//Not yet create
 				if (dialogServer == null) {
 					PacAbstractDialog padSup =  aTe.searchDialogOrScreen(diaCode, dialogSup.getProject());
-						dialogServer = (PacDialogServer) getDuplicateServerDialogFrom((PacDialog) padSup);					
+						dialogServer = getDuplicateServerDialogFrom((PacDialog) padSup);					
 						aTe.addRadicalEntityFromMemory(dialogServer);					
 				} 
 				return dialogServer; 
@@ -1674,7 +1674,7 @@ import org.eclipse.emf.ecore.EObject;
 								padSup = (PacAbstractDialog) PTModelService.resolveResource(
 										dialogSup.getProject(), "", diaCode, "pacdialog");
 							}
-							dialogServer = (PacDialogServer) getDuplicateServerDialogFrom((PacDialog) padSup);
+							dialogServer = getDuplicateServerDialogFrom((PacDialog) padSup);
 						}						
 						aTe.addRadicalEntityFromMemory(dialogServer);					
 					}
@@ -1692,7 +1692,7 @@ import org.eclipse.emf.ecore.EObject;
 								padCSSup = (PacAbstractDialogServer) PTModelService.resolveResource(
 										dialogSup.getProject(), "", diaCode, "pacdialogserver");
 							}
-							dialog = (PacDialog) getDuplicateDialogFrom((PacDialogServer) padCSSup);
+							dialog = getDuplicateDialogFrom((PacDialogServer) padCSSup);
 						}						
 						aTe.addRadicalEntityFromMemory(dialog);					
 					}
@@ -5885,7 +5885,7 @@ import org.eclipse.emf.ecore.EObject;
 		// Relations are keyed by code followed by library, the same key transform(GY5Y) stores
 		// under: code "AB" in library "XYZ" gives "ABXYZ". If the library lookup fails, no map
 		// lookup is made and the CR line is only logged.
-		EntitiesInformation.Relation rel = library == null ? null : (EntitiesInformation.Relation) ImportMigration2.getEntitiesInfo().getRelations().get(relation.concat(library));
+		EntitiesInformation.Relation rel = library == null ? null : ImportMigration2.getEntitiesInfo().getRelations().get(relation.concat(library));
 		if (rel == null) { 
 			String entityType = aTe.getEntityType(re);
 			logError(NLS.bind(ModelTransLabel.ModelTransformation_GY5R_RLC_NF, new String[] { relation, this.currentLibrary, currentProject, entityType, re.getName()}), IStatus.ERROR);
@@ -5947,7 +5947,7 @@ import org.eclipse.emf.ecore.EObject;
 		} else {
 			Field field = dt.getField();
 			AggregateValue aggregateValue = (AggregateValue) field.getValue();
-			field = (Field) aggregateValue.getFields().get(0);
+			field = aggregateValue.getFields().get(0);
 			multipleValue = (MultipleValue) field.getValue();
 			ReferenceValue refValue = KernelFactory.eINSTANCE.createReferenceValue();
 			affectValueForCR(calledEntityName, entityCalledType, calledEntity, refValue, re);
@@ -6154,10 +6154,10 @@ import org.eclipse.emf.ecore.EObject;
 			// gives a program.
 			if (sourceProgram.get_NATECP_Value().equalsIgnoreCase("M") || sourceProgram.get_NATECP_Value().equalsIgnoreCase("N")) {
 				psle = PacbaseFactory.eINSTANCE.createPacMacro();
-				((PacStructuredLanguageEntity) psle).setName(transformToUppercase(sourceProgram.get_PROGR_Value().trim()));
+				psle.setName(transformToUppercase(sourceProgram.get_PROGR_Value().trim()));
 				((PacMacro) psle).setMergePriority(PacMergePriorityValues._L_LITERAL);
-				((PacStructuredLanguageEntity) psle).setLabel(sourceProgram.get_AUTEU_Value().trim());
-				((PacStructuredLanguageEntity) psle).setLocation(ImportMigration2.locationName);
+				psle.setLabel(sourceProgram.get_AUTEU_Value().trim());
+				psle.setLocation(ImportMigration2.locationName);
 			} else {
 				psle = PacbaseFactory.eINSTANCE.createPacProgram();
 				PacProgram pp = (PacProgram) psle;
@@ -10305,13 +10305,13 @@ import org.eclipse.emf.ecore.EObject;
 	  if (vl != null) {
 		  if (!vl.getLsOptionsByLevel().isEmpty()){
 				int size = vl.getLsOptionsByLevel().size();
-				VolumeModelUtil.OptionsByLevel opt = (VolumeModelUtil.OptionsByLevel)vl.getLsOptionsByLevel().get(size-1);
+				VolumeModelUtil.OptionsByLevel opt = vl.getLsOptionsByLevel().get(size-1);
 				if (!opt.getLsOptions().isEmpty()){
 					for (int i = 0 ; i < opt.getLsOptions().size() ; i++){
-					   if (((String)opt.getLsOptions().get(i)).equals("LI")) {
+					   if (opt.getLsOptions().get(i).equals("LI")) {
 					      pacSearchRequest.setVision(PacVisionValues._WHOLE_HIERARCHY_LITERAL);
 					   }
-					   if (((String)opt.getLsOptions().get(i)).equals("LU")) {
+					   if (opt.getLsOptions().get(i).equals("LU")) {
 						  pacSearchRequest.setVision(PacVisionValues._CONTEXT_ONLY_LITERAL);
 					   }
 					}
@@ -10460,7 +10460,7 @@ private void manageOptions( GY2U sourceVol, PacVolume targetVolume) {
 			vl.getLsOptionsByLevel().add(opt);
 		}else{
 			int size = vl.getLsOptionsByLevel().size();
-			VolumeModelUtil.OptionsByLevel opt = (VolumeModelUtil.OptionsByLevel)vl.getLsOptionsByLevel().get(size-1);
+			VolumeModelUtil.OptionsByLevel opt = vl.getLsOptionsByLevel().get(size-1);
 			parseOption(opt, vl, sourceVol.get_GRIMAG77_Groupe_Value().get_COMPO_Value());
 		}
 	}
@@ -10486,7 +10486,7 @@ private void parseOption(VolumeModelUtil.OptionsByLevel opt, VolumeModelUtil.Vol
 	if (option.startsWith("-")){
 		 if (!opt.getLsOptions().isEmpty()){	
 			for (int i = 0 ; i < opt.getLsOptions().size() ; i++){
-				if (((String)opt.getLsOptions().get(i)).contains(option.substring(1))) {
+				if (opt.getLsOptions().get(i).contains(option.substring(1))) {
 				    opt.getLsOptions().remove(i);
 				}
 				else{
@@ -10702,7 +10702,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
         // level is lower than the new one or equals 99. If none stops it, opt ends on the first
         // entry. Example: with levels 1, 2, 3 and a new level 2, it stops on level 1.
         for (int i = size; i > 0; i--) {
-          opt = (VolumeModelUtil.OptionsByLevel) vl.getLsOptionsByLevel().get(i - 1);
+          opt = vl.getLsOptionsByLevel().get(i - 1);
           // PTYP2 must be numeric, or parseInt throws before anything is added.
           if (opt.getLevel() < Integer.parseInt(sourceVol.get_GRIMAG77_Groupe_Value().get_PTYP2_Value())
               || opt.getLevel() == 99) {
@@ -10779,7 +10779,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
     // This runs whether or not the input aid was found above. Its key is the untrimmed SYNCO plus
     // the three-character library code.
     if (!ImportMigration2.getEntitiesInfo().getLsInputAid().isEmpty()) {
-      EntitiesInformation.InputAid ia = (EntitiesInformation.InputAid) ImportMigration2.getEntitiesInfo()
+      EntitiesInformation.InputAid ia = ImportMigration2.getEntitiesInfo()
           .getLsInputAid().get(String.valueOf(sourceFog.get_SYNCO_Value()) + this.getCurrentLibrary3chars());
       if (ia != null) {
         EntitiesInformation.InputAidLine iaLine = new EntitiesInformation.InputAidLine();
@@ -11255,11 +11255,11 @@ private void parseCallLine(String callLine, List<String> lscall) {
 				// segment with no new aggregate aborts the whole family.
 				du.getComponents().clear();
 				while (segmentsToAdd.hasNext()) {
-					String segmentCode = (String) segmentsToAdd.next();
+					String segmentCode = segmentsToAdd.next();
 					String dsProject = du.getProject();
-					DataAggregate pSeg = ((DataAggregate) ImportMigration2
+					DataAggregate pSeg = ImportMigration2
 							.getEntitiesInfo()
-							.getNewDataAggregateFor(segmentCode, dsProject));
+							.getNewDataAggregateFor(segmentCode, dsProject);
 					if (pSeg == null) {
 						throw new RuntimeException("No data aggregate found for code "+segmentCode+" in project "+dsProject);
 					}
@@ -11377,7 +11377,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 				Iterator<PacTextSection> sectionsToModify = txt.getSections().iterator();
 
 				while (sectionsToModify.hasNext()) {
-					PacTextSection section = (PacTextSection) sectionsToModify.next();
+					PacTextSection section = sectionsToModify.next();
 					// The section lines are folded into the source before they are cleared,
 					// because formatting reads those lines.
 					section.setSource(PacTextConverter.formatSourceSection(section));
@@ -11432,7 +11432,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 			}
 			Iterator<String> decodeToRemoveIter = deCodeToremove.iterator();
 			while (decodeToRemoveIter.hasNext()) {
-				String deCode = (String) decodeToRemoveIter.next();
+				String deCode = decodeToRemoveIter.next();
 				extendedChildren.remove(deCode);
 			}
 			
@@ -11442,7 +11442,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 			// resynchronized.
 			Iterator<RadicalEntity> childrenIter = children.iterator();
 			while (childrenIter.hasNext()) {
-				RadicalEntity radicalEntity = (RadicalEntity) childrenIter
+				RadicalEntity radicalEntity = childrenIter
 					.next();
 				String deCode = radicalEntity.getName();
 				if (!extendedChildren.containsKey(deCode))
@@ -11454,7 +11454,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 			}
 			Iterator<String> keyIter = extendedChildren.keySet().iterator();
 			while (keyIter.hasNext()) {
-				String deCode = (String) keyIter.next();
+				String deCode = keyIter.next();
 				ArrayList<String> extendedChildrenList = extendedChildren.get(deCode);
 				// The sorted set also drops the duplicates that come from a data element listed
 				// once per parent description.
@@ -11590,7 +11590,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 			PacDialogServer dialogParent = null;
 			while (dialogs.hasNext()) {
 
-				RadicalEntity dialog = (RadicalEntity) dialogs.next();
+				RadicalEntity dialog = dialogs.next();
 				if (dialog instanceof PacDialogServer && dialogProject.equals(dialog.getProject()) && dialogName.equals(dialog.getName())) {
 					dialogParent = (PacDialogServer) dialog;
 					break;
@@ -12047,7 +12047,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 		int reBeginIndex = re.getProject().lastIndexOf('.')+1;
 		// The library is the text after the last '.', e.g. "LOC.ABC" gives "ABC". A project
 		// without a dot is used whole.
-		String reLib = ((String)re.getProject().substring(reBeginIndex)).trim();
+		String reLib = re.getProject().substring(reBeginIndex).trim();
 		reLib = convertProjectToOriginProject(reLib);
 		String rePack = ImportMigration2.getEntitiesInfo().getPackageForLib(reLib);
 		RadicalEntity master = null;
@@ -12056,7 +12056,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 			String masterCandidateProject = masterCandidate.getProject();
 			if (!reProject.equals(masterCandidateProject)) {
 				int mcBeginIndex = masterCandidate.getProject().lastIndexOf('.')+1;
-				String mcLib = ((String)masterCandidate.getProject().substring(mcBeginIndex)).trim();	
+				String mcLib = masterCandidate.getProject().substring(mcBeginIndex).trim();	
 				mcLib = convertProjectToOriginProject(mcLib);
 				// A candidate whose library converts to empty is taken as master regardless of its
 				// name.
@@ -12089,7 +12089,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 				if (!re1Project.equals(re2project)) {				
 					// recupere la library depuis le project de l'element courant
 					int re1BeginIndex = re1.getProject().lastIndexOf('.') + 1;
-					String re1Lib = ((String) re1.getProject().substring(re1BeginIndex)).trim();
+					String re1Lib = re1.getProject().substring(re1BeginIndex).trim();
 					// INTER is looked up under the key "***". Only PacErrorLabel libraries go
 					// through convertProjectToOriginProject.
 					if (re1Lib.equals("INTER")) {
@@ -12100,7 +12100,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 					}
 					// recupere la library depuis le project de l'element suivant
 					int re2BeginIndex = re2.getProject().lastIndexOf('.') + 1;
-					String re2Lib = ((String) re2.getProject().substring(re2BeginIndex)).trim();	
+					String re2Lib = re2.getProject().substring(re2BeginIndex).trim();	
 					if (re2Lib.equals("INTER")) {
 						re2Lib = "***";
 					}
@@ -12148,12 +12148,12 @@ private void parseCallLine(String callLine, List<String> lscall) {
 				continue; // This is a package, not a project, so skip
 			}
 			List<String> projects = new ArrayList<String>();
-			String parentProject = (String) projectHierarchy.get(key);
+			String parentProject = projectHierarchy.get(key);
 			String currentProject = key;
 			while (parentProject != null) {
 				projects.add(ImportMigration2.locationName + "." + parentProject);
 				currentProject = parentProject;
-				parentProject = (String) projectHierarchy.get(parentProject);
+				parentProject = projectHierarchy.get(parentProject);
 			}
 			PacLibrary lib = aTe.searchLibrary(currentProject);
 			ExportInfo ei = lib.getExportInfo();
@@ -15027,7 +15027,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 			pack = packages[i];
 			
 			//Test if pack is a packageLevel-2
-			parentProject = (String) ImportMigration2.getEntitiesInfo().getProjetHierarchyTable().get(pack);
+			parentProject = ImportMigration2.getEntitiesInfo().getProjetHierarchyTable().get(pack);
 			if (parentProject != null) {
 					//Add path to packageLevel-2
 					if(i != packages.length-1){
@@ -15049,7 +15049,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 							if(i > 0 && parentProject.equals(packages[i-1])){
 								i--;
 							}
-						parentProject = (String) ImportMigration2.getEntitiesInfo().getProjetHierarchyTable().get(parentProject);
+						parentProject = ImportMigration2.getEntitiesInfo().getProjetHierarchyTable().get(parentProject);
 					}
 			}
 			//pack is not a packageLevel-2 
@@ -15428,7 +15428,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 					PacReportCall pReportCall = PacbaseFactory.eINSTANCE.createPacReportCall();
 					pReportCall.setReport(pRep);
 					pReportCall.setSuffixInProgram(pRep.getName().substring(2,3));
-					((PacCDLineReport)pacCDLineReport).getReportCalls().add(pReportCall);
+					pacCDLineReport.getReportCalls().add(pReportCall);
 				}
 			}
 			return;
@@ -15466,7 +15466,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 					String segmentReportTarget = selection.substring(i1+1, i1+1+step);
 
 					if (isReport) {
-						createPacCDLineReport(CDLine, (PacCDLineReport)pacCDLineReport, segmentReportOrigine, segmentReportTarget);
+						createPacCDLineReport(CDLine, pacCDLineReport, segmentReportOrigine, segmentReportTarget);
 					}
 					else {
 						createPacSegmentCall(CDLine, pacDSCall, segmentReportOrigine, segmentReportTarget);
@@ -15477,7 +15477,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 				}
 				else { // ??? erreur => arret
 					if (isReport) {
-						createPacCDLineReport(CDLine, (PacCDLineReport)pacCDLineReport, segmentReportOrigine, segmentReportOrigine);
+						createPacCDLineReport(CDLine, pacCDLineReport, segmentReportOrigine, segmentReportOrigine);
 					}
 					else {
 						createPacSegmentCall(CDLine, pacDSCall, segmentReportOrigine, null);
@@ -15496,7 +15496,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 			}
 			else {
 				if (isReport) {
-					createPacCDLineReport(CDLine, (PacCDLineReport)pacCDLineReport, segmentReportSelectionPart, segmentReportSelectionPart);
+					createPacCDLineReport(CDLine, pacCDLineReport, segmentReportSelectionPart, segmentReportSelectionPart);
 				}
 				else {
 					createPacSegmentCall(CDLine, pacDSCall, segmentReportSelectionPart, null);
@@ -15744,7 +15744,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 				MultipleValue mv = (MultipleValue)descriptionField.getValue();
 
 				// creer les aggregatevalue associees a la description dans MultipleValue
-				AggregateValue aggregateValueToReturn = (AggregateValue)KernelFactory.eINSTANCE.createAggregateValue();
+				AggregateValue aggregateValueToReturn = KernelFactory.eINSTANCE.createAggregateValue();
 				Iterator<DataElementIdentifier> dataElementIdentifiers = identifierInfo.getIdentifier().iterator();
 
 				// The description is narrowed to the one named by this level. Later fields are
@@ -15950,7 +15950,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 
                 				String metaLib = ImportMigration2.getEntitiesInfo().getLibraryFromRQDescription("MEC", metaName, getCurrentPackage(currentProject));
                 				// The key is the meta name followed directly by its library code.
-                				String metaType = (String) ImportMigration2.getEntitiesInfo().getReverseMetaTypeTable().get(metaName + metaLib);
+                				String metaType = ImportMigration2.getEntitiesInfo().getReverseMetaTypeTable().get(metaName + metaLib);
                 				// on a le code mec et le code lib
 
                 				String currentMetaName = ue.getMetaEntity().getName();

@@ -1373,20 +1373,20 @@ public class ImportMigration2 implements IPTImport {
 		if (re instanceof MetaEntity) {
 			// The meta type must be read before the reverse entry is removed, because it forms the
 			// key of the forward table entry removed next.
-			String metaType = (String) getEntitiesInfo().getReverseMetaTypeTable().get(//
+			String metaType = getEntitiesInfo().getReverseMetaTypeTable().get(//
 					new StringBuilder(re.getName()).append(library).toString());
 			if (metaType == null) {
 				// to avoid NPE;
 				System.out.println("ImportMigration2.deleteInformationFromMeta() : metaType is null");
 				return;
 			}
-			String removed = (String) getEntitiesInfo().getReverseMetaTypeTable()
+			String removed = getEntitiesInfo().getReverseMetaTypeTable()
 					.remove(new StringBuilder(re.getName()).append(library).toString());
 			if (removed == null) {
 				throw new RuntimeException("Removed meta entity not found in ReverseMetaTypeTable");//$NON-NLS-1$
 			}
 			removed = null;
-			removed = (String) getEntitiesInfo().getMetaTypeTable()//
+			removed = getEntitiesInfo().getMetaTypeTable()//
 					.remove(new StringBuilder(metaType).append(library).toString());
 
 			if (removed == null) {
