@@ -406,7 +406,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
         		if (!elements.isEmpty()) {
                     boolean clean = subCommandLineParser.getOptionValue("clean") != null;
                     // use the first element
-                    IPath path = ((IPTElement) elements.get(0)).getPath();
+                    IPath path = elements.get(0).getPath();
 	                RadicalEntity radicalEntity = PTEditorService.getSharedResource(path);
                     String project = (String) subCommandLineParser
                             .getOptionValue("destProject");
@@ -503,7 +503,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
                 if (!elements.isEmpty()) {
                 	
                 	// use the first element
-                    IPath path = ((IPTElement) elements.get(0)).getPath();
+                    IPath path = elements.get(0).getPath();
 	                RadicalEntity radicalEntity = PTEditorService
 	                        .getSharedResource(path);
                     String project = (String) subCommandLineParser.getOptionValue("destProject");
@@ -583,7 +583,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
                 List<IPTElement> elements = getElements(subCommandLineParser);
                 if (!elements.isEmpty()) {
                 	// use the first element
-                    IPath path = ((IPTElement) elements.get(0)).getPath();
+                    IPath path = elements.get(0).getPath();
 	                RadicalEntity radicalEntity = PTEditorService
 	                        .getSharedResource(path);
 					// cobolFolder is not a complete reference to a cobol source file   
@@ -932,7 +932,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 				IPTElement element = iterator.next();
 
 				RadicalEntity radicalEntity = 
-					(RadicalEntity) PTModelService.getResource(element.getPath());
+					PTModelService.getResource(element.getPath());
 				if (!isCurrentMigrationTypeHandle(radicalEntity))
 					continue;
 								
@@ -1007,7 +1007,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 				IPTElement element = iterator.next();
 
 				RadicalEntity radicalEntity = 
-					(RadicalEntity) PTModelService.getResource(element.getPath());
+					PTModelService.getResource(element.getPath());
 				if (!isCurrentMigrationTypeHandle(radicalEntity))
 					continue;
 								
@@ -1185,7 +1185,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 				if (!targetItem.isModified())
 					continue;
 				// can be heavy
-				RadicalEntity radicalEntity = (RadicalEntity) PTModelService.
+				RadicalEntity radicalEntity = PTModelService.
 					getResource(PTModelService.getPath(targetItem.getDesignId()));
 				GeneratedTargetManager.getInstance().setRadicalEntity(radicalEntity, targetItem);
 				IPath relativePath = radicalEntity.getPath(radicalEntity.getProject());
@@ -1231,7 +1231,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 		StringBuilder builder = new StringBuilder();
 		for (IGeneratedTargetItem targetItem : targetItems) {
 			IPath path = PTModelService.getPath(targetItem.getDesignId());
-			RadicalEntity radicalEntity = (RadicalEntity) PTModelService.getResource(path);
+			RadicalEntity radicalEntity = PTModelService.getResource(path);
 			IFile cobolFile = getCobolFile(radicalEntity);
 			String key = cobolFile.getFullPath().toPortableString();
 			String value = cobolNames.get(key);
@@ -2760,10 +2760,10 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
         List<IPTElement> result = new ArrayList<IPTElement>();
     	
  		for (int i = 0; i < projects.size(); i++) {
-			String projectName = (String) projects.get(i);
+			String projectName = projects.get(i);
 			// A package list shorter than the project list gives null for the remaining projects.
-			String packageName = i >= libraries.size() ? null : (String) libraries.get(i);
-			List<String> commaSepEntities = getEntities((String)entities.get(i));
+			String packageName = i >= libraries.size() ? null : libraries.get(i);
+			List<String> commaSepEntities = getEntities(entities.get(i));
 			for (String entityName : commaSepEntities) {
 				List<IPTElement> elements = getElements(projectName, packageName, entityName, entityType);
 				if (!elements.isEmpty()) {
@@ -2807,7 +2807,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
                     for (Iterator<IPTElement> iterator = iptPackage.elements(); iterator
                             .hasNext();) {
                         IPTElement element = iterator.next();
-                        IFile file = (IFile) root.getFile(element.getPath());
+                        IFile file = root.getFile(element.getPath());
                         if (file != null
                                 && file.getProject().getName().equals(
                                         projectName)) {
@@ -2831,7 +2831,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
                     for (Iterator<IPTElement> iterator = iptProject.elements(); iterator
                             .hasNext();) {
                         IPTElement element = iterator.next();
-                        IFile file = (IFile) root.getFile(element.getPath());
+                        IFile file = root.getFile(element.getPath());
                         if (file != null
                                 && file.getProject().getName().equals(
                                         projectName)) {
@@ -3004,7 +3004,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
  	    if (fullCblFileName == null) {
  	    	return null;
  	    }
- 	    return (IFile) PdpTool.getFile(fullCblFileName);
+ 	    return PdpTool.getFile(fullCblFileName);
     }
 
 	/**
@@ -3098,12 +3098,12 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 	    EStructuralFeature mapFolderFeature = radicalEntity.eClass().getEStructuralFeature("mapFolder");
 	    EStructuralFeature mapProjectFeature = radicalEntity.eClass().getEStructuralFeature("mapProject");
 	    if (radicalEntity instanceof PacBlockBase) {
-	        projectFeature = (EStructuralFeature) radicalEntity.eClass().getEStructuralFeature("generateProject");
-	        folderFeature = (EStructuralFeature) radicalEntity.eClass().getEStructuralFeature("generateFolder");
+	        projectFeature = radicalEntity.eClass().getEStructuralFeature("generateProject");
+	        folderFeature = radicalEntity.eClass().getEStructuralFeature("generateFolder");
 	    } else if (radicalEntity instanceof PacErrorLabel ||
 	    		radicalEntity instanceof PacAbstractDialogFolderView) {
-	        projectFeature = (EStructuralFeature) radicalEntity.eClass().getEStructuralFeature("destinationProject");
-	        folderFeature = (EStructuralFeature) radicalEntity.eClass().getEStructuralFeature("destinationFolder");
+	        projectFeature = radicalEntity.eClass().getEStructuralFeature("destinationProject");
+	        folderFeature = radicalEntity.eClass().getEStructuralFeature("destinationFolder");
 	    }
 		
     	boolean saveNeeded = false;
@@ -3379,7 +3379,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 		metadataAccess.deleteDocuments(context);
 		metadataAccess.deleteReferences(context);
 		// no info on location in the model --> rebuild should be call on only one location
-		PTLocation location = (PTLocation) PTModelManager.getLocation(locationName);
+		PTLocation location = PTModelManager.getLocation(locationName);
 		PTModelManager.removeLocation(location);
 		location = new PTLocation(locationName);
 		PTModelManager.addLocation(location);
@@ -3780,7 +3780,7 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 			           	Path path =  new Path(uri);
 			           	IFile file = null;
 			           	try {
-			                file = (IFile) ResourcesPlugin.getWorkspace().getRoot().getFile(path);
+			                file = ResourcesPlugin.getWorkspace().getRoot().getFile(path);
 			            } catch (Exception e) {
 			               	if (Trace.traceOn) {
 			               		Trace.outPrintln("RppBatchProcess: Failed to get/allocate file:" + path.toString());
@@ -3942,9 +3942,9 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 		IFile file = radicalEntity.getFile(null);
 		String fileName = file.getFullPath().toString();
 		String fullCblFileName = PacTool.getFullCobolFileNameFromDesignFileName(radicalEntity, fileName);
-		IFile cblFile = (IFile) PdpTool.getFile(fullCblFileName);
+		IFile cblFile = PdpTool.getFile(fullCblFileName);
 		
-		IProject project = (IProject) cblFile.getProject();
+		IProject project = cblFile.getProject();
 		if (project.exists() && project.isAccessible()) {
 			IFolder iFolder =  project.getFolder(cblFile.getParent().getProjectRelativePath());
 			try {
@@ -3956,8 +3956,8 @@ public class RppBatchProcess extends RppBatchNoDataProcess implements Constants 
 		
 		if (PacTool.isMapGenerableForScreen(radicalEntity)) {
 			String fullMapFileName = PacTool.getFullMapFileNameFromDesignFileName(radicalEntity);
-			IFile mapFile = (IFile) PdpTool.getFile(fullMapFileName);
-			project = (IProject) mapFile.getProject();
+			IFile mapFile = PdpTool.getFile(fullMapFileName);
+			project = mapFile.getProject();
 			if (project.exists() && project.isAccessible()) {
 				IFolder iFolder =  project.getFolder(mapFile.getParent().getProjectRelativePath());
 				try {

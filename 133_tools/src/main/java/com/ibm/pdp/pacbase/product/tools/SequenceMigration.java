@@ -463,7 +463,7 @@ public class SequenceMigration {
           allLinesForAFile.clear();
           StringTokenizer st = new StringTokenizer(data);
           st.nextToken();
-          sourceFileName = (String)st.nextToken();
+          sourceFileName = st.nextToken();
           keepSourceName = new String(sourceFileName);
           sourceFileName = sourceFileName.concat(".");
           if (st.hasMoreTokens()) {
@@ -546,7 +546,7 @@ public class SequenceMigration {
               // A hit here overrides the type token read from the marker line. This decides
               // whether an MIA4 COBOL goes to pacfolder, paccommunicationmonitor or the server
               // folder.
-              FileInfoLine line = (FileInfoLine) mia4.getMap().get(key.toString());
+              FileInfoLine line = mia4.getMap().get(key.toString());
               if (line != null) {
                 typePac = line.type;
               }
@@ -1006,7 +1006,7 @@ public class SequenceMigration {
     // Each stored error label line is read back with the column layout kept by controlErrorLabels.
     if (errorLabels != null) {
       for (int i = 0; i < errorLabels.size(); i++) {
-        String sText = (String) errorLabels.get(i);
+        String sText = errorLabels.get(i);
         sb.append("--generate");
         sb.append(" ");
         sb.append("--project");
@@ -1030,7 +1030,7 @@ public class SequenceMigration {
     if (copyBooks != null) {
       Iterator<EntitiesInformation.CopyBook> iterator = copyBooks.iterator();
       while (iterator.hasNext()) {
-        EntitiesInformation.CopyBook cpy = (EntitiesInformation.CopyBook) iterator.next();
+        EntitiesInformation.CopyBook cpy = iterator.next();
         sb.append("--generate");
         sb.append(" ");
         sb.append("--project");
@@ -1211,7 +1211,7 @@ public class SequenceMigration {
         Util.rethrow(e);
       }
       for (int i = 0; i < content.size(); i++) {
-        String line = (String) content.get(i);
+        String line = content.get(i);
         if (line.length() < 4) {
           String message = "ERROR : " + ZOS_MAPPING_FILE + " -> " + line + CRLF;
           if (errorMessage == null) {
@@ -1248,7 +1248,7 @@ public class SequenceMigration {
         if (lineFile.cavCapProgram != null) {
           String lDefId = lineFile.cavCapProgram;
           // The id is looked up untrimmed, so it only matches a two-character key.
-          String ldName = (String)cavCapList.get(lDefId);
+          String ldName = cavCapList.get(lDefId);
           if (ldName != null) {
             result.append("COBOL#");
             result.append(lineFile.cavCapProgram.trim());
@@ -1271,7 +1271,7 @@ public class SequenceMigration {
         }
         if (lineFile.cavCapMap != null) {
           String lDefId = lineFile.cavCapMap;
-          String ldName = (String)cavCapList.get(lDefId);
+          String ldName = cavCapList.get(lDefId);
           if (lineFile.externalMAPName != null && ldName != null) {
             result.append("MAP#");
             result.append(lineFile.cavCapMap.trim());
@@ -1542,7 +1542,7 @@ public class SequenceMigration {
       Iterator<String> it = designsToGenerateAgain.iterator();
       while (it.hasNext())
       {
-        sb.append((String) it.next());
+        sb.append(it.next());
         sb.append(System.getProperty("line.separator"));
       }
     }
@@ -1550,7 +1550,7 @@ public class SequenceMigration {
     if ((errorLabels != null) && ! errorLabels.isEmpty()){
       Iterator<String> it = errorLabels.iterator();
       while (it.hasNext()){
-        sb.append((String) it.next());
+        sb.append(it.next());
         sb.append(System.getProperty("line.separator"));
       }      
     }
@@ -1653,7 +1653,7 @@ public class SequenceMigration {
           }
           // Every non-comment line must reach column 14, or this substring throws. Blank option
           // columns default to "C1".
-          String codOption = (String)userLine.substring(13, 15);
+          String codOption = userLine.substring(13, 15);
           if (codOption.trim().length() < 1) 
           codOption = "C1";
           sb.append(" ");
@@ -1763,7 +1763,7 @@ public class SequenceMigration {
     boolean addLines = true;
     if (!COPYBOOKS.equals(sMIA) && !ERROR_LABELS.equals(sMIA)) {
       for (int i = 0; i < content.size(); i++) {
-        String lineFile = (String) content.get(i);
+        String lineFile = content.get(i);
         // Every data line must be at least 13 characters long, or this substring throws.
         String name = lineFile.substring(7, 13).trim();
         String cavCapP = "  "; 
@@ -1827,7 +1827,7 @@ public class SequenceMigration {
     
     if (COPYBOOKS.equals(sMIA)) {
       for (int i = 0; i < content.size(); i++) {
-        String lineFile = (String) content.get(i);
+        String lineFile = content.get(i);
         if (lineFile.charAt(0) != '#') {
           FileInfoLine line = new FileInfoLine();
           line.cavCapProgram = "";
@@ -1847,7 +1847,7 @@ public class SequenceMigration {
     }
     if (ERROR_LABELS.equals(sMIA)) {
       for (int i = 0; i < content.size(); i++) {
-        String lineFile = (String) content.get(i);
+        String lineFile = content.get(i);
         if (lineFile.charAt(0) != '#') {
           FileInfoLine line = new FileInfoLine();
           line.name = "";
@@ -1876,7 +1876,7 @@ public class SequenceMigration {
   }
   
   private static File[] getAllFiles(File dir, final String extension) {
-    File[] files = (File[]) dir.listFiles(new FilenameFilter() {
+    File[] files = dir.listFiles(new FilenameFilter() {
         public boolean accept(File paramFile, String paramString) {
           return paramString.endsWith(extension);
         }});

@@ -365,7 +365,7 @@ public class CobolRegexModifier {
 						break;
 					}
 				}
-				FileLineModifier flm = (FileLineModifier)fm.getAllLines().get(mrr.fileLineStartIndex);
+				FileLineModifier flm = fm.getAllLines().get(mrr.fileLineStartIndex);
 				String originalCobol = flm.getCobolContent();
 				StringBuilder newLineSB = new StringBuilder();
 				// Positions come from the right-trimmed text. Trimming removes only trailing
