@@ -717,7 +717,7 @@ public class SegmentCompositionPacbaseAndKernelVisitor {
 	 */
 	private List getDLines(Iterator extensionsElt){
 		while(extensionsElt.hasNext()){
-			Object obj = (Object) extensionsElt.next();
+			Object obj = extensionsElt.next();
 			if(obj instanceof PacDataElementImpl){
 				return ((PacDataElementImpl)obj).getDLines();
 			}
@@ -753,7 +753,7 @@ public class SegmentCompositionPacbaseAndKernelVisitor {
 		PacDataCall pacDataCall = null;
 		
 		for(int i = 0; i<extensions.size(); i++) {
-			Object object = (Object) extensions.get(i);
+			Object object = extensions.get(i);
 			if(object instanceof PacDataCall){
 				pacDataCall = (PacDataCall)object;
 				break;
