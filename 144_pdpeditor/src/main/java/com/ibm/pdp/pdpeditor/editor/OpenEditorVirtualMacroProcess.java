@@ -220,7 +220,7 @@ public class OpenEditorVirtualMacroProcess
 			}
 			
 			// Only the first registered control on edition is used.
-			controlDuringCOBOLedition = (IControlOnEdition)ControlOnEditionUtilities.GetSingleton().getControlOnEditions().get(0);
+			controlDuringCOBOLedition = ControlOnEditionUtilities.GetSingleton().getControlOnEditions().get(0);
 			controlDuringCOBOLedition.preControl(listOfFiles);
 			Set<IPath> result = controlDuringCOBOLedition.filterFiles(listOfFiles);
 			

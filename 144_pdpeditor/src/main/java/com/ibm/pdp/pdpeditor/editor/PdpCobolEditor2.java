@@ -732,7 +732,7 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 					super.doSetInput(input);
 					return;
 				}
-				_textProcessor = ((IController)_controler).getTextProcessor();
+				_textProcessor = _controler.getTextProcessor();
 				
 				super.doSetInput(input);
 				
@@ -778,7 +778,7 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 				return;
 			}
 			
-			ITextProcessor textProcessor = ((IController)_controler).getTextProcessor();
+			ITextProcessor textProcessor = _controler.getTextProcessor();
 			
 			// Editor has pending modifications.
 			boolean editorHasPendingModif = this.isDirty();
@@ -1069,7 +1069,7 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 			_sourceViewerConfig.setController(_controler, _sourceViewer);
 		}
 		
-		_textProcessor = ((IController)_controler).getTextProcessor();
+		_textProcessor = _controler.getTextProcessor();
 		// Without a text processor the opening is cancelled by an exception after the error
 		// dialog.
 		if (_textProcessor == null) {
@@ -1159,7 +1159,7 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 
 	private void initProjectionAnnotations () {
 		if(!( getSourceViewer() instanceof  ProjectionViewer)) return;
-		_annotationModel = (ProjectionAnnotationModel) getAdapter(ProjectionAnnotationModel.class);
+		_annotationModel = getAdapter(ProjectionAnnotationModel.class);
 		 
 		Iterator<?> iter = _annotationModel.getAnnotationIterator();
 		List<Annotation> projectionAnnotations = new ArrayList<Annotation>();
@@ -1240,7 +1240,7 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 					if (startIndex == 0 && getDocument().getLength() == length) {
 						getDocument().set(text);
 						if (_sourceViewer != null) {
-							((PdpCobolSourceViewer) _sourceViewer).getUndoManager().reset();
+							_sourceViewer.getUndoManager().reset();
 						}
 					} else 	{
 						getDocument().replace(startIndex, length, text);

@@ -32,7 +32,7 @@ public class PdpEditorFindPartTextAction extends Action
 	{
 		if (_editor != null) 
 		{
-			fTarget = (IFindReplaceTarget) _editor.getAdapter(IFindReplaceTarget.class);
+			fTarget = _editor.getAdapter(IFindReplaceTarget.class);
 		}
 		else 
 		{

@@ -281,7 +281,7 @@ public class FunctionAction
             {
                 // When the "A" tag exists, the replaced range starts at its first text instead.
                 setBeginIndex(nTag.getFirstNodeText().getBeginIndex());
-                nTag = (NodeTag) nTag.getFirstNodeTag();
+                nTag = nTag.getFirstNodeTag();
                 sortKey = nTag.getProperty("sort");
                 if (sortKey.contains("A*"))
                 {

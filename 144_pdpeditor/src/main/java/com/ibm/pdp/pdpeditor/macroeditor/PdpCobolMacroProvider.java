@@ -286,7 +286,7 @@ public class PdpCobolMacroProvider extends FileDocumentProvider implements IPacF
 							// several blocks match, the last one wins; if none matches, 0 is
 							// passed.
 							for (int i = 0; i < msc.getBlocksList().size(); i++) {
-								MacroSourceBlock msb = (MacroSourceBlock) msc.getBlocksList().get(i);
+								MacroSourceBlock msb = msc.getBlocksList().get(i);
 								if (updtLine >= msb.getStartLine() && updtLine <= msb.getEndLine()) {
 									updatedMsbStarLine = document.getLineOffset(msb.getStartLine());
 								}
