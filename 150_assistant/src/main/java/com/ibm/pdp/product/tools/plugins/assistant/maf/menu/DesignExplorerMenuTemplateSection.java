@@ -227,7 +227,7 @@ public class DesignExplorerMenuTemplateSection extends OptionTemplateSection {
     result.add(new PluginReference("org.eclipse.core.runtime", "3.6.0", IPluginReference.NONE));
     result.add(new PluginReference("com.ibm.pdp.maf.rpp", "1.0.0", IPluginReference.NONE));
     result.add(new PluginReference("com.ibm.pdp.maf.rpp.model", "1.0.0", IPluginReference.NONE));
-    return (IPluginReference[]) result.toArray(new IPluginReference[result.size()]);
+    return result.toArray(new IPluginReference[result.size()]);
   }
 
   /*

@@ -202,7 +202,7 @@ public class MicroPatternTemplateSection extends OptionTemplateSection {
     result.add(new PluginReference("com.ibm.pdp.framework", "1.0.0", IPluginReference.NONE));
     result.add(new PluginReference("com.ibm.pdp.maf.rpp", "1.0.0", IPluginReference.NONE));
     result.add(new PluginReference("com.ibm.pdp.maf.rpp.model", "1.0.0", IPluginReference.NONE));
-    return (IPluginReference[]) result.toArray(new IPluginReference[result.size()]);
+    return result.toArray(new IPluginReference[result.size()]);
   }
 
   /* (non-Javadoc)
