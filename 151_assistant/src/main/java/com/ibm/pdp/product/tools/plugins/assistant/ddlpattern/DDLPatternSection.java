@@ -186,7 +186,7 @@ public class DDLPatternSection extends OptionTemplateSection {
 		result.add(new PluginReference("com.ibm.pdp.mdl.kernel", null, 0)); //$NON-NLS-1$
 		result.add(new PluginReference("com.ibm.pdp.explorer", null, 0)); //$NON-NLS-1$
 		result.add(new PluginReference("com.ibm.pdp.references", null, 0)); //$NON-NLS-1$
-		return (IPluginReference[]) result.toArray(new IPluginReference[result.size()]);
+		return result.toArray(new IPluginReference[result.size()]);
 	}
 
 	/**

@@ -202,7 +202,7 @@ public class CustomCobolRuleSection extends OptionTemplateSection {
 		// A null version with match 0 adds each dependency without a version constraint.
 		result.add(new PluginReference("org.eclipse.core.runtime", null, 0)); //$NON-NLS-1$
 		result.add(new PluginReference("com.ibm.pdp.qualitycontrol.sdk.sourcecode.provider", null, 0)); //$NON-NLS-1$
-		return (IPluginReference[]) result.toArray(new IPluginReference[result.size()]);
+		return result.toArray(new IPluginReference[result.size()]);
 	}
 
 	/**
