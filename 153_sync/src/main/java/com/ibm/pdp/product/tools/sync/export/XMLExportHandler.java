@@ -73,7 +73,7 @@ public class XMLExportHandler implements INotificationHandler {
 		this.logger = pLogger;
 		// Only the first entry starting with the prefix is used, e.g. "xmlExportDir=/out" gives
 		// "/out"; without one, files go to the current directory.
-		List<String> configs = (List<String>) subCommandParser.getValues().get("handlerConfig");
+		List<String> configs = subCommandParser.getValues().get("handlerConfig");
 		String sExportDir = null;
 		for (String config : configs) {
 			if (config.startsWith(XML_EXPORT_DIR_CONFIG)) {
