@@ -83,7 +83,7 @@ public class RppSyncPointInMacroRule extends AbstractAnalysisRule {
     // Only the nearest ancestor carrying an "msp" property decides. Tags without it are passed
     // over and the walk continues upward.
     if(generatedTag != null && generatedTag.getProperty("msp") != null) {
-      String macroName = (String) generatedTag.getProperty("msp");
+      String macroName = generatedTag.getProperty("msp");
       return !isContainMacro(macroName);
     }
     ITextNode parentNode = textNode.parentNode();
