@@ -66,7 +66,7 @@ public class SimulWin32Process {
 					// connects to) and then the listener's read port.
 					String[] command = new String[]{simulDir, Zar980ScreenEmulator.WritePort, ScreenEmulator3270Listener.getReadPort()};
 					PacbaseProcessBuilder pb = PacbaseModelService.getInstance().instanciateProcess(command);
-					String include = (String)pb.environment().get("INCLUDE");
+					String include = pb.environment().get("INCLUDE");
 					// Put the COBOL runtime Include folder ahead of any inherited INCLUDE value,
 					// joined with the Windows ';' separator.
 					include = PacbaseModelService.getCobolRuntimeFolder() + "\\Include;" +  (include == null ? "" : include);
