@@ -347,7 +347,7 @@ public class Zar980ScreenEmulator implements IScreenEmulator
         IScreenEmulatorField fd;
         while (iteratorField.hasNext()) {
             // cast de l'itérator
-            fd=(IScreenEmulatorField)iteratorField.next();
+            fd=iteratorField.next();
             
            	String linePosValue = String.valueOf(fd.getLine()); //<10
         	linePosValue = "00" + linePosValue;
@@ -390,7 +390,7 @@ public class Zar980ScreenEmulator implements IScreenEmulator
         IScreenEmulatorField fd;
         while (iteratorField.hasNext())
         {
-            fd =(IScreenEmulatorField)iteratorField.next();
+            fd =iteratorField.next();
 
             // try with the label
             String labelWithBlanc = addBlanc(fd.getLabel(), fd.getLength());
@@ -416,7 +416,7 @@ public class Zar980ScreenEmulator implements IScreenEmulator
         // Fixed layout: "1E  " (4) + cursor position (5) + field count (3) + "1" + rows (2) +
         // columns (3) = 18 characters, padded to 117. With no zone overflowing, the whole message
         // is 4000 + 6000 + 117 = 10117 characters.
-        String endMess = (String)"1".concat("E").concat("  ").concat(posCur).concat(nbrLigYO00).concat("1").concat(nbLig).concat(nbCol);
+        String endMess = "1".concat("E").concat("  ").concat(posCur).concat(nbrLigYO00).concat("1").concat(nbLig).concat(nbCol);
         endMess = addBlanc(endMess, 117);
         return endMess;    
     }
