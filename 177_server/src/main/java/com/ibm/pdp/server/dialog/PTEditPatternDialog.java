@@ -226,7 +226,7 @@ public class PTEditPatternDialog extends TrayDialog
                   {
                     // Export stays enabled unless the typed name belongs to a registered built-in
                     // pattern. An empty name disables it.
-                    PTServerAdvancedDesignSearchPattern pattern = (PTServerAdvancedDesignSearchPattern)PTPatternManager.getPatterns().get(name) ;
+                    PTServerAdvancedDesignSearchPattern pattern = PTPatternManager.getPatterns().get(name) ;
                     _pbExport.setEnabled(pattern == null || !pattern.isBuiltIn()) ;
                   }
                 else
@@ -571,7 +571,7 @@ public class PTEditPatternDialog extends TrayDialog
           {
             // Remove then insert. For a one-step move, the index after removal is exactly
             // indexDest.
-            PTPatternProperty property = (PTPatternProperty)_editedPattern.getProperties().remove(indexOrig) ;
+            PTPatternProperty property = _editedPattern.getProperties().remove(indexOrig) ;
             _editedPattern.getProperties().add(indexDest,property) ;
             
             _tblViewer.refresh() ;
@@ -595,7 +595,7 @@ public class PTEditPatternDialog extends TrayDialog
           {
             // Index cell editor
             cellEditors[0] = new ComboBoxCellEditor(_tblTable,PTPatternProperty.getIndexes()) ;
-            PTPatternProperty property = (PTPatternProperty)_editedPattern.getProperties().get(index) ;
+            PTPatternProperty property = _editedPattern.getProperties().get(index) ;
             // The value editor depends on the key of the selected row: three keys get a combo of
             // allowed values, all others get free text.
             if (property.getIndex().equals("rpp:type") ) //$NON-NLS-1$
@@ -656,7 +656,7 @@ public class PTEditPatternDialog extends TrayDialog
                   {
                     // The row is read from the table selection, not from element.
                     int index = _tblTable.getSelectionIndex() ;
-                    patternProperty = (PTPatternProperty)_editedPattern.getProperties().get(index) ;
+                    patternProperty = _editedPattern.getProperties().get(index) ;
 
                     if (patternProperty.getIndex().equals("rpp:type") ) //$NON-NLS-1$
                       {
@@ -734,7 +734,7 @@ public class PTEditPatternDialog extends TrayDialog
                   else if (property.equals("_VALUE")) //$NON-NLS-1$
                     {
                       int index = _tblTable.getSelectionIndex() ;
-                      patternProperty = (PTPatternProperty)_editedPattern.getProperties().get(index) ;
+                      patternProperty = _editedPattern.getProperties().get(index) ;
                       if (patternProperty.getIndex().equals("rpp:type") ) //$NON-NLS-1$
                         {
                           if (value instanceof Integer)

@@ -173,7 +173,7 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
                 String patternName = _cbbPattern.getText();
                 // Combo items are the names used as keys in PTPatternManager.getPatterns, so the
                 // combo text looks the pattern up directly.
-                PTServerAdvancedDesignSearchPattern pattern = (PTServerAdvancedDesignSearchPattern) PTPatternManager.getPatterns().get(patternName);
+                PTServerAdvancedDesignSearchPattern pattern = PTPatternManager.getPatterns().get(patternName);
                 // false keeps the scope widgets as the user left them.
                 refresh(pattern, false);
             }
@@ -501,7 +501,7 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
      */
     private void editPattern() {
         String patternName = this._cbbPattern.getText();
-        PTServerAdvancedDesignSearchPattern pattern = (PTServerAdvancedDesignSearchPattern) PTPatternManager.getPatterns().get(patternName);
+        PTServerAdvancedDesignSearchPattern pattern = PTPatternManager.getPatterns().get(patternName);
         PTEditPatternDialog editDialog = new PTEditPatternDialog(this.getShell(), pattern);
         editDialog.open();
         if (editDialog.getReturnCode() == Window.OK) {
@@ -537,7 +537,7 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
         // of 3 patterns selects index min(2, 1) = 1.
         index = Math.min(index, _cbbPattern.getItemCount() - 1);
         patternName = this._cbbPattern.getItem(index);
-        PTServerAdvancedDesignSearchPattern pattern = (PTServerAdvancedDesignSearchPattern) PTPatternManager.getPatterns().get(patternName);
+        PTServerAdvancedDesignSearchPattern pattern = PTPatternManager.getPatterns().get(patternName);
         refresh(pattern, false);
 
     }
@@ -693,7 +693,7 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
         } else {
             // Moves are by one position only, so after the removal afterIndex is still a valid
             // insert position.
-            PTPatternProperty property = (PTPatternProperty) _searchPattern.getProperties().remove(beforeIndex);
+            PTPatternProperty property = _searchPattern.getProperties().remove(beforeIndex);
             _searchPattern.getProperties().add(afterIndex, property);
             _tblViewer.refresh();
             _tblTable.setSelection(afterIndex);
@@ -718,7 +718,7 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
         if (index >= 0 && index <= _searchPattern.getProperties().size()) {
             cellEditors[0] = new ComboBoxCellEditor(_tblTable, PTPatternProperty.getIndexes());
 
-            PTPatternProperty patternProperty = (PTPatternProperty) _searchPattern.getProperties().get(index);
+            PTPatternProperty patternProperty = _searchPattern.getProperties().get(index);
             if (patternProperty.getIndex().equals("rpp:type")) { //$NON-NLS-1$
                 cellEditors[1] = new ComboBoxCellEditor(_tblTable, PTPatternProperty.getFolderNames());
             } else if (patternProperty.getIndex().equals("rpp:deType")) { //$NON-NLS-1$
@@ -768,7 +768,7 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
                         // the element passed in. This relies on editing only happening on the
                         // selected row.
                         int index = _tblTable.getSelectionIndex();
-                        patternProperty = (PTPatternProperty) _searchPattern.getProperties().get(index);
+                        patternProperty = _searchPattern.getProperties().get(index);
                         if (patternProperty.getIndex().equals("rpp:type")) { //$NON-NLS-1$
                             for (int i = 0; i < PTPatternProperty.getFolderNames().length; i++) {
                                 if (patternProperty.getValue().equals(PTPatternProperty.getFolderNames()[i])) {
@@ -828,7 +828,7 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
                     } else if (property.equals("_VALUE")) {
 
                         int index = _tblTable.getSelectionIndex();
-                        patternProperty = (PTPatternProperty) _searchPattern.getProperties().get(index);
+                        patternProperty = _searchPattern.getProperties().get(index);
                         if (patternProperty.getIndex().equals("rpp:type")) { //$NON-NLS-1$
                             if (value instanceof Integer) {
                                 int i = (Integer) value;
@@ -902,7 +902,7 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
             // initialize with the last pattern used
             String patternName = _prefs.get("_PREF_SERVER_SEARCH_PATTERN", ""); //$NON-NLS-1$ //$NON-NLS-2$
             if (patternName.length() > 0) {
-                PTServerAdvancedDesignSearchPattern nativePattern = (PTServerAdvancedDesignSearchPattern) PTPatternManager.getPatterns().get(
+                PTServerAdvancedDesignSearchPattern nativePattern = PTPatternManager.getPatterns().get(
                         patternName);
                 if (nativePattern != null) {
                     // The preference values below are set on this new instance, not on the object
@@ -912,8 +912,8 @@ public class PTServerAdvancedDesignSearchPage extends DialogPage implements ISea
             }
             if (pattern == null) {
                 // get the first pattern
-                String firstKey = (String) PTPatternManager.getPatterns().firstKey();
-                PTServerAdvancedDesignSearchPattern nativePattern = (PTServerAdvancedDesignSearchPattern) PTPatternManager.getPatterns().get(
+                String firstKey = PTPatternManager.getPatterns().firstKey();
+                PTServerAdvancedDesignSearchPattern nativePattern = PTPatternManager.getPatterns().get(
                         firstKey);
                 pattern = new PTServerAdvancedDesignSearchPattern(nativePattern);
             }

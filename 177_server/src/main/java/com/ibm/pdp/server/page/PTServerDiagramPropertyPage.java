@@ -69,7 +69,7 @@ implements IPTPreferences {
 				Shell shell = getShell();
 				shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 				// Only the first server contributor is used, so at least one must be registered.
-				final IPTServerContributor serverContributor = (IPTServerContributor) PTModelManager.getServerContributors().get(0);
+				final IPTServerContributor serverContributor = PTModelManager.getServerContributors().get(0);
 				final String streamID = location.getWorkspace().getItemId().getUuidValue();
 				Job internJob =  new Job("PTServerDiagramPropertyPage#loadDesignPath Job...") {
 					protected IStatus run(IProgressMonitor monitor) {

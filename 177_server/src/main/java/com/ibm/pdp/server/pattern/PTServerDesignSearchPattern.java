@@ -102,7 +102,7 @@ public class PTServerDesignSearchPattern extends PTAbstractDesignSearchPattern
 		if (_projectScope == 1) {
 			// With project scope 1 and no checked project, nothing is added. Branch order follows
 			// the set's iteration order.
-			String[] checkedProjects = (String[]) _checkedProjects
+			String[] checkedProjects = _checkedProjects
 					.toArray(new String[_checkedProjects.size()]);
 			for (int iProject = 0; iProject < checkedProjects.length; iProject++) {
 				String project = checkedProjects[iProject];

@@ -170,7 +170,7 @@ public class PTServerDesignPath implements IPTDesignPath, IPTServerConstants {
 				}
 				
 			} else if (designPath.getOrganization().equals("layer")) { //$NON-NLS-1$
-				PTPath path = (PTPath) designPath.getElementaryPaths().get(projectNode.getName());
+				PTPath path = designPath.getElementaryPaths().get(projectNode.getName());
 				// Projects are grouped by layer level, and the layer keeps the name of the last
 				// project added to it.
 				PTLayer layer = layers.get(path.getLayerLevel());

@@ -167,7 +167,7 @@ public class PTServerDesignSearchQuery implements ISearchQuery, IPTServerConstan
       // scope searches no stream.
       if (getBasicSearchPattern()._streamScope == 1) {
         String streamID = _basicSearchPattern._streamID;
-        streamIDs.put(streamID, (String) _basicSearchPattern._streamIDs.get(streamID));   
+        streamIDs.put(streamID, _basicSearchPattern._streamIDs.get(streamID));   
       
       } else if (getBasicSearchPattern()._streamScope == 0) {
         streamIDs.putAll(_basicSearchPattern._streamIDs);   
@@ -309,7 +309,7 @@ public class PTServerDesignSearchQuery implements ISearchQuery, IPTServerConstan
 
         // Create location
         String locationID = element.getLocationName() + "/" + element.getStreamID();
-        PTServerLocation location = (PTServerLocation) _searchResult.getLocations().get(locationID);
+        PTServerLocation location = _searchResult.getLocations().get(locationID);
         if (location == null) {
           // Need to fetch the corresponding workspace
           IWorkspace workspace = _streams.get(element.getStreamID());

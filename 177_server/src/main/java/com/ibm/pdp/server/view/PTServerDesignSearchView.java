@@ -526,7 +526,7 @@ public class PTServerDesignSearchView extends PTView implements IPTSerializableV
 		
 		if (_test) {
 			// Add context to Context Service
-			IContextService contextService = (IContextService) getSite().getService(IContextService.class);
+			IContextService contextService = getSite().getService(IContextService.class);
 			if (contextService != null) {
 				contextService.activateContext("com.ibm.pdp.server.search.context");
 			}

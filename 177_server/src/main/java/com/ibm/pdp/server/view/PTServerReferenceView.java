@@ -583,7 +583,7 @@ public class PTServerReferenceView extends PTView
 	 * @param menu the menu manager
 	 */
 	private void fillContextMenu(IMenuManager menu) {
-		IStructuredSelection selection = (IStructuredSelection) getStructuredSelection();
+		IStructuredSelection selection = getStructuredSelection();
 		if (selection.size() > 0) {
 			Object firstSelected = selection.getFirstElement();
 			if (firstSelected instanceof PTServerReferenceItem) {
@@ -770,7 +770,7 @@ public class PTServerReferenceView extends PTView
 					// For an item without a parent, the source class passed to the label factory
 					// is null.
 					if (referenceItem.getParent() != null) {
-						sourceClass = ((PTServerReferenceItem) referenceItem.getParent()).getType();
+						sourceClass = referenceItem.getParent().getType();
 					}
 					String targetClass = referenceItem.getType();
 					StringBuilder buffer = new StringBuilder(" ");
