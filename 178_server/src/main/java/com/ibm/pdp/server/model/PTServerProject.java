@@ -53,7 +53,7 @@ public class PTServerProject extends PTServerAbstractItem implements IPTProject 
 
 	public String getComponentName() {
 		// Looked up in the repository's component names. An unknown ID gives "".
-		String componentName = (String) PTRepositoryManager.getComponentNames().get(getComponentID());
+		String componentName = PTRepositoryManager.getComponentNames().get(getComponentID());
 		if (componentName == null) {
 			componentName = "";
 		}

@@ -181,7 +181,7 @@ public class PTActionPolicyServer implements IPTActionPolicyServer {
   private PTDesignPath getProjectDiagram (String streamID, String projectName, IProgressMonitor monitor) {
     // The first registered server contributor is always used; kind 1 requests the diagram of a
     // single project.
-    IPTServerContributor serverContributor = (IPTServerContributor) PTModelManager.getServerContributors().get(0);
+    IPTServerContributor serverContributor = PTModelManager.getServerContributors().get(0);
     PTDesignPath diagram = serverContributor.getDiagram(streamID, projectName, 1, monitor);
   	return diagram;
   }
@@ -207,7 +207,7 @@ public class PTActionPolicyServer implements IPTActionPolicyServer {
     PTDesignPath diagram = byLocationDiagrams.get(locationName);
     // A null diagram is stored but reads back as null, so it is fetched again on the next lookup.
     if (diagram == null) {
-      IPTServerContributor serverContributor = (IPTServerContributor) PTModelManager.getServerContributors().get(0);
+      IPTServerContributor serverContributor = PTModelManager.getServerContributors().get(0);
     	diagram = serverContributor.getDiagram(streamID, locationName, 0, monitor);
     	byLocationDiagrams.put(locationName, diagram);
     }

@@ -162,7 +162,7 @@ public class PTServerContributor implements IPTServerContributor, IPTServerActio
       } else if (designPath.getOrganization().equals("layer")) {
         // In layer mode nodes are grouped by layer level; the layer name is reset for every node,
         // so the last node of a level sets it.
-        PTPath path = (PTPath) designPath.getElementaryPaths().get(projectNode.getName());
+        PTPath path = designPath.getElementaryPaths().get(projectNode.getName());
         PTLayer layer = layers.get(path.getLayerLevel());
         if (layer == null) {
           layer = new PTLayer(designPath);

@@ -123,12 +123,12 @@ public class PTRemoteResolver implements IPTRemoteResolver {
         for (Iterator streamIt = getRemoteResources().entrySet().iterator(); streamIt.hasNext();) {
             Map.Entry<String, Map<String, WeakReference<PTRemoteArtifact>>> entry = (Map.Entry<String, Map<String, WeakReference<PTRemoteArtifact>>>) streamIt
                     .next();
-            String streamID = (String) entry.getKey();
-            Map<String, WeakReference<PTRemoteArtifact>> streamRemoteResources = (Map<String, WeakReference<PTRemoteArtifact>>) entry
+            String streamID = entry.getKey();
+            Map<String, WeakReference<PTRemoteArtifact>> streamRemoteResources = entry
                     .getValue();
             for (Iterator artifactIt = streamRemoteResources.entrySet().iterator(); artifactIt.hasNext();) {
                 Map.Entry<String, WeakReference<PTRemoteArtifact>> entry2 = (Map.Entry<String, WeakReference<PTRemoteArtifact>>) artifactIt.next();
-                String artifactId = (String) entry2.getKey();
+                String artifactId = entry2.getKey();
                 WeakReference<PTRemoteArtifact> weakReference = entry2.getValue();
                 buffer.append(streamID).append(", ").append(artifactId).append(", ");
                 if (weakReference != null) {

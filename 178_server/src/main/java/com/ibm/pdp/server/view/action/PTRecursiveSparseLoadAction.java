@@ -249,7 +249,7 @@ public class PTRecursiveSparseLoadAction extends PTAbstractLoadAction implements
 			if (object instanceof IAdaptable
 					&& ((IAdaptable) object).getAdapter(PTServerArtifact.class) instanceof PTServerArtifact) {
 				// Work on the selected artifact
-				PTServerArtifact artifact = (PTServerArtifact) ((IAdaptable) object).getAdapter(PTServerArtifact.class);
+				PTServerArtifact artifact = ((IAdaptable) object).getAdapter(PTServerArtifact.class);
 
 				// Only works on same project
 				if (projectName != null) {
@@ -290,7 +290,7 @@ public class PTRecursiveSparseLoadAction extends PTAbstractLoadAction implements
 			// gather across all elements.
 			if (object instanceof IAdaptable
 					&& ((IAdaptable) object).getAdapter(PTServerArtifactProject.class) instanceof PTServerArtifactProject) {
-				PTServerArtifactProject project = (PTServerArtifactProject) ((IAdaptable) object)
+				PTServerArtifactProject project = ((IAdaptable) object)
 						.getAdapter(PTServerArtifactProject.class);
 				parameters._kindOfSelection = PTRecursiveSparseLoadParameters._PROJECT;
 				// A project selection carries no stream, so run passes null to the repository
@@ -301,7 +301,7 @@ public class PTRecursiveSparseLoadAction extends PTAbstractLoadAction implements
 				if (object instanceof IAdaptable
 						&& ((IAdaptable) object).getAdapter(PTServerArtifact.class) instanceof PTServerArtifact) {
 					// Work on the selected document
-					PTServerArtifact artifact = (PTServerArtifact) ((IAdaptable) object)
+					PTServerArtifact artifact = ((IAdaptable) object)
 							.getAdapter(PTServerArtifact.class);
 
 					parameters._kindOfSelection = PTRecursiveSparseLoadParameters._ARTIFACT;

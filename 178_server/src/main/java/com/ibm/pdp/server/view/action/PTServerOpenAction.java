@@ -97,7 +97,7 @@ public class PTServerOpenAction
 			if (selectedObject instanceof IAdaptable && ((IAdaptable) selectedObject).getAdapter(PTServerArtifact.class) instanceof PTServerArtifact) {
 				// The element must adapt to PTServerArtifact; any other selected object is
 				// ignored.
-				PTServerArtifact element = (PTServerArtifact) ((IAdaptable) selectedObject).getAdapter(PTServerArtifact.class);
+				PTServerArtifact element = ((IAdaptable) selectedObject).getAdapter(PTServerArtifact.class);
 				// open editor
 				if (element.getDocument().getProject().length() > 0){
 					// A document whose project name is empty is not opened.

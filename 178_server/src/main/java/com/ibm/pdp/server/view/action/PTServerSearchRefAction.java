@@ -135,7 +135,7 @@ public class PTServerSearchRefAction extends PTSearchRefAction {
         // Testing the adapter result with instanceof also rules out a null adapter.
         if (selectedElement instanceof IAdaptable &&
             ((IAdaptable) selectedElement).getAdapter(PTServerArtifact.class) instanceof PTServerArtifact) { // Server document
-            serverArtifact = (PTServerArtifact) ((IAdaptable) selectedElement).getAdapter(PTServerArtifact.class);
+            serverArtifact = ((IAdaptable) selectedElement).getAdapter(PTServerArtifact.class);
         } else if (selectedElement instanceof IPTDocumentWrapper){   // Local document
             Document localDocument = ((IPTDocumentWrapper) selectedElement).getDocument();
             String projectName = localDocument.getProject();

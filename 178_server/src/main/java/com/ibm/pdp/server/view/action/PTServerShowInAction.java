@@ -94,7 +94,7 @@ public class PTServerShowInAction extends PTShowInAction {
 		if (!PTModelManager.accept(sourceItem.getDocument().getType())|| ! PTModelManager.accept(targetItem.getDocument().getType()))
 			return;
 		// The navigate implementor is chosen by the preferred facet; without one nothing happens.
-		IPTNavigate navigateImplementor = (IPTNavigate) PTModelManager.getNavigateImplementors().get(PTModelManager.getPreferredFacet());
+		IPTNavigate navigateImplementor = PTModelManager.getNavigateImplementors().get(PTModelManager.getPreferredFacet());
 		if (navigateImplementor == null)
 			return;
 		// Open the source editor

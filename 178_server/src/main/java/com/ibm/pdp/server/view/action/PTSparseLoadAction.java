@@ -178,7 +178,7 @@ public class PTSparseLoadAction extends PTAbstractLoadAction implements IPTServe
 			Object object = iterator.next();
 			if (object instanceof IAdaptable) {
 				if (((IAdaptable) object).getAdapter(PTServerArtifact.class) instanceof PTServerArtifact) {
-					PTServerArtifact serverArtifact = (PTServerArtifact) ((IAdaptable) object).getAdapter(PTServerArtifact.class);
+					PTServerArtifact serverArtifact = ((IAdaptable) object).getAdapter(PTServerArtifact.class);
 	    			// The HashSet drops duplicate IDs.
 	    			loadParameters._artifactIds.add(serverArtifact.getDocument().getId());
 	    			// Overwritten for each artifact, so the query uses the stream of the last one

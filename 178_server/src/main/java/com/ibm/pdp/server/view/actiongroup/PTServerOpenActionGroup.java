@@ -75,7 +75,7 @@ public class PTServerOpenActionGroup extends ActionGroup {
 				PTFacet facetHandler = PTModelManager.getFacet(PTModelManager.getPreferredFacet());
 				// accept has already checked that the adapter returns a PTServerArtifact, so this
 				// cast holds.
-				PTServerArtifact artifact = (PTServerArtifact)((IAdaptable)selectedObject).getAdapter(PTServerArtifact.class);
+				PTServerArtifact artifact = ((IAdaptable)selectedObject).getAdapter(PTServerArtifact.class);
 				if (PTModelManager.accept(artifact.getDocument().getType())){
 					// Types the model manager accepts also need a resolved selection, while
 					// contributor types only need a repository.

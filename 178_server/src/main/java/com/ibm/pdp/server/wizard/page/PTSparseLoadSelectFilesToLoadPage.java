@@ -181,7 +181,7 @@ public class PTSparseLoadSelectFilesToLoadPage extends PTAbstractSparseLoadFiles
         // expand filtered folders
         Iterator<PTSparseLoadNode> foldIter = initiallyExpandedFolders.iterator();
         while (foldIter.hasNext()) {
-            PTSparseLoadNode folder = (PTSparseLoadNode) foldIter.next();
+            PTSparseLoadNode folder = foldIter.next();
             // Expansion happens after run() returns, on the UI thread; the children of these
             // folders were cached by precacheTree.
             viewer.expandToLevel(folder, 1);

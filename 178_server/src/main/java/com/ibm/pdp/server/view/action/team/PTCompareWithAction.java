@@ -71,7 +71,7 @@ public class PTCompareWithAction extends PTAbstractTeamAction {
 		if (selection.size() == 1){
 			Object selectedObject = selection.getFirstElement();
 			if (selectedObject instanceof IAdaptable && ((IAdaptable)selectedObject).getAdapter(PTServerArtifact.class) instanceof PTServerArtifact){
-				PTServerArtifact artifact = (PTServerArtifact)((IAdaptable)selectedObject).getAdapter(PTServerArtifact.class);
+				PTServerArtifact artifact = ((IAdaptable)selectedObject).getAdapter(PTServerArtifact.class);
 				
 				Document metaDocument = artifact.getDocument();
 				String streamID = artifact.getStreamID();
