@@ -1503,7 +1503,7 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
 
     // Expects loadAllExtensionPoints to have run; returns null when no color extension is
     // registered for the file extension.
-    ISourceCodeEditorColorExtension colorExtension = (ISourceCodeEditorColorExtension) myEditors.get(extension);
+    ISourceCodeEditorColorExtension colorExtension = myEditors.get(extension);
     if (colorExtension != null) {
       return colorExtension.getForegroundColor(controler, mySegment);
     }
@@ -1521,7 +1521,7 @@ public class PdpSourceCodeEditor extends TextEditor implements IEditor {
   public static RGB getBackgroundColor(IController controler, String extension, ITextSegment mySegment) {
     RGB backgroundColor = null;
 
-    ISourceCodeEditorColorExtension colorExtension = (ISourceCodeEditorColorExtension) myEditors.get(extension);
+    ISourceCodeEditorColorExtension colorExtension = myEditors.get(extension);
     if (colorExtension != null) {
       return colorExtension.getBackgroundColor(controler, mySegment);
     }

@@ -122,7 +122,7 @@ public class PdpSourceCodeEditorReconcilingStrategy implements
 				List<Position> pos = new ArrayList<Position>();
 				IEditTree et = txtProc.getEditTree();
 				// Only the first root node is used. Its direct sons are at depth 1.
-				ITextNode itn = (ITextNode) et.rootNodes().next();
+				ITextNode itn = et.rootNodes().next();
 				Iterator<ITextNode> nodes = itn.sons();
 				while (nodes.hasNext()) {
 					getPosition(nodes.next(),pos,1, chooseLev);
