@@ -348,12 +348,12 @@ public class DetailedDiff3CursorImpl<T> implements Diff3Cursor {
     // Get the inserted part of modified 1.
     int insertion1Length = difference1.modEndIdx - difference1.modBeginIdx;
     @SuppressWarnings("unchecked")
-    T[] inserted1 = (T[]) ObjectArrays.newArray(modified1, insertion1Length);
+    T[] inserted1 = ObjectArrays.newArray(modified1, insertion1Length);
     System.arraycopy(modified1, difference1.modBeginIdx, inserted1, 0, insertion1Length);
     // Get the inserted part of modified 2.
     int insertion2Length = difference2.modEndIdx - difference2.modBeginIdx;
     @SuppressWarnings("unchecked")
-    T[] inserted2 = (T[]) ObjectArrays.newArray(modified2, insertion2Length);
+    T[] inserted2 = ObjectArrays.newArray(modified2, insertion2Length);
     System.arraycopy(modified2, difference2.modBeginIdx, inserted2, 0, insertion2Length);
     // Create the differencer, and return the cursor from this differencer.
     ArrayDifferencer<T> differencer = new ArrayDifferencerLongLcsLowMem<T>(inserted1, inserted2);
