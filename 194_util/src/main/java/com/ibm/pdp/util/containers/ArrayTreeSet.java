@@ -334,7 +334,7 @@ public class ArrayTreeSet<E>
 	{
 		if (startIdx < 0)
 			return (size != 0 && cmp.compare((E)root,(E)o) == 0 ? (E)root : null);
-		return (E)(isArray(root) ? getInRootArray((E)o, (E[])root, startIdx, size, cmp) : ((Tree<E>)root).get((E)o, cmp));
+		return (isArray(root) ? getInRootArray((E)o, (E[])root, startIdx, size, cmp) : ((Tree<E>)root).get((E)o, cmp));
 	}
 
 	/**
@@ -352,7 +352,7 @@ public class ArrayTreeSet<E>
 			if (size != 0 && index == 0) return (E)root;
 			throw new IndexOutOfBoundsException("ArrayTreeSet");
 		}
-		return (E)(isArray(root) ? getAtInRootArray(index, (E[])root, startIdx) : ((Tree<E>)root).getAt(index, size));
+		return (isArray(root) ? getAtInRootArray(index, (E[])root, startIdx) : ((Tree<E>)root).getAt(index, size));
 	}
 
 	/**
@@ -2345,7 +2345,7 @@ public class ArrayTreeSet<E>
 
 	protected static <E> E getAtInRootArray(int index, E[] array, int startIdx)
 	{
-		return (E)array[startIdx + index];
+		return array[startIdx + index];
 	}
 
 	/**
@@ -2377,7 +2377,7 @@ public class ArrayTreeSet<E>
 				n = (Node<E>)n.left; // Loop again.
 			}
 		}
-		return (E)n.element;
+		return n.element;
 	}
 
 	protected static <E> int indexOfInRootArray(E o, E[] array, int startIdx, int size, Comparator<? super E> cmp)
@@ -2598,7 +2598,7 @@ public class ArrayTreeSet<E>
 			}
 			// Found in a node element, not in an array.
 			previousNode = null;
-			return (E)n.element;
+			return n.element;
 		}
 
 		protected E get(E o, Comparator<? super E> cmp)
@@ -3166,7 +3166,7 @@ public class ArrayTreeSet<E>
 			// throw instead of reading that captured range.
 			if (set.modCount != savedModCount)
 				throw new ConcurrentModificationException("ArrayTreeSet.iterator");
-			if (idx < stop) return (T)array[idx++];
+			if (idx < stop) return array[idx++];
 			throw new NoSuchElementException("Edit buffer iterator : no next element");
 		}
 

@@ -379,10 +379,10 @@ public class AttributedHashBag<E> extends AbstractCloneableSet<E> implements Ser
 	 */
 	protected Attributes getAttributes(Object o) {
 		Attributes att;
-		if ((strongElements != null) && ((att = (Attributes) strongElements.get(o)) != null)) {
+		if ((strongElements != null) && ((att = strongElements.get(o)) != null)) {
 				return att;
 		}
-		if ((weakElements != null) && ((att = (Attributes) weakElements.get(o)) != null)) {
+		if ((weakElements != null) && ((att = weakElements.get(o)) != null)) {
 			return att;
 		}
 		return null;

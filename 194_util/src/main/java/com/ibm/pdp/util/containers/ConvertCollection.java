@@ -91,7 +91,7 @@ public class ConvertCollection<FromT, ToT> extends
   public ToT get(Object o) {
     // Uses target's own get only when target is a CloneableCollection. Otherwise it falls back to
     // the inherited lookup.
-    return (this.target instanceof CloneableCollection<?>) ? convertOut((FromT) ((CloneableCollection<FromT>) this.target)
+    return (this.target instanceof CloneableCollection<?>) ? convertOut(((CloneableCollection<FromT>) this.target)
         .get(convertIn((ToT) o)))
         : super.get(o);
   }

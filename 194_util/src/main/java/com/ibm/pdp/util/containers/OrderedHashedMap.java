@@ -391,7 +391,7 @@ public class OrderedHashedMap<K, V>
     		OrderedEntry<K, V> previousEntry) {
         boolean modified = false;
         for (Iterator<Entry<K, V>> iter = (Iterator<Entry<K, V>>) ((Map) t).entrySet().iterator(); iter.hasNext();) {
-        	Entry<K, V> originalEntry= (Entry<K, V>) iter.next();
+        	Entry<K, V> originalEntry= iter.next();
         	K originalKey = originalEntry.getKey();
         	
         	// The index is recomputed on every pass because resizeTableIfNecessary in an earlier

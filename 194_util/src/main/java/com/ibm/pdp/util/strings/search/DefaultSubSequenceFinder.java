@@ -41,7 +41,7 @@ public class DefaultSubSequenceFinder<V> extends QuickSubSequenceFinder<V> {
 
 		// Integer division. 13 middle finders give 9, so 50 total characters give 50 / 81 = 0 and
 		// trigger the merge. The divisor is at least 25, never zero.
-		int density = (int) (totalToFindLength / (nbFinders * nbFinders)); 
+		int density = (totalToFindLength / (nbFinders * nbFinders)); 
 		if (density < shortPattern) {
 			/*
 			 * Many short sub-sequences: use a single Aho-Corasick finder.

@@ -48,7 +48,7 @@ public class DefaultSubSequenceFinder1<V> extends QuickSubSequenceFinder<V> {
 		}
 		nbFinders -= 4;
 
-		int density = (int) (totalToFindLength / (nbFinders * nbFinders)); 
+		int density = (totalToFindLength / (nbFinders * nbFinders)); 
 		if (density < shortPattern) {
 			/*
 			 * Many short sub-sequences: move them to an Aho-Corasick finder.
@@ -127,7 +127,7 @@ public class DefaultSubSequenceFinder1<V> extends QuickSubSequenceFinder<V> {
 		int newNbLongPattern = (middleFinders != null ? 2 + middleFinders.size() : 2);
 		// Counts first, middle and the newcomer. Totals 200 + 100 give 300 / 4 = 75, which is
 		// kept; 100 + 70 gives 42, which is not.
-		int newDensity = (int) (newTotalLongPatternLength  / (newNbLongPattern * newNbLongPattern));
+		int newDensity = (newTotalLongPatternLength  / (newNbLongPattern * newNbLongPattern));
 		if (newDensity >= longPattern) {
 			addLongPattern(toAdd, nbMaxLongPattern);
 			return toAddLength;
