@@ -80,7 +80,7 @@ public class PacToW3Model {
 		// component order.
 		if (pDataStructureCall.getSegmentCalls().size() == 0) {
 			
-			DataUnit pDS = (DataUnit) pDataStructureCall.getDataStructure();
+			DataUnit pDS = pDataStructureCall.getDataStructure();
 
 			EList segnemtDataCall=pDS.getComponents();
 				
@@ -103,7 +103,7 @@ public class PacToW3Model {
 			boolean zeroIsselected = false;
 			while (iterator.hasNext()) {
     	        PacSegmentCall segmentCall = (PacSegmentCall) iterator.next();
-    	            DataAggregate dag = (DataAggregate) segmentCall.getSegment();    	          
+    	            DataAggregate dag = segmentCall.getSegment();    	          
     	            // Unresolved proxies, null segments and segments with empty names are left
     	            // out.
     	            if ( dag!=null && !dag.eIsProxy() && dag.getName().length()>0) 
@@ -115,7 +115,7 @@ public class PacToW3Model {
 			// the 00 segment may not be selected: add it
 			if (!zeroIsselected)
 			{				
-    			DataUnit pDS = (DataUnit) pDataStructureCall.getDataStructure();
+    			DataUnit pDS = pDataStructureCall.getDataStructure();
 
     			EList segnemtDataCall=pDS.getComponents();
 
@@ -291,7 +291,7 @@ public class PacToW3Model {
 	    while (dsCalls.hasNext()) {
 	      PacDataStructureCall aDsCall = (PacDataStructureCall)dsCalls.next(); 
 	      
-	      DataUnit ds = (DataUnit)aDsCall.getDataStructure();	
+	      DataUnit ds = aDsCall.getDataStructure();	
 	      w3pkvisitor.doSwitch(ds);
 	      Iterator<?> segments = getSegmentCalls(cdLineDS,aDsCall).iterator();        
 	      while (segments.hasNext()) {
@@ -331,7 +331,7 @@ public class PacToW3Model {
 	    W3TextWorkingLine tl =null;
 	    Iterator<W3TextWorkingLine> lineText = w3pkvisitor.getCurrentW3program().getW3textworkingline().iterator();
 	    while (lineText.hasNext()) {
-	    	 tl = (W3TextWorkingLine)lineText.next();
+	    	 tl = lineText.next();
 	    }
 	    // data structure code, taken from the last text working line
 	    String dataStructS = tl.getTEXT().substring(12,14);
@@ -610,7 +610,7 @@ public class PacToW3Model {
 		int nbr=0;
 		Iterator<W3DataElement> iwde = wde.getW3dechildren().iterator();
 	    while (iwde.hasNext()) {
-	    	W3DataElement element = (W3DataElement)iwde.next(); 
+	    	W3DataElement element = iwde.next(); 
 	    	if (element.getW3dechildren().size()==0)
 	    	{
 	    		nbr++;

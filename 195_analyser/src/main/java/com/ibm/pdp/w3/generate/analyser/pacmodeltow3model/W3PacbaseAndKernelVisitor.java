@@ -886,7 +886,7 @@ public class W3PacbaseAndKernelVisitor implements W3Interface
 					
 					Iterator GOLines = bb.getGOLines().iterator();
 					while (GOLines.hasNext()){
-						Object objGO = (Object)GOLines.next();
+						Object objGO = GOLines.next();
 						if (objGO instanceof PacGLine){
 							String descOfGOLine = ((PacGLine)objGO).getDescription();
 							// A G line reading exactly "DESCR=ALL" sets DESCA to "1" and forces a
@@ -1169,7 +1169,7 @@ public class W3PacbaseAndKernelVisitor implements W3Interface
 			// Worked split: a 150-character label gives 150 / 66 = 2 with 18 left over, so 3 lines
 			// holding characters 0–66, 66–132 and 132–150.
 			if ( lengthOfLabel > lgLibel66) {
-				nbLines = (int)( lengthOfLabel / lgLibel66 );
+				nbLines = ( lengthOfLabel / lgLibel66 );
 				int reste = lengthOfLabel % lgLibel66 ;
 				if (reste > 0) nbLines++ ;
 			} else nbLines = 1;
@@ -1874,7 +1874,7 @@ public class W3PacbaseAndKernelVisitor implements W3Interface
 				if  (currentWLineF.getCommonDescription().getOrganization().equals(PacOrganizationValues._2_LITERAL)){
 					Iterator GOLines = bb.getGOLines().iterator();
 					while (GOLines.hasNext()){
-						Object objGO = (Object)GOLines.next();
+						Object objGO = GOLines.next();
 						if (objGO instanceof PacGLine){
 							String descOfGOLine = ((PacGLine)objGO).getDescription();
 							if (descOfGOLine.trim().equals("DESCR=ALL")){
@@ -2393,7 +2393,7 @@ public class W3PacbaseAndKernelVisitor implements W3Interface
 			// Fillers are matched under the name "filler".
 			if (!stdud.isEmpty() && stdud.peek().isCurrentCoca() && !stdud.peek().isAlreadyUsed(corub+stdud.peek().getRedefinesNumber()))
 			{
-				DataUnionDescription dud = (DataUnionDescription)(stdud.peek().getDud());
+				DataUnionDescription dud = (stdud.peek().getDud());
 				Iterator datacomponents = dud.getRedefines().iterator();
 				String dataItem = "";
 				String corum;
