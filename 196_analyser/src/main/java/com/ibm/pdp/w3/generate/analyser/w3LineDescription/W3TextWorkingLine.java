@@ -277,7 +277,7 @@ implements W3Interface {
 				Iterator cpLinesIterator = programToGenerate.getCPLines().iterator() ;
 			
 				while (cpLinesIterator.hasNext()) {
-					Object obj = (Object) cpLinesIterator.next() ;
+					Object obj = cpLinesIterator.next() ;
 					String nameOfMacro = ((PacCPLine) obj).getMacro().getName() ;
 					int numberOfLineOfMacro = ((PacCPLine) obj).getLineNumber() ;
 					if ( nameOfMacro.equals(codeMacroEnCoursT) && numberOfLineOfMacro == numberOfLineEnCoursT ) {
@@ -527,7 +527,7 @@ implements W3Interface {
 	  int decalageInSel = 0 ;
 	  boolean selectionChanged = false ;
 	  while (itParam.hasNext()) {
-			PacMacroParameter param = (PacMacroParameter) itParam.next();
+			PacMacroParameter param = itParam.next();
 			String id = param.getId();
 	   	// Positions are always searched in the original line, so replacements already made in
 	   	// result do not move later matches.
