@@ -43,8 +43,7 @@ public class EL22 extends PacbaseSegment {
 		public String get_NUBIB_Value() {
 			// The 1-based positions become a 0-based, end-exclusive range. substring(0, 2) gives
 			// characters 1 and 2, which matches NUBIB_Length.
-			String value = getCompleteContentForSegment().substring(NUBIB_Position-1, COBLOC_Position-1);
-			return  value;
+			return getCompleteContentForSegment().substring(NUBIB_Position-1, COBLOC_Position-1);
 		}
 		public int set_NUBIB_Value(int value) {
 			return setIntContentFor(NUBIB_Position, COBLOC_Position, value, NUBIB_Length);
@@ -55,8 +54,7 @@ public class EL22 extends PacbaseSegment {
 		 */
 		public int get_NUBIB_Int_Value() {
 			String valueAsString = getCompleteContentForSegment().substring(NUBIB_Position-1, COBLOC_Position-1);
-			int value = getIntContentFor( NUBIB_Position, COBLOC_Position, valueAsString,  NUBIB_Length);
-			return value;
+			return getIntContentFor( NUBIB_Position, COBLOC_Position, valueAsString,  NUBIB_Length);
 		}
 		
 		private final  int COBLOC_Position = 3;
@@ -72,8 +70,7 @@ public class EL22 extends PacbaseSegment {
 			return setCharContentFor(COBLOC_Position, NUMERA_Position, value, COBLOC_Length);
 		}
 		public String get_COBLOC_Value() {
-			String value = getCompleteContentForSegment().substring(COBLOC_Position-1, NUMERA_Position-1);
-			return  value;
+			return getCompleteContentForSegment().substring(COBLOC_Position-1, NUMERA_Position-1);
 		}
 		
 		/**
@@ -89,16 +86,14 @@ public class EL22 extends PacbaseSegment {
 			return setIntContentFor(NUMERA_Position, NUMERB_Position, value, NUMERA_Length);
 		}
 		public String get_NUMERA_Value() {
-			String value = getCompleteContentForSegment().substring(NUMERA_Position-1, NUMERB_Position-1);
-			return  value;
+			return getCompleteContentForSegment().substring(NUMERA_Position-1, NUMERB_Position-1);
 		}
 		public int set_NUMERA_Value(int value) {
 			return setIntContentFor(NUMERA_Position, NUMERB_Position, value, NUMERA_Length);
 		}
 		public int get_NUMERA_Int_Value() {
 			String valueAsString = getCompleteContentForSegment().substring(NUMERA_Position-1, NUMERB_Position-1);
-			int value = getIntContentFor( NUMERA_Position, NUMERB_Position, valueAsString,  NUMERA_Length);
-			return value;
+			return getIntContentFor( NUMERA_Position, NUMERB_Position, valueAsString,  NUMERA_Length);
 		}
 		
 		private final  int NUMERB_Position = 12;
@@ -110,16 +105,14 @@ public class EL22 extends PacbaseSegment {
 			return setIntContentFor(NUMERB_Position, NUMERC_Position, value, NUMERB_Length);
 		}
 		public String get_NUMERB_Value() {
-			String value = getCompleteContentForSegment().substring(NUMERB_Position-1, NUMERC_Position-1);
-			return  value;
+			return getCompleteContentForSegment().substring(NUMERB_Position-1, NUMERC_Position-1);
 		}
 		public int set_NUMERB_Value(int value) {
 			return setIntContentFor(NUMERB_Position, NUMERC_Position, value, NUMERB_Length);
 		}
 		public int get_NUMERB_Int_Value() {
 			String valueAsString = getCompleteContentForSegment().substring(NUMERB_Position-1, NUMERC_Position-1);
-			int value = getIntContentFor( NUMERB_Position, NUMERC_Position, valueAsString,  NUMERB_Length);
-			return value;
+			return getIntContentFor( NUMERB_Position, NUMERC_Position, valueAsString,  NUMERB_Length);
 		}
 		
 		private final  int NUMERC_Position = 15;
@@ -131,16 +124,14 @@ public class EL22 extends PacbaseSegment {
 			return setIntContentFor(NUMERC_Position, NUMERD_Position, value, NUMERC_Length);
 		}
 		public String get_NUMERC_Value() {
-			String value = getCompleteContentForSegment().substring(NUMERC_Position-1, NUMERD_Position-1);
-			return  value;
+			return getCompleteContentForSegment().substring(NUMERC_Position-1, NUMERD_Position-1);
 		}
 		public int set_NUMERC_Value(int value) {
 			return setIntContentFor(NUMERC_Position, NUMERD_Position, value, NUMERC_Length);
 		}
 		public int get_NUMERC_Int_Value() {
 			String valueAsString = getCompleteContentForSegment().substring(NUMERC_Position-1, NUMERD_Position-1);
-			int value = getIntContentFor( NUMERC_Position, NUMERD_Position, valueAsString,  NUMERC_Length);
-			return value;
+			return getIntContentFor( NUMERC_Position, NUMERD_Position, valueAsString,  NUMERC_Length);
 		}
 		
 		private final  int NUMERD_Position = 18;
@@ -152,16 +143,14 @@ public class EL22 extends PacbaseSegment {
 			return setIntContentFor(NUMERD_Position, NUMERE_Position, value, NUMERD_Length);
 		}
 		public String get_NUMERD_Value() {
-			String value = getCompleteContentForSegment().substring(NUMERD_Position-1, NUMERE_Position-1);
-			return  value;
+			return getCompleteContentForSegment().substring(NUMERD_Position-1, NUMERE_Position-1);
 		}
 		public int set_NUMERD_Value(int value) {
 			return setIntContentFor(NUMERD_Position, NUMERE_Position, value, NUMERD_Length);
 		}
 		public int get_NUMERD_Int_Value() {
 			String valueAsString = getCompleteContentForSegment().substring(NUMERD_Position-1, NUMERE_Position-1);
-			int value = getIntContentFor( NUMERD_Position, NUMERE_Position, valueAsString,  NUMERD_Length);
-			return value;
+			return getIntContentFor( NUMERD_Position, NUMERE_Position, valueAsString,  NUMERD_Length);
 		}
 		
 		private final  int NUMERE_Position = 21;
@@ -173,16 +162,14 @@ public class EL22 extends PacbaseSegment {
 			return setIntContentFor(NUMERE_Position, NUMERF_Position, value, NUMERE_Length);
 		}
 		public String get_NUMERE_Value() {
-			String value = getCompleteContentForSegment().substring(NUMERE_Position-1, NUMERF_Position-1);
-			return  value;
+			return getCompleteContentForSegment().substring(NUMERE_Position-1, NUMERF_Position-1);
 		}
 		public int set_NUMERE_Value(int value) {
 			return setIntContentFor(NUMERE_Position, NUMERF_Position, value, NUMERE_Length);
 		}
 		public int get_NUMERE_Int_Value() {
 			String valueAsString = getCompleteContentForSegment().substring(NUMERE_Position-1, NUMERF_Position-1);
-			int value = getIntContentFor( NUMERE_Position, NUMERF_Position, valueAsString,  NUMERE_Length);
-			return value;
+			return getIntContentFor( NUMERE_Position, NUMERF_Position, valueAsString,  NUMERE_Length);
 		}
 		
 		private final  int NUMERF_Position = 24;
@@ -194,16 +181,14 @@ public class EL22 extends PacbaseSegment {
 			return setIntContentFor(NUMERF_Position, NUOPT_Position, value, NUMERF_Length);
 		}
 		public String get_NUMERF_Value() {
-			String value = getCompleteContentForSegment().substring(NUMERF_Position-1, NUOPT_Position-1);
-			return  value;
+			return getCompleteContentForSegment().substring(NUMERF_Position-1, NUOPT_Position-1);
 		}
 		public int set_NUMERF_Value(int value) {
 			return setIntContentFor(NUMERF_Position, NUOPT_Position, value, NUMERF_Length);
 		}
 		public int get_NUMERF_Int_Value() {
 			String valueAsString = getCompleteContentForSegment().substring(NUMERF_Position-1, NUOPT_Position-1);
-			int value = getIntContentFor( NUMERF_Position, NUOPT_Position, valueAsString,  NUMERF_Length);
-			return value;
+			return getIntContentFor( NUMERF_Position, NUOPT_Position, valueAsString,  NUMERF_Length);
 		}
 		
 		/**
@@ -221,8 +206,7 @@ public class EL22 extends PacbaseSegment {
 		public String get_NUOPT_Value() {
 			// It reads from position 27 to the end of the returned content rather than to a fixed
 			// end. Its length therefore follows the content rather than NUOPT_Length.
-			String value = getCompleteContentForSegment().substring(NUOPT_Position-1);
-			return  value;
+			return getCompleteContentForSegment().substring(NUOPT_Position-1);
 		}
 		
 		
@@ -286,8 +270,7 @@ public class EL22 extends PacbaseSegment {
 			return setCharContentFor(TYBLO1_Position, TYBLO2_Position, value, TYBLO1_Length);
 		}
 		public String get_TYBLO1_Value() {
-			String value = getCompleteContentForSegment().substring(TYBLO1_Position-1, TYBLO2_Position-1);
-			return  value;
+			return getCompleteContentForSegment().substring(TYBLO1_Position-1, TYBLO2_Position-1);
 		}
 		
 		private final  int TYBLO2_Position = 2;
@@ -300,8 +283,7 @@ public class EL22 extends PacbaseSegment {
 			return setCharContentFor(TYBLO2_Position, Total_Length+1, value, TYBLO2_Length);
 		}
 		public String get_TYBLO2_Value() {
-			String value = getCompleteContentForSegment().substring(TYBLO2_Position-1);
-			return  value;
+			return getCompleteContentForSegment().substring(TYBLO2_Position-1);
 		}
 	
 	
@@ -375,8 +357,7 @@ public class EL22 extends PacbaseSegment {
 					return setCharContentFor(CORUB_Position, NULIG_Position, value, CORUB_Length);
 				}
 				public String get_CORUB_Value() {
-					String value = getCompleteContentForSegment().substring(CORUB_Position-1, NULIG_Position-1);
-					return  value;
+					return getCompleteContentForSegment().substring(CORUB_Position-1, NULIG_Position-1);
 				}
 				
 				private final  int NULIG_Position = 7;
@@ -390,16 +371,14 @@ public class EL22 extends PacbaseSegment {
 					return setIntContentFor(NULIG_Position, Total_Length+1, value, NULIG_Length);
 				}
 				public String get_NULIG_Value() {
-					String value = getCompleteContentForSegment().substring(NULIG_Position-1);
-					return  value;
+					return getCompleteContentForSegment().substring(NULIG_Position-1);
 				}
 				public int set_NULIG_Value(int value) {
 					return setIntContentFor(NULIG_Position, Total_Length+1, value, NULIG_Length);
 				}
 				public int get_NULIG_Int_Value() {
 					String valueAsString = getCompleteContentForSegment().substring(NULIG_Position-1);
-					int value = getIntContentFor( NULIG_Position, Total_Length, valueAsString,  NULIG_Length);
-					return value;
+					return getIntContentFor( NULIG_Position, Total_Length, valueAsString,  NULIG_Length);
 				}
 			
 			
@@ -438,8 +417,7 @@ public class EL22 extends PacbaseSegment {
 					return setCharContentFor(VALRU_Position, TYCOD_Position, value, VALRU_Length);
 				}
 				public String get_VALRU_Value() {
-					String value = getCompleteContentForSegment().substring(VALRU_Position-1, TYCOD_Position-1);
-					return  value;
+					return getCompleteContentForSegment().substring(VALRU_Position-1, TYCOD_Position-1);
 				}
 				
 				private final  int TYCOD_Position = 14;
@@ -451,8 +429,7 @@ public class EL22 extends PacbaseSegment {
 					return setCharContentFor(TYCOD_Position, SAVED_Position, value, TYCOD_Length);
 				}
 				public String get_TYCOD_Value() {
-					String value = getCompleteContentForSegment().substring(TYCOD_Position-1, SAVED_Position-1);
-					return  value;
+					return getCompleteContentForSegment().substring(TYCOD_Position-1, SAVED_Position-1);
 				}
 				
 				private final  int SAVED_Position = 15;
@@ -464,8 +441,7 @@ public class EL22 extends PacbaseSegment {
 					return setCharContentFor(SAVED_Position, GRSIGNI_Position, value, SAVED_Length);
 				}
 				public String get_SAVED_Value() {
-					String value = getCompleteContentForSegment().substring(SAVED_Position-1, GRSIGNI_Position-1);
-					return  value;
+					return getCompleteContentForSegment().substring(SAVED_Position-1, GRSIGNI_Position-1);
 				}
 				
 				
@@ -502,8 +478,7 @@ public class EL22 extends PacbaseSegment {
 							return setCharContentFor(TIRUB_Position, Total_Length+1, value, TIRUB_Length);
 						}
 						public String get_TIRUB_Value() {
-							String value = getCompleteContentForSegment().substring(TIRUB_Position-1);
-							return  value;
+							return getCompleteContentForSegment().substring(TIRUB_Position-1);
 						}
 					
 					
@@ -552,8 +527,7 @@ public class EL22 extends PacbaseSegment {
 						return setCharContentFor(LIERC_Position, Total_Length+1, value, LIERC_Length);
 					}
 					public String get_LIERC_Value() {
-						String value = getCompleteContentForSegment().substring(LIERC_Position-1);
-						return  value;
+						return getCompleteContentForSegment().substring(LIERC_Position-1);
 					}
 				
 				
@@ -606,8 +580,7 @@ public class EL22 extends PacbaseSegment {
 						return setCharContentFor(TYVAL_Position, BORNEI_Position, value, TYVAL_Length);
 					}
 					public String get_TYVAL_Value() {
-						String value = getCompleteContentForSegment().substring(TYVAL_Position-1, BORNEI_Position-1);
-						return  value;
+						return getCompleteContentForSegment().substring(TYVAL_Position-1, BORNEI_Position-1);
 					}
 					
 					private final  int BORNEI_Position = 2;
@@ -619,8 +592,7 @@ public class EL22 extends PacbaseSegment {
 						return setCharContentFor(BORNEI_Position, TYBORI_Position, value, BORNEI_Length);
 					}
 					public String get_BORNEI_Value() {
-						String value = getCompleteContentForSegment().substring(BORNEI_Position-1, TYBORI_Position-1);
-						return  value;
+						return getCompleteContentForSegment().substring(BORNEI_Position-1, TYBORI_Position-1);
 					}
 					
 					private final  int TYBORI_Position = 12;
@@ -632,8 +604,7 @@ public class EL22 extends PacbaseSegment {
 						return setCharContentFor(TYBORI_Position, BORNES_Position, value, TYBORI_Length);
 					}
 					public String get_TYBORI_Value() {
-						String value = getCompleteContentForSegment().substring(TYBORI_Position-1, BORNES_Position-1);
-						return  value;
+						return getCompleteContentForSegment().substring(TYBORI_Position-1, BORNES_Position-1);
 					}
 					
 					private final  int BORNES_Position = 13;
@@ -645,8 +616,7 @@ public class EL22 extends PacbaseSegment {
 						return setCharContentFor(BORNES_Position, TYBORS_Position, value, BORNES_Length);
 					}
 					public String get_BORNES_Value() {
-						String value = getCompleteContentForSegment().substring(BORNES_Position-1, TYBORS_Position-1);
-						return  value;
+						return getCompleteContentForSegment().substring(BORNES_Position-1, TYBORS_Position-1);
 					}
 					
 					private final  int TYBORS_Position = 23;
@@ -659,8 +629,7 @@ public class EL22 extends PacbaseSegment {
 						return setCharContentFor(TYBORS_Position, Total_Length+1, value, TYBORS_Length);
 					}
 					public String get_TYBORS_Value() {
-						String value = getCompleteContentForSegment().substring(TYBORS_Position-1);
-						return  value;
+						return getCompleteContentForSegment().substring(TYBORS_Position-1);
 					}
 				
 				
@@ -713,16 +682,14 @@ public class EL22 extends PacbaseSegment {
 						return setIntContentFor(NBLTC_Position, LONTC_Position, value, NBLTC_Length);
 					}
 					public String get_NBLTC_Value() {
-						String value = getCompleteContentForSegment().substring(NBLTC_Position-1, LONTC_Position-1);
-						return  value;
+						return getCompleteContentForSegment().substring(NBLTC_Position-1, LONTC_Position-1);
 					}
 					public int set_NBLTC_Value(int value) {
 						return setIntContentFor(NBLTC_Position, LONTC_Position, value, NBLTC_Length);
 					}
 					public int get_NBLTC_Int_Value() {
 						String valueAsString = getCompleteContentForSegment().substring(NBLTC_Position-1, LONTC_Position-1);
-						int value = getIntContentFor( NBLTC_Position, LONTC_Position, valueAsString,  NBLTC_Length);
-						return value;
+						return getIntContentFor( NBLTC_Position, LONTC_Position, valueAsString,  NBLTC_Length);
 					}
 					
 					private final  int LONTC_Position = 2;
@@ -734,16 +701,14 @@ public class EL22 extends PacbaseSegment {
 						return setIntContentFor(LONTC_Position, ADRC_Position, value, LONTC_Length);
 					}
 					public String get_LONTC_Value() {
-						String value = getCompleteContentForSegment().substring(LONTC_Position-1, ADRC_Position-1);
-						return  value;
+						return getCompleteContentForSegment().substring(LONTC_Position-1, ADRC_Position-1);
 					}
 					public int set_LONTC_Value(int value) {
 						return setIntContentFor(LONTC_Position, ADRC_Position, value, LONTC_Length);
 					}
 					public int get_LONTC_Int_Value() {
 						String valueAsString = getCompleteContentForSegment().substring(LONTC_Position-1, ADRC_Position-1);
-						int value = getIntContentFor( LONTC_Position, ADRC_Position, valueAsString,  LONTC_Length);
-						return value;
+						return getIntContentFor( LONTC_Position, ADRC_Position, valueAsString,  LONTC_Length);
 					}
 					
 					private final  int ADRC_Position = 4;
@@ -755,16 +720,14 @@ public class EL22 extends PacbaseSegment {
 						return setIntContentFor(ADRC_Position, Total_Length+1, value, ADRC_Length);
 					}
 					public String get_ADRC_Value() {
-						String value = getCompleteContentForSegment().substring(ADRC_Position-1);
-						return  value;
+						return getCompleteContentForSegment().substring(ADRC_Position-1);
 					}
 					public int set_ADRC_Value(int value) {
 						return setIntContentFor(ADRC_Position, Total_Length+1, value, ADRC_Length);
 					}
 					public int get_ADRC_Int_Value() {
 						String valueAsString = getCompleteContentForSegment().substring(ADRC_Position-1);
-						int value = getIntContentFor( ADRC_Position, Total_Length, valueAsString,  ADRC_Length);
-						return value;
+						return getIntContentFor( ADRC_Position, Total_Length, valueAsString,  ADRC_Length);
 					}
 				
 				
@@ -804,8 +767,7 @@ public class EL22 extends PacbaseSegment {
 					return setCharContentFor(FILLER0_Position, Total_Length+1, value, FILLER0_Length);
 				}
 				public String get_FILLER0_Value() {
-					String value = getCompleteContentForSegment().substring(FILLER0_Position-1);
-					return  value;
+					return getCompleteContentForSegment().substring(FILLER0_Position-1);
 				}
 			
 			
@@ -958,8 +920,7 @@ public class EL22 extends PacbaseSegment {
 		return setCharContentFor(NUENR_Position, COCA_Position, value, NUENR_Length);
 	}
 	public String get_NUENR_Value() {
-		String value = getCompleteContentForSegment().substring(NUENR_Position-1, COCA_Position-1);
-		return  value;
+		return getCompleteContentForSegment().substring(NUENR_Position-1, COCA_Position-1);
 	}
 
 
@@ -968,8 +929,7 @@ public class EL22 extends PacbaseSegment {
 		return setCharContentFor(COCA_Position, GRTYBLOC_Position, value, COCA_Length);
 	}
 	public String get_COCA_Value() {
-		String value = getCompleteContentForSegment().substring(COCA_Position-1, GRTYBLOC_Position-1);
-		return  value;
+		return getCompleteContentForSegment().substring(COCA_Position-1, GRTYBLOC_Position-1);
 	}
 
 
@@ -992,8 +952,7 @@ public class EL22 extends PacbaseSegment {
 		return setCharContentFor(FABLOC_Position, XOPEUR_Position, value, FABLOC_Length);
 	}
 	public String get_FABLOC_Value() {
-		String value = getCompleteContentForSegment().substring(FABLOC_Position-1, XOPEUR_Position-1);
-		return  value;
+		return getCompleteContentForSegment().substring(FABLOC_Position-1, XOPEUR_Position-1);
 	}
 
 
@@ -1002,8 +961,7 @@ public class EL22 extends PacbaseSegment {
 		return setCharContentFor(XOPEUR_Position, GRPR22_Position, value, XOPEUR_Length);
 	}
 	public String get_XOPEUR_Value() {
-		String value = getCompleteContentForSegment().substring(XOPEUR_Position-1, GRPR22_Position-1);
-		return  value;
+		return getCompleteContentForSegment().substring(XOPEUR_Position-1, GRPR22_Position-1);
 	}
 
 
