@@ -243,8 +243,7 @@ public class Difference {
 				builder.append("\n");
 			}
 		}
-		String result = builder.toString();
-		return result;
+		return builder.toString();
 	}
 	
 	/**

@@ -204,8 +204,7 @@ public class MetaTemplate {
 	 * @return
 	 */
 	public List<Template> getTemplates(List<Template.State> states, String text) {
-		List<Template> templates = new ArrayList<Template>();
-		return templates;
+		return new ArrayList<Template>();
 	}
 
 	/**

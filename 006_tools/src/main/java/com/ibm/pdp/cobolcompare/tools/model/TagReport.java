@@ -384,8 +384,7 @@ public class TagReport
 		}
 
 		// Null when no tag of this name is in that state.
-		Set<GeneratedTag> tags = currentMap.get(tagName);
-		return tags;
+		return currentMap.get(tagName);
 	}
 
 	/**
