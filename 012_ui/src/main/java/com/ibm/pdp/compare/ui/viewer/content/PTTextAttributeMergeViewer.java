@@ -77,8 +77,7 @@ public abstract class PTTextAttributeMergeViewer extends PTTextMergeViewer imple
 	 */
 	@Override
 	protected PTTextMerger newTextMerger() {
-		PTTextMerger merger = new PTTextMerger(getComparisonSnapshot());
-		return merger;
+		return new PTTextMerger(getComparisonSnapshot());
 	}
 		
 	/**

@@ -369,8 +369,7 @@ public final class PTAttributeTableViewer
 	 */
 	@Override
 	public PTGraphicWrapper getWrapper(ChangeElement change_p) {
-		PTGraphicWrapper wrapper = _changeToWrapper.get(change_p);
-		return wrapper;
+		return _changeToWrapper.get(change_p);
 	}
 
 	/**
