@@ -167,8 +167,7 @@ public class EditionEngineTest {
 	protected static Object instanciate(String className) {
 		try {
 			Class c = Class.forName(className);
-			Object obj = c.newInstance();
-			return obj;
+			return c.newInstance();
 		} catch (Exception e) {
 			throw Util.rethrow(e);
 		}

@@ -99,8 +99,7 @@ public class RecognitionTest {
 	protected static Object instanciate(String className) {
 		try {
 			Class c = Class.forName(className);
-			Object obj = c.newInstance();
-			return obj;
+			return c.newInstance();
 		} catch (Exception e) {
 			throw Util.rethrow(e);
 		}

@@ -996,13 +996,11 @@ public class UserChangesMgr implements SourceCodeMixer, Serializable {
     }
 
     protected ListSortedSet extremitiesInInterval(int start, int stop) {
-        ListSortedSet subSet = extremities.subSet(newIndexRangeComparator(start, stop));
-        return subSet;
+        return extremities.subSet(newIndexRangeComparator(start, stop));
     }
 
     public ListSortedSet userExtremitiesInInterval(int start, int stop) {
-        ListSortedSet subSet = userExtremities.subSet(newIndexRangeComparator(start, stop));
-        return subSet;
+        return userExtremities.subSet(newIndexRangeComparator(start, stop));
     }
 
     /**
