@@ -86,8 +86,7 @@ public class PdpEngineFactory implements IEngineFactory {
 
 		@Override
 		protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-			Class<?> c = super.resolveClass(desc);
-			return c;
+			return super.resolveClass(desc);
 		}
 	}
 
