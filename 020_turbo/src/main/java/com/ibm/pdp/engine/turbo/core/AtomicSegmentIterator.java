@@ -76,8 +76,7 @@ implements Iterator<Segment> {
 		if (found != null) {
 			return true;
 		} else {
-			boolean res = reverse ? findBackward() : findForward();
-			return res;
+			return reverse ? findBackward() : findForward();
 		}
 	}
 

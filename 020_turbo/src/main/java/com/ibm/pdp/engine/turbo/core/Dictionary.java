@@ -131,8 +131,7 @@ public class Dictionary {
 	 * Ids are dense: the next id is the current count, so valid ids run from 0 to nbOfWord() - 1.
 	 */
 	protected int newWordId() {
-		int newWordId = nbOfWord();
-		return newWordId;
+		return nbOfWord();
 	}
 
 	protected SharedWord newWord(int newWordId, CharSequence text, TextToken token) {

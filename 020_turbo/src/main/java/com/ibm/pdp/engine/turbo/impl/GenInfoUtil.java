@@ -574,8 +574,7 @@ public class GenInfoUtil {
 		String s1 = node1.name + (node1.parent == null ? "" : "#" + node1.parent.name);  //$NON-NLS-1$//$NON-NLS-2$
 		String s2 = node2.name + (node2.parent == null ? "" : "#" + node2.parent.name);  //$NON-NLS-1$//$NON-NLS-2$
 
-		boolean result =  s1.equals(s2);
-		return result;
+		return s1.equals(s2);
 	}
 
 	/**

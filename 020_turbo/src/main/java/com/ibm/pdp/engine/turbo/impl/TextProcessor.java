@@ -912,15 +912,13 @@ public class TextProcessor implements ITextProcessor, com.ibm.pdp.engine.interna
   protected IGeneratedInfo removeSpecificTags(IGeneratedInfo generatedInfo)
   {
     GeneratedInfoConverter specificTagRemover = new SpecificTagRemover(factory.newGeneratedInfoFactory());
-    IGeneratedInfo genInfoWithoutSpecificTags = specificTagRemover.convert(generatedInfo);
-    return genInfoWithoutSpecificTags;
+    return specificTagRemover.convert(generatedInfo);
   }
 
   protected IGeneratedInfo removeSpecificTagsAndText(IGeneratedInfo generatedInfo)
   {
     GeneratedInfoConverter specificTagRemover = new SpecificTagAndTextRemover(factory.newGeneratedInfoFactory());
-    IGeneratedInfo genInfoWithoutSpecificTags = specificTagRemover.convert(generatedInfo);
-    return genInfoWithoutSpecificTags;
+    return specificTagRemover.convert(generatedInfo);
   }
 
   /**
@@ -966,8 +964,7 @@ public class TextProcessor implements ITextProcessor, com.ibm.pdp.engine.interna
   {
     SyntacticInfo syntacticInfo = newSyntacticInfoFromGeneratedInfo(generatedInfo);
     if (syntacticInfo == null) return generatedInfo;
-    IGeneratedInfo completedGenInfo = mergeSyntacticTagsWithGeneratedTags(generatedInfo, syntacticInfo);
-    return completedGenInfo;
+    return mergeSyntacticTagsWithGeneratedTags(generatedInfo, syntacticInfo);
   }
 
   protected SyntacticInfo newSyntacticInfoFromGeneratedInfo(IGeneratedInfo generatedInfo)
@@ -1131,8 +1128,7 @@ public class TextProcessor implements ITextProcessor, com.ibm.pdp.engine.interna
     syntacticInfo.setText(text);
     syntacticInfo.declareDirtyPortion(0, text.length());
     IGeneratedInfo completedGenInfo = mergeSyntacticTagsWithGeneratedTags(generatedInfo, syntacticInfo);
-    IGeneratedInfo fullGenInfo = firstMicroPatternExpansion(completedGenInfo, syntacticInfo);
-    return fullGenInfo;
+    return firstMicroPatternExpansion(completedGenInfo, syntacticInfo);
   }
 
   protected IGeneratedInfo mergeSyntacticTagsWithGeneratedTags(IGeneratedInfo genInfo, SyntacticInfo syntacticInfo)
