@@ -747,8 +747,7 @@ public class PTActionPolicy implements IPTActionPolicy, IPTPreferencesConstants 
 			return newName;
 		}
 		String type = element.getDocument().getType();
-		String name = element.getFacet().normalize(type, newName);
-		return name;
+		return element.getFacet().normalize(type, newName);
 	}
 
 	@Override
