@@ -73,8 +73,7 @@ public class PTLocationPropsSerializer implements IPTPathTag {
 		} catch (XMLStreamException e) {
 			Util.rethrow(e);
 		}
-		String xmlContent = baos.toString();
-		return xmlContent;
+		return baos.toString();
 	}
 
 	/** serialize a project node

@@ -72,8 +72,7 @@ public class PTProjectPropsSerializer implements IPTPathTag {
 		} catch (XMLStreamException e) {
 			Util.rethrow(e);
 		}
-		String xmlContent = baos.toString();
-		return xmlContent;
+		return baos.toString();
 	}
 
 	/**

@@ -205,8 +205,7 @@ public class PTFilterMessageDialog extends Dialog implements IPTPreferences {
 	 */
 	private boolean isDialogComplete() {
 
-		boolean complete = true;
-		return complete;
+		return true;
 	}
 	
 	/**

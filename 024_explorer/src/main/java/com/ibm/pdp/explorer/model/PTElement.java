@@ -1488,8 +1488,7 @@ public class PTElement
     IWorkspaceRoot root =
         ResourcesPlugin.getWorkspace().getRoot();
     // findMember returns null when no resource exists at the platform path.
-    IResource resource = root.findMember(getPlatformURI(getDocument()));
-    return resource;
+    return root.findMember(getPlatformURI(getDocument()));
   }
 
   /**

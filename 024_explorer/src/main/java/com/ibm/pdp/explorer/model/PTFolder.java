@@ -481,8 +481,7 @@ public class PTFolder extends PTAbstractItem implements IPTFolder {
 	public Iterator elements() {
 		// This always uses the location index by folder name, whatever the parent kind, unlike
 		// getElements().
-		Iterator elements = getLocation().getByFolder(getName()).iterator();
-		return elements;
+		return getLocation().getByFolder(getName()).iterator();
 	}
 
 	/**

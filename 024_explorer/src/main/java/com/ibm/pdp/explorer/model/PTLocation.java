@@ -846,8 +846,7 @@ public class PTLocation extends PTAbstractItem implements IPTLocation {
 			}
 		}
 		// dynamically created folders
-		PTFolder folder = getFolders(PTModelManager.getPreferredFacet()).get(folderName);
-		return folder;
+		return getFolders(PTModelManager.getPreferredFacet()).get(folderName);
 	}
 
 	/**
@@ -870,8 +869,7 @@ public class PTLocation extends PTAbstractItem implements IPTLocation {
 	 */
 	public PTElement getWrapper(Document metaDocument) {
 		String designId = PTElement.getDesignId(metaDocument);
-		PTElement wrapper = getWrapper(designId);
-		return wrapper;
+		return getWrapper(designId);
 	}
 
 	/**
@@ -885,8 +883,7 @@ public class PTLocation extends PTAbstractItem implements IPTLocation {
 	 */
 	public PTElement getWrapper(RadicalEntity radicalObject, List<String> paths) {
 		String designId = PTElement.getDesignId(radicalObject, paths);
-		PTElement wrapper = getWrapper(designId);
-		return wrapper;
+		return getWrapper(designId);
 	}
 
 	/**
@@ -2326,8 +2323,7 @@ public class PTLocation extends PTAbstractItem implements IPTLocation {
 	 */
 	@Override
 	public Iterator<IPTFolder> folders() {
-		Iterator<IPTFolder> folders = (Iterator) getFolders(PTModelManager.getPreferredFacet()).values().iterator();
-		return folders;
+		return (Iterator) getFolders(PTModelManager.getPreferredFacet()).values().iterator();
 	}
 
 	/**
@@ -2347,8 +2343,7 @@ public class PTLocation extends PTAbstractItem implements IPTLocation {
 	 */
 	@Override
 	public Iterator<IPTPackage> packages() {
-		Iterator<IPTPackage> packages = (Iterator) getPackages().values().iterator();
-		return packages;
+		return (Iterator) getPackages().values().iterator();
 	}
 
 	/**
@@ -2358,8 +2353,7 @@ public class PTLocation extends PTAbstractItem implements IPTLocation {
 	 */
 	@Override
 	public IPTPackage getPackage(String packageName) {
-		IPTPackage pkg = getPackages().get(packageName);
-		return pkg;
+		return getPackages().get(packageName);
 	}
 
 	/**
@@ -2369,8 +2363,7 @@ public class PTLocation extends PTAbstractItem implements IPTLocation {
 	 */
 	@Override
 	public Iterator<IPTProject> projects() {
-		Iterator<IPTProject> projects = (Iterator) getProjects().values().iterator();
-		return projects;
+		return (Iterator) getProjects().values().iterator();
 	}
 
 	/**
@@ -2380,8 +2373,7 @@ public class PTLocation extends PTAbstractItem implements IPTLocation {
 	 */
 	@Override
 	public IPTProject getProject(String projectName) {
-		IPTProject project = getProjects().get(projectName);
-		return project;
+		return getProjects().get(projectName);
 	}
 
 	/**

@@ -668,8 +668,7 @@ public class PTModelManager implements IStartup, IWorkbenchListener, IPerspectiv
 	public static List<PTFacet> getFacets() {
 		// This returns a copy of the facets. The other contributor getters return the internal
 		// collections themselves, so changes made by callers affect every user.
-		List<PTFacet> facets = new ArrayList<PTFacet>(getInstance()._byNameFacets.values());
-		return facets;
+		return new ArrayList<PTFacet>(getInstance()._byNameFacets.values());
 	}
 
 	/**

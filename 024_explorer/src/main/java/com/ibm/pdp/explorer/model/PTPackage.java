@@ -334,8 +334,7 @@ public class PTPackage extends PTAbstractItem implements IPTPackage {
 
 	@Override
 	public Iterator elements() {
-		Iterator elements = getLocation().getByPackage(getName()).iterator();
-		return elements;
+		return getLocation().getByPackage(getName()).iterator();
 	}
 	///////////////////////////////////////////////////////////////////////////
 	//    Overriding java.lang.Object' methods                               //

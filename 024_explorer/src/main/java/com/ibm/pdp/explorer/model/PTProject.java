@@ -433,8 +433,7 @@ public class PTProject extends PTAbstractItem implements IPTProject {
 		// Returns the workspace project handle of the same name; Eclipse returns such a handle
 		// even when no project with that name exists.
 		IWorkspaceRoot workspaceRoot = ResourcesPlugin.getWorkspace().getRoot();
-		IResource resource = workspaceRoot.getProject(getName());
-		return resource;
+		return workspaceRoot.getProject(getName());
 	}
 	
 	@Override
@@ -444,8 +443,7 @@ public class PTProject extends PTAbstractItem implements IPTProject {
 
 	@Override
 	public Iterator elements() {
-		Iterator  elements = getLocation().getByProject(getName()).iterator();
-		return elements;
+		return getLocation().getByProject(getName()).iterator();
 	}
 	
 	///////////////////////////////////////////////////////////////////////////

@@ -146,8 +146,7 @@ public class PTMarkerManager {
    */
   public static int checkMarkers(RadicalEntity radicalObject, boolean markResource, List<String> paths) {
     // Always checks recursively and collects no marker list.
-    int severity = PTMarkerManager.checkMarkers(radicalObject, true, markResource, paths, null);
-    return severity;
+    return PTMarkerManager.checkMarkers(radicalObject, true, markResource, paths, null);
   }
   
   

@@ -125,8 +125,7 @@ public class PTModelService {
    */  
   public static RadicalEntity getResource(String project, String packageName, String name, String metaType, String type) {
     IPath relativePath = getPath(project, packageName, name, metaType, type);
-    RadicalEntity radicalObject = getResource(relativePath);
-    return radicalObject;
+    return getResource(relativePath);
   }
   
   /**
@@ -322,8 +321,7 @@ public class PTModelService {
       contents = contents.replace("\n", "\r\n"); //$NON-NLS-1$ //$NON-NLS-2$
     }
     Integer hashCode = new Integer(contents.hashCode());
-    String stateId = hashCode.toString();
-    return stateId;
+    return hashCode.toString();
   }
 
   /**

@@ -146,8 +146,7 @@ public final class PTShadowElement implements IPTResource {
 
 	public IPath getPath() {
 		String platformURI = PTElement.getPlatformURI(getDocument());
-		IPath path = new Path(platformURI);
-		return path;
+		return new Path(platformURI);
 	}
 
 	public IResource getResource() {

@@ -107,8 +107,7 @@ public class PTShadowViewerSorter extends ViewerSorter {
 	 * @see org.eclipse.jface.viewers.ViewerSorter#compare(org.eclipse.jface. viewers.Viewer, java.lang.Object, java.lang.Object)
 	 */
 	public int compare(Viewer viewer, Object object1, Object object2) {
-		int result = _comparator.compare(object1, object2);
-		return result;
+		return _comparator.compare(object1, object2);
 	}
 
 	/**

@@ -137,8 +137,7 @@ public class PTURIStreamConverter extends ExtensibleURIConverterImpl {
 	 */
 	public Map<String, ?> contentDescription( URI uri, Map<?, ?> options) throws IOException {
 		// The description is always empty, so no content type is derived from the data.
-		Map<String,?> map = new HashMap<String,Object>();
-		return map;
+		return new HashMap<String,Object>();
 	}
 	
 	/**
@@ -177,8 +176,7 @@ public class PTURIStreamConverter extends ExtensibleURIConverterImpl {
 		}
 
 		// When no contents are found, an empty stream is returned instead of null.
-		InputStream inputStream = new ByteArrayInputStream(contents != null ? contents : new byte[] { });
-		return inputStream;
+		return new ByteArrayInputStream(contents != null ? contents : new byte[] { });
 	}
 	
 }

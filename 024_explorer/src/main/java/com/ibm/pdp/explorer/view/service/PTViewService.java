@@ -44,8 +44,7 @@ public class PTViewService {
 		// The view is used without a null check, so call this only while the active perspective
 		// shows an explorer view.
 		PTExplorerView view = PTExplorerView.getFromActivePerspective();
-		IStructuredSelection selection = view.getStructuredSelection();
-		return selection;
+		return view.getStructuredSelection();
 	}
 	
 	/**

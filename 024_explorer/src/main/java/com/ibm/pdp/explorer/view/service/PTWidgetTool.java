@@ -911,8 +911,7 @@ public class PTWidgetTool extends Widget {
 	 */
 	public static TreeViewer createTreeViewer(Composite parent, boolean multiple) {
 		// This overload always draws a border.
-		TreeViewer treeViewer = createTreeViewer(parent, true, multiple);
-		return treeViewer;
+		return createTreeViewer(parent, true, multiple);
 	}
 	
 	/**

@@ -45,7 +45,6 @@ public class PTViewerSorter extends ViewerSorter {
    public int compare(Viewer viewer, Object object1, Object object2) {
       
       // The viewer argument is ignored; the order depends only on the two elements.
-      int result = _comparator.compare(object1, object2);
-      return result;
+      return _comparator.compare(object1, object2);
    }
 }

@@ -304,8 +304,7 @@ public class PTImportGeneralWizardPage extends PTWizardPage implements IPTPrefer
 		}
 
 		// No flags are passed, so matching is case-sensitive.
-		Pattern pattern = Pattern.compile(buffer.toString(), 0);
-		return pattern;
+		return Pattern.compile(buffer.toString(), 0);
 	}
 
 

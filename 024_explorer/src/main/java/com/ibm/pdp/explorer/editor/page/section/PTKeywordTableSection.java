@@ -283,8 +283,7 @@ public class PTKeywordTableSection extends PTFlatPageSection implements IPTCellL
 	 * 
 	 */
 	protected EStructuralFeature getPasteFeature() {
-		EStructuralFeature feature = getFeature();
-		return feature;
+		return getFeature();
 	}
 
 	// /////////////////////////////////////////////////////////////////////////////////
