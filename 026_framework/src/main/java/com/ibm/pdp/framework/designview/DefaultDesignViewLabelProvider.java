@@ -35,8 +35,7 @@ public class DefaultDesignViewLabelProvider implements ITableLabelProvider {
 		if (columnIndex == 0) {
 			if (element instanceof IDesignViewNode) {
 				IDesignViewNode node = (IDesignViewNode)element;
-				Image baseImage = node.getImage();
-			  	return baseImage;
+				return node.getImage();
 			}
 		}
 		return null;

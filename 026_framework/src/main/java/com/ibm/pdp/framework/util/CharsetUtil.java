@@ -77,13 +77,11 @@ public class CharsetUtil {
 		// close it.
 		if ( isSameJavaAndWorkspaceCharset() ) {
 			FileInputStream fileInStream = new FileInputStream(inputFile);
-			BufferedReader dataInStream = new BufferedReader(new InputStreamReader(fileInStream));
-			return dataInStream ;
+			return new BufferedReader(new InputStreamReader(fileInStream));
 		} 
 		else {
 			FileInputStream fileInStream = new FileInputStream(inputFile);
-			BufferedReader dataInStream = new BufferedReader(new InputStreamReader(fileInStream , getWorkspaceCharset()));
-			return dataInStream ;
+			return new BufferedReader(new InputStreamReader(fileInStream , getWorkspaceCharset()));
 		}			
 	}
 
