@@ -162,8 +162,7 @@ public class Controller implements IController {
 	}
 
 	private EditorLink duplicateEditorLink(EditorLink editorLink) {
-		EditorLink newEditorLink = new EditorLink(this);
-		return newEditorLink;
+		return new EditorLink(this);
 	}
 	
 	private GenerationLink duplicateGenerationLink(GenerationLink generationLink) {

@@ -654,8 +654,7 @@ IStartup
 	public IController createDuplicatedControllerFrom(IController controller) {
 		// The copy is not cached. setUpNewController registers it in place of the cached
 		// controller.
-		IController result=new Controller((Controller)controller);
-		return result;
+		return new Controller((Controller)controller);
 	}
 	
 	public boolean setUpNewController(IController controller)

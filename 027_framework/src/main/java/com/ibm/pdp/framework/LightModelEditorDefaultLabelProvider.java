@@ -21,8 +21,7 @@ public class LightModelEditorDefaultLabelProvider extends LabelProvider {
 	  public String getText(Object element) {
 		  if (element instanceof ILightModelEditor) {
 			  ILightModelEditor lme = (ILightModelEditor) element;
-			  String fileName = lme.getFileName();
-			  return fileName;
+			  return lme.getFileName();
 			  
 		  }
 		  return  super.getText(element);

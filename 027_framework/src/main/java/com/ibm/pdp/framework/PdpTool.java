@@ -239,8 +239,7 @@ public class PdpTool {
                 dialogImageType,
                 array,
                 0 );
-        final int         result        = dialog.open();
-        return result;
+        return dialog.open();
     }
 
 
@@ -958,8 +957,7 @@ public class PdpTool {
             traceManager.trace( PdpResourcesMgr.class, "com.ibm.pdp.framework", 1, message );
         }
 
-        final IPattern pattern = PdpPatternManager.getPdpPattern( patternStr );
-        return pattern;
+        return PdpPatternManager.getPdpPattern( patternStr );
     }
 
     /**

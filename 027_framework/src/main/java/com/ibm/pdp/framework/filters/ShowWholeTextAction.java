@@ -27,8 +27,7 @@ public class ShowWholeTextAction
 	{
 		// An empty list means no folding regions, so any block hidden by an earlier action is
 		// shown again.
-		List<Position> positions = new ArrayList<Position>(0);
-		return positions;
+		return new ArrayList<Position>(0);
 	}
 
 	public String getText()

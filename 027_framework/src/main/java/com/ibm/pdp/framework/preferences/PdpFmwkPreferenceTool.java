@@ -76,8 +76,7 @@ public class PdpFmwkPreferenceTool {
        }
        // Empty until the preference page has stored a value. The text is in StringConverter font
        // form, such as "Courier New-regular-8".
-       String fontString = _store.getString (PdpPreferencePage.DESIGNVIEW_FONT_KEY);
-       return fontString;
+       return _store.getString (PdpPreferencePage.DESIGNVIEW_FONT_KEY);
     }
     
     /**
@@ -88,8 +87,7 @@ public class PdpFmwkPreferenceTool {
            _store = PdpPlugin.getDefault().getPreferenceStore();
        }
        // Returned as text, not parsed. The page only stores port text that parses as an int.
-       String portNumber = _store.getString (PdpPreferencePage.SCREEN_EMULATOR_PORT_NUMBER_KEY);
-       return portNumber;
+       return _store.getString (PdpPreferencePage.SCREEN_EMULATOR_PORT_NUMBER_KEY);
     }
 
     /**

@@ -740,9 +740,8 @@ public class GeneratedCodeStructureTreeView extends ViewPart implements IGenerat
 				if (node != null) {
 					// Inserted nodes have no generated text to go back to. Other nodes qualify
 					// when they are changed or contain changed text.
-					boolean restoreState = (node.getTextStatus() != TextStatus.Inserted) && 
+					return (node.getTextStatus() != TextStatus.Inserted) && 
 					                       ((node.getTextStatus() != TextStatus.Unchanged) || node.includeChangedText());
-					return restoreState;
 				} else {
 					return false;
 				}
