@@ -73,8 +73,7 @@ public class CobolMicroPatternScanner implements ITextScanner
 	}
 
 	public Map<String, String> getTagProperties() {
-		Map<String, String> result = _globalMPScanner.getTagProperties();
-		return result;
+		return _globalMPScanner.getTagProperties();
 	}
 
 	public int index() {
