@@ -136,8 +136,7 @@ public class FullLineTextPartitioner implements ITextPartitioner {
       if (!significantAreaMatching) {
         return false;
       }
-      boolean rightMatchingMatch = matchRightMargin(text, wordText);
-      return rightMatchingMatch;
+      return matchRightMargin(text, wordText);
     }
 
     /**
