@@ -219,8 +219,7 @@ public class PdpFileGenerationLinksParser extends DefaultHandler{
 			project = new StringBuilder(String.valueOf('%')).append(project).toString();
 		}
 		String theGeneratedResourceId = MetadataService.getId(project,generationOutput.getPackageName(), generationOutput.getName(), "",generationOutput.getType());
-		Document theGeneratedResource = MetaFactory.eINSTANCE.getDocument(theGeneratedResourceId, true);
-		return theGeneratedResource;
+		return MetaFactory.eINSTANCE.getDocument(theGeneratedResourceId, true);
 	}
 	
 	private static Document createADocument (String generationOutputFileName){

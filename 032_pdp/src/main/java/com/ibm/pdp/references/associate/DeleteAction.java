@@ -47,8 +47,7 @@ public class DeleteAction extends Action {
 	}
 
 	private ImageDescriptor getDeleteImageDescriptor() {
-		ImageDescriptor imageDesc =  PTExplorerPlugin.getDefault().getImageDescriptor("delete");
-		return imageDesc;
+		return PTExplorerPlugin.getDefault().getImageDescriptor("delete");
 	}
 
 	@Override

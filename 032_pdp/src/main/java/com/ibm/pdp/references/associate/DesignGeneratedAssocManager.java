@@ -432,9 +432,8 @@ public class DesignGeneratedAssocManager
 	public String getAssociationId(IPath filePath) {
 		// The association id is the file id relative to the resources manager, derived from the
 		// path string.
-		String relPath = PdpResourcesMgr.getInstance().
+		return PdpResourcesMgr.getInstance().
 			getRelativeFileIdFromURI(filePath.toString());
-		return relPath;
 	}
 
 	/**
@@ -463,9 +462,8 @@ public class DesignGeneratedAssocManager
 					Document doc = PdpResourcesMgr.getInstance().getResource(ref.getSourceId());
 					// Here the design id comes from the reference target. getAssociations uses the
 					// caller's design id instead.
-					IPTAssociation association = new DesignGeneratedAssociation(
+					return new DesignGeneratedAssociation(
 							cobol, doc, ref.getTargetId());
-					return association;
 				}
 			}
 		}

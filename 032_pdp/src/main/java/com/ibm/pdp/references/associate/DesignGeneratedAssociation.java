@@ -190,7 +190,6 @@ public class DesignGeneratedAssociation implements IPTAssociation,
 	
 	public IResource getPhysicalResource() 
 	{
-		IResource resource = getFile();
-		return resource;
+		return getFile();
 	}
 }

@@ -313,8 +313,7 @@ public class DuplicationWizard extends Wizard
         else
         // only the design is duplicated
         {  
-            boolean duplicatedDesign = duplicateDesign();
-            return duplicatedDesign;
+            return duplicateDesign();
         }
         return true;
     }
@@ -873,8 +872,7 @@ public class DuplicationWizard extends Wizard
     private String getNewCobolOSFileName()
     {
         String wksRoot = ResourcesPlugin.getWorkspace().getRoot().getLocation().toString();
-        String newCobolFileName = wksRoot + getNewCobolEclipseFileName();
-        return newCobolFileName;
+        return wksRoot + getNewCobolEclipseFileName();
     }
 
     private String getNewCobolEclipseFileName()
@@ -918,8 +916,7 @@ public class DuplicationWizard extends Wizard
 
     private String getPdpFilePathFrom(String cblFilePath)
     {
-        String pdpFileLocation = PdpTool.computePdpFileLocationFromSourceFileLocation(cblFilePath);
-        return pdpFileLocation;
+        return PdpTool.computePdpFileLocationFromSourceFileLocation(cblFilePath);
     }
 
     private String getNewLogicalCobolFileName()
@@ -943,8 +940,7 @@ public class DuplicationWizard extends Wizard
 
     private String getFolderString(String folderName)
     {
-        String folderNameStr = folderName.isEmpty() ? EMPTY_STR : SLASH + folderName;
-        return folderNameStr;
+        return folderName.isEmpty() ? EMPTY_STR : SLASH + folderName;
     }
 
     private String getStateIDForDesign()
@@ -1066,8 +1062,7 @@ public class DuplicationWizard extends Wizard
         int idx2 = oldString.indexOf('\"', idx1 + GEN_OUTPUT_RESOURCE_NAME_LEN + 1);
 
         String s = getNewCobolEclipseFileName();
-        String result = oldString.substring(0, idx1 + GEN_OUTPUT_RESOURCE_NAME_LEN) + s + oldString.substring(idx2);
-        return result;
+        return oldString.substring(0, idx1 + GEN_OUTPUT_RESOURCE_NAME_LEN) + s + oldString.substring(idx2);
     }
 
     /**
@@ -1221,10 +1216,9 @@ public class DuplicationWizard extends Wizard
         int idx1 = oldString.indexOf(FIRST_TAG);
         int idx2 = oldString.indexOf('\"', idx1 + FIRST_TAG_LEN + 1);
         String oldtagname = oldString.substring(idx1 + FIRST_TAG_LEN, idx2);
-        String result = oldString.substring(0, idx1 + FIRST_TAG_LEN) 
+        return oldString.substring(0, idx1 + FIRST_TAG_LEN) 
         + oldtagname.replace(oldEntryPoint, newEntryPoint)
         + oldString.substring(idx2);
-        return result;
     }
 
     /**
@@ -1505,8 +1499,7 @@ public class DuplicationWizard extends Wizard
     private int searchPreviousIndex(String source, String searchedString, int startingOffset)
     {
         String miniSource = source.substring(0, startingOffset);
-        int idx = miniSource.lastIndexOf(searchedString);
-        return idx;
+        return miniSource.lastIndexOf(searchedString);
     }
     
     /**

@@ -287,8 +287,7 @@ public class DuplicationWizardPage extends WizardPage {
 	 * An empty folder adds nothing, so no double slash appears. "src" becomes "/src".
 	 */
 	private String getFolderString(String folderName){
-		String folderNameStr = (folderName.isEmpty())?EMPTY_STR:SLASH+folderName;
-		return folderNameStr;
+		return (folderName.isEmpty())?EMPTY_STR:SLASH+folderName;
 	}
 	
 	/**

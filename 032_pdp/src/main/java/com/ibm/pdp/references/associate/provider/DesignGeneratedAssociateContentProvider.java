@@ -29,8 +29,7 @@ public class DesignGeneratedAssociateContentProvider implements ITreeContentProv
     }
 
     public Object[] getChildren(Object parentElement) {
-        Object[] result = new Object[0]; 
-        return result;
+        return new Object[0];
     }
 
     public Object getParent(Object object) {
