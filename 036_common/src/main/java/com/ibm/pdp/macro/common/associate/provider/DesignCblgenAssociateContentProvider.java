@@ -33,8 +33,7 @@ public class DesignCblgenAssociateContentProvider implements ITreeContentProvide
 	 */
 
 	public Object[] getChildren(Object parent) {
-		Object[] array = new Object[0];
-		return array;
+		return new Object[0];
 	}
 
 	/**

@@ -20,8 +20,7 @@ public class DesignCblmspAssociateContentProvider implements
 	}
 
 	public Object[] getChildren(Object parent) {
-		Object[] array = new Object[0];
-		return array;
+		return new Object[0];
 	}
 
 	public Object[] getElements(Object object) {
@@ -34,8 +33,7 @@ public class DesignCblmspAssociateContentProvider implements
 	}
 
 	public Object getParent(Object object) {
-		Object parent = null;
-		return parent;
+		return null;
 	}
 
 	public boolean hasChildren(Object parent) {
