@@ -98,8 +98,7 @@ public class NodeIter<T extends Node> implements Iterator<T> {
   protected T findNext(Node node){
     // Here node is never null: a search runs only after next() has stored the consumed node in
     // previous. nextNode never descends, so children of a returned node are not visited.
-    T nextNode = (T) node.nextNode();
-    return nextNode;
+    return (T) node.nextNode();
   }
 
 }

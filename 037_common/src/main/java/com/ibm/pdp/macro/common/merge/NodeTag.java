@@ -299,8 +299,7 @@ public class NodeTag extends Node implements Cloneable {
 	public Node getFirstNode() {
 		if (getChildren().isEmpty())
 			return null;
-		Node node = getChildren().get(0);
-		return node;
+		return getChildren().get(0);
 	}
 
 	public NodeTag getFirstNodeTag() {
