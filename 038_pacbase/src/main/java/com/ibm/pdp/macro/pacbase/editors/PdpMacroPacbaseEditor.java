@@ -171,8 +171,7 @@ public class PdpMacroPacbaseEditor extends LpexTextEditor implements IEditor {
 	public IDocument getDocument() {
 		IDocumentProvider dp = getDocumentProvider();
 		IEditorInput ei = getEditorInput();
-		IDocument document = dp.getDocument(ei);
-		return document;
+		return dp.getDocument(ei);
 	}
 
 	/**

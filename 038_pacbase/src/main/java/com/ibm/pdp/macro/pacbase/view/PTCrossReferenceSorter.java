@@ -27,8 +27,7 @@ public class PTCrossReferenceSorter extends ViewerSorter {
 	}
 	 
 	public int compare(Viewer viewer, Object object1, Object object2) {
-		int result = _comparator.compare(object1, object2);
-		return result;
+		return _comparator.compare(object1, object2);
 	}
 	
 }
