@@ -124,8 +124,7 @@ public abstract class Component extends AbstractCELine implements com.ibm.pdp.ma
         for (int i = 0; i < extensions.size(); i++) {
             Object ext = extensions.get(i) ;
             if (ext instanceof PacDataCall) {
-                PacDataCall pdc = (PacDataCall) ext ;
-                return pdc ;
+                return (PacDataCall) ext ;
             } // if PacDataCall
         } // for
         return null ;

@@ -47,8 +47,7 @@ public class Filler extends AbstractCELine implements com.ibm.pdp.maf.rpp.pac.se
             for (int i = 0; i < extensions.size(); i++) {
                 Object ext = extensions.get(i) ;
                 if (ext instanceof PacFiller) {
-                    PacFiller pf = (PacFiller) ext ;
-                    return pf ;
+                    return (PacFiller) ext ;
                 }
             }
         }

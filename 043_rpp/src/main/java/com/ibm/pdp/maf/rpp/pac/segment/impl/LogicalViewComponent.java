@@ -75,8 +75,7 @@ public abstract class LogicalViewComponent extends AbstractCELine implements com
 			for (int i = 0; i < extensions.size(); i++){
 				Object ext = extensions.get(i);
 				if (ext instanceof PacLogicalViewCall){
-					PacLogicalViewCall plvc = (PacLogicalViewCall) ext;
-					return plvc;
+					return (PacLogicalViewCall) ext;
 				}
 			}
 			return null;
