@@ -185,8 +185,7 @@ public class KernelFacetContributor implements IPTFacetContributor {
 		IWorkspace workspace= ResourcesPlugin.getWorkspace();
 		// The name is checked as a workspace file name. The type argument does not affect the
 		// result.
-		IStatus nameStatus= workspace.validateName(name, IResource.FILE);
-		return nameStatus;
+		return workspace.validateName(name, IResource.FILE);
 	}
 
 	/* (non-Javadoc)

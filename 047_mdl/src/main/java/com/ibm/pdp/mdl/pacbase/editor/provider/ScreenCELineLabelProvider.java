@@ -522,8 +522,7 @@ public class ScreenCELineLabelProvider
 			return getRepeatedChar(element);
 
 		} else if(column.getData().equals(PacbaseEditorLabel._SCREEN_CELINE_COLUMN_FIELD_INDICATOR)) {
-			String label = getAttributeIndicator(element);
-			return label;
+			return getAttributeIndicator(element);
 
 		} else {
 			// A column whose data matches no known key shows null.

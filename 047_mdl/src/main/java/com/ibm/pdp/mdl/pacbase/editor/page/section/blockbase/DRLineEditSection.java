@@ -519,8 +519,7 @@ public class DRLineEditSection extends
     // The record types offered depend on the block type of the edited block base. Both loading the
     // combo and reading its selection go through this list.
     PacBlockBase blockbase = (PacBlockBase) _eRadicalObject;
-    List<PacSQLRecordTypeValues> values = PacTransformationSqlRecordType.getSQLRecordTypes(blockbase.getBlockType());
-    return values;
+    return PacTransformationSqlRecordType.getSQLRecordTypes(blockbase.getBlockType());
   }
 
   @Override

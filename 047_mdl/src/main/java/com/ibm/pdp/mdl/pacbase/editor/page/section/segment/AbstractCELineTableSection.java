@@ -814,8 +814,7 @@ public abstract class AbstractCELineTableSection extends
 		// these items after adding the replacements.
 		previousSelection = (IStructuredSelection) getSelection();
 		if (selectedObject instanceof DataCall) {
-			DataCall dc = (DataCall) selectedObject;
-			return dc;
+			return (DataCall) selectedObject;
 		}
 		return null;
 	}
