@@ -49,7 +49,6 @@ public class ConflictChangeImpl extends FeatureChangeImpl implements ConflictCha
         // Only the two objects are shown, and the ancestor object is not part of the label. Both
         // objects must be set, since getDisplayName dereferences them.
         Object[] array = new Object[] { getDisplayName(getLeftObject()), getDisplayName(getRightObject()) };
-        String toString = PTChangeLabel.getString(PTChangeLabel._ConflictingChange, array);
-        return toString;
+        return PTChangeLabel.getString(PTChangeLabel._ConflictingChange, array);
     }
 } //ConflictChangeImpl
