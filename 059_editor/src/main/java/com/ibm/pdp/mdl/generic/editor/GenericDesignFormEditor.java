@@ -761,9 +761,8 @@ public class GenericDesignFormEditor extends FormEditor
 	 * @return the definition form page
 	 */
 	private static FormPage buildDefinitionFormPage(GenericDesignFormEditor formEditor, RadicalEntity radicalEntity) {
-		FormPage definitionFormPage = new DefinitionFormPage(formEditor, "definition",
+		return new DefinitionFormPage(formEditor, "definition",
 				GenericEditorMessage._DEFINITION_FORM_PAGE);
-		return definitionFormPage;
 	}
 
 	private static FormPage buildViewFormPage(GenericDesignFormEditor formEditor, RadicalEntity radicalEntity) {

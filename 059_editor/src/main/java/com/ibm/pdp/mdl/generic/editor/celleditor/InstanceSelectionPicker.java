@@ -237,7 +237,6 @@ public class InstanceSelectionPicker
       }
     }
     // The list follows hash map order, not input order. Empty input gives an empty list.
-    List<PTElement> filteredInstances = new ArrayList<PTElement>(designURIs.values());
-    return filteredInstances;
+    return new ArrayList<PTElement>(designURIs.values());
   }
 }

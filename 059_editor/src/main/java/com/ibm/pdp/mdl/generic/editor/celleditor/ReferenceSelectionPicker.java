@@ -241,8 +241,7 @@ public class ReferenceSelectionPicker extends PDPAbstractPicker {
 			}
 		}
 		// The order follows the hash map, not the input list. No instances gives an empty list.
-		List<PTElement> filteredInstances = new ArrayList<PTElement>(
+		return new ArrayList<PTElement>(
 				designURIs.values());
-		return filteredInstances;
 	}
 }

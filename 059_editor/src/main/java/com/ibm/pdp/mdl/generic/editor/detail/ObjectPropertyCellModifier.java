@@ -82,8 +82,7 @@ public class ObjectPropertyCellModifier extends PDPAbstractCellModifier {
   public Object getElementValue(Object element, String property) {
     if (property.equals("value")) {
       // The element is the row's feature, read from the edited object.
-      Object value =  _eEObject.eGet((EStructuralFeature) element) ;
-      return value ;
+      return _eEObject.eGet((EStructuralFeature) element) ;
     } else {
       return "n/a";
     }

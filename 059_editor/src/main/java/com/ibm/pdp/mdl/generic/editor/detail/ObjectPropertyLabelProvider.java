@@ -149,8 +149,7 @@ public class ObjectPropertyLabelProvider implements ITableLabelProvider {
           PTFacet facet = PTModelManager.getFacet(PTModelManager.getPreferredFacet()) ;
           // The image key is the lower-cased EClass name, so an EClass named "DataElement" looks
           // up "dataelement".
-          Image image = facet.getImage(radicalEntity.eClass().getName().toLowerCase());
-          return image;
+          return facet.getImage(radicalEntity.eClass().getName().toLowerCase());
         }
         else{
           PTFacet facet = PTModelManager.getFacet(PTModelManager.getPreferredFacet()) ;
