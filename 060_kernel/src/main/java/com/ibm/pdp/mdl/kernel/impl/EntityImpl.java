@@ -396,8 +396,7 @@ public abstract class EntityImpl extends EObjectImpl implements Entity {
 	}
 	
 	public int isSameHashCode() {
-		int hashCode = eClass().getName().hashCode();
-		return hashCode;
+		return eClass().getName().hashCode();
 	}
 
 	

@@ -768,8 +768,7 @@ public MetaEntity basicGetMetaEntity() {
     String fragment = URI.encodeFragment(uriBuffer.toString(), false);
     // Style 1 splits the fragment at the first '#'. That is the one appended here, because '#'
     // characters inside the path were escaped by encodeFragment.
-    URI designURI = URI.createURI(fragment + "#" + _SLASH, true, 1); 
-    return designURI;
+    return URI.createURI(fragment + "#" + _SLASH, true, 1);
   }
 
   /*
