@@ -27,11 +27,10 @@ public class KernelEAttributeLabelFactory {
     String sourceClass) {
     // Identity checks against the package's feature singletons: these four RadicalEntity
     // attributes are refused and every other attribute is accepted.
-    boolean accept = (KernelPackage.eINSTANCE.getRadicalEntity_ModelVersion() != eAttribute &&
+    return (KernelPackage.eINSTANCE.getRadicalEntity_ModelVersion() != eAttribute &&
         KernelPackage.eINSTANCE.getRadicalEntity_EntityVersion() != eAttribute &&
         KernelPackage.eINSTANCE.getRadicalEntity_UserInfo() != eAttribute &&
         KernelPackage.eINSTANCE.getRadicalEntity_MasterStateId() != eAttribute);
-    return accept;
   }
 
 }

@@ -64,8 +64,7 @@ public class KernelEReferenceLabelFactory {
   public boolean accept(EReference eReference,
     String sourceClassName,
     String targetClassName) {
-    boolean accept = true;
-    return accept;
+    return true;
   }
 
 }
