@@ -308,8 +308,7 @@ public class PdpFileGenerationLinksParser extends DefaultHandler {
     }
     String theGeneratedResourceId = MetadataService.getId(project, generationOutput.getPackageName(), generationOutput.getName(),
         "", generationOutput.getType());
-    Document theGeneratedResource = MetaFactory.eINSTANCE.getDocument(theGeneratedResourceId, true);
-    return theGeneratedResource;
+    return MetaFactory.eINSTANCE.getDocument(theGeneratedResourceId, true);
   }
 
   /**

@@ -55,8 +55,7 @@ public class MPParametersAnalysersMgr {
       return null;
     }
 
-    List<ReferencedEntity> refEntities = handler.getReferencedEntities(text, beginIdx, endIdx);
-    return refEntities;
+    return handler.getReferencedEntities(text, beginIdx, endIdx);
   }
 
   public static final String copyright =

@@ -246,8 +246,7 @@ public class RubriqueUsage {
    
   private String formatReferenceTargetForLucene(RubriqueUsage ru){
     // Because here we do not know what is the final document
-    String id = MetadataService.getId("", "", ru.buildTargetIdName(), null, DATAELEMENT);
-     return id;
+    return MetadataService.getId("", "", ru.buildTargetIdName(), null, DATAELEMENT);
   }
   
 }
