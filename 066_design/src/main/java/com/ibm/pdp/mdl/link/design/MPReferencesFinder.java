@@ -101,8 +101,7 @@ public class MPReferencesFinder {
 	 * @return the list of entities referenced by the micropattern parameters
 	 */
 	private List<ReferencedEntity> analyseMPDeclarationV1(String text, int beginIdx, int endIdx) {
-		List<ReferencedEntity> refEntities  = MPParametersAnalysersMgr.extractDesignEntitiesReferenced(text, beginIdx, endIdx);
-		return refEntities;
+		return MPParametersAnalysersMgr.extractDesignEntitiesReferenced(text, beginIdx, endIdx);
 	}
 
 	/**
@@ -114,8 +113,7 @@ public class MPReferencesFinder {
 	private IAnalyzerResult analyseMPDeclarationV2(String text, int beginIdx ) {
 		try {
 			// analyses the micropattern declaration
-			IAnalyzerResult mpAnalyzerResult  = MPAnalyzerManager.analyze(text, beginIdx, null);
-			return mpAnalyzerResult;
+			return MPAnalyzerManager.analyze(text, beginIdx, null);
 		}
 		catch (MPException e) {
 			// An analysis failure is reported as null, so the caller switches to the older
@@ -179,8 +177,7 @@ public class MPReferencesFinder {
 	protected String formatReferenceTargetForLucene(ReferencedEntity refEntity) {
 		// The target id is built only from the entity name and type. The first two arguments are
 		// passed as empty strings.
-		String id = MetadataService.getId("", "", refEntity.getName(), null, refEntity.getType());
-		return id;
+		return MetadataService.getId("", "", refEntity.getName(), null, refEntity.getType());
 	}
 	
 	/**

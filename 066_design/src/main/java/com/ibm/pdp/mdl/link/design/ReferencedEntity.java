@@ -77,8 +77,7 @@ public class ReferencedEntity
     // Hashes only fields that equals also compares. Entities differing only in microPatternName
     // share a hash but stay unequal.
     String s = name+metaType+type;
-    int sum = Util.computeHashCode(s);
-    return sum;
+    return Util.computeHashCode(s);
   }
 
   public int getOffset() {
