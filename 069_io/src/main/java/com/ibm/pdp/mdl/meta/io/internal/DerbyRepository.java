@@ -359,8 +359,7 @@ public class DerbyRepository {
 	 * @return
 	 */
 	public List<Reference> select(final Set<String> documentIds, int column) {
-		 List<Reference> metaReferences = new ArrayList<Reference>();
-		return metaReferences;
+		 return new ArrayList<Reference>();
 	}
 	
 }
