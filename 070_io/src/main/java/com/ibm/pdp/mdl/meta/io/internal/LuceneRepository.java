@@ -450,8 +450,7 @@ public class LuceneRepository {
         // the caller must close it, because Lucene holds a write lock on the directory while the
         // writer is open.
         writerConfig.setCommitOnClose(true);
-        IndexWriter writer = new IndexWriter(getDataDirectory(), writerConfig);
-		return writer;
+        return new IndexWriter(getDataDirectory(), writerConfig);
 	}
 	
 	/**
@@ -463,8 +462,7 @@ public class LuceneRepository {
         // Same settings as the data writer, applied to the cross reference index.
         writerConfig.setOpenMode(IndexWriterConfig.OpenMode.CREATE_OR_APPEND);   
         writerConfig.setCommitOnClose(true);
-        IndexWriter writer = new IndexWriter(getXRefDirectory(), writerConfig);
-		return writer;
+        return new IndexWriter(getXRefDirectory(), writerConfig);
 	}
 	
 	/**
@@ -476,7 +474,6 @@ public class LuceneRepository {
         // Same settings as the data writer, applied to the state index.
         writerConfig.setOpenMode(IndexWriterConfig.OpenMode.CREATE_OR_APPEND);   
         writerConfig.setCommitOnClose(true);
-        IndexWriter writer = new IndexWriter(getStateDirectory(), writerConfig);
-		return writer;
+        return new IndexWriter(getStateDirectory(), writerConfig);
 	}
 }
