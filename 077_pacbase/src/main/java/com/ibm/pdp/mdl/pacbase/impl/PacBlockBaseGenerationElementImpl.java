@@ -181,8 +181,7 @@ public class PacBlockBaseGenerationElementImpl extends PacGLineImpl implements P
       Entity eObject) {
     // Comparison is left entirely to PacGLineImpl, so the line and sub-line numbers are not
     // compared here.
-    boolean isSame = super.isSame(eObject);
-    return isSame;
+    return super.isSame(eObject);
   }
   
   /**

@@ -712,8 +712,7 @@ public class PacErrorLabelWrapper extends PacAbstractWrapper implements PacError
     if (referencedErrorLabel == headerErrorLabel) {
       return referencedErrorLabel.getGenStateId(patternExceptions);
     }
-    String stateId = headerErrorLabel.getGenStateId(patternExceptions);
-    return stateId;
+    return headerErrorLabel.getGenStateId(patternExceptions);
   }
   //}}getters and setters
   

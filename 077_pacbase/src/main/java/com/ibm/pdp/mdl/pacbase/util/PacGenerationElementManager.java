@@ -197,9 +197,8 @@ public final class PacGenerationElementManager {
 	 */
 	public static Vector getReferencesGUIDAndVIRTFor(PacBlockBase dbd){
 		// Returns the shared loaded vector itself, unlike getNewGUIDAndVIRTFor.
-		Vector v = getAllGUIDAndVIRTFor(PacTransformationBlockBaseType
+		return getAllGUIDAndVIRTFor(PacTransformationBlockBaseType
 				.transformBlockBaseType(dbd.getBlockType()), "F");
-		return v;
 	}
 
 	// from file block_GUID_VIRT.properties

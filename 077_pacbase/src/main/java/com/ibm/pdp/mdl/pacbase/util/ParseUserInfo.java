@@ -204,8 +204,7 @@ public class ParseUserInfo
 		   Object object = ddExtensions.get(ind);
 		   if (object instanceof PacDataElementDescription)
 		   {
-			   PacDataElementDescription ded = (PacDataElementDescription)object;
-			   return ded;
+			   return (PacDataElementDescription)object;
 		   }
 	   }
 	   return null ; 
