@@ -36,7 +36,6 @@ public class PacMacroParameterMarker extends EntityMarker {
 		PacMacroParameter parameter = (PacMacroParameter) eObject;
 		// The inherited result is returned unchanged, so a parameter's severity depends only on
 		// the base entity checks.
-		int severity = super.checkMarkers(markerFacet, eObject, isRecursive, markResource, paths, markers);
-		return severity;
+		return super.checkMarkers(markerFacet, eObject, isRecursive, markResource, paths, markers);
 	}
 }
