@@ -87,8 +87,7 @@ public class AssignmentCallItemProvider
 	 */
 	public String getText(Object object) {
 		// The label is always the type name alone, whatever the state of the object.
-		String label = getString("_UI_AssignmentCall_type");
-		return label;
+		return getString("_UI_AssignmentCall_type");
 	}
 
 	/**
