@@ -251,9 +251,8 @@ public class SourceCodePropertyWizardPage extends PTWizardPage implements
   private PDPSimpleTableViewer createTableViewerComposite(Composite container,
                                                           int titleColunm,
                                                           boolean deleteEnabled) {
-    PDPSimpleTableViewer tableComposite = new PDPSimpleTableViewer(fWf, this, container, titleColunm,
+    return new PDPSimpleTableViewer(fWf, this, container, titleColunm,
       deleteEnabled, true);
-    return tableComposite;
   }
   
   /**
