@@ -367,8 +367,7 @@ public class MicroPatternFragmentHandler implements IMicroPatternHandler {
 	public static IBuilderTag getMPCurrentTag(IMicroPattern microPattern) {
 		IGenInfoBuilder giBuilder = microPattern.getProcessingContext().getGeneratedInfo().toGeneratedInfoBuilder();
 		int index = microPattern.getLocation().getBeginIndex() + microPattern.getOriginalHeaderDeclaration().length() - 1;
-		IBuilderTag currentTag = giBuilder.includingTag(index, index);
-		return currentTag;
+		return giBuilder.includingTag(index, index);
 	}
 	
 	/* (non-Javadoc)

@@ -140,8 +140,7 @@ public class MicroPatternRuntimeJarHandler implements IMicroPatternHandler {
 		}
 		// Parented on this handler's loader, so IMicroPatternHandler is the same type on
 		// both sides and the cast works.
-		ClassLoader cl = new URLClassLoader(urls.toArray(new URL[urls.size()]), classLoader);
-		return cl;
+		return new URLClassLoader(urls.toArray(new URL[urls.size()]), classLoader);
 	}
 
 	/**
