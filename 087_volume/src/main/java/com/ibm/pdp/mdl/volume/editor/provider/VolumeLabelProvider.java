@@ -114,8 +114,7 @@ public class VolumeLabelProvider extends PTFacetLabelProvider {
 			eObject = PacbaseFactory.eINSTANCE.createPacVolume();
 			_eObjects.put(PacVolume.class.getSimpleName().toLowerCase(), eObject);
 		}
-		EObject eObject = _eObjects.get(type);
-		return eObject;
+		return _eObjects.get(type);
 	}
 	
 }
