@@ -31,8 +31,7 @@ public class VolumeEObjectLabelFactory {
    * @see com.ibm.pdp.mdl.kernel.label.IPTLabelFactory#getClassLabel(org.eclipse.emf.ecore.EObject)
    */
   public String getClassLabel(EObject eObject) {
-    String result = eObject.eClass().getName();
-    return result;
+    return eObject.eClass().getName();
   }
 
   /**
