@@ -264,8 +264,7 @@ public class PacSearchDetailsTool {
 				bufferPath.append('/').append(generatedFilePath.segment(i));
 			}
 		}
-		IPath pdpFilePath = new Path(bufferPath.toString());
-		return pdpFilePath;
+		return new Path(bufferPath.toString());
 	}
 
 }

@@ -273,8 +273,7 @@ public class PacDesignAdvancedSearchPage extends PacAbstractDesignAdvancedSearch
 		}
 
 		// Compute root elements from the required projects
-		Set<PTProjectCriterion> projectRoots = organizeRoots(allProjects, allRequires);
-		return projectRoots;
+		return organizeRoots(allProjects, allRequires);
 	}
 
 	/**

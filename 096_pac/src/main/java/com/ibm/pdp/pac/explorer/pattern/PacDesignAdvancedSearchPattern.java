@@ -253,8 +253,7 @@ public class PacDesignAdvancedSearchPattern implements IPTInternalSearchPattern 
    * Tells if this object is equal to the given search pattern
    */
   public boolean equalsTo(PacDesignAdvancedSearchPattern searchPattern_) {
-    boolean equals = true;
-    return equals;
+    return true;
   }
 
   /**

@@ -36,8 +36,7 @@ public class PacExplorerPerspective implements IPTPerspective {
    * @return List<String> A list of view IDs
    */
   public List<String> getBottomRightViewIDs() {
-    List<String> viewIDs = new ArrayList<String>();
-    return viewIDs;
+    return new ArrayList<String>();
   }
   
   /** 
