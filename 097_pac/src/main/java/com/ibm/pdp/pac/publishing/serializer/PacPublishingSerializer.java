@@ -806,8 +806,7 @@ public class PacPublishingSerializer implements IPacPublishingTags {
 	private IStatus serializeXML(Document metaDocument, boolean forHTML, XMLStreamWriter xmlWriter) throws XMLStreamException {
 		PacXMLSerializer serializer = new PacXMLSerializer(
 				getPattern()._checkedClasses, getPattern()._checkedFeatures);
-		IStatus status = serializer.serialize(metaDocument, xmlWriter);
-		return status;
+		return serializer.serialize(metaDocument, xmlWriter);
 	}
 	
 	/**
