@@ -111,8 +111,7 @@ abstract public class AbstractRadicalEntityExport {
 	 * FileOutputStream.
 	 */
 	private FileOutputStream createExternalFile(String fileName) throws FileNotFoundException {
-		FileOutputStream fos = new FileOutputStream(fileName);
-		return fos;
+		return new FileOutputStream(fileName);
 	}
 	
 

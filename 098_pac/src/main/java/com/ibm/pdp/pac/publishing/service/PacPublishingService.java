@@ -117,8 +117,7 @@ public class PacPublishingService {
 		
 		PacPublishingSerializer serializer = new PacPublishingSerializer(pattern);
 		// With a NullProgressMonitor, serialization reports no progress and cannot be cancelled.
-		List<IStatus> statusList  = serializer.serialize(new NullProgressMonitor());
-		return statusList;
+		return serializer.serialize(new NullProgressMonitor());
 		
 	}
 
