@@ -821,8 +821,7 @@ public static DifferenceBank getDiffBank() {
 	}
 	
 	private static Document getDocument(String generatedFileName) {
-		Document doc = MetaFactory.eINSTANCE.getDocument(generatedFileName, true, true);
-		return doc;
+		return MetaFactory.eINSTANCE.getDocument(generatedFileName, true, true);
 	}
 	
 	/**

@@ -1103,8 +1103,7 @@ public static final String CONTROL_EXTENSION = "_control";
 	 * @return
 	 */
 	public String readCobolFile(String path, List<NameSubstitution> lns, boolean isMIA2Migration) {
-		String specificCobolFileWithoutMPEndDeclarations = modifyCobol(PdpTool.readFileContents(path), lns);
-        return specificCobolFileWithoutMPEndDeclarations;
+		return modifyCobol(PdpTool.readFileContents(path), lns);
 	}
 	
 	
@@ -1119,8 +1118,7 @@ public static final String CONTROL_EXTENSION = "_control";
 		// The name must contain a dot, or substring throws. For example, "P1.pac" gives
 		// "P1.cblmsp".
 		int i = designfileName.lastIndexOf(".");
-		String cblFile = designfileName.substring(0,i) + ".cblmsp";
-		return cblFile;		
+		return designfileName.substring(0,i) + ".cblmsp";
 	}
 
 

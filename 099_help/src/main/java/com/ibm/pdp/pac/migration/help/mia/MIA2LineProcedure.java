@@ -39,8 +39,7 @@ public class MIA2LineProcedure extends MIA2Line implements MIALineProcedure {
 	@Override
 	public String getCOA() {
 		if (lineContent.length() >= 142) {
-			String s = lineContent.substring(138, 141);
-			return s;
+			return lineContent.substring(138, 141);
 		}
 		return "";
 	}

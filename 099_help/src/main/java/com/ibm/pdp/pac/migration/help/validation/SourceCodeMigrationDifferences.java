@@ -46,9 +46,8 @@ public class SourceCodeMigrationDifferences {
 		String generatedControlCode = controler.getMigrationWarnings().getGeneratedControlText();
 		// Generated range, with the begin inclusive and the end exclusive, taken from the
 		// generated control text.
-		String result = generatedControlCode.substring(difference.getMigrationWarningIndexes().generatedBeginIndex,
+		return generatedControlCode.substring(difference.getMigrationWarningIndexes().generatedBeginIndex,
 			difference.getMigrationWarningIndexes().generatedEndIndex);
-		return result;
 	}
 	
 	
@@ -56,9 +55,8 @@ public class SourceCodeMigrationDifferences {
 		ITextProcessor tp = controler.getTextProcessor();
 		// Control range taken from the text processor's current text, which is the PAC side of the
 		// difference.
-		String result = tp.getText().subSequence(difference.getMigrationWarningIndexes().controlBeginIndex,
+		return tp.getText().subSequence(difference.getMigrationWarningIndexes().controlBeginIndex,
 			difference.getMigrationWarningIndexes().controlEndIndex).toString();
-		return result;
 	}
 
 	/**

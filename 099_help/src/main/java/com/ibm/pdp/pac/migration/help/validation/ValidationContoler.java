@@ -658,8 +658,7 @@ public class ValidationContoler {
 					builder.append("\n"); //$NON-NLS-1$
 				}
 			}
-			String result = builder.toString();
-			return result;
+			return builder.toString();
 		}
 		
 		/**
