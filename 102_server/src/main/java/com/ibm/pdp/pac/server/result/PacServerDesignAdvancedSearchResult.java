@@ -175,8 +175,7 @@ public class PacServerDesignAdvancedSearchResult implements IPTServerDesignSearc
         int folderIndex = getFolderIndex(matchIndex);
         
         // Returns the enclosing folder row (or row 0 if none) followed by the target element row.
-        Object[] selectedObjects = new Object[]{_flatList.get(folderIndex), _flatList.get(matchIndex)};
-        return selectedObjects;
+        return new Object[]{_flatList.get(folderIndex), _flatList.get(matchIndex)};
     } 
 
     public void removeMatches(IStructuredSelection selection, boolean allMatches) {
