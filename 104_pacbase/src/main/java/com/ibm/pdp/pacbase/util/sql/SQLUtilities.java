@@ -463,8 +463,7 @@ public class SQLUtilities {
 					} 
 					if (s2 == null){s2 = ""; //$NON-NLS-1$
 					} 
-					String s = s1 + "LIBRELTOREPLACE" + s2; //$NON-NLS-1$
-					return s;
+					return s1 + "LIBRELTOREPLACE" + s2;
 				}else{
 					// Here the key is the literal minus its first character followed by the whole
 					// format.
@@ -474,8 +473,7 @@ public class SQLUtilities {
 					} 
 					if (s2 == null){s2 = ""; //$NON-NLS-1$
 					} 
-					String s = s1 + "LIBRELTOREPLACE" + s2; //$NON-NLS-1$
-					return s;
+					return s1 + "LIBRELTOREPLACE" + s2;
 				}
 			}
 

@@ -887,14 +887,12 @@ public class GeneratedTargetManager {
     if (isRppTest && !"true".equals(System.getProperty("inRppWksRegenTest"))) {
       // Example: external name "EXT" and name "BB1" give "EXT_BB1"; without an external name,
       // "BB1_BB1".
-      String generatedSourceName = ((blockBase.getExternalName() != null) && (blockBase.getExternalName().trim().length() != 0)) ? (blockBase.getExternalName().trim() + "_" + blockBase.getName().trim()) //$NON-NLS-1$
-          : (blockBase.getName().trim() + "_" + blockBase.getName().trim()); //$NON-NLS-1$
-      return generatedSourceName;
+      return ((blockBase.getExternalName() != null) && (blockBase.getExternalName().trim().length() != 0)) ? (blockBase.getExternalName().trim() + "_" + blockBase.getName().trim()) //$NON-NLS-1$
+          : (blockBase.getName().trim() + "_" + blockBase.getName().trim());
     }
     // Example: external name " EXT " gives "EXT"; a blank external name gives the trimmed block
     // base name.
-    String generatedSourceName = ((blockBase.getExternalName() != null) && (blockBase.getExternalName().trim().length() != 0)) ? (blockBase.getExternalName().trim()) : (blockBase.getName().trim());
-    return generatedSourceName;
+    return ((blockBase.getExternalName() != null) && (blockBase.getExternalName().trim().length() != 0)) ? (blockBase.getExternalName().trim()) : (blockBase.getName().trim());
   }
 
   /**

@@ -60,8 +60,7 @@ public class EY12 extends PacbaseSegment
         {
             // The 1-based positions become 0-based here: substring(0, 3) returns group characters
             // 1 to 3. The int argument is not read.
-            String stringContent = getCompleteContentForSegment().substring(LOENRI_Position - 1, LOENRE_Position - 1);
-            return stringContent;
+            return getCompleteContentForSegment().substring(LOENRI_Position - 1, LOENRE_Position - 1);
         }
 
         public int set_LOENRE_Value(String content)
@@ -74,8 +73,7 @@ public class EY12 extends PacbaseSegment
         {
             // Being the last subfield, the getter reads to the end of the group's content instead
             // of passing an explicit end.
-            String stringContent = getCompleteContentForSegment().substring(LOENRE_Position - 1);
-            return stringContent;
+            return getCompleteContentForSegment().substring(LOENRE_Position - 1);
         }
 
     }
@@ -141,8 +139,7 @@ public class EY12 extends PacbaseSegment
         }
         public String get_PRONAM_Value()
         {
-            String stringContent = getCompleteContentForSegment().substring(PRONAM_Position - 1, FILLER1_Position - 1);
-            return stringContent;
+            return getCompleteContentForSegment().substring(PRONAM_Position - 1, FILLER1_Position - 1);
         }
 
         public int set_FILLER1_Value(String content)
@@ -152,8 +149,7 @@ public class EY12 extends PacbaseSegment
         }
         public String get_FILLER1_Value()
         {
-            String stringContent = getCompleteContentForSegment().substring(FILLER1_Position - 1);
-            return stringContent;
+            return getCompleteContentForSegment().substring(FILLER1_Position - 1);
         }
 
     }
@@ -228,8 +224,7 @@ public class EY12 extends PacbaseSegment
     public String get_NBENR_Value()
     {
         // substring(41, 45) returns record positions 42 to 45, the four NBENR characters.
-        String stringContent = getCompleteContentForSegment().substring(NBENR_Position - 1, LOENRS_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(NBENR_Position - 1, LOENRS_Position - 1);
     }
     public int set_NBENR_Value(int content)
     {
@@ -249,8 +244,7 @@ public class EY12 extends PacbaseSegment
     }
     public String get_LOENRS_Value()
     {
-        String stringContent = getCompleteContentForSegment().substring(LOENRS_Position - 1, VALST_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(LOENRS_Position - 1, VALST_Position - 1);
     }
     public int set_LOENRS_Value(int content)
     {
@@ -268,8 +262,7 @@ public class EY12 extends PacbaseSegment
     }
     public String get_VALST_Value()
     {
-        String stringContent = getCompleteContentForSegment().substring(VALST_Position - 1, COMOU_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(VALST_Position - 1, COMOU_Position - 1);
     }
 
     public int set_COMOU_Value(String content)
@@ -278,8 +271,7 @@ public class EY12 extends PacbaseSegment
     }
     public String get_COMOU_Value()
     {
-        String stringContent = getCompleteContentForSegment().substring(COMOU_Position - 1, OCCDEP_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(COMOU_Position - 1, OCCDEP_Position - 1);
     }
 
     public int set_OCCDEP_Value(String content)
@@ -288,8 +280,7 @@ public class EY12 extends PacbaseSegment
     }
     public String get_OCCDEP_Value()
     {
-        String stringContent = getCompleteContentForSegment().substring(OCCDEP_Position - 1, ORGA_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(OCCDEP_Position - 1, ORGA_Position - 1);
     }
 
     public int set_ORGA_Value(String content)
@@ -298,8 +289,7 @@ public class EY12 extends PacbaseSegment
     }
     public String get_ORGA_Value()
     {
-        String stringContent = getCompleteContentForSegment().substring(ORGA_Position - 1, LOENR_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(ORGA_Position - 1, LOENR_Position - 1);
     }
 
     public int set_LOENR_Value(String content)
@@ -308,8 +298,7 @@ public class EY12 extends PacbaseSegment
     }
     public String get_LOENR_Value()
     {
-        String stringContent = getCompleteContentForSegment().substring(LOENR_Position - 1, LOENR1_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(LOENR_Position - 1, LOENR1_Position - 1);
     }
     public int set_LOENR_Value(int content)
     {
@@ -327,8 +316,7 @@ public class EY12 extends PacbaseSegment
     }
     public String get_LOENR1_Value()
     {
-        String stringContent = getCompleteContentForSegment().substring(LOENR1_Position - 1, LOENR2_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(LOENR1_Position - 1, LOENR2_Position - 1);
     }
     public int set_LOENR1_Value(int content)
     {
@@ -346,8 +334,7 @@ public class EY12 extends PacbaseSegment
     }
     public String get_LOENR2_Value()
     {
-        String stringContent = getCompleteContentForSegment().substring(LOENR2_Position - 1, LOENR3_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(LOENR2_Position - 1, LOENR3_Position - 1);
     }
     public int set_LOENR2_Value(int content)
     {
@@ -365,8 +352,7 @@ public class EY12 extends PacbaseSegment
     }
     public String get_LOENR3_Value()
     {
-        String stringContent = getCompleteContentForSegment().substring(LOENR3_Position - 1, COSEGR_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(LOENR3_Position - 1, COSEGR_Position - 1);
     }
     public int set_LOENR3_Value(int content)
     {
@@ -384,8 +370,7 @@ public class EY12 extends PacbaseSegment
     }
     public String get_COSEGR_Value()
     {
-        String stringContent = getCompleteContentForSegment().substring(COSEGR_Position - 1, GRUSRCOD_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(COSEGR_Position - 1, GRUSRCOD_Position - 1);
     }
 
     public int set_GRUSRCOD_Value(String content)
@@ -411,8 +396,7 @@ public class EY12 extends PacbaseSegment
     }
     public String get_LIBSEG_Value()
     {
-        String stringContent = getCompleteContentForSegment().substring(LIBSEG_Position - 1, NBRUB1_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(LIBSEG_Position - 1, NBRUB1_Position - 1);
     }
 
     public int set_NBRUB1_Value(String content)
@@ -421,8 +405,7 @@ public class EY12 extends PacbaseSegment
     }
     public String get_NBRUB1_Value()
     {
-        String stringContent = getCompleteContentForSegment().substring(NBRUB1_Position - 1, LOENS5_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(NBRUB1_Position - 1, LOENS5_Position - 1);
     }
     public int set_NBRUB1_Value(int content)
     {
@@ -444,8 +427,7 @@ public class EY12 extends PacbaseSegment
     public String get_LOENS5_Value()
     {
         // As the last field, the getter reads to the end of the record content.
-        String stringContent = getCompleteContentForSegment().substring(LOENS5_Position - 1);
-        return stringContent;
+        return getCompleteContentForSegment().substring(LOENS5_Position - 1);
     }
     public int set_LOENS5_Value(int content)
     {
