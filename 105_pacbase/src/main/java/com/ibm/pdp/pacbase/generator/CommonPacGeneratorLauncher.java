@@ -575,10 +575,9 @@ public abstract class CommonPacGeneratorLauncher implements IGeneratorLauncher {
       }
     }
 
-    IGenResult genResult = createGenResult(re, isEntryPoint, programCblFile, secondGeneratedFile, null, null,
+    return createGenResult(re, isEntryPoint, programCblFile, secondGeneratedFile, null, null,
             null, genInfo, secondGeneratedFileGenInfo, pbw3g.getReferencedEntities(), null,
             null, alip);
-    return genResult;
   }
 
   /**
