@@ -1153,8 +1153,7 @@ public class PacTool {
 		PTEditorService.setResolvingMode(3);
 		RadicalEntity radEntity = PTEditorService.getSharedResource(designEntityPath);
 		PTEditorService.setResolvingMode(originalResolvingMode);
-		int flavor = getCOBOLFlavor(radEntity);
-		return flavor;
+		return getCOBOLFlavor(radEntity);
 	}
 
 	/**
@@ -1516,8 +1515,7 @@ public class PacTool {
 				}
 				// The returned line includes its trailing separator.
 				int endIndex = Math.min(endIndexWithoutSep + newLine.length(), text.length());
-				String dash900 = text.substring(index, endIndex);
-				return dash900;
+				return text.substring(index, endIndex);
 			}
 		}
 		return null;

@@ -36,10 +36,9 @@ public class RationalPlatformDetector {
     // A name counts as Power related when it starts with one of these prefixes. The trailing dot
     // stops a name that only extends the last word, such as "com.ibm.etools.aixtools", from
     // matching. A null name throws NullPointerException.
-    boolean result = symbolicName.startsWith("com.ibm.etools.aix.") //$NON-NLS-1$
+    return symbolicName.startsWith("com.ibm.etools.aix.") //$NON-NLS-1$
         || symbolicName.startsWith("com.ibm.etools.unix.") //$NON-NLS-1$
-        || symbolicName.startsWith("com.ibm.debug.power."); //$NON-NLS-1$
-    return result;
+        || symbolicName.startsWith("com.ibm.debug.power.");
   }
 
   /**
@@ -52,11 +51,10 @@ public class RationalPlatformDetector {
   private static boolean isAzOSBundle(String symbolicName) {
     // A name counts as z/OS related when it starts with one of these prefixes. The match is
     // case-sensitive, and the trailing dot is part of each prefix.
-    boolean result = symbolicName.startsWith("com.ibm.cics.zos.")
+    return symbolicName.startsWith("com.ibm.cics.zos.")
         || symbolicName.startsWith("com.ibm.etools.mvs.") //$NON-NLS-1$
         || symbolicName.startsWith("com.ibm.etools.zoside.") //$NON-NLS-1$
-        || symbolicName.startsWith("com.ibm.etools.zseries."); //$NON-NLS-1$
-    return result;
+        || symbolicName.startsWith("com.ibm.etools.zseries.");
   }
 
   /**

@@ -2506,8 +2506,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 		int idx2_prime=oldString.indexOf('"', idx2+SUBREF_STARTING_LEN);
 		int idx3=oldString.indexOf(PACKAGE,idx2);
 		int idx4=oldString.indexOf('"',idx3+PACKAGE_LEN);
-		String result= oldString.substring(0,idx2+SUBREF_STARTING_LEN)+newProject+oldString.substring(idx2_prime,idx3+PACKAGE_LEN)+newPackage+oldString.substring(idx4);
-		return result;
+		return oldString.substring(0,idx2+SUBREF_STARTING_LEN)+newProject+oldString.substring(idx2_prime,idx3+PACKAGE_LEN)+newPackage+oldString.substring(idx4);
 	}
 	
 	/**
@@ -2525,8 +2524,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 			// closing quote.
 			int idx2=oldString.lastIndexOf(STARTING_NAME, idx1);
 			int idx2_prime=oldString.indexOf('"', idx2+STARTING_NAME_LEN);
-			String result= oldString.substring(0,idx2+STARTING_NAME_LEN)+newName+oldString.substring(idx2_prime);
-			return result;
+			return oldString.substring(0,idx2+STARTING_NAME_LEN)+newName+oldString.substring(idx2_prime);
 		}
 		
 		

@@ -46,8 +46,7 @@ public class PTAnalyzeCblAction extends Action {
    * @return the current Shell
    */
   private Shell getShell() {
-    Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
-    return shell;
+    return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
   }
 
 }

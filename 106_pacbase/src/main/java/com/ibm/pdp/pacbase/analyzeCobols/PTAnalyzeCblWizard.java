@@ -242,8 +242,7 @@ public class PTAnalyzeCblWizard extends Wizard {
         buffer.append('/').append(path.segment(i));
       }
     }
-    IPath pdpFilePath = new Path(buffer.toString());
-    return pdpFilePath;
+    return new Path(buffer.toString());
   }
 
   /**

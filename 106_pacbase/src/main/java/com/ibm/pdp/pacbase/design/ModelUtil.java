@@ -397,7 +397,6 @@ public class ModelUtil {
 		if (fullFileName == null || fullFileName.length() < 4)
 			return null;
 		int index = fullFileName.indexOf('/', 1);
-		String destination = fullFileName.substring(1, index);
-		return destination;
+		return fullFileName.substring(1, index);
 	}
 }

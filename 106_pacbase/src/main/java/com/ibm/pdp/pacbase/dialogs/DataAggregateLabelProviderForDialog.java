@@ -97,8 +97,7 @@ public class DataAggregateLabelProviderForDialog extends LabelProvider implement
 					sb.append(SLASH).append(aDA.getPackage());
 				}
 				sb.append(PROJECT_INFO_END_SEPARATOR);
-				String label = sb.toString();
-				return label;
+				return sb.toString();
 			}
 			return elem.toString();
 		}

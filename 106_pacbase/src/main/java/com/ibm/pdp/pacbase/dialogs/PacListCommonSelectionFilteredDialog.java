@@ -147,8 +147,7 @@ public abstract class PacListCommonSelectionFilteredDialog extends SelectionDial
 	protected String getElementName (Object element) {
 		// Filtering by name uses the displayed text from the label provider, while the initial
 		// sort uses getName. The two orders can differ.
-		String name = _labelProvider.getText (element);
-		return name;
+		return _labelProvider.getText (element);
 	}
 
 	/**

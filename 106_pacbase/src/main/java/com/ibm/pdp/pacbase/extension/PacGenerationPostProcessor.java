@@ -238,8 +238,7 @@ public class PacGenerationPostProcessor extends AbstractDotModifier implements I
 		if (nextNewline == -1){
 			nextNewline = text.length();
 		}
-		String line = text.substring(startOfLine, nextNewline);
-		return line;
+		return text.substring(startOfLine, nextNewline);
 	}
 	
 	/**

@@ -86,8 +86,7 @@ public class PacOrganizeExtension implements IOrganizeExtension {
 		// A new builder result is returned only when the delete property existed. Otherwise the
 		// same instance comes back.
 		if (cleanVirtualMacroInformations(genInfoBuilder)) {
-			IGeneratedInfo result = genInfoBuilder.toGeneratedInfo();
-			return result;
+			return genInfoBuilder.toGeneratedInfo();
 		}
 		return newFullGeneneratedInfo;
 	}

@@ -365,8 +365,7 @@ public class TagsAndLabels implements ProcedureLineConstants {
 		// isBalanced(). Only types 1, 2, 5, 6 and 16 pass both tests; for example "F20" gives
 		// {"F20", "F20-FN"}.
 		if (isBalanced(tagType) && isTagEqLabel()) {
-			String[] labs = new String[] {visibleTag, visibleTag + "-FN"}; //$NON-NLS-1$
-			return labs;
+			return new String[] {visibleTag, visibleTag + "-FN"};
 		}
 		if (tagType == 10)
 		{
@@ -391,12 +390,10 @@ public class TagsAndLabels implements ProcedureLineConstants {
 		}
 		else if (tagType == 11)
 		{
-			String[] labs = new String[] {visibleTag};
-			return labs;
+			return new String[] {visibleTag};
 		}
 		else if (tagType == 3 || tagType == 4) {
-			String[] labs = new String[] {visibleTag};
-			return labs;
+			return new String[] {visibleTag};
 		}
 		// Never returns null; callers get an empty array when there are no labels.
 		return new String[0] ;

@@ -35,15 +35,13 @@ public class ResetOriginalCOBOLFoldingAction extends CommonPacFoldingAction {
 		CharSequence cs = _gsv.getAssociatedEditor().getDocument().get();
 		// Offsets of the COBOL division headers are the only boundaries. No Pacbase tags are used
 		// here.
-		List<Integer> hiddenBlocksOffsets = PacTool.findCOBOLDivisionsIndexes(cs);
-		return hiddenBlocksOffsets;
+		return PacTool.findCOBOLDivisionsIndexes(cs);
 	}
 
 	protected List<Position> computeIndexes() {
 		List<Integer> values = findIndexes();
 		// convertList from the superclass turns the offsets into positions.
-		List<Position> positions = convertList(values);
-		return positions;
+		return convertList(values);
 	}
 
 	/**

@@ -142,8 +142,7 @@ public class ShowTitlesOfPacDSandFunctionsAction extends CommonPacFoldingAction 
 
 	protected List<Position> computeIndexes() {
 		List<Integer> values = findIndexes();
-		List<Position> positions = convertList(values);
-		return positions;
+		return convertList(values);
 	}
 
 	/**

@@ -116,8 +116,7 @@ public class ShowTitlesOfPacFunctionsAction extends CommonPacFoldingAction {
 
 	protected List<Position> computeIndexes() {
 		List<Integer> values = findIndexes();
-		List<Position> positions = convertList(values);
-		return positions;
+		return convertList(values);
 	}
 
 	/**

@@ -398,8 +398,7 @@ public abstract class CobolPacbasePattern extends AbstractPacbasePattern {
 			int i = pacConstants.toString().indexOf(CobolPacbasePattern.PACBASE_CONSTANTS_FR);
 			if (i > -1)
 				englishGenerationLanguage = false;
-			String result = getGeneratedInfoIdentifier(pacConstants, englishGenerationLanguage);
-			return result;
+			return getGeneratedInfoIdentifier(pacConstants, englishGenerationLanguage);
 		} else
 			return "";
 	}

@@ -154,8 +154,7 @@ public class PdpFunctionWizardUtil implements IPacFunctionConstants {
 		String[] values = refEntity.split(" ");//$NON-NLS-1$
 		if (values.length > 0) {
 			if (values[0].equalsIgnoreCase(FSQLD_REF) && values.length == 2) {
-				String s = FSQL_CURSOR_LABEL + values[1];
-				return s;
+				return FSQL_CURSOR_LABEL + values[1];
 			} else {
 				refEntity = values[0];
 				return getTagNameFromRef(refEntity);
@@ -304,8 +303,7 @@ public class PdpFunctionWizardUtil implements IPacFunctionConstants {
 		// A replace is refused when checkLocationForProcess finds another function placed after
 		// this attached one.
 		if (isReplace && !checkLocationForProcess(nodeLoader, reference.toString(), function)) {
-			String mess = tagName + " " + Messages.AUTOMATIC_FUNCTION_HAS_RELATIVE + " " + Messages.FORBIDDEN_TO_OVERRIDE_FUNCTIONS;
-			return mess;
+			return tagName + " " + Messages.AUTOMATIC_FUNCTION_HAS_RELATIVE + " " + Messages.FORBIDDEN_TO_OVERRIDE_FUNCTIONS;
 		}
 		return ""; //$NON-NLS-1$
 	}

@@ -30,7 +30,6 @@ public class RelativeLocationDatasViewerSorter extends ViewerComparator {
 			// HELP must be at the end
 			return last1 ? 1 : -1;
 		}
-		int result = EBCDICCompare.stringCompare(entry1[0], entry2[0]);
-		return result; 
+		return EBCDICCompare.stringCompare(entry1[0], entry2[0]);
 	}
 }

@@ -791,8 +791,7 @@ private static IGeneratedInfo restoreGenereatedInfo(IController controller, Stri
 		}
 		return genInfo;
 	}else if (pattern.equals("com.ibm.pdp.pacbase.errorlabel")){
-		IGeneratedInfo genInfo =  controller.getTextProcessor().getGeneratedInfo();
-		return genInfo;
+		return controller.getTextProcessor().getGeneratedInfo();
 	}
 	IGeneratedInfo result = null;
 

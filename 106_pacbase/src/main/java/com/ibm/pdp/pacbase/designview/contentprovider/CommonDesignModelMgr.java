@@ -59,8 +59,7 @@ public class CommonDesignModelMgr extends PacDesignModelManager {
 		String duFullName = du.getPath(du.getProject()).toString();
 		int idx = duFullName.indexOf(DATAUNIT_SUFFIX);
 		String daName = duFullName.substring(0, idx) + "00" + DATAAGGREGATE_SUFFIX;
-		DataAggregate daPartieCommune = (DataAggregate) PTEditorService.getSharedResource(new Path(daName));
-		return daPartieCommune;
+		return (DataAggregate) PTEditorService.getSharedResource(new Path(daName));
 	}
 	
 	/**
@@ -71,8 +70,7 @@ public class CommonDesignModelMgr extends PacDesignModelManager {
 		String daFullName = da.getPath(da.getProject()).toString();
 		int idx = daFullName.indexOf(DATAAGGREGATE_SUFFIX);
 		String daName = daFullName.substring(0, idx - 2) + "00" + DATAAGGREGATE_SUFFIX;
-		DataAggregate daPartieCommune = (DataAggregate) PTEditorService.getSharedResource(new Path(daName));
-		return daPartieCommune;
+		return (DataAggregate) PTEditorService.getSharedResource(new Path(daName));
 	}
 	
 	/**

@@ -33,22 +33,18 @@ public class PacDataStructureTool {
 	public static List<PacSegmentCall> getSegmentCalls(PacDataStructureCall pDataStructureCall) {
 		if (pDataStructureCall.getSegmentCalls().size() == 0) {
 			DataUnit dataUnit = pDataStructureCall.getDataStructure();
-			List<PacSegmentCall> list = getSegmentCalls(dataUnit, pDataStructureCall);
-			return list;
+			return getSegmentCalls(dataUnit, pDataStructureCall);
 		} else {
-			List<PacSegmentCall> list = convertEListIntoList(pDataStructureCall.getSegmentCalls());
-			return list;
+			return convertEListIntoList(pDataStructureCall.getSegmentCalls());
 		}
 	}
 
 	public static List<PacSegmentCall> getSegmentCalls(PacWLineF wLine) {
 		if (wLine.getSegmentCalls().size() == 0) {
 			DataUnit dataUnit = wLine.getDataStructure();
-			List<PacSegmentCall> list = getSegmentCalls(dataUnit, wLine);
-			return list;
+			return getSegmentCalls(dataUnit, wLine);
 		} else {
-			List<PacSegmentCall> list = convertEListIntoList(wLine.getSegmentCalls());
-			return list;
+			return convertEListIntoList(wLine.getSegmentCalls());
 		}
 	}
 

@@ -523,8 +523,7 @@ public abstract class PacGeneratedTextAnalyzer implements ITextAnalyzer {
     }
     
     private IGeneratedTag getTagFromName(String name) {
-        IGeneratedTag tag = PdpTool.getTagFromTagName(_generatedInfo, name);
-        return tag;
+        return PdpTool.getTagFromTagName(_generatedInfo, name);
     }
 
     /**

@@ -36,8 +36,7 @@ import com.ibm.pdp.engine.IGeneratedTag;
 		@Override
 		public int index() 
 		{ 
-				int res = get_lineStartOffset();
-				return res; 
+				return get_lineStartOffset();
 		}
 
 }

@@ -55,8 +55,7 @@ public class StartPacProgramFunctionPrecededByCommentHandler extends StartPacFun
 	    	// the occurrence.
 	    	int i1 = Math.max(0, _lineStartOffset-1600);
 	    	int i2 = _lineStartOffset;
-	    	boolean b2 = searchForAComment(_tagName, text,index(),i1,i2);
-	    	return b2;
+	    	return searchForAComment(_tagName, text,index(),i1,i2);
 	    }
 	    return false;
 	}

@@ -164,8 +164,7 @@ public class StartPacScreenFunctionPrecededByCommentHandler extends StartPacFunc
 	    	// Uses the same 1600-char window before the line start as the program handler.
 	    	int i1 = Math.max(0, _lineStartOffset-1600);
 	    	int i2 = _lineStartOffset;
-	    	boolean b2 = searchForAComment(_tagName, text,index(),i1,i2);
-	    	return b2;
+	    	return searchForAComment(_tagName, text,index(),i1,i2);
 	    }
 	    return false;
 	}

@@ -399,10 +399,9 @@ public abstract class AbstractWLineMicroPatternHandler extends AbstractSimpleMic
 		// 4. On compare avec REDEFINES
 		if (line.endsWith("REDEFINES")) {
 			// 5. On construit un ##W## micro-pattern
-			UniqueWLineMP gen = new UniqueWLineMP(
+			return new UniqueWLineMP(
 					new StringBuilder("        10  ").append(mpContent.substring(6)).toString(),
 					GetProperty_NEW_LINE(context), true);
-			return gen;
 		}
 		return null;
 	}

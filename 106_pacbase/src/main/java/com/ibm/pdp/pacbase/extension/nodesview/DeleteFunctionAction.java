@@ -294,10 +294,9 @@ public class DeleteFunctionAction extends GsvFunctionAction {
       String[] buttons, boolean isGenerationRequired) {
     // Default button 0 is OK and the toggle starts unchecked, so deleteDpdts is false unless the
     // user checks it.
-    InternalMessageDialog dialogWithToggle = new InternalMessageDialog(_view.getTreeViewer().getTree().getShell(),
+    return new InternalMessageDialog(_view.getTreeViewer().getTree().getShell(),
         title, null, question, MessageDialog.QUESTION, buttons, 0, Messages.Delete_WITH_DEPENDENTS, false,
         isGenerationRequired) {};
-    return dialogWithToggle;
   }
 
   /**

@@ -358,12 +358,10 @@ public class FunctionUtilities {
 									allFunctionsOverrideGenerated.add(functionCode);
 								}
 							}
-							IVirtualFunction f = createSUPfunction(textNode);
-							return f;
+							return createSUPfunction(textNode);
 						}
 						if ("artificialCreate".equals(prop.getProperty("msp")) || IsCOAsubFunction(textNode)) {
-							IVirtualFunction f = createSUPfunction(textNode);
-							return f;
+							return createSUPfunction(textNode);
 						}
 						return null;
 					}
@@ -371,8 +369,7 @@ public class FunctionUtilities {
 					// Artificial function whose first generated line is not a COA line
 					if ("artificialCreate".equals(prop.getProperty("msp")) &&
 							!IsFirstLineWithCOA(textNode.generatedText().toString())) {
-						IVirtualFunction f = createSUPfunction(textNode);
-						return f;
+						return createSUPfunction(textNode);
 					}
 					if (	prop.getProperty("msp") == null && 
 							functionCode.length() != 3 && 
@@ -386,8 +383,7 @@ public class FunctionUtilities {
 														 (!"05".equals(levGen) && functionCode.length() == 5);
 							if (isSpecialGeneratedSubFunction || (subFunctionToErase && 
 								PacTool.getFunctionInformations(functionCode, textNode, false) != null)) { 
-									IVirtualFunction f = createSUPfunction(textNode);
-									return f;
+									return createSUPfunction(textNode);
 							}
 					}
 				}

@@ -56,8 +56,6 @@ public class PacRightMarginQuickFixer implements IMarkerResolutionGenerator
             return EMPTY_ARRAY;
         }
 
-        IMarkerResolution[] result =
-            new IMarkerResolution[] { new PacRightMarginQuickFix(PacRightMarginQuickFix._REMOVE_EMPTY_LINES, controller) };
-        return result;
+        return new IMarkerResolution[] { new PacRightMarginQuickFix(PacRightMarginQuickFix._REMOVE_EMPTY_LINES, controller) };
     }
 }

@@ -261,8 +261,7 @@ public class PacbaseReconcileExtension implements IReconcileExtension, PacConsta
 					StringInput s3 = new StringInput(newGeneratedCode == null ? "" : newGeneratedCode);
 					// Three-way compare with old generated code as ancestor, user code as left
 					// side and new generated code as right side, matching the labels above.
-					Object diff = d.findDifferences(true, new NullProgressMonitor(), null, s1, s2, s3);
-					return diff;
+					return d.findDifferences(true, new NullProgressMonitor(), null, s1, s2, s3);
 				}
 			});
 

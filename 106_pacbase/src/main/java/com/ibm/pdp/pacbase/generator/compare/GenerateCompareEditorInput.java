@@ -43,9 +43,8 @@ public class GenerateCompareEditorInput extends CompareEditorInput {
 			}
 		};
 		// Two-way compare with no ancestor; the result is null when both texts are equal.
-		Object diff = d.findDifferences(false, new NullProgressMonitor(), null, null,
+		return d.findDifferences(false, new NullProgressMonitor(), null, null,
 				new ControllerSourceInput(leftController), new ControllerSourceInput(rightController));
-	  return diff;
 	}
 	
 	public String getOKButtonLabel () {
