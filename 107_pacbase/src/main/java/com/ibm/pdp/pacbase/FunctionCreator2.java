@@ -58,8 +58,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 	 * @return an InsertionResult object.
 	 */
 	protected InsertionResult createInsertionResult(int status, String message, String modifiedSourceText){
-		InsertionResult ir = new InsertionResult(status, message, modifiedSourceText);
-		return ir;
+		return new InsertionResult(status, message, modifiedSourceText);
 	}
 
 	/**
@@ -160,8 +159,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 	 * @return the node loader.
 	 */
 	protected INodeLoader getNodeLoader(){
-		INodeLoader nl = new NodeLoader2(_editTree);
-		return nl;
+		return new NodeLoader2(_editTree);
 	}
 
 	/**
@@ -432,8 +430,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 		if(_root.getChildren().size() == 0){
 			FunctionText functionText = new FunctionText(funcName, title, level, functionModel.getCondition());
 			modifiedSourceText = new StringBuilder(modifiedSourceText).append(functionText.getCompleteFunctionText()).toString();
-			InsertionResult ir = createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
-			return ir;
+			return createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
 		}
 
 		// The new function is a main function, we deal with it specifically.
@@ -450,8 +447,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 				// new main function encloses them all.
 				modifiedSourceText = new StringBuilder(modifiedSourceText.substring(0, firstIdx)).append(functionText.getHeader()).append(
 								modifiedSourceText.substring(firstIdx, lastIdx)).append(functionText.getFooter()).append(modifiedSourceText.substring(lastIdx)).toString();
-				InsertionResult ir = createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
-				return ir;
+				return createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
 			}
 			// No functions with the same root, but maybe a follower, functions are inserted before the follower.
 			int[] indexes = findIndexesOfPreviousAndNextFunction(funcName, _nodeLoader.getNodesList());
@@ -460,15 +456,13 @@ public class FunctionCreator2 implements IFunctionCreator {
 				FunctionText functionText = new FunctionText(funcName, title, level, functionModel.getCondition());
 				modifiedSourceText = new StringBuilder(modifiedSourceText.substring(0, fn.getOffset())).append(functionText.getCompleteFunctionText()).append(
 						modifiedSourceText.substring(fn.getOffset())).toString();
-				InsertionResult ir = createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
-				return ir;
+				return createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
 			}
 			
 			// No functions with the same root, and no follower, we insert the function at the end.
 			FunctionText functionText = new FunctionText(funcName, title, level, functionModel.getCondition());
 			modifiedSourceText= new StringBuilder(modifiedSourceText).append(functionText.getCompleteFunctionText()).toString();
-			InsertionResult ir = createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
-			return ir;
+			return createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
 		}
 
 		// The new function is a sub-function.
@@ -481,8 +475,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 			Trace.outPrintln(new StringBuilder("FunctionCreator2.insertFunction elapsed=").append(endTime-startTime).toString());
 		}
 
-		InsertionResult ir = createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
-		return ir;
+		return createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
 	}
 
 	private String insertFunction2(String sourceText, String funcName, float level, IFunctionNode previous, IFunctionNode next, List<IFunctionNode> nodesList) {
@@ -833,8 +826,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 		int insertionOffset = currentNode.getOffset();
 		sourceText = moveOldEncompassingFunctions(sourceText, funcName, previous, newLevel, insertionOffset, false);
 
-		InsertionResult ir = createInsertionResult(0, EMPTY_STRING, sourceText);
-		return ir;
+		return createInsertionResult(0, EMPTY_STRING, sourceText);
 	}
 
 	private void updateOffsetsOfChildren(IFunctionNode node, int shift) {
@@ -912,8 +904,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 
 			if(firstLevelChildren.size() == 0){
 				// No children: only the level is changed.
-				InsertionResult ir = createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
-				return ir;
+				return createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
 			} else { 
 				
 				IFunctionNode last = findLastFunctionWithLowestUpperLevel(functionIdx + 1, newLevel);
@@ -928,8 +919,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 					// the following deeper nodes.
 					modifiedSourceText = moveText(modifiedSourceText, len, positionBefore, positionAfter);
 					
-					InsertionResult ir = createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
-					return ir;
+					return createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
 				}
 			}
 							
@@ -939,8 +929,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 			int len = currentFoot.length();
 			// Move the footer just before the first child of funcName.
 			modifiedSourceText = moveText(modifiedSourceText, len, positionBefore, positionAfter);
-			InsertionResult ir = createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
-			return ir;
+			return createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
 		} else {
 
 			// funcName is next to another sub-function.
@@ -1054,11 +1043,9 @@ public class FunctionCreator2 implements IFunctionCreator {
 									modifiedSourceText.substring(newPositionOfEndFunction + prevFoot.length())).toString();
 						}
 					}
-					InsertionResult ir = createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
-					return ir;
+					return createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
 				}
-				InsertionResult ir = createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
-				return ir;
+				return createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
 			}
 		}
 		
@@ -1067,8 +1054,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 		if(nodeToAttachTo != null){
 			// Already attached to that node, so only the level text changes.
 			if(nodeToAttachTo.getName().equals(currentNode.getParent().getName())){
-				InsertionResult ir = createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
-				return ir;
+				return createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
 			} else {
 				
 				int insertionOffset = 0;
@@ -1084,8 +1070,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 			}
 		
 		} 
-		InsertionResult ir = createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
-		return ir;
+		return createInsertionResult(0, EMPTY_STRING, modifiedSourceText);
 	}
 
 	private IFunctionNode findPreviousFunction(IFunctionNode current) {
@@ -1126,8 +1111,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 		float oldLevel = fn.getLevel();
 		// Status 1 with the text untouched when the level does not change.
 		if(newLevel == oldLevel){
-			InsertionResult ir = createInsertionResult(1, "New level is equal to old level.", sourceText);
-			return ir;
+			return createInsertionResult(1, "New level is equal to old level.", sourceText);
 		} else {
 			if(newLevel > oldLevel){
 				return processIncreaseLevel(sourceText, funcName, newLevel);
@@ -1176,8 +1160,7 @@ public class FunctionCreator2 implements IFunctionCreator {
 			else
 				newLevel = new StringBuilder().append((int) level).toString();
 
-			String modifiedString = new StringBuilder(sourceText.substring(0, index)).append(newLevel).append(sourceText.substring(index + 2)).toString();
-			return modifiedString;
+			return new StringBuilder(sourceText.substring(0, index)).append(newLevel).append(sourceText.substring(index + 2)).toString();
 		}
 		return sourceText;
 	}

@@ -95,8 +95,7 @@ public class PdpFunctionWizardUtil {
 			// gives "FSQL-CURSR-C1". A third word or a lone "SQLD" falls through to the plain
 			// lookup.
 			if (values[0].equalsIgnoreCase(FSQLD_REF) && values.length == 2) {
-				String s = new StringBuilder(FSQL_CURSOR_LABEL).append(values[1]).toString();
-				return s;
+				return new StringBuilder(FSQL_CURSOR_LABEL).append(values[1]).toString();
 			}
 			// Any words after the first are dropped, so "SQ X" maps the same as "SQ", which gives
 			// "FSQL".

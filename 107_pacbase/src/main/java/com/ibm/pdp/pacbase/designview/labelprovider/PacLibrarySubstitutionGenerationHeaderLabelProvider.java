@@ -23,8 +23,7 @@ public class PacLibrarySubstitutionGenerationHeaderLabelProvider extends CommonL
 	 * @return the text
 	 */
 	public String getText(PacLibrarySubstitutionGenerationHeader sourceInheritance) {
-		String s = LIBRARY_SUBSTITUTION;
-		return s;
+		return LIBRARY_SUBSTITUTION;
 	}
 
 }

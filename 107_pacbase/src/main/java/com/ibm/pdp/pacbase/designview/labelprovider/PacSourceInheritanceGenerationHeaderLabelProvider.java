@@ -23,8 +23,7 @@ public class PacSourceInheritanceGenerationHeaderLabelProvider extends CommonLab
 	 * @return the text
 	 */
 	public String getText(PacSourceInheritanceGenerationHeader sourceInheritance) {
-		String s = SOURCE_INHERITANCE;
-		return s;
+		return SOURCE_INHERITANCE;
 	}
 
 }

@@ -682,8 +682,7 @@ public abstract class AbstractCommonMicroPatternHandler implements MicroPatternC
 		int index = microPattern.getLocation().getBeginIndex() + 7;
 
 		// get the tag
-		IBuilderTag currentTag = giBuilder.includingTag(index, index);
-		return currentTag;
+		return giBuilder.includingTag(index, index);
 	}
 
 	public static String GetPropertyFor(IBuilderTag tag, String propertyName) {
