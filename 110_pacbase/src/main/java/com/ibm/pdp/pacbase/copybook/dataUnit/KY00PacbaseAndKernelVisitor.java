@@ -1678,8 +1678,7 @@ public class KY00PacbaseAndKernelVisitor {
 	private  String getStringFromInt( int value) { 
 		String nbCorubValue = String.valueOf(value);
 		String str = new StringBuilder("000").append(nbCorubValue).toString(); //$NON-NLS-1$
-		String nbCorubDigit = str.substring(str.length() - 3);
-		return nbCorubDigit;
+		return str.substring(str.length() - 3);
 	}
 	
 	/**
