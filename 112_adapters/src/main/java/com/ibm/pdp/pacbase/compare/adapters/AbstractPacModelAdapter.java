@@ -45,8 +45,7 @@ public abstract class AbstractPacModelAdapter extends AbstractUsageModelAdapter 
 	 */
 	protected IUsageModelAdapter getModelAdapter(Entity modelElement) throws ModelAdapterNotFoundException {
 		try {
-			IUsageModelAdapter adapter = super.getModelAdapter(modelElement.eClass().getName());
-			return adapter;
+			return super.getModelAdapter(modelElement.eClass().getName());
 		}
 		catch (ModelAdapterNotFoundException e) {
 			return DEFAULT_ADAPTER;
@@ -154,8 +153,7 @@ public abstract class AbstractPacModelAdapter extends AbstractUsageModelAdapter 
 	 * @return the translatable label of the attribute
 	 */
 	private String getAttributeTranslatableLabel(EAttribute attribute, Entity entity) {
-		String label = EAttributeNameLabelProvider.getText(attribute, entity);
-		return label;
+		return EAttributeNameLabelProvider.getText(attribute, entity);
 	}
 
 	/**
@@ -292,8 +290,7 @@ public abstract class AbstractPacModelAdapter extends AbstractUsageModelAdapter 
 			// A proxy keeps its proxy URI as id, so a proxy and a resolved entity match when the
 			// URI has the same form as below.
 			if (radicalEntity.eIsProxy()) {
-				String proxyURIRAsStr = radicalEntity.getProxyURI().toString();
-				return proxyURIRAsStr;
+				return radicalEntity.getProxyURI().toString();
 			} else {
 				// E.g. package "a.b", name "FOO", EClass "DataElement" gives
 				// "design:/a/b/FOO.dataelement#/".

@@ -25,7 +25,6 @@ public class DataElementUsageModelAdapter extends DataDefinitionUsageModelAdapte
 		DataElement dataElement = (DataElement) modelElement;
 		// All node building comes from DataDefinitionUsageModelAdapter, so root and proxy handling
 		// is the same there. The cast above only enforces the element type.
-		UsageModelNode node = super.createNode(dataElement, root);
-		return node;
+		return super.createNode(dataElement, root);
 	}
 }

@@ -25,8 +25,7 @@ public class DefaultEntityUsageModelAdapter extends AbstractPacModelAdapter {
 		Entity entity = (Entity) modelElement;
 		// This is the fallback for any Entity: a plain entity node with no children. The root flag
 		// is ignored.
-		UsageModelNode node = createEntityNode(entity);
-		return node;
+		return createEntityNode(entity);
 	}
 
 }

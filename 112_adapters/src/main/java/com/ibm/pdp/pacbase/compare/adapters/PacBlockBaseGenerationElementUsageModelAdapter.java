@@ -25,8 +25,7 @@ public class PacBlockBaseGenerationElementUsageModelAdapter extends PacGLineUsag
 		PacBlockBaseGenerationElement generationElement = (PacBlockBaseGenerationElement) modelElement;
 		// The node comes entirely from PacGLineUsageModelAdapter. The cast above only enforces the
 		// element type.
-		UsageModelNode node = super.createNode(generationElement, root);
-		return node;
+		return super.createNode(generationElement, root);
 	}
 
 }

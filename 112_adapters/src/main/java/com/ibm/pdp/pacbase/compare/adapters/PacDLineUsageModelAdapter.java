@@ -27,8 +27,7 @@ public class PacDLineUsageModelAdapter
 	public UsageModelNode createNode(Object modelElement, boolean root) {
 		PacDLine dLine = (PacDLine)modelElement;
 		// No references are expanded, so a D line node never has children.
-		UsageModelNode node = createEntityNode(dLine);
-		return node;
+		return createEntityNode(dLine);
 	}
 
 	/**

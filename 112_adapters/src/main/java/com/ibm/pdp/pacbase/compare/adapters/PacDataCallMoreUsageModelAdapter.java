@@ -26,8 +26,7 @@ public class PacDataCallMoreUsageModelAdapter
 	@Override
 	public UsageModelNode createNode(Object modelElement, boolean root) {
 		PacDataCallMore dataCall = (PacDataCallMore)modelElement;
-		UsageModelNode node = createEntityNode(dataCall);
-		return node;
+		return createEntityNode(dataCall);
 	}
 
 	/**

@@ -30,8 +30,7 @@ public class PacEditionLineUsageModelAdapter extends AbstractPacModelAdapter {
 		// The line names its label and structure by the attributes labelID and structureID, which
 		// createEntityNode lists with the other attributes: they have no child entities.
 		PacEditionLine entity = (PacEditionLine) modelElement;
-		UsageModelNode newNode = createEntityNode(entity);
-		return newNode;
+		return createEntityNode(entity);
 	}
 
 	/*

@@ -26,8 +26,7 @@ public class PacGLineUsageModelAdapter extends AbstractPacModelAdapter {
 	 */
 	public UsageModelNode createNode(Object modelElement,boolean isTheRoot) {
 		PacGLine entity = (PacGLine) modelElement;
-		UsageModelNode newNode = createEntityNode(entity);
-		return newNode;
+		return createEntityNode(entity);
 	}
 	
 	/*

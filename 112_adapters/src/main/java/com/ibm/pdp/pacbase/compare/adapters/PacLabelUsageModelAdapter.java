@@ -27,8 +27,7 @@ public class PacLabelUsageModelAdapter extends AbstractPacModelAdapter {
 	 */
 	public UsageModelNode createNode(Object modelElement,boolean isTheRoot) {
 		PacLabel entity = (PacLabel) modelElement;
-		UsageModelNode newNode = createEntityNode(entity);
-		return newNode;
+		return createEntityNode(entity);
 	}
 	
 	/*

@@ -25,8 +25,7 @@ public class PacMacroCommentUsageModelAdapter extends AbstractPacModelAdapter {
 	 */
 	public UsageModelNode createNode(Object modelElement,boolean isTheRoot) {
 		PacMacroComment entity = (PacMacroComment) modelElement;
-		UsageModelNode newNode = createEntityNode(entity);
-		return newNode;
+		return createEntityNode(entity);
 	}
 	
 	/*

@@ -26,8 +26,7 @@ public class PacNamespaceUsageModelAdapter extends AbstractPacModelAdapter {
 		PacNamespace entity = (PacNamespace) modelElement;
 		// A namespace is a leaf: no children are added, and its name and id come from the
 		// inherited adapter.
-		UsageModelNode newNode = createEntityNode(entity);
-		return newNode;
+		return createEntityNode(entity);
 	}
 	
 }

@@ -23,8 +23,7 @@ public class PacWLineDataElementUsageModelAdapter extends
         PacWLineDataElement wLine = (PacWLineDataElement) modelElement;
         // A W line data element node never gets children. Its content shows only through the data
         // element's name and id.
-        UsageModelNode pacWLineNode = createEntityNode(wLine);
-        return pacWLineNode;
+        return createEntityNode(wLine);
     }
 
     @Override
