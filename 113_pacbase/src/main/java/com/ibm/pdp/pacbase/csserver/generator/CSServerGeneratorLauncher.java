@@ -59,8 +59,7 @@ public class CSServerGeneratorLauncher extends CommonPacGeneratorLauncher {
         genInfoFactory.setProperty("ignoreCase", "false");
         genInfoFactory.appendText(contents);
         genInfoFactory.endTag();
-        IGeneratedInfo secondGeneratedFileGenInfo = genInfoFactory.createGeneratedInfo();
-		return secondGeneratedFileGenInfo;
+        return genInfoFactory.createGeneratedInfo();
 	}
 
 }

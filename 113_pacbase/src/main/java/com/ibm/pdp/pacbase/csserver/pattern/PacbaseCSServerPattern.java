@@ -131,9 +131,8 @@ public class PacbaseCSServerPattern extends CobolPacbasePattern {
         }
         // For equivalent texts, constants and date are aligned with the previous content. The
         // PACBASE-CONSTANTS marker is passed with its leading and trailing spaces.
-        IGeneratedInfo result = allignConstantsAndDate(genInfoAfterGeneration, contentBeforeGeneration, 
+        return allignConstantsAndDate(genInfoAfterGeneration, contentBeforeGeneration, 
                 " PACBASE-CONSTANTS.      ");
-        return result;
     }
 
 	

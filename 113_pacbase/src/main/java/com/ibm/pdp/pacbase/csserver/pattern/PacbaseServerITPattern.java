@@ -85,9 +85,8 @@ public class PacbaseServerITPattern extends CobolPacbasePattern {
         }
         // For equivalent texts, constants and date are aligned with the previous content, using
         // the same PACBASE-CONSTANTS marker as PacbaseCSServerPattern.
-        IGeneratedInfo result = allignConstantsAndDate(genInfoAfterGeneration, contentBeforeGeneration, 
+        return allignConstantsAndDate(genInfoAfterGeneration, contentBeforeGeneration, 
                 " PACBASE-CONSTANTS.      ");
-        return result;
     }
 
 	@Override

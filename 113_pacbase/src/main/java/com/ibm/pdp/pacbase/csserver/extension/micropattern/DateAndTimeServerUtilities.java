@@ -215,14 +215,12 @@ public class DateAndTimeServerUtilities implements MicroPatternConstants {
 	public static TagNameAndLevel[] GetAllLevels() {
 
 		// A new array is built on each call, so callers can modify it.
-		TagNameAndLevel[] res =
-			new TagNameAndLevel[] { LEVEL_01_DATCE, LEVEL_01_DAT6, LEVEL_01_DAT7, LEVEL_01_DAT8,
+		return new TagNameAndLevel[] { LEVEL_01_DATCE, LEVEL_01_DAT6, LEVEL_01_DAT7, LEVEL_01_DAT8,
 				LEVEL_01_DATSEP, LEVEL_01_DATSET, LEVEL_01_DATSEW, LEVEL_01_DAT_TRANS,
 				LEVEL_05_DAT_CTYT, LEVEL_05_DAT_CTY, LEVEL_05_DAT_ADO, LEVEL_01_DATCTY,
 				LEVEL_01_DAT6C, LEVEL_01_DAT7C, LEVEL_01_DAT8C, LEVEL_01_DAT8G, LEVEL_01_TIMCO,
 				LEVEL_01_TIMDAY, LEVEL_01_TIMCIC, LEVEL_01_TIMCI1, LEVEL_01_DATCIC, LEVEL_01_DATQTM,
 				LEVEL_01_TABDAT };
-		return res;
 	}
 
 	/**
@@ -257,9 +255,8 @@ public class DateAndTimeServerUtilities implements MicroPatternConstants {
 					+ text.indexOf(GetProperty_NEW_LINE(context), datIndex)
 					+ GetProperty_NEW_LINE(context).length();
 		// Zero-length tag that is nested under WSS-CONTINUATION.
-		IBuilderTag result = AddTag(genInfoBuilder, index, index,
+		return AddTag(genInfoBuilder, index, index,
 			"DATE_WORKING_" + LEVEL_01_TIMCO.getName(), "WSS-CONTINUATION");
-		return result;
 	}
 
 }

@@ -126,8 +126,7 @@ public class WFCSserverMicroPatternHandler  extends WFScreenMicroPatternHandler 
 													 RadicalEntity re) {
         // Passing a null tag name is accepted because getAfterIndexLocation never reads it, so
         // PFKEY definitions share the after-index location.
-        ITextArtefactLocation location = getAfterIndexLocation(genInfoBuilder, ctx, wfCtx, null, re);
-        return location;
+        return getAfterIndexLocation(genInfoBuilder, ctx, wfCtx, null, re);
     }
 	
 	/**
@@ -155,8 +154,7 @@ public class WFCSserverMicroPatternHandler  extends WFScreenMicroPatternHandler 
 		}
 		
         // The end tag is LINKAGE for every dialog type.
-        ITextArtefactLocation loc = getLocation("WSS-CONTINUATION", startTexts, endTag, null, genInfoBuilder, AbstractCommonMicroPatternHandler.GetProperty_NEW_LINE(wfCtx.getMicroPattern().getProcessingContext()));
-        return loc;
+        return getLocation("WSS-CONTINUATION", startTexts, endTag, null, genInfoBuilder, AbstractCommonMicroPatternHandler.GetProperty_NEW_LINE(wfCtx.getMicroPattern().getProcessingContext()));
     }
 	
 	/**
