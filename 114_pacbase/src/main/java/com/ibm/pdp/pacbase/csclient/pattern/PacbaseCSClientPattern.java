@@ -162,8 +162,7 @@ public class PacbaseCSClientPattern extends CobolPacbasePattern {
       return null; // and consequently do nothing
     }
     // The marker has exact spacing and is matched literally in the user's code.
-    IGeneratedInfo result = allignConstantsAndDateForClient(genInfoAfterGeneration, contentBeforeGeneration, " PACBASE-CONSTANTS.      "); //$NON-NLS-1$
-    return result;
+    return allignConstantsAndDateForClient(genInfoAfterGeneration, contentBeforeGeneration, " PACBASE-CONSTANTS.      ");
   }
 
   /**

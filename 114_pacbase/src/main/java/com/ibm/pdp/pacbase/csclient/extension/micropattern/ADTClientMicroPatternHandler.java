@@ -20,11 +20,10 @@ public class ADTClientMicroPatternHandler extends ADTMicroPatternHandler {
 	 * handlers. The context is ignored, and a fresh array is built on every call.
 	 */
 	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID(IMicroPatternProcessingContext context) {
-		DateAndTimeMicroPatternHandler.TagNameAndLevel[] res = new DateAndTimeMicroPatternHandler.TagNameAndLevel[] { LEVEL_01_DAT6, LEVEL_01_DAT7, LEVEL_01_DAT8, LEVEL_01_DATSEP,
+		return new DateAndTimeMicroPatternHandler.TagNameAndLevel[] { LEVEL_01_DAT6, LEVEL_01_DAT7, LEVEL_01_DAT8, LEVEL_01_DATSEP,
 				LEVEL_01_DATSET, LEVEL_01_DATSEW, LEVEL_01_DAT_TRANS, LEVEL_05_DAT_CTYT, LEVEL_05_DAT_CTY,
 				LEVEL_05_DAT_ADO, LEVEL_01_DATCTY, LEVEL_01_DAT6C, LEVEL_01_DAT7C, LEVEL_01_DAT8C, LEVEL_01_DAT8G,
 				LEVEL_01_TT_DAT };
-		return res;
 	}
 
 }

@@ -22,7 +22,7 @@ public class DADClientMicroPatternHandler extends DADMicroPatternHandler  {
 	 * ignored and each call builds a new array.
 	 */
 	protected DateAndTimeMicroPatternHandler.TagNameAndLevel[] getLevelsForThisID(IMicroPatternProcessingContext context) {
-		DateAndTimeMicroPatternHandler.TagNameAndLevel[] res = new DateAndTimeMicroPatternHandler.TagNameAndLevel[] { 
+		return new DateAndTimeMicroPatternHandler.TagNameAndLevel[] { 
 				LEVEL_01_DAT6, 
 				LEVEL_01_DAT7,
 				LEVEL_01_DAT8,
@@ -49,7 +49,6 @@ public class DADClientMicroPatternHandler extends DADMicroPatternHandler  {
 				LEVEL_01_DATQTM,
 				LEVEL_01_TABDAT,
 				LEVEL_01_TT_DAT };
-		return res;
 	}
 
 }
