@@ -142,7 +142,6 @@ public class PacbaseDialogPattern extends CobolPacbasePattern {
 			return null;
 		}
 		// The marker's exact spacing is part of the text matched, so keep it unchanged.
-		IGeneratedInfo result = allignConstantsAndDate(genInfoAfterGeneration, contentBeforeGeneration, " PACBASE-CONSTANTS.     ");
-		return result;
+		return allignConstantsAndDate(genInfoAfterGeneration, contentBeforeGeneration, " PACBASE-CONSTANTS.     ");
 	}
 }

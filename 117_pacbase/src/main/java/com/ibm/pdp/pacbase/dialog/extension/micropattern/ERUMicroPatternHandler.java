@@ -79,8 +79,7 @@ public class ERUMicroPatternHandler extends AbstractSimpleMicroPatternHandler {
     // gives "ABCDEF". An empty operand, or one starting with '(', gives "".
     if (m.lookingAt()) {
       // Sous-chaine non vide
-      String code = s.substring(0, m.end());
-      return code;
+      return s.substring(0, m.end());
     }
 
     return "";
