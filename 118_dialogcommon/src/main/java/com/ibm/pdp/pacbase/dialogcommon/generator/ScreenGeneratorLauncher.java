@@ -46,8 +46,7 @@ public class ScreenGeneratorLauncher extends CommonPacGeneratorLauncher {
     genInfoFactory.setProperty("ignoreCase", "false");
     genInfoFactory.appendText(contents);
     genInfoFactory.endTag();
-    IGeneratedInfo secondGeneratedFileGenInfo = genInfoFactory.createGeneratedInfo();
-    return secondGeneratedFileGenInfo;
+    return genInfoFactory.createGeneratedInfo();
   }
 
   public PacGenerationHeader getGenerationHeader(RadicalEntity re) {

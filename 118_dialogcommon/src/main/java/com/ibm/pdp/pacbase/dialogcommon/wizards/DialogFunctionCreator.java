@@ -35,16 +35,14 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 
 	@Override
 	protected INodeLoader getNodeLoader() {
-		INodeLoader nl = new DialogNodeLoader(_editTree);
-		return nl;
+		return new DialogNodeLoader(_editTree);
 	}
 
 	protected ITextNode getTextNode(FunctionModel functionModel) {
 		String referencedElem = functionModel.getReference();
 		String function = functionModel.getFunction();
 		String tagName = PacTool.buildTagName("F" + function, referencedElem, _editTree);
-		ITextNode node = _editTree.nodeFromTagName(tagName);
-		return node;
+		return _editTree.nodeFromTagName(tagName);
 	}
 
 	protected List<IFunctionNode> getSubFunctionsOfFunction(String functionName) {
@@ -100,8 +98,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 			if (nodeOfAutomaticFunction == null) {// function automatic could not be found
 				String sourceText = _editTree.getTextProcessor().getText().toString();
 				String mess = REFERENCED_FUNCTION_COULD_NOT_BE_FOUND + " " + NO_MODIFICATION_HAS_BEEN_DONE;
-				InsertionResult ir = createInsertionResult(2, mess, sourceText);
-				return ir;
+				return createInsertionResult(2, mess, sourceText);
 			}
 
 			// Any action other than *A or *P is handled as *R, which replaces the automatic
@@ -186,8 +183,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 			if (functionToEncompass == null) { //either attach to F05 or no attach because SpecialRecipient
 				sourceText = sourceText.substring(0, automaticFunc.getOffset())
 						+ _functionText.getCompleteFunctionText() + sourceText.substring(automaticFunc.getOffset());
-				InsertionResult ir = createInsertionResult(0, "", sourceText);
-				return ir;
+				return createInsertionResult(0, "", sourceText);
 			} else {
 				// The footer is inserted before the header. When the encompassing function ends
 				// after the automatic function starts, the header offset is then still valid.
@@ -195,8 +191,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 						+ sourceText.substring(functionToEncompass.getEndOffset());
 				sourceText = sourceText.substring(0, automaticFunc.getOffset()) + _functionText.getHeader()
 						+ sourceText.substring(automaticFunc.getOffset());
-				InsertionResult ir = createInsertionResult(0, "", sourceText);
-				return ir;
+				return createInsertionResult(0, "", sourceText);
 			}
 		}
 
@@ -217,8 +212,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 		int insertionOffset = getBodyEndOffset(sourceText, previous);
 		sourceText = moveOldEncompassingFunctions(sourceText, funcName, previous, level, insertionOffset, true);
 
-		InsertionResult ir = createInsertionResult(0, "", sourceText);
-		return ir;
+		return createInsertionResult(0, "", sourceText);
 
 	}
 
@@ -230,8 +224,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 		int insertionOffset = getBodyEndOffset(sourceText, previous);
 		sourceText = moveOldEncompassingFunctions(sourceText, funcName, previous, level, insertionOffset, true);
 
-		InsertionResult ir = createInsertionResult(0, "", sourceText);
-		return ir;
+		return createInsertionResult(0, "", sourceText);
 
 	}
 
@@ -247,8 +240,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 				// insert right before
 				sourceText = sourceText.substring(0, next.getOffset()) + _functionText.getCompleteFunctionText()
 						+ sourceText.substring(next.getOffset());
-				InsertionResult ir = createInsertionResult(0, "", sourceText);
-				return ir;
+				return createInsertionResult(0, "", sourceText);
 			} else if (!extractFunctionName(next.getName()).equals(fname)) {
 				break; // not the same function : exit
 			}
@@ -256,8 +248,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 		int insertionOffset = previous.getEndOffset();
 		sourceText = sourceText.substring(0, insertionOffset) + _functionText.getCompleteFunctionText()
 				+ sourceText.substring(insertionOffset);
-		InsertionResult ir = createInsertionResult(0, "", sourceText);
-		return ir;
+		return createInsertionResult(0, "", sourceText);
 	}
 
 	/**
@@ -307,8 +298,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 			int insertionOffset = getBodyEndOffset(sourceText, previous);
 			sourceText = moveOldEncompassingFunctions(sourceText, funcName, previous, level, insertionOffset, true);
 
-			InsertionResult ir = createInsertionResult(0, "", sourceText);
-			return ir;
+			return createInsertionResult(0, "", sourceText);
 		}
 
 		// here the list of inserted functions -*P may not be empty !!!!!!
@@ -324,8 +314,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 		int insertionOffset = getBodyEndOffset(sourceText, previous);
 		sourceText = moveOldEncompassingFunctions(sourceText, funcName, previous, level, insertionOffset, true);
 
-		InsertionResult ir = createInsertionResult(0, "", sourceText);
-		return ir;
+		return createInsertionResult(0, "", sourceText);
 	}
 
 	protected InsertionResult processStarR(FunctionModel functionModel, ITextNode nodeOfAutomaticFunction) {
@@ -343,8 +332,7 @@ public class DialogFunctionCreator extends FunctionCreator2 {
 		sourceText = sourceText.substring(0, automaticFunc.getOffset()) + _functionText.getCompleteFunctionText()
 				+ sourceText.substring(automaticFunc.getEndOffset());
 
-		InsertionResult ir = createInsertionResult(0, "", sourceText);
-		return ir;
+		return createInsertionResult(0, "", sourceText);
 	}
 
 	// ========STAR A===================================================================================================

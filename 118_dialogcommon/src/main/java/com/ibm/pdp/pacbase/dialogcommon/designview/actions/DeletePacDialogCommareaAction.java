@@ -37,8 +37,7 @@ public class DeletePacDialogCommareaAction extends DeleteCommonAction {
 	 */
 	@Override
 	protected Object getContainer() {
-		Object dialog = getRadicalEntity();
-		return dialog;
+		return getRadicalEntity();
 	}
 
 	@Override

@@ -31,8 +31,7 @@ public class GuiAddCSLineDataElementCallAction extends GuiAddCSLineCommonAction 
 	 */
 	@Override
 	public boolean isEnabled() {
-		boolean b = super.isEnabled();
-		return b;
+		return super.isEnabled();
 	}
 
 }

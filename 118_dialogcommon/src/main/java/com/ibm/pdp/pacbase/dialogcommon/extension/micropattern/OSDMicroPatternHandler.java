@@ -102,7 +102,6 @@ public class OSDMicroPatternHandler extends AbstractCallScreenMicroPatternHandle
 	
 	public String getEndScreenCode(PacScreen screen) {
 		String screenCode = screen.getName();
-		String endScreenCode = screenCode.substring(2); // Remove Application code
-		return endScreenCode;
+		return screenCode.substring(2);
 	}
 }

@@ -629,8 +629,7 @@ public class SQLMicroPatternFilter implements IMicroPatternFilter {
 		String toAnalyse = mpdeclaration.substring(indexfirst + 1,indexlast);
 		// Delimiters are returned as tokens, so in "AA R X" the words sit at k 0, 2 and 4. Each
 		// extra space adds one more token and shifts every later word up by one index.
-		StringTokenizer tokenizer = new StringTokenizer(toAnalyse, " ", true);
-		return tokenizer;
+		return new StringTokenizer(toAnalyse, " ", true);
 	}
 
 	protected boolean isFunctionInSpecific(IGenInfoBuilder giBuilder, String functionCode) {
