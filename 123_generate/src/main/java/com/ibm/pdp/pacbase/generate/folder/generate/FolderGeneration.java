@@ -188,8 +188,7 @@ public class FolderGeneration extends DefaultPacbaseGenerationImplementation {
 	 * method use to return list of lines associate with a folder
 	 */
 	protected List<PacbaseSegment> getFolderW1Lines() {
-		List<PacbaseSegment>  w1LinesFolder= w1Model.getlines();
-		return w1LinesFolder;
+		return w1Model.getlines();
 	}
 
 	/**
