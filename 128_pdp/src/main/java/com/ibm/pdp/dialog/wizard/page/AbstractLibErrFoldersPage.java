@@ -230,9 +230,8 @@ public abstract class AbstractLibErrFoldersPage
     public int compare(Viewer viewer, Object e1, Object e2) {
 
       if ((e1 instanceof PTElement) && (e2 instanceof PTElement)) {
-        int result = EBCDICCompare.stringCompare(
+        return EBCDICCompare.stringCompare(
           ((IPTElement) e1).getName(), ((IPTElement) e2).getName());
-        return result;
       } else {
         return 0;
       }
