@@ -905,8 +905,7 @@ public class EntitiesInformation {
 	}
 
 	public String getPackageForLib(String libraryCode) {
-		String pack = packageForLib.get(libraryCode);
-		return pack;
+		return packageForLib.get(libraryCode);
 	}
 	
 	public HashMap<String, ArrayList<LockedEntity>> getLockedEntities() {
@@ -1278,8 +1277,7 @@ public class EntitiesInformation {
 		}
 		else
 			map = entlibori;
-		LibraryAndType lat = map.remove(key);
-		return lat;
+		return map.remove(key);
 	}
 	
 	/**
@@ -2473,8 +2471,7 @@ private String getTypeFromSubLibraries(String type, String code,	String library)
 		// Prefix the source line with the fixed label
 		String completeLine (String sourceLine) {		
 			// The fixed label must be set first; concat on a null label throws.
-			String completedLine = getFixedLabel().concat(sourceLine);
-			return completedLine;
+			return getFixedLabel().concat(sourceLine);
 		}
 		
 		

@@ -608,8 +608,7 @@ import org.eclipse.emf.ecore.EObject;
 	  int size = components.size();
 	  if(size==0)
 	   return null;
-	  DataComponent lastdatacall = (DataComponent)components.get(size-1);
-	  return lastdatacall;
+	  return (DataComponent)components.get(size-1);
 	 }
 
 	 // Returns the last extension of the deepest last component. Because lastpdc is a field, a
@@ -12124,8 +12123,7 @@ private void parseCallLine(String callLine, List<String> lscall) {
 		};	
 		ArraySortedSet<RadicalEntity> sortedRadicalEntity = new ArraySortedSet<RadicalEntity>(projectComp);
 		sortedRadicalEntity.addAll(libs);
-		List<RadicalEntity> sortedList = sortedRadicalEntity.asList();
-		return sortedList;	
+		return sortedRadicalEntity.asList();
 	}
 	
 	/**
@@ -12479,9 +12477,8 @@ private void parseCallLine(String callLine, List<String> lscall) {
      */
     private RadicalEntity searchScreen( String entityCode, PacDialog pad ){
         getCurrentPackage(currentProject);
-        RadicalEntity re = ImportMigration2.getEntitiesInfo()
+        return ImportMigration2.getEntitiesInfo()
     		.getNewScreenFor(entityCode, currentProject, true);
-     	return re;
 
     }
 

@@ -230,8 +230,7 @@ public class GY1I extends PacbaseSegment {
         public int get_NULIG_Int_Value()
         {
             // Parses the 3-column text from position 1 of the group back into an int.
-            int int_result = getIntContentFor(NULIG_Position, Total_Length, getCompleteContentForSegment().substring(NULIG_Position-1), NULIG_Length);
-            return int_result;
+            return getIntContentFor(NULIG_Position, Total_Length, getCompleteContentForSegment().substring(NULIG_Position-1), NULIG_Length);
         }
     }
     
@@ -285,8 +284,7 @@ public class GY1I extends PacbaseSegment {
         
         public int get_QNOLIG_Int_Value()
         {
-            int int_result = getIntContentFor(QNOLIG_Position, Total_Length, getCompleteContentForSegment().substring(QNOLIG_Position-1), QNOLIG_Length);
-            return int_result;
+            return getIntContentFor(QNOLIG_Position, Total_Length, getCompleteContentForSegment().substring(QNOLIG_Position-1), QNOLIG_Length);
         }
     }
     
@@ -605,8 +603,7 @@ public class GY1I extends PacbaseSegment {
         
         public int get_QNOCOL_Int_Value()
         {
-            int int_result = getIntContentFor(QNOCOL_Position, Total_Length, getCompleteContentForSegment().substring(QNOCOL_Position-1), QNOCOL_Length);
-            return int_result;
+            return getIntContentFor(QNOCOL_Position, Total_Length, getCompleteContentForSegment().substring(QNOCOL_Position-1), QNOCOL_Length);
         }
     }
     
@@ -754,8 +751,7 @@ public class GY1I extends PacbaseSegment {
     public int get_REPETH_Int_Value()
     {
         // The substring passed is columns 42 to 43, i.e. indexes 41 to 43 exclusive.
-        int int_result = getIntContentFor(REPETH_Position, REPETV_Position, getCompleteContentForSegment().substring(REPETH_Position-1,REPETV_Position-1), REPETH_Length);
-        return int_result;
+        return getIntContentFor(REPETH_Position, REPETV_Position, getCompleteContentForSegment().substring(REPETH_Position-1,REPETV_Position-1), REPETH_Length);
     }
 
     
@@ -780,8 +776,7 @@ public class GY1I extends PacbaseSegment {
     
     public int get_REPETV_Int_Value()
     {
-        int int_result = getIntContentFor(REPETV_Position, STRCE_Position, getCompleteContentForSegment().substring(REPETV_Position-1,STRCE_Position-1), REPETV_Length);
-        return int_result;
+        return getIntContentFor(REPETV_Position, STRCE_Position, getCompleteContentForSegment().substring(REPETV_Position-1,STRCE_Position-1), REPETV_Length);
     }
 
     

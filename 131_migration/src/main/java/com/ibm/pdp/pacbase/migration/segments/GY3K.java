@@ -50,8 +50,7 @@ public class GY3K extends PacbaseSegment {
 			public int set_X01A_Value(String content) {
 				// The end passed here is the next field's position and is exclusive, so X01A
 				// covers position 1 only.
-				int resultat =  setCharContentFor(X01A_Position, X02A_Position, content, X01A_Length);
-				return resultat;
+				return setCharContentFor(X01A_Position, X02A_Position, content, X01A_Length);
 			}
 
 			public String get_X01A_Value() {
@@ -60,8 +59,7 @@ public class GY3K extends PacbaseSegment {
 				return getCompleteContentForSegment().substring(X01A_Position -1, X02A_Position -1);
 			}
 			public int set_X02A_Value(String content) {
-				int resultat =  setCharContentFor(X02A_Position, Total_Length +1, content, X02A_Length);
-				return resultat;
+				return setCharContentFor(X02A_Position, Total_Length +1, content, X02A_Length);
 			}
 
 			public String get_X02A_Value() {
@@ -88,16 +86,14 @@ public class GY3K extends PacbaseSegment {
 			}
 
 			public int set_X01_Value(String content) {
-				int resultat =  setCharContentFor(X01_Position, DUSEN_Position, content, X01_Length);
-				return resultat;
+				return setCharContentFor(X01_Position, DUSEN_Position, content, X01_Length);
 			}
 
 			public String get_X01_Value() {
 				return getCompleteContentForSegment().substring(X01_Position -1, DUSEN_Position -1);
 			}
 			public int set_DUSEN_Value(String content) {
-				int resultat =  setCharContentFor(DUSEN_Position, Total_Length +1, content, DUSEN_Length);
-				return resultat;
+				return setCharContentFor(DUSEN_Position, Total_Length +1, content, DUSEN_Length);
 			}
 
 			public String get_DUSEN_Value() {
@@ -118,8 +114,7 @@ public class GY3K extends PacbaseSegment {
 		public int set_GRTYENT3_Value(String content) {
 			// Writes all of positions 1-3. These are the same characters that X01A and X02A
 			// address through the GRTYENT3 subgroup.
-			int resultat =  setCharContentFor(GRTYENT3_Position, GRTYPAF3_Position, content, GRTYENT3_Length);
-			return resultat;
+			return setCharContentFor(GRTYENT3_Position, GRTYPAF3_Position, content, GRTYENT3_Length);
 		}
 		public GRTYENT3 get_GRTYENT3_Groupe_Value() {
 			// Built on the first call with this group as mother and its own start position. Later
@@ -129,8 +124,7 @@ public class GY3K extends PacbaseSegment {
 		}
 
 		public int set_GRTYPAF3_Value(String content) {
-			int resultat =  setCharContentFor(GRTYPAF3_Position, X04_Position, content, GRTYPAF3_Length);
-			return resultat;
+			return setCharContentFor(GRTYPAF3_Position, X04_Position, content, GRTYPAF3_Length);
 		}
 		public GRTYPAF3 get_GRTYPAF3_Groupe_Value() {
 			if (aGRTYPAF3RubGroupe == null) aGRTYPAF3RubGroupe = new GRTYPAF3(this, GRTYPAF3_Position);
@@ -138,8 +132,7 @@ public class GY3K extends PacbaseSegment {
 		}
 
 		public int set_X04_Value(String content) {
-			int resultat =  setCharContentFor(X04_Position, Total_Length +1, content, X04_Length);
-			return resultat;
+			return setCharContentFor(X04_Position, Total_Length +1, content, X04_Length);
 		}
 
 		public String get_X04_Value() {
@@ -175,16 +168,14 @@ public class GY3K extends PacbaseSegment {
 			public int set_NULIG_Value(String content) {
 				// NULIG goes through setIntContentFor, so it is written as a number, unlike the
 				// character fields.
-				int resultat =  setIntContentFor(NULIG_Position, Total_Length +1, content, NULIG_Length);
-				return resultat;
+				return setIntContentFor(NULIG_Position, Total_Length +1, content, NULIG_Length);
 			}
 
 			public String get_NULIG_Value() {
 				return getCompleteContentForSegment().substring(NULIG_Position -1);
 			}
 			public int set_NULIG_Value(int content) {
-				int resultat =  setIntContentFor(NULIG_Position, Total_Length +1, content, NULIG_Length);
-				return resultat;
+				return setIntContentFor(NULIG_Position, Total_Length +1, content, NULIG_Length);
 			}
 
 			public int get_NULIG_Int_Value() {
@@ -211,16 +202,14 @@ public class GY3K extends PacbaseSegment {
 		}
 
 		public int set_NOMSEG_Value(String content) {
-			int resultat =  setCharContentFor(NOMSEG_Position, GR9NULIG_Position, content, NOMSEG_Length);
-			return resultat;
+			return setCharContentFor(NOMSEG_Position, GR9NULIG_Position, content, NOMSEG_Length);
 		}
 
 		public String get_NOMSEG_Value() {
 			return getCompleteContentForSegment().substring(NOMSEG_Position -1, GR9NULIG_Position -1);
 		}
 		public int set_GR9NULIG_Value(String content) {
-			int resultat =  setCharContentFor(GR9NULIG_Position, CORUB_Position, content, GR9NULIG_Length);
-			return resultat;
+			return setCharContentFor(GR9NULIG_Position, CORUB_Position, content, GR9NULIG_Length);
 		}
 		public GR9NULIG get_GR9NULIG_Groupe_Value() {
 			if (aGR9NULIGRubGroupe == null) aGR9NULIGRubGroupe = new GR9NULIG(this, GR9NULIG_Position);
@@ -228,16 +217,14 @@ public class GY3K extends PacbaseSegment {
 		}
 
 		public int set_CORUB_Value(String content) {
-			int resultat =  setCharContentFor(CORUB_Position, IDENTM_Position, content, CORUB_Length);
-			return resultat;
+			return setCharContentFor(CORUB_Position, IDENTM_Position, content, CORUB_Length);
 		}
 
 		public String get_CORUB_Value() {
 			return getCompleteContentForSegment().substring(CORUB_Position -1, IDENTM_Position -1);
 		}
 		public int set_IDENTM_Value(String content) {
-			int resultat =  setCharContentFor(IDENTM_Position, REPET_Position, content, IDENTM_Length);
-			return resultat;
+			return setCharContentFor(IDENTM_Position, REPET_Position, content, IDENTM_Length);
 		}
 
 		public String get_IDENTM_Value() {
@@ -245,24 +232,21 @@ public class GY3K extends PacbaseSegment {
 		}
 
 		public int set_REPET_Value(String content) {
-			int resultat =  setIntContentFor(REPET_Position, NRURE_Position, content, REPET_Length);
-			return resultat;
+			return setIntContentFor(REPET_Position, NRURE_Position, content, REPET_Length);
 		}
 
 		public String get_REPET_Value() {
 			return getCompleteContentForSegment().substring(REPET_Position -1, NRURE_Position -1);
 		}
 		public int set_REPET_Value(int content) {
-			int resultat =  setIntContentFor(REPET_Position, NRURE_Position, content, REPET_Length);
-			return resultat;
+			return setIntContentFor(REPET_Position, NRURE_Position, content, REPET_Length);
 		}
 		public int get_REPET_Int_Value() {
 			return getIntContentFor(REPET_Position,NRURE_Position , getCompleteContentForSegment().substring(REPET_Position-1, NRURE_Position-1), REPET_Length);
 		}
 
 		public int set_NRURE_Value(String content) {
-			int resultat =  setCharContentFor(NRURE_Position, Total_Length +1, content, NRURE_Length);
-			return resultat;
+			return setCharContentFor(NRURE_Position, Total_Length +1, content, NRURE_Length);
 		}
 
 		public String get_NRURE_Value() {
@@ -297,16 +281,14 @@ public class GY3K extends PacbaseSegment {
 	}
 
 	public int set_NDMVT_Value(String content) {
-		int resultat =  setCharContentFor(NDMVT_Position, GRPAFTAB_Position, content, NDMVT_Length);
-		return resultat;
+		return setCharContentFor(NDMVT_Position, GRPAFTAB_Position, content, NDMVT_Length);
 	}
 
 	public String get_NDMVT_Value() {
 		return getCompleteContentForSegment().substring(NDMVT_Position -1, GRPAFTAB_Position -1);
 	}
 	public int set_GRPAFTAB_Value(String content) {
-		int resultat =  setCharContentFor(GRPAFTAB_Position, GRIMAG77_Position, content, GRPAFTAB_Length);
-		return resultat;
+		return setCharContentFor(GRPAFTAB_Position, GRIMAG77_Position, content, GRPAFTAB_Length);
 	}
 
 	public GRPAFTAB get_GRPAFTAB_Groupe_Value() {
@@ -318,8 +300,7 @@ public class GY3K extends PacbaseSegment {
 
 	public int set_GRIMAG77_Value(String content) {
 		// Last top-level field, so the exclusive end is Total_Length + 1 = 33.
-		int resultat =  setCharContentFor(GRIMAG77_Position, Total_Length +1, content, GRIMAG77_Length);
-		return resultat;
+		return setCharContentFor(GRIMAG77_Position, Total_Length +1, content, GRIMAG77_Length);
 	}
 
 	public GRIMAG77 get_GRIMAG77_Groupe_Value() {

@@ -47,16 +47,14 @@ public class GY3L extends PacbaseSegment {
 			}
 
 			public int set_X01A_Value(String content) {
-				int resultat =  setCharContentFor(X01A_Position, X02A_Position, content, X01A_Length);
-				return resultat;
+				return setCharContentFor(X01A_Position, X02A_Position, content, X01A_Length);
 			}
 
 			public String get_X01A_Value() {
 				return getCompleteContentForSegment().substring(X01A_Position -1, X02A_Position -1);
 			}
 			public int set_X02A_Value(String content) {
-				int resultat =  setCharContentFor(X02A_Position, Total_Length +1, content, X02A_Length);
-				return resultat;
+				return setCharContentFor(X02A_Position, Total_Length +1, content, X02A_Length);
 			}
 
 			public String get_X02A_Value() {
@@ -81,16 +79,14 @@ public class GY3L extends PacbaseSegment {
 			}
 
 			public int set_X01_Value(String content) {
-				int resultat =  setCharContentFor(X01_Position, DUSEN_Position, content, X01_Length);
-				return resultat;
+				return setCharContentFor(X01_Position, DUSEN_Position, content, X01_Length);
 			}
 
 			public String get_X01_Value() {
 				return getCompleteContentForSegment().substring(X01_Position -1, DUSEN_Position -1);
 			}
 			public int set_DUSEN_Value(String content) {
-				int resultat =  setCharContentFor(DUSEN_Position, Total_Length +1, content, DUSEN_Length);
-				return resultat;
+				return setCharContentFor(DUSEN_Position, Total_Length +1, content, DUSEN_Length);
 			}
 
 			public String get_DUSEN_Value() {
@@ -110,8 +106,7 @@ public class GY3L extends PacbaseSegment {
 
 		public int set_GRTYENT3_Value(String content) {
 			// Covers positions 1-3 as one value, overlapping the subfields that GRTYENT3 exposes.
-			int resultat =  setCharContentFor(GRTYENT3_Position, GRTYPAF3_Position, content, GRTYENT3_Length);
-			return resultat;
+			return setCharContentFor(GRTYENT3_Position, GRTYPAF3_Position, content, GRTYENT3_Length);
 		}
 		public GRTYENT3 get_GRTYENT3_Groupe_Value() {
 			// Created on the first call and reused afterwards, anchored at position 1 of this
@@ -121,8 +116,7 @@ public class GY3L extends PacbaseSegment {
 		}
 
 		public int set_GRTYPAF3_Value(String content) {
-			int resultat =  setCharContentFor(GRTYPAF3_Position, X04_Position, content, GRTYPAF3_Length);
-			return resultat;
+			return setCharContentFor(GRTYPAF3_Position, X04_Position, content, GRTYPAF3_Length);
 		}
 		public GRTYPAF3 get_GRTYPAF3_Groupe_Value() {
 			if (aGRTYPAF3RubGroupe == null) aGRTYPAF3RubGroupe = new GRTYPAF3(this, GRTYPAF3_Position);
@@ -130,8 +124,7 @@ public class GY3L extends PacbaseSegment {
 		}
 
 		public int set_X04_Value(String content) {
-			int resultat =  setCharContentFor(X04_Position, Total_Length +1, content, X04_Length);
-			return resultat;
+			return setCharContentFor(X04_Position, Total_Length +1, content, X04_Length);
 		}
 
 		public String get_X04_Value() {
@@ -167,16 +160,14 @@ public class GY3L extends PacbaseSegment {
 
 			public int set_NULIG_Value(String content) {
 				// NULIG goes through setIntContentFor from both the String and the int overloads.
-				int resultat =  setIntContentFor(NULIG_Position, Total_Length +1, content, NULIG_Length);
-				return resultat;
+				return setIntContentFor(NULIG_Position, Total_Length +1, content, NULIG_Length);
 			}
 
 			public String get_NULIG_Value() {
 				return getCompleteContentForSegment().substring(NULIG_Position -1);
 			}
 			public int set_NULIG_Value(int content) {
-				int resultat =  setIntContentFor(NULIG_Position, Total_Length +1, content, NULIG_Length);
-				return resultat;
+				return setIntContentFor(NULIG_Position, Total_Length +1, content, NULIG_Length);
 			}
 
 			public int get_NULIG_Int_Value() {
@@ -211,16 +202,14 @@ public class GY3L extends PacbaseSegment {
 		}
 
 		public int set_COBLOC_Value(String content) {
-			int resultat =  setCharContentFor(COBLOC_Position, GR9NULIG_Position, content, COBLOC_Length);
-			return resultat;
+			return setCharContentFor(COBLOC_Position, GR9NULIG_Position, content, COBLOC_Length);
 		}
 
 		public String get_COBLOC_Value() {
 			return getCompleteContentForSegment().substring(COBLOC_Position -1, GR9NULIG_Position -1);
 		}
 		public int set_GR9NULIG_Value(String content) {
-			int resultat =  setCharContentFor(GR9NULIG_Position, TYSRC_Position, content, GR9NULIG_Length);
-			return resultat;
+			return setCharContentFor(GR9NULIG_Position, TYSRC_Position, content, GR9NULIG_Length);
 		}
 		public GR9NULIG get_GR9NULIG_Groupe_Value() {
 			if (aGR9NULIGRubGroupe == null) aGR9NULIGRubGroupe = new GR9NULIG(this, GR9NULIG_Position);
@@ -228,24 +217,21 @@ public class GY3L extends PacbaseSegment {
 		}
 
 		public int set_TYSRC_Value(String content) {
-			int resultat =  setCharContentFor(TYSRC_Position, RECSET_Position, content, TYSRC_Length);
-			return resultat;
+			return setCharContentFor(TYSRC_Position, RECSET_Position, content, TYSRC_Length);
 		}
 
 		public String get_TYSRC_Value() {
 			return getCompleteContentForSegment().substring(TYSRC_Position -1, RECSET_Position -1);
 		}
 		public int set_RECSET_Value(String content) {
-			int resultat =  setCharContentFor(RECSET_Position, COSEGP_Position, content, RECSET_Length);
-			return resultat;
+			return setCharContentFor(RECSET_Position, COSEGP_Position, content, RECSET_Length);
 		}
 
 		public String get_RECSET_Value() {
 			return getCompleteContentForSegment().substring(RECSET_Position -1, COSEGP_Position -1);
 		}
 		public int set_COSEGP_Value(String content) {
-			int resultat =  setCharContentFor(COSEGP_Position, COSEGF_Position, content, COSEGP_Length);
-			return resultat;
+			return setCharContentFor(COSEGP_Position, COSEGF_Position, content, COSEGP_Length);
 		}
 
 		public String get_COSEGP_Value() {
@@ -253,16 +239,14 @@ public class GY3L extends PacbaseSegment {
 		}
 
 		public int set_COSEGF_Value(String content) {
-			int resultat =  setCharContentFor(COSEGF_Position, COMER_Position, content, COSEGF_Length);
-			return resultat;
+			return setCharContentFor(COSEGF_Position, COMER_Position, content, COSEGF_Length);
 		}
 
 		public String get_COSEGF_Value() {
 			return getCompleteContentForSegment().substring(COSEGF_Position -1, COMER_Position -1);
 		}
 		public int set_COMER_Value(String content) {
-			int resultat =  setCharContentFor(COMER_Position, NBCAZ_Position, content, COMER_Length);
-			return resultat;
+			return setCharContentFor(COMER_Position, NBCAZ_Position, content, COMER_Length);
 		}
 
 		public String get_COMER_Value() {
@@ -272,16 +256,14 @@ public class GY3L extends PacbaseSegment {
 		public int set_NBCAZ_Value(String content) {
 			// NBCAZ is a five-character numeric field. The String and int setters both go through
 			// setIntContentFor with the same bounds.
-			int resultat =  setIntContentFor(NBCAZ_Position, COMME_Position, content, NBCAZ_Length);
-			return resultat;
+			return setIntContentFor(NBCAZ_Position, COMME_Position, content, NBCAZ_Length);
 		}
 
 		public String get_NBCAZ_Value() {
 			return getCompleteContentForSegment().substring(NBCAZ_Position -1, COMME_Position -1);
 		}
 		public int set_NBCAZ_Value(int content) {
-			int resultat =  setIntContentFor(NBCAZ_Position, COMME_Position, content, NBCAZ_Length);
-			return resultat;
+			return setIntContentFor(NBCAZ_Position, COMME_Position, content, NBCAZ_Length);
 		}
 		public int get_NBCAZ_Int_Value() {
 			// Converts the same characters that get_NBCAZ_Value returns, substring indexes 30 to
@@ -291,8 +273,7 @@ public class GY3L extends PacbaseSegment {
 
 		public int set_COMME_Value(String content) {
 			// Last field of the group, so the exclusive end is Total_Length + 1 = 72.
-			int resultat =  setCharContentFor(COMME_Position, Total_Length +1, content, COMME_Length);
-			return resultat;
+			return setCharContentFor(COMME_Position, Total_Length +1, content, COMME_Length);
 		}
 
 		public String get_COMME_Value() {
@@ -326,16 +307,14 @@ public class GY3L extends PacbaseSegment {
 	}
 
 	public int set_NDMVT_Value(String content) {
-		int resultat =  setCharContentFor(NDMVT_Position, GRPAFTAB_Position, content, NDMVT_Length);
-		return resultat;
+		return setCharContentFor(NDMVT_Position, GRPAFTAB_Position, content, NDMVT_Length);
 	}
 
 	public String get_NDMVT_Value() {
 		return getCompleteContentForSegment().substring(NDMVT_Position -1, GRPAFTAB_Position -1);
 	}
 	public int set_GRPAFTAB_Value(String content) {
-		int resultat =  setCharContentFor(GRPAFTAB_Position, GRIMAG77_Position, content, GRPAFTAB_Length);
-		return resultat;
+		return setCharContentFor(GRPAFTAB_Position, GRIMAG77_Position, content, GRPAFTAB_Length);
 	}
 
 	public GRPAFTAB get_GRPAFTAB_Groupe_Value() {
@@ -345,8 +324,7 @@ public class GY3L extends PacbaseSegment {
 
 	public int set_GRIMAG77_Value(String content) {
 		// Last top-level field, so the exclusive end is Total_Length + 1 = 83.
-		int resultat =  setCharContentFor(GRIMAG77_Position, Total_Length +1, content, GRIMAG77_Length);
-		return resultat;
+		return setCharContentFor(GRIMAG77_Position, Total_Length +1, content, GRIMAG77_Length);
 	}
 
 	public GRIMAG77 get_GRIMAG77_Groupe_Value() {

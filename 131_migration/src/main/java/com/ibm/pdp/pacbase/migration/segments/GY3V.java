@@ -88,8 +88,7 @@ public class GY3V extends PacbaseSegment
 			{
 				// The content read here must start at this group's first character, since
 				// X01A_Position is relative to the group.
-				String returnString = getCompleteContentForSegment().substring(X01A_Position-1,X02A_Position-1);
-				return returnString;
+				return getCompleteContentForSegment().substring(X01A_Position-1,X02A_Position-1);
 			}
 			/*
 			Method to set a value to X02A Char Single Value
@@ -106,8 +105,7 @@ public class GY3V extends PacbaseSegment
 			*/
 			public String get_X02A_Value()
 			{
-				String returnString = getCompleteContentForSegment().substring(X02A_Position-1);
-				return returnString;
+				return getCompleteContentForSegment().substring(X02A_Position-1);
 			}
 			
 			
@@ -163,8 +161,7 @@ public class GY3V extends PacbaseSegment
 			*/
 			public String get_X01_Value()
 			{
-				String returnString = getCompleteContentForSegment().substring(X01_Position-1,DUSEN_Position-1);
-				return returnString;
+				return getCompleteContentForSegment().substring(X01_Position-1,DUSEN_Position-1);
 			}
 			/*
 			Method to set a value to DUSEN Char Single Value
@@ -181,8 +178,7 @@ public class GY3V extends PacbaseSegment
 			*/
 			public String get_DUSEN_Value()
 			{
-				String returnString = getCompleteContentForSegment().substring(DUSEN_Position-1);
-				return returnString;
+				return getCompleteContentForSegment().substring(DUSEN_Position-1);
 			}
 			
 			
@@ -277,8 +273,7 @@ public class GY3V extends PacbaseSegment
 		*/
 		public String get_X04_Value()
 		{
-			String returnString = getCompleteContentForSegment().substring(X04_Position-1);
-			return returnString;
+			return getCompleteContentForSegment().substring(X04_Position-1);
 		}
 		
 		
@@ -341,8 +336,7 @@ public class GY3V extends PacbaseSegment
 			*/
 			public String get_TYBLO1_Value()
 			{
-				String returnString = getCompleteContentForSegment().substring(TYBLO1_Position-1,TYBLO2_Position-1);
-				return returnString;
+				return getCompleteContentForSegment().substring(TYBLO1_Position-1,TYBLO2_Position-1);
 			}
 			/*
 			Method to set a value to TYBLO2 Char Single Value
@@ -359,8 +353,7 @@ public class GY3V extends PacbaseSegment
 			*/
 			public String get_TYBLO2_Value()
 			{
-				String returnString = getCompleteContentForSegment().substring(TYBLO2_Position-1);
-				return returnString;
+				return getCompleteContentForSegment().substring(TYBLO2_Position-1);
 			}
 			
 			
@@ -410,8 +403,7 @@ public class GY3V extends PacbaseSegment
 		*/
 		public String get_ENTITE_Value()
 		{
-			String returnString = getCompleteContentForSegment().substring(ENTITE_Position-1,GRTYBLOC_Position-1);
-			return returnString;
+			return getCompleteContentForSegment().substring(ENTITE_Position-1,GRTYBLOC_Position-1);
 		}
 		/*
 		Method to set a value to GRTYBLOC PacbaseSegmentGroupe Value
@@ -450,8 +442,7 @@ public class GY3V extends PacbaseSegment
 		*/
 		public String get_FILLER0_Value()
 		{
-			String returnString = getCompleteContentForSegment().substring(FILLER0_Position-1);
-			return returnString;
+			return getCompleteContentForSegment().substring(FILLER0_Position-1);
 		}
 		
 		
@@ -507,8 +498,7 @@ public class GY3V extends PacbaseSegment
 		*/
 		public String get_NULIG_Value()
 		{
-			String returnString = getCompleteContentForSegment().substring(NULIG_Position-1);
-			return returnString;
+			return getCompleteContentForSegment().substring(NULIG_Position-1);
 		}
 		/*
 		Method to set a value to NULIG Int Single Value
@@ -527,8 +517,7 @@ public class GY3V extends PacbaseSegment
 		public int get_NULIG_Int_Value()
 		{
 			String returnString = getCompleteContentForSegment().substring(NULIG_Position-1);
-			int returnInt = getIntContentFor(NULIG_Position, Total_Length, returnString, NULIG_Length);
-			return returnInt;
+			return getIntContentFor(NULIG_Position, Total_Length, returnString, NULIG_Length);
 		}
 		
 		
@@ -588,8 +577,7 @@ public class GY3V extends PacbaseSegment
 		*/
 		public String get_SYNMO_Value()
 		{
-			String returnString = getCompleteContentForSegment().substring(SYNMO_Position-1,SYNOP_Position-1);
-			return returnString;
+			return getCompleteContentForSegment().substring(SYNMO_Position-1,SYNOP_Position-1);
 		}
 		/*
 		Method to set a value to SYNOP Char Single Value
@@ -606,8 +594,7 @@ public class GY3V extends PacbaseSegment
 		*/
 		public String get_SYNOP_Value()
 		{
-			String returnString = getCompleteContentForSegment().substring(SYNOP_Position-1);
-			return returnString;
+			return getCompleteContentForSegment().substring(SYNOP_Position-1);
 		}
 		
 		
@@ -677,8 +664,7 @@ public class GY3V extends PacbaseSegment
 	{
 		// Positions are 1-based and String.substring is 0-based, so both bounds drop by one:
 		// substring(0,1) for column 1.
-		String returnString = getCompleteContentForSegment().substring(NDMVT_Position-1,GRPAFTAB_Position-1);
-		return returnString;
+		return getCompleteContentForSegment().substring(NDMVT_Position-1,GRPAFTAB_Position-1);
 	}
 	/*
 	Method to set a value to GRPAFTAB PacbaseSegmentGroupe Value
@@ -739,8 +725,7 @@ public class GY3V extends PacbaseSegment
 	*/
 	public String get_NULI8_Value()
 	{
-		String returnString = getCompleteContentForSegment().substring(NULI8_Position-1,GR9NULIG_Position-1);
-		return returnString;
+		return getCompleteContentForSegment().substring(NULI8_Position-1,GR9NULIG_Position-1);
 	}
 	/*
 	Method to set a value to GR9NULIG PacbaseSegmentGroupe Value
@@ -777,8 +762,7 @@ public class GY3V extends PacbaseSegment
 	*/
 	public String get_DOCAP_Value()
 	{
-		String returnString = getCompleteContentForSegment().substring(DOCAP_Position-1,SYNNB_Position-1);
-		return returnString;
+		return getCompleteContentForSegment().substring(DOCAP_Position-1,SYNNB_Position-1);
 	}
 	/*
 	Method to set a value to SYNNB Char Single Value
@@ -797,8 +781,7 @@ public class GY3V extends PacbaseSegment
 	*/
 	public String get_SYNNB_Value()
 	{
-		String returnString = getCompleteContentForSegment().substring(SYNNB_Position-1,GRSYNGR_Position-1);
-		return returnString;
+		return getCompleteContentForSegment().substring(SYNNB_Position-1,GRSYNGR_Position-1);
 	}
 	/*
 	Method to set a value to SYNNB Int Single Value
@@ -819,8 +802,7 @@ public class GY3V extends PacbaseSegment
 		// The raw two characters are read first and then converted. Their form is whatever
 		// setIntContentFor stored.
 		String returnString = getCompleteContentForSegment().substring(SYNNB_Position-1,GRSYNGR_Position-1);
-		int returnInt = getIntContentFor(SYNNB_Position, GRSYNGR_Position, returnString, SYNNB_Length);
-		return returnInt;
+		return getIntContentFor(SYNNB_Position, GRSYNGR_Position, returnString, SYNNB_Length);
 	}
 	
 	/*
@@ -862,8 +844,7 @@ public class GY3V extends PacbaseSegment
 	{
 		// The last field reads to the end of the content instead of to a next position. It returns
 		// exactly 6 characters only while the content is 116 long.
-		String returnString = getCompleteContentForSegment().substring(SYNCO_Position-1);
-		return returnString;
+		return getCompleteContentForSegment().substring(SYNCO_Position-1);
 	}
 	
 }

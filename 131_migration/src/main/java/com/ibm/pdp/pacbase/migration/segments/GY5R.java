@@ -134,8 +134,7 @@ public class GY5R extends PacbaseSegment {
 		 */
 		public int set_GRTYENT3_Value(String value)
 		{
-			int length = setCharContentFor(GRTYENT3_Position, GRTYPAF3_Position, value, GRTYENT3_Length);
-			return length;
+			return setCharContentFor(GRTYENT3_Position, GRTYPAF3_Position, value, GRTYENT3_Length);
 		}
 
 		/**
@@ -158,8 +157,7 @@ public class GY5R extends PacbaseSegment {
 		
 		public int set_GRTYPAF3_Value(String value)
 		{
-			int length = setCharContentFor(GRTYPAF3_Position, X04_Position, value, GRTYPAF3_Length);
-			return length;
+			return setCharContentFor(GRTYPAF3_Position, X04_Position, value, GRTYPAF3_Length);
 		}
 
 		/**
@@ -181,15 +179,13 @@ public class GY5R extends PacbaseSegment {
 		public int set_X04_Value(String value)
 		{
 			// X04 is the last sub-field, so Total_Length+1 (11) stands for the position after it.
-			int length = setCharContentFor(X04_Position, Total_Length+1, value, X04_Length);
-			return length;
+			return setCharContentFor(X04_Position, Total_Length+1, value, X04_Length);
 		}
 
 		public String get_X04_Value()
 		{
 			// The last sub-field is read to the end of the content rather than cut at X04_Length.
-			String extract = getCompleteContentForSegment ().substring(X04_Position-1);
-			return extract;
+			return getCompleteContentForSegment ().substring(X04_Position-1);
 		}
 		
 		
@@ -224,27 +220,23 @@ public class GY5R extends PacbaseSegment {
 
 			public int set_X01A_Value(String value)
 			{
-				int length = setCharContentFor(X01A_Position, X02A_Position, value, X01A_Length);
-				return length;
+				return setCharContentFor(X01A_Position, X02A_Position, value, X01A_Length);
 			}
 
 			public String get_X01A_Value()
 			{
-				String extract = getCompleteContentForSegment ().substring(X01A_Position-1, X01A_Position-1+X01A_Length);
-				return extract;
+				return getCompleteContentForSegment ().substring(X01A_Position-1, X01A_Position-1+X01A_Length);
 			}
 			
 			
 			public int set_X02A_Value(String value)
 			{
-				int length = setCharContentFor(X02A_Position, Total_Length+1, value, X02A_Length);
-				return length;
+				return setCharContentFor(X02A_Position, Total_Length+1, value, X02A_Length);
 			}
 
 			public String get_X02A_Value()
 			{
-				String extract = getCompleteContentForSegment ().substring(X02A_Position-1);
-				return extract;
+				return getCompleteContentForSegment ().substring(X02A_Position-1);
 			}
 			
 			
@@ -287,27 +279,23 @@ public class GY5R extends PacbaseSegment {
 
 			public int set_X01_Value(String value)
 			{
-				int length = setCharContentFor(X01_Position, DUSEN_Position, value, X01_Length);
-				return length;
+				return setCharContentFor(X01_Position, DUSEN_Position, value, X01_Length);
 			}
 
 			public String get_X01_Value()
 			{
-				String extract = getCompleteContentForSegment ().substring(X01_Position-1, X01_Position-1+X01_Length);
-				return extract;
+				return getCompleteContentForSegment ().substring(X01_Position-1, X01_Position-1+X01_Length);
 			}
 			
 			
 			public int set_DUSEN_Value(String value)
 			{
-				int length = setCharContentFor(DUSEN_Position, Total_Length+1, value, DUSEN_Length);
-				return length;
+				return setCharContentFor(DUSEN_Position, Total_Length+1, value, DUSEN_Length);
 			}
 
 			public String get_DUSEN_Value()
 			{
-				String extract = getCompleteContentForSegment ().substring(DUSEN_Position-1);
-				return extract;
+				return getCompleteContentForSegment ().substring(DUSEN_Position-1);
 			}
 			
 			
@@ -325,16 +313,14 @@ public class GY5R extends PacbaseSegment {
 	
 	public int set_NDMVT_Value(String value)
 	{
-		int length = setCharContentFor(NDMVT_Position, GRPAFTAB_Position, value, NDMVT_Length);
-		return length;
+		return setCharContentFor(NDMVT_Position, GRPAFTAB_Position, value, NDMVT_Length);
 	}
 	
 	public String get_NDMVT_Value ()
 	{
 		// Positions are 1-based and substring is 0-based, so the start is Position-1. For NDMVT
 		// this gives substring(0, 1).
-		String extract = getCompleteContentForSegment ().substring(NDMVT_Position-1, NDMVT_Position-1+NDMVT_Length);
-		return extract;
+		return getCompleteContentForSegment ().substring(NDMVT_Position-1, NDMVT_Position-1+NDMVT_Length);
 	}
 	
 	
@@ -342,8 +328,7 @@ public class GY5R extends PacbaseSegment {
 	
 	public int set_GRPAFTAB_Value(String value)
 	{
-		int length = setCharContentFor(GRPAFTAB_Position, GRCDEEN_Position, value, GRPAFTAB_Length);
-		return length;
+		return setCharContentFor(GRPAFTAB_Position, GRCDEEN_Position, value, GRPAFTAB_Length);
 	}
 
 	/**
@@ -369,8 +354,7 @@ public class GY5R extends PacbaseSegment {
 	
 	public int set_GRCDEEN_Value(String value)
 	{
-		int length = setCharContentFor(GRCDEEN_Position, NULIG_Position, value, GRCDEEN_Length);
-		return length;
+		return setCharContentFor(GRCDEEN_Position, NULIG_Position, value, GRCDEEN_Length);
 	}
 
 	/**
@@ -418,27 +402,23 @@ public class GY5R extends PacbaseSegment {
 
 		public int set_ENTITE_Value(String value)
 		{
-			int length = setCharContentFor(ENTITE_Position, FILLER0_Position, value, ENTITE_Length);
-			return length;
+			return setCharContentFor(ENTITE_Position, FILLER0_Position, value, ENTITE_Length);
 		}
 
 		public String get_ENTITE_Value()
 		{
-			String extract = getCompleteContentForSegment ().substring(ENTITE_Position-1, ENTITE_Position-1+ENTITE_Length);
-			return extract;
+			return getCompleteContentForSegment ().substring(ENTITE_Position-1, ENTITE_Position-1+ENTITE_Length);
 		}
 		
 		
 		public int set_FILLER0_Value(String value)
 		{
-			int length = setCharContentFor(FILLER0_Position, Total_Length+1, value, FILLER0_Length);
-			return length;
+			return setCharContentFor(FILLER0_Position, Total_Length+1, value, FILLER0_Length);
 		}
 
 		public String get_FILLER0_Value()
 		{
-			String extract = getCompleteContentForSegment ().substring(FILLER0_Position-1);
-			return extract;
+			return getCompleteContentForSegment ().substring(FILLER0_Position-1);
 		}
 		
 		
@@ -455,20 +435,17 @@ public class GY5R extends PacbaseSegment {
 	 */
 	public int set_NULIG_Value(String value)
 	{
-		int length = setIntContentFor(NULIG_Position, CRELA_Position, value, NULIG_Length);
-		return length;
+		return setIntContentFor(NULIG_Position, CRELA_Position, value, NULIG_Length);
 	}
 	
 	public String get_NULIG_Value ()
 	{
-		String extract = getCompleteContentForSegment ().substring(NULIG_Position-1, NULIG_Position-1+NULIG_Length);
-		return extract;
+		return getCompleteContentForSegment ().substring(NULIG_Position-1, NULIG_Position-1+NULIG_Length);
 	}
 	
 	public int set_NULIG_Value(int value)
 	{
-	  int length = setIntContentFor(NULIG_Position, CRELA_Position, value, NULIG_Length);
-	  return length;
+	  return setIntContentFor(NULIG_Position, CRELA_Position, value, NULIG_Length);
 	}
 		  
 	// To get int value call this function 
@@ -486,14 +463,12 @@ public class GY5R extends PacbaseSegment {
 	
 	public int set_CRELA_Value(String value)
 	{
-		int length = setCharContentFor(CRELA_Position, CDEENA_Position, value, CRELA_Length);
-		return length;
+		return setCharContentFor(CRELA_Position, CDEENA_Position, value, CRELA_Length);
 	}
 	
 	public String get_CRELA_Value ()
 	{
-		String extract = getCompleteContentForSegment ().substring(CRELA_Position-1, CRELA_Position-1+CRELA_Length);
-		return extract;
+		return getCompleteContentForSegment ().substring(CRELA_Position-1, CRELA_Position-1+CRELA_Length);
 	}
 	
 	
@@ -504,14 +479,12 @@ public class GY5R extends PacbaseSegment {
 	
 	public int set_CDEENA_Value(String value)
 	{
-		int length = setCharContentFor(CDEENA_Position, TYEN1_Position, value, CDEENA_Length);
-		return length;
+		return setCharContentFor(CDEENA_Position, TYEN1_Position, value, CDEENA_Length);
 	}
 	
 	public String get_CDEENA_Value ()
 	{
-		String extract = getCompleteContentForSegment ().substring(CDEENA_Position-1, CDEENA_Position-1+CDEENA_Length);
-		return extract;
+		return getCompleteContentForSegment ().substring(CDEENA_Position-1, CDEENA_Position-1+CDEENA_Length);
 	}
 	
 	
@@ -523,15 +496,13 @@ public class GY5R extends PacbaseSegment {
 	public int set_TYEN1_Value(String value)
 	{
 		// TYEN1 ends the record at 83, so the position passed after it is Total_Length+1 = 84.
-		int length = setCharContentFor(TYEN1_Position, Total_Length+1, value, TYEN1_Length);
-		return length;
+		return setCharContentFor(TYEN1_Position, Total_Length+1, value, TYEN1_Length);
 	}
 	
 	public String get_TYEN1_Value ()
 	{
 		// Reads from index 80 to the end of the content, not cut at three characters.
-		String extract = getCompleteContentForSegment ().substring(TYEN1_Position-1);
-		return extract;
+		return getCompleteContentForSegment ().substring(TYEN1_Position-1);
 	}
 	
 	

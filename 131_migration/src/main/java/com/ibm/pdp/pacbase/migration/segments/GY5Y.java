@@ -96,8 +96,7 @@ public class GY5Y extends PacbaseSegment {
 	{
 		// Setters use the 1-based positions: CRELA starts at 12, the next field at 18, and the
 		// length is 6.
-		int length = setCharContentFor(CRELA_Position, LIRELA_Position, value, CRELA_Length);
-		return length;
+		return setCharContentFor(CRELA_Position, LIRELA_Position, value, CRELA_Length);
 	}
 	
 	public String get_CRELA_Value ()
@@ -105,8 +104,7 @@ public class GY5Y extends PacbaseSegment {
 		// Reads completeContentForSegment directly. The 1-based start is used as the 0-based begin
 		// and the next field's position as the end, so CRELA is substring(12, 18): six characters
 		// at 0-based 12-17.
-		String extract = completeContentForSegment.substring(CRELA_Position, LIRELA_Position);
-		return extract;
+		return completeContentForSegment.substring(CRELA_Position, LIRELA_Position);
 	}
 	
 	
@@ -116,15 +114,13 @@ public class GY5Y extends PacbaseSegment {
 	
 	public int set_LIRELA_Value(String value)
 	{
-		int length = setCharContentFor(LIRELA_Position, LIRELC_Position, value, LIRELA_Length);
-		return length;
+		return setCharContentFor(LIRELA_Position, LIRELC_Position, value, LIRELA_Length);
 	}
 	
 	public String get_LIRELA_Value ()
 	{
 		// Same indexing: substring(18, 54), 36 characters.
-		String extract = completeContentForSegment.substring(LIRELA_Position, LIRELC_Position);
-		return extract;
+		return completeContentForSegment.substring(LIRELA_Position, LIRELC_Position);
 	}
 	
 	
@@ -134,15 +130,13 @@ public class GY5Y extends PacbaseSegment {
 	
 	public int set_LIRELC_Value(String value)
 	{
-		int length = setCharContentFor(LIRELC_Position, TYREL_Position, value, LIRELC_Length);
-		return length;
+		return setCharContentFor(LIRELC_Position, TYREL_Position, value, LIRELC_Length);
 	}
 	
 	public String get_LIRELC_Value ()
 	{
 		// Same indexing: substring(54, 68), 14 characters.
-		String extract = completeContentForSegment.substring(LIRELC_Position, TYREL_Position);
-		return extract;
+		return completeContentForSegment.substring(LIRELC_Position, TYREL_Position);
 	}
 	
 	
@@ -152,15 +146,13 @@ public class GY5Y extends PacbaseSegment {
 	
 	public int set_TYREL_Value(String value)
 	{
-		int length = setCharContentFor(TYREL_Position, GRTYEN1_Position, value, TYREL_Length);
-		return length;
+		return setCharContentFor(TYREL_Position, GRTYEN1_Position, value, TYREL_Length);
 	}
 	
 	public String get_TYREL_Value ()
 	{
 		// Same indexing: substring(68, 69), one character.
-		String extract = completeContentForSegment.substring(TYREL_Position, GRTYEN1_Position);
-		return extract;
+		return completeContentForSegment.substring(TYREL_Position, GRTYEN1_Position);
 	}
 	
 	
@@ -171,8 +163,7 @@ public class GY5Y extends PacbaseSegment {
 	
 	public int set_GRTYEN1_Value(String value)
 	{
-		int length = setCharContentFor(GRTYEN1_Position, TOPAN_Position, value, GRTYEN1_Length);
-		return length;
+		return setCharContentFor(GRTYEN1_Position, TOPAN_Position, value, GRTYEN1_Length);
 	}
 
 	/**
@@ -198,8 +189,7 @@ public class GY5Y extends PacbaseSegment {
 	
 	public int set_TOPAN_Value(String value)
 	{
-		int length = setCharContentFor(TOPAN_Position, DEFSYN_Position, value, TOPAN_Length);
-		return length;
+		return setCharContentFor(TOPAN_Position, DEFSYN_Position, value, TOPAN_Length);
 	}
 	
 	public String get_TOPAN_Value ()
@@ -218,15 +208,13 @@ public class GY5Y extends PacbaseSegment {
 	public int set_DEFSYN_Value(String value)
 	{
 		// DEFSYN is the last field. The position passed after it is Total_Length+1, 128.
-		int length = setCharContentFor(DEFSYN_Position, Total_Length+1, value, DEFSYN_Length);
-		return length;
+		return setCharContentFor(DEFSYN_Position, Total_Length+1, value, DEFSYN_Length);
 	}
 	
 	public String get_DEFSYN_Value ()
 	{
 		// Reads substring(73, 128), which ends after the record's last position.
-		String extract = completeContentForSegment.substring(DEFSYN_Position, Total_Length+1);
-		return extract;
+		return completeContentForSegment.substring(DEFSYN_Position, Total_Length+1);
 	}
 	
 	
@@ -281,8 +269,7 @@ public class GY5Y extends PacbaseSegment {
 		
 		public int set_GRTYENT3_Value(String value)
 		{
-			int length = setCharContentFor(GRTYENT3_Position, GRTYPAF3_Position, value, GRTYENT3_Length);
-			return length;
+			return setCharContentFor(GRTYENT3_Position, GRTYPAF3_Position, value, GRTYENT3_Length);
 		}
 
 		/**
@@ -304,8 +291,7 @@ public class GY5Y extends PacbaseSegment {
 		
 		public int set_GRTYPAF3_Value(String value)
 		{
-			int length = setCharContentFor(GRTYPAF3_Position, X04_Position, value, GRTYPAF3_Length);
-			return length;
+			return setCharContentFor(GRTYPAF3_Position, X04_Position, value, GRTYPAF3_Length);
 		}
 
 		/**
@@ -326,15 +312,13 @@ public class GY5Y extends PacbaseSegment {
 		
 		public int set_X04_Value(String value)
 		{
-			int length = setCharContentFor(X04_Position, Total_Length+1, value, X04_Length);
-			return length;
+			return setCharContentFor(X04_Position, Total_Length+1, value, X04_Length);
 		}
 
 		public String get_X04_Value()
 		{
 			// X04 is the last sub-field, so it is read to the end of the content.
-			String extract = getCompleteContentForSegment ().substring(X04_Position-1);
-			return extract;
+			return getCompleteContentForSegment ().substring(X04_Position-1);
 		}
 		
 		
@@ -366,27 +350,23 @@ public class GY5Y extends PacbaseSegment {
 
 			public int set_X01A_Value(String value)
 			{
-				int length = setCharContentFor(X01A_Position, X02A_Position, value, X01A_Length);
-				return length;
+				return setCharContentFor(X01A_Position, X02A_Position, value, X01A_Length);
 			}
 
 			public String get_X01A_Value()
 			{
-				String extract = getCompleteContentForSegment ().substring(X01A_Position-1, X01A_Position-1+X01A_Length);
-				return extract;
+				return getCompleteContentForSegment ().substring(X01A_Position-1, X01A_Position-1+X01A_Length);
 			}
 			
 			
 			public int set_X02A_Value(String value)
 			{
-				int length = setCharContentFor(X02A_Position, Total_Length+1, value, X02A_Length);
-				return length;
+				return setCharContentFor(X02A_Position, Total_Length+1, value, X02A_Length);
 			}
 
 			public String get_X02A_Value()
 			{
-				String extract = getCompleteContentForSegment ().substring(X02A_Position-1);
-				return extract;
+				return getCompleteContentForSegment ().substring(X02A_Position-1);
 			}
 			
 			
@@ -426,27 +406,23 @@ public class GY5Y extends PacbaseSegment {
 
 			public int set_X01_Value(String value)
 			{
-				int length = setCharContentFor(X01_Position, DUSEN_Position, value, X01_Length);
-				return length;
+				return setCharContentFor(X01_Position, DUSEN_Position, value, X01_Length);
 			}
 
 			public String get_X01_Value()
 			{
-				String extract = getCompleteContentForSegment ().substring(X01_Position-1, X01_Position-1+X01_Length);
-				return extract;
+				return getCompleteContentForSegment ().substring(X01_Position-1, X01_Position-1+X01_Length);
 			}
 			
 			
 			public int set_DUSEN_Value(String value)
 			{
-				int length = setCharContentFor(DUSEN_Position, Total_Length+1, value, DUSEN_Length);
-				return length;
+				return setCharContentFor(DUSEN_Position, Total_Length+1, value, DUSEN_Length);
 			}
 
 			public String get_DUSEN_Value()
 			{
-				String extract = getCompleteContentForSegment ().substring(DUSEN_Position-1);
-				return extract;
+				return getCompleteContentForSegment ().substring(DUSEN_Position-1);
 			}
 			
 			
@@ -473,8 +449,7 @@ public class GY5Y extends PacbaseSegment {
 	{
 		// Unlike the fields read from completeContentForSegment, this getter uses
 		// getCompleteContentForSegment with Position-1: substring(0, 1).
-		String extract = getCompleteContentForSegment ().substring(NDMVT_Position-1, NDMVT_Position-1+NDMVT_Length);
-		return extract;
+		return getCompleteContentForSegment ().substring(NDMVT_Position-1, NDMVT_Position-1+NDMVT_Length);
 	}
 	
 	
@@ -483,8 +458,7 @@ public class GY5Y extends PacbaseSegment {
 	public int set_GRPAFTAB_Value(String value)
 	{
 		// GRPAFTAB ends where CRELA begins, at 12.
-		int length = setCharContentFor(GRPAFTAB_Position, CRELA_Position, value, GRPAFTAB_Length);
-		return length;
+		return setCharContentFor(GRPAFTAB_Position, CRELA_Position, value, GRPAFTAB_Length);
 	}
 
 	/**
@@ -553,28 +527,24 @@ public class GY5Y extends PacbaseSegment {
 
 		public int set_TYPEN_Value(String value)
 		{
-			int length = setCharContentFor(TYPEN_Position, TUSEN_Position, value, TYPEN_Length);
-			return length;
+			return setCharContentFor(TYPEN_Position, TUSEN_Position, value, TYPEN_Length);
 		}
 
 		public String get_TYPEN_Value()
 		{
-			String extract = getCompleteContentForSegment ().substring(TYPEN_Position-1, TYPEN_Position-1+TYPEN_Length);
-			return extract;
+			return getCompleteContentForSegment ().substring(TYPEN_Position-1, TYPEN_Position-1+TYPEN_Length);
 		}
 		
 		
 		public int set_TUSEN_Value(String value)
 		{
-			int length = setCharContentFor(TUSEN_Position, Total_Length+1, value, TUSEN_Length);
-			return length;
+			return setCharContentFor(TUSEN_Position, Total_Length+1, value, TUSEN_Length);
 		}
 
 		public String get_TUSEN_Value()
 		{
 			// Reads from index 1 to the end of the content.
-			String extract = getCompleteContentForSegment ().substring(TUSEN_Position-1);
-			return extract;
+			return getCompleteContentForSegment ().substring(TUSEN_Position-1);
 		}
 		
 		

@@ -223,8 +223,7 @@ public class GY8N extends PacbaseSegment {
 
   public int get_NULIG_Int_Value() {
     // Hands getIntContentFor both the field bounds and the already cut three-character text.
-    int value = getIntContentFor(NULIG_Position, CODO1_Position, getCompleteContentForSegment().substring(NULIG_Position - 1, CODO1_Position - 1), NULIG_Length);
-    return value;
+    return getIntContentFor(NULIG_Position, CODO1_Position, getCompleteContentForSegment().substring(NULIG_Position - 1, CODO1_Position - 1), NULIG_Length);
   }
 
   public int set_CODO1_Value(String content) {
