@@ -54,8 +54,7 @@ public class A82G extends PacbaseSegment {
 
 		// The second argument is the first position after the field. For the last field this is
 		// Total_Length + 1, here 41, which equals 1 + 40.
-		int error = setCharContentFor(GRPR2G_Position, Total_Length + 1, content, GRPR2G_Length);
-		return error;
+		return setCharContentFor(GRPR2G_Position, Total_Length + 1, content, GRPR2G_Length);
 	}
 
 	/**
@@ -119,8 +118,7 @@ public class A82G extends PacbaseSegment {
 		 */
 		public int set_GRFIENR_Value(String content) {
 
-			int error = setCharContentFor(GRFIENR_Position, TYDSD_Position, content, GRFIENR_Length);
-			return error;
+			return setCharContentFor(GRFIENR_Position, TYDSD_Position, content, GRFIENR_Length);
 		}
 
 		/**
@@ -150,8 +148,7 @@ public class A82G extends PacbaseSegment {
 		 */
 		public int set_TYDSD_Value(String content) {
 
-			int error = setCharContentFor(TYDSD_Position, NUSCY_Position, content, TYDSD_Length);
-			return error;
+			return setCharContentFor(TYDSD_Position, NUSCY_Position, content, TYDSD_Length);
 		}
 
 		/**
@@ -180,8 +177,7 @@ public class A82G extends PacbaseSegment {
 		 */
 		public int set_NUSCY_Value(String content) {
 
-			int error = setCharContentFor(NUSCY_Position, LISTD_Position, content, NUSCY_Length);
-			return error;
+			return setCharContentFor(NUSCY_Position, LISTD_Position, content, NUSCY_Length);
 		}
 
 		/**
@@ -208,8 +204,7 @@ public class A82G extends PacbaseSegment {
 		 */
 		public int set_LISTD_Value(String content) {
 
-			int error = setCharContentFor(LISTD_Position, NBENR_Position, content, LISTD_Length);
-			return error;
+			return setCharContentFor(LISTD_Position, NBENR_Position, content, LISTD_Length);
 		}
 
 		/**
@@ -238,8 +233,7 @@ public class A82G extends PacbaseSegment {
 
 			// NBENR is the last field, so its end bound is Total_Length + 1, which is 41, or 37 +
 			// 4.
-			int error = setIntContentFor(NBENR_Position, Total_Length + 1, content, NBENR_Length);
-			return error;
+			return setIntContentFor(NBENR_Position, Total_Length + 1, content, NBENR_Length);
 		}
 
 		/**
@@ -308,8 +302,7 @@ public class A82G extends PacbaseSegment {
 			public int set_COFIC_Value(String content) {
 
 				// COFIC spans positions 1-2 and ends where NUENR begins, at 3.
-				int error = setCharContentFor(COFIC_Position, NUENR_Position, content, COFIC_Length);
-				return error;
+				return setCharContentFor(COFIC_Position, NUENR_Position, content, COFIC_Length);
 			}
 
 			/**
@@ -334,8 +327,7 @@ public class A82G extends PacbaseSegment {
 			public int set_NUENR_Value(String content) {
 
 				// The end bound 5 is this group's Total_Length, 4, plus 1, which is also 3 + 2.
-				int error = setCharContentFor(NUENR_Position, Total_Length + 1, content, NUENR_Length);
-				return error;
+				return setCharContentFor(NUENR_Position, Total_Length + 1, content, NUENR_Length);
 			}
 
 			/**

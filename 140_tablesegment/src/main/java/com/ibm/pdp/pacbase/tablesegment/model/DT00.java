@@ -53,8 +53,7 @@ public class DT00 extends PacbaseSegment {
 	public int set_GRCLEDT_Value(String content) {
 
 		// The end bound is CODDT_Position, the first position after GRCLEDT (1 + 21 = 22).
-		int error = setCharContentFor(GRCLEDT_Position, CODDT_Position, content, GRCLEDT_Length);
-		return error;
+		return setCharContentFor(GRCLEDT_Position, CODDT_Position, content, GRCLEDT_Length);
 	}
 
 	/**
@@ -86,8 +85,7 @@ public class DT00 extends PacbaseSegment {
 	public int set_CODDT_Value(String content) {
 
 		// CODDT is the last field, so its end bound is Total_Length + 1, which is 23.
-		int error = setCharContentFor(CODDT_Position, Total_Length + 1, content, CODDT_Length);
-		return error;
+		return setCharContentFor(CODDT_Position, Total_Length + 1, content, CODDT_Length);
 	}
 
 	/**
@@ -149,8 +147,7 @@ public class DT00 extends PacbaseSegment {
 		 */
 		public int set_GRCLEDTP_Value(String content) {
 
-			int error = setCharContentFor(GRCLEDTP_Position, CLHTA_Position, content, GRCLEDTP_Length);
-			return error;
+			return setCharContentFor(GRCLEDTP_Position, CLHTA_Position, content, GRCLEDTP_Length);
 		}
 
 		/**
@@ -182,8 +179,7 @@ public class DT00 extends PacbaseSegment {
 		 */
 		public int set_CLHTA_Value(String content) {
 
-			int error = setCharContentFor(CLHTA_Position, GRNULDTX_Position, content, CLHTA_Length);
-			return error;
+			return setCharContentFor(CLHTA_Position, GRNULDTX_Position, content, CLHTA_Length);
 		}
 
 		/**
@@ -215,8 +211,7 @@ public class DT00 extends PacbaseSegment {
 
 			// GRNULDTX ends the group, so its end bound is 22, which is this class's Total_Length,
 			// 21, plus 1, or 18 + 4.
-			int error = setCharContentFor(GRNULDTX_Position, Total_Length + 1, content, GRNULDTX_Length);
-			return error;
+			return setCharContentFor(GRNULDTX_Position, Total_Length + 1, content, GRNULDTX_Length);
 		}
 
 		/**
@@ -274,8 +269,7 @@ public class DT00 extends PacbaseSegment {
 			 */
 			public int set_COSDT_Value(String content) {
 
-				int error = setCharContentFor(COSDT_Position, NUTAB_Position, content, COSDT_Length);
-				return error;
+				return setCharContentFor(COSDT_Position, NUTAB_Position, content, COSDT_Length);
 			}
 
 			/**
@@ -300,8 +294,7 @@ public class DT00 extends PacbaseSegment {
 			public int set_NUTAB_Value(String content) {
 
 				// NUTAB spans six positions, 2 to 7, and ends where GRRANR begins, at 8.
-				int error = setCharContentFor(NUTAB_Position, GRRANR_Position, content, NUTAB_Length);
-				return error;
+				return setCharContentFor(NUTAB_Position, GRRANR_Position, content, NUTAB_Length);
 			}
 
 			/**
@@ -331,8 +324,7 @@ public class DT00 extends PacbaseSegment {
 			public int set_GRRANR_Value(String content) {
 
 				// The end bound is 10, which is Total_Length 9 plus 1, or 8 + 2.
-				int error = setCharContentFor(GRRANR_Position, Total_Length + 1, content, GRRANR_Length);
-				return error;
+				return setCharContentFor(GRRANR_Position, Total_Length + 1, content, GRRANR_Length);
 			}
 
 			/**
@@ -389,8 +381,7 @@ public class DT00 extends PacbaseSegment {
 
 					// RANRU fills all of GRRANR, so its end bound is 3, GRRANR's Total_Length of 2
 					// plus 1. It is written through setIntContentFor, unlike the character fields.
-					int error = setIntContentFor(RANRU_Position, Total_Length + 1, content, RANRU_Length);
-					return error;
+					return setIntContentFor(RANRU_Position, Total_Length + 1, content, RANRU_Length);
 				}
 
 				/**
@@ -465,8 +456,7 @@ public class DT00 extends PacbaseSegment {
 			public int set_NULDT_Value(String content) {
 
 				// NULDT fills all of GRNULDTX, positions 1-4, so its end bound is 5.
-				int error = setIntContentFor(NULDT_Position, Total_Length + 1, content, NULDT_Length);
-				return error;
+				return setIntContentFor(NULDT_Position, Total_Length + 1, content, NULDT_Length);
 			}
 
 			/**

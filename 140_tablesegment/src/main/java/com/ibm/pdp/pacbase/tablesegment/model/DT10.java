@@ -62,8 +62,7 @@ public class DT10 extends PacbaseSegment {
     			public int set_RANRU_Value(String aContent) {
     		    	// The exclusive end is Total_Length + 1, here 3, one past the last position of
     		    	// this group.
-    		    	int returnCode = setIntContentFor(RANRU_Position, Total_Length + 1, aContent,RANRU_Length);
-    				return returnCode;
+    		    	return setIntContentFor(RANRU_Position, Total_Length + 1, aContent,RANRU_Length);
     		    }
     			// Field RANRU
     			public String get_RANRU_Value() {
@@ -74,8 +73,7 @@ public class DT10 extends PacbaseSegment {
 
     			// Field RANRU
     			public int set_RANRU_Value(int aContent) {
-    		    	int returnCode = setIntContentFor(RANRU_Position, Total_Length + 1, aContent,RANRU_Length);
-    				return returnCode;
+    		    	return setIntContentFor(RANRU_Position, Total_Length + 1, aContent,RANRU_Length);
     		    }
     			// Field RANRU
     			public int get_RANRU_Int_Value() {
@@ -102,8 +100,7 @@ public class DT10 extends PacbaseSegment {
     	    }
     		// Field COSDT
     		public int set_COSDT_Value(String aContent) {
-    	    	int returnCode = setCharContentFor(COSDT_Position, NUTAB_Position, aContent,COSDT_Length);
-    			return returnCode;
+    	    	return setCharContentFor(COSDT_Position, NUTAB_Position, aContent,COSDT_Length);
     	    }
     		// Field COSDT
     		public String get_COSDT_Value() {
@@ -114,8 +111,7 @@ public class DT10 extends PacbaseSegment {
 
     		// Field NUTAB
     		public int set_NUTAB_Value(String aContent) {
-    	    	int returnCode = setCharContentFor(NUTAB_Position, GRRANR_Position, aContent,NUTAB_Length);
-    			return returnCode;
+    	    	return setCharContentFor(NUTAB_Position, GRRANR_Position, aContent,NUTAB_Length);
     	    }
     		// Field NUTAB
     		public String get_NUTAB_Value() {
@@ -126,8 +122,7 @@ public class DT10 extends PacbaseSegment {
     		public int set_GRRANR_Value(String aContent) {
     	    	// Writes the whole 2-character group as plain characters, bounded by position 10,
     	    	// one past the end of GRCLEDTP.
-    	    	int returnCode = setCharContentFor(GRRANR_Position, Total_Length + 1, aContent,GRRANR_Length);
-    			return returnCode;
+    	    	return setCharContentFor(GRRANR_Position, Total_Length + 1, aContent,GRRANR_Length);
     	    }
     	} 
         // Accesseur Groupe
@@ -160,8 +155,7 @@ public class DT10 extends PacbaseSegment {
     	    }
     		// Field NULDT
     		public int set_NULDT_Value(String aContent) {
-    	    	int returnCode = setIntContentFor(NULDT_Position, Total_Length + 1, aContent,NULDT_Length);
-    			return returnCode;
+    	    	return setIntContentFor(NULDT_Position, Total_Length + 1, aContent,NULDT_Length);
     	    }
     		// Field NULDT
     		public String get_NULDT_Value() {
@@ -170,8 +164,7 @@ public class DT10 extends PacbaseSegment {
 
     		// Field NULDT
     		public int set_NULDT_Value(int aContent) {
-    	    	int returnCode = setIntContentFor(NULDT_Position, Total_Length + 1, aContent,NULDT_Length);
-    			return returnCode;
+    	    	return setIntContentFor(NULDT_Position, Total_Length + 1, aContent,NULDT_Length);
     	    }
     		// Field NULDT
     		public int get_NULDT_Int_Value() {
@@ -198,13 +191,11 @@ public class DT10 extends PacbaseSegment {
 		public int set_GRCLEDTP_Value(String aContent) {
 	    	// Writes positions 1 to 9 as one character block, with CLHTA's start as the exclusive
 	    	// end.
-	    	int returnCode = setCharContentFor(GRCLEDTP_Position, CLHTA_Position, aContent,GRCLEDTP_Length);
-			return returnCode;
+	    	return setCharContentFor(GRCLEDTP_Position, CLHTA_Position, aContent,GRCLEDTP_Length);
 	    }
 		// Field CLHTA
 		public int set_CLHTA_Value(String aContent) {
-	    	int returnCode = setCharContentFor(CLHTA_Position, GRNULDTX_Position, aContent,CLHTA_Length);
-			return returnCode;
+	    	return setCharContentFor(CLHTA_Position, GRNULDTX_Position, aContent,CLHTA_Length);
 	    }
 		// Field CLHTA
 		public String get_CLHTA_Value() {
@@ -213,8 +204,7 @@ public class DT10 extends PacbaseSegment {
 
 		// Accesseur Groupe
 		public int set_GRNULDTX_Value(String aContent) {
-	    	int returnCode = setCharContentFor(GRNULDTX_Position, Total_Length + 1, aContent,GRNULDTX_Length);
-			return returnCode;
+	    	return setCharContentFor(GRNULDTX_Position, Total_Length + 1, aContent,GRNULDTX_Length);
 	    }
 	} 
     // Accesseur Groupe
@@ -256,8 +246,7 @@ public class DT10 extends PacbaseSegment {
 		    }
 			// Field ADRRU
 			public int set_ADRRU_Value(String aContent) {
-		    	int returnCode = setIntContentFor(ADRRU_Position, Total_Length + 1, aContent,ADRRU_Length);
-				return returnCode;
+		    	return setIntContentFor(ADRRU_Position, Total_Length + 1, aContent,ADRRU_Length);
 		    }
 			// Field ADRRU
 			public String get_ADRRU_Value() {
@@ -266,8 +255,7 @@ public class DT10 extends PacbaseSegment {
 
 			// Field ADRRU
 			public int set_ADRRU_Value(int aContent) {
-		    	int returnCode = setIntContentFor(ADRRU_Position, Total_Length + 1, aContent,ADRRU_Length);
-				return returnCode;
+		    	return setIntContentFor(ADRRU_Position, Total_Length + 1, aContent,ADRRU_Length);
 		    }
 			// Field ADRRU
 			public int get_ADRRU_Int_Value() {
@@ -292,8 +280,7 @@ public class DT10 extends PacbaseSegment {
 	    }
 		// Field RANRA
 		public int set_RANRA_Value(String aContent) {
-	    	int returnCode = setIntContentFor(RANRA_Position, GRLITAB_Position, aContent,RANRA_Length);
-			return returnCode;
+	    	return setIntContentFor(RANRA_Position, GRLITAB_Position, aContent,RANRA_Length);
 	    }
 		// Field RANRA
 		public String get_RANRA_Value() {
@@ -302,8 +289,7 @@ public class DT10 extends PacbaseSegment {
 
 		// Field RANRA
 		public int set_RANRA_Value(int aContent) {
-	    	int returnCode = setIntContentFor(RANRA_Position, GRLITAB_Position, aContent,RANRA_Length);
-			return returnCode;
+	    	return setIntContentFor(RANRA_Position, GRLITAB_Position, aContent,RANRA_Length);
 	    }
 		// Field RANRA
 		public int get_RANRA_Int_Value() {
@@ -314,8 +300,7 @@ public class DT10 extends PacbaseSegment {
 
 		// Accesseur Groupe
 		public int set_GRLITAB_Value(String aContent) {
-	    	int returnCode = setCharContentFor(GRLITAB_Position, Total_Length + 1, aContent,GRLITAB_Length);
-			return returnCode;
+	    	return setCharContentFor(GRLITAB_Position, Total_Length + 1, aContent,GRLITAB_Length);
 	    }
 	} 
     // Accesseur Groupe
@@ -368,8 +353,7 @@ public class DT10 extends PacbaseSegment {
 	    }
 		// Field DABUTS
 		public int set_DABUTS_Value(String aContent) {
-	    	int returnCode = setCharContentFor(DABUTS_Position, DABUTA_Position, aContent,DABUTS_Length);
-			return returnCode;
+	    	return setCharContentFor(DABUTS_Position, DABUTA_Position, aContent,DABUTS_Length);
 	    }
 		// Field DABUTS
 		public String get_DABUTS_Value() {
@@ -378,8 +362,7 @@ public class DT10 extends PacbaseSegment {
 
 		// Field DABUTA
 		public int set_DABUTA_Value(String aContent) {
-	    	int returnCode = setCharContentFor(DABUTA_Position, DABUTM_Position, aContent,DABUTA_Length);
-			return returnCode;
+	    	return setCharContentFor(DABUTA_Position, DABUTM_Position, aContent,DABUTA_Length);
 	    }
 		// Field DABUTA
 		public String get_DABUTA_Value() {
@@ -388,8 +371,7 @@ public class DT10 extends PacbaseSegment {
 
 		// Field DABUTM
 		public int set_DABUTM_Value(String aContent) {
-	    	int returnCode = setCharContentFor(DABUTM_Position, DABUTJ_Position, aContent,DABUTM_Length);
-			return returnCode;
+	    	return setCharContentFor(DABUTM_Position, DABUTJ_Position, aContent,DABUTM_Length);
 	    }
 		// Field DABUTM
 		public String get_DABUTM_Value() {
@@ -398,8 +380,7 @@ public class DT10 extends PacbaseSegment {
 
 		// Field DABUTJ
 		public int set_DABUTJ_Value(String aContent) {
-	    	int returnCode = setCharContentFor(DABUTJ_Position, Total_Length + 1, aContent,DABUTJ_Length);
-			return returnCode;
+	    	return setCharContentFor(DABUTJ_Position, Total_Length + 1, aContent,DABUTJ_Length);
 	    }
 		// Field DABUTJ
 		public String get_DABUTJ_Value() {
@@ -442,15 +423,13 @@ public class DT10 extends PacbaseSegment {
 	public int set_GRCLEDT_Value(String aContent) {
     	// Group setters write the group's span as characters, with the next item's Position as the
     	// exclusive end: here 22, for 21 characters.
-    	int returnCode = setCharContentFor(GRCLEDT_Position, CODDT_Position, aContent,GRCLEDT_Length);
-		return returnCode;
+    	return setCharContentFor(GRCLEDT_Position, CODDT_Position, aContent,GRCLEDT_Length);
     }
 	
 	
 	// Accesseur Field
 	public int set_CODDT_Value(String aContent) {
-    	int returnCode = setCharContentFor(CODDT_Position, GRGADRRU_Position, aContent,CODDT_Length);
-		return returnCode;
+    	return setCharContentFor(CODDT_Position, GRGADRRU_Position, aContent,CODDT_Length);
     }
 	// Accesseur Field
 	public String get_CODDT_Value() {
@@ -461,15 +440,13 @@ public class DT10 extends PacbaseSegment {
 	
 	// Accesseur Groupe
 	public int set_GRGADRRU_Value(String aContent) {
-    	int returnCode = setCharContentFor(GRGADRRU_Position, RANRC_Position, aContent,GRGADRRU_Length);
-		return returnCode;
+    	return setCharContentFor(GRGADRRU_Position, RANRC_Position, aContent,GRGADRRU_Length);
     }
 	
 	
 	// Accesseur Field
 	public int set_RANRC_Value(String aContent) {
-    	int returnCode = setIntContentFor(RANRC_Position, RANRS_Position, aContent,RANRC_Length);
-		return returnCode;
+    	return setIntContentFor(RANRC_Position, RANRS_Position, aContent,RANRC_Length);
     }
 	// Accesseur Field
 	public String get_RANRC_Value() {
@@ -480,8 +457,7 @@ public class DT10 extends PacbaseSegment {
 	public int set_RANRC_Value(int aContent) {
     	// Numeric fields have a String setter, an int setter and an int getter, all using the same
     	// bounds: 223 up to 225 exclusive.
-    	int returnCode = setIntContentFor(RANRC_Position, RANRS_Position, aContent,RANRC_Length);
-		return returnCode;
+    	return setIntContentFor(RANRC_Position, RANRS_Position, aContent,RANRC_Length);
     }
 	// Accesseur Field
 	public int get_RANRC_Int_Value() {
@@ -490,8 +466,7 @@ public class DT10 extends PacbaseSegment {
 
 	// Accesseur Field
 	public int set_RANRS_Value(String aContent) {
-    	int returnCode = setIntContentFor(RANRS_Position, LOZTR_Position, aContent,RANRS_Length);
-		return returnCode;
+    	return setIntContentFor(RANRS_Position, LOZTR_Position, aContent,RANRS_Length);
     }
 	// Accesseur Field
 	public String get_RANRS_Value() {
@@ -500,8 +475,7 @@ public class DT10 extends PacbaseSegment {
 
 	// Accesseur Field
 	public int set_RANRS_Value(int aContent) {
-    	int returnCode = setIntContentFor(RANRS_Position, LOZTR_Position, aContent,RANRS_Length);
-		return returnCode;
+    	return setIntContentFor(RANRS_Position, LOZTR_Position, aContent,RANRS_Length);
     }
 	// Accesseur Field
 	public int get_RANRS_Int_Value() {
@@ -510,8 +484,7 @@ public class DT10 extends PacbaseSegment {
 
 	// Accesseur Field
 	public int set_LOZTR_Value(String aContent) {
-    	int returnCode = setIntContentFor(LOZTR_Position, TYAFF_Position, aContent,LOZTR_Length);
-		return returnCode;
+    	return setIntContentFor(LOZTR_Position, TYAFF_Position, aContent,LOZTR_Length);
     }
 	// Accesseur Field
 	public String get_LOZTR_Value() {
@@ -520,8 +493,7 @@ public class DT10 extends PacbaseSegment {
 
 	// Accesseur Field
 	public int set_LOZTR_Value(int aContent) {
-    	int returnCode = setIntContentFor(LOZTR_Position, TYAFF_Position, aContent,LOZTR_Length);
-		return returnCode;
+    	return setIntContentFor(LOZTR_Position, TYAFF_Position, aContent,LOZTR_Length);
     }
 	// Accesseur Field
 	public int get_LOZTR_Int_Value() {
@@ -530,8 +502,7 @@ public class DT10 extends PacbaseSegment {
 
 	// Accesseur Field
 	public int set_TYAFF_Value(String aContent) {
-    	int returnCode = setCharContentFor(TYAFF_Position, NBLIB_Position, aContent,TYAFF_Length);
-		return returnCode;
+    	return setCharContentFor(TYAFF_Position, NBLIB_Position, aContent,TYAFF_Length);
     }
 	// Accesseur Field
 	public String get_TYAFF_Value() {
@@ -541,8 +512,7 @@ public class DT10 extends PacbaseSegment {
 	
 	// Accesseur Field
 	public int set_NBLIB_Value(String aContent) {
-    	int returnCode = setIntContentFor(NBLIB_Position, GRDABUT_Position, aContent,NBLIB_Length);
-		return returnCode;
+    	return setIntContentFor(NBLIB_Position, GRDABUT_Position, aContent,NBLIB_Length);
     }
 	// Accesseur Field
 	public String get_NBLIB_Value() {
@@ -551,8 +521,7 @@ public class DT10 extends PacbaseSegment {
 
 	// Accesseur Field
 	public int set_NBLIB_Value(int aContent) {
-    	int returnCode = setIntContentFor(NBLIB_Position, GRDABUT_Position, aContent,NBLIB_Length);
-		return returnCode;
+    	return setIntContentFor(NBLIB_Position, GRDABUT_Position, aContent,NBLIB_Length);
     }
 	// Accesseur Field
 	public int get_NBLIB_Int_Value() {
@@ -561,16 +530,14 @@ public class DT10 extends PacbaseSegment {
 
 	// Accesseur Groupe
 	public int set_GRDABUT_Value(String aContent) {
-    	int returnCode = setCharContentFor(GRDABUT_Position, FILLER0_Position, aContent,GRDABUT_Length);
-		return returnCode;
+    	return setCharContentFor(GRDABUT_Position, FILLER0_Position, aContent,GRDABUT_Length);
     }
 	
 	
 	// Accesseur Field
 	public int set_FILLER0_Value(String aContent) {
     	// An exclusive end of 243 covers positions 241 and 242.
-    	int returnCode = setCharContentFor(FILLER0_Position, Total_Length + 1, aContent,FILLER0_Length);
-		return returnCode;
+    	return setCharContentFor(FILLER0_Position, Total_Length + 1, aContent,FILLER0_Length);
     }
 	// Accesseur Field
 	public String get_FILLER0_Value() {
