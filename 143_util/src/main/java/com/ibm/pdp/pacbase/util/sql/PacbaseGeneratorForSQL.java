@@ -1791,8 +1791,7 @@ public class PacbaseGeneratorForSQL {
 						s2 = TABLECONVERT2.get(result.getLiteral().substring(1) + format.charAt(0));
 						s1 = (s1 == null) ? "" : s1;
 						s2 = (s2 == null) ? "" : s2;
-						String s = s1 + "LIBRELTOREPLACE" + s2;
-						return s;
+						return s1 + "LIBRELTOREPLACE" + s2;
 					} else {
 						if (formatE.equals(""))
 							outputFormat = effectiveOutputFormat;
@@ -1814,8 +1813,7 @@ public class PacbaseGeneratorForSQL {
 						s2 = TABLECONVERT4.get(resultToChar);
 						s1 = (s1 == null) ? "" : s1;
 						s2 = (s2 == null) ? "" : s2;
-						String s = s1 + "LIBRELTOREPLACE" + s2;
-						return s;
+						return s1 + "LIBRELTOREPLACE" + s2;
 					}
 
 				}
