@@ -838,8 +838,7 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 	private boolean hasCurrentFileMigrationWarnings() {
 		MigrationWarnings mw = ((Controller)_controler).getMigrationWarnings();
 		// No warnings object counts as no warnings.
-		boolean result = (mw == null) ? false : (mw.getWarningsList().size() != 0);
-		return result;
+		return (mw == null) ? false : (mw.getWarningsList().size() != 0);
 	}
 	
 	/**
@@ -1146,8 +1145,7 @@ public class PdpCobolEditor2 extends CobolEditor implements IEditor {
 	private List<Position> computeIndexes()
 	{
 		List<Integer> values = PacTool.findCOBOLDivisionsIndexes(getDocument().get());
-		List<Position> positions = convertList(values);
-		return positions;
+		return convertList(values);
 		
 	}
 

@@ -140,13 +140,12 @@ public class DeleteFunctionAction
      */
     private MessageDialogWithToggle createDialog(NodeTag tag, String title, String question)
     {
-        MessageDialogWithToggle dialogWithToggle = new MessageDialogWithToggle(_editor.getSite().getShell(), title,
+        return new MessageDialogWithToggle(_editor.getSite().getShell(), title,
             null, question, MessageDialog.QUESTION, new String[] { IDialogConstants.OK_LABEL,
                 IDialogConstants.CANCEL_LABEL }, 0, MessagesLabels.DELETE_WITH_DEPENDENTS, false)
         {
             // No additionnal processing
         };
-        return dialogWithToggle;
     }
 
     /**
