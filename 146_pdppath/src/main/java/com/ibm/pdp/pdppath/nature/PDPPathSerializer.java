@@ -52,8 +52,7 @@ public class PDPPathSerializer implements IPdpPathTag {
 		} catch (XMLStreamException e) {
 			Util.rethrow(e);
 		}
-		String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
-		return xmlContent;
+		return new String(baos.toByteArray(), StandardCharsets.UTF_8);
 	}
 
 }

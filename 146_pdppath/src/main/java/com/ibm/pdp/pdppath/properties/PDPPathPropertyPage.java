@@ -291,8 +291,7 @@ public class PDPPathPropertyPage extends PropertyPage {
 					continue;
 				}
 				String[] objects = { cobolFile.getFullPath().toString() };
-				String message = NLS.bind(Messages.PDPPathPropertyPage_The_file_does_not, objects);
-				return message;
+				return NLS.bind(Messages.PDPPathPropertyPage_The_file_does_not, objects);
 			} catch (CoreException e) {
 				continue;
 			}
