@@ -117,8 +117,7 @@ public class LoadRppSubCommand implements IInternalRppSubCommand, IRppConstants 
 			// Sandbox and data workspace must be different directories, compared as canonical path
 			// strings. With working directory /home/u, "ws" and "/home/u/ws" both become
 			// /home/u/ws and are rejected. "./ws" also becomes /home/u/ws and is matched.
-			boolean result = !sandboxPath.equals(dataPath);
-			return result;
+			return !sandboxPath.equals(dataPath);
 		} catch (Exception e) {
 			// do not block the user more
 			return true;
