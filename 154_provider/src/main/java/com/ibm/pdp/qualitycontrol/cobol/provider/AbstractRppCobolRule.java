@@ -318,8 +318,7 @@ public abstract class AbstractRppCobolRule extends AbstractAnalysisRule {
 	
 
 	private String parseLimit(String limitStr) {
-		String str = limitStr.replaceAll("[,.]", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		return str;
+		return limitStr.replaceAll("[,.]", "");
 	}
 
 }
