@@ -31,7 +31,6 @@ public class AcceptDateTimeRule extends AbstractRppCobolRule {
         com.ibm.rsar.analysis.codereview.cobol.rules.AcceptDateTimeRule acceptDateTimeRule = new com.ibm.rsar.analysis.codereview.cobol.rules.AcceptDateTimeRule();
         // The delegate's list of violation nodes is returned unchanged; nothing is added or
         // filtered here.
-        List < IAst > acceptDateNodes = acceptDateTimeRule.performRule(baseNode);
-        return acceptDateNodes;
+        return acceptDateTimeRule.performRule(baseNode);
     }
 }

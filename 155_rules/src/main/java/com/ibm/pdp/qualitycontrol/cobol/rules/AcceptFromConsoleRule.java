@@ -31,7 +31,6 @@ public class AcceptFromConsoleRule extends AbstractRppCobolRule {
         com.ibm.rsar.analysis.codereview.cobol.rules.AcceptFromConsoleRule acceptFromConsoleRule = new com.ibm.rsar.analysis.codereview.cobol.rules.AcceptFromConsoleRule();
         // The violation nodes come back from the delegate as they are; this class does no
         // filtering of its own.
-        List < IAst > acceptFromConsoleNodes = acceptFromConsoleRule.performRule(baseNode);
-        return acceptFromConsoleNodes;
+        return acceptFromConsoleRule.performRule(baseNode);
     }
 }

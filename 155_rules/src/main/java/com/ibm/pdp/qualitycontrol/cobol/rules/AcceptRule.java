@@ -30,7 +30,6 @@ public class AcceptRule extends AbstractRppCobolRule {
         // units.
         com.ibm.rsar.analysis.codereview.cobol.rules.AcceptRule acceptRule = new com.ibm.rsar.analysis.codereview.cobol.rules.AcceptRule();
         // The delegate's violation list is returned as it is, with no node added or removed.
-        List < IAst > acceptNodes = acceptRule.performRule(baseNode);
-        return acceptNodes;
+        return acceptRule.performRule(baseNode);
     }
 }

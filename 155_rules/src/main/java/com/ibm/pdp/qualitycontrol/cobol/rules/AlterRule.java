@@ -27,7 +27,6 @@ public class AlterRule extends AbstractRppCobolRule {
         // Every call creates its own Analyze COBOL rule, so no state is kept across parsed units.
         com.ibm.rsar.analysis.codereview.cobol.rules.AlterRule alterRule = new com.ibm.rsar.analysis.codereview.cobol.rules.AlterRule();
         // The delegate's violation nodes are handed back unchanged; this class adds no checks.
-        List < IAst > alterNodes = alterRule.performRule(baseNode);
-        return alterNodes;
+        return alterRule.performRule(baseNode);
     }
 }

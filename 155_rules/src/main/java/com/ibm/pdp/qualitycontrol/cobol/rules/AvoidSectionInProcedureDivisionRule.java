@@ -29,7 +29,6 @@ public class AvoidSectionInProcedureDivisionRule extends AbstractRppCobolRule {
         // A new Analyze COBOL rule is made on each call, so nothing is kept between parsed units.
         com.ibm.rsar.analysis.codereview.cobol.rules.AvoidSectionInProcedureDivisionRule sectionInProcedureDivisionRule = new com.ibm.rsar.analysis.codereview.cobol.rules.AvoidSectionInProcedureDivisionRule();
         // The delegate's violation nodes are returned as they are; this wrapper adds no logic.
-        List < IAst > sectionInProcedureDivisionNodes = sectionInProcedureDivisionRule.performRule(baseNode);
-        return sectionInProcedureDivisionNodes;
+        return sectionInProcedureDivisionRule.performRule(baseNode);
     }
 }

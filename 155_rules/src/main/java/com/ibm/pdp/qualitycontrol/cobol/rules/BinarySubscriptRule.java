@@ -30,7 +30,6 @@ public class BinarySubscriptRule extends AbstractRppCobolRule {
         // parsed units.
         com.ibm.rsar.analysis.codereview.cobol.rules.BinarySubscriptRule binarySubscriptRule = new com.ibm.rsar.analysis.codereview.cobol.rules.BinarySubscriptRule();
         // The delegate's list of violation nodes is passed straight back without change.
-        List < IAst > binarySubscriptNodes = binarySubscriptRule.performRule(baseNode);
-        return binarySubscriptNodes;
+        return binarySubscriptRule.performRule(baseNode);
     }
 }

@@ -29,7 +29,6 @@ public class BlockContainsRule extends AbstractRppCobolRule {
         // A fresh Analyze COBOL rule per call means no state is shared between parsed units.
         com.ibm.rsar.analysis.codereview.cobol.rules.BlockContainsRule blockContainsRule = new com.ibm.rsar.analysis.codereview.cobol.rules.BlockContainsRule();
         // Violation nodes from the delegate are returned unchanged, with no extra filtering.
-        List < IAst > blockCRule = blockContainsRule.performRule(baseNode);
-        return blockCRule;
+        return blockContainsRule.performRule(baseNode);
     }
 }

@@ -30,7 +30,6 @@ public class CallSyntaxRule extends AbstractRppCobolRule {
         // units.
         com.ibm.rsar.analysis.codereview.cobol.rules.CallSyntaxRule callSyntaxRule = new com.ibm.rsar.analysis.codereview.cobol.rules.CallSyntaxRule();
         // The delegate's violation nodes are returned unchanged; this wrapper does no filtering.
-        List < IAst > callSyntaxRuleNodes = callSyntaxRule.performRule(baseNode);
-        return callSyntaxRuleNodes;
+        return callSyntaxRule.performRule(baseNode);
     }
 }

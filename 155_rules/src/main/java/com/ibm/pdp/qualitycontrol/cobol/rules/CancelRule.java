@@ -29,7 +29,6 @@ public class CancelRule extends AbstractRppCobolRule {
         // A new Analyze COBOL rule per call keeps this wrapper free of state across parsed units.
         com.ibm.rsar.analysis.codereview.cobol.rules.CancelRule cancelRule = new com.ibm.rsar.analysis.codereview.cobol.rules.CancelRule();
         // The violation list from the delegate is handed back as it is.
-        List < IAst > cancelRuleNodes = cancelRule.performRule(baseNode);
-        return cancelRuleNodes;
+        return cancelRule.performRule(baseNode);
     }
 }

@@ -30,7 +30,6 @@ public class CheckEibrespAfterExecCicsWithNoHandleRule extends AbstractRppCobolR
         // parsed unit to the next.
         com.ibm.rsar.analysis.codereview.cobol.rules.CheckEibrespAfterExecCicsWithNoHandleRule checkEibrespAfterExecCicsWithNoHandleRule = new com.ibm.rsar.analysis.codereview.cobol.rules.CheckEibrespAfterExecCicsWithNoHandleRule();
         // The delegate's violation nodes are returned without change; no check is added here.
-        List < IAst > checkEibrespAfterExecRuleNodes = checkEibrespAfterExecCicsWithNoHandleRule.performRule(baseNode);
-        return checkEibrespAfterExecRuleNodes;
+        return checkEibrespAfterExecCicsWithNoHandleRule.performRule(baseNode);
     }
 }

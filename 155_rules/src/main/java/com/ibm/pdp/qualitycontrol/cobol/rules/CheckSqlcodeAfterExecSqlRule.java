@@ -31,7 +31,6 @@ public class CheckSqlcodeAfterExecSqlRule extends AbstractRppCobolRule {
         com.ibm.rsar.analysis.codereview.cobol.rules.CheckSqlcodeAfterExecSqlRule checkSqlcodeAfterExecSqlRule = new com.ibm.rsar.analysis.codereview.cobol.rules.CheckSqlcodeAfterExecSqlRule();
         // The delegate's list of violation nodes is returned unchanged, with nothing filtered
         // here.
-        List < IAst > checkSqlcodeAfterExecSqlRuleNodes = checkSqlcodeAfterExecSqlRule.performRule(baseNode);
-        return checkSqlcodeAfterExecSqlRuleNodes;
+        return checkSqlcodeAfterExecSqlRule.performRule(baseNode);
     }
 }

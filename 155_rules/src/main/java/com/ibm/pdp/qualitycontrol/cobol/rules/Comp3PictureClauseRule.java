@@ -30,7 +30,6 @@ public class Comp3PictureClauseRule extends AbstractRppCobolRule {
         // parsed units.
         com.ibm.rsar.analysis.codereview.cobol.rules.Comp3PictureClauseRule comp3PictureClauseRule = new com.ibm.rsar.analysis.codereview.cobol.rules.Comp3PictureClauseRule();
         // The delegate's violation nodes are returned as they are; this class adds no logic.
-        List < IAst > comp3PictureClauseRuleNodes = comp3PictureClauseRule.performRule(baseNode);
-        return comp3PictureClauseRuleNodes;
+        return comp3PictureClauseRule.performRule(baseNode);
     }
 }

@@ -29,7 +29,6 @@ public class CopySuppressRule extends AbstractRppCobolRule {
         // A new Analyze COBOL rule is built per call, so no state is kept across parsed units.
         com.ibm.rsar.analysis.codereview.cobol.rules.CopySuppressRule copySuppressRule = new com.ibm.rsar.analysis.codereview.cobol.rules.CopySuppressRule();
         // The delegate's violation list comes back unchanged; nothing is added or filtered here.
-        List < IAst > copySupressRules = copySuppressRule.performRule(baseNode);
-        return copySupressRules;
+        return copySuppressRule.performRule(baseNode);
     }
 }

@@ -30,7 +30,6 @@ public class CorrespondingRule extends AbstractRppCobolRule {
         // parsed units.
         com.ibm.rsar.analysis.codereview.cobol.rules.CorrespondingRule correspondingRule = new com.ibm.rsar.analysis.codereview.cobol.rules.CorrespondingRule();
         // Violation nodes from the delegate are returned without change or extra filtering.
-        List < IAst > correspondingRules = correspondingRule.performRule(baseNode);
-        return correspondingRules;
+        return correspondingRule.performRule(baseNode);
     }
 }

@@ -30,7 +30,6 @@ public class DfhRespRule extends AbstractRppCobolRule {
         // units.
         com.ibm.rsar.analysis.codereview.cobol.rules.DfhRespRule dfhRespRule = new com.ibm.rsar.analysis.codereview.cobol.rules.DfhRespRule();
         // The delegate's list of violation nodes is returned as is; this wrapper adds no checks.
-        List < IAst > dfhRespRules = dfhRespRule.performRule(baseNode);
-        return dfhRespRules;
+        return dfhRespRule.performRule(baseNode);
     }
 }

@@ -55,8 +55,7 @@ public class NoUserCodeOutsideOfUserFunctionRule extends AbstractAnalysisRule {
   }
 
   protected ITextNode findProcedureDivision(IEditTree editTree) {
-    ITextNode procedureDivision = editTree.nodeFromTagName("PROCEDURE");
-    return procedureDivision;
+    return editTree.nodeFromTagName("PROCEDURE");
   }
 
   /**

@@ -29,8 +29,7 @@ public class RppSyncPointRule extends AbstractRppCobolRule {
     public List<IAst> performRule(ASTNode astBaseNode) {
         // Detection is left to SyncPointRule, while the pacscreen restriction is applied in
         // analyze rather than here.
-        List<IAst> r = new SyncPointRule().performRule(astBaseNode);
-        return r;
+        return new SyncPointRule().performRule(astBaseNode);
     }
     
     /* (non-Javadoc)

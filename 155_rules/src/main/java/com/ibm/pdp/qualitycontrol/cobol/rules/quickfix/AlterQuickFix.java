@@ -12,7 +12,6 @@ public class AlterQuickFix extends CobolAnalysisQuickFix {
   @Override
   public TextEdit fixCodeReviewResult(ASTNode theNode, IDocument docToChange) {
     // An empty MultiTextEdit, so applying this quick fix leaves the document unchanged.
-    TextEdit edits = new MultiTextEdit();
-    return edits;
+    return new MultiTextEdit();
   }
 }

@@ -10,8 +10,7 @@ public abstract class AbstractCobolRuleTemplate extends AbstractRppCobolRule {
 		// Leading separators are stripped first, since split would otherwise return an empty first
 		// element; " a, b" gives ["a", "b"].
 		param=param.replaceFirst("^" + SPLITPATTERN, "");
-		String[] params = param.split(SPLITPATTERN);
-		return params;
+		return param.split(SPLITPATTERN);
 	}
 
 	protected String[] getParam(String input) {

@@ -111,9 +111,8 @@ public class RppSyncPointInMacroRule extends AbstractAnalysisRule {
     // Leading separators are stripped first because split would otherwise yield an empty first
     // entry: " A,B" gives ["A","B"], not ["","A","B"]. Limit 0 drops trailing empty entries, so
     // "A,B, " gives ["A","B"].
-    String[] stringFound = param.replaceFirst("^" + SPLITPATTERN, "").split(SPLITPATTERN,
-        0);//$NON-NLS-1$ //$NON-NLS-2$
-    return stringFound;
+    return param.replaceFirst("^" + SPLITPATTERN, "").split(SPLITPATTERN,
+        0);
   }
   
   /**
