@@ -695,8 +695,7 @@ public class DesignEntityResource
   {
     int relativeSegment = resource.getProjectRelativePath().segmentCount();
     IPath fullPath = resource.getLocation();
-    String projetName = fullPath.segment(fullPath.segmentCount() - relativeSegment - 1);
-    return projetName;
+    return fullPath.segment(fullPath.segmentCount() - relativeSegment - 1);
   }
 
   public String getEntityName()
