@@ -47,8 +47,7 @@ public class DesignEntityResource {
         // The project name is the location segment just before the project-relative part. For
         // example, location /ws/Proj/folder/a.x has relative path folder/a.x (2 segments) among 4
         // segments, so segment(4-2-1) = "Proj".
-        String projetName = fullPath.segment(fullPath.segmentCount() - relativeSegment - 1);
-        return projetName;
+        return fullPath.segment(fullPath.segmentCount() - relativeSegment - 1);
     }
 
     /**
