@@ -337,8 +337,7 @@ public class PdpResourcesMgr {
 		// Returns an immutable empty list in batch mode.
 		if (isRPPInBatchMode() || sourceId == null) return Collections.emptyList();
 		MetadataContext context = new MetadataContext(ALL_GENERATION_REFERENCES_CAT_SET, BooleanClause.Occur.SHOULD, null);
-		List<Reference> subReferences = _metadataAccess.readReferences(context, sourceId, 0);
-		return subReferences;
+		return _metadataAccess.readReferences(context, sourceId, 0);
 	}
 	
 	/**
