@@ -285,8 +285,7 @@ public class PTRemoteEditorInput implements IPTStorageEditorInput {
                              "pdp".length());
     }
     String [] messageArguments = new String [] { fileName };
-    String name = PTEditorLabel.getString(PTEditorLabel._READ_ONLY, messageArguments);
-    return name;
+    return PTEditorLabel.getString(PTEditorLabel._READ_ONLY, messageArguments);
   }
 
   /**

@@ -129,8 +129,7 @@ public class PTRemoteQuery implements IPTServerConstants {
 				}
 			}
 		}
-		String designId = MetadataService.getId(tokens[0], tokens[1], tokens[2], tokens[3], tokens[4]);
-		return designId;
+		return MetadataService.getId(tokens[0], tokens[1], tokens[2], tokens[3], tokens[4]);
 	}
 
 	/**

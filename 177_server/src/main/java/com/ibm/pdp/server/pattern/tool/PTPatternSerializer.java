@@ -39,8 +39,7 @@ public class PTPatternSerializer  implements IPTPatternTag {
 		} catch (XMLStreamException e) {
 			Util.rethrow(e);
 		}
-		String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
-		return xmlContent;
+		return new String(baos.toByteArray(), StandardCharsets.UTF_8);
 	}
 
 	/**
@@ -64,8 +63,7 @@ public class PTPatternSerializer  implements IPTPatternTag {
 		} catch (XMLStreamException e) {
 			Util.rethrow(e);
 		}
-		String xmlContent = new String(baos.toByteArray(), StandardCharsets.UTF_8);
-		return xmlContent;
+		return new String(baos.toByteArray(), StandardCharsets.UTF_8);
 	}
 
 	/**
