@@ -182,8 +182,7 @@ public class PTActionPolicyServer implements IPTActionPolicyServer {
     // The first registered server contributor is always used; kind 1 requests the diagram of a
     // single project.
     IPTServerContributor serverContributor = PTModelManager.getServerContributors().get(0);
-    PTDesignPath diagram = serverContributor.getDiagram(streamID, projectName, 1, monitor);
-  	return diagram;
+    return serverContributor.getDiagram(streamID, projectName, 1, monitor);
   }
   
   /**

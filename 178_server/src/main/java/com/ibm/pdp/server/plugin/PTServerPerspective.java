@@ -23,8 +23,7 @@ public class PTServerPerspective implements IPTPerspective {
   @Override
   public List<String> getTopLeftViewIDs() {
     // An empty list leaves the top left area without extra views.
-    List<String> viewIDs = new ArrayList<String>();
-    return viewIDs;
+    return new ArrayList<String>();
   }
 
   /**
@@ -33,8 +32,7 @@ public class PTServerPerspective implements IPTPerspective {
   @Override
   public List<String> getBottomLeftViewIDs() {
     // An empty list leaves the bottom left area without extra views.
-    List<String> viewIDs = new ArrayList<String>();
-    return viewIDs;
+    return new ArrayList<String>();
   }
 
   /**

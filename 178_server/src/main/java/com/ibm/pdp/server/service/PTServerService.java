@@ -135,7 +135,6 @@ public class PTServerService {
     // same workspace and component.
     PTRemoteQuery remoteQuery = new PTRemoteQuery (workspaceId, componentId, metaDocument, null);
     IPath remoteFilePath = remoteQuery.retrieveFilePath (monitor);
-    byte[] fileContents = PTRepositoryManager.retrieveFileContents (workspaceId, componentId, remoteFilePath, monitor);
-    return fileContents;
+    return PTRepositoryManager.retrieveFileContents (workspaceId, componentId, remoteFilePath, monitor);
   }
 }

@@ -177,9 +177,7 @@ public class PTThesaurus
    */
   private static IThesaurusClient getThesaurusClient(ITeamRepository teamRepository)
   {
-    final IThesaurusClient thesaurusClient =
-      ThesaurusClientFactory.getThesaurusClient(teamRepository);
-    return thesaurusClient;
+    return ThesaurusClientFactory.getThesaurusClient(teamRepository);
   }
 
   /**

@@ -53,8 +53,7 @@ public class PTThesaurusSerializer implements IPTThesaurusTag
     {
       Util.rethrow(exception);
     } // end catch
-    String xmlContent = new String(baos.toByteArray(), Charset.forName(_ENCODING));
-    return xmlContent;
+    return new String(baos.toByteArray(), Charset.forName(_ENCODING));
   }
 
   /**
