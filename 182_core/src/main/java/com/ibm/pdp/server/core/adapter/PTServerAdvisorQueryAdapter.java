@@ -189,8 +189,7 @@ public class PTServerAdvisorQueryAdapter implements IPTServerConstants {
     }
     // The name condition and the OR of the requested types must both hold. Types outside the
     // filter are excluded even if an ID names them.
-    IPredicate overridePredicate = fileNamePredicate._and(fileTypePredicate);
-    return overridePredicate;
+    return fileNamePredicate._and(fileTypePredicate);
   }
 
   public static void testQueryOverrides(

@@ -44,8 +44,7 @@ public class PTServerArtifactSearchQueryAdapter {
     // pattern is asked for it.
     IPredicate predicate = searchPattern.getArtifactPredicate(query, parameters);
     EMFQuery emfQuery = new EMFQuery();
-    List<PTDocumentResponse> docResponses = emfQuery.queryArtifacts(streamID, query, predicate, parameters.toArray(), monitor);
-    return docResponses;
+    return emfQuery.queryArtifacts(streamID, query, predicate, parameters.toArray(), monitor);
   }
 
 } // PTServerArtifactSearchQueryAdapter

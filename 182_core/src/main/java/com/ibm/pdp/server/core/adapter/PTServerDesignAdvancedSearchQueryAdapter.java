@@ -42,8 +42,7 @@ public class PTServerDesignAdvancedSearchQueryAdapter {
     List<Object> parameters = new ArrayList<>();
     IPredicate predicate = searchPattern.getDesignPredicate(query, parameters);
     EMFQuery emfQuery = new EMFQuery();
-    List<PTDocumentResponse> docResponses = emfQuery.queryAdvancedFileProperties(streamID, query, predicate, monitor);
-    return docResponses;
+    return emfQuery.queryAdvancedFileProperties(streamID, query, predicate, monitor);
   }
 
 } // PTServerDesignAdvancedSearchQueryAdapter

@@ -42,8 +42,7 @@ public class PTServerDesignSearchPageAdapter {
   public static List<PTPath> retrieveProjectRoots(String streamID, IProgressMonitor monitor) throws TeamRepositoryException {
     IDataQuery query = IDataQuery.FACTORY.newInstance(StreamDirectoryQueryModel.ROOT);
     EMFQuery emfQuery = new EMFQuery();
-    List<PTPath> paths = emfQuery.queryPartialDesignProjects(streamID, query, null, new Object[0], monitor);
-    return paths;
+    return emfQuery.queryPartialDesignProjects(streamID, query, null, new Object[0], monitor);
   }
 
   /**
@@ -68,8 +67,7 @@ public class PTServerDesignSearchPageAdapter {
   public static List<PTPath> retrieveLocations(String streamID, IProgressMonitor monitor) throws TeamRepositoryException {
     // Delegates entirely to queryLocations for the stream. No query or predicate is built here.
     EMFQuery emfQuery = new EMFQuery();
-    List<PTPath> paths = emfQuery.queryLocations(streamID, monitor);
-    return paths;
+    return emfQuery.queryLocations(streamID, monitor);
   }
 
   /**
@@ -83,8 +81,7 @@ public class PTServerDesignSearchPageAdapter {
    */
   public static List<PTDocumentResponse> retrieveUserFolders(IProgressMonitor monitor) throws TeamRepositoryException {
     EMFQuery emfQuery = new EMFQuery();
-    List<PTDocumentResponse> docResponses = emfQuery.queryUserFolders(monitor);
-    return docResponses;
+    return emfQuery.queryUserFolders(monitor);
   }
 
 } // PTServerDesignSearchPageAdapter

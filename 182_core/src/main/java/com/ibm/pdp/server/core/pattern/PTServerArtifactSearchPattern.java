@@ -105,8 +105,7 @@ public class PTServerArtifactSearchPattern implements IPTInternalSearchPattern {
      * Gets the keyword predicate
      */
     public IPredicate getKeywordPredicate(IQuery query, List<Object> parameters) {
-        IPredicate predicate = getKeywordPatternPredicate(query, parameters);
-        return predicate;
+        return getKeywordPatternPredicate(query, parameters);
     }
 
     /**
