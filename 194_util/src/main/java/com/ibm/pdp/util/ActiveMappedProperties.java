@@ -38,8 +38,7 @@ public class ActiveMappedProperties extends ActiveProperties {
     public Object getProperty(String key) {
 	// A key kept in the local map wins even when its value is null, so an explicit null hides the
 	// default value.
-	Object value = values != null && values.containsKey( key ) ? values.get( key ) : getDefaultProperties() != null ? getDefaultProperties().getProperty( key ) : null;
-	return value;
+	return values != null && values.containsKey( key ) ? values.get( key ) : getDefaultProperties() != null ? getDefaultProperties().getProperty( key ) : null;
     }
     
     @Override

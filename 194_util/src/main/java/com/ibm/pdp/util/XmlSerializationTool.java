@@ -141,8 +141,7 @@ public class XmlSerializationTool {
     
     int val = high  * 16 + low;
     
-    char c = (char)val;
-    return c;
+    return (char)val;
   }
 
   /**

@@ -408,8 +408,7 @@ public class ActiveArrayList<E> extends ArrayList<E> implements ChangeEmitter
         isSilent = true;
         try
         {
-	        boolean result = super.addAll(index, c);
-            return result;
+	        return super.addAll(index, c);
         }
         finally
         {

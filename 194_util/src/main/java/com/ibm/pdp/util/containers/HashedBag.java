@@ -214,8 +214,7 @@ public class HashedBag<E> extends HashedSet<E> implements CloneableBag<E> {
 
     public int hashCode() {
       // Entries with the same key but different counts will usually hash differently.
-      int hashCode = super.hashCode() + count;
-      return hashCode; 
+      return super.hashCode() + count;
     }
   }
   

@@ -100,8 +100,7 @@ public abstract class DefaultDiffEngine extends DiffEngine
     Matching matchingPath = findMatchingPath(refBeginIdx, refEndIdx, modBeginIdx, modEndIdx);
     
     // And deduces the successive mismatch ranges
-    Difference[] differences = buildDifferences(refBeginIdx, refEndIdx, modBeginIdx, modEndIdx, matchingPath);
-    return differences;
+    return buildDifferences(refBeginIdx, refEndIdx, modBeginIdx, modEndIdx, matchingPath);
   }
   
   /**
@@ -655,8 +654,7 @@ public abstract class DefaultDiffEngine extends DiffEngine
     }
 
     // fv[k - 1] ends the longest subsequence. It is STOPPER when nothing matched.
-    Matching m = fv[k - 1];
-    return m;
+    return fv[k - 1];
   }
 
   /**
