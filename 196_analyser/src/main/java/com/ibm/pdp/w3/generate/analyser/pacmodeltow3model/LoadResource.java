@@ -30,8 +30,7 @@ public class LoadResource {
         ResourceSet resourceSet = new ResourceSetImpl();
         URI uri = URI.createPlatformResourceURI(uriName);
         Resource res = resourceSet.getResource(uri, true);
-        RadicalEntity radicalObject = (RadicalEntity) res.getContents().get(0);
-        return radicalObject ;
+        return (RadicalEntity) res.getContents().get(0);
     }
     
     /**
