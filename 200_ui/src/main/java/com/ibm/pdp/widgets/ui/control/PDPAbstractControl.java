@@ -570,9 +570,7 @@ public abstract class PDPAbstractControl extends Composite implements
    * @return The color to use when field is read only
    */
   protected Color getReadOnlyColor() {
-    Color color =
-        swtControl.getDisplay().getSystemColor(SWT.COLOR_GRAY);
-    return color;
+    return swtControl.getDisplay().getSystemColor(SWT.COLOR_GRAY);
   }
 
   /**
@@ -582,8 +580,7 @@ public abstract class PDPAbstractControl extends Composite implements
    *         {@link #setDisplayText(Object)}
    */
   protected Color getErrorColor() {
-    Color color = swtControl.getDisplay().getSystemColor(SWT.COLOR_RED);
-    return color;
+    return swtControl.getDisplay().getSystemColor(SWT.COLOR_RED);
   }
 
   /**
@@ -601,8 +598,7 @@ public abstract class PDPAbstractControl extends Composite implements
    * @return The color to use for a warning
    */
   protected Color getWarningColor() {
-    Color color = swtControl.getDisplay().getSystemColor(SWT.COLOR_YELLOW);
-    return color;
+    return swtControl.getDisplay().getSystemColor(SWT.COLOR_YELLOW);
   }
 
   /**

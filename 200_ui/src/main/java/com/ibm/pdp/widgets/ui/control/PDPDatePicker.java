@@ -56,8 +56,7 @@ public class PDPDatePicker extends PDPAbstractPicker {
 	@Override
 	protected String isBasicValid(Object newValue, boolean raiseError) {
 		// Basic validation is delegated entirely to the inner date control.
-		String result = pdpControl.isBasicValid(newValue, raiseError);
-		return result;
+		return pdpControl.isBasicValid(newValue, raiseError);
 	}
 
 	/**

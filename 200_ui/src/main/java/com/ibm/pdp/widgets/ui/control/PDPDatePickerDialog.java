@@ -808,8 +808,7 @@ public class PDPDatePickerDialog extends Dialog {
 			}
 			cell = owner;
 		}
-		Point pt = new Point(x, y);
-		return pt;
+		return new Point(x, y);
 	}
 
 	/**
@@ -829,8 +828,7 @@ public class PDPDatePickerDialog extends Dialog {
 			}
 			c = owner;
 		}
-		Point pt = new Point(parentRect.x, parentRect.y);
-		return pt;
+		return new Point(parentRect.x, parentRect.y);
 	}
 
 	/**
