@@ -102,8 +102,7 @@ public class ResourceUtil {
         OAuthAccessToken accessToken = null;
 		accessToken = Config.getInstance().getAccessToken();
 
-        Resource resource = Resource.getStorageResource(resourceStorageURL, null, consumer, accessToken);
-        return resource;
+        return Resource.getStorageResource(resourceStorageURL, null, consumer, accessToken);
     }
     
     /**

@@ -89,8 +89,7 @@ public class Query implements IConstants{
           request.addHeader("If-Modified-Since", ifModifiedSince); //$NON-NLS-1$
       }
       URI uri = request.getURI();
-      final HttpResponse response = send(new HttpHost(uri.getHost(), uri.getPort(), uri.getScheme()), request);
-      return response;
+      return send(new HttpHost(uri.getHost(), uri.getPort(), uri.getScheme()), request);
   }
   
   private HttpResponse send(final HttpHost host, final HttpRequest request) throws HttpException, IOException, URISyntaxException, JfsHttpException {

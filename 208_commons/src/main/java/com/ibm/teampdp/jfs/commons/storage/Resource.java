@@ -208,8 +208,7 @@ public class Resource {
         // The child URI is this storage URI plus only the last segment of Location, e.g. Location
         // ending "/coll/abc" gives storageURI + "/abc".
         String resourceURI = storageURI+'/'+name;
-        Resource result = new Resource(this,resourceURI, null, consumer, accessToken, lastModified);
-        return result;
+        return new Resource(this,resourceURI, null, consumer, accessToken, lastModified);
 	}
 	
 	/**
