@@ -13,14 +13,12 @@ public class PropertiesService extends AbstractService implements IPropertiesSer
 
     @Override
     public String getConsumerKey() {
-        String result = getStringConfigProperty(JFS_PDP_CONSUMER_KEY);
-        return result;
+        return getStringConfigProperty(JFS_PDP_CONSUMER_KEY);
     }
 
     @Override
     public String getConsumerSecret() {
-        String result = getStringConfigProperty(JFS_PDP_CONSUMER_SECRET);
-        return result;
+        return getStringConfigProperty(JFS_PDP_CONSUMER_SECRET);
     }
 
     @Override
