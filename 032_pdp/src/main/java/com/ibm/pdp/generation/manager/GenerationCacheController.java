@@ -419,7 +419,7 @@ public class GenerationCacheController {
 			
 			while (iter.hasNext()) {
 				String name = iter.next();
-				List<GenerationCacheData> list = (map.get(name));
+				List<GenerationCacheData> list = map.get(name);
 				
 				// Only the first entry of a group is regenerated. getExtendedSelection puts
 				// non-CBL products first, and the others are only marked as up to date.
@@ -519,7 +519,7 @@ public class GenerationCacheController {
 			// Every element of the selection must be a GenerationCacheData.
 			GenerationCacheData gcd = (GenerationCacheData) iter.next();
 			String key = gcd.getIdentifierForGeneration();
-			List<GenerationCacheData> list = (result.get(key));
+			List<GenerationCacheData> list = result.get(key);
 			if (list == null) {
 				list = new ArrayList<GenerationCacheData>();
 				result.put(key, list);
@@ -536,7 +536,7 @@ public class GenerationCacheController {
 		while (iter2.hasNext()) { 
 			GenerationCacheData gcd = iter2.next();
 			String key = gcd.getIdentifierForGeneration();
-			List<GenerationCacheData> list = (result.get(key));			
+			List<GenerationCacheData> list = result.get(key);			
 			 
 			// Only groups that already came from the selection grow. Non-CBL products go to the
 			// front, so "X.cpy" comes before "X.cbl" and is the one regenerated.
