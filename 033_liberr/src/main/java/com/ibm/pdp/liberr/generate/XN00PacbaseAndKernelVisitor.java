@@ -329,7 +329,7 @@ public class XN00PacbaseAndKernelVisitor {
 		libelLineForDataStruct.set_TYPEN_Value("A");
 		libelLineForDataStruct.set_GRENTITE_Value(kDataUnit.getName());
 		libelLineForDataStruct.get_GRNULI8_Groupe_Value().set_NULIG_Value("000");
-		W300.GRLITAC.GRLIER lier = (libelLineForDataStruct.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
+		W300.GRLITAC.GRLIER lier = libelLineForDataStruct.get_GRLITAC_Groupe_Value().get_GRLIER_Groupe_Value();
 		lier.set_LIERR_Value(kDataUnit.getLabel());
 		libelLines.add(libelLineForDataStruct);
 		
@@ -529,7 +529,7 @@ public class XN00PacbaseAndKernelVisitor {
 		W300 libelLineForDataStruct = new W300();
 		libelLineForDataStruct.set_APPLI_Value(currentGenerateLibrary);
 		libelLineForDataStruct.set_GRNULI8_Value("000");
-		W300.GRLITAC.GRLIER lier = (libelLineForDataStruct.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
+		W300.GRLITAC.GRLIER lier = libelLineForDataStruct.get_GRLITAC_Groupe_Value().get_GRLIER_Groupe_Value();
 		lier.set_LIERR_Value(aPacLibrary.getLabel());
 		libelLines.add(libelLineForDataStruct);
 	}
@@ -675,7 +675,7 @@ public class XN00PacbaseAndKernelVisitor {
 			libelLineForDataElement.set_APPLI_Value(currentGenerateLibrary);
 			libelLineForDataElement.set_TYPEN_Value("A");
 			libelLineForDataElement.set_GRENTITE_Value(currentNameDataAggregate);
-			W300.GRXUTPR xutpr = (libelLineForDataElement.get_GRXUTPR_Groupe_Value());
+			W300.GRXUTPR xutpr = libelLineForDataElement.get_GRXUTPR_Groupe_Value();
 			// GRPR, ENPR and ERUT do not advance nurub. nurub is the element's rank within the
 			// current segment and is shown on three digits. For example, 7 becomes "0007" and then
 			// "007", while 1234 keeps only its last three digits, "234".
@@ -693,7 +693,7 @@ public class XN00PacbaseAndKernelVisitor {
 				traceManager.trace(XN00PacbaseAndKernelVisitor.class, "com.ibm.pdp.pac", 1, message);
 			}
 					
-			W300.GRLITAC.GRLIER lier = (libelLineForDataElement.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
+			W300.GRLITAC.GRLIER lier = libelLineForDataElement.get_GRLITAC_Groupe_Value().get_GRLIER_Groupe_Value();
 			// If the label is blank, the label of the parent element named in the
 			// PacDataElementDescription is used. When there are several extensions, the last one
 			// wins.
@@ -926,7 +926,7 @@ public class XN00PacbaseAndKernelVisitor {
 				String newLabelError; 
 				libelLine2ForDataElement = prepEnteteForNiemeLigne(libelLineForDataElement, "4");
 				libelLine2ForDataElement.set_GRNULI8_Value("000");
-				W300.GRLITAC.GRLIER lier = (libelLine2ForDataElement.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
+				W300.GRLITAC.GRLIER lier = libelLine2ForDataElement.get_GRLITAC_Groupe_Value().get_GRLIER_Groupe_Value();
 				// Here the label is looked up only when a file name longer than one character is
 				// set. Otherwise the line is written with no LIERR text.
 				if (currentErrorLabel != null && currentErrorLabel.length() > 1) {
@@ -943,7 +943,7 @@ public class XN00PacbaseAndKernelVisitor {
 				String newLabelError;
 				libelLine2ForDataElement = prepEnteteForNiemeLigne(libelLineForDataElement, "4");
 				libelLine2ForDataElement.set_GRNULI8_Value("000");
-				W300.GRLITAC.GRLIER lier = (libelLine2ForDataElement.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
+				W300.GRLITAC.GRLIER lier = libelLine2ForDataElement.get_GRLITAC_Groupe_Value().get_GRLIER_Groupe_Value();
 				if (isSpecificErrorFile()) {
 					newLabelError = setSpecificLabelError("4A");
 				} else { 
@@ -962,7 +962,7 @@ public class XN00PacbaseAndKernelVisitor {
 				if (presenceCheckYes||presenceCheck2Yes) { 
 					String newLabelError;
 					libelLine2ForDataElement = prepEnteteForNiemeLigne(libelLineForDataElement, "2");
-					W300.GRLITAC.GRLIER lier = (libelLine2ForDataElement.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
+					W300.GRLITAC.GRLIER lier = libelLine2ForDataElement.get_GRLITAC_Groupe_Value().get_GRLIER_Groupe_Value();
 					libelLine2ForDataElement.set_GRNULI8_Value("000");
 					if (presenceCheck2Yes) {
 						libelLine2ForDataElement.set_GRGRAER_Value("C");
@@ -982,7 +982,7 @@ public class XN00PacbaseAndKernelVisitor {
 					String newLabelError;
 					libelLine2ForDataElement = prepEnteteForNiemeLigne(libelLineForDataElement, "3");
 					libelLine2ForDataElement.set_GRNULI8_Value("000");
-					W300.GRLITAC.GRLIER lier = (libelLine2ForDataElement.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
+					W300.GRLITAC.GRLIER lier = libelLine2ForDataElement.get_GRLITAC_Groupe_Value().get_GRLIER_Groupe_Value();
 					if (isSpecificErrorFile()) {
 						newLabelError = setSpecificLabelError("3");
 					} else { 
@@ -1006,7 +1006,7 @@ public class XN00PacbaseAndKernelVisitor {
 					String newLabelError;
 					libelLine2ForDataElement = prepEnteteForNiemeLigne(libelLineForDataElement, "5");
 					libelLine2ForDataElement.set_GRNULI8_Value("000");
-					W300.GRLITAC.GRLIER lier = (libelLine2ForDataElement.get_GRLITAC_Groupe_Value()).get_GRLIER_Groupe_Value();
+					W300.GRLITAC.GRLIER lier = libelLine2ForDataElement.get_GRLITAC_Groupe_Value().get_GRLIER_Groupe_Value();
 					if (isSpecificErrorFile()) {
 						newLabelError = setSpecificLabelError("5");
 					} else { 
@@ -1039,7 +1039,7 @@ public class XN00PacbaseAndKernelVisitor {
 		libelLineForCESeg.set_GRENTITE_Value(currentNameDataAggregate);
 		String liga= "000".concat(String.valueOf(nurub));
 		String nuligrub = liga.substring(liga.length()-3);
-		(libelLineForCESeg.get_GRXUTPR_Groupe_Value()).set_GRNUERRR_Value(nuligrub);
+		libelLineForCESeg.get_GRXUTPR_Groupe_Value().set_GRNUERRR_Value(nuligrub);
 		libelLineForCESeg.set_TYERR_Value(GELineDescription.substring(0, 1));
 		// The comment number restarts at 001 for each element, and GRNUERRR carries the element's
 		// rank.
@@ -1047,8 +1047,8 @@ public class XN00PacbaseAndKernelVisitor {
 		String nuligS = lig.substring(lig.length()-3);
 		libelLineForCESeg.set_GRNULI8_Value(nuligS);
 		nuligCESeg+=1;
-		(libelLineForCESeg.get_GRGRAER_Groupe_Value()).set_SAVED_Value(" ");
-		(libelLineForCESeg.get_GRLITAC_Groupe_Value()).set_GRLIER_Value(GELineDescription.substring(4));
+		libelLineForCESeg.get_GRGRAER_Groupe_Value().set_SAVED_Value(" ");
+		libelLineForCESeg.get_GRLITAC_Groupe_Value().set_GRLIER_Value(GELineDescription.substring(4));
 		libelLines.add(libelLineForCESeg);	
 	}
 	
@@ -1295,7 +1295,7 @@ public class XN00PacbaseAndKernelVisitor {
 		if (obj == null) { 
 			libelLineForDoc = new W300(libelLineForDoc.getCompleteContentForSegment());
 			libelLineForDoc.set_TYERR_Value(lineType);
-			(libelLineForDoc.get_GRLITAC_Groupe_Value()).set_GRLIER_Value(codText.concat(codParag));
+			libelLineForDoc.get_GRLITAC_Groupe_Value().set_GRLIER_Value(codText.concat(codParag));
 			if (lineType.equals("1")) {
 				nulig = ++nuligDRub;
 				String lig = "000".concat(String.valueOf(nulig));
@@ -1419,8 +1419,8 @@ public class XN00PacbaseAndKernelVisitor {
 		W300 libelLineForPgm = new W300();
 		libelLineForPgm.set_APPLI_Value(currentGenerateLibrary);
 		libelLineForPgm.set_TYPEN_Value("A");
-		(libelLineForPgm.get_GRENTITE_Groupe_Value()).set_COFIC_Value(currentDataUnit.getName());
-		(libelLineForPgm.get_GRENTITE_Groupe_Value()).get_GRCOECR2_Groupe_Value().set_NUENR_Value("UT");
+		libelLineForPgm.get_GRENTITE_Groupe_Value().set_COFIC_Value(currentDataUnit.getName());
+		libelLineForPgm.get_GRENTITE_Groupe_Value().get_GRCOECR2_Groupe_Value().set_NUENR_Value("UT");
 		libelLineForPgm.get_GRXUTPR_Groupe_Value().set_GRNUERRR_Value(GELineDescription.substring(1,4)); 
 		libelLineForPgm.set_TYERR_Value(GELineDescription.substring(0, 1));
 		libelLineForPgm.set_GRNULI8_Value("000");
@@ -1468,12 +1468,12 @@ public class XN00PacbaseAndKernelVisitor {
 		libelLineForCESeg.set_GRENTITE_Value(currentNameDataAggregate);
 		String liga= "000".concat(String.valueOf(nurub));
 		String nuligrub = liga.substring(liga.length()-3);
-		(libelLineForCESeg.get_GRXUTPR_Groupe_Value()).set_GRNUERRR_Value(nuligrub);
+		libelLineForCESeg.get_GRXUTPR_Groupe_Value().set_GRNUERRR_Value(nuligrub);
 		libelLineForCESeg.set_TYERR_Value(GELineDescription.substring(0, 1));
 		// Segment error lines from S lines always use line number 000.
 		libelLineForCESeg.set_GRNULI8_Value("000");
-		(libelLineForCESeg.get_GRGRAER_Groupe_Value()).set_SAVED_Value(" ");
-		(libelLineForCESeg.get_GRLITAC_Groupe_Value()).set_GRLIER_Value(GELineDescription.substring(4));
+		libelLineForCESeg.get_GRGRAER_Groupe_Value().set_SAVED_Value(" ");
+		libelLineForCESeg.get_GRLITAC_Groupe_Value().set_GRLIER_Value(GELineDescription.substring(4));
 		libelLines.add(libelLineForCESeg);	
 	}
 
