@@ -80,7 +80,7 @@ public class NodeTreeCollect extends NodeTreeVisitor {
 
 		Iterator<Node> it = nodeTag.getChildren().iterator();
 		while (it.hasNext())
-			(it.next()).accept(this);
+			it.next().accept(this);
 	}
 
 	@Override
