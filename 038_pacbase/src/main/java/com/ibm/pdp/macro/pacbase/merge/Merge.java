@@ -4282,15 +4282,15 @@ public class Merge implements IMerge {
         {
           if (memo != null)
           {
-            if (EBCDICCompare.stringCompare(memo, (mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).get(i)) < 0)
+            if (EBCDICCompare.stringCompare(memo, mspPNT.getHashmapForStarAPB().get(keyForStarAPB).get(i)) < 0)
             {
               alToDelete.add(memo);
-              memo = (mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).get(i);
+              memo = mspPNT.getHashmapForStarAPB().get(keyForStarAPB).get(i);
             }else {
-              alToDelete.add((mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).get(i));
+              alToDelete.add(mspPNT.getHashmapForStarAPB().get(keyForStarAPB).get(i));
             }
           }else {
-            memo = (mspPNT.getHashmapForStarAPB().get(keyForStarAPB)).get(i);
+            memo = mspPNT.getHashmapForStarAPB().get(keyForStarAPB).get(i);
           }
         }
 
