@@ -451,7 +451,7 @@ public abstract class PacGeneratedTextAnalyzer implements ITextAnalyzer {
         if (count == null) {
             count = new Integer(1);
         } else {
-            count = (count).intValue() + 1;
+            count = count.intValue() + 1;
         }
         _duplicates.put(tagName, count);
 
@@ -656,7 +656,7 @@ public abstract class PacGeneratedTextAnalyzer implements ITextAnalyzer {
                     if (count == null) {
                         count = new Integer(1);
                     } else {
-                        count = (count).intValue() + 1;
+                        count = count.intValue() + 1;
                     }
                     this._duplicates.put(oh.get_tagName(), count);
                 }
