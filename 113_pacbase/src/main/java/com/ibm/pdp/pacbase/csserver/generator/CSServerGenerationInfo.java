@@ -46,7 +46,7 @@ public class CSServerGenerationInfo implements IPTGenerate {
 		PTLocation selectedLocation = PTModelManager.getSelectedLocation();				
 		if (selectedLocation != null) {
 			PTShadowLocation location = PTShadowLocation.getShadowLocation(selectedLocation.getName(), "pacbase");			 //$NON-NLS-1$
-			IStructuredSelection sel = (location.getSelection());
+			IStructuredSelection sel = location.getSelection();
 			Iterator<Object> it = sel.iterator();
 			// Rebuilt on each call; items that are not shadow elements are dropped.
 			_selectedElements = new ArrayList<PTShadowElement>();
