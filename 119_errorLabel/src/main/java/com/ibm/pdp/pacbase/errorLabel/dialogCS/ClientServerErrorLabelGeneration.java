@@ -23,10 +23,10 @@ public class ClientServerErrorLabelGeneration extends GenericErrorLabelGeneratio
 	 * callers must handle a null result.
 	 */
 	protected ErrorLabelExtractResult extractInformations() {
-		if ((getErrorLabel()).getGenerationType()
+		if (getErrorLabel().getGenerationType()
 				.equals(PacErrorLabelGenerationTypeValues._C_LITERAL))
 			return new DialogClientLibelGeneration(getErrorLabel(), patternName);
-		else if ((getErrorLabel()).getGenerationType()
+		else if (getErrorLabel().getGenerationType()
 				.equals(PacErrorLabelGenerationTypeValues._S_LITERAL))
 			return new DialogServerLibelGeneration(getErrorLabel(), patternName);
 		return null;
