@@ -4090,7 +4090,7 @@ public class CELineVisitor {
 				if (firstComplCElineForWBH4) {
 					// Presence check F, S or N on the first complement turns off the D-line
 					// controls below. Any other value keeps them on.
-					if ((varCELine.useDDataEltForControl) && (((((presenceCheck).equals(PacScreenPresenceCheckValues._F_LITERAL)) || (presenceCheck.equals(PacScreenPresenceCheckValues._S_LITERAL)) || (presenceCheck.equals(PacScreenPresenceCheckValues._N_LITERAL))))))
+					if ((varCELine.useDDataEltForControl) && ((((presenceCheck.equals(PacScreenPresenceCheckValues._F_LITERAL)) || (presenceCheck.equals(PacScreenPresenceCheckValues._S_LITERAL)) || (presenceCheck.equals(PacScreenPresenceCheckValues._N_LITERAL))))))
 						varCELine.useDDataEltForControl = false;
 				}				
 				// The WD line is written at most once per call, before any WB line, and never for
