@@ -855,7 +855,7 @@ public class W400PacbaseAndKernelVisitor {
 		// show from a substitution header. The name and label written come from that entity, while
 		// currentScreen stays the visited screen. The library must be resolved one way or the
 		// other.
-		PacLibrary libScreen = (aPacScreen).getGenerationParameter();
+		PacLibrary libScreen = aPacScreen.getGenerationParameter();
 		PacScreen screenToGenerate = aPacScreen;
 
 		if (libScreen == null) {
@@ -893,7 +893,7 @@ public class W400PacbaseAndKernelVisitor {
 	 */
 	private void casePacServer(PacServer aPacServer) {
 
-		PacLibrary libScreen = (aPacServer).getGenerationParameter();
+		PacLibrary libScreen = aPacServer.getGenerationParameter();
 		PacServer serverToGenerate = aPacServer;
 
 		if (libScreen == null) {
@@ -1029,7 +1029,7 @@ public class W400PacbaseAndKernelVisitor {
 		// Entries are keyed by data element name, so a second field on the same element replaces
 		// the first.
 		if ((!String.valueOf(aPacCElineField.getFieldType()).equals("_PFKey")))
-			if ((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._V_LITERAL)) {
+			if (aPacCElineField.getFieldNature().equals(PacScreenFieldNatureValues._V_LITERAL)) {
 
 				currentNulig++;
 
@@ -1059,7 +1059,7 @@ public class W400PacbaseAndKernelVisitor {
 
 		// Same as casePacCELineField, for F and P nature fields.
 		if ((!String.valueOf(aPacCElineField.getFieldType()).equals("_PFKey")))
-			if (((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._F_LITERAL) || (aPacCElineField
+			if ((aPacCElineField.getFieldNature().equals(PacScreenFieldNatureValues._F_LITERAL) || (aPacCElineField
 					.getFieldNature()).equals(PacScreenFieldNatureValues._P_LITERAL))) {
 
 				currentNulig++;
@@ -1120,8 +1120,8 @@ public class W400PacbaseAndKernelVisitor {
 		 */
 		public CSLineStructure(PacAbstractCSLine aCSLine) {
 			currentCSLine = aCSLine;
-			if ((currentCSLine.getReceptionUse()).equals(PacScreenReceptionUseValues._NONE_LITERAL)) {
-				if ((currentCSLine.getDisplayUse()).equals(PacScreenDisplayUseValues._NONE_LITERAL)) {
+			if (currentCSLine.getReceptionUse().equals(PacScreenReceptionUseValues._NONE_LITERAL)) {
+				if (currentCSLine.getDisplayUse().equals(PacScreenDisplayUseValues._NONE_LITERAL)) {
 					if (currentCSLine instanceof PacCSLineSegmentCall) {
 						UTFIR = "N";
 						UTFIA = "N";
@@ -1147,7 +1147,7 @@ public class W400PacbaseAndKernelVisitor {
 			} else {
 				// Reception
 				UTFIR = currentCSLine.getReceptionUse().getLiteral().substring(1);
-				if ((currentCSLine.getDisplayUse()).equals(PacScreenDisplayUseValues._NONE_LITERAL)) {
+				if (currentCSLine.getDisplayUse().equals(PacScreenDisplayUseValues._NONE_LITERAL)) {
 					// Reception only
 					UTFIA = "N";
 				} else {
@@ -2296,8 +2296,8 @@ public class W400PacbaseAndKernelVisitor {
 
 								}
 
-								if (!(lineNumeric) && !(line.getLineType()).equals(PacTextLineTypeValues._D_LITERAL)
-										&& !(line.getLineType()).equals(PacTextLineTypeValues._F_LITERAL)) {
+								if (!(lineNumeric) && !line.getLineType().equals(PacTextLineTypeValues._D_LITERAL)
+										&& !line.getLineType().equals(PacTextLineTypeValues._F_LITERAL)) {
 
 									String lig = "000" + nulig;
 									String nuligS = lig.substring(lig.length() - 3);
@@ -2309,17 +2309,17 @@ public class W400PacbaseAndKernelVisitor {
 
 									libelLineForDoc.get_GRNUPAGX_Groupe_Value().set_NUPAG_Value(nupagS);
 
-									if ((line.getLineType()).equals(PacTextLineTypeValues._NONE_LITERAL)) {
+									if (line.getLineType().equals(PacTextLineTypeValues._NONE_LITERAL)) {
 										libelLineForDoc.set_GRAER_Value(" ");
-									} else if ((line.getLineType()).equals(PacTextLineTypeValues._MINUS_LITERAL)) {
+									} else if (line.getLineType().equals(PacTextLineTypeValues._MINUS_LITERAL)) {
 										libelLineForDoc.set_GRAER_Value("-");
-									} else if ((line.getLineType()).equals(PacTextLineTypeValues._EQUAL_LITERAL)) {
+									} else if (line.getLineType().equals(PacTextLineTypeValues._EQUAL_LITERAL)) {
 										libelLineForDoc.set_GRAER_Value("=");
-									} else if ((line.getLineType()).equals(PacTextLineTypeValues._PLUS_LITERAL)) {
+									} else if (line.getLineType().equals(PacTextLineTypeValues._PLUS_LITERAL)) {
 										libelLineForDoc.set_GRAER_Value("+");
-									} else if ((line.getLineType()).equals(PacTextLineTypeValues._STAR_LITERAL)) {
+									} else if (line.getLineType().equals(PacTextLineTypeValues._STAR_LITERAL)) {
 										libelLineForDoc.set_GRAER_Value("*");
-									} else if ((line.getLineType()).equals(PacTextLineTypeValues._UNDER_LITERAL)) {
+									} else if (line.getLineType().equals(PacTextLineTypeValues._UNDER_LITERAL)) {
 										libelLineForDoc.set_GRAER_Value("_");
 									} else {
 										// Any other line type uses its literal without the first
@@ -2547,7 +2547,7 @@ public class W400PacbaseAndKernelVisitor {
 			}
 		}
 
-		if ((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._V_LITERAL)) {
+		if (aPacCElineField.getFieldNature().equals(PacScreenFieldNatureValues._V_LITERAL)) {
 			var.setTypEr5(true);
 		} else {
 			var.setTypEr5(false);
@@ -2557,7 +2557,7 @@ public class W400PacbaseAndKernelVisitor {
 
 		PacScreenPresenceCheckValues presenceCheck = PacScreenPresenceCheckValues._NONE_LITERAL;
 
-		if ((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._V_LITERAL)) {
+		if (aPacCElineField.getFieldNature().equals(PacScreenFieldNatureValues._V_LITERAL)) {
 
 			Iterator<PacCELineFieldComplement> complementCELines = aPacCElineField.getComplements().iterator();
 
@@ -2573,8 +2573,8 @@ public class W400PacbaseAndKernelVisitor {
 					// complement has R or S.
 					presenceCheck = pCELineComplement.getPresenceCheck();
 
-					if (((pCELineComplement.getPresenceCheck()).equals(PacScreenPresenceCheckValues._R_LITERAL)
-							|| (pCELineComplement.getPresenceCheck()).equals(PacScreenPresenceCheckValues._S_LITERAL))) {
+					if ((pCELineComplement.getPresenceCheck().equals(PacScreenPresenceCheckValues._R_LITERAL)
+							|| pCELineComplement.getPresenceCheck().equals(PacScreenPresenceCheckValues._S_LITERAL))) {
 						var.setTypEr2(true);
 
 					}
@@ -2601,7 +2601,7 @@ public class W400PacbaseAndKernelVisitor {
 				;
 			PictureParser pictureparser = new PictureParser(pacded.getInternalFormat());
 
-			if ((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._V_LITERAL)) {
+			if (aPacCElineField.getFieldNature().equals(PacScreenFieldNatureValues._V_LITERAL)) {
 				if (pictureparser.isNumeric()) {
 					var.setTypEr4Z(true);
 				}
@@ -2618,7 +2618,7 @@ public class W400PacbaseAndKernelVisitor {
 				 if (pacdedPar.getInternalFormat().length()>0){   
 					pictureparser = new PictureParser(pacdedPar.getInternalFormat()); 
 							   
-					if ((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._V_LITERAL)) {
+					if (aPacCElineField.getFieldNature().equals(PacScreenFieldNatureValues._V_LITERAL)) {
 						if (pictureparser.isNumeric()) {
 							var.setTypEr4Z(true);
 						}
@@ -2629,7 +2629,7 @@ public class W400PacbaseAndKernelVisitor {
 			
 			// D-lines are read only for V fields, and then only when the last presence check is
 			// not S or HLPVAL is on.
-			if ((aPacCElineField.getFieldNature()).equals(PacScreenFieldNatureValues._V_LITERAL) && (
+			if (aPacCElineField.getFieldNature().equals(PacScreenFieldNatureValues._V_LITERAL) && (
 					 (!presenceCheck.equals(PacScreenPresenceCheckValues._S_LITERAL)) || (HLPVAL == true))) {
 
 						Iterator<RadicalEntityExtension> extensionsPar = null;
@@ -2821,7 +2821,7 @@ public class W400PacbaseAndKernelVisitor {
 		
 		if (this.currentScreen != null || this.currentDialog != null) {
 
-			if (!(aPacCSlineField.getClientUsageAndOrganization().getReceptionUse())
+			if (!aPacCSlineField.getClientUsageAndOrganization().getReceptionUse()
 					.equals(PacClientReceptionUseValues._NONE_LITERAL)) {
 				varS.setTypEr8F(true);
 				varS.setTypEr9F(true);
@@ -2832,7 +2832,7 @@ public class W400PacbaseAndKernelVisitor {
 				varS.setNusegR(String.valueOf(nbCorubDigit));
 			}
 
-			if (!(aPacCSlineField.getClientUsageAndOrganization().getDisplayUse())
+			if (!aPacCSlineField.getClientUsageAndOrganization().getDisplayUse()
 					.equals(PacClientDisplayUseValues._NONE_LITERAL)) {
 				varS.setTypEr8G(true);
 				varS.setTypEr9G(true);
@@ -2846,7 +2846,7 @@ public class W400PacbaseAndKernelVisitor {
 		
 		if (this.currentServer != null  || this.currentDialogServer != null ) {
 
-			if (!(aPacCSlineField.getServerUsageAndOrganization().getReceptionUse())
+			if (!aPacCSlineField.getServerUsageAndOrganization().getReceptionUse()
 					.equals(PacServerReceptionUseValues._NONE_LITERAL)) {
 				
 				varS.setTypEr8F(true);
@@ -2858,7 +2858,7 @@ public class W400PacbaseAndKernelVisitor {
 				varS.setNusegR(String.valueOf(nbCorubDigit));
 			}
 
-			if (!(aPacCSlineField.getServerUsageAndOrganization().getDisplayUse())
+			if (!aPacCSlineField.getServerUsageAndOrganization().getDisplayUse()
 					.equals(PacServerDisplayUseValues._NONE_LITERAL)) {
 				varS.setTypEr8G(true);
 				varS.setTypEr9G(true);
