@@ -71,7 +71,7 @@ public class NoSubFunctionInFunctionRule extends AbstractAnalysisRule{
 			IFunctionNode functionNode;
 			// Every element of the node list is cast to IFunctionNode.
 			for (int i = 0 ; i < nl.getNodesList().size(); i++) {
-				functionNode = (nl.getNodesList().get(i));
+				functionNode = nl.getNodesList().get(i);
 
 				// Both bounds are inclusive.
 				if (Ebcdic.stringCompare(functionNode.getName(), beginFunctions)>= 0 && Ebcdic.stringCompare(functionNode.getName(), endFunctions) <=0) {
