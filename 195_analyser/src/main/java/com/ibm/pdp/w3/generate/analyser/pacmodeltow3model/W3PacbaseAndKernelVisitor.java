@@ -2393,7 +2393,7 @@ public class W3PacbaseAndKernelVisitor implements W3Interface
 			// Fillers are matched under the name "filler".
 			if (!stdud.isEmpty() && stdud.peek().isCurrentCoca() && !stdud.peek().isAlreadyUsed(corub+stdud.peek().getRedefinesNumber()))
 			{
-				DataUnionDescription dud = (stdud.peek().getDud());
+				DataUnionDescription dud = stdud.peek().getDud();
 				Iterator datacomponents = dud.getRedefines().iterator();
 				String dataItem = "";
 				String corum;
