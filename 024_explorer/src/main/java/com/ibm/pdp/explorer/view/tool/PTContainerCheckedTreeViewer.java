@@ -36,7 +36,7 @@ public class PTContainerCheckedTreeViewer extends CheckboxTreeViewer {
   public static final int _CHECKING_MODE_ALL       = 3;
 
   // Checking Mode  
-  private int _checkingMode = 0;
+  private int _checkingMode = _CHECKING_MODE_ONE;
   
   // check mode
   private boolean _nativeMode = false;
@@ -77,10 +77,10 @@ public class PTContainerCheckedTreeViewer extends CheckboxTreeViewer {
    */
   public void setCheckingMode (int checkingMode) {
 	// Values outside 0 to 3 fall back to one-by-one mode; for example 5 or -1 both give 0.
-	if ((checkingMode >= 0) && (checkingMode <= 3)) { 
+	if ((checkingMode >= _CHECKING_MODE_ONE) && (checkingMode <= _CHECKING_MODE_ALL)) { 
 	  _checkingMode = checkingMode;
 	} else {
-	  _checkingMode = 0;
+	  _checkingMode = _CHECKING_MODE_ONE;
 	}
   }
 
