@@ -9,6 +9,7 @@ import net.oauth.OAuthException;
 import org.apache.http.Header;
 import org.apache.http.HeaderElement;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 
 public class OAuthHelper2
 {
@@ -40,7 +41,7 @@ public class OAuthHelper2
 
 		int status = response.getStatusLine().getStatusCode();
 		// Every other status, including other 4xx codes, returns without inspecting headers.
-		if (status != 401)
+		if (status != HttpStatus.SC_UNAUTHORIZED)
 			return;
 
 		String oauthProblem = getOAuthProblemString(response);
