@@ -56,6 +56,7 @@ import org.eclipse.core.runtime.preferences.IEclipsePreferences;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -758,7 +759,7 @@ public class PTActionPolicy implements IPTActionPolicy, IPTPreferencesConstants 
 			pasteDialog.open();
 			// A return code of 0 is the dialog's OK code. Any other code leaves the model
 			// unchanged.
-			if (pasteDialog.getReturnCode() == 0) {
+			if (pasteDialog.getReturnCode() == Window.OK) {
 		        shell.setCursor(shell.getDisplay().getSystemCursor(SWT.CURSOR_WAIT));
 		        try {
 					// Pasted elements always go to the empty package.
