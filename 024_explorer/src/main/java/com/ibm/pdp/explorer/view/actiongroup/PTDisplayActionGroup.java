@@ -44,11 +44,11 @@ extends ActionGroup {
         _displayModes = displayModes;
 
         // Display mode bits: 2 component, 4 project, 8 package, 16 label, 32 relation
-        _componentDisplayAction = new PTDisplayAction(_viewer, 2);
-        _projectDisplayAction = new PTDisplayAction(_viewer, 4);
-        _packageDisplayAction = new PTDisplayAction(_viewer, 8);
-        _labelDisplayAction = new PTDisplayAction(_viewer, 16);
-        _relationDisplayAction = new PTDisplayAction(_viewer, 32);
+        _componentDisplayAction = new PTDisplayAction(_viewer, PTDisplayAction._COMPONENT);
+        _projectDisplayAction = new PTDisplayAction(_viewer, PTDisplayAction._PROJECT);
+        _packageDisplayAction = new PTDisplayAction(_viewer, PTDisplayAction._PACKAGE);
+        _labelDisplayAction = new PTDisplayAction(_viewer, PTDisplayAction._LABEL);
+        _relationDisplayAction = new PTDisplayAction(_viewer, PTDisplayAction._RELATION);
     }
     
     /**
@@ -61,19 +61,19 @@ extends ActionGroup {
     	// Only sets actions checked and never unchecks them, so an action whose bit is absent
     	// keeps its earlier state. For example, check(6) checks the component and project actions,
     	// since 6 = 2 + 4.
-    	if ((displayMode & 2) == 2) {
+    	if ((displayMode & PTDisplayAction._COMPONENT) == PTDisplayAction._COMPONENT) {
     		_componentDisplayAction.setChecked(true);
     	}
-    	if ((displayMode & 4) == 4) {
+    	if ((displayMode & PTDisplayAction._PROJECT) == PTDisplayAction._PROJECT) {
     		_projectDisplayAction.setChecked(true);
     	}
-    	if ((displayMode & 8) == 8) {
+    	if ((displayMode & PTDisplayAction._PACKAGE) == PTDisplayAction._PACKAGE) {
     		_packageDisplayAction.setChecked(true);
     	}
-    	if ((displayMode & 16) == 16) {
+    	if ((displayMode & PTDisplayAction._LABEL) == PTDisplayAction._LABEL) {
     		_labelDisplayAction.setChecked(true);
     	}
-    	if ((displayMode & 32) == 32) {
+    	if ((displayMode & PTDisplayAction._RELATION) == PTDisplayAction._RELATION) {
     		_relationDisplayAction.setChecked(true);
     	}
     }
@@ -92,19 +92,19 @@ extends ActionGroup {
         // 4, 8, 16 or 32 (such as a combined 6) adds nothing. An empty array still adds an empty
         // Display submenu.
         for (int displayMode : _displayModes) {
-        	if (displayMode == 2) {
+        	if (displayMode == PTDisplayAction._COMPONENT) {
                 subMenuDisplay.add(_componentDisplayAction);
         	}
-        	else if (displayMode == 4) {
+        	else if (displayMode == PTDisplayAction._PROJECT) {
                 subMenuDisplay.add(_projectDisplayAction);
         	}
-        	else if (displayMode == 8) {
+        	else if (displayMode == PTDisplayAction._PACKAGE) {
                 subMenuDisplay.add(_packageDisplayAction);
         	}
-        	else if (displayMode == 16) {
+        	else if (displayMode == PTDisplayAction._LABEL) {
                 subMenuDisplay.add(_labelDisplayAction);
         	}
-        	else if (displayMode == 32) {
+        	else if (displayMode == PTDisplayAction._RELATION) {
                 subMenuDisplay.add(_relationDisplayAction);
         	}
         }
