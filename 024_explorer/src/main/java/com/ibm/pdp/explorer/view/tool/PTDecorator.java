@@ -11,6 +11,7 @@ import com.ibm.pdp.mdl.meta.Document;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.ecore.EObject;
@@ -146,9 +147,9 @@ public class PTDecorator {
     String overlayKey = "";
     // 1 gives a warning overlay and 2 an error overlay. Any other severity gives an empty key,
     // which decorateImage treats as no overlay.
-    if (severity == 1) {
+    if (severity == IMarker.SEVERITY_WARNING) {
       overlayKey = "warning_ovr";
-    } else if (severity == 2) {
+    } else if (severity == IMarker.SEVERITY_ERROR) {
       overlayKey = "error_ovr";
     }
     return overlayKey;
