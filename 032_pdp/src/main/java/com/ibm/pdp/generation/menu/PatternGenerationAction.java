@@ -37,6 +37,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorDescriptor;
@@ -351,7 +352,7 @@ public class PatternGenerationAction extends Action {
 		GenerationResultMultipleTreeViewerDialog grmtd = new GenerationResultMultipleTreeViewerDialog(parentShell, nodes);
 		int code = grmtd.open();
 		// 0 is the OK return code. Cancelling opens nothing and creates no association.
-		if (code == 0){
+		if (code == Window.OK){
 			//we recover the list of the files to open:
 			List<Object> genObjectToOpen = grmtd.getGeneratedObjectsToOpen();
 			//we open only if there are files

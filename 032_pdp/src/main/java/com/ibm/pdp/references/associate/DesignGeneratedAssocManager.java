@@ -64,6 +64,7 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.TreeExpansionEvent;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.ui.IStartup;
 import org.eclipse.ui.IWorkbenchPage;
@@ -178,7 +179,7 @@ public class DesignGeneratedAssocManager
 	 */
 	public void keyPressed(KeyEvent event) {
 		// "suppr" key code
-		if (event.keyCode == 127){ 
+		if (event.keyCode == SWT.DEL){ 
 			// Delete runs if at least one selected item is a generated association. The whole
 			// selection, including other items, then goes to DeleteAction.
 			boolean hasAGeneratedElementToDel = false;
