@@ -3,6 +3,7 @@ package com.ibm.pdp.explorer.view.actiongroup;
 import com.ibm.pdp.explorer.view.IPTStructuredViewer;
 import com.ibm.pdp.explorer.view.PTViewLabel;
 import com.ibm.pdp.explorer.view.action.PTSortAction;
+import com.ibm.pdp.explorer.view.action.PTTopLevelAction;
 
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
@@ -43,11 +44,11 @@ public class PTSortActionGroup extends ActionGroup
 		_sortModes = sortModes;
 		// Each action is bound to its sort code; check() and fillMenu() test the same codes, so
 		// they must change together.
-		_folderSortAction = new PTSortAction(_viewer, 4);
-		_nameSortAction = new PTSortAction(_viewer, 1);
-		_packageSortAction = new PTSortAction(_viewer, 2);
-		_projectSortAction = new PTSortAction(_viewer, 3);
-		_levelSortAction = new PTSortAction(_viewer, 5);
+		_folderSortAction = new PTSortAction(_viewer, PTSortAction._BY_FOLDER);
+		_nameSortAction = new PTSortAction(_viewer, PTSortAction._BY_NAME);
+		_packageSortAction = new PTSortAction(_viewer, PTSortAction._BY_PACKAGE);
+		_projectSortAction = new PTSortAction(_viewer, PTSortAction._BY_PROJECT);
+		_levelSortAction = new PTSortAction(_viewer, PTSortAction._BY_LEVEL);
 	}
 
 	/**
@@ -59,23 +60,23 @@ public class PTSortActionGroup extends ActionGroup
 	public void check(int sortMode)
 	{
 		// A code matching none of the five actions changes nothing.
-		if (sortMode == 4)
+		if (sortMode == PTSortAction._BY_FOLDER)
 		{
 			_folderSortAction.setChecked(true);
 		}
-		else if (sortMode == 1)
+		else if (sortMode == PTSortAction._BY_NAME)
 		{
 			_nameSortAction.setChecked(true);
 		}
-		else if (sortMode == 2)
+		else if (sortMode == PTSortAction._BY_PACKAGE)
 		{
 			_packageSortAction.setChecked(true);
 		}
-		else if (sortMode == 3)
+		else if (sortMode == PTSortAction._BY_PROJECT)
 		{
 			_projectSortAction.setChecked(true);
 		}
-		else if (sortMode == 5)
+		else if (sortMode == PTSortAction._BY_LEVEL)
 		{
 			_levelSortAction.setChecked(true);
 		}
@@ -92,37 +93,37 @@ public class PTSortActionGroup extends ActionGroup
 		IMenuManager subMenuSort = new MenuManager(PTViewLabel.getString(PTViewLabel._SORT));
 		for (int sortMode : _sortModes)
 		{
-			if (sortMode == 4)
+			if (sortMode == PTSortAction._BY_FOLDER)
 			{
 				// Folder sorting is hidden when the top level mode is 1, package when it is 2 and
 				// project when it is 3, while level sorting is shown only when it is 3. The same
 				// sortModes array can therefore yield different submenus.
-				if (_viewer.getTopLevelMode() != 1)
+				if (_viewer.getTopLevelMode() != PTTopLevelAction._TOP_LEVEL_FOLDER)
 				{
 					subMenuSort.add(_folderSortAction);
 				}
 			}
-			else if (sortMode == 1)
+			else if (sortMode == PTSortAction._BY_NAME)
 			{
 				subMenuSort.add(_nameSortAction);
 			}
-			else if (sortMode == 2)
+			else if (sortMode == PTSortAction._BY_PACKAGE)
 			{
-				if (_viewer.getTopLevelMode() != 2)
+				if (_viewer.getTopLevelMode() != PTTopLevelAction._TOP_LEVEL_PACKAGE)
 				{
 					subMenuSort.add(_packageSortAction);
 				}
 			}
-			else if (sortMode == 3)
+			else if (sortMode == PTSortAction._BY_PROJECT)
 			{
-				if (_viewer.getTopLevelMode() != 3)
+				if (_viewer.getTopLevelMode() != PTTopLevelAction._TOP_LEVEL_PROJECT)
 				{
 					subMenuSort.add(_projectSortAction);
 				}
 			}
-			else if (sortMode == 5)
+			else if (sortMode == PTSortAction._BY_LEVEL)
 			{
-				if (_viewer.getTopLevelMode() == 3)
+				if (_viewer.getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_PROJECT)
 				{
 					subMenuSort.add(_levelSortAction);
 				}

@@ -45,11 +45,11 @@ public class PTTopLevelActionGroup extends ActionGroup {
 		_topLevelModes = topLevelModes;
 		// 1: folder, 2: package, 3: project
 		_folderTopLevelAction = new PTTopLevelAction(_viewer,
-				1);
+				PTTopLevelAction._TOP_LEVEL_FOLDER);
 		_packageTopLevelAction = new PTTopLevelAction(_viewer,
-				2);
+				PTTopLevelAction._TOP_LEVEL_PACKAGE);
 		_projectTopLevelAction = new PTTopLevelAction(_viewer,
-				3);
+				PTTopLevelAction._TOP_LEVEL_PROJECT);
 	}
 
 	/**
@@ -62,11 +62,11 @@ public class PTTopLevelActionGroup extends ActionGroup {
 	public void check(int topLevelMode) {
 		// Only modes 1 to 3 are handled, and other values are ignored. This only sets the matching
 		// action to checked and never unchecks the other two.
-		if (topLevelMode == 1) {
+		if (topLevelMode == PTTopLevelAction._TOP_LEVEL_FOLDER) {
 			_folderTopLevelAction.setChecked(true);
-		} else if (topLevelMode == 2) {
+		} else if (topLevelMode == PTTopLevelAction._TOP_LEVEL_PACKAGE) {
 			_packageTopLevelAction.setChecked(true);
-		} else if (topLevelMode == 3) {
+		} else if (topLevelMode == PTTopLevelAction._TOP_LEVEL_PROJECT) {
 			_projectTopLevelAction.setChecked(true);
 		}
 	}

@@ -10,6 +10,8 @@ import com.ibm.pdp.explorer.model.PTPackage;
 import com.ibm.pdp.explorer.model.PTProject;
 import com.ibm.pdp.explorer.model.tool.PTComparator;
 import com.ibm.pdp.explorer.model.tool.PTFilterPattern;
+import com.ibm.pdp.explorer.view.action.PTSortAction;
+import com.ibm.pdp.explorer.view.action.PTTopLevelAction;
 import com.ibm.pdp.mdl.kernel.UserEntity;
 import com.ibm.pdp.mdl.meta.Document;
 
@@ -40,7 +42,7 @@ public class PTElementContentProvider implements ITreeContentProvider,IPTContent
   /**
    * Top level mode by default
    */
-  private int     _topLevelMode             = 1;
+  private int     _topLevelMode             = PTTopLevelAction._TOP_LEVEL_FOLDER;
 	
   /**
    * false by default
@@ -60,7 +62,7 @@ public class PTElementContentProvider implements ITreeContentProvider,IPTContent
   /**
    * The sort mode used by this provider.
    */
-  private int     _sortMode                 = 1;
+  private int     _sortMode                 = PTSortAction._BY_NAME;
   
   /**
    * The boolean ruling the limit of number of elements to be displayed.
@@ -119,12 +121,12 @@ public class PTElementContentProvider implements ITreeContentProvider,IPTContent
 		  if (location.isOpened()) {
 			// Modes are 1 by type, 2 by package, 3 by project; any other value leaves an opened
 			// location with no children.
-			if (_topLevelMode == 1) {
+			if (_topLevelMode == PTTopLevelAction._TOP_LEVEL_FOLDER) {
 			  // Folders come only from the preferred facet, and getDisplayedFolders then drops the
 			  // unnamed and empty ones.
 			  Map<String, PTFolder> folders = location.getFolders(PTModelManager.getPreferredFacet());
 			  children = getDisplayedFolders(folders.values()).toArray();
-			} else if (_topLevelMode == 2) {
+			} else if (_topLevelMode == PTTopLevelAction._TOP_LEVEL_PACKAGE) {
 			  Map<String,PTPackage>packages = location.getPackages();
                // Without zoom or filter every package is returned, including empty ones, which
                // matches the plain count in hasChildren.
@@ -133,7 +135,7 @@ public class PTElementContentProvider implements ITreeContentProvider,IPTContent
                } else {
                   children = packages.values().toArray();
                }
-			} else if (_topLevelMode == 3) {
+			} else if (_topLevelMode == PTTopLevelAction._TOP_LEVEL_PROJECT) {
               Map<String,PTProject>projects = location.getProjects();
               if ( _zoomEnabled || _filterEnabled ) {
                   children = getDisplayedProjects(projects.values()).toArray();
@@ -223,13 +225,13 @@ public class PTElementContentProvider implements ITreeContentProvider,IPTContent
       String userType = UserEntity.class.getSimpleName().toLowerCase();
       // The mode must match the one getChildren used, or the returned folder is not the node the
       // element sits under.
-      if (_topLevelMode == 1) {
+      if (_topLevelMode == PTTopLevelAction._TOP_LEVEL_FOLDER) {
 			if (metaDocument.getType().equals(userType)) {
 				parent = location.getFolder(metaDocument.getMetaType());	
 				} else {
 				parent = location.getFolder(metaDocument.getType());
 				}
-			} else if (_topLevelMode == 2) {
+			} else if (_topLevelMode == PTTopLevelAction._TOP_LEVEL_PACKAGE) {
         // The result stays null when the document's package or project is not in the location, or
         // when the mode is not 1, 2 or 3.
         PTPackage pkg = location.getPackages().get(metaDocument.getPackage());
@@ -240,7 +242,7 @@ public class PTElementContentProvider implements ITreeContentProvider,IPTContent
           parent = pkg.getFolder(metaDocument.getType());
 					}
 				}
-			} else if (_topLevelMode == 3) {
+			} else if (_topLevelMode == PTTopLevelAction._TOP_LEVEL_PROJECT) {
         PTProject project = location.getProjects().get(metaDocument.getProject());
         if (project != null) {
 				if (metaDocument.getType().equals(userType)) {
@@ -270,16 +272,16 @@ public class PTElementContentProvider implements ITreeContentProvider,IPTContent
 	  if (element instanceof PTLocation) {
 		PTLocation location = (PTLocation)element;
 	    if (location.isOpened()) {
-	      if (_topLevelMode == 1) {
+	      if (_topLevelMode == PTTopLevelAction._TOP_LEVEL_FOLDER) {
 			hasChildren = location.getFolders(PTModelManager.getPreferredFacet()).size() > 0;
-	      } else if (_topLevelMode == 2) {			
+	      } else if (_topLevelMode == PTTopLevelAction._TOP_LEVEL_PACKAGE) {			
             Map<String,PTPackage>packages = location.getPackages();
             if ( _zoomEnabled || _filterEnabled ) {
                hasChildren = getDisplayedPackages(packages.values()).size() > 0;
             } else {
                hasChildren = packages.size() > 0;
             }
-          }  else if (_topLevelMode == 3) {
+          }  else if (_topLevelMode == PTTopLevelAction._TOP_LEVEL_PROJECT) {
             Map<String,PTProject>projects = location.getProjects();
             if ( _zoomEnabled || _filterEnabled ) {
               hasChildren = getDisplayedProjects(projects.values()).size() > 0;
