@@ -15,6 +15,8 @@ import com.ibm.pdp.explorer.plugin.IPTActionPolicy;
 import com.ibm.pdp.explorer.plugin.IPTPreferences;
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.explorer.view.IPTStructuredViewer;
+import com.ibm.pdp.explorer.view.action.PTDisplayAction;
+import com.ibm.pdp.explorer.view.action.PTSortAction;
 import com.ibm.pdp.explorer.view.actiongroup.PTDisplayActionGroup;
 import com.ibm.pdp.explorer.view.actiongroup.PTSortActionGroup;
 import com.ibm.pdp.explorer.view.provider.IPTLabelProvider;
@@ -142,7 +144,7 @@ public class PTRenameDialog
 	/**
 	 * The current sort mode.
 	 */
-	private int _sortMode = 1;
+	private int _sortMode = PTSortAction._BY_NAME;
 	/**
 	 * The current display mode.
 	 */
@@ -176,12 +178,12 @@ public class PTRenameDialog
 
 		// Mode of sorting
 		int[] sortModes = new int[] {
-			1,
-			2};
+			PTSortAction._BY_NAME,
+			PTSortAction._BY_PACKAGE};
 		_sortActionGroup = new PTSortActionGroup(this, sortModes);
 		// Mode of display
 		int[] displayModes = new int[] {
-			8};
+			PTDisplayAction._PACKAGE};
 		_displayActionGroup = new PTDisplayActionGroup(this, displayModes);
 	}
 

@@ -8,6 +8,7 @@ import com.ibm.pdp.explorer.model.PTMessageManager;
 import com.ibm.pdp.explorer.model.tool.PTComparator;
 import com.ibm.pdp.explorer.plugin.IPTPreferences;
 import com.ibm.pdp.explorer.view.IPTStructuredViewer;
+import com.ibm.pdp.explorer.view.action.PTSortAction;
 import com.ibm.pdp.explorer.view.actiongroup.PTDisplayActionGroup;
 import com.ibm.pdp.explorer.view.actiongroup.PTSortActionGroup;
 import com.ibm.pdp.explorer.view.provider.PTElementLabelProvider;
@@ -61,7 +62,7 @@ public abstract class PTSelectDialog extends Dialog implements IPTStructuredView
   /**
    * Sort mode
    */
-  protected int _sortMode = 1;
+  protected int _sortMode = PTSortAction._BY_NAME;
   /**
    * Display mode
    */
@@ -147,7 +148,7 @@ public abstract class PTSelectDialog extends Dialog implements IPTStructuredView
     // Add F1 support
     PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, getContextId());
     // Get preferences
-    _sortMode = 1;
+    _sortMode = PTSortAction._BY_NAME;
     _displayMode = 21;
     _sortMode = _prefs.getInt("_PREF_SELECT_DLG_SORT", _sortMode);
     _displayMode = _prefs.getInt("_PREF_SELECT_DLG_DISPLAY", _displayMode);

@@ -23,13 +23,16 @@ import com.ibm.pdp.explorer.plugin.IPTPreferences;
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.explorer.view.action.PTCancelResultAction;
 import com.ibm.pdp.explorer.view.action.PTCopyAction;
+import com.ibm.pdp.explorer.view.action.PTDisplayAction;
 import com.ibm.pdp.explorer.view.action.PTExportQueryAction;
 import com.ibm.pdp.explorer.view.action.PTHistoryDropdownAction;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.view.action.PTRemoveMatchesAction;
 import com.ibm.pdp.explorer.view.action.PTReplayAction;
 import com.ibm.pdp.explorer.view.action.PTShowMatchesAction;
+import com.ibm.pdp.explorer.view.action.PTSortAction;
 import com.ibm.pdp.explorer.view.action.PTTogglePresentationAction;
+import com.ibm.pdp.explorer.view.action.PTTopLevelAction;
 import com.ibm.pdp.explorer.view.action.PTTreeViewerAction;
 import com.ibm.pdp.explorer.view.actiongroup.PTDisplayActionGroup;
 import com.ibm.pdp.explorer.view.actiongroup.PTGenerateActionGroup;
@@ -339,8 +342,8 @@ public class PTDesignSearchView extends PTView implements IPTRowView, IPTSeriali
 		_presentation 	= _HIERARCHICAL;
 		// These defaults apply when no preference is stored. A row display mode of 55 is
 		// 1+2+4+16+32, so every predefined column except package is shown.
-		_topLevelMode	= 3;
-		_sortMode		= 1;
+		_topLevelMode	= PTTopLevelAction._TOP_LEVEL_PROJECT;
+		_sortMode		= PTSortAction._BY_NAME;
 		_displayMode	= 5;
 		_rowSortMode	= "rpp.name";
 		_rowDisplayMode = 55;
@@ -351,8 +354,8 @@ public class PTDesignSearchView extends PTView implements IPTRowView, IPTSeriali
 		// and are handled when serializing.
 		_topLevelMode	= _prefs.getInt("_PREF_SEARCH_VIEW_TOP_LEVEL", _topLevelMode);
 		//Control and fix preference on top level mode.
-		if (_topLevelMode != 1 && _topLevelMode != 2 && _topLevelMode != 3) {
-			_topLevelMode = 3;
+		if (_topLevelMode != PTTopLevelAction._TOP_LEVEL_FOLDER && _topLevelMode != PTTopLevelAction._TOP_LEVEL_PACKAGE && _topLevelMode != PTTopLevelAction._TOP_LEVEL_PROJECT) {
+			_topLevelMode = PTTopLevelAction._TOP_LEVEL_PROJECT;
 		}
 		// The sort, display and row modes read here are not range-checked.
 		_sortMode		= _prefs.getInt("_PREF_SEARCH_VIEW_SORT", _sortMode);
@@ -378,13 +381,13 @@ public class PTDesignSearchView extends PTView implements IPTRowView, IPTSeriali
 		_clipboard = new Clipboard(getShell().getDisplay());
 		// Create action groups
 
-		int[] topLevelModes = new int[] { 1, 2, 3 };
+		int[] topLevelModes = new int[] { PTTopLevelAction._TOP_LEVEL_FOLDER, PTTopLevelAction._TOP_LEVEL_PACKAGE, PTTopLevelAction._TOP_LEVEL_PROJECT };
         _topLevelActionGroup = new PTTopLevelActionGroup(this, topLevelModes);
 
-        int[] sortModes = new int[] { 1, 2, 3 };
+        int[] sortModes = new int[] { PTSortAction._BY_NAME, PTSortAction._BY_PACKAGE, PTSortAction._BY_PROJECT };
         _sortActionGroup = new PTSortActionGroup(this, sortModes);
 
-        int[] displayModes = new int[] { 4, 8, 16 };
+        int[] displayModes = new int[] { PTDisplayAction._PROJECT, PTDisplayAction._PACKAGE, PTDisplayAction._LABEL };
         _displayActionGroup = new PTDisplayActionGroup(this, displayModes);
 
         String[] rowSortModes = new String[] { 	"rpp.folder", 
@@ -1179,17 +1182,17 @@ public class PTDesignSearchView extends PTView implements IPTRowView, IPTSeriali
 		// Elements are collected through folders, projects or packages according to the top-level
 		// mode, and any other mode adds nothing.
 		for (PTLocation location : _inputResult.getFilteredLocations()) {
-			if (getTopLevelMode() == 1) {
+			if (getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_FOLDER) {
 				Iterator<IPTFolder> folders = location.folders();
 				while (folders.hasNext()) {
 					addElements(folders.next().elements(), serializables);
 				}				
-			} else if (getTopLevelMode() == 3) {
+			} else if (getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_PROJECT) {
 				Iterator<IPTProject> projects = location.projects();
 				while (projects.hasNext()) {
 					addElements(projects.next().elements(), serializables);
 				}				
-			} else if (getTopLevelMode() == 2) {
+			} else if (getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_PACKAGE) {
 				Iterator<IPTPackage> packages = location.packages();
 				while (packages.hasNext()) {
 					addElements(packages.next().elements(), serializables);

@@ -27,6 +27,7 @@ import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.explorer.view.action.PTAnalyzeAction;
 import com.ibm.pdp.explorer.view.action.PTCopyAction;
 import com.ibm.pdp.explorer.view.action.PTDeleteAction;
+import com.ibm.pdp.explorer.view.action.PTDisplayAction;
 import com.ibm.pdp.explorer.view.action.PTDumpMetaAction;
 import com.ibm.pdp.explorer.view.action.PTExportAction;
 import com.ibm.pdp.explorer.view.action.PTImportAction;
@@ -36,7 +37,9 @@ import com.ibm.pdp.explorer.view.action.PTPasteAction;
 import com.ibm.pdp.explorer.view.action.PTPropertyAction;
 import com.ibm.pdp.explorer.view.action.PTRebuildAction;
 import com.ibm.pdp.explorer.view.action.PTRefreshAction;
+import com.ibm.pdp.explorer.view.action.PTSortAction;
 import com.ibm.pdp.explorer.view.action.PTTestAction;
+import com.ibm.pdp.explorer.view.action.PTTopLevelAction;
 import com.ibm.pdp.explorer.view.action.PTTreeViewerAction;
 import com.ibm.pdp.explorer.view.action.PTZoomAction;
 import com.ibm.pdp.explorer.view.actiongroup.PTDisplayActionGroup;
@@ -233,8 +236,8 @@ public class PTExplorerView
 			(_prefs.getBoolean("_PREF_EXPLORER_VIEW_LINK_EDITOR", _linkEditorEnabled));
 
 		// top level mode
-		_topLevelMode = 3; // by default
-		_sortMode = 1;
+		_topLevelMode = PTTopLevelAction._TOP_LEVEL_PROJECT; // by default
+		_sortMode = PTSortAction._BY_NAME;
 		_filterMode = 0; // by default off
 		_displayMode = 69;
 		
@@ -242,8 +245,8 @@ public class PTExplorerView
 		_topLevelMode = _prefs.getInt("_PREF_EXPLORER_VIEW_TOP_LEVEL", _topLevelMode);
 		// Only top level modes 1, 2 and 3 are accepted. Any other stored value falls back to 3.
 		// Sort and display modes are not checked.
-		if (_topLevelMode!=1 && _topLevelMode!=2 && _topLevelMode!=3)
-			_topLevelMode = 3; // forced to default
+		if (_topLevelMode!=PTTopLevelAction._TOP_LEVEL_FOLDER && _topLevelMode!=PTTopLevelAction._TOP_LEVEL_PACKAGE && _topLevelMode!=PTTopLevelAction._TOP_LEVEL_PROJECT)
+			_topLevelMode = PTTopLevelAction._TOP_LEVEL_PROJECT; // forced to default
 		_sortMode = _prefs.getInt("_PREF_EXPLORER_VIEW_SORT", _sortMode);
 		// The display mode is read here and then bits 0x40 and 0x80 are ORed in. With the default
 		// 69 this gives 197. setSortMode below runs updateDisplayMode, which clears 0x80 again
@@ -584,11 +587,11 @@ public class PTExplorerView
 		_linkEditorAction = new PTLinkEditorAction(this);
 		_linkEditorAction.setChecked(_linkEditorEnabled);
 
-		int[] topLevelModes = new int[] { 1, 2, 3 };
+		int[] topLevelModes = new int[] { PTTopLevelAction._TOP_LEVEL_FOLDER, PTTopLevelAction._TOP_LEVEL_PACKAGE, PTTopLevelAction._TOP_LEVEL_PROJECT };
 		_topLevelActionGroup = new PTTopLevelActionGroup(this, topLevelModes);
-		int[] sortModes = new int[] { 1, 2, 3, 5 };
+		int[] sortModes = new int[] { PTSortAction._BY_NAME, PTSortAction._BY_PACKAGE, PTSortAction._BY_PROJECT, PTSortAction._BY_LEVEL };
 		_sortActionGroup = new PTSortActionGroup(this, sortModes);
-		int[] displayModes = new int[] { 4, 8, 16 };
+		int[] displayModes = new int[] { PTDisplayAction._PROJECT, PTDisplayAction._PACKAGE, PTDisplayAction._LABEL };
 		_displayActionGroup = new PTDisplayActionGroup(this, displayModes);
 		_filterActionGroup = new PTFilterActionGroup(this);
 		_newActionGroup = new PTNewActionGroup(this);
@@ -836,7 +839,7 @@ public class PTExplorerView
 		// Each branch checks the bit first, so adding or subtracting 128 never carries into other
 		// bits. Example: 69 becomes 197 on entering that combination and goes back to 69 on
 		// leaving it.
-		if (getTopLevelMode() == 3 && getSortMode() == 5)
+		if (getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_PROJECT && getSortMode() == PTSortAction._BY_LEVEL)
 		{
 			if ((getDisplayMode() & 0x80) != 128)
 				setDisplayMode(getDisplayMode() + 128);

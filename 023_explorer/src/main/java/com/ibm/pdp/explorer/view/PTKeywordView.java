@@ -5,8 +5,10 @@ import com.ibm.pdp.explorer.model.PTLocation;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.plugin.IPTPreferences;
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
+import com.ibm.pdp.explorer.view.action.PTDisplayAction;
 import com.ibm.pdp.explorer.view.action.PTExportQueryAction;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
+import com.ibm.pdp.explorer.view.action.PTSortAction;
 import com.ibm.pdp.explorer.view.action.PTTreeViewerAction;
 import com.ibm.pdp.explorer.view.actiongroup.PTDisplayActionGroup;
 import com.ibm.pdp.explorer.view.actiongroup.PTGenerateActionGroup;
@@ -136,7 +138,7 @@ public class PTKeywordView
 		parent.setLayout(gridLayout);
 
 		// Get preferences' values (with default sort and display modes)
-		_sortMode = 1;
+		_sortMode = PTSortAction._BY_NAME;
 		// These defaults apply only when no preference is stored yet; the stored values read just
 		// below override them.
 		_displayMode = 5;
@@ -189,10 +191,10 @@ public class PTKeywordView
 		_trvViewer.addSelectionChangedListener(_statusBarManager);
 
 		// Create corresponding actions
-		int[] sortModes = {1, 2, 3, 4};
+		int[] sortModes = {PTSortAction._BY_NAME, PTSortAction._BY_PACKAGE, PTSortAction._BY_PROJECT, PTSortAction._BY_FOLDER};
 		_sortActionGroup = new PTSortActionGroup(this, sortModes);
 		
-		int[] displayModes = { 4, 8, 16 };
+		int[] displayModes = { PTDisplayAction._PROJECT, PTDisplayAction._PACKAGE, PTDisplayAction._LABEL };
 		_displayActionGroup = new PTDisplayActionGroup(this, displayModes);
 		
 		// Expand and collapse actions

@@ -10,10 +10,12 @@ import com.ibm.pdp.explorer.plugin.IPTMenuContributor;
 import com.ibm.pdp.explorer.plugin.IPTPreferences;
 import com.ibm.pdp.explorer.plugin.PTExplorerPlugin;
 import com.ibm.pdp.explorer.view.action.PTCancelResultAction;
+import com.ibm.pdp.explorer.view.action.PTDisplayAction;
 import com.ibm.pdp.explorer.view.action.PTExportQueryAction;
 import com.ibm.pdp.explorer.view.action.PTHistoryDropdownAction;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.view.action.PTShowInAction;
+import com.ibm.pdp.explorer.view.action.PTSortAction;
 import com.ibm.pdp.explorer.view.action.PTToggleRefAction;
 import com.ibm.pdp.explorer.view.actiongroup.PTDisplayActionGroup;
 import com.ibm.pdp.explorer.view.actiongroup.PTGenerateActionGroup;
@@ -238,7 +240,7 @@ public class PTReferenceView extends PTView implements IPTSerializableView, IPTT
         parent.setLayout(gridLayout);
         
         // Preferences initialization
-        _sortMode    = 1;
+        _sortMode    = PTSortAction._BY_NAME;
         _displayMode = 5;
         // Stored preferences override the defaults set just above.
         _sortMode    = _prefs.getInt("_PREF_REFERENCE_VIEW_SORT", _sortMode); //$NON-NLS-1$
@@ -271,12 +273,12 @@ public class PTReferenceView extends PTView implements IPTSerializableView, IPTT
         _trvViewers[_SUPER_REF] = createTreeViewer(_pagebook, _SUPER_REF);
     
         // Sort
-        int [] sortModes = {1, 2, 3, 4};
+        int [] sortModes = {PTSortAction._BY_NAME, PTSortAction._BY_PACKAGE, PTSortAction._BY_PROJECT, PTSortAction._BY_FOLDER};
         // These are the sort modes offered in the view menu.
         _sortActionGroup = new PTSortActionGroup(this, sortModes);
         
         // Display
-        int [] displayModes = {4, 8, 16, 32}; 
+        int [] displayModes = {PTDisplayAction._PROJECT, PTDisplayAction._PACKAGE, PTDisplayAction._LABEL, PTDisplayAction._RELATION}; 
         // These are the display modes offered in the view menu.
         _displayActionGroup = new PTDisplayActionGroup(this, displayModes);
                   

@@ -11,6 +11,8 @@ import com.ibm.pdp.explorer.model.PTProject;
 import com.ibm.pdp.explorer.model.reference.IPTTooltipProvider;
 import com.ibm.pdp.explorer.model.tool.PTComparator;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
+import com.ibm.pdp.explorer.view.action.PTSortAction;
+import com.ibm.pdp.explorer.view.action.PTTopLevelAction;
 import com.ibm.pdp.explorer.view.context.PTStatusBarManager;
 import com.ibm.pdp.explorer.view.provider.IPTContentProvider;
 import com.ibm.pdp.explorer.view.provider.IPTLabelProvider;
@@ -70,11 +72,11 @@ public abstract class PTView extends ViewPart implements IPTView, IPTManagerList
 	/**
 	 * the kind of top level element (project or location...)
 	 */
-	protected int         _topLevelMode       = 0;
+	protected int         _topLevelMode       = PTTopLevelAction._NO_TOP_LEVEL;
 	/**
 	 * Current sort mode
 	 */
-	protected int         _sortMode           = 1;
+	protected int         _sortMode           = PTSortAction._BY_NAME;
 	/**
 	 * Current display mode
 	 */

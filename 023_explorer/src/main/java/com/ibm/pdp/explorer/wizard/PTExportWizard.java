@@ -8,6 +8,7 @@ import com.ibm.pdp.explorer.model.PTMessageManager;
 import com.ibm.pdp.explorer.model.PTModelManager;
 import com.ibm.pdp.explorer.plugin.IPTAdvancedExport;
 import com.ibm.pdp.explorer.plugin.PTImport;
+import com.ibm.pdp.explorer.view.action.PTTopLevelAction;
 import com.ibm.pdp.explorer.view.service.IPTView;
 import com.ibm.pdp.explorer.wizard.page.PTExportWizardPage;
 import com.ibm.pdp.mdl.meta.Document;
@@ -281,7 +282,7 @@ public class PTExportWizard extends Wizard implements IWorkbenchWizard {
   protected List<Object> performExtendedExtraction() {
 	  List<Object> elementsToAdd = new ArrayList<Object>();
 	  
-	  if(_exportPage.getTopLevelMode() == 1 || _exportPage.getTopLevelMode() == 3) {
+	  if(_exportPage.getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_FOLDER || _exportPage.getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_PROJECT) {
 		  
 		  for(IPTAdvancedExport exportImplementor : PTModelManager.getExportImplementors()) {
 			  elementsToAdd = exportImplementor.getExtendedElements(_exportPage._cbtrvElements.getCheckedElements());

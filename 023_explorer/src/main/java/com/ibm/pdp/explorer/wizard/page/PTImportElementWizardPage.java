@@ -9,6 +9,9 @@ import com.ibm.pdp.explorer.model.tool.PTComparator;
 import com.ibm.pdp.explorer.plugin.IPTImport;
 import com.ibm.pdp.explorer.plugin.IPTPreferences;
 import com.ibm.pdp.explorer.view.IPTStructuredViewer;
+import com.ibm.pdp.explorer.view.action.PTDisplayAction;
+import com.ibm.pdp.explorer.view.action.PTSortAction;
+import com.ibm.pdp.explorer.view.action.PTTopLevelAction;
 import com.ibm.pdp.explorer.view.actiongroup.PTDisplayActionGroup;
 import com.ibm.pdp.explorer.view.actiongroup.PTSortActionGroup;
 import com.ibm.pdp.explorer.view.actiongroup.PTTopLevelActionGroup;
@@ -80,10 +83,10 @@ public class PTImportElementWizardPage extends PTWizardPage implements IPTStruct
 	private IEclipsePreferences _prefs = InstanceScope.INSTANCE.getNode("com.ibm.pdp.explorer");
 
 	// Top Level mode
-	private int _topLevelMode = 3;
+	private int _topLevelMode = PTTopLevelAction._TOP_LEVEL_PROJECT;
 
 	// Sort mode
-	private int _sortMode = 1;
+	private int _sortMode = PTSortAction._BY_NAME;
 
 	// Display mode
 	private int _displayMode = 5;
@@ -103,15 +106,15 @@ public class PTImportElementWizardPage extends PTWizardPage implements IPTStruct
 		setDescription(PTWizardLabel.getString(PTWizardLabel._IMPORT_ELEMENT_PAGE_DESC));
 		{
 			// The same three top-level modes that setCheckedElements handles.
-			int[] kinds = {1, 2, 3};
+			int[] kinds = {PTTopLevelAction._TOP_LEVEL_FOLDER, PTTopLevelAction._TOP_LEVEL_PACKAGE, PTTopLevelAction._TOP_LEVEL_PROJECT};
 			_topLevelActionGroup = new PTTopLevelActionGroup(this, kinds);
 		}
 		{
-			int[] kinds = {1, 2, 3};
+			int[] kinds = {PTSortAction._BY_NAME, PTSortAction._BY_PACKAGE, PTSortAction._BY_PROJECT};
 			_sortActionGroup = new PTSortActionGroup(this, kinds);
 		}
 		{
-			int[] kinds = {4, 8};
+			int[] kinds = {PTDisplayAction._PROJECT, PTDisplayAction._PACKAGE};
 			_displayActionGroup = new PTDisplayActionGroup(this, kinds);
 		}
 	}
@@ -422,12 +425,12 @@ public class PTImportElementWizardPage extends PTWizardPage implements IPTStruct
 			}
 			// Mode 1 checks folders, 2 packages and 3 projects, and the viewer propagates the
 			// check down to the elements. Any other mode value checks nothing.
-			if (getTopLevelMode() == 1) {
+			if (getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_FOLDER) {
 				Map<String, PTFolder> folders = _location.getFolders(PTModelManager.getPreferredFacet());
 				_cbtrvElements.setCheckedElements(folders.values().toArray());
-			} else if (getTopLevelMode() == 2) {
+			} else if (getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_PACKAGE) {
 				_cbtrvElements.setCheckedElements(_location.getPackages().values().toArray());
-			} else if (getTopLevelMode() == 3) {
+			} else if (getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_PROJECT) {
 				_cbtrvElements.setCheckedElements(_location.getProjects().values().toArray());
 			}
 		} else {
