@@ -38,11 +38,11 @@ public class PTListDiffEngine extends ListDiffEngine<Entity>{
 	 * either side.
 	 */
 	protected int leftElementHashCode(int index){
-		return (left.get(index)).isSameHashCode();
+		return left.get(index).isSameHashCode();
 	}
 	
 	protected int rightElementHashCode(int index){
-		return (right.get(index)).isSameHashCode();
+		return right.get(index).isSameHashCode();
 	}
 
 	/**
