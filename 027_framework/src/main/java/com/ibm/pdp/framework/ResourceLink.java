@@ -253,7 +253,7 @@ public class ResourceLink implements IResourceLink
 		IFile file = null;
 		InputStream is = null;
 		try {
-			file = PdpTool.getFile(((ResourceLink)(theControler).getResourceLink()).getComputedPdpFileName());
+			file = PdpTool.getFile(((ResourceLink)theControler.getResourceLink()).getComputedPdpFileName());
 			// Unlike loadResource, a missing metadata file here is an error, not a null result.
 			if (! file.exists()) {
 				throw new RuntimeException("ResourceLink.doRevertToSaved. Pdp metadata file does not exits."); //$NON-NLS-1$
