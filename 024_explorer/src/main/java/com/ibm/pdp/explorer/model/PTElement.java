@@ -24,6 +24,7 @@ import com.ibm.pdp.mdl.kernel.UserEntity;
 import com.ibm.pdp.mdl.kernel.impl.RadicalEntityImpl;
 import com.ibm.pdp.mdl.meta.Document;
 import com.ibm.pdp.mdl.meta.Facet;
+import com.ibm.pdp.mdl.meta.IReferenceType;
 import com.ibm.pdp.mdl.meta.MetaFactory;
 import com.ibm.pdp.mdl.meta.Reference;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
@@ -802,7 +803,7 @@ public class PTElement
         Reference metaReference = MetaFactory.eINSTANCE.createReference();
         // Solid relations are written with reference type 2, and free relations below with type 4.
         // One reference is created for each relation name.
-        metaReference.setType(2);
+        metaReference.setType(IReferenceType.SOLID);
         metaReference.setRelation(relation);
         metaReference.setSourceId(sourceId);
         metaReference.setTargetId(targetId);
@@ -822,7 +823,7 @@ public class PTElement
       String targetId = PTElement.getVirtualId(targetObject);
       for (String relation : relations) {
         Reference metaReference = MetaFactory.eINSTANCE.createReference();
-        metaReference.setType(4);
+        metaReference.setType(IReferenceType.FREE);
         metaReference.setRelation(relation);
         metaReference.setSourceId(sourceId);
         metaReference.setTargetId(targetId);

@@ -13,6 +13,7 @@ import com.ibm.pdp.explorer.model.tool.PTProjectScope;
 import com.ibm.pdp.explorer.nature.PTNature;
 import com.ibm.pdp.explorer.plugin.IPTArtifactContributor;
 import com.ibm.pdp.mdl.meta.Document;
+import com.ibm.pdp.mdl.meta.IReferenceType;
 import com.ibm.pdp.mdl.meta.MetaFactory;
 import com.ibm.pdp.mdl.meta.Property;
 import com.ibm.pdp.mdl.meta.Reference;
@@ -317,7 +318,7 @@ public class PTReferenceItem implements IPTContextualDocumentWrapper, IPTSortedI
 							isResolved = true;
 						}
 					}
-					if (metaReference.getType() == 4 && !isResolved) {
+					if (metaReference.getType() == IReferenceType.FREE && !isResolved) {
 						// unresolved generated artifact -> use the current context
 						PTReferenceItem referenceItem = addReference(keyedReferences, targetId, metaReference);
 						// addReference only returns null when the document is missing and the type
@@ -509,7 +510,7 @@ public class PTReferenceItem implements IPTContextualDocumentWrapper, IPTSortedI
 			// document is built.
 			Document metaDocument = MetaFactory.eINSTANCE.getDocument(documentId, false);
 			if (metaDocument == null) {
-				if (metaReference.getType() != 4) {
+				if (metaReference.getType() != IReferenceType.FREE) {
 					return null;
 				}
 				// Token 2 becomes the name, 3 the meta type and 4 the type of the placeholder.
