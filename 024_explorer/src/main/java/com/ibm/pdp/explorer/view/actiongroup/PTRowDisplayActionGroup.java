@@ -40,14 +40,14 @@ public class PTRowDisplayActionGroup extends ActionGroup
 		_rowView = rowView;
 		_rowDisplayModes = rowDisplayModes;
 		/* Each display mode is a single bit of the row display mask */
-		_folderDisplayAction = new PTRowDisplayAction(rowView, 1);
-		_locationDisplayAction = new PTRowDisplayAction(rowView, 2);
-		_projectDisplayAction = new PTRowDisplayAction(rowView, 4);
-		_packageDisplayAction = new PTRowDisplayAction(rowView, 8);
-		_nameDisplayAction = new PTRowDisplayAction(rowView, 16);
-		_labelDisplayAction = new PTRowDisplayAction(rowView, 32);
-		_streamDisplayAction = new PTRowDisplayAction(rowView, 64);
-		_componentDisplayAction = new PTRowDisplayAction(rowView, 128);
+		_folderDisplayAction = new PTRowDisplayAction(rowView, PTRowDisplayAction._FOLDER);
+		_locationDisplayAction = new PTRowDisplayAction(rowView, PTRowDisplayAction._LOCATION);
+		_projectDisplayAction = new PTRowDisplayAction(rowView, PTRowDisplayAction._PROJECT);
+		_packageDisplayAction = new PTRowDisplayAction(rowView, PTRowDisplayAction._PACKAGE);
+		_nameDisplayAction = new PTRowDisplayAction(rowView, PTRowDisplayAction._NAME);
+		_labelDisplayAction = new PTRowDisplayAction(rowView, PTRowDisplayAction._LABEL);
+		_streamDisplayAction = new PTRowDisplayAction(rowView, PTRowDisplayAction._STREAM);
+		_componentDisplayAction = new PTRowDisplayAction(rowView, PTRowDisplayAction._COMPONENT);
 	}
 
 	/**
@@ -60,35 +60,35 @@ public class PTRowDisplayActionGroup extends ActionGroup
 	{
 		// Each bit is tested on its own, so a mask such as 5 (1 | 4) checks both the folder and
 		// the project actions.
-		if ((rowDisplayMode & 1) == 1)
+		if ((rowDisplayMode & PTRowDisplayAction._FOLDER) == PTRowDisplayAction._FOLDER)
 		{
 			_folderDisplayAction.setChecked(true);
 		}
-		if ((rowDisplayMode & 2) == 2)
+		if ((rowDisplayMode & PTRowDisplayAction._LOCATION) == PTRowDisplayAction._LOCATION)
 		{
 			_locationDisplayAction.setChecked(true);
 		}
-		if ((rowDisplayMode & 4) == 4)
+		if ((rowDisplayMode & PTRowDisplayAction._PROJECT) == PTRowDisplayAction._PROJECT)
 		{
 			_projectDisplayAction.setChecked(true);
 		}
-		if ((rowDisplayMode & 8) == 8)
+		if ((rowDisplayMode & PTRowDisplayAction._PACKAGE) == PTRowDisplayAction._PACKAGE)
 		{
 			_packageDisplayAction.setChecked(true);
 		}
-		if ((rowDisplayMode & 16) == 16)
+		if ((rowDisplayMode & PTRowDisplayAction._NAME) == PTRowDisplayAction._NAME)
 		{
 			_nameDisplayAction.setChecked(true);
 		}
-		if ((rowDisplayMode & 32) == 32)
+		if ((rowDisplayMode & PTRowDisplayAction._LABEL) == PTRowDisplayAction._LABEL)
 		{
 			_labelDisplayAction.setChecked(true);
 		}
-		if ((rowDisplayMode & 64) == 64)
+		if ((rowDisplayMode & PTRowDisplayAction._STREAM) == PTRowDisplayAction._STREAM)
 		{
 			_streamDisplayAction.setChecked(true);
 		}
-		if ((rowDisplayMode & 128) == 128)
+		if ((rowDisplayMode & PTRowDisplayAction._COMPONENT) == PTRowDisplayAction._COMPONENT)
 		{
 			_componentDisplayAction.setChecked(true);
 		}
@@ -107,35 +107,35 @@ public class PTRowDisplayActionGroup extends ActionGroup
 		// 3 matches no action and is dropped. Submenu order follows the array order.
 		for (int rowDisplayMode : _rowDisplayModes)
 		{
-			if (rowDisplayMode == 1)
+			if (rowDisplayMode == PTRowDisplayAction._FOLDER)
 			{
 				subMenuDisplay.add(_folderDisplayAction);
 			}
-			else if (rowDisplayMode == 2)
+			else if (rowDisplayMode == PTRowDisplayAction._LOCATION)
 			{
 				subMenuDisplay.add(_locationDisplayAction);
 			}
-			else if (rowDisplayMode == 4)
+			else if (rowDisplayMode == PTRowDisplayAction._PROJECT)
 			{
 				subMenuDisplay.add(_projectDisplayAction);
 			}
-			else if (rowDisplayMode == 8)
+			else if (rowDisplayMode == PTRowDisplayAction._PACKAGE)
 			{
 				subMenuDisplay.add(_packageDisplayAction);
 			}
-			else if (rowDisplayMode == 16)
+			else if (rowDisplayMode == PTRowDisplayAction._NAME)
 			{
 				subMenuDisplay.add(_nameDisplayAction);
 			}
-			else if (rowDisplayMode == 32)
+			else if (rowDisplayMode == PTRowDisplayAction._LABEL)
 			{
 				subMenuDisplay.add(_labelDisplayAction);
 			}
-			else if (rowDisplayMode == 64)
+			else if (rowDisplayMode == PTRowDisplayAction._STREAM)
 			{
 				subMenuDisplay.add(_streamDisplayAction);
 			}
-			else if (rowDisplayMode == 128)
+			else if (rowDisplayMode == PTRowDisplayAction._COMPONENT)
 			{
 				subMenuDisplay.add(_componentDisplayAction);
 			}
