@@ -141,8 +141,8 @@ public abstract class PTFacetLabelProvider {
 		if (PTModelManager.getPreferredFacet().equals("pacbase")) {
 			IPath path = new Path(PTElement.getPlatformURI(document));
 			int status = PTModelService.getMasterSubordinateStatus(path);
-			boolean isMaster = (status & 0x01) == 0x01;
-			boolean isSubordinate = (status & 0x02) == 0x02;
+			boolean isMaster = (status & PTModelService._MASTER) == PTModelService._MASTER;
+			boolean isSubordinate = (status & PTModelService._SUBORDINATE) == PTModelService._SUBORDINATE;
 			if (isMaster && isSubordinate) {
 				image = this._decorator.decorateImage(image, "master-subordinate_ovr", 1);
 			} else if (isMaster) {
