@@ -29,6 +29,7 @@ import com.ibm.pdp.explorer.view.action.PTHistoryDropdownAction;
 import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.view.action.PTRemoveMatchesAction;
 import com.ibm.pdp.explorer.view.action.PTReplayAction;
+import com.ibm.pdp.explorer.view.action.PTRowDisplayAction;
 import com.ibm.pdp.explorer.view.action.PTShowMatchesAction;
 import com.ibm.pdp.explorer.view.action.PTSortAction;
 import com.ibm.pdp.explorer.view.action.PTTogglePresentationAction;
@@ -220,7 +221,7 @@ public class PTDesignSearchView extends PTView implements IPTRowView, IPTSeriali
     /**
      * Row display mode
      */
-    private int _rowDisplayMode = 16;
+    private int _rowDisplayMode = PTRowDisplayAction._NAME;
     
     /**
      * Column move listener
@@ -398,12 +399,12 @@ public class PTDesignSearchView extends PTView implements IPTRowView, IPTSeriali
         										"rpp.label" };
         _rowSortActionGroup = new PTRowSortActionGroup(this, rowSortModes);
 
-        int[] rowDisplayModes = new int[] {	1, 
-			        						2,
-			        						4,
-			        						8,
-			        						16,
-			        						32
+        int[] rowDisplayModes = new int[] {	PTRowDisplayAction._FOLDER, 
+			        						PTRowDisplayAction._LOCATION,
+			        						PTRowDisplayAction._PROJECT,
+			        						PTRowDisplayAction._PACKAGE,
+			        						PTRowDisplayAction._NAME,
+			        						PTRowDisplayAction._LABEL
 			};
         _rowDisplayActionGroup = new PTRowDisplayActionGroup(this, rowDisplayModes);
         
