@@ -5,6 +5,7 @@ import com.ibm.pdp.framework.interfaces.IController;
 import com.ibm.pdp.framework.interfaces.IControllerFactory;
 import com.ibm.pdp.framework.interfaces.IEditor;
 import com.ibm.pdp.framework.interfaces.IGenResult;
+import com.ibm.pdp.framework.interfaces.IGenStatus;
 import com.ibm.pdp.resources.PdpResourcesMgr;
 import com.ibm.pdp.trace.PTTraceManager;
 
@@ -772,7 +773,7 @@ IStartup
 			{
 				// A save whose status state is 1 makes this return false. The new controller stays
 				// cached either way.
-				if(result.getGenStatus().getState()==1)
+				if(result.getGenStatus().getState()==IGenStatus.GENERATION_FAILED)
 				{
 					return false;
 				}

@@ -568,7 +568,7 @@ public class GenerationManager {
 				if (detailedMessage != null && detailedMessage.trim().length() != 0)
 					txt += "\n"+detailedMessage;
 				messages.add(new StatusMessage(1, txt));				
-				return new GenResult(new GenStatus(1, messages),
+				return new GenResult(new GenStatus(IGenStatus.GENERATION_FAILED, messages),
 						pattern.getName());
 			}
 
@@ -584,7 +584,7 @@ public class GenerationManager {
 				return null;
 			IGenStatus status = genResult.getGenStatus();
 			// Any non-zero or missing status is returned before a file is touched.
-			if (status == null || (status != null && status.getState() != 0))
+			if (status == null || (status != null && status.getState() != IGenStatus.GENERATION_SUCCEED))
 				return genResult;
 			// Outputs written through super references are recorded here so the per-element loop
 			// below does not write them a second time.
@@ -600,7 +600,7 @@ public class GenerationManager {
 			// status.
 			status = checkIfFilesExist(super_refs);
 			if (status != null) {
-				if (status.getState() != 0) {
+				if (status.getState() != IGenStatus.GENERATION_SUCCEED) {
 					return new GenResult(status, pattern.getName());
 				} else {
 					Iterator<IStatusMessage> messages = status.getMessages();
@@ -632,7 +632,7 @@ public class GenerationManager {
 						List<IStatusMessage> messages = new ArrayList<IStatusMessage>();
 						messages
 								.add(new StatusMessage(1, message));
-						return new GenResult(new GenStatus(1,
+						return new GenResult(new GenStatus(IGenStatus.GENERATION_FAILED,
 								messages), pattern.getName());
 					}
 					// pattern can only manage super refs IFF their pattern
@@ -671,7 +671,7 @@ public class GenerationManager {
 							Messages.GenerationManager_missing_project, param);
 					List<IStatusMessage> messages = new ArrayList<IStatusMessage>();
 					messages.add(new StatusMessage(1, message));
-					return new GenResult(new GenStatus(1,
+					return new GenResult(new GenStatus(IGenStatus.GENERATION_FAILED,
 							messages), pattern.getName());
 				}
 				if (isFirst) {
@@ -689,7 +689,7 @@ public class GenerationManager {
 								messages.add(new StatusMessage(1, message + " "
 												+ Messages.GenerationManager_generation_canceled));
 								return new GenResult(
-										new GenStatus(1,
+										new GenStatus(IGenStatus.GENERATION_FAILED,
 												messages), pattern.getName());
 							}
 							Object[] param = new Object[] {fullGenerationPath};
@@ -861,13 +861,13 @@ public class GenerationManager {
 			}
 			// A missing generated file gives state 0, so _generate only reports it. A missing meta
 			// information file gives state 1 and aborts.
-			if (!generatedFile.exists() && (result == null || result.getState() == 0)) {
+			if (!generatedFile.exists() && (result == null || result.getState() == IGenStatus.GENERATION_SUCCEED)) {
 				String txt = Messages.GenerationManager_referenced_file_does_not_exist;
 				IStatusMessage message = new StatusMessage(0, NLS
 						.bind(txt, uri));
 				Iterator<IStatusMessage> statusMessages = new ArrayList<IStatusMessage>()
 						.iterator();
-				result = new GenStatus(0, statusMessages,
+				result = new GenStatus(IGenStatus.GENERATION_SUCCEED, statusMessages,
 						message);
 			}
 
@@ -880,7 +880,7 @@ public class GenerationManager {
 						.bind(txt, pdpLocation));
 				List<IStatusMessage> messages = new ArrayList<IStatusMessage>();
 				messages.add(message);
-				result = new GenStatus(1, messages);
+				result = new GenStatus(IGenStatus.GENERATION_FAILED, messages);
 			}
 		}
 		return result;
@@ -1108,7 +1108,7 @@ public class GenerationManager {
 					ControllerFactory.getInstance().dispose(controller);
 					List<IStatusMessage> messages = new ArrayList<IStatusMessage>();
 					messages.add(new StatusMessage(1, cce.getMessage()));
-					return new GenResult(new GenStatus(1,
+					return new GenResult(new GenStatus(IGenStatus.GENERATION_FAILED,
 						messages), pattern.getName());
 				}
 			}

@@ -154,7 +154,7 @@ public class DesynchroSourceAndPdpQuickFix implements IMarkerResolution {
 		boolean error = false;
 		
 		// state 1 means the generation failed
-		if (!error && status.getState() == 1) error = true;
+		if (!error && status.getState() == IGenStatus.GENERATION_FAILED) error = true;
 				
 		Iterator<IStatusMessage> messages= status.getMessages();
 		while (messages.hasNext()) {

@@ -220,7 +220,7 @@ public class MigrationService
 		Iterator<IGeneratedElement> generationOutputs = result.getGeneratedElements();
 		// State 1 counts as failure. Only the first message becomes a status, so the returned list
 		// is non-empty whenever that message exists.
-		if (result.getGenStatus().getState() == 1)
+		if (result.getGenStatus().getState() == IGenStatus.GENERATION_FAILED)
 		{
 			Iterator<IStatusMessage> messages = result.getGenStatus().getMessages();
 
@@ -316,7 +316,7 @@ public class MigrationService
 
 		// State 1 counts as failure and only its first message is kept. A failure with no messages
 		// yields an empty list.
-		if (result.getGenStatus().getState() == 1)
+		if (result.getGenStatus().getState() == IGenStatus.GENERATION_FAILED)
 		{
 			Iterator<IStatusMessage> messages = result.getGenStatus().getMessages();
 
@@ -468,7 +468,7 @@ public class MigrationService
 
 		List<IStatusMessage> messages = new ArrayList<IStatusMessage>();
 		// The status is built by hand: state 0 with no messages.
-		IGenStatus currentStatus = new GenStatus(0, messages);
+		IGenStatus currentStatus = new GenStatus(IGenStatus.GENERATION_SUCCEED, messages);
 		List<IGeneratedElement> generatedElements = new ArrayList<IGeneratedElement>(2);
 		List<IResourceReference> references = new ArrayList<IResourceReference>();
 

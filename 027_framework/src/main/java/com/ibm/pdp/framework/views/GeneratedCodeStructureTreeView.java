@@ -1626,7 +1626,7 @@ public class GeneratedCodeStructureTreeView extends ViewPart implements IGenerat
 				.getGenStatus();
 		// State 1 is treated as failure: the messages, one per line, go into an error dialog and
 		// the error log is opened. Any other state returns silently.
-		if (genStatus != null && genStatus.getState() == 1) {
+		if (genStatus != null && genStatus.getState() == IGenStatus.GENERATION_FAILED) {
 			Iterator<IStatusMessage> it = genStatus.getMessages();
 			StringBuilder sb = new StringBuilder();
 			while (it.hasNext()) {
