@@ -664,7 +664,7 @@ public class PdpDesignView extends ViewPart implements IDesignView,
 		IGenStatus genStatus = GenerationManager.generate(model, pattern.getName(), null).getGenStatus();
 		// A state of 1 is treated as failure: all messages, one per line, are shown in an error
 		// dialog and the error log is opened.
-		if (genStatus != null && genStatus.getState() == 1) {
+		if (genStatus != null && genStatus.getState() == IGenStatus.GENERATION_FAILED) {
 			Iterator<IStatusMessage> it = genStatus.getMessages();
 			StringBuilder sb = new StringBuilder();
 			while (it.hasNext()) {
