@@ -38,7 +38,7 @@ public class GenerateAction extends Action {
 		IGenStatus status = GenerationManager.generate(PdpTool.addRPPFolderToFileName(designName),
 				controller.getPattern().getName(), null, null).getGenStatus();
 		// state 1 is a failed generation: its messages are shown
-		if (status != null && status.getState() == 1) {
+		if (status != null && status.getState() == IGenStatus.GENERATION_FAILED) {
 			StringBuilder messages = new StringBuilder();
 			for (Iterator<IStatusMessage> it = status.getMessages(); it.hasNext();) {
 				messages.append(it.next().getText()).append('\n');
