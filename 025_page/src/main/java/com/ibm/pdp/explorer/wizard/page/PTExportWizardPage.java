@@ -7,6 +7,9 @@ import com.ibm.pdp.explorer.model.tool.PTComparator;
 import com.ibm.pdp.explorer.plugin.IPTAdvancedExport;
 import com.ibm.pdp.explorer.plugin.IPTPreferences;
 import com.ibm.pdp.explorer.view.IPTStructuredViewer;
+import com.ibm.pdp.explorer.view.action.PTDisplayAction;
+import com.ibm.pdp.explorer.view.action.PTSortAction;
+import com.ibm.pdp.explorer.view.action.PTTopLevelAction;
 import com.ibm.pdp.explorer.view.actiongroup.PTDisplayActionGroup;
 import com.ibm.pdp.explorer.view.actiongroup.PTSortActionGroup;
 import com.ibm.pdp.explorer.view.actiongroup.PTTopLevelActionGroup;
@@ -82,10 +85,10 @@ public class PTExportWizardPage extends PTWizardPage implements IPTStructuredVie
 	private PTLocation _location;
 
 	// Top level mode (project, package)
-	private int _topLevelMode = 3;
+	private int _topLevelMode = PTTopLevelAction._TOP_LEVEL_PROJECT;
 
 	// Sort mode
-	private int _sortMode = 1;
+	private int _sortMode = PTSortAction._BY_NAME;
 
 	// Display mode
 	private int _displayMode = 5;
@@ -125,13 +128,13 @@ public class PTExportWizardPage extends PTWizardPage implements IPTStructuredVie
 	    setDescription(PTWizardLabel.getString(PTWizardLabel._EXPORT_PAGE_DESC));
 	    
 	    // Only these modes are offered in the context menu groups.
-	    int[] topLevelModes = {1, 2, 3};
+	    int[] topLevelModes = {PTTopLevelAction._TOP_LEVEL_FOLDER, PTTopLevelAction._TOP_LEVEL_PACKAGE, PTTopLevelAction._TOP_LEVEL_PROJECT};
 	    _topLevelActionGroup = new PTTopLevelActionGroup(this, topLevelModes);
 	    
-	    int[] sortModes = {1, 2, 3};
+	    int[] sortModes = {PTSortAction._BY_NAME, PTSortAction._BY_PACKAGE, PTSortAction._BY_PROJECT};
 	    _sortActionGroup = new PTSortActionGroup(this, sortModes);
 	    
-	    int[] displayModes = {4, 8, 16};
+	    int[] displayModes = {PTDisplayAction._PROJECT, PTDisplayAction._PACKAGE, PTDisplayAction._LABEL};
 	    _displayActionGroup = new PTDisplayActionGroup(this, displayModes);
 	    
 	    LoadExtensionPoint();
@@ -389,14 +392,14 @@ public class PTExportWizardPage extends PTWizardPage implements IPTStructuredVie
 			if (_location == null) {
 				return;
 			}
-			if (getTopLevelMode() == 1) {
+			if (getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_FOLDER) {
 				Map<String, PTFolder> folders = _location.getFolders(PTModelManager.getPreferredFacet());
 				_cbtrvElements.setCheckedElements(folders.values().toArray());
 			}
-			else if (getTopLevelMode() == 2) {
+			else if (getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_PACKAGE) {
 				_cbtrvElements.setCheckedElements(_location.getPackages().values().toArray());
 			}
-			else if (getTopLevelMode() == 3) {
+			else if (getTopLevelMode() == PTTopLevelAction._TOP_LEVEL_PROJECT) {
 				_cbtrvElements.setCheckedElements(_location.getProjects().values().toArray());
 			}
 		} else {
