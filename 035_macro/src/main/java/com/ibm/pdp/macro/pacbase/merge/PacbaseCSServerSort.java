@@ -214,10 +214,10 @@ public class PacbaseCSServerSort
         else
         {
           initResult();
-          result[0] = "U";
-          result[1] = "80";
-          result[2] = " " + sort.substring(4, 6);
-          result[3] = "A";
+          result[G3] = "U";
+          result[G4] = "80";
+          result[G5] = " " + sort.substring(4, 6);
+          result[G6] = "A";
           setCompareSort();
         }
       }
@@ -263,10 +263,10 @@ public class PacbaseCSServerSort
   private void computeResultForFalseLogivalView(String lv)
   {
     initResult();
-    result[0] = "K";
+    result[G3] = "K";
     // lv needs at least two characters; everything after them goes to G5.
-    result[1] = lv.substring(0, 2);
-    result[2] = lv.substring(2);
+    result[G4] = lv.substring(0, 2);
+    result[G5] = lv.substring(2);
     setCompareSort();
   }
 
@@ -278,36 +278,36 @@ public class PacbaseCSServerSort
       // Reads the sort with the same column layout setCompareSort writes. Character 0 is the
       // leading column, then G3 at 1, G4 at 2-3, G5 at 4-6, G6 at 7, and so on to GB at 16-18.
       // Example: "9KAB001G" gives K, AB, 001, G.
-      result[0] = sort.substring(1, 2);
-      result[1] = sort.substring(2, 4);
+      result[G3] = sort.substring(1, 2);
+      result[G4] = sort.substring(2, 4);
       if (sort.length() > 4)
       {
-        result[2] = sort.substring(4, 7);
-        result[3] = sort.substring(7, 8);
+        result[G5] = sort.substring(4, 7);
+        result[G6] = sort.substring(7, 8);
 
         if (sort.length() > 8)
         {
-          result[4] = sort.substring(8, 10);
+          result[G7] = sort.substring(8, 10);
         }
         if (sort.length() > 10)
         {
-          result[5] = sort.substring(10, 11);
+          result[G8] = sort.substring(10, 11);
         }
         if (sort.length() > 11)
         {
-          result[6] = sort.substring(11, 14);
+          result[G9] = sort.substring(11, 14);
         }
         if (sort.length() > 14)
         {
-          result[7] = sort.substring(14, 15);
+          result[G0] = sort.substring(14, 15);
         }
         if (sort.length() > 15)
         {
-          result[8] = sort.substring(15, 16);
+          result[GA] = sort.substring(15, 16);
         }
         if (sort.length() > 16)
         {
-          result[9] = sort.substring(16, 19);
+          result[GB] = sort.substring(16, 19);
         }
       }
     }
@@ -1138,7 +1138,7 @@ public class PacbaseCSServerSort
         else
         {
           sb.append("9");
-          sb.append(result[0]);
+          sb.append(result[G3]);
           // Each padding loop only pads up to the end column of its field (2, 4, 7, 8, 10, 11, 14,
           // 15, 16, 19) and never cuts. A value longer than its width shifts every later field
           // right and makes the key longer than 19.
@@ -1146,47 +1146,47 @@ public class PacbaseCSServerSort
           {
             sb.append(" ");
           }
-          sb.append(result[1]);
+          sb.append(result[G4]);
           for (int i = sb.length(); i < 4; i++)
           {
             sb.append(" ");
           }
-          sb.append(result[2]);
+          sb.append(result[G5]);
           for (int i = sb.length(); i < 7; i++)
           {
             sb.append(" ");
           }
-          sb.append(result[3]);
+          sb.append(result[G6]);
           for (int i = sb.length(); i < 8; i++)
           {
             sb.append(" ");
           }
-          sb.append(result[4]);
+          sb.append(result[G7]);
           for (int i = sb.length(); i < 10; i++)
           {
             sb.append(" ");
           }
-          sb.append(result[5]);
+          sb.append(result[G8]);
           for (int i = sb.length(); i < 11; i++)
           {
             sb.append(" ");
           }
-          sb.append(result[6]);
+          sb.append(result[G9]);
           for (int i = sb.length(); i < 14; i++)
           {
             sb.append(" ");
           }
-          sb.append(result[7]);
+          sb.append(result[G0]);
           for (int i = sb.length(); i < 15; i++)
           {
             sb.append(" ");
           }
-          sb.append(result[8]);
+          sb.append(result[GA]);
           for (int i = sb.length(); i < 16; i++)
           {
             sb.append(" ");
           }
-          sb.append(result[9]);
+          sb.append(result[GB]);
           for (int i = sb.length(); i < 19; i++)
           {
             sb.append(" ");
