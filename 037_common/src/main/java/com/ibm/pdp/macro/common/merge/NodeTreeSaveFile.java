@@ -39,7 +39,7 @@ public class NodeTreeSaveFile extends NodeTreePublication {
 			result.append(calculateProperties(node));					//Return calculated properties.
 			result.append(">");
 			
-			for (Iterator<Node> iter = node.getChildren(2).iterator() ; iter.hasNext() ; ) {
+			for (Iterator<Node> iter = node.getChildren(NodeTree.MSP_ALL_NODES_EXCEPT_SKELETON).iterator() ; iter.hasNext() ; ) {
 				Node n = iter.next();
 				n.accept(this);	
 			}
