@@ -293,7 +293,7 @@ public abstract class AbstractViewPart {
 		 * Starts at NONE, so compare returns 0 and leaves the order unchanged until a direction is
 		 * set.
 		 */
-		private int direction = 0;
+		private int direction = NONE;
 
 		private TableColumn column;
 

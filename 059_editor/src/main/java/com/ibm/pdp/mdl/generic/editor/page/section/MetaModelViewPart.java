@@ -184,9 +184,9 @@ public class MetaModelViewPart extends AbstractViewPart {
 
 			tableViewer.setLabelProvider(new MetaObjectLabelProvider());
 			tableViewer.setContentProvider(new ArrayContentProvider());
-			if (i == 0) {
+			if (i == FIRST_WINDOW) {
 				tableViewer.addSelectionChangedListener(firstWindowClickListener);
-			} else if (i == 1) {
+			} else if (i == SECOND_WINDOW) {
 				tableViewer.addSelectionChangedListener(secondWindowClickListener);
 			} else {
 				tableViewer.addSelectionChangedListener(thirdWindowClickListener);
@@ -207,7 +207,7 @@ public class MetaModelViewPart extends AbstractViewPart {
 		// have been set beforehand, because it is cleared below.
 		dataSet = new MetaModelDataListWrapper();
 
-		dataSet.setSelectedWindowPosition(0);
+		dataSet.setSelectedWindowPosition(FIRST_WINDOW);
 
 		// we retrieve the different reference in the input Entity and we put them in a list to display them as a unique "object".
 		List<EStructuralFeature> eStructuralFeatures = new ArrayList<EStructuralFeature>();
