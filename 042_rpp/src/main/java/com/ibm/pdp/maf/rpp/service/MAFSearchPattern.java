@@ -40,7 +40,7 @@ public class MAFSearchPattern
     /**
      * 0 is NAME, so a new pattern is limited to names.
      */
-    private int               limitTo        = 0;
+    private int               limitTo        = NAME;
     /**
      * Starts as null, but it is never returned as null, because getLocationName turns it into ""
      * on first read.
@@ -55,7 +55,7 @@ public class MAFSearchPattern
     /**
      * 0 is ALL_PROJECTS, so a new pattern is not restricted to searchInProjects.
      */
-    private int               searchIn       = 0;
+    private int               searchIn       = ALL_PROJECTS;
     private Set<String>       searchInProjects = new HashSet<>();
 
     /*
