@@ -66,10 +66,10 @@ public final class PacServerDisplayUseValues extends AbstractEnumerator {
 	 */
 	public static PacServerDisplayUseValues get(int value) {
 		switch (value) {
-		case 0: return _NONE_LITERAL;
-		case 1: return _N_LITERAL;
-		case 2: return _A_LITERAL;
-		case 3: return _U_LITERAL;
+		case _NONE: return _NONE_LITERAL;
+		case _N: return _N_LITERAL;
+		case _A: return _A_LITERAL;
+		case _U: return _U_LITERAL;
 		}
 		// Any int outside 0..3, such as 4 or -1, returns null.
 		return null;

@@ -94,16 +94,16 @@ public final class PacServerOrganizationValues extends AbstractEnumerator {
 	 */
 	public static PacServerOrganizationValues get(int value) {
 		switch (value) {
-		case 0: return _NONE_LITERAL;
-		case 1: return _V_LITERAL;
-		case 2: return _G_LITERAL;
-		case 3: return _H_LITERAL;
-		case 4: return _D_LITERAL;
-		case 5: return _A_LITERAL;
-		case 6: return _W_LITERAL;
-		case 7: return _S_LITERAL;
-		case 8: return _X_LITERAL;
-		case 9: return _2_LITERAL;
+		case _NONE: return _NONE_LITERAL;
+		case _V: return _V_LITERAL;
+		case _G: return _G_LITERAL;
+		case _H: return _H_LITERAL;
+		case _D: return _D_LITERAL;
+		case _A: return _A_LITERAL;
+		case _W: return _W_LITERAL;
+		case _S: return _S_LITERAL;
+		case _X: return _X_LITERAL;
+		case _2: return _2_LITERAL;
 		}
 		// Values outside 0..9 return null, so callers must check the result before use.
 		return null;

@@ -93,16 +93,16 @@ public final class PacServerReceptionUseValues extends AbstractEnumerator {
 	 */
 	public static PacServerReceptionUseValues get(int value) {
 		switch (value) {
-		case 0: return _NONE_LITERAL;
-		case 1: return _N_LITERAL;
-		case 2: return _L_LITERAL;
-		case 3: return _E_LITERAL;
-		case 4: return _M_LITERAL;
-		case 5: return _S_LITERAL;
-		case 6: return _C_LITERAL;
-		case 7: return _X_LITERAL;
-		case 8: return _T_LITERAL;
-		case 9: return _U_LITERAL;
+		case _NONE: return _NONE_LITERAL;
+		case _N: return _N_LITERAL;
+		case _L: return _L_LITERAL;
+		case _E: return _E_LITERAL;
+		case _M: return _M_LITERAL;
+		case _S: return _S_LITERAL;
+		case _C: return _C_LITERAL;
+		case _X: return _X_LITERAL;
+		case _T: return _T_LITERAL;
+		case _U: return _U_LITERAL;
 		}
 		// Any int outside 0..9 returns null.
 		return null;

@@ -75,11 +75,11 @@ public final class PacSocrateAuthorizationValues extends AbstractEnumerator {
 	 */
 	public static PacSocrateAuthorizationValues get(int value) {
 		switch (value) {
-		case 0: return _NONE_LITERAL;
-		case 1: return _M_LITERAL;
-		case 2: return _S_LITERAL;
-		case 3: return _G_LITERAL;
-		case 4: return _A_LITERAL;
+		case _NONE: return _NONE_LITERAL;
+		case _M: return _M_LITERAL;
+		case _S: return _S_LITERAL;
+		case _G: return _G_LITERAL;
+		case _A: return _A_LITERAL;
 		}
 		// Any value outside 0..4 yields null.
 		return null;

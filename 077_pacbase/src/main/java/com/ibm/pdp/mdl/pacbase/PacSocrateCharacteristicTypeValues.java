@@ -70,10 +70,10 @@ public final class PacSocrateCharacteristicTypeValues extends AbstractEnumerator
 	 */
 	public static PacSocrateCharacteristicTypeValues get(int value) {
 		switch (value) {
-		case 0: return _A_LITERAL;
-		case 1: return _R_LITERAL;
-		case 2: return _I_LITERAL;
-		case 3: return _L_LITERAL;
+		case _A: return _A_LITERAL;
+		case _R: return _R_LITERAL;
+		case _I: return _I_LITERAL;
+		case _L: return _L_LITERAL;
 		}
 		// Values outside 0..3 return null.
 		return null;

@@ -345,7 +345,7 @@ public class PacTextConverter
 		// Padding then cutting makes the reference exactly 60 characters wide, so the body is
 		// always type, space and 60 characters, 62 in all. The pad to 61 below therefore adds
 		// nothing, and " @DEL" starts at index 62.
-		String str = (getAssignText(txtLine, txtLine.getReferencedText()) + _60Space).substring(0, 60);
+		String str = (getAssignText(txtLine, txtLine.getReferencedText()) + _60Space).substring(0, _TextMaxLineLength);
 		bufferTemp.append(str);
 
 		String de = getDataElement(txtLine);

@@ -151,14 +151,14 @@ public final class PacDLineTypeAndMoreValues {
 
 	public String[] getDLineMoreForITypeItems() {
 		if (_DLINE_MORE_VALUES_FOR_I_TYPE_ITEMS.length == 0) {
-			_DLINE_MORE_VALUES_FOR_I_TYPE_ITEMS = getItemsForCombo(getDLineMoreForIType(), 3);
+			_DLINE_MORE_VALUES_FOR_I_TYPE_ITEMS = getItemsForCombo(getDLineMoreForIType(), _MORE_FOR_I);
 		}
 		return _DLINE_MORE_VALUES_FOR_I_TYPE_ITEMS;
 	}
 
 	public String[] getDLineMoreForITypeTooltips() {
 		if (_DLINE_MORE_VALUES_FOR_I_TYPE_TOOLTIPS.length == 0) {
-			_DLINE_MORE_VALUES_FOR_I_TYPE_TOOLTIPS = getTooltipsForCombo(getDLineMoreForIType(), 3);
+			_DLINE_MORE_VALUES_FOR_I_TYPE_TOOLTIPS = getTooltipsForCombo(getDLineMoreForIType(), _MORE_FOR_I);
 		}
 		return _DLINE_MORE_VALUES_FOR_I_TYPE_TOOLTIPS;
 	}
@@ -179,14 +179,14 @@ public final class PacDLineTypeAndMoreValues {
 
 	public String[] getDLineMoreForOTypeItems() {
 		if (_DLINE_MORE_VALUES_FOR_O_TYPE_ITEMS.length == 0) {
-			_DLINE_MORE_VALUES_FOR_O_TYPE_ITEMS = getItemsForCombo(getDLineMoreForOType(), 4);
+			_DLINE_MORE_VALUES_FOR_O_TYPE_ITEMS = getItemsForCombo(getDLineMoreForOType(), _MORE_FOR_O);
 		}
 		return _DLINE_MORE_VALUES_FOR_O_TYPE_ITEMS;
 	}
 
 	public String[] getDLineMoreForOTypeTooltips() {
 		if (_DLINE_MORE_VALUES_FOR_O_TYPE_TOOLTIPS.length == 0) {
-			_DLINE_MORE_VALUES_FOR_O_TYPE_TOOLTIPS = getTooltipsForCombo(getDLineMoreForOType(), 4);
+			_DLINE_MORE_VALUES_FOR_O_TYPE_TOOLTIPS = getTooltipsForCombo(getDLineMoreForOType(), _MORE_FOR_O);
 		}
 		return _DLINE_MORE_VALUES_FOR_O_TYPE_TOOLTIPS;
 	}	
@@ -215,14 +215,14 @@ public final class PacDLineTypeAndMoreValues {
 	
 	public String[] getDLineMoreForOtherItems() {
 		if (_DLINE_MORE_VALUES_OTHER_ITEMS.length == 0) {
-			_DLINE_MORE_VALUES_OTHER_ITEMS = getItemsForCombo(getDLineMoreForOther(), 2);
+			_DLINE_MORE_VALUES_OTHER_ITEMS = getItemsForCombo(getDLineMoreForOther(), _MORE);
 		}
 		return _DLINE_MORE_VALUES_OTHER_ITEMS;
 	}
 
 	public String[] getDLineMoreForOtherTooltips() {
 		if (_DLINE_MORE_VALUES_OTHER_TOOLTIPS.length == 0) {
-			_DLINE_MORE_VALUES_OTHER_TOOLTIPS = getTooltipsForCombo(getDLineMoreForOther(), 2);
+			_DLINE_MORE_VALUES_OTHER_TOOLTIPS = getTooltipsForCombo(getDLineMoreForOther(), _MORE);
 		}
 		return _DLINE_MORE_VALUES_OTHER_TOOLTIPS;
 	}
@@ -253,14 +253,14 @@ public final class PacDLineTypeAndMoreValues {
 
 	public String[] getDLineTypeValuesItems() {
 		if (_DLINE_TYPE_VALUES_ITEMS.length == 0) {
-			_DLINE_TYPE_VALUES_ITEMS = getItemsForCombo(getDLineTypeValues(), 1);
+			_DLINE_TYPE_VALUES_ITEMS = getItemsForCombo(getDLineTypeValues(), _TYPE);
 		}
 		return _DLINE_TYPE_VALUES_ITEMS;
 	}
 
 	public String[] getDLineTypeValuesTooltips() {
 		if (_DLINE_TYPE_VALUES_TOOLTIPS.length == 0) {
-			_DLINE_TYPE_VALUES_TOOLTIPS = getTooltipsForCombo(getDLineTypeValues(), 1);
+			_DLINE_TYPE_VALUES_TOOLTIPS = getTooltipsForCombo(getDLineTypeValues(), _TYPE);
 		}
 		return _DLINE_TYPE_VALUES_TOOLTIPS;
 	}

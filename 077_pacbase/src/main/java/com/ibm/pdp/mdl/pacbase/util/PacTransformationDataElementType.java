@@ -72,10 +72,10 @@ public class PacTransformationDataElementType {
 	 * A null description is handled like one without a parent, so it gets the level 1 list.
 	 */
 	public static ArrayList<PacDataElementTypeValues> getPacDataElementTypes(PacDataElementDescription des) {
-        int level = 1;
+        int level = _CHILD;
         if (des != null) {
             if (des.getParent() != null) {
-                level = 2;
+                level = _PARENT;
             }
         }
         return getPacDataElementTypes(level);
@@ -113,10 +113,10 @@ public class PacTransformationDataElementType {
 	/******************/	
 	
 	public static ArrayList<PacBlankWhenZeroValues> getPacDataElementBWZ(PacDataElementDescription des) {
-	    int level = 1;
+	    int level = _CHILD;
 	    if (des != null) {
 	        if (des.getParent() != null) {
-	            level = 2;
+	            level = _PARENT;
 	        }
 	    }
 	    return getPacDataElementBWZ(level);
@@ -143,10 +143,10 @@ public class PacTransformationDataElementType {
 	/******************/
 
 	public static ArrayList<PacTimezoneValues> getPacTimezone(PacDataElementDescription des) {
-	    int level = 1;
+	    int level = _CHILD;
 	    if (des != null) {
 	        if (des.getParent() != null) {
-	            level = 2;
+	            level = _PARENT;
 	        }
 	    }
 	    return getPacTimezone(level);
@@ -174,10 +174,10 @@ public class PacTransformationDataElementType {
 	/******************/
 	
 	public static ArrayList<PacTimestampFractionValues> getPacFraction(PacDataElementDescription des) {
-		int level = 1;
+		int level = _CHILD;
 		if (des != null) {
 			if (des.getParent() != null) 
-				level = 2;
+				level = _PARENT;
 		}
 		
 		return getPacFraction(level);

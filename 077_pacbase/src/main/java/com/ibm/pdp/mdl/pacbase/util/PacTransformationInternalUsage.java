@@ -20,8 +20,7 @@ public class PacTransformationInternalUsage {
 
 	/**
 	 * These codes are the nParentType argument of getPacDataElementInternalUsages(int), whose
-	 * switch uses the literal values 1 to 6. Renumbering a code needs the matching case label
-	 * changed too. Each parent variant gets its child list plus inherited at the end.
+	 * switch cases name them. Each parent variant gets its child list plus inherited at the end.
 	 */
 	public static final int _CHILD = 1; // Data Element has no parent defined
 											// and has no specific type
@@ -322,13 +321,13 @@ public class PacTransformationInternalUsage {
 	public static ArrayList<PacDataElementInternalUsageValues> getPacDataElementInternalUsages(
 			int nParentType) {
 		ArrayList<PacDataElementInternalUsageValues> loPacDataElementInternalUsage = new ArrayList<PacDataElementInternalUsageValues>();
-		// Cases are the literal values of _CHILD to _PARENT_U; any other code returns an empty
+		// Cases are _CHILD to _PARENT_U; any other code returns an empty
 		// list. Every call builds a new list, so a caller may change it without affecting other
 		// callers.
 		switch (nParentType) {
 		// Same letter order as the characters returned by transformInternalUsage, from C through Z
 		// and then 0 to 9; 28 entries, without inherited.
-		case 1: {
+		case _CHILD: {
 			loPacDataElementInternalUsage
 					.add(PacDataElementInternalUsageValues._C_LITERAL);
 			loPacDataElementInternalUsage
@@ -389,7 +388,7 @@ public class PacTransformationInternalUsage {
 		}
 		// The _CHILD entries in the same order, followed by inherited, which is offered only when
 		// a parent is defined.
-		case 2: {
+		case _PARENT: {
 			loPacDataElementInternalUsage
 					.add(PacDataElementInternalUsageValues._C_LITERAL);
 			loPacDataElementInternalUsage
@@ -451,7 +450,7 @@ public class PacTransformationInternalUsage {
 			break;
 		}
 		// Digits 1 to 9 only; positions 0 to 8 match the keys of _hmUsageL.
-		case 3: {
+		case _CHILD_L: {
 			loPacDataElementInternalUsage
 					.add(PacDataElementInternalUsageValues._1_LITERAL);
 			loPacDataElementInternalUsage
@@ -473,7 +472,7 @@ public class PacTransformationInternalUsage {
 
 			break;
 		}
-		case 4: {
+		case _PARENT_L: {
 			loPacDataElementInternalUsage
 					.add(PacDataElementInternalUsageValues._1_LITERAL);
 			loPacDataElementInternalUsage
@@ -498,7 +497,7 @@ public class PacTransformationInternalUsage {
 			break;
 		}
 		// N, X and 1 at positions 0 to 2, matching the keys of _hmUsageU.
-		case 5: {
+		case _CHILD_U: {
 			loPacDataElementInternalUsage
 					.add(PacDataElementInternalUsageValues._N_LITERAL);
 			loPacDataElementInternalUsage
@@ -508,7 +507,7 @@ public class PacTransformationInternalUsage {
 
 			break;
 		}
-		case 6: {
+		case _PARENT_U: {
 			loPacDataElementInternalUsage
 					.add(PacDataElementInternalUsageValues._N_LITERAL);
 			loPacDataElementInternalUsage
