@@ -1033,16 +1033,16 @@ public class MetaEntityDescriptionTreeSection
 		if(getTreeViewer() != null){
 			pManager.add(new Separator());
 			
-			PTTreeViewerAction expandSel = new PTTreeViewerAction(getTreeViewer(), 3);	
+			PTTreeViewerAction expandSel = new PTTreeViewerAction(getTreeViewer(), PTTreeViewerAction._EXPAND_SEL);	
 			pManager.add(expandSel);
 			
-			PTTreeViewerAction expand = new PTTreeViewerAction(getTreeViewer(), 4);	
+			PTTreeViewerAction expand = new PTTreeViewerAction(getTreeViewer(), PTTreeViewerAction._EXPAND_ALL);	
 			pManager.add(expand);
 			
-			PTTreeViewerAction collapseSel = new PTTreeViewerAction(getTreeViewer(), 1);	
+			PTTreeViewerAction collapseSel = new PTTreeViewerAction(getTreeViewer(), PTTreeViewerAction._COLLAPSE_SEL);	
 			pManager.add(collapseSel);
 			
-			PTTreeViewerAction collapse = new PTTreeViewerAction(getTreeViewer(), 2);	
+			PTTreeViewerAction collapse = new PTTreeViewerAction(getTreeViewer(), PTTreeViewerAction._COLLAPSE_ALL);	
 			pManager.add(collapse);
 			
 		}
