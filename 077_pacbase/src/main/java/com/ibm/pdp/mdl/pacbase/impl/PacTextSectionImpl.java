@@ -286,8 +286,7 @@ public class PacTextSectionImpl extends EntityImpl implements PacTextSection {
      * Checks that no other section of the owning text has the same section code.
      */
     private boolean isUnique() {
-        // The owner must be a RadicalEntity or the cast fails. A null owner, or one that is not a
-        // PacText, makes the section count as unique.
+        // A null owner, or one that is not a PacText, makes the section count as unique.
         RadicalEntity radicalObject = getOwner();
         if (radicalObject instanceof PacText) {
             PacText pacText = (PacText)radicalObject;
