@@ -554,7 +554,7 @@ public class GLineDetailSection extends AbstractDetailSection implements
 	 * none. Callers must ensure _eRadicalObject is a DataAggregate, or the cast fails.
 	 */
 	private PacDataAggregate getPacDataAggregate() {
-		PacDataAggregate localObject = null;
+		PacDataAggregate pacDataAggregate = null;
 		DataAggregate dataAggregate = (DataAggregate) _eRadicalObject;
 		List<?> extensions = dataAggregate.getExtensions();
 
@@ -562,11 +562,11 @@ public class GLineDetailSection extends AbstractDetailSection implements
 			Object object = extensions.get(i);
 
 			if (object instanceof PacDataAggregate) {
-				localObject = (PacDataAggregate) object;
+				pacDataAggregate = (PacDataAggregate) object;
 				break;
 			}
 		}
-		return localObject;
+		return pacDataAggregate;
 	}
 
 	/**
@@ -574,7 +574,7 @@ public class GLineDetailSection extends AbstractDetailSection implements
 	 * _eRadicalObject must be a DataUnit.
 	 */
 	private PacDataUnit getPacDataUnit() {
-		PacDataUnit localObject = null;
+		PacDataUnit pacDataUnit = null;
 		DataUnit dataunit = (DataUnit) _eRadicalObject;
 		List<?> extensions = dataunit.getExtensions();
 
@@ -582,11 +582,11 @@ public class GLineDetailSection extends AbstractDetailSection implements
 			Object object = extensions.get(i);
 
 			if (object instanceof PacDataUnit) {
-				localObject = (PacDataUnit) object;
+				pacDataUnit = (PacDataUnit) object;
 				break;
 			}
 		}
-		return localObject;
+		return pacDataUnit;
 	}
 
 	/**
@@ -594,7 +594,7 @@ public class GLineDetailSection extends AbstractDetailSection implements
 	 * _eRadicalObject must be a DataElement.
 	 */
 	private PacDataElement getPacDataElement() {
-		PacDataElement localObject = null;
+		PacDataElement pacDataElement = null;
 		DataElement dataelement = (DataElement) _eRadicalObject;
 		List<?> extensions = dataelement.getExtensions();
 
@@ -602,11 +602,11 @@ public class GLineDetailSection extends AbstractDetailSection implements
 			Object object = extensions.get(i);
 
 			if (object instanceof PacDataElement) {
-				localObject = (PacDataElement) object;
+				pacDataElement = (PacDataElement) object;
 				break;
 			}
 		}
-		return localObject;
+		return pacDataElement;
 	}
 
 }
