@@ -450,18 +450,18 @@ public class PacSubSchemaSubSystemDefinitionImpl extends EntityImpl implements P
      */
     protected static PacDataAggregate getPacDataAggregate(DataAggregate dataAggregate)
     {
-        PacDataAggregate localObject = null;
+        PacDataAggregate pacDataAggregate = null;
         List extensions = dataAggregate.getExtensions();
         for(int i = 0; i < extensions.size(); i++)
         {
             Object object = extensions.get(i);
             if(object instanceof PacDataAggregate)
             {
-                localObject = (PacDataAggregate)object;
+                pacDataAggregate = (PacDataAggregate)object;
                 break;
             }
         }
-        return localObject;
+        return pacDataAggregate;
     }
 
     /**
