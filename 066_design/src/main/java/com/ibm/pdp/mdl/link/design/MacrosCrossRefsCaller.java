@@ -61,13 +61,13 @@ public class MacrosCrossRefsCaller {
 		// argument. A single-entry map is built for each so that mergeMaps can copy it.
 		String	docId = drr.getDocumentId();
 		
-		Map<String, List<Reference>> temp2 = new HashMap<String, List<Reference>>();
-		temp2.put(docId, drr.getMicroPatternRefs());
-		mergeMaps(temp2, designSubRefs );
+		Map<String, List<Reference>> microPatternRefs = new HashMap<String, List<Reference>>();
+		microPatternRefs.put(docId, drr.getMicroPatternRefs());
+		mergeMaps(microPatternRefs, designSubRefs );
 		
-		Map<String, List<Reference>> temp3 = new HashMap<String, List<Reference>>();
-		temp3.put(docId, drr.getDetailedUsages()); 
-		mergeMaps(temp3, usageSubRefs);
+		Map<String, List<Reference>> detailedUsages = new HashMap<String, List<Reference>>();
+		detailedUsages.put(docId, drr.getDetailedUsages()); 
+		mergeMaps(detailedUsages, usageSubRefs);
 
 		return docId;
 	}
