@@ -327,7 +327,7 @@ public class MetaEntityDescriptionTreeSection
 			Button pushButton = null;
 			if(i == _ADD){
 				String addLabel = UserEntityMessage._ADD_BUTTON;
-				pushButton = fWf.createButton(buttonsComposite, addLabel, 67108864);
+				pushButton = fWf.createButton(buttonsComposite, addLabel, SWT.RIGHT_TO_LEFT);
 				createAddButtonContextMenu(pushButton);
 				pushButton.setImage(UserentityEditorPlugin.getDefault().getImage("DropDown"));
 			}else if(i== _REMOVE){
