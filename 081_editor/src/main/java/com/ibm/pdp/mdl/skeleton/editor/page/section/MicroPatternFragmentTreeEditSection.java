@@ -375,7 +375,7 @@ public class MicroPatternFragmentTreeEditSection extends PTFlatPageSection imple
 				// modifier falls through to the other branches.
 				if (e.stateMask == SWT.CTRL) {
 					handleCtrlKeyPressed(e);
-				} else if (e.keyCode == 0x7F) // delete key
+				} else if (e.keyCode == SWT.DEL) // delete key
 				{
 					remove();
 				} else if (e.keyCode == SWT.ARROW_DOWN) {

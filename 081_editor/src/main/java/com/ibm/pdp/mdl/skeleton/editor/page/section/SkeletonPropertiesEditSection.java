@@ -363,7 +363,7 @@ public class SkeletonPropertiesEditSection extends PTFlatPageSection implements 
       public void keyPressed(KeyEvent e) {
         if (e.stateMask == SWT.CTRL) {
           handleCtrlKeyPressed(e);
-        } else if (e.keyCode == 127) {
+        } else if (e.keyCode == SWT.DEL) {
           // Delete
           remove(tableViewer);
         }

@@ -291,7 +291,7 @@ public class SourceCodePropertiesEditSection
 
                 }
                 // Delete pressed
-                else if (e.keyCode == 127)
+                else if (e.keyCode == SWT.DEL)
                 {
                     // Delete is routed to remove(), which itself does nothing when the editor is
                     // read-only.
