@@ -1360,7 +1360,7 @@ public class MetaEntityDescriptionDEDEditSection extends PTFlatPageSection imple
             public void keyPressed(KeyEvent e) {
                 if (e.stateMask == SWT.CTRL) {
                     handleCtrlKeyPressed(e);
-                } else if (e.keyCode == 127) { // delete
+                } else if (e.keyCode == SWT.DEL) { // delete
                     remove(_tblViewer);
                 }
             }
