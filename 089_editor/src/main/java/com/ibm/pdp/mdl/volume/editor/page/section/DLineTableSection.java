@@ -173,7 +173,7 @@ public class DLineTableSection extends PTFlatPageSection implements IHyperlinkLi
 				} 
 				
 				// remove the current selection (Delete)
-				else if (e.keyCode == 127) {
+				else if (e.keyCode == SWT.DEL) {
 					removeLine();
 				}
 
