@@ -180,10 +180,10 @@ public void dispose() {
       String sev = "org.eclipse.ui.workbench.texteditor.error";//$NON-NLS-1$
       // Severity 1 maps to warning and 0 to info; any other value is shown as an error. The length
       // is stop minus start, so start 10 and stop 25 annotate 15 characters.
-      if(marker.getSeverity()==1){
+      if(marker.getSeverity()==IMarker.SEVERITY_WARNING){
         sev = "org.eclipse.ui.workbench.texteditor.warning";//$NON-NLS-1$
       }
-      else if(marker.getSeverity()==0){
+      else if(marker.getSeverity()==IMarker.SEVERITY_INFO){
         sev = "org.eclipse.ui.workbench.texteditor.info";//$NON-NLS-1$  
       }
       
