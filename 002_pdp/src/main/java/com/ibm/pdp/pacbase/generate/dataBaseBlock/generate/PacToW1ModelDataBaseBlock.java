@@ -77,7 +77,7 @@ public class PacToW1ModelDataBaseBlock {
 	 */
 	final Comparator <PacbaseSegment> ebcdicCmp = new Comparator <PacbaseSegment> () {
 		public int compare (PacbaseSegment object1, PacbaseSegment object2) {
-			return EBCDICCompare.stringCompare(object1.toString().substring(0, 27),object2.toString().substring(0,27));
+			return EBCDICCompare.stringCompare(object1.toString().substring(0, 27),object2.toString().substring(0,27)); //$NON-NLS-1$
 		}
 	};
 
