@@ -463,7 +463,7 @@ public class SQLUtilities {
 					} 
 					if (s2 == null){s2 = ""; //$NON-NLS-1$
 					} 
-					return s1 + "LIBRELTOREPLACE" + s2;
+					return s1 + "LIBRELTOREPLACE" + s2; //$NON-NLS-1$
 				}else{
 					// Here the key is the literal minus its first character followed by the whole
 					// format.
@@ -473,7 +473,7 @@ public class SQLUtilities {
 					} 
 					if (s2 == null){s2 = ""; //$NON-NLS-1$
 					} 
-					return s1 + "LIBRELTOREPLACE" + s2;
+					return s1 + "LIBRELTOREPLACE" + s2; //$NON-NLS-1$
 				}
 			}
 

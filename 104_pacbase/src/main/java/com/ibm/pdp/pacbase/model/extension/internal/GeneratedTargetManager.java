@@ -888,7 +888,7 @@ public class GeneratedTargetManager {
       // Example: external name "EXT" and name "BB1" give "EXT_BB1"; without an external name,
       // "BB1_BB1".
       return ((blockBase.getExternalName() != null) && (blockBase.getExternalName().trim().length() != 0)) ? (blockBase.getExternalName().trim() + "_" + blockBase.getName().trim()) //$NON-NLS-1$
-          : (blockBase.getName().trim() + "_" + blockBase.getName().trim());
+          : (blockBase.getName().trim() + "_" + blockBase.getName().trim()); //$NON-NLS-1$
     }
     // Example: external name " EXT " gives "EXT"; a blank external name gives the trimmed block
     // base name.
