@@ -38,7 +38,7 @@ public class RationalPlatformDetector {
     // matching. A null name throws NullPointerException.
     return symbolicName.startsWith("com.ibm.etools.aix.") //$NON-NLS-1$
         || symbolicName.startsWith("com.ibm.etools.unix.") //$NON-NLS-1$
-        || symbolicName.startsWith("com.ibm.debug.power.");
+        || symbolicName.startsWith("com.ibm.debug.power."); //$NON-NLS-1$
   }
 
   /**
@@ -54,7 +54,7 @@ public class RationalPlatformDetector {
     return symbolicName.startsWith("com.ibm.cics.zos.")
         || symbolicName.startsWith("com.ibm.etools.mvs.") //$NON-NLS-1$
         || symbolicName.startsWith("com.ibm.etools.zoside.") //$NON-NLS-1$
-        || symbolicName.startsWith("com.ibm.etools.zseries.");
+        || symbolicName.startsWith("com.ibm.etools.zseries."); //$NON-NLS-1$
   }
 
   /**

@@ -365,7 +365,7 @@ public class TagsAndLabels implements ProcedureLineConstants {
 		// isBalanced(). Only types 1, 2, 5, 6 and 16 pass both tests; for example "F20" gives
 		// {"F20", "F20-FN"}.
 		if (isBalanced(tagType) && isTagEqLabel()) {
-			return new String[] {visibleTag, visibleTag + "-FN"};
+			return new String[] {visibleTag, visibleTag + "-FN"}; //$NON-NLS-1$
 		}
 		if (tagType == 10)
 		{
