@@ -162,7 +162,7 @@ public class PacbaseCSClientPattern extends CobolPacbasePattern {
       return null; // and consequently do nothing
     }
     // The marker has exact spacing and is matched literally in the user's code.
-    return allignConstantsAndDateForClient(genInfoAfterGeneration, contentBeforeGeneration, " PACBASE-CONSTANTS.      ");
+    return allignConstantsAndDateForClient(genInfoAfterGeneration, contentBeforeGeneration, " PACBASE-CONSTANTS.      "); //$NON-NLS-1$
   }
 
   /**
