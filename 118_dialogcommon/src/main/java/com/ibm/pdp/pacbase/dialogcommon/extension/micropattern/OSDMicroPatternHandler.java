@@ -102,6 +102,6 @@ public class OSDMicroPatternHandler extends AbstractCallScreenMicroPatternHandle
 	
 	public String getEndScreenCode(PacScreen screen) {
 		String screenCode = screen.getName();
-		return screenCode.substring(2);
+		return screenCode.substring(2); // Remove Application code
 	}
 }
