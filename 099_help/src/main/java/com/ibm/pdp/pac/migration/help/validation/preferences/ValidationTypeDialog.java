@@ -399,8 +399,8 @@ public class ValidationTypeDialog extends Dialog {
 					ValidationTypeTemplateSelection vtcr = (ValidationTypeTemplateSelection) arg0;
 					// Column 0 shows the deleted code and column 1 the added code. Other columns
 					// and other element types get null.
-					if (arg1 == 0) return (vtcr).getDeletedCode();
-					if (arg1 == 1) return (vtcr).getAddedCode();
+					if (arg1 == 0) return vtcr.getDeletedCode();
+					if (arg1 == 1) return vtcr.getAddedCode();
 				}
 				return null;
 			}
@@ -475,8 +475,8 @@ public class ValidationTypeDialog extends Dialog {
 			public String getColumnText(Object arg0, int arg1) {
 				if (arg0 instanceof ValidationTypeConditionRegex) {
 					ValidationTypeConditionRegex vtcr = (ValidationTypeConditionRegex) arg0;
-					if (arg1 == 0) return (vtcr).getRegexForPacbaseCode();
-					if (arg1 == 1) return (vtcr).getRegexForRPPCode();
+					if (arg1 == 0) return vtcr.getRegexForPacbaseCode();
+					if (arg1 == 1) return vtcr.getRegexForRPPCode();
 				}
 				return null;
 			}
