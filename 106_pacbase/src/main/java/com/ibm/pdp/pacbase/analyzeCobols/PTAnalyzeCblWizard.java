@@ -125,7 +125,7 @@ public class PTAnalyzeCblWizard extends Wizard {
         currentFile++;
         // Only the increase is reported. With 3 files, cumul goes 33, 66, 100, giving worked(33),
         // worked(33) and worked(34), which sum to 100.
-        cumul = ((currentFile * 100) / nbFiles);
+        cumul = (currentFile * 100) / nbFiles;
         if (cumul != done) {
           progress.worked(cumul - done);
           done = cumul;
