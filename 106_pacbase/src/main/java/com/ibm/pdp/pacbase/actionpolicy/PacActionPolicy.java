@@ -1863,7 +1863,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 				String shortLine = line;
 				// Only columns 1 to 72 hold code. Anything after them is the right part of the
 				// line and must not be taken as part of the token.
-				if (shortLine.length() > 72) shortLine = shortLine.substring(0, 72);
+				if (shortLine.length() > COBOL_RIGHT_MARGIN) shortLine = shortLine.substring(0, COBOL_RIGHT_MARGIN);
 				// compute  where begin offset is located in shortLine
 				int startInLine = start-lineOff;
 				// compute end of token
@@ -1896,16 +1896,16 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 					// 80-character line gives an 8-character right part and at most 72 characters
 					// of code.
 					if (line.length() > 73) { // the right part of line is present
-						rightMargin = line.substring(72);
-						line = trimRight(line.substring(0, 72));
+						rightMargin = line.substring(COBOL_RIGHT_MARGIN);
+						line = trimRight(line.substring(0, COBOL_RIGHT_MARGIN));
 						// This is the number of blanks between the end of the code and column 72.
 						// Example: code trimmed to 60 characters leaves 12.
-						blankNumberBeforeRightmargin = 72 - line.length();
+						blankNumberBeforeRightmargin = COBOL_RIGHT_MARGIN - line.length();
 					}
 					
 					// The renamed code would pass column 72, so the line is cut before its last
 					// words and those words go to a new continuation line.
-					if(line.length()+deltaChars > 72) { 
+					if(line.length()+deltaChars > COBOL_RIGHT_MARGIN) { 
 						// the line length would be greater than 72 => insert new line 
 						String lineWithReplacment = line.substring(0, start+position-lineOff) + newName + line.substring(start+position+oldName.length()-lineOff);
 						// This measures how far the renamed line goes beyond column 72. Example: a
@@ -1952,7 +1952,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 							newSource.append(source.substring(start+position+oldName.length(), lineOff+line.length()));
 							newSource.append(blankBeforeRightMargin);
 							// The original right part starts at column 72 of the unmodified line.
-							newSource.append(source.substring(lineOff+72));
+							newSource.append(source.substring(lineOff+COBOL_RIGHT_MARGIN));
 							source = newSource.toString();
 						} else {
 							// no right part
@@ -2012,7 +2012,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 				// do manual computing of the end offset, instead of assuming that ctx value is meaningful
 				// take only the first part of line as the rest is treated as comments and not considered
 				String shortLine = line;
-				if (shortLine.length() > 72) shortLine = shortLine.substring(0, 72);
+				if (shortLine.length() > COBOL_RIGHT_MARGIN) shortLine = shortLine.substring(0, COBOL_RIGHT_MARGIN);
 				// compute  where begin offset is located in shortLine
 				int startInLine = start-lineOff;
 				// compute end of token
@@ -2086,7 +2086,7 @@ public class PacActionPolicy extends PTActionPolicy implements IPTActionPolicy
 				// do manual computing of the end offset, instead of assuming that ctx value is meaningful
 				// take only the first part of line as the rest is treated as comments and not considered
 				String shortLine = line;
-				if (shortLine.length() > 72) shortLine = shortLine.substring(0, 72);
+				if (shortLine.length() > COBOL_RIGHT_MARGIN) shortLine = shortLine.substring(0, COBOL_RIGHT_MARGIN);
 				// compute  where begin offset is located in shortLine
 				int startInLine = start-lineOff;
 				// compute end of token

@@ -302,7 +302,7 @@ public class BasicPacLabelRecognizer
 		
 		// Index 7 is column 8 and index 11 is column 12, so only area A is scanned for the label
 		// start.
-		int need0 = 7, need1 = 11, counter = need0, lineLength = aLine.length();
+		int need0 = 7, need1 = MARGE_B_Idx, counter = need0, lineLength = aLine.length();
 		char ch = ' ';
 		
 		// skip the whitespace of columns 8 to 11
@@ -386,7 +386,7 @@ public class BasicPacLabelRecognizer
 		}
 		
 		// Indexes 7 to 10 (columns 8 to 11) are scanned for a leading 'F' or 'f'.
-		int needAtLeastCounter = 7, needAtMostCounter = 11, lineChrCounter = needAtLeastCounter;
+		int needAtLeastCounter = 7, needAtMostCounter = MARGE_B_Idx, lineChrCounter = needAtLeastCounter;
 		char lineChr = ' ';
 		int lineLength = aLine.length();
 		boolean pacMacroFound = false, labelEndFound = false;

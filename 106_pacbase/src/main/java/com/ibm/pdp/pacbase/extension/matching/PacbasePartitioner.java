@@ -83,8 +83,7 @@ public class PacbasePartitioner implements ITextPartitioner {
     private static byte[] charCategory = new byte[65536];
     
     /**
-     * Values stored in TextToken.category. nextToken writes 1, 2 and NORMAL_CHR as literals, and
-     * these equal CAT_LINE_COMMENT, CAT_STRING and CAT_NORMAL_ATOM.
+     * Values stored in TextToken.category.
      */
     private static final int CAT_NORMAL_ATOM = 0;
     private static final int CAT_LINE_COMMENT = 1;
@@ -339,7 +338,7 @@ public class PacbasePartitioner implements ITextPartitioner {
         if (chr == '*' && _columnOfIdx==7)
         {
         	hash = chr;
-        	atom.category = 1;
+        	atom.category = CAT_LINE_COMMENT;
     		atom.beginIdx = idx;
         	idx++;
         	_columnOfIdx++;
@@ -366,7 +365,7 @@ public class PacbasePartitioner implements ITextPartitioner {
         if (chr == '\'' || (chr == '-' && _columnOfIdx==7) )
         {
         	hash = chr;
-        	atom.category = 2;
+        	atom.category = CAT_STRING;
     		atom.beginIdx = idx;
         	idx++;
         	_columnOfIdx++;
@@ -420,7 +419,7 @@ public class PacbasePartitioner implements ITextPartitioner {
         	// Any other run stops only at a white, special or line end; string delimiters do not
         	// stop it.
         	hash = (int)chr;
-        	atom.category = NORMAL_CHR;
+        	atom.category = CAT_NORMAL_ATOM;
     		atom.beginIdx = idx;
         	idx++;
         	_columnOfIdx++;
