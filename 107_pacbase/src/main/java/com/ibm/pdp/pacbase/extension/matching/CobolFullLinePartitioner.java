@@ -435,7 +435,7 @@ public class CobolFullLinePartitioner implements ITextPartitioner {
 				}
 				rightCat = CobolFullLinePartitioner.category(rightChr);
 				// Compare blanks: anything else than blanks is uppercase character
-				boolean keepWhite = rightCat == 0 || rightCat == 2;
+				boolean keepWhite = rightCat == OTHER_CHR || rightCat == UPPERCASE_CHR;
 				if (keepWhiteOnLeft != keepWhiteOnRight && keepWhite) {
 					return false;
 				}

@@ -2635,12 +2635,12 @@ public abstract class AbstractCommonMicroPatternHandler implements MicroPatternC
 			IMicroPatternProcessingContext context = microPattern.getProcessingContext();
 
 			// get the position of the DOT in the header
-			int dotIndex = microPattern.getOriginalHeaderDeclaration().indexOf(DOT, 72);
+			int dotIndex = microPattern.getOriginalHeaderDeclaration().indexOf(DOT, RIGHT_MARGIN);
 
 			// Only a DOT starting exactly at column 73 of the header's first line is carried over.
 			// It is placed at column 73 of the contribution's first line after space padding. A
 			// contribution without a line break gets the whole original header appended instead.
-			if (dotIndex == 72 && microPattern.getOriginalHeaderDeclaration().indexOf(
+			if (dotIndex == RIGHT_MARGIN && microPattern.getOriginalHeaderDeclaration().indexOf(
 									GetProperty_NEW_LINE(context)) > dotIndex) {
 				dotIndex = contribution.indexOf(GetProperty_NEW_LINE(context));
 				if (dotIndex == -1) {
@@ -2649,7 +2649,7 @@ public abstract class AbstractCommonMicroPatternHandler implements MicroPatternC
 				}
 
 				// add spaces in the real contribution
-				while (dotIndex < 72)
+				while (dotIndex < RIGHT_MARGIN)
 					contribution.insert(dotIndex++, ' ');
 
 				contribution.insert(dotIndex, DOT);
