@@ -120,13 +120,13 @@ public class PacListMonoSelectionDialog extends SelectionDialog {
 		Table table = _listViewer.getTable();
 		table.setHeaderVisible(true);
 
-		// 16384 is the value of SWT.LEFT, so the name column is left-aligned.
-		_col1 = new TableColumn(table, 16384);
+		// The name column is left-aligned.
+		_col1 = new TableColumn(table, SWT.LEFT);
 		_col1.setText(INSTANCES);
 		GridData colData = new GridData(GridData.GRAB_HORIZONTAL | GridData.GRAB_VERTICAL | GridData.FILL_BOTH);
 		_col1.setData(colData);
 
-		_col2 = new TableColumn(table, 16384 + 4);
+		_col2 = new TableColumn(table, SWT.LEFT + 4);
 		_col2.setText(LABELS);
 		GridData col1Data = new GridData(GridData.GRAB_HORIZONTAL | GridData.GRAB_VERTICAL | GridData.FILL_BOTH);
 		_col2.setData(col1Data);

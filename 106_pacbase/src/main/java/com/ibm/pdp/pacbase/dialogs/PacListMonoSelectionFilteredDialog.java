@@ -114,7 +114,7 @@ public class PacListMonoSelectionFilteredDialog extends PacListCommonSelectionFi
 		Table table = _listViewer.getTable();
 		table.setHeaderVisible(true);
 
-		_col1 = new TableColumn(table, 16384);
+		_col1 = new TableColumn(table, SWT.LEFT);
 		_col1.setText(INSTANCES);
 		
 		_col2 = new TableColumn(table, 4);
