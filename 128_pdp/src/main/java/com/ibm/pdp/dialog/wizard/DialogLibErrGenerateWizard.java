@@ -98,13 +98,13 @@ public class DialogLibErrGenerateWizard extends Wizard {
     super.addPages();
     // Types 0 and 2 (dialog, dialog server) use the dialog folder page. Types 1 and 3 (screen,
     // server) use the screen folder page.
-    if(_typeOfGeneration==0){
+    if(_typeOfGeneration==_DIALOG){
     	_absLibErrGeneratePage = new DialogLibErrFolderPage("generatePage_ID", ((DialogLibErrGeneration) _generateImplementor).getAvailableFolders());
-    }else if(_typeOfGeneration==1){
+    }else if(_typeOfGeneration==_SCREEN){
     	_absLibErrGeneratePage = new ScreenLibErrFolderPage("generatePage_ID", ((DialogLibErrGeneration) _generateImplementor).getAvailableFolders());
-    }else if(_typeOfGeneration==2){
+    }else if(_typeOfGeneration==_DIALOGSERVER){
     	_absLibErrGeneratePage = new DialogLibErrFolderPage("generatePage_ID", ((DialogLibErrGeneration) _generateImplementor).getAvailableFolders());
-    }else if(_typeOfGeneration==3){
+    }else if(_typeOfGeneration==_SERVER){
     	_absLibErrGeneratePage = new ScreenLibErrFolderPage("generatePage_ID", ((DialogLibErrGeneration) _generateImplementor).getAvailableFolders());
     }
     addPage(_absLibErrGeneratePage);
