@@ -241,7 +241,7 @@ public class ArrayTreeSet<E>
 	protected static boolean constantBlockSize(int maxArrayLengthBits)
 	{
 		// True when the low five bits are all zero, for example for 0 or 32.
-		if ((maxArrayLengthBits & 31) == 0) return true;
+		if ((maxArrayLengthBits & maxArrayLengthMask) == 0) return true;
 		return false;
 	}
 
@@ -253,7 +253,7 @@ public class ArrayTreeSet<E>
 	{
 		// Only the low five bits are used as the shift, so 8 gives 256. 31 gives the negative 1 <<
 		// 31, which is reported as Integer.MAX_VALUE.
-		int maxBlockSize = 1 << (maxArrayLengthBits & 31);
+		int maxBlockSize = 1 << (maxArrayLengthBits & maxArrayLengthMask);
 		return maxBlockSize >= 0 ? maxBlockSize : Integer.MAX_VALUE;
 	}
 
