@@ -3169,21 +3169,21 @@ public class ScreenPositions {
 					.getScreenLineNumber()));
 		}
 
-		String xxx;
+		String paddedValue;
 		if (aPacScr.getScreenColumnNumber() == 0) {
 			String wValueNew = String
 					.valueOf(dialog.getScreenColumnNumber());
 			// Left-pad to three digits and keep the last three. For example, 80 gives "00080",
 			// which becomes "080", and 1234 becomes "234".
 			String wValChanged = "000" + wValueNew;
-			xxx = wValChanged.substring(wValChanged.length() - 3);
-			grPR1H.set_GRNBCEC_Value(xxx);
+			paddedValue = wValChanged.substring(wValChanged.length() - 3);
+			grPR1H.set_GRNBCEC_Value(paddedValue);
 		} else {
 			String wValueNew = String.valueOf(aPacScr
 					.getScreenColumnNumber());
 			String wValChanged = "000" + wValueNew;
-			xxx = wValChanged.substring(wValChanged.length() - 3);
-			grPR1H.set_GRNBCEC_Value(xxx);
+			paddedValue = wValChanged.substring(wValChanged.length() - 3);
+			grPR1H.set_GRNBCEC_Value(paddedValue);
 		}
 
 		if (String.valueOf(aPacScr.getLabelPresentation()).equals("_None")) {
@@ -3198,13 +3198,13 @@ public class ScreenPositions {
 			String wValueNew = String.valueOf(dialog.getTabs());
 			// Same padding to two digits, so 5 becomes "05".
 			String wValChanged = "00" + wValueNew;
-			xxx = wValChanged.substring(wValChanged.length() - 2);
-			grPR1H.set_GRNBPTL_Value(xxx);
+			paddedValue = wValChanged.substring(wValChanged.length() - 2);
+			grPR1H.set_GRNBPTL_Value(paddedValue);
 		} else {
 			String wValueNew = String.valueOf(aPacScr.getTabs());
 			String wValChanged = "00" + wValueNew;
-			xxx = wValChanged.substring(wValChanged.length() - 2);
-			grPR1H.set_GRNBPTL_Value(xxx);
+			paddedValue = wValChanged.substring(wValChanged.length() - 2);
+			grPR1H.set_GRNBPTL_Value(paddedValue);
 		}
 
 		if (aPacScr.getHelpCharacterScreen().length() < 1) {
