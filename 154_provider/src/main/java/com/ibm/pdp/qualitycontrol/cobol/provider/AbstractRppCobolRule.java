@@ -318,7 +318,7 @@ public abstract class AbstractRppCobolRule extends AbstractAnalysisRule {
 	
 
 	private String parseLimit(String limitStr) {
-		return limitStr.replaceAll("[,.]", "");
+		return limitStr.replaceAll("[,.]", ""); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 }
