@@ -112,7 +112,7 @@ public class RppSyncPointInMacroRule extends AbstractAnalysisRule {
     // entry: " A,B" gives ["A","B"], not ["","A","B"]. Limit 0 drops trailing empty entries, so
     // "A,B, " gives ["A","B"].
     return param.replaceFirst("^" + SPLITPATTERN, "").split(SPLITPATTERN,
-        0);
+        0);//$NON-NLS-1$ //$NON-NLS-2$
   }
   
   /**
