@@ -97,16 +97,16 @@ public class DialogLibErrGenerationAction extends PTViewAction implements IObjec
 
         if (eltType.equalsIgnoreCase(PacDialog.class.getSimpleName())) {
           // Dialog
-          wizard = new DialogLibErrGenerateWizard(0);
+          wizard = new DialogLibErrGenerateWizard(DialogLibErrGenerateWizard._DIALOG);
         } else if (eltType.equalsIgnoreCase(PacScreen.class.getSimpleName())) {
           // Screen
-          wizard = new DialogLibErrGenerateWizard(1);
+          wizard = new DialogLibErrGenerateWizard(DialogLibErrGenerateWizard._SCREEN);
         } else if (eltType.equalsIgnoreCase(PacDialogServer.class.getSimpleName())) {
           // Server dialog
-          wizard = new DialogLibErrGenerateWizard(2);
+          wizard = new DialogLibErrGenerateWizard(DialogLibErrGenerateWizard._DIALOGSERVER);
         } else if (eltType.equalsIgnoreCase(PacServer.class.getSimpleName())) {
           // Server
-          wizard = new DialogLibErrGenerateWizard(3);
+          wizard = new DialogLibErrGenerateWizard(DialogLibErrGenerateWizard._SERVER);
         }
       }
 
