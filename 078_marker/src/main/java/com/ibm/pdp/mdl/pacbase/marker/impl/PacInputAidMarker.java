@@ -56,13 +56,13 @@ public class PacInputAidMarker extends RadicalEntityMarker {
         String realLabel = pacInputAid.getLabel().replaceAll(System.getProperty("line.separator"), "");
         if (realLabel.length() == 0 || realLabel.length() > 36) {
             severity = Math.max(severity, 2);
+            message = PacbaseLabel.getString(PacbaseLabel._PROGRAM_LABEL_LENGTH);
             if (markResource) {
-                message = PacbaseLabel.getString(PacbaseLabel._PROGRAM_LABEL_LENGTH);
                 pacInputAid.addMarker(feature, markerFacet.getMarkerType(), message, 2,
                                    2);
-                if (markers!=null) {
-                    markers.add(new Marker(2, feature, message));
-                }
+            }
+            if (markers!=null) {
+                markers.add(new Marker(2, feature, message));
             }
         }
 
