@@ -458,10 +458,11 @@ public class PacDHLineImpl extends EntityImpl implements PacDHLine {
 	@Override
 	public boolean isSame(Entity eObject) {
 		// Identity rests on design URIs, not on attributes. PsbOrPcb decides when both lines have
-		// one. Otherwise Segment decides, and Parent is then compared only when both lines have
-		// one, so a missing parent on either side still allows a match. If neither pair is
-		// present, the result is false. The getters resolve references, so a call may replace
-		// stored proxies. The design URI on this side must not be null.
+		// one, and a line with one never matches a line without. Otherwise Segment decides, and
+		// Parent must then be missing on both lines or the same, as isSameHashCode counts each
+		// when present. If neither pair is present, the result is false. The getters resolve
+		// references, so a call may replace stored proxies. The design URI on this side must not
+		// be null.
 		boolean isSame = false;
 		if (eObject instanceof PacDHLine) {
 			PacDHLine inputDHLine = (PacDHLine)eObject;
@@ -469,7 +470,7 @@ public class PacDHLineImpl extends EntityImpl implements PacDHLine {
 				URI uri = getPsbOrPcb().getDesignURI();
 				URI inputUri = inputDHLine.getPsbOrPcb().getDesignURI(); 
 				isSame = uri.equals(inputUri);
-			} else if (getSegment() != null && inputDHLine.getSegment() != null) {	
+			} else if (getPsbOrPcb() == null && inputDHLine.getPsbOrPcb() == null && getSegment() != null && inputDHLine.getSegment() != null) {	
 				URI uri = getSegment().getDesignURI();
 				URI inputUri = inputDHLine.getSegment().getDesignURI(); 
 				isSame = uri.equals(inputUri);
@@ -478,6 +479,8 @@ public class PacDHLineImpl extends EntityImpl implements PacDHLine {
 						URI uric = getParent().getDesignURI();
 						URI inputUric = inputDHLine.getParent().getDesignURI(); 
 						isSame = uric.equals(inputUric);						
+					} else {
+						isSame = getParent() == null && inputDHLine.getParent() == null;
 					}				
 				}				
 			}
