@@ -529,7 +529,6 @@ public class PacInputAidDescriptionLineImpl extends EntityImpl implements PacInp
 		hashCode += this.getLineType().hashCode();
 		hashCode += this.getFixedLabel().hashCode();
 		hashCode += this.getVariableLabel().hashCode();
-		hashCode += this.getSymbolicParameter().hashCode();
 		hashCode += this.getLength();
 		hashCode += this.getCallTypeLine().hashCode();
 		hashCode += this.getXRefKey().hashCode();
