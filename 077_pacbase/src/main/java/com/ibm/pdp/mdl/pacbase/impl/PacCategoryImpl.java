@@ -683,9 +683,9 @@ public class PacCategoryImpl extends EntityImpl implements PacCategory {
 					registerRelation(nodePath, eAttribute.getName(),
 							dataElement, freeRelations, null);
 				}
-				super._getFreeRelations(nodePath, freeRelations);
 			}
 		}
+		super._getFreeRelations(nodePath, freeRelations);
 	}
 
 }
