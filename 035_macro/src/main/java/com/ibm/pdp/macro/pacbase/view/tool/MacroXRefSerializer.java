@@ -134,17 +134,11 @@ public class MacroXRefSerializer implements IMacroXRefFieldConstants {
    * @return a map of parameter name / parameter
    */
   private static Map<String, MacroParameter> getMacroParameters(MacroXRefSerializableItem serializable) {
-    // Parameter i goes under _PARAM_KEYS[i]. With 2 parameters and 5 keys, keys 0-1 hold the real
-    // parameters and keys 2-4 hold empty ones, so every parameter column still gets two cells.
-    // Parameters beyond _PARAM_KEYS.length are not exported.
+    // Parameter slot i goes under _PARAM_KEYS[i], blank or not, so a filled slot after a blank one
+    // keeps its column and every parameter column still gets two cells.
     Map<String, MacroParameter> macroParameters = new HashMap<String, MacroParameter>();
-    int parametersSize = serializable.getMacroXRef().getNbNewParameter();
     for (int i = 0; i < _PARAM_KEYS.length; i++) {
-      if (i < parametersSize) {
-        macroParameters.put(_PARAM_KEYS[i], serializable.getMacroXRef().getParameter(i));
-      } else {
-        macroParameters.put(_PARAM_KEYS[i], new MacroParameter("", ""));
-      }
+      macroParameters.put(_PARAM_KEYS[i], serializable.getMacroXRef().getParameter(i));
     }
     return macroParameters;
   }
