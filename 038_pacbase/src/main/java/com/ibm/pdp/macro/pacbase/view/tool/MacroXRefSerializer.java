@@ -137,8 +137,7 @@ public class MacroXRefSerializer implements IMacroXRefFieldConstants {
 	}
 
 	/**
-	 * Maps each parameter key to the parameter of the item, or to an empty
-	 * parameter beyond the number of filled parameters
+	 * Maps each parameter key to the parameter of the item at the same rank
 	 * 
 	 * @param serializable the item to serialize
 	 * @return the parameters by key
@@ -146,17 +145,10 @@ public class MacroXRefSerializer implements IMacroXRefFieldConstants {
 	private static Map<String, MacroParameter> getMacroParameters(MacroXRefSerializableItem serializable) {
 		Map<String, MacroParameter> macroParameters = new HashMap<String, MacroParameter>();
 
-		// The first getNbNewParameter() slots come from the entity and the rest are exported
-		// empty. For example, with 3 non-blank slots, keys 0 to 2 get slots 0 to 2 of the entity.
-		int parametersSize = serializable.getMacroXRef().getNbNewParameter();
-
-		// Every key gets an entry, so any "$" key lookup finds a parameter.
+		// Key i gets slot i of the entity, blank or not, so a filled slot after a blank one keeps
+		// its column. Every key gets an entry, so any "$" key lookup finds a parameter.
 		for (int i = 0; i < _PARAM_KEYS.length; i++) {
-			if (i < parametersSize) {
-				macroParameters.put(_PARAM_KEYS[i], serializable.getMacroXRef().getParameter(i));
-			} else {
-				macroParameters.put(_PARAM_KEYS[i], new MacroParameter("", ""));
-			}
+			macroParameters.put(_PARAM_KEYS[i], serializable.getMacroXRef().getParameter(i));
 		}
 
 		return macroParameters;
