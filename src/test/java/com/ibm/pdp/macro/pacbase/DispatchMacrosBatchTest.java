@@ -26,4 +26,17 @@ public class DispatchMacrosBatchTest {
 		assertEquals(second, Files.readString(library.resolve("MAC002.cblgen")));
 		assertEquals(2, library.toFile().list().length);
 	}
+
+	@Test
+	public void leavesTheTextAfterTheLastMacroRecord(@TempDir Path dir) throws Exception {
+		String macro = "<GeneratedInfo msp=\"MAC001\"><Text><tag name=\"MAC001\">       MOVE 1 TO WA.</tag name=\"MAC001\"></Text></GeneratedInfo>";
+		Path extraction = dir.resolve("macros.txt");
+		Files.writeString(extraction, macro + "\nEND OF EXTRACTION\n");
+		Path library = Files.createDirectory(dir.resolve("LIB"));
+
+		DispatchMacrosBatch.separateFiles(extraction.toString(), library.toString());
+
+		assertEquals(macro, Files.readString(library.resolve("MAC001.cblgen")));
+		assertEquals(1, library.toFile().list().length);
+	}
 }

@@ -155,8 +155,12 @@ public class DispatchMacrosBatch
 		{
 			int indexBackUp = igi;
 			// Each macro runs from igi through the next "/GeneratedInfo>" marker, which is 15
-			// characters long. Trailing text with no marker makes the substring calls throw.
+			// characters long. Trailing text with no marker is not dispatched.
 			int index = sb.toString().indexOf("/GeneratedInfo>", igi); //$NON-NLS-1$
+			if (index < 0)
+			{
+				break;
+			}
 			int startName;
 			int endName;
 			String name = ""; //$NON-NLS-1$
