@@ -11,14 +11,19 @@ import com.ibm.pdp.maf.rpp.pac.dialogserver.Server;
 import com.ibm.pdp.maf.rpp.pac.segment.CELine;
 import com.ibm.pdp.maf.rpp.pac.segment.DataElementComponent;
 import com.ibm.pdp.maf.rpp.pac.segment.StandardSegment;
+import com.ibm.pdp.maf.rpp.pac.volume.CallLine;
+import com.ibm.pdp.maf.rpp.pac.volume.Volume;
 import com.ibm.pdp.mdl.kernel.DataAggregate;
 import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
 import com.ibm.pdp.mdl.kernel.DataCall;
 import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
 import com.ibm.pdp.mdl.pacbase.PacCSLineLogicalViewCall;
+import com.ibm.pdp.mdl.pacbase.PacCallLine;
+import com.ibm.pdp.mdl.pacbase.PacFilter;
 import com.ibm.pdp.mdl.pacbase.PacScreenOrganizationValues;
 import com.ibm.pdp.mdl.pacbase.PacServer;
+import com.ibm.pdp.mdl.pacbase.PacVolume;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 
 import java.nio.file.Files;
@@ -81,6 +86,21 @@ class MAFModelManagerTest {
 
 		Server wrapped = assertInstanceOf(Server.class, MAFModelManager.getInstance().getRadicalElement(server));
 		assertEquals(ScreenOrganizationValues._V, wrapped.getCSLines().get(0).getScreenOrganization());
+	}
+
+	@Test
+	void aVolumeCallLineGivesItsFilter() {
+		PacVolume volume = PacbaseFactory.eINSTANCE.createPacVolume();
+		volume.setName("VOL001");
+		PacCallLine call = PacbaseFactory.eINSTANCE.createPacCallLine();
+		PacFilter filter = PacbaseFactory.eINSTANCE.createPacFilter();
+		filter.getClasses().add("PGM");
+		call.setFilter(filter);
+		volume.getDLines().add(call);
+
+		Volume wrapped = assertInstanceOf(Volume.class, MAFModelManager.getInstance().getRadicalElement(volume));
+		CallLine line = assertInstanceOf(CallLine.class, wrapped.getDLines().get(0));
+		assertEquals(List.of("PGM"), line.getFilter().getClasses());
 	}
 
 	@Test

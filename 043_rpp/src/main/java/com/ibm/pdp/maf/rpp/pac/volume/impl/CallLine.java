@@ -4,6 +4,7 @@ import com.ibm.pdp.maf.rpp.container.impl.MAFArrayList;
 import com.ibm.pdp.maf.rpp.kernel.RadicalElement;
 import com.ibm.pdp.mdl.kernel.Entity;
 import com.ibm.pdp.mdl.pacbase.PacCallLine;
+import com.ibm.pdp.mdl.pacbase.PacFilter;
 
 import java.util.List;
 
@@ -85,7 +86,13 @@ public class CallLine
      */
     @Override
     public com.ibm.pdp.maf.rpp.pac.volume.VolumeFilter getFilter() {
-        return (com.ibm.pdp.maf.rpp.pac.volume.VolumeFilter) ((PacCallLine) getWrapperObject()).getFilter();
+        Object object = ((PacCallLine) getWrapperObject()).getFilter();
+        if (object instanceof PacFilter) { // Filter
+            VolumeFilter filter = new VolumeFilter();
+            filter.setWrapperObject(object);
+            return filter;
+        } else
+            return null;
     }
 
 }
