@@ -99,7 +99,7 @@ public class PTContainerCheckedTreeViewer extends CheckboxTreeViewer {
 	  public void checkStateChanged (CheckStateChangedEvent event) {
 		    
 		// In a propagating mode, every other checked element is unchecked before the event element
-		// is rechecked. Native mode stops the overridden setChecked from propagating on each call,
+		// is set to its new state. Native mode stops the overridden setChecked from propagating on each call,
 		// so propagation runs once, below.
 		if (getCheckingMode() != _CHECKING_MODE_ONE) {
 		  
@@ -114,8 +114,8 @@ public class PTContainerCheckedTreeViewer extends CheckboxTreeViewer {
 		      setChecked(element, false); // for deselected element (must be done as it is not)
 		    }
 		  }
-		  // Check element and keep native mode
-		  setChecked(event.getElement(), true); 
+		  // Set element to its new state and keep native mode
+		  setChecked(event.getElement(), event.getChecked()); 
 
 		  // set no native mode
 		  _nativeMode = false;
