@@ -27,6 +27,7 @@ import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IStartup;
@@ -486,8 +487,13 @@ IStartup
 											// context.
 											if (!((ITextProcessor) controller.getTextProcessor()).getGlobalContext().containsKey("LIST_OF_FILES_FOR_CONTROL")) {
 												// no partial parsing, no migration warnings, then synchronize editor w/ pdp controller
-												((ResourceLink)controller.getResourceLink()).revertPdpMetaDataToSaved();
-												((TextEditor)editorPart).updatePartControl(editorPart.getEditorInput());
+												// on the UI thread, which owns the editor and its controller
+												Display.getDefault().syncExec(new Runnable() {
+													public void run() {
+														((ResourceLink)controller.getResourceLink()).revertPdpMetaDataToSaved();
+														((TextEditor)editorPart).updatePartControl(editorPart.getEditorInput());
+													}
+												});
 											}
 										}
 									}
