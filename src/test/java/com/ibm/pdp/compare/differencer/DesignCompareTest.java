@@ -8,9 +8,12 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import com.ibm.pdp.TestExtensionRegistry;
 import com.ibm.pdp.compare.matcher.PTMatcher;
+import com.ibm.pdp.mdl.compare.PTCompareModelPlugin;
 import com.ibm.pdp.mdl.compare.change.AttributeChange;
 import com.ibm.pdp.mdl.compare.change.ChangeElement;
 import com.ibm.pdp.mdl.compare.change.ChangeModel;
+import com.ibm.pdp.mdl.compare.change.edit.ChangeDecorator;
+import com.ibm.pdp.mdl.compare.change.edit.ChangeImageDescriptor;
 import com.ibm.pdp.mdl.compare.match.MatchModel;
 import com.ibm.pdp.mdl.kernel.DataElement;
 import com.ibm.pdp.mdl.kernel.DataElementDescription;
@@ -21,6 +24,7 @@ import com.ibm.pdp.mdl.kernel.label.KernelLabelFactory;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -31,6 +35,12 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.ImageData;
+import org.eclipse.swt.graphics.PaletteData;
+import org.eclipse.swt.graphics.RGB;
+import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -84,6 +94,41 @@ class DesignCompareTest {
 		assertEquals(2, changes.size(), changes.toString());
 		assertTrue(find(changes, KernelPackage.Literals.RADICAL_ENTITY__LABEL.getName()).isConflicting());
 		assertFalse(find(changes, KernelPackage.Literals.STRING_TYPE__MAX_LENGTH.getName()).isConflicting());
+	}
+
+	/**
+	 * One base image and overlay decorated in two corners give two images, each with the overlay
+	 * in its own corner.
+	 */
+	@Test
+	void anOverlayDecoratedInAnotherCornerIsDrawnThere() {
+		Display display = Display.getDefault();
+		PaletteData palette = new PaletteData(0xFF0000, 0xFF00, 0xFF);
+		ImageData white = new ImageData(4, 4, 24, palette);
+		Arrays.fill(white.data, (byte) 0xFF);
+		ImageDescriptor overlay = ImageDescriptor.createFromImageData(white);
+		new PTCompareModelPlugin() {
+			@Override
+			public ImageDescriptor getImageDescriptor(String id) {
+				return overlay;
+			}
+		};
+		Image black = new Image(display, new ImageData(16, 16, 24, palette));
+		ChangeDecorator decorator = ChangeDecorator.getInstance();
+
+		Image topLeft = decorator.decorateImage(black, "lock_ovr", ChangeImageDescriptor._TOP_LEFT);
+		Image bottomRight = decorator.decorateImage(black, "lock_ovr", ChangeImageDescriptor._BOTTOM_RIGHT);
+
+		assertEquals(new RGB(255, 255, 255), rgb(topLeft, 0, 0));
+		assertEquals(new RGB(0, 0, 0), rgb(topLeft, 15, 15));
+		assertEquals(new RGB(0, 0, 0), rgb(bottomRight, 0, 0));
+		assertEquals(new RGB(255, 255, 255), rgb(bottomRight, 15, 15));
+		black.dispose();
+	}
+
+	static RGB rgb(Image image, int x, int y) {
+		ImageData data = image.getImageData();
+		return data.palette.getRGB(data.getPixel(x, y));
 	}
 
 	static void registerKernelLabels() throws Exception {

@@ -9,8 +9,8 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
 
 /**
- * Singleton that caches overlaid images, so that each base image and overlay pair is composed only
- * once.
+ * Singleton that caches overlaid images, so that each base image, overlay and quadrant is composed
+ * only once.
  */
 public class ChangeDecorator
 {
@@ -21,7 +21,7 @@ public class ChangeDecorator
 
     private static ChangeDecorator _instance = null;
 
-    private Map<Integer, Image> _overlayedImages = null;
+    private Map<ChangeImageDescriptor, Image> _overlayedImages = null;
 
     /**
      * Creates the single instance lazily on the first call.
@@ -39,11 +39,11 @@ public class ChangeDecorator
     {
     }
 
-    private Map<Integer, Image> getOverlayedImages()
+    private Map<ChangeImageDescriptor, Image> getOverlayedImages()
     {
         if (_overlayedImages == null)
         {
-            _overlayedImages = new HashMap<Integer, Image>();
+            _overlayedImages = new HashMap<ChangeImageDescriptor, Image>();
         }
         return _overlayedImages;
     }
@@ -62,18 +62,17 @@ public class ChangeDecorator
         if (overlayKey.length() > 0)
         {
             ImageDescriptor overlay = plugin.getImageDescriptor(overlayKey);
-            // The cache key is the int sum of both hash codes. The sum may wrap past
-            // Integer.MAX_VALUE, which the key accepts.
-            Integer hashCode = image.hashCode() + overlay.hashCode();
-            imageWithOverlay = getOverlayedImages().get(hashCode);
+            // The descriptor is the cache key: it equals another only for the same image, overlay
+            // and quadrant.
+            ChangeImageDescriptor descriptor = new ChangeImageDescriptor(image, overlay, quadrant);
+            imageWithOverlay = getOverlayedImages().get(descriptor);
 
             if (imageWithOverlay == null)
             {
-                ChangeImageDescriptor descriptor = new ChangeImageDescriptor(image, overlay, quadrant);
                 // The new image stays in the cache and is also returned, so callers get the same
                 // Image object on later calls.
                 imageWithOverlay = descriptor.createImage();
-                getOverlayedImages().put(hashCode, imageWithOverlay);
+                getOverlayedImages().put(descriptor, imageWithOverlay);
             }
         }
         return imageWithOverlay;
