@@ -40,14 +40,8 @@ public class MetaObjectLabelProvider extends LabelProvider implements ITableLabe
 		if (columnIndex == 0) {
 			if (element instanceof EReference) 
 				return ((EReference)element).getName();
-			else  if (element instanceof EAttribute) {
-				// Single-valued attributes get no name in column 0. Only references and
-				// multi-valued attributes are named.
-				if (((EAttribute)element).isMany())
-						return ((EAttribute)element).getName();
-				else
-					return null;
-			}
+			else  if (element instanceof EAttribute) 
+				return ((EAttribute)element).getName();
 			else
 				return null;
 		}
