@@ -2,11 +2,15 @@ package com.ibm.pdp.product.tools;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.pdp.product.tools.client.RppLightweightClient;
 
+import java.net.ConnectException;
+import java.net.Inet4Address;
 import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -20,6 +24,7 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.logging.Logger;
 
+import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -44,10 +49,9 @@ class RppBatchDaemonTest {
 		throw new IllegalStateException("no daemon on port " + port);
 	}
 
-	/** Starts a daemon on the port of the loopback address in its own thread, as the daemon sub-command does, and waits for it. */
+	/** Starts a daemon on the port in its own thread, as the daemon sub-command does, and waits for it; without the rppDaemonHost property it listens on the loopback address. */
 	private static Thread startDaemon(int port) throws Exception {
 		RppTestRegistry.install();
-		System.setProperty("rppDaemonHost", "127.0.0.1");
 		Thread daemon = new Thread(() -> {
 			try {
 				new RppBatchDaemon(Logger.getAnonymousLogger(), port).start();
@@ -139,5 +143,16 @@ class RppBatchDaemonTest {
 		clients.shutdown();
 
 		stopDaemon(daemon, port, data, dir.resolve("rpp.log"));
+	}
+
+	@Test
+	void daemonWithoutHostPropertyIsNotReachableOnANetworkAddress(@TempDir Path dir) throws Exception {
+		InetAddress network = NetworkInterface.networkInterfaces().flatMap(NetworkInterface::inetAddresses)
+				.filter(a -> a instanceof Inet4Address && !a.isLoopbackAddress()).findFirst().orElse(null);
+		Assumptions.assumeTrue(network != null, "no network address");
+		int port = freePort();
+		Thread daemon = startDaemon(port);
+		assertThrows(ConnectException.class, () -> new Socket(network, port).close());
+		stopDaemon(daemon, port, dir.toString(), dir.resolve("rpp.log"));
 	}
 }

@@ -50,10 +50,10 @@ public class RppBatchDaemon implements HttpHandler {
 	 */
 	public void start() throws IOException, InterruptedException {
 		// create and configure HTTP server
-		// The system property rppDaemonHost, when set (e.g. 127.0.0.1), is the only address the
-		// daemon listens on; otherwise it listens on all addresses.
-		String host = System.getProperty("rppDaemonHost"); //$NON-NLS-1$
-		address = host != null ? new InetSocketAddress(host, port) : new InetSocketAddress(port); 
+		// The daemon listens only on the address of the system property rppDaemonHost, or on
+		// the loopback address 127.0.0.1 when it is unset.
+		String host = System.getProperty("rppDaemonHost", "127.0.0.1"); //$NON-NLS-1$ //$NON-NLS-2$
+		address = new InetSocketAddress(host, port); 
 		try {
 			server = HttpServer.create(address, 10);
 		} catch (IOException e) {
