@@ -813,7 +813,7 @@ public class DuplicationWizard extends Wizard
         {
             oldCobolContents = PdpTool.readFileContents(oldCobolPath);
         }
-        String newCobolContents = replaceProgramID(oldCobolContents, CR + "       PROGRAM-ID. "); //$NON-NLS-1$
+        String newCobolContents = replaceProgramID(oldCobolContents, "\n       PROGRAM-ID. "); //$NON-NLS-1$
         newCobolContents = replaceDesignNameAtOffset73InWholeText(newCobolContents);
 
         // _newCblFileName is used later by generation and by duplicateSourceCodeExtension, so
