@@ -79,19 +79,19 @@ public class PacTextMarker extends RadicalEntityMarker {
             severity =
                 Math
                     .max(severity, 2);
+            String message =
+                PacbaseLabel.getString(PacbaseLabel._PROGRAM_LABEL_LENGTH);
             if (markResource) {
-                String message =
-                    PacbaseLabel.getString(PacbaseLabel._PROGRAM_LABEL_LENGTH);
                 pacText.addMarker(featureLabel, markerFacet
                     .getMarkerType(), message,
                     2,
                     2);
-                if (markers != null) {
-                    markers.add(new Marker(
-                        2,
-                        featureLabel, message));
+            }
+            if (markers != null) {
+                markers.add(new Marker(
+                    2,
+                    featureLabel, message));
 
-                }
             }
         }
 
