@@ -67,6 +67,16 @@ class CobolTokenizerTest {
 	}
 
 	@Test
+	void tokenDifferencesCursorGivesTokenRanks() {
+		CobolDifferencer differencer = new CobolDifferencer("000100     MOVE A TO B.", "000100     MOVE A TO C.");
+		var cursor = differencer.newTokenDifferencesCursor();
+		assertTrue(cursor.searchNextDifference());
+		assertEquals("B", differencer.getReferenceTokens()[cursor.getReferenceBeginIndex()].toString());
+		assertEquals(4, cursor.getModifiedEndIndex());
+		assertFalse(cursor.searchNextDifference());
+	}
+
+	@Test
 	void pacbaseDifferencerSkipsConstantsExitAndLooseDots() {
 		String left = String.join("\n",
 				"000100 IDENTIFICATION DIVISION.",

@@ -1,6 +1,7 @@
 package com.ibm.pdp.cobolcompare;
 
 import com.ibm.pdp.util.containers.Appender;
+import com.ibm.pdp.util.diff.DefaultArrayDifferencer;
 import com.ibm.pdp.util.diff.DiffCursor;
 
 /**
@@ -407,12 +408,10 @@ public class CobolDifferencer {
      * passed alongside.
      */
     protected DiffCursor newTokenDiffCursor() {
-    	return new CharDiffCursor(
-    					this.referenceCobol,
+    	return new DefaultArrayDifferencer<CobolToken>(
     					getReferenceTokens(),
-						this.modifiedCobol,
 						getModifiedTokens()
-					);
+					).newDiffCursor();
     }
     
     
