@@ -11,6 +11,7 @@ import com.ibm.pdp.engine.IProblem;
 import com.ibm.pdp.engine.ITextProcessor;
 import com.ibm.pdp.engine.ITextSegment;
 import com.ibm.pdp.engine.draft.api.PdpEngineFactory;
+import com.ibm.pdp.engine.draft.api.PdpGeneratedInfoFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -138,5 +139,17 @@ class DraftEngineTest {
 			tags.add(son.getName() + "=" + read.getText().subSequence(son.getBeginIndex(), son.getEndIndex()));
 		}
 		assertEquals(List.of("DATA=    01 A PIC X.\n", "PROC=    DISPLAY A.\n"), tags);
+	}
+
+	@Test
+	void generatedInfoFactoryWritesWhatItBuiltOrRead() {
+		PdpGeneratedInfoFactory factory = (PdpGeneratedInfoFactory) engine.newGeneratedInfoFactory();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		factory.writeTo(generate("01 A PIC X."), out);
+		IGeneratedInfo read = factory.readFrom(new ByteArrayInputStream(out.toByteArray()));
+		assertEquals("IDENTIFICATION DIVISION.\n    01 A PIC X.\n    DISPLAY A.\n", read.getText().toString());
+		ByteArrayOutputStream again = new ByteArrayOutputStream();
+		factory.writeTo(read, again);
+		assertEquals(out.toString(), again.toString());
 	}
 }

@@ -169,9 +169,11 @@ public class PdpGeneratedInfoFactory implements IGeneratedInfoFactory {
 	public void writeTo(IGeneratedInfo generated, OutputStream outputStream) {
 		// Only infos backed by a GeneratedCodeMgr are written; any other implementation produces
 		// no output and no error.
-		if (generated instanceof GeneratedCodeMgr) {
-			GeneratedCodeMgr mgr = (GeneratedCodeMgr) generated;
-			mgr.writeTo(new PrintWriter(new OutputStreamWriter(outputStream)));
+		if (generated instanceof PdpGeneratedInfo) {
+			GeneratedCodeMgr mgr = (GeneratedCodeMgr) ((PdpGeneratedInfo) generated).oldGeneratedInfo;
+			PrintWriter writer = new PrintWriter(new OutputStreamWriter(outputStream));
+			mgr.writeTo(writer);
+			writer.flush();
 		}
 	}
 

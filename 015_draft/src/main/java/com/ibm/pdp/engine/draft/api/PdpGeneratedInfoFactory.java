@@ -107,9 +107,11 @@ public class PdpGeneratedInfoFactory implements IGeneratedInfoFactory {
 	 * @see com.ibm.pdp.engine.IGeneratedInfoFactory#writeTo(com.ibm.pdp.engine.IGeneratedInfo, java.io.OutputStream)
 	 */
 	public void writeTo(IGeneratedInfo generated, OutputStream os) {
-		if (generated instanceof GeneratedCodeMgr) {
-			GeneratedCodeMgr mgr = (GeneratedCodeMgr)generated;
-			mgr.writeTo(new PrintWriter(new OutputStreamWriter(os)));
+		if (generated instanceof PdpGeneratedInfo) {
+			GeneratedCodeMgr mgr = (GeneratedCodeMgr) ((PdpGeneratedInfo) generated).oldGeneratedInfo;
+			PrintWriter writer = new PrintWriter(new OutputStreamWriter(os));
+			mgr.writeTo(writer);
+			writer.flush();
 		}
 		
 	}

@@ -135,11 +135,13 @@ public class PdpGeneratedInfoFactory implements IGeneratedInfoFactory {
 	 *            the output stream
 	 */
 	public void writeTo(IGeneratedInfo generated, OutputStream os) {
-		// Only infos that are GeneratedCodeMgr instances are accepted; any other IGeneratedInfo
-		// throws ClassCastException. The writer uses the platform default charset, as readFrom
-		// does.
-		GeneratedCodeMgr mgr = (GeneratedCodeMgr) generated;
-		mgr.writeTo(new PrintWriter(new OutputStreamWriter(os)));
+		// Only the PdpGeneratedInfo wrappers of a GeneratedCodeMgr are accepted; any other
+		// IGeneratedInfo throws ClassCastException. The writer uses the platform default charset,
+		// as readFrom does.
+		GeneratedCodeMgr mgr = (GeneratedCodeMgr) ((PdpGeneratedInfo) generated).oldGeneratedInfo;
+		PrintWriter writer = new PrintWriter(new OutputStreamWriter(os));
+		mgr.writeTo(writer);
+		writer.flush();
 	}
 
 	public void appendTagAndText(IGeneratedTag tagToCopy) {
