@@ -1227,13 +1227,13 @@ public class SyntacticInfo {
 		
 		// merge dirty portions
 		endRank = dirtyPortionRanks.end;
+		endIdx = Math.max(dirtyIndex(endRank - 1), endIdx);
 		
 		if (nbDirtyPortion > 1) {
 			deleteDirtyPortions(beginRank + 2, endRank);
 			endRank = beginRank + 2;
 		}
 		beginIdx = Math.min(dirtyIndex(beginRank), beginIdx);
-		endIdx = Math.max(dirtyIndex(endRank - 1), endIdx);
 		setDirtyPortion(beginRank, beginIdx, endIdx);
 	}
 	
