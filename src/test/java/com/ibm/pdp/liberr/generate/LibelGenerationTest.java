@@ -11,6 +11,7 @@ import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.pacbase.generate.Activator;
+import com.ibm.pdp.pacbase.errorLabel.model.W300;
 import com.ibm.pdp.pacbase.generate.util.PacbaseLinksEntitiesService;
 
 import java.io.File;
@@ -122,5 +123,14 @@ class LibelGenerationTest {
 		new UnlinkedLibelGeneration(units, destination.getPath());
 
 		assertFalse(destination.exists() && Files.size(destination.toPath()) > 0);
+	}
+
+	@Test
+	void theErrorNumberOverwritesItsOwnThreeCharacters() {
+		W300 line = new W300();
+		line.set_TYERR_Value("E");
+		line.get_GRXUTPR_Groupe_Value().set_GRNUERR_Value("123");
+		assertEquals("123", line.get_GRXUTPR_Groupe_Value().get_GRNUERR_Groupe_Value().get_NUERR9_Value());
+		assertEquals("E", line.get_TYERR_Value());
 	}
 }

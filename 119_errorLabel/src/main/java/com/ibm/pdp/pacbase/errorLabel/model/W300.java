@@ -275,7 +275,7 @@ public class W300 extends PacbaseSegment
 
 		public int set_GRNUERR_Value(String content)
 		{
-			return setCharContentFor(GRNUERR_Position, GRNUERRR_Position, content, GRNUERR_Length);
+			return setCharContentFor(GRNUERR_Position, Total_Length + 1, content, GRNUERR_Length);
 		}
 
 		public GRNUERR get_GRNUERR_Groupe_Value()
