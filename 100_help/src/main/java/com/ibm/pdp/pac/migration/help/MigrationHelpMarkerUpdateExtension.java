@@ -50,14 +50,14 @@ public class MigrationHelpMarkerUpdateExtension
           int controlEndIndex = marker.getAttribute("STOP_CONTROL_INDEX_ATTRIBUTE", -1);
           // A missing begin index always starts recovery. A missing end index starts it only when
           // debug is false. Recovery logs the marker, reapplies the migration type and reruns the
-          // update with debug set. It then returns, so the remaining markers are left to that
-          // rerun.
+          // update with debug set, or throws when this is already that rerun. It then returns, so
+          // the remaining markers are left to that rerun.
           if(controlBeginIndex == -1 || (controlEndIndex == -1 && !debug)) {
         	logMarkerError(controler, resourceFile, marker, controlBeginIndex, controlEndIndex, i, markers.length);
           	ValidationContoler.applyMigrationType((Controller) controler);
-          	updateMarkers(controler,resourceFile,true);
           	if(debug)
           		throw new RuntimeException("MigrationHelpMarkerUpdateExtension:updateMarker : controlIndex not initialized");
+          	updateMarkers(controler,resourceFile,true);
         	return; 
           }
           marker.setAttribute(IMarker.CHAR_START, controlBeginIndex);
