@@ -68,16 +68,20 @@ public class PacSchemaComparator
         // if criteria are equal : use name (id or class name)
         if (item1.getKind() == SchemaItemKind._CLASS)
         {
+          if (item1.getClazz() == item2.getClazz())
+          {
+            result = 0;
+          }
           // special rule => force RadicalElement first
-          if (item1.getClazz() == RadicalElement.class)
+          else if (item1.getClazz() == RadicalElement.class || item2.getClazz() == RadicalElement.class)
           {
             // RadicalElement is placed before every other class and Element after all of them.
-            result = -1;
+            result = (item1.getClazz() == RadicalElement.class) ? -1 : 1;
           }
           // special rule => force Element last
-          else if (item1.getClazz() == Element.class)
+          else if (item1.getClazz() == Element.class || item2.getClazz() == Element.class)
           {
-            result = 1;
+            result = (item1.getClazz() == Element.class) ? 1 : -1;
           }
           else
           {
