@@ -18,6 +18,7 @@ import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.pacbase.editor.page.SegmentCELinePage;
 import com.ibm.pdp.mdl.userentity.editor.MetaEntityFlatEditor;
 import com.ibm.pdp.mdl.userentity.editor.UserEntityFlatEditor;
+import com.ibm.pdp.mdl.userentity.editor.metaentity.page.MetaEntityOverviewPage;
 import com.ibm.pdp.test.WorkbenchChecks;
 
 import java.nio.charset.StandardCharsets;
@@ -30,13 +31,16 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 
 /**
  * Test application of launch/workbench-test.sh: in a running workbench, a meta-entity and a user
  * entity that it describes are each opened from the design explorer in their flat editor, a new
  * label is typed on the overview page and the editor is saved: the design file holds the new label.
+ * An older meta-entity whose conversion is cancelled opens read-only and lists its user entity.
  * A data aggregate opens on its overview page, whose data call (or CE line) section links to the
  * data call page.
  * It prints "userentity: N passed, M failed".
@@ -56,6 +60,7 @@ public class UserEntityEditorTestApplication implements IApplication {
 			UserEntity userEntity = KernelFactory.eINSTANCE.createUserEntity();
 			userEntity.setMetaEntity(metaEntity);
 			checks.check("user entity editor", () -> edit(userEntity, "UE001", UserEntityFlatEditor.class)); //$NON-NLS-1$ //$NON-NLS-2$
+			checks.check("read-only meta-entity's user entities", () -> readOnly()); //$NON-NLS-1$
 			checks.check("data aggregate overview", () -> aggregate()); //$NON-NLS-1$
 		});
 	}
@@ -87,6 +92,52 @@ public class UserEntityEditorTestApplication implements IApplication {
 		String text = new String(file.getContents(true).readAllBytes(), StandardCharsets.UTF_8);
 		editor.getSite().getPage().closeEditor(editor, false);
 		return text.contains("Label of " + name) ? null : "the saved " + name + " does not hold the new label"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * An older meta-entity whose conversion the user cancels (Escape in the message that asks for it)
+	 * opens read-only: its overview still lists the user entity built on it.
+	 */
+	private String readOnly() throws Exception {
+		MetaEntity metaEntity = KernelFactory.eINSTANCE.createMetaEntity();
+		metaEntity.setDataDescription(KernelFactory.eINSTANCE.createDataAggregateDescription());
+		WorkbenchChecks.save(metaEntity, "ME002"); //$NON-NLS-1$
+		UserEntity userEntity = KernelFactory.eINSTANCE.createUserEntity();
+		userEntity.setMetaEntity(metaEntity);
+		WorkbenchChecks.save(userEntity, "UE002"); //$NON-NLS-1$
+		Display display = Display.getCurrent();
+		display.timerExec(1000, () -> {
+			Event key = new Event();
+			key.type = SWT.KeyDown;
+			key.keyCode = SWT.ESC;
+			display.post(key);
+			key.type = SWT.KeyUp;
+			display.post(key);
+		});
+		PTFlatEditor editor = WorkbenchChecks.open(metaEntity, "ME002"); //$NON-NLS-1$
+		if (!(editor instanceof MetaEntityFlatEditor) || editor.getEditorData().isEditable()) {
+			return "the older meta-entity opens in " + editor + " and the editor is editable: " + (editor != null && editor.getEditorData().isEditable()); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		MetaEntityOverviewPage overview = (MetaEntityOverviewPage) editor.getKeyedPages().get(MetaEntityOverviewPage._PAGE_ID);
+		Table table = table(overview._metaEntityUserEntitySection.getControl());
+		int rows = table.getItemCount();
+		editor.getSite().getPage().closeEditor(editor, false);
+		return rows == 1 ? null : "the read-only meta-entity lists " + rows + " user entities"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static Table table(Control control) {
+		if (control instanceof Table) {
+			return (Table) control;
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				Table table = table(child);
+				if (table != null) {
+					return table;
+				}
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -178,8 +178,9 @@ public class MetaEntityUserEntitySection extends PTFlatPageSection {
    * {@inheritDoc}
    */
   public void refresh() {
-    // Input is set only here and only when editable, so a read-only editor never fills the table.
-    if (_editorData.isEditable()) {
+    // Input is set only here; a read-only editor shows the user entities too, but a transient
+    // element, opened from a stream, has no location to find them in.
+    if (!_editorData.getElement().isTransient()) {
       _trvViewer.setInput(Util.getUserEntities(_editorData.getElement()));
     }
   }
