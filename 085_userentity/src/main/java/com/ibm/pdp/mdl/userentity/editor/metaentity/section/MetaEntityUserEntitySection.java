@@ -173,9 +173,9 @@ public class MetaEntityUserEntitySection  extends PTFlatPageSection {
 	 */
 	@Override
 	public void refresh() {
-		        // A non-editable editor keeps whatever input the table already had, which is none
-		        // if it was never filled.
-		        if(_editorData.isEditable()){
+		        // A read-only editor shows the user entities too; a transient element, opened from a
+		        // stream, has no location to find them in.
+		        if(!_editorData.getElement().isTransient()){
 		    		_trvViewer.setInput(Util.getUserEntities(_editorData.getElement()));
 		        }
 	}
