@@ -63,6 +63,19 @@ class SQLUtilitiesTest {
 		assertNull(SQLUtilities.formatToConvert(undefined, null, "", PacGeneratedDateFormatValues._F_LITERAL, null));
 	}
 
+	@Test
+	void aDateElementOfAProgramWithoutFormatTypeGetsNoTypeSuffix() {
+		PacDataElementDescription date = PacbaseFactory.eINSTANCE.createPacDataElementDescription();
+		date.setInternalUsage(PacDataElementInternalUsageValues._D_LITERAL);
+		date.setInputFormat("T");
+		DataElement element = KernelFactory.eINSTANCE.createDataElement();
+		element.setDataDescription(KernelFactory.eINSTANCE.createDataElementDescription());
+		element.getDataDescription().getExtensions().add(date);
+		// no CD line of the program gave the access a format type
+		GeneratorInfosForSQLEntities infos = new GeneratorInfosForSQLEntities(PacbaseFactory.eINSTANCE.createPacProgram());
+		assertEquals("", infos.findInfosCheckType(element));
+	}
+
 	private static DataCall call(String elementCode, String updateTarget) {
 		DataElement element = KernelFactory.eINSTANCE.createDataElement();
 		element.setName(elementCode);

@@ -691,8 +691,8 @@ public class GeneratorInfosForSQLEntities {
       effectiveUsage = ded.getInternalUsage(); // case where the parent isn't available
     }
     if (effectiveUsage.equals(PacDataElementInternalUsageValues._D_LITERAL)) {
-      String format = determineEffectiveFormat(ded, dedp); // Find current format
       if (formatType != null) {
+        String format = determineEffectiveFormat(ded, dedp); // Find current format
         // "M" yields a fragment only on a QN block, and "G" only on QT or QU blocks. With no block
         // base, an "M" or "G" format falls through every branch and yields "".
         if (format.startsWith("M") && pbb != null) { //$NON-NLS-1$
