@@ -9,6 +9,7 @@ import com.ibm.pdp.engine.IGeneratedInfoFactory;
 import com.ibm.pdp.engine.ITextProcessor;
 import com.ibm.pdp.engine.extension.TextToken;
 import com.ibm.pdp.engine.turbo.EngineFactory;
+import com.ibm.pdp.pacbase.extension.ProcedureLine;
 import com.ibm.pdp.pacbase.extension.matching.BasicPacLabelRecognizer;
 import com.ibm.pdp.pacbase.extension.matching.PacbasePartitioner;
 
@@ -138,5 +139,11 @@ class PacProgramEditingTest {
 		assertEquals("MOVE", text.substring(token.beginIdx, token.endIdx));
 		assertTrue(partitioner.nextToken(token));
 		assertEquals(text.length(), token.endIdx);
+	}
+
+	@Test
+	void anEndOfSubFunctionLineMayEndWithItsPeriod() {
+		assertTrue(ProcedureLine.isEndSubFunction("       F20AB-FN."));
+		assertTrue(ProcedureLine.isEndSub1Function("       F20A-FN."));
 	}
 }

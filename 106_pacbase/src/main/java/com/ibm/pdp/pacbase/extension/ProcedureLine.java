@@ -557,7 +557,7 @@ public class ProcedureLine implements ProcedureLineConstants {
 	 * @return true if the line is an -FN... sub function line
 	 */
 	public static boolean isEndSubFunction(String line) {
-		if (line.length() < 17)
+		if (line.length() < 16)
 			return false;
 		if (line.indexOf(" F") != 6)
 			return false;
@@ -576,7 +576,7 @@ public class ProcedureLine implements ProcedureLineConstants {
 	 * @return true if the line is an -FN... sub1 function line
 	 */
 	public static boolean isEndSub1Function(String line) {
-		if (line.length() < 16)
+		if (line.length() < 15)
 			return false;
 		if (line.indexOf(" F") != 6)
 			return false;
