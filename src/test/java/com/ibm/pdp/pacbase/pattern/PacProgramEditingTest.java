@@ -7,6 +7,8 @@ import com.ibm.pdp.TestExtensionRegistry;
 import com.ibm.pdp.engine.IGeneratedInfo;
 import com.ibm.pdp.engine.IGeneratedInfoFactory;
 import com.ibm.pdp.engine.ITextProcessor;
+import com.ibm.pdp.engine.extension.ITextAnalyzer;
+import com.ibm.pdp.engine.extension.ITextScanner;
 import com.ibm.pdp.engine.extension.TextToken;
 import com.ibm.pdp.engine.turbo.EngineFactory;
 import com.ibm.pdp.pacbase.extension.ProcedureLine;
@@ -139,6 +141,21 @@ class PacProgramEditingTest {
 		assertEquals("MOVE", text.substring(token.beginIdx, token.endIdx));
 		assertTrue(partitioner.nextToken(token));
 		assertEquals(text.length(), token.endIdx);
+
+		// A function with no level written after column 72 takes the level of its place.
+		PacDefaultTextProcessorExtension extension = new PacDefaultTextProcessorExtension(PATTERN);
+		extension.setGeneratedInfo(program("MOVE 'A' TO W-A."));
+		ITextProcessor processor = engine.newTextProcessor();
+		processor.initialize(program("MOVE 'A' TO W-A."));
+		ITextAnalyzer analyzer = extension.getEditTreeExtension().newTextAnalyzer();
+		analyzer.setText(processor.getText());
+		ITextScanner scanner = analyzer.newScanner(0, processor.getText().length());
+		String level = null;
+		while (scanner.scan()) {
+			if ("F10".equals(scanner.getTagName()) && scanner.isBeginIndex())
+				level = scanner.getTagProperties().get("level");
+		}
+		assertEquals("05", level);
 	}
 
 	@Test

@@ -169,8 +169,7 @@ public abstract class PacSpecificTextAnalyzer implements ITextAnalyzer {
 			level = getLevel();
 
 		} else {
-			// A non-numeric level such as "lvAB" falls back to the last known level and records
-			// nothing in the map. Only numeric written levels are ever recorded.
+			// A non-numeric level such as "lvAB" falls back to the last known level.
 			level = level.substring(2, level.length());
 
 			try {
@@ -181,13 +180,12 @@ public abstract class PacSpecificTextAnalyzer implements ITextAnalyzer {
 					_levels.pop();
 				}
 				_levels.push(newLevel);
-
-				updateLevelsMap(label.getPacLabel(), level);
 			} catch (NumberFormatException e) {
 				// We get the last known level.
 				level = getLevel();
 			}
 		}
+		updateLevelsMap(label.getPacLabel(), level);
 	}
 
 	// Stack of levels of the currently open functions
