@@ -45,8 +45,8 @@ public class FunctionsComparator {
 	/**
 	 * Compare the two lists.
 	 */
-	public void compare() {
-		removedFunctionsNames(actualFunctions);
+	public Set<String> compare() {
+		return removedFunctionsNames(actualFunctions);
 	}
 	
 	/**

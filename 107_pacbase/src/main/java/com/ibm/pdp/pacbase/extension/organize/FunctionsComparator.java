@@ -16,8 +16,8 @@ public class FunctionsComparator {
 		this.actualFunctions = actualFunctions;
 	}
 
-	public void compare() {
-		removedFunctionsNames(this.actualFunctions);
+	public Set<String> compare() {
+		return removedFunctionsNames(this.actualFunctions);
 	}
 
 	/**
