@@ -8,6 +8,8 @@ import com.ibm.pdp.explorer.model.service.PTModelService;
 import com.ibm.pdp.explorer.page.PTAsyncJob;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.plugin.IPTActionContributor;
+import com.ibm.pdp.explorer.view.PTExplorerView;
+import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.view.action.PTRebuildAction;
 import com.ibm.pdp.explorer.view.service.PTViewService;
 import com.ibm.pdp.framework.ControllerFactory;
@@ -252,10 +254,25 @@ public class PacbaseTestApplication implements IApplication {
 	}
 
 	/**
-	 * The screen's label changes in memory; generate and compare regenerates its COBOL, shows it
-	 * against the code in memory and, once validated, takes it with the user's lines kept.
+	 * The screen's label changes in memory; generate and compare, offered while editors of other
+	 * entities are open, regenerates its COBOL, shows it against the code in memory and, once
+	 * validated, takes it with the user's lines kept.
 	 */
 	private String generateAndCompare() throws Exception {
+		// the editors of the screen's library and dialog, other entities, leave it offered
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		PTExplorerView view = (PTExplorerView) page.showView(PTExplorerView._VIEW_ID);
+		for (RadicalEntity other : new RadicalEntity[] { screen.getGenerationParameter(), screen.getDialog() }) {
+			new PTOpenAction(view).openEditor(location.getWrapper(other.getDesignId(PROJECT)));
+		}
+		try {
+			return generateAndCompareWithEditorsOpen();
+		} finally {
+			page.closeAllEditors(false);
+		}
+	}
+
+	private String generateAndCompareWithEditorsOpen() throws Exception {
 		RadicalEntity shared = PTEditorService.getSharedResource(PTModelService.getPath(screen.getDesignId(PROJECT)));
 		shared.setLabel("ORDER INPUT"); //$NON-NLS-1$
 		boolean[] shown = new boolean[1];

@@ -127,9 +127,9 @@ public class GenerateAndCompare implements IPTFlatPageActionContribution {
   }
 
   /**
-   * Counts every PTFlatEditor, whatever entity it shows, plus COBOL editors on the current entity.
-   * That editor is matched by exact class name, so its subclasses are not counted. getEditor(true)
-   * restores editors that are not yet instantiated.
+   * Counts the PTFlatEditors and the COBOL editors on the current entity. The COBOL editor is
+   * matched by exact class name, so its subclasses are not counted. getEditor(true) restores
+   * editors that are not yet instantiated.
    */
   private int countRppEditors (IEditorReference[] allEditors) {
     int count = 0;
@@ -138,7 +138,9 @@ public class GenerateAndCompare implements IPTFlatPageActionContribution {
       IEditorPart edPart = editor.getEditor(true);
       if (edPart instanceof PTFlatEditor) {
         PTFlatEditor editor1 = (PTFlatEditor) edPart;
-        count++;
+        if (editor1.getEditorData().getRadicalObject() == currentEntity) {
+          count++;
+        }
       }
       else if (edPart.getClass().getName().equals ("com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2")) {
         if (((IEditor)edPart).getController().getDesignLink().getModelRoot() == currentEntity) {

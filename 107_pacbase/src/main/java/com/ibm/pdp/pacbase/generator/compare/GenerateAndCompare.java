@@ -174,8 +174,8 @@ public class GenerateAndCompare
      * @return
      */
     private int countRppEditors(IEditorReference[] allEditors) {
-        // Counts every PTFlatEditor whatever its entity, plus Cobol editors whose model root is
-        // the same object as currentEntity. getEditor(true) may restore an editor that is not yet
+        // Counts the PTFlatEditors and the Cobol editors whose entity or model root is the same
+        // object as currentEntity. getEditor(true) may restore an editor that is not yet
         // instantiated.
         int count = 0;
         for (int i = 0; i < allEditors.length; i++) {
@@ -183,7 +183,9 @@ public class GenerateAndCompare
             IEditorPart edPart = editor.getEditor(true);
             if (edPart instanceof PTFlatEditor) {
                 PTFlatEditor editor2 = (PTFlatEditor) edPart;
-                count++;
+                if (editor2.getEditorData().getRadicalObject() == currentEntity) {
+                    count++;
+                }
             } else {
                 // RPP editor ?
                 if (edPart.getClass().getName().equals("com.ibm.pdp.pdpeditor.editor.PdpCobolEditor2")) { //$NON-NLS-1$
