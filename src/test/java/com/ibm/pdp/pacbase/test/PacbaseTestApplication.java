@@ -8,8 +8,6 @@ import com.ibm.pdp.explorer.model.service.PTModelService;
 import com.ibm.pdp.explorer.page.PTAsyncJob;
 import com.ibm.pdp.explorer.perspective.PTPerspective;
 import com.ibm.pdp.explorer.plugin.IPTActionContributor;
-import com.ibm.pdp.explorer.view.PTExplorerView;
-import com.ibm.pdp.explorer.view.action.PTOpenAction;
 import com.ibm.pdp.explorer.view.action.PTRebuildAction;
 import com.ibm.pdp.explorer.view.service.PTViewService;
 import com.ibm.pdp.framework.ControllerFactory;
@@ -261,9 +259,8 @@ public class PacbaseTestApplication implements IApplication {
 	private String generateAndCompare() throws Exception {
 		// the editors of the screen's library and dialog, other entities, leave it offered
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-		PTExplorerView view = (PTExplorerView) page.showView(PTExplorerView._VIEW_ID);
 		for (RadicalEntity other : new RadicalEntity[] { screen.getGenerationParameter(), screen.getDialog() }) {
-			new PTOpenAction(view).openEditor(location.getWrapper(other.getDesignId(PROJECT)));
+			WorkbenchChecks.DesignEditor.open(location.getWrapper(other.getDesignId(PROJECT)));
 		}
 		try {
 			return generateAndCompareWithEditorsOpen();

@@ -119,25 +119,10 @@ public class UserEntityEditorTestApplication implements IApplication {
 			return "the older meta-entity opens in " + editor + " and the editor is editable: " + (editor != null && editor.getEditorData().isEditable()); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		MetaEntityOverviewPage overview = (MetaEntityOverviewPage) editor.getKeyedPages().get(MetaEntityOverviewPage._PAGE_ID);
-		Table table = table(overview._metaEntityUserEntitySection.getControl());
+		Table table = (Table) WorkbenchChecks.StructureView.control(overview._metaEntityUserEntitySection.getControl(), Table.class::isInstance);
 		int rows = table.getItemCount();
 		editor.getSite().getPage().closeEditor(editor, false);
 		return rows == 1 ? null : "the read-only meta-entity lists " + rows + " user entities"; //$NON-NLS-1$ //$NON-NLS-2$
-	}
-
-	private static Table table(Control control) {
-		if (control instanceof Table) {
-			return (Table) control;
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				Table table = table(child);
-				if (table != null) {
-					return table;
-				}
-			}
-		}
-		return null;
 	}
 
 	/**
