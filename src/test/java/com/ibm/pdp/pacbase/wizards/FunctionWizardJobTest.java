@@ -10,6 +10,7 @@ import com.ibm.pdp.engine.turbo.EngineFactory;
 import com.ibm.pdp.pacbase.FunctionCreator2;
 import com.ibm.pdp.pacbase.extension.organize.DialogTreeHandler;
 import com.ibm.pdp.pacbase.extension.organize.IFunction;
+import com.ibm.pdp.pacbase.extension.organize.Location;
 import com.ibm.pdp.pacbase.extension.organize.PdpFunction;
 import com.ibm.pdp.pacbase.extension.organize.ServerTreeHandler;
 
@@ -138,6 +139,16 @@ class FunctionWizardJobTest {
 				new PdpFunction("F20AA", "F20AA", 10, 0, null, null), new PdpFunction("F20BB", "F20BB", 10, 0, null, null)));
 		new DialogTreeHandler().addFunction(new PdpFunction("F20CC", "F20CC", 10, 0, null, "ZZ"), tree);
 		assertEquals("F20CC", tree.get(3).getCobolName());
+	}
+
+	@Test
+	void placesAFunctionAfterItsReferenceBehindTheFunctionsThatSortBeforeIt() {
+		// A dialog's F30 with the generated F30CL01 (F3010), then F3011 and F3012 placed after it; F3013 goes last.
+		List<IFunction> tree = new ArrayList<IFunction>(Arrays.asList(new PdpFunction("F30", "F30", 5, 0, null, null),
+				new PdpFunction("F30CL01", "F3010", 10, 0, null, null), new PdpFunction("F3011", "F3011", 10, 0, Location.AFTER, "F30CL01"),
+				new PdpFunction("F3012", "F3012", 10, 0, Location.AFTER, "F30CL01")));
+		new DialogTreeHandler().addFunction(new PdpFunction("F3013", "F3013", 10, 0, Location.AFTER, "F30CL01"), tree);
+		assertEquals("F3013", tree.get(4).getCobolName());
 	}
 
 	@Test

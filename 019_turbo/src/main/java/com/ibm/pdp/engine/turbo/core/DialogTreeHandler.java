@@ -268,11 +268,11 @@ public class DialogTreeHandler extends DefaultTreeHandler {
 			}
 		case AFTER:
 			if (indexForNextGeneratedTagName < 0) {
-				// Each row whose COBOL name sorts below f's moves the bound, so the last such row
-				// before indexForEndOfFct wins.
-				for (int i = indexForGeneratedTagName; i < indexForEndOfFct; i++) {
+				// Each row whose COBOL name sorts below f's moves the bound just past it, so the last
+				// such row up to indexForEndOfFct wins.
+				for (int i = indexForGeneratedTagName; i <= indexForEndOfFct; i++) {
 					if (EBCDICCompare.stringCompare(tree.get(i).getCobolName(), f.getCobolName()) < 0) {
-						indexForNextGeneratedTagName = i;
+						indexForNextGeneratedTagName = i + 1;
 					}
 				}
 				if (indexForNextGeneratedTagName < 0) {

@@ -280,11 +280,11 @@ public class DialogTreeHandler extends DefaultTreeHandler {
 
 		case AFTER:
 			if (indexForNextGeneratedTagName < 0) {
-				// Keeps the last row, below the parent end, whose COBOL name sorts before the new
-				// function's in EBCDIC order.
-				for (int i = indexForGeneratedTagName; i < indexForEndOfFct; i++) {
+				// Ends just past the last row, up to the parent end, whose COBOL name sorts before the
+				// new function's in EBCDIC order.
+				for (int i = indexForGeneratedTagName; i <= indexForEndOfFct; i++) {
 					if (EBCDICCompare.stringCompare(tree.get(i).getCobolName(), f.getCobolName()) < 0) {
-						indexForNextGeneratedTagName = i;
+						indexForNextGeneratedTagName = i + 1;
 					}
 				}
 				// Not found, we use the end of the parent function
