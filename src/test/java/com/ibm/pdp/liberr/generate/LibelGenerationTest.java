@@ -4,13 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.pdp.mdl.kernel.DataAggregate;
+import com.ibm.pdp.mdl.kernel.DataAggregateDescription;
+import com.ibm.pdp.mdl.kernel.DataCall;
+import com.ibm.pdp.mdl.kernel.DataElementDescription;
 import com.ibm.pdp.mdl.kernel.DataUnit;
 import com.ibm.pdp.mdl.kernel.KernelFactory;
+import com.ibm.pdp.mdl.pacbase.PacDataElementDescription;
 import com.ibm.pdp.mdl.pacbase.PacDataUnit;
 import com.ibm.pdp.mdl.pacbase.PacLibrary;
 import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.kernel.RadicalEntity;
 import com.ibm.pdp.pacbase.generate.Activator;
+import com.ibm.pdp.pacbase.coopybook.model.KY13;
 import com.ibm.pdp.pacbase.errorLabel.model.W300;
 import com.ibm.pdp.pacbase.generate.util.PacbaseLinksEntitiesService;
 
@@ -123,6 +129,45 @@ class LibelGenerationTest {
 		new UnlinkedLibelGeneration(units, destination.getPath());
 
 		assertFalse(destination.exists() && Files.size(destination.toPath()) > 0);
+	}
+
+	@Test
+	void anElementDescribedInTheCallStartsAfterThePreviousOneOnce() {
+		// two calls with a local X(5) description and no data element
+		DataAggregate segment = KernelFactory.eINSTANCE.createDataAggregate();
+		segment.setName("CU00");
+		segment.setLabel("CUSTOMER");
+		DataAggregateDescription fields = KernelFactory.eINSTANCE.createDataAggregateDescription();
+		segment.setDataDescription(fields);
+		for (String name : new String[] { "NAME", "CITY" }) {
+			DataElementDescription description = KernelFactory.eINSTANCE.createDataElementDescription();
+			description.setName(name);
+			PacDataElementDescription pacDescription = PacbaseFactory.eINSTANCE.createPacDataElementDescription();
+			pacDescription.setInternalFormat("X(5)");
+			pacDescription.setInputFormat("X(5)");
+			pacDescription.setOutputFormat("X(5)");
+			description.getExtensions().add(pacDescription);
+			DataCall call = KernelFactory.eINSTANCE.createDataCall();
+			call.setDataDescription(description);
+			fields.getComponents().add(call);
+		}
+		KY00PacbaseAndKernelVisitor visitor = new KY00PacbaseAndKernelVisitor(new PacbaseLinksEntitiesService() {
+			@Override
+			public void registerReference(RadicalEntity entity) {
+			}
+		});
+		visitor.setSegSel("");
+		visitor.setDsCode("CU");
+		visitor.doSwitch(segment);
+
+		List<String> addresses = new ArrayList<String>();
+		for (Object line : visitor.getCopyBookLines()) {
+			if (line instanceof KY13) {
+				KY13.GREY13 detail = ((KY13) line).get_GREY13_Groupe_Value();
+				addresses.add(detail.get_ADRUBI_Int_Value() + "/" + detail.get_ADRUBE_Int_Value() + "/" + detail.get_ADRUBS_Int_Value());
+			}
+		}
+		assertEquals(List.of("1/1/1", "6/6/6"), addresses);
 	}
 
 	@Test

@@ -1989,8 +1989,10 @@ public class KY00PacbaseAndKernelVisitor {
 			initFromDataDescrOfDataDef(DEDescription, copyBookDetailForDataElt);
 			copyBookDetailForDataElt.set_LORUBE_Value(copyBookDetailForDataElt.get_LORUBI_Value());
 			copyBookDetailForDataElt.set_LORUBS_Value(copyBookDetailForDataElt.get_LORUBI_Value());
-			positionOfDataEltE = positionOfDataEltE + copyBookDetailForDataElt.get_LORUBI_Int_Value();
-			positionOfDataEltS = positionOfDataEltS + copyBookDetailForDataElt.get_LORUBI_Int_Value();
+			// initFromDataDescrOfDataDef has advanced the positions once; E and S, whose lengths are
+			// now the internal one, end where I does.
+			positionOfDataEltE = copyBookDetailForDataElt.get_ADRUBE_Int_Value() + positionOfDataEltI - copyBookDetailForDataElt.get_ADRUBI_Int_Value();
+			positionOfDataEltS = copyBookDetailForDataElt.get_ADRUBS_Int_Value() + positionOfDataEltI - copyBookDetailForDataElt.get_ADRUBI_Int_Value();
 		}
 
 		copyBookDetailForDataElt.set_NIVRU_Value(currentLevel);
