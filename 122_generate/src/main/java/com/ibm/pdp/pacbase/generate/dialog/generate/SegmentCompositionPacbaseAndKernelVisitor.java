@@ -1620,8 +1620,9 @@ public class SegmentCompositionPacbaseAndKernelVisitor
             // well.
             copyBookDetailForDataElt.set_LORUBE_Value(copyBookDetailForDataElt.get_LORUBI_Value());
             copyBookDetailForDataElt.set_LORUBS_Value(copyBookDetailForDataElt.get_LORUBI_Value());
-            positionOfDataEltE += copyBookDetailForDataElt.get_LORUBI_Int_Value();
-            positionOfDataEltS += copyBookDetailForDataElt.get_LORUBI_Int_Value();
+            // initFromDataDescrOfDataDef has advanced the positions once; E and S end where I does.
+            positionOfDataEltE = copyBookDetailForDataElt.get_ADRUBE_Int_Value() + positionOfDataEltI - copyBookDetailForDataElt.get_ADRUBI_Int_Value();
+            positionOfDataEltS = copyBookDetailForDataElt.get_ADRUBS_Int_Value() + positionOfDataEltI - copyBookDetailForDataElt.get_ADRUBI_Int_Value();
         }
         copyBookDetailForDataElt.set_NIVRU_Value(currentLevel);
         copyBookDetailForDataElt.set_NIVRUR_Value(currentLevel);
