@@ -12,6 +12,7 @@ import com.ibm.pdp.engine.ITextProcessor;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
 
@@ -86,5 +87,19 @@ class TextProcessorEditTest {
 
 		processor.restoreGeneratedCode();
 		assertEquals("       MOVE A TO Z.\n       MOVE C TO F.\n       STOP RUN.\n", processor.getText().toString());
+	}
+
+	@Test
+	void forbiddenChangeControlReadsAsError() {
+		IGeneratedInfoFactory factory = engine.newGeneratedInfoFactory();
+		Properties forbidden = new Properties();
+		forbidden.setProperty("ControlChange", "Forbidden");
+		factory.setProperties(forbidden);
+		factory.beginTag("Root");
+		factory.appendText("       STOP RUN.\n");
+		factory.endTag();
+		ITextProcessor processor = engine.newTextProcessor();
+		processor.initialize(factory.createGeneratedInfo());
+		assertEquals("Error", processor.getEditTree().getProperties().getProperty("ControlChange"));
 	}
 }
