@@ -255,8 +255,7 @@ public class NodeTagInfoForMerge {
 	 * @return the "level" property
 	 */
 	public String getLevel() {
-		// Null when no "level" attribute was recorded; properties must already exist, so
-		// addProperty has to have been called.
+		// Null when no "level" attribute was recorded.
 		return getProperty("level");
 	}
 
@@ -431,8 +430,8 @@ public class NodeTagInfoForMerge {
 	 * @param propertyValue
 	 */
 	public void addProperty(String propertyName, String propertyValue) {
-		// This is the only place properties is allocated; removeProperty, getProperty, setProperty
-		// and properties() expect it to exist already.
+		// This is the only place properties is allocated; removeProperty, setProperty and
+		// properties() expect it to exist already, getProperty gives null without it.
 		if (properties == null) {
 			properties = new Properties();
 		}
@@ -447,8 +446,8 @@ public class NodeTagInfoForMerge {
 	 * @return String
 	 */
 	public String getProperty(String propertyName) {
-		// The explicit null default gives null for absent names.
-		return properties.getProperty(propertyName, null);
+		// Absent names, and a tag whose attributes were never added, give null.
+		return properties != null ? properties.getProperty(propertyName, null) : null;
 	}
 
 	/**
