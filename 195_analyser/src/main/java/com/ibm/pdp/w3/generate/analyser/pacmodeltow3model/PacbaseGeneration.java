@@ -325,6 +325,10 @@ public class PacbaseGeneration extends
 			}
 			w1OutStream.close();
 			w2OutStream.close();
+			// A PrintWriter keeps its write errors, a full disk among them, to checkError.
+			if (w1OutStream.checkError() || w2OutStream.checkError()) {
+				throw new IOException("Error while writing " + w1File.getPath() + " and " + w2File.getPath());
+			}
 			
 			// When this property is set, W1 and W2 are copied to new temp files and the property
 			// values are replaced by the copy paths.

@@ -463,6 +463,10 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation {
 
             w1OutStream.close();
             w2OutStream.close();
+            // A PrintWriter keeps its write errors, a full disk among them, to checkError.
+            if (w1OutStream.checkError() || w2OutStream.checkError()) {
+                throw new IOException("Error while writing " + file.getPath() + " and " + file2.getPath());
+            }
             //copy in tmpProject if JUnit
             if (System.getProperty("ProgramGeneration.W1.junit.process") != null) { //$NON-NLS-1$
                 File jUnitFileW1 = PacbaseModelService.getInstance().createTmpFileForGeneration("program", true); //$NON-NLS-1$

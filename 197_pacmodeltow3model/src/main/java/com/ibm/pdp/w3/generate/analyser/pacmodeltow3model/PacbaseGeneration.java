@@ -559,6 +559,11 @@ public class PacbaseGeneration extends DefaultPacbaseGenerationImplementation
 
             w1OutStream.close();
             w2OutStream.close();
+            // A PrintWriter keeps its write errors, a full disk among them, to checkError.
+            if (w1OutStream.checkError() || w2OutStream.checkError())
+            {
+                throw new IOException("Error while writing " + file.getPath() + " and " + file2.getPath());
+            }
             // When this property is set, w1 and w2 are copied to new temporary files. The property
             // values are then replaced by the copies' paths.
             if (System.getProperty("ProgramGeneration.W1.junit.process") != null)
