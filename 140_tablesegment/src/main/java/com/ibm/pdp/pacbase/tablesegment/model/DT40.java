@@ -254,7 +254,7 @@ return aGRNULDTXRubGroupe ; }}
       private int SCONT_Length = 1 ;
       private int VCONT_Position = SCONT_Position + SCONT_Length ;
       private int VCONT_Length = 10 ;
-      private int LCONT2_Position = 1 ;
+      private int LCONT2_Position = VCONT_Position + VCONT_Length ;
       private int LCONT2_Length = 1 ;
       private int NEGAT2_Position = LCONT2_Position + LCONT2_Length ;
       private int NEGAT2_Length = 1 ;

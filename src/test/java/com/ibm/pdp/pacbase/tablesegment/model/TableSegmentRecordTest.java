@@ -1,0 +1,22 @@
+package com.ibm.pdp.pacbase.tablesegment.model;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+/** Table segment records, written and read through their nested groups. */
+class TableSegmentRecordTest {
+
+	@Test
+	void bothValuesOfADt40ConditionKeepTheirOwnPositions() {
+		DT40.GRCVADTA.GRCVADTB values = new DT40().get_GRCVADTA_Groupe_Value().get_GRCVADTB_Groupe_Value();
+		values.set_LCONT_Value("A");
+		values.set_VCONT_Value("FIRST");
+		values.set_LCONT2_Value("B");
+		values.set_VCONT2_Value("SECOND");
+		assertEquals("A", values.get_LCONT_Value());
+		assertEquals("FIRST     ", values.get_VCONT_Value());
+		assertEquals("B", values.get_LCONT2_Value());
+		assertEquals("SECOND    ", values.get_VCONT2_Value());
+	}
+}
