@@ -19,4 +19,13 @@ class TableSegmentRecordTest {
 		assertEquals("B", values.get_LCONT2_Value());
 		assertEquals("SECOND    ", values.get_VCONT2_Value());
 	}
+
+	@Test
+	void theDt40ControlTypeLeavesThePictureInPlace() {
+		DT40 line = new DT40();
+		line.set_PICTUI_Value("X(5)");
+		line.set_CTDAT_Value("D");
+		assertEquals("D", line.get_CTDAT_Value());
+		assertEquals("X(5)      ", line.get_PICTUI_Value());
+	}
 }

@@ -433,9 +433,9 @@ if ( aGRCVADTARubGroupe == null) {
     aGRCVADTARubGroupe = new GRCVADTA(this,GRCVADTA_Position);}
 return aGRCVADTARubGroupe ; }
     public int set_CTDAT_Value(String s){
-return setCharContentFor(CTDAT_Position,CTCAL_Position,s,CTDAT_Length);}
+return setCharContentFor(CTDAT_Position,CTDAT_Position+CTDAT_Length,s,CTDAT_Length);}
     public String get_CTDAT_Value() {
-return getCompleteContentForSegment().substring(CTDAT_Position-1,CTCAL_Position-1) ;}
+return getCompleteContentForSegment().substring(CTDAT_Position-1,CTDAT_Position-1+CTDAT_Length) ;}
     public int set_CTCAL_Value(String s){
 return setCharContentFor(CTCAL_Position,PICTUI_Position,s,CTCAL_Length);}
     public String get_CTCAL_Value() {
