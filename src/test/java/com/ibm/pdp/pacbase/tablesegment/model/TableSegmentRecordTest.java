@@ -28,4 +28,14 @@ class TableSegmentRecordTest {
 		assertEquals("D", line.get_CTDAT_Value());
 		assertEquals("X(5)      ", line.get_PICTUI_Value());
 	}
+
+	@Test
+	void theNr10AddressListIsWrittenBeforeTheRanks() {
+		NR10 line = new NR10();
+		line.set_RANRC_Value("12");
+		NR10.GRGADRRU address = line.get_GRGADRRU_Groupe_Value();
+		address.set_GRLITAB_Value("LIST");
+		assertEquals("LIST", address.get_GRLITAB_Groupe_Value().get_ADRRU_Value().trim());
+		assertEquals("12", line.get_RANRC_Value());
+	}
 }

@@ -332,7 +332,7 @@ public class NR10 extends PacbaseSegment {
 		private int GRLITAB_Position=81;
 		private int GRLITAB_Length=120;
 		private GRLITAB aGRLITABRubGroupe;
-		private int Total_Length = 5;
+		private int Total_Length = 200;
 		public GRGADRRU(GenericPacbaseSegment group, int beginningIndexInGroup) {
 			super();
 			this.setMotherGroup(group);
