@@ -38,4 +38,15 @@ class TableSegmentRecordTest {
 		assertEquals("LIST", address.get_GRLITAB_Groupe_Value().get_ADRRU_Value().trim());
 		assertEquals("12", line.get_RANRC_Value());
 	}
+
+	@Test
+	void anA813KeyIsWrittenAndReadBackFieldByField() {
+		A813 line = new A813();
+		A813.GRKY13.GREY13 key = line.get_GRKY13_Groupe_Value().get_GREY13_Groupe_Value();
+		key.set_CORUB_Value("AMOUNT");
+		key.set_TYRUB_Value("N");
+		A813 read = new A813(line.getCompleteContentForSegment());
+		assertEquals("AMOUNT", read.get_GRKY13_Groupe_Value().get_GREY13_Groupe_Value().get_CORUB_Value());
+		assertEquals("N", read.get_GRKY13_Groupe_Value().get_GREY13_Groupe_Value().get_TYRUB_Value());
+	}
 }

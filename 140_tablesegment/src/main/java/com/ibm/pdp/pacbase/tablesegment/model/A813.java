@@ -1148,7 +1148,7 @@ public class A813 extends PacbaseSegment
 		private int VARIA_Position = 1;
 		private int VARIA_Length = 1;
 		
-		private int Total_Length = 142;	
+		private int Total_Length = 150;	
 		
 		public GRKY13(GenericPacbaseSegment motherGroup, int beginningIndexInMotherGroup)
 		{
@@ -1191,7 +1191,7 @@ public class A813 extends PacbaseSegment
 	private static int GRKY13_Position = 1;
 	private static int GRKY13_Length = 150;
 	
-	private static int Total_Length = 142;
+	private static int Total_Length = 150;
 	
 	public A813()
 	{
