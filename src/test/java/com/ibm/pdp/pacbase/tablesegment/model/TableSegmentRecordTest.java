@@ -49,4 +49,12 @@ class TableSegmentRecordTest {
 		assertEquals("AMOUNT", read.get_GRKY13_Groupe_Value().get_GREY13_Groupe_Value().get_CORUB_Value());
 		assertEquals("N", read.get_GRKY13_Groupe_Value().get_GREY13_Groupe_Value().get_TYRUB_Value());
 	}
+
+	@Test
+	void theA813KeyOverwritesOnlyItsOwnPositions() {
+		String record = String.format("%-150s", "AMOUNT");
+		A813 line = new A813(record);
+		line.get_GRKY13_Groupe_Value().set_GREY13_Value(record);
+		assertEquals(record, line.getCompleteContentForSegment());
+	}
 }

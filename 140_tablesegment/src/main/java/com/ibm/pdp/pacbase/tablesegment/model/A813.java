@@ -1159,7 +1159,7 @@ public class A813 extends PacbaseSegment
 		
 		public int set_GREY13_Value(String GREY13_value)
 		{
-			return setCharContentFor(GREY13_Position, VARIA_Position, GREY13_value, GREY13_Length);
+			return setCharContentFor(GREY13_Position, GREY13_Position + GREY13_Length, GREY13_value, GREY13_Length);
 		}
 		
 		public GREY13 get_GREY13_Groupe_Value()
