@@ -119,6 +119,19 @@ class ContainersTest {
 	}
 
 	@Test
+	void mapWithANullKeyIsReadBackWhole() throws Exception {
+		HashedMap<String, Integer> map = new HashedMap<String, Integer>();
+		map.put("a", 1);
+		map.put(null, 0);
+		map.put("b", 2);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(map);
+		}
+		assertEquals(map, new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject());
+	}
+
+	@Test
 	void bagCountsAnElementHeldStronglyAndWeaklyOnce() {
 		AttributedHashBag<String> bag = new AttributedHashBag<String>();
 		bag.add("listener");

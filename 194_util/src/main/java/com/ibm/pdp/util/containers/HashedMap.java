@@ -1258,13 +1258,18 @@ public class HashedMap<K, V> extends AbstractMap<K, V> implements CloneableMap<K
 	}
 	
 	/**
+	  Stands for a null key in the stream, where a null key marks the end of the entries
+	 */
+	protected static enum NullKey { KEY }
+	
+	/**
 	  Read an entry from the stream
 	 */
 	protected LinkedEntry<K, V> readEntry(ObjectInputStream s)
 	  throws IOException, ClassNotFoundException {
 		
 		K key = (K) s.readObject();
-		return (key != null)? newEntry(key, (V) s.readObject()) : null;
+		return (key != null)? newEntry(key != NullKey.KEY ? key : null, (V) s.readObject()) : null;
 	}
 	
 	/**
@@ -1299,7 +1304,7 @@ public class HashedMap<K, V> extends AbstractMap<K, V> implements CloneableMap<K
 	 */
 	protected void writeEntry(LinkedEntry<K, V> entry, ObjectOutputStream s)
 	  throws IOException {
-		s.writeObject(entry.getKey());
+		s.writeObject(entry.getKey() != null ? entry.getKey() : NullKey.KEY);
 		s.writeObject(entry.getValue());
 	}
 
