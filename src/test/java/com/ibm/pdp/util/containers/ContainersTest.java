@@ -61,6 +61,26 @@ class ContainersTest {
 	}
 
 	@Test
+	void sortedSetAddsABatchIntoTheRoomLeftByRemovals() {
+		// inside the set, then at its end
+		for (int at : new int[] { 1, 50 }) {
+			ArraySortedSet<Integer> set = new ArraySortedSet<Integer>();
+			for (int i = 0; i < 100; i++) {
+				set.add(i * 100);
+			}
+			// the removal keeps the array, whose free room is then larger than the usual growth
+			set.subSet(5000, true, 10000, false).clear();
+			List<Integer> batch = new ArrayList<Integer>();
+			for (int i = 1; i <= 60; i++) {
+				batch.add((at == 1 ? 0 : 5000) + i);
+			}
+			set.asList().addAll(at, batch);
+			assertEquals(110, set.size());
+			assertEquals(batch.get(59), set.asList().get(at + 59));
+		}
+	}
+
+	@Test
 	void hashedContainersFindRemoveAndCopy() {
 		HashedMap<String, Integer> map = new HashedMap<String, Integer>();
 		for (int i = 0; i < 100; i++) {

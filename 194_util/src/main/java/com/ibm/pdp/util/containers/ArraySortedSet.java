@@ -3129,7 +3129,7 @@ public class ArraySortedSet<E> implements ListSortedSet<E>, Serializable {
 		}
 
 		// Else copy the array in a larger one
-		Object[] newArray = newArray(increasedCapacity(minimumSpace + size - array.length));
+		Object[] newArray = newArray(increasedCapacity(minimumSpace));
 		// Only the current elements are copied. size is unchanged and the caller fills the free
 		// slots.
 		System.arraycopy(array,0,newArray,0,size);
@@ -3162,7 +3162,7 @@ public class ArraySortedSet<E> implements ListSortedSet<E>, Serializable {
 		}
 		
 		// Else copy the whole array in a larger one
-		Object newArray[] = newArray(increasedCapacity(holeSize + size - array.length));
+		Object newArray[] = newArray(increasedCapacity(holeSize));
 		System.arraycopy(array, 0, newArray, 0, idx);
 		System.arraycopy(array, idx, newArray, idx + holeSize, size - idx);
 		array = (E[])newArray;
