@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.ibm.pdp.util.csv.CsvWriter;
 import com.ibm.pdp.util.strings.search.SearchCursor;
 import com.ibm.pdp.util.strings.search.SubSequenceFinder;
+import com.ibm.pdp.util.strings.search.aho.AhoCorasickFinder;
 
 import java.io.StringWriter;
 import java.util.Set;
@@ -60,6 +61,19 @@ class SearchAndCsvTest {
 			}
 		}
 		assertEquals(expected, findAll(finder, text));
+	}
+
+	@Test
+	void compactTreeKeepsTheWayOnFromAStateThatGainsAValue() {
+		// "xabc" ends where "xabcd" and "xabce" go on; a second value is put there, given or taken from "bc"
+		for (String last : new String[] { "xabc", "bc" }) {
+			AhoCorasickFinder<String> finder = new AhoCorasickFinder<String>(true);
+			for (String sequence : new String[] { "xabcd", "xabce", "xabc" }) {
+				finder.addSubSequenceToFind(sequence, sequence);
+			}
+			finder.addSubSequenceToFind(last, last + "!");
+			assertEquals(Set.of("xabc@0-4", last + "!@" + (4 - last.length()) + "-4", "xabcd@0-5"), findAll(finder, "xabcd"));
+		}
 	}
 
 	@Test

@@ -83,7 +83,7 @@ public class LinkNValue1PrefixN extends LinkNValue1
     @Override
     protected State addValue(PatternInfo newValue)
     {
-        return new ValueNPrefixN(fail, new PatternInfo[] {value, newValue}, prefix, prefixFail);
+        return new LinkNValueNPrefixN(fail, keys, successors, new PatternInfo[] {value, newValue}, prefix, prefixFail);
     }
     
     
@@ -105,7 +105,7 @@ public class LinkNValue1PrefixN extends LinkNValue1
         
         from.copyValues(newValues, 1);
         
-        return new ValueNPrefixN(fail, newValues, prefix, prefixFail);
+        return new LinkNValueNPrefixN(fail, keys, successors, newValues, prefix, prefixFail);
     }
     
     
