@@ -1,5 +1,6 @@
 package com.ibm.pdp.util.containers;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -149,6 +150,13 @@ class ContainersTest {
 			out.writeObject(map);
 		}
 		assertEquals(map, new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject());
+	}
+
+	@Test
+	void bitSequenceCopiesWordsFromTheirFirstBit() {
+		long[] to = new long[3];
+		new ArrayBitSequence().copyBitsSameShift(0, 0, 2, 3, new long[] { 5L, -1L, 9L }, 0, to);
+		assertArrayEquals(new long[] { 5L, -1L, 1L }, to);
 	}
 
 	@Test

@@ -304,7 +304,7 @@ public class ArrayBitSequence {
 
 		// mask holds the bits below the start position. Those bits are kept from the destination,
 		// and the rest of the word comes from the source.
-		mask = ones[fromBeginShift][0];
+		mask = zeros[64 - fromBeginShift][fromBeginShift];
 		toArray[toIdx] = (fromArray[fromBeginIdx] & ~mask) | (toArray[toIdx] & mask);
 		// diff keeps source and destination words paired. Words are copied from low to high, so an
 		// overlapping copy within one array keeps its data only when diff ≤ 0.
