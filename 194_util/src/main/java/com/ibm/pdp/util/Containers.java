@@ -1,7 +1,9 @@
 package com.ibm.pdp.util;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -90,9 +92,8 @@ public class Containers {
 	if ( coll1.size() != coll2.size() ) { return false; }
 	Collection<?> container;
 	Collection<?> contained;
-	// containsAll goes to the Set side when only coll2 is a Set, so lookups use the set's
-	// contains. With equal sizes, only membership is checked, so duplicate counts are not
-	// compared.
+	// A Set goes to the container side, so contained is a Set only when both are. Two sets of
+	// equal sizes hold the same elements when one contains the other.
 	if ( ! ( coll1 instanceof Set ) && coll2 instanceof Set ) {
 	    container = coll2;
 	    contained = coll1;
@@ -100,7 +101,13 @@ public class Containers {
 	    container = coll1;
 	    contained = coll2;
 	}
-	return container.containsAll(contained);
+	if ( contained instanceof Set ) { return container.containsAll(contained); }
+	// Otherwise each element is matched once, so duplicates must come as often on both sides.
+	List<Object> rest = new ArrayList<Object>(contained);
+	for ( Object element : container ) {
+	    if ( ! rest.remove(element) ) { return false; }
+	}
+	return true;
     }
     
 }

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.pdp.util.Comparators;
+import com.ibm.pdp.util.Containers;
 import com.ibm.pdp.util.ExceptionWrapper;
 import com.ibm.pdp.util.Iterators;
 import com.ibm.pdp.util.Util;
@@ -157,6 +158,13 @@ class ContainersTest {
 		long[] to = new long[3];
 		new ArrayBitSequence().copyBitsSameShift(0, 0, 2, 3, new long[] { 5L, -1L, 9L }, 0, to);
 		assertArrayEquals(new long[] { 5L, -1L, 1L }, to);
+	}
+
+	@Test
+	void collectionsAreEqualInAnyOrderOnlyWithTheSameCounts() {
+		assertFalse(Containers.equalsAnyOrder(Set.of("a", "b", "c"), Arrays.asList("a", "a", "b")));
+		assertFalse(Containers.equalsAnyOrder(Arrays.asList("a", "a", "b"), Arrays.asList("a", "b", "b")));
+		assertTrue(Containers.equalsAnyOrder(Arrays.asList("a", "b", "a"), Arrays.asList("a", "a", "b")));
 	}
 
 	@Test
