@@ -6,6 +6,7 @@ import com.ibm.pdp.compare.popup.actions.CompareWithHeadAction;
 import com.ibm.pdp.compare.ui.PTCompare;
 import com.ibm.pdp.compare.ui.action.PTMasterCompareAction;
 import com.ibm.pdp.compare.ui.editor.PTCompareEditorInput;
+import com.ibm.pdp.compare.ui.editor.PTCompareEditorInput2;
 import com.ibm.pdp.compare.ui.engine.PTComparisonSnapshot;
 import com.ibm.pdp.compare.ui.viewer.PTCompareViewerLabel;
 import com.ibm.pdp.compare.ui.viewer.content.PTContentMergeViewer;
@@ -35,6 +36,7 @@ import com.ibm.pdp.mdl.pacbase.PacbaseFactory;
 import com.ibm.pdp.mdl.meta.io.MetadataAccess;
 import com.ibm.pdp.test.WorkbenchChecks;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -43,9 +45,13 @@ import java.util.Set;
 
 import org.eclipse.compare.CompareConfiguration;
 import org.eclipse.compare.CompareViewerPane;
+import org.eclipse.compare.IEditableContent;
+import org.eclipse.compare.IStreamContentAccessor;
 import org.eclipse.compare.structuremergeviewer.DiffNode;
+import org.eclipse.compare.structuremergeviewer.ICompareInput;
 import org.eclipse.compare.structuremergeviewer.IDiffElement;
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.equinox.app.IApplication;
@@ -112,6 +118,7 @@ public class CompareTestApplication implements IApplication {
 		}
 		checks.check("compare and merge", this::compareAndMerge); //$NON-NLS-1$
 		checks.check("compare with master", this::compareWithMaster); //$NON-NLS-1$
+		checks.check("save the right file", this::saveRightFile); //$NON-NLS-1$
 	}
 
 	/** The master project, the subordinate project that requires it, and a data element in each. */
@@ -240,6 +247,27 @@ public class CompareTestApplication implements IApplication {
 			return "the compare editor is not opened: " + editor; //$NON-NLS-1$
 		}
 		return page.closeEditor(editor, false) ? null : "the compare editor does not close"; //$NON-NLS-1$
+	}
+
+	/** The saveable compare editor input writes the edits of its editable right part to the right file. */
+	private String saveRightFile() throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(MASTER);
+		IFile left = project.getFile("left.txt"); //$NON-NLS-1$
+		IFile right = project.getFile("right.txt"); //$NON-NLS-1$
+		left.create(new ByteArrayInputStream("left".getBytes()), true, null); //$NON-NLS-1$
+		right.create(new ByteArrayInputStream("right".getBytes()), true, null); //$NON-NLS-1$
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		PTCompareEditorInput2 input = new PTCompareEditorInput2(page, left, right);
+		input.run(new NullProgressMonitor());
+		ICompareInput files = (ICompareInput) input.getCompareResult();
+		// the compare viewer reads both files before the user edits the right one
+		((IStreamContentAccessor) files.getLeft()).getContents().close();
+		((IStreamContentAccessor) files.getRight()).getContents().close();
+		((IEditableContent) files.getRight()).setContent("edited".getBytes()); //$NON-NLS-1$
+		input.setDirty(true);
+		input.getActiveSaveables()[0].doSave(new NullProgressMonitor());
+		String text = new String(right.getContents().readAllBytes());
+		return "edited".equals(text) ? null : "after the save the right file holds " + text; //$NON-NLS-1$
 	}
 
 	/**

@@ -7,8 +7,10 @@ import org.eclipse.compare.ITypedElement;
 import org.eclipse.compare.structuremergeviewer.ICompareInput;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.team.internal.ui.synchronize.LocalResourceSaveableComparison;
 import org.eclipse.team.ui.synchronize.SaveableCompareEditorInput;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.Saveable;
 
 /**
  * Variant built on SaveableCompareEditorInput, which supplies the saveable handling that
@@ -73,6 +75,21 @@ public class PTCompareEditorInput2 extends SaveableCompareEditorInput
    */
   protected void fireInputChange()
   {
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  protected Saveable createSaveable()
+  {
+    // The saveable tracks and saves the right file, the side that can be edited.
+    return new LocalResourceSaveableComparison(getCompareInput(), this, getCompareInput().getRight())
+      {
+        protected void fireInputChange()
+        {
+          PTCompareEditorInput2.this.fireInputChange();
+        }
+      };
   }
 
   public String getTitle()
