@@ -11,6 +11,7 @@ import com.ibm.pdp.trace.PTTraceManager;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -90,9 +91,10 @@ IStartup
 			return;
 
 		// The instance is published before its fields are set and before it is registered as a
-		// workspace listener. From then on, resourceChanged can be called on workspace threads.
+		// workspace listener. From then on, resourceChanged can be called on workspace threads, so
+		// the cache is a synchronized map.
 		controlerFactoryUniqueInstance = this;
-		controlerFactoryUniqueInstance.controlers = new HashMap<String, SoftReference<IController>>();
+		controlerFactoryUniqueInstance.controlers = Collections.synchronizedMap(new HashMap<String, SoftReference<IController>>());
 		controlerQueue = new ControllerQueue();
 		controlerLuceneRecordingTimer = new ControllerLuceneRecordingTimer();
 		_designExplorerRefreshJob = new DesignExplorerRefreshJob();

@@ -509,7 +509,8 @@ public class PdpDesignView extends ViewPart implements IDesignView,
 		Map<String, SoftReference<IController>> controlers = ControllerFactory
 				.getInstance().getControllers();
 		SoftReference<IController> softRef;
-		Iterator<SoftReference<IController>> iterator = controlers.values()
+		// The values are copied in one step, as the workspace listener may change the cache meanwhile.
+		Iterator<SoftReference<IController>> iterator = new ArrayList<SoftReference<IController>>(controlers.values())
 				.iterator();
 		while (iterator.hasNext()) {
 			softRef = iterator.next();
