@@ -57,4 +57,14 @@ class TableSegmentRecordTest {
 		line.get_GRKY13_Groupe_Value().set_GREY13_Value(record);
 		assertEquals(record, line.getCompleteContentForSegment());
 	}
+
+	@Test
+	void anEy12FieldCountAndEntryLengthKeepTheirOwnColumns() {
+		EY12 line = new EY12();
+		line.set_NBRUB1_Value(123);
+		line.set_LOENS5_Value(45678);
+		EY12 read = new EY12(line.getCompleteContentForSegment());
+		assertEquals(123, read.get_NBRUB1_Int_Value());
+		assertEquals("45678", read.get_LOENS5_Value());
+	}
 }

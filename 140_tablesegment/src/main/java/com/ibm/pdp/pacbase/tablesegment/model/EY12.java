@@ -3,7 +3,7 @@ package com.ibm.pdp.pacbase.tablesegment.model;
 import com.ibm.pdp.pacbase.util.segment.GenericPacbaseSegment;
 
 /**
- * Fixed-width record of 152 characters with 1-based positions. Fields are declared from column 36
+ * Fixed-width record of 153 characters with 1-based positions. Fields are declared from column 36
  * onward, and each field's end bound is the next field's position.
  */
 public class EY12 extends PacbaseSegment {
@@ -43,7 +43,7 @@ public class EY12 extends PacbaseSegment {
 
 		/**
 		 * This hides EY12.Total_Length. The LOENRE setter therefore bounds at 6 + 1 = 7, not at
-		 * 153.
+		 * 154.
 		 */
 		private int Total_Length = 6;
 
@@ -166,13 +166,13 @@ public class EY12 extends PacbaseSegment {
 	private static int NBRUB1_Length = 3;
 
 	// Rubrique :LOENS5
-	private static int LOENS5_Position = 148;
+	private static int LOENS5_Position = 149;
 	private static int LOENS5_Length = 5;
 
 	/**
-	 * LOENS5 ends at 148 + 5 - 1 = 152.
+	 * LOENS5 ends at 149 + 5 - 1 = 153.
 	 */
-	private static int Total_Length = 152;
+	private static int Total_Length = 153;
 
 	// *********************************************************************
 	// * Constructeurs
@@ -411,7 +411,7 @@ public class EY12 extends PacbaseSegment {
 	}
 
 	public int get_LOENS5_Int_Value() {
-		// Last field, so the slice runs from index 147 to the end of the content.
+		// Last field, so the slice runs from index 148 to the end of the content.
 		return getIntContentFor(LOENS5_Position, Total_Length,
 				getCompleteContentForSegment().substring(LOENS5_Position - 1), LOENS5_Length);
 	}

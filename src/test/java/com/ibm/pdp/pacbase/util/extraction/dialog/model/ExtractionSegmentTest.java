@@ -52,4 +52,14 @@ class ExtractionSegmentTest {
 		assertEquals("H2", read.get_GRCLEEY_Groupe_Value().get_COCA_Value());
 		assertEquals(record, read.getCompleteContentForSegment());
 	}
+
+	@Test
+	void theFieldCountAndEntryLengthOfASegmentLineKeepTheirOwnColumns() {
+		EY12 line = new EY12();
+		line.set_NBRUB1_Value(123);
+		line.set_LOENS5_Value(45678);
+		EY12 read = new EY12(line.getCompleteContentForSegment());
+		assertEquals(123, read.get_NBRUB1_Int_Value());
+		assertEquals("45678", read.get_LOENS5_Value());
+	}
 }

@@ -158,12 +158,12 @@ public class EY12 extends PacbaseSegment
     private  static int LIBSEG_Length = 36;
     private  static int NBRUB1_Position = 146;
     private  static int NBRUB1_Length = 3;
-    private  static int LOENS5_Position = 148;
+    private  static int LOENS5_Position = 149;
     private  static int LOENS5_Length = 5;
     /**
-     * Record length. The last fields use Total_Length + 1 (153) as their exclusive end.
+     * Record length. The last fields use Total_Length + 1 (154) as their exclusive end.
      */
-    private  static int  Total_Length = 152;
+    private  static int  Total_Length = 153;
     
     /* *****************
      * Constructor     *
