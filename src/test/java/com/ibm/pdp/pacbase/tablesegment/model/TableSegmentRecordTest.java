@@ -66,5 +66,6 @@ class TableSegmentRecordTest {
 		EY12 read = new EY12(line.getCompleteContentForSegment());
 		assertEquals(123, read.get_NBRUB1_Int_Value());
 		assertEquals("45678", read.get_LOENS5_Value());
+		assertEquals(45678, read.get_LOENS5_Int_Value());
 	}
 }

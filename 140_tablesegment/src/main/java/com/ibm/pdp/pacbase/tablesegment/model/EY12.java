@@ -412,7 +412,7 @@ public class EY12 extends PacbaseSegment {
 
 	public int get_LOENS5_Int_Value() {
 		// Last field, so the slice runs from index 148 to the end of the content.
-		return getIntContentFor(LOENS5_Position, Total_Length,
+		return getIntContentFor(LOENS5_Position, Total_Length + 1,
 				getCompleteContentForSegment().substring(LOENS5_Position - 1), LOENS5_Length);
 	}
 }

@@ -436,7 +436,7 @@ public class EY12 extends PacbaseSegment
     public int get_LOENS5_Int_Value()
     {
         String stringContent = getCompleteContentForSegment().substring(LOENS5_Position - 1);
-        return getIntContentFor(LOENS5_Position, Total_Length, stringContent, LOENS5_Length);
+        return getIntContentFor(LOENS5_Position, Total_Length + 1, stringContent, LOENS5_Length);
     }
 
 }
