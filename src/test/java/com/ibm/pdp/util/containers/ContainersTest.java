@@ -161,6 +161,21 @@ class ContainersTest {
 	}
 
 	@Test
+	void bitSequenceSetsARangeOverTheHoleOnlyBeforeIt() {
+		ArrayBitSequence bits = new ArrayBitSequence();
+		bits.array = new long[1];
+		bits.nbBit = 10;
+		bits.holeBitIdx = 4;
+		bits.setAt(9, true);
+		bits.setAll(2, 8, true);
+		List<Boolean> values = new ArrayList<Boolean>();
+		for (int i = 0; i < 10; i++) {
+			values.add(bits.getAt(i));
+		}
+		assertEquals(Arrays.asList(false, false, true, true, false, false, false, false, false, true), values);
+	}
+
+	@Test
 	void collectionsAreEqualInAnyOrderOnlyWithTheSameCounts() {
 		assertFalse(Containers.equalsAnyOrder(Set.of("a", "b", "c"), Arrays.asList("a", "a", "b")));
 		assertFalse(Containers.equalsAnyOrder(Arrays.asList("a", "a", "b"), Arrays.asList("a", "b", "b")));

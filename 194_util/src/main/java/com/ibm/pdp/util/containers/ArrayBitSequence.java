@@ -151,15 +151,14 @@ public class ArrayBitSequence {
 			// beginBitIdx < holeBitIdx && endBitIdx > holeBitIdx
 			if (beginBitIdx < 0 || endBitIdx > nbBit) throw new IndexOutOfBoundsException("ArrayBitSequence.setAll");
 
-			// do setting only before the hole => change next hole start to endBitIdx
-			holeBitIdx = endBitIdx;
+			// do setting only before the hole => the range ends at the hole start
+			endBitIdx = holeBitIdx;
 		} else {
 			// there is no risk of overlapping the hole
 			if (beginBitIdx < 0) throw new IndexOutOfBoundsException("ArrayBitSequence.setAll");
 		}
 
-		// Both indices are now positions in the array, and the end stays exclusive. This call may
-		// have moved holeBitIdx, which changes how later indices are mapped.
+		// Both indices are now positions in the array, and the end stays exclusive.
 		if (value) {
 			setAllTrue(beginBitIdx >> 6, beginBitIdx & shiftMask, endBitIdx >> 6, endBitIdx & shiftMask, array);
 		} else {
