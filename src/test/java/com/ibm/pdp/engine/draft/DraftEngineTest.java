@@ -142,6 +142,16 @@ class DraftEngineTest {
 	}
 
 	@Test
+	void aTagBuiltWithoutPropertiesKeepsOneSetLater() {
+		IGeneratedInfo info = generate("01 A PIC X.");
+		info.getRootTag().sons().next().setProperty("level", "05");
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		engine.writeGeneratedInfo(info, out);
+		IGeneratedInfo read = engine.readGeneratedInfo(new ByteArrayInputStream(out.toByteArray()));
+		assertEquals("05", read.getRootTag().sons().next().getProperty("level"));
+	}
+
+	@Test
 	void generatedInfoFactoryWritesWhatItBuiltOrRead() {
 		PdpGeneratedInfoFactory factory = (PdpGeneratedInfoFactory) engine.newGeneratedInfoFactory();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -1159,6 +1159,14 @@ public class GeneratedCodeMgr
     }
     
     /**
+     * Sets the properties associated with this tag
+     * @param properties the properties to set
+     */
+    public void setProperties(Properties properties) {
+      this.properties = properties;
+    }
+    
+    /**
      * Returns the true if this tag has set free formatting.
      * @return the true if free formatting
      */

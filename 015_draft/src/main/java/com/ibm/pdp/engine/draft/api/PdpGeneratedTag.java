@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
+import java.util.Properties;
 import java.util.Set;
 
 public class PdpGeneratedTag implements IGeneratedTag, Serializable {
@@ -107,6 +108,9 @@ public class PdpGeneratedTag implements IGeneratedTag, Serializable {
 	 * @see com.ibm.pdp.engine.IGeneratedTag#setProperty(java.lang.String, java.lang.String)
 	 */
 	public void setProperty(String name, String value) {
+		if (((GeneratedCodeMgr.Tag)oldGeneratedTag).getProperties() == null) {
+			((GeneratedCodeMgr.Tag)oldGeneratedTag).setProperties(new Properties());
+		}
 		((GeneratedCodeMgr.Tag)oldGeneratedTag).getProperties().setProperty(name, value);
 	}
 
