@@ -154,8 +154,7 @@ public class ClientGeneration implements IPacbaseGeneration {
 	}
 
 	/**
-	 * Blocks until the generator process ends. Failures are only printed, so init() still goes on
-	 * to merge whatever cblgen exists.
+	 * Blocks until the generator process ends. A failure is rethrown, so init() merges no cblgen.
 	 */
 	private void vapCobolGeneration() {
 		// for trace
@@ -186,7 +185,7 @@ public class ClientGeneration implements IPacbaseGeneration {
 			}
 		} catch (Exception exception) {
 			// Generation error
-			exception.printStackTrace();
+			Util.rethrow(exception);
 		}
 	}
 
