@@ -345,8 +345,10 @@ public class PTImport implements IPTImport {
           }
         }
         if (monitor.isCanceled()) {
-          // On cancel, analysis reports no design ids at all.
+          // On cancel, analysis reports no design ids at all, and the next analysis reads the
+          // file again.
           _designIds = new HashSet<String>();
+          _fileName = "";
           break;
         }
       }
