@@ -331,6 +331,7 @@ public class PacPublishSelectionWizardPage
 
     private void setupData()
     {
+        _txtSessionTitle.setText(_session.getTitle());
         // Get location to edit and set the tree viewer input
         _editedLocation = _session.getEditableLocation();
         // The input is the editable location taken from the session; Remove takes elements out of
