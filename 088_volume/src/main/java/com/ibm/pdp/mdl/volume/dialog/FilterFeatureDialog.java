@@ -287,14 +287,15 @@ public class FilterFeatureDialog extends Dialog {
           }
           // A retained class without listed features stands for the whole class, the same form
           // buildRetainedFeatures writes. Checking the class item checks all its children in the
-          // container viewer.
-          if (retainedFeatures.size() > 0) {
+          // container viewer. When a subclass is listed on its own, the class was grayed with all
+          // its features checked: only those are checked, and each subclass keeps its own entry.
+          if (retainedFeatures.size() > 0 || hasRetainedSubClass(classItem)) {
             for (PacSchemaItem featureItem : classItem.getChildren()) {
               // Only attribute, aggregation and composition children are features; subclass items
               // below the class keep their own state.
               if (featureItem.getKind() == SchemaItemKind._ATTRIBUTE || featureItem.getKind() == SchemaItemKind._AGGREGATION
                   || featureItem.getKind() == SchemaItemKind._COMPOSITION) {
-                if (retainedFeatures.contains(featureItem.getName())) {
+                if (retainedFeatures.size() == 0 || retainedFeatures.contains(featureItem.getName())) {
                   _cbtrvViewer.setChecked(featureItem, true);
                 }
               }
@@ -309,6 +310,25 @@ public class FilterFeatureDialog extends Dialog {
       // descendants.
       _cbtrvViewer.setCheckedElements(getSchemaItems().toArray());
     }
+  }
+
+  /**
+   * Tells whether a subclass below the class item is listed on its own in the input filter.
+   */
+  private boolean hasRetainedSubClass(PacSchemaItem classItem) {
+    for (PacSchemaItem childItem : classItem.getChildren()) {
+      if (childItem.getKind() == SchemaItemKind._CLASS) {
+        for (PacClass retainedClass : _inputFilter.getRetainedClasses()) {
+          if (childItem.getName().equals(retainedClass.getName())) {
+            return true;
+          }
+        }
+        if (hasRetainedSubClass(childItem)) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   private void buildDisplayedClassItems(PacSchemaItem classItem, Map<String, PacSchemaItem> displayedClassItems) {
