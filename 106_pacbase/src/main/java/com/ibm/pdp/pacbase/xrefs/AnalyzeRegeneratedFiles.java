@@ -793,7 +793,7 @@ private static IGeneratedInfo restoreGenereatedInfo(IController controller, Stri
 	}else if (pattern.equals("com.ibm.pdp.pacbase.errorlabel")){
 		return controller.getTextProcessor().getGeneratedInfo();
 	}
-	IGeneratedInfo result = null;
+	IGeneratedInfo result = controller.getTextProcessor().getGeneratedInfo();
 
 	String designFileId = controller.getDesignLink().getFileId();
 
@@ -842,11 +842,11 @@ private static IGeneratedInfo restoreGenereatedInfo(IController controller, Stri
 private static String restoreCobolsConstants(
 		final IController controller, final String specificCobolFile, final String cobolToModify) {
 	
-	String result = null;
+	String result = cobolToModify;
 	
 	// Database blocks get the old first line back when it carries both SESSI and LIBRA, and error
-	// labels are returned unchanged. Other patterns yield null when no entity type applies or
-	// alignment fails.
+	// labels are returned unchanged. Other patterns yield null when alignment fails, and the text
+	// unchanged when no entity type applies.
 	final String pattern = controller.getPattern().getName();
 	if(pattern.equals("com.ibm.pdp.pacbase.databaseblock")) {
 		int endOfFirstLineIndex = cobolToModify.indexOf("\n");
