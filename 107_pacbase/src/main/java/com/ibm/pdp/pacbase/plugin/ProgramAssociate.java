@@ -241,9 +241,8 @@ public class ProgramAssociate implements IPTAssociate, IMenuListener, IResourceC
 			for (IPTAssociation ass : associations) {
 				ProgramAssociation pass = (ProgramAssociation) ass;
 				List<IPTAssociation> associationsAux = this.getAssociations(locationName, pass.getElementPath());
-				// The file index is pointed at the element's whole association list, not at a list
-				// holding only this file's associations.
-				allProgramAssociationsByFileName.put(pass.getFile().getFullPath().toString(), associationsAux);
+				// The file index gets a list holding only this file's associations.
+				allProgramAssociationsByFileName.computeIfAbsent(pass.getFile().getFullPath().toString(), k -> new ArrayList<IPTAssociation>()).add(pass);
 
 				if (!associationsAux.contains(ass)) {
 					associationsAux.add(ass);
