@@ -2195,13 +2195,13 @@ public class PacDesignView extends PdpDesignView  implements ISelectionChangedLi
 			  }
 		  }
 		  // The Context then switches to the reloaded entity. The change listener moves from the
-		  // old object to the new one, and the instance counts as clean. designName must already
-		  // have a Context.
+		  // old object to the new one, the instance counts as clean and keeps one count per open
+		  // design that is or uses it. designName must already have a Context.
 		  Context currentContext = _allInstances.get(designName);
 		  PTEditorService.getInstance().removeNotifyChangedListener(this, (RadicalEntity) currentContext.getEntity());
 		  currentContext.setEntity(newEntity);
 		  currentContext.setDirty(false);
-		  currentContext.setCounter(1);
+		  currentContext.setCounter(getImpactedDesigns(designName).size());
 		  addNotifyChangedListener((RadicalEntity) newEntity);
 		  // Re-read because the displayed design's entity may be the one just replaced.
 		  _radicalEntity = (RadicalEntity) _allInstances.get(_designFileName).getEntity();
