@@ -793,13 +793,12 @@ private static IGeneratedInfo restoreGenereatedInfo(IController controller, Stri
 	}else if (pattern.equals("com.ibm.pdp.pacbase.errorlabel")){
 		return controller.getTextProcessor().getGeneratedInfo();
 	}
-	IGeneratedInfo result = controller.getTextProcessor().getGeneratedInfo();
-
 	String designFileId = controller.getDesignLink().getFileId();
 
 	RadicalEntity re = ModelUtil.getSharedRadicalEntity(designFileId);
 
 	IGeneratedInfo genInfo =  controller.getTextProcessor().getGeneratedInfo();
+	IGeneratedInfo result = genInfo;
 
 
 	if(re instanceof PacProgram ){
